@@ -1,0 +1,28 @@
+package app.animation2
+
+import android.view.animation.Animation
+import androidx.fragment.app.z_2
+import java.lang.ref.WeakReference
+
+class FragmentAnimationListener(
+    fragment: z_2,
+    @JvmField val endAction: AnimationEndAction
+) :
+    Animation.AnimationListener {
+    /**
+     * Held weakly so the running animation does not keep the fragment alive.
+     */
+    @JvmField val fragmentRef = WeakReference(fragment)
+
+    override fun onAnimationStart(animation: Animation?) {
+    }
+
+    override fun onAnimationEnd(animation: Animation?) {
+        // Cleared first, so a later end event does nothing; a collected fragment skips the action.
+        animation?.setAnimationListener(null)
+        fragmentRef.get()?.let { endAction(it) }
+    }
+
+    override fun onAnimationRepeat(animation: Animation?) {
+    }
+}

@@ -1,0 +1,30 @@
+package app.binding.payments;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.welriren.mobilebanking.views.CustomSpinner;
+
+import databinding.BindingComponent;
+import databinding.BindingHolder;
+
+/**
+ * Base holder for the account choice layout. It keeps the three views that callers reach by field.
+ */
+public abstract class P2pAccountBindingBase extends BindingHolder {
+    public final AppCompatButton btnP2pAccountConfirm;
+    public final CustomSpinner spinnerP2pFromAccount;
+    public final AppCompatTextView tvChooseAccount;
+
+    /**
+     * Each view is stored once here and cannot be replaced afterwards.
+     */
+    public P2pAccountBindingBase(BindingComponent bindingComponent, View root, AppCompatButton button, CustomSpinner customSpinner, AppCompatTextView textView) {
+        super(bindingComponent, root, 0);
+        this.btnP2pAccountConfirm = button;
+        this.spinnerP2pFromAccount = customSpinner;
+        this.tvChooseAccount = textView;
+    }
+}

@@ -1,0 +1,70 @@
+package app.binding.payments;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mtb.mbanking.sc.retail.prod.R;
+
+import binding.BindingComponent;
+
+/**
+ * This table is identical to P2pManageRecipientBinding's: the same ids map to indices 1 through 7.
+ */
+public final class P2pSelectRecipientBinding extends P2pSelectRecipientBaseBinding  {
+    public static final SparseIntArray idIndexMap;
+    static {
+        // Because 0 is never stored, get() can use its default 0 to signal an unmapped id.
+        idIndexMap = new SparseIntArray();
+        idIndexMap.put(R.id.fdic_layout, 1);
+        idIndexMap.put(R.id.tb_p2p_select_recipient, 2);
+        idIndexMap.put(R.id.search_view, 3);
+        idIndexMap.put(R.id.center_loader, 4);
+        idIndexMap.put(R.id.rv_suggested_contacts, 5);
+        idIndexMap.put(R.id.tv_add_contact_verbiage, 6);
+        idIndexMap.put(R.id.btn_p2p_access_contacts, 7);
+    }
+    public long dirtyFlags;
+
+    @Override
+    public final void resetDirtyFlags() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            // Setting 1 marks everything for rebinding and discards any other bits.
+            dirtyFlags = 1;
+        }
+        // This is invoked after leaving the synchronized block.
+        requestRebind();
+    }
+
+    public P2pSelectRecipientBinding(BindingComponent _bindingComponent, View _root, RelativeLayout relativeLayout,
+            AppCompatButton button, ContentLoadingProgressBar progressBar,
+            RecyclerView recyclerView, SearchView searchView,
+            Toolbar toolbar, AppCompatTextView titleText) {
+        super(_bindingComponent, _root, relativeLayout, button, progressBar, recyclerView, searchView, toolbar, titleText);
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.binding.payments;
+
+import android.view.View;
+import android.widget.RatingBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import binding.BindingComponent;
+import binding.BindingHolder;
+
+/**
+ * Holds the cancel and send buttons, the rating bar and the title of the rating-feedback layout.
+ */
+public abstract class RatingFeedbackBaseBinding extends BindingHolder {
+    public final AppCompatButton cancelButton;
+
+    public final AppCompatButton sendButton;
+
+    public final RatingBar ratingBar;
+
+    public final AppCompatTextView titleText;
+
+    /**
+     * cancelButton and sendButton share a type, so swapping them still compiles.
+     */
+    public RatingFeedbackBaseBinding(BindingComponent bindingComponent, View _root, AppCompatButton cancelButton, AppCompatButton sendButton, RatingBar ratingBar, AppCompatTextView titleText) {
+        super(bindingComponent, _root, 0);
+        this.cancelButton = cancelButton;
+        this.sendButton = sendButton;
+        this.ratingBar = ratingBar;
+        this.titleText = titleText;
+    }
+}

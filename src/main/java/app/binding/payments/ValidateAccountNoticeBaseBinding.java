@@ -1,0 +1,24 @@
+package app.binding.payments;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import binding.BindingComponent;
+import binding.BindingHolder;
+
+/**
+ * Holds the notice title and message; ValidateAccountBinding reaches it through noticeLayout.
+ */
+public abstract class ValidateAccountNoticeBaseBinding extends BindingHolder {
+    public final AppCompatTextView noticeTitleText;
+
+    public final AppCompatTextView noticeMessageText;
+
+    public ValidateAccountNoticeBaseBinding(BindingComponent bindingComponent, View _root, AppCompatTextView noticeTitleText, AppCompatTextView noticeMessageText) {
+        // Passes 0; nothing is nested in it.
+        super(bindingComponent, _root, 0);
+        this.noticeTitleText = noticeTitleText;
+        this.noticeMessageText = noticeMessageText;
+    }
+}

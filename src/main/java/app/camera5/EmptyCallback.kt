@@ -1,0 +1,14 @@
+package app.camera5
+
+import kotlin.jvm.internal.o_2
+
+/**
+ * Zero-argument callback that does nothing and returns Unit; instance is shared.
+ */
+class EmptyCallback(arity: Int) : o_2(arity), () -> Any {
+    override fun invoke(): Any = Unit
+    companion object {
+        @JvmField
+        val instance = EmptyCallback(0)
+    }
+}

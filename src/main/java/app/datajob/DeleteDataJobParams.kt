@@ -1,0 +1,9 @@
+package app.datajob
+
+import app.domain.DataJobBase
+
+/**
+ * Params for deleting a datajob
+ * @property dataJobId the id of the datajob to delete
+ */
+data class DeleteDataJobParams(val dataJobId: String) : DataJobBase()

@@ -1,0 +1,30 @@
+package app.datajob
+
+import android.database.sqlite.SQLiteDatabase
+import androidx.fragment.app.f_2
+import app.domain.DataStore
+import app.storage.TableHolder
+import app.storage.sqlite.RecordTable
+
+/**
+ * Store for all visit events
+ */
+class VisitEventStore(val storage: TableHolder) : DataStore {
+  /**
+   * Gets all events for the visit identifier
+   * @param visitId the visit identifier
+   * @return the list of visit events for the visit
+   */
+  fun findByVisitId(visitId: String): List<*> =
+    f_2.k(storage.table as RecordTable, "visit_id", visitId)
+
+  /**
+   * Cleans all events
+   */
+  override fun start() {
+    // Passing a null where clause and null arguments deletes every row in the table, not just the
+    // events of one visit.
+    val table = storage.table as RecordTable
+    (table.a as SQLiteDatabase).delete(table.b as String, null, null)
+  }
+}

@@ -1,0 +1,23 @@
+package app.emulator;
+
+/**
+ * Plain mutable holder of device and app state, with no validation or locking.
+ */
+public final class UserProfile {
+    public String appVersion;
+    public int batteryLevel;
+    public String carrier;
+    public String deviceBrand;
+    public String deviceModel;
+    public int dpi;
+    public boolean isCharging;
+    public boolean isEmulator;
+    public boolean isOffline;
+    public boolean isRooted;
+    public boolean isTablet;
+    public String osVersion;
+    public int rotation;
+    public int sequence;
+    public int screenHeight;
+    public int screenWidth;
+}

@@ -1,0 +1,35 @@
+package app.events2;
+
+import app.session.ColorUtils;
+
+/**
+ * Intent to open or close.
+ */
+public enum OpenCloseState {
+    OPEN(0),
+    CLOSE(1);
+
+    private static final rf.a_2 entries = ColorUtils.enumEntries(values());
+    /**
+     * Stable code independent of ordinal: OPEN is 0 and CLOSE is 1, whatever the declaration
+     * order.
+     */
+    private final int value;
+
+    OpenCloseState(int value) {
+        this.value = value;
+    }
+
+    public static rf.a_2 getEntries() {
+        return entries;
+    }
+
+    public final int getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return name();
+    }
+}

@@ -1,0 +1,31 @@
+package app.events2;
+
+import app.session.ColorUtils;
+
+public enum RecordingState {
+    TRIM_CRASH(0),
+    RECORDING(1),
+    FULL(2),
+    CRASH(3);
+
+    private static final rf.a_2 entries = ColorUtils.enumEntries(values());
+    public static final RecordingStateCompanion Companion = new RecordingStateCompanion();
+
+    /**
+     * Explicit code per state, independent of ordinal; reordering the constants keeps these
+     * values, so CRASH stays 3.
+     */
+    private final int state;
+
+    RecordingState(int state) {
+        this.state = state;
+    }
+
+    public static rf.a_2 getEntries() {
+        return entries;
+    }
+
+    public final int getState() {
+        return state;
+    }
+}

@@ -1,0 +1,32 @@
+package app.events2;
+
+import app.session.ColorUtils;
+
+public enum ToggleState {
+    UNDEFINED(0),
+    OFF(1),
+    ON(2);
+
+    private static final rf.a_2 entries = ColorUtils.enumEntries(values());
+    /**
+     * Stable code independent of ordinal; UNDEFINED is 0, so OFF is 1 and ON is 2.
+     */
+    private final int value;
+
+    ToggleState(int value) {
+        this.value = value;
+    }
+
+    public static rf.a_2 getEntries() {
+        return entries;
+    }
+
+    public final int getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return name();
+    }
+}

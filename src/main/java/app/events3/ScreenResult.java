@@ -1,0 +1,11 @@
+package app.events3;
+
+/**
+ * Lowercase names are what name() returns and what valueOf() expects.
+ */
+public enum ScreenResult {
+    nextScreen,
+    error,
+    success,
+    failed
+}

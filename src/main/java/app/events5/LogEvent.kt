@@ -1,0 +1,9 @@
+package app.events5
+
+import app.events2.LogEntry
+import i7.DataJobBase
+
+/**
+ * Wraps one LogEntry so it can travel as a DataJobBase.
+ */
+public class LogEvent(public val log: LogEntry) : DataJobBase()

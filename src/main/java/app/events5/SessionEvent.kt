@@ -1,0 +1,9 @@
+package app.events5
+
+import app.events2.SessionSnapshot
+import i7.DataJobBase
+
+/**
+ * Wraps one SessionSnapshot so it can travel as a DataJobBase.
+ */
+public class SessionEvent(public val session: SessionSnapshot) : DataJobBase()

@@ -1,0 +1,14 @@
+package app.input
+
+import android.view.View
+import android.view.Window
+import androidx.fragment.app.f_2
+
+/**
+ * The defaults let callers pass just a view: no window and no masked areas.
+ */
+class MaskedOverlay(
+    view: View?,
+    window: Window? = null,
+    val maskedAreas: List<ViewMetadata> = emptyList()
+) : f_2(view, window)

@@ -1,0 +1,41 @@
+package app.location;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import app.prefs2.AnalyticsSender;
+import app.safeparcel.SafeParcelableBase;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.l_2;
+import com.welriren.mobilebanking.calendarpicker.MultiParcelCreator;
+
+public final class LocationSettingsResult extends SafeParcelableBase implements l_2 {
+    @NonNull
+    public static final Parcelable.Creator<LocationSettingsResult> CREATOR = new MultiParcelCreator(7);
+    public final Status status;
+    public final LocationSettingsStates settings;
+
+    /**
+     * Either argument may be null, because nothing here checks them.
+     */
+    public LocationSettingsResult(Status status, LocationSettingsStates locationSettingsStates) {
+        this.status = status;
+        this.settings = locationSettingsStates;
+    }
+
+    @Override // com.google.android.gms.common.api.l_2
+    public final Status b() {
+        return this.status;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        int header = AnalyticsSender.beginObject(parcel, 20293);
+        AnalyticsSender.writeParcelable(parcel, 1, this.status, i);
+        AnalyticsSender.writeParcelable(parcel, 2, this.settings, i);
+        AnalyticsSender.finishObject(parcel, header);
+    }
+}

@@ -1,0 +1,148 @@
+package app.p2p.ui;
+
+import android.os.Binder;
+
+import androidx.room.w_2;
+
+import app.actions.P2PUpdateAccountFragment;
+import app.adapter.CallbackAdapter;
+import app.events3.P2PRequest;
+import app.logging.Logger;
+import app.tasks.PriorityTask;
+import app.ui.UiUtils;
+
+import api.service.ServiceEndpoint;
+import api.service.ServiceModule;
+
+import com.dynatrace.agent.storage.db.OneAgentDatabase;
+import com.dynatrace.agent.storage.db.OneAgentDatabase_Impl;
+import com.welriren.mobilebanking.businesslogic.p2p.P2PServiceManager;
+import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils;
+import com.welriren.mobilebanking.p2p.presentation.activity.P2PEnrollmentActivity;
+import com.welriren.mobilebanking.p2p.presentation.activity.P2PRecipientDetailsActivity;
+import com.welriren.mobilebanking.p2p.presentation.view.P2PUpdateAccountFragmentView;
+import com.welriren.mobilebanking.p2p.presentation.view.P2PUpdateDefaultAccountFragmentView;
+
+import java.util.concurrent.Callable;
+
+import kotlin.support.b0_2;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class P2PBackgroundTask implements Callable
+{
+  public final int taskId;
+  public final Object target;
+
+  public P2PBackgroundTask(int paramInt, Object paramObject) {
+    this.taskId = paramInt;
+    this.target = paramObject;
+  }
+
+  @Override
+  public final Object call() throws CloneNotSupportedException {
+    // Most cases return 1. Case 3 returns b0_2.a, and case 4 and default return null.
+    switch (this.taskId) {
+      case 0:
+        P2PEnrollmentActivity p2PEnrollmentActivity = (P2PEnrollmentActivity)this.target;
+        app.logging.Logger logger = p2PEnrollmentActivity.logger;
+        try {
+          P2PServiceManager p2PServiceManager = P2PServiceManager.getInstance();
+          p2PServiceManager.register(3001);
+          CallbackAdapter callbackAdapter = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getUserPrivileges);
+          callbackAdapter.setRequestCode(p2PServiceManager.callbackId);
+          callbackAdapter.createHolder().execute();
+        }
+        catch (Exception exception) {
+          String str = PaymentTextUtils.appendExceptionMessage(exception, new StringBuilder("Method:calling get P2P Enrollment status, Type:Service error: "));
+          logger.getClass();
+          Logger.logMessage(str);
+        }
+        break;
+      case 1:
+        ((P2PRecipientDetailsActivity)this.target).log.getClass();
+        P2PServiceManager p2PServiceManager = P2PServiceManager.getInstance();
+        p2PServiceManager.register(3110);
+        CallbackAdapter callbackAdapter = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getRequestTokens);
+        callbackAdapter.setRequestCode(p2PServiceManager.callbackId);
+        callbackAdapter.createHolder().execute();
+        break;
+      case 2:
+        P2PUpdateAccountFragment p2PUpdateAccountFragment = (P2PUpdateAccountFragment)this.target;
+        p2PUpdateAccountFragment.getClass();
+        try {
+          P2PServiceManager p2PServiceManager = P2PServiceManager.getInstance();
+          p2PServiceManager.register(3072);
+          // arguments is static. When it is null, no progress is shown and no delete is sent. Both
+          // ids are read from it under "selected_id" and "selected_contact_id".
+          if (P2PUpdateAccountFragment.arguments != null) {
+            UiUtils.showProgress(p2PUpdateAccountFragment.getActivity(), true, false);
+            p2PServiceManager.deleteToken(P2PUpdateAccountFragment.arguments.getString("selected_id"), P2PUpdateAccountFragment.arguments.getString("selected_contact_id"), Boolean.FALSE);
+          }
+        }
+        catch (Exception exception) {
+          String str = PaymentTextUtils.appendExceptionMessage(exception, new StringBuilder("Method:callDeleteTokenWS(), Type:Service error: "));
+          p2PUpdateAccountFragment.logger.getClass();
+          Logger.logMessage(str);
+        }
+        break;
+      case 3:
+        com.dynatrace.agent.storage.db.e_2 dbHolder = (com.dynatrace.agent.storage.db.e_2)this.target;
+        w_2 transactionLock = (com.dynatrace.agent.storage.db.c_2)dbHolder.f;
+        OneAgentDatabase oneAgentDatabase = (OneAgentDatabase_Impl)dbHolder.b;
+        androidx.sqlite.db.framework.m_2 beginTransaction = transactionLock.a();
+        // The outer finally hands beginTransaction back to transactionLock even when the inner
+        // block throws. The inner finally calls i() whether or not the steps before it succeed.
+        try {
+          oneAgentDatabase.a();
+          oneAgentDatabase.a();
+          androidx.sqlite.db.framework.c_2 writableDatabase = oneAgentDatabase.f().q();
+          oneAgentDatabase.e.d(writableDatabase);
+          if (writableDatabase.p()) {
+            writableDatabase.b();
+          } else {
+            writableDatabase.a();
+          }
+          try {
+            beginTransaction.a();
+            oneAgentDatabase.f().q().t();
+          } finally {
+            oneAgentDatabase.i();
+          }
+        } finally {
+          transactionLock.c(beginTransaction);
+        }
+        return b0_2.a;
+      case 4:
+        ((Runnable)this.target).run();
+        return null;
+      case 5:
+        ((P2PUpdateAccountFragmentView)this.target).logger.getClass();
+        EventBus.getDefault().post(new P2PRequest(3004));
+        break;
+      case 6:
+        ((P2PUpdateDefaultAccountFragmentView)this.target).logger.getClass();
+        EventBus.getDefault().post(new P2PRequest(3004));
+        break;
+      default:
+        PriorityTask priorityTask = (PriorityTask)this.target;
+        // taskInvoked is set before any work starts. Priority 10 is THREAD_PRIORITY_BACKGROUND.
+        priorityTask.taskInvoked.set(true);
+        try {
+          android.os.Process.setThreadPriority(10);
+          priorityTask.doInBackground();
+          // Queued Binder commands are flushed before the method returns.
+          Binder.flushPendingCommands();
+        }
+        catch (Throwable th) {
+          priorityTask.cancelled.set(true);
+          priorityTask.postResult(null);
+          throw th;
+        }
+        priorityTask.postResult(null);
+        return null;
+    }
+
+    return 1;
+  }
+}

@@ -1,0 +1,242 @@
+package app.p2p.ui3;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lanlazo.misnap.workflow.fragment.q_2;
+import com.welriren.mobilebanking.controllers.DialogActionListener;
+import com.welriren.mobilebanking.controllers.activities.BaseActivity;
+import com.welriren.mobilebanking.model.p2p.DeviceContacts;
+import com.welriren.mobilebanking.p2p.presentation.activity.P2PAddContactActivity;
+import com.welriren.mobilebanking.views.BaseView;
+import com.welriren.mobilebanking.views.IView;
+import com.mtb.mbanking.sc.retail.prod.R;
+
+import app.actions.ClickHandler;
+import app.binding.payments.AddContactBaseBinding;
+import app.logging.Logger;
+import app.p2p.ui.P2PBackgroundTask2;
+import app.ui.UiUtils;
+
+import e2.x0_2;
+
+import o2.c_2;
+
+import unnamed.ErrorLogger;
+
+import java.text.NumberFormat;
+import java.text.ParsePosition;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Add-contact screen. Fields are prefilled from a search query or a device contact in the intent
+ * extras. Submitting validates both fields and starts background task 4.
+ */
+public final class AddContactView extends BaseView implements IView, View.OnFocusChangeListener, DialogActionListener {
+
+    public String contactToken;
+    public String responseMessage = "";
+    public final View root;
+    /**
+     * One or more letters, apostrophes, whitespace or hyphens. "O'Neil-Smith" matches; "Ann2" does
+     * not.
+     */
+    public final Pattern namePattern = Pattern.compile("^[a-zA-Z'\\s-]+$");
+    public final AddContactBaseBinding binding;
+
+    public final List contacts;
+
+    static {
+        Pattern.compile("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}");
+    }
+
+    public AddContactView(LayoutInflater inflater, ViewGroup container, List contacts) {
+        Logger.initLogger(AddContactView.class.getSimpleName());
+        // Anchored with ^ and $, so find() succeeds only when the whole query is letters, digits,
+        // ".", "_", "@" or "-".
+        Pattern compile = Pattern.compile("^[a-zA-Z0-9._@-]+$");
+
+        this.binding = (AddContactBaseBinding) c_2.a(R.layout.activity_p2p_add_contact, inflater, container);
+        View view = this.binding.d;
+
+        this.root = view;
+        this.contacts = contacts;
+        ((P2PAddContactActivity) view.getContext()).setSupportActionBar(((AddContactBaseBinding) this.binding).toolbar);
+        ((P2PAddContactActivity) this.root.getContext()).getSupportActionBar().r(true);
+        ((P2PAddContactActivity) this.root.getContext()).setSupportActionBar(((AddContactBaseBinding) this.binding).toolbar);
+        ((P2PAddContactActivity) this.root.getContext()).getSupportActionBar().p(true);
+        ((P2PAddContactActivity) this.root.getContext()).getSupportActionBar().q(true);
+        x0_2.o(((AddContactBaseBinding) this.binding).toolbar, true);
+
+        ((AddContactBaseBinding) this.binding).phoneOrEmailField.addTextChangedListener(new ContactFieldWatcher(this, ((AddContactBaseBinding) this.binding).phoneOrEmailField, 0));
+        ((AddContactBaseBinding) this.binding).nickNameField.addTextChangedListener(new ContactFieldWatcher(this, ((AddContactBaseBinding) this.binding).nickNameField, 0));
+        ((AddContactBaseBinding) this.binding).phoneOrEmailField.setOnFocusChangeListener(this);
+        ((AddContactBaseBinding) this.binding).nickNameField.setOnFocusChangeListener(this);
+        // The launching intent must carry extras; a null bundle throws here.
+        Bundle extras = ((P2PAddContactActivity) this.root.getContext()).getIntent().getExtras();
+        // A missing query is treated like an empty one.
+        String string = extras.containsKey("search_query") ? extras.getString("search_query") : "";
+        if (!TextUtils.isEmpty(string)) {
+            // A name-like query fills the nick name, anything else the phone or e-mail field
+            if (!this.namePattern.matcher(string).matches() || string.contains("@") && string.contains(".")) {
+                if (compile.matcher(string).find() || string.contains("@") || string.contains(".") || string.contains(" ")) {
+                    ((AddContactBaseBinding) this.binding).phoneOrEmailField.setText(string);
+                    ((AddContactBaseBinding) this.binding).nickNameField.requestFocus();
+                    ((AddContactBaseBinding) this.binding).numberEmailErrorText.setText(this.root.getContext().getResources().getString(R.string.add_contact_verbiage_name));
+                } else {
+                    ((AddContactBaseBinding) this.binding).phoneOrEmailField.requestFocus();
+                    ((AddContactBaseBinding) this.binding).nickNameField.setText(string);
+                    ((AddContactBaseBinding) this.binding).numberEmailErrorText.setText(this.root.getContext().getResources().getString(R.string.add_contact_verbiage_number_or_email));
+                }
+            } else {
+                ((AddContactBaseBinding) this.binding).phoneOrEmailField.requestFocus();
+                ((AddContactBaseBinding) this.binding).nickNameField.setText(string);
+                ((AddContactBaseBinding) this.binding).numberEmailErrorText.setText(this.root.getContext().getResources().getString(R.string.add_contact_verbiage_number_or_email));
+            }
+        } else if (!extras.containsKey("contact_model") || extras.getSerializable("contact_model") == null) {
+            ErrorLogger.setTextFromResource(this.root, R.string.add_contact_verbiage_name, ((AddContactBaseBinding) this.binding).numberEmailErrorText);
+        } else {
+            DeviceContacts deviceContacts = (DeviceContacts) extras.getSerializable("contact_model");
+            StringBuilder sb = new StringBuilder();
+            // Builds "First Last" from whichever parts exist. Trimmed below, so "First " alone
+            // becomes "First".
+            sb.append(!TextUtils.isEmpty(deviceContacts.getFirstName()) ? deviceContacts.getFirstName() + " " : "");
+            sb.append(!TextUtils.isEmpty(deviceContacts.getLastName()) ? deviceContacts.getLastName() : "");
+            String str = "";
+            // A stored nick name wins over the full name.
+            if (!TextUtils.isEmpty(deviceContacts.getNickName())) {
+                ((AddContactBaseBinding) this.binding).nickNameField.setText(deviceContacts.getNickName());
+            } else if (!TextUtils.isEmpty(sb.toString().trim())) {
+                ((AddContactBaseBinding) this.binding).nickNameField.setText(sb.toString().trim());
+            }
+            // The hint asks for whatever is missing: the name first, then the number or e-mail.
+            // When both are present it shows the device-contacts verbiage.
+            if (TextUtils.isEmpty(deviceContacts.getNickName()) && TextUtils.isEmpty(sb.toString().trim())) {
+                ErrorLogger.setTextFromResource(this.root, R.string.add_contact_verbiage_name, ((AddContactBaseBinding) this.binding).numberEmailErrorText);
+            } else if (TextUtils.isEmpty(deviceContacts.getContactValue())) {
+                ErrorLogger.setTextFromResource(this.root, R.string.add_contact_verbiage_number_or_email, ((AddContactBaseBinding) this.binding).numberEmailErrorText);
+            } else {
+                ErrorLogger.setTextFromResource(this.root, R.string.add_contact_verbiage_os_contacts, ((AddContactBaseBinding) this.binding).numberEmailErrorText);
+            }
+            if (UiUtils.isValidEmail(deviceContacts.getContactValue())) {
+                ((AddContactBaseBinding) this.binding).phoneOrEmailField.setText(deviceContacts.getContactValue());
+            } else {
+                // Phone numbers are stripped of formatting and the leading country code
+                if (deviceContacts.getContactValue().startsWith("1")) {
+                    // "1 (555) 123-4567" is stripped to "15551234567", and the leading "1" is
+                    // dropped to give "5551234567". "+1 555-123-4567" does not start with "1", so
+                    // the next branch removes "+1" instead.
+                    str = deviceContacts.getContactValue().replace("(", "").replace(")", "").replace("-", "").replace(" ", "").substring(1);
+                } else {
+                    String contactValue = deviceContacts.getContactValue();
+                    str = contactValue.replace("(", "").replace(")", "").replace("-", "").replace(" ", "").replace("+1", "");
+                }
+                ((AddContactBaseBinding) this.binding).phoneOrEmailField.setText(str);
+            }
+        }
+        AddContactBaseBinding addContactBaseBinding = (AddContactBaseBinding) this.binding;
+        addContactBaseBinding.doneButton.setOnClickListener(new ClickHandler(13, this));
+    }
+
+    @Override
+    public final void onPositiveAction() {
+        BaseActivity baseActivity = (BaseActivity) this.root.getContext();
+        P2PBackgroundTask2 p2PBackgroundTask2 = new P2PBackgroundTask2(4, this);
+        baseActivity.callService2(p2PBackgroundTask2, false);
+    }
+
+    /**
+     * If any existing contact matches, an error dialog is shown and nothing is sent. A null or
+     * empty list skips that check.
+     */
+    public final void submitContact() {
+        // formValid takes nameValid only after the phone or e-mail passes, so sending needs both
+        // fields valid.
+        char formValid = 0;
+        UiUtils.hideSoftKeyboard2((P2PAddContactActivity) this.root.getContext());
+        char nameValid = 1;
+        if (this.contacts == null || this.contacts.isEmpty() || !this.contacts.stream().anyMatch(new ContactMatchPredicate(0, this))) {
+            ((AddContactBaseBinding) this.binding).verbiageText.setVisibility(8);
+            ((AddContactBaseBinding) this.binding).nickNameErrorText.setVisibility(8);
+            if (TextUtils.isEmpty(((AddContactBaseBinding) this.binding).nickNameField.getText().toString().trim())) {
+                ((AddContactBaseBinding) this.binding).verbiageText.setVisibility(0);
+                ((AddContactBaseBinding) this.binding).verbiageText.setText(this.root.getContext().getResources().getString(R.string.err_msg_name_invalid));
+                nameValid = 0;
+            } else if (!this.namePattern.matcher(((AddContactBaseBinding) this.binding).nickNameField.getText().toString().trim()).matches()) {
+                ((AddContactBaseBinding) this.binding).verbiageText.setVisibility(0);
+                ((AddContactBaseBinding) this.binding).verbiageText.setText(this.root.getContext().getResources().getString(R.string.err_msg_invalid_name));
+                nameValid = 0;
+            }
+            if (TextUtils.isEmpty(((AddContactBaseBinding) this.binding).phoneOrEmailField.getText().toString().trim())) {
+                ((AddContactBaseBinding) this.binding).nickNameErrorText.setVisibility(0);
+                ((AddContactBaseBinding) this.binding).nickNameErrorText.setText(this.root.getContext().getResources().getString(R.string.err_msg_number_email_invalid));
+            } else {
+                // Input that parses as a number is checked as a phone number, otherwise as an e-mail
+                String replaceFirst = ((AddContactBaseBinding) this.binding).phoneOrEmailField.getText().toString().replaceFirst("^([^\\-]*\\-){2}", "");
+                NumberFormat integerInstance = NumberFormat.getInstance();
+                ParsePosition parsePosition = new ParsePosition(0);
+                integerInstance.parse(replaceFirst, parsePosition);
+                // The number path still requires the whole text to be ddd-ddd-dddd, so "555-123-"
+                // and other partial numbers fail.
+                if (replaceFirst.length() == parsePosition.getIndex()) {
+                    if (!((AddContactBaseBinding) this.binding).phoneOrEmailField.getText().toString().matches("^\\d{3}-\\d{3}-\\d{4}$")) {
+                        ((AddContactBaseBinding) this.binding).nickNameErrorText.setVisibility(0);
+                        ((AddContactBaseBinding) this.binding).nickNameErrorText.setText(this.root.getContext().getResources().getString(R.string.err_msg_number_email_invalid));
+                    } else {
+                        formValid = nameValid;
+                    }
+                } else if (UiUtils.isValidEmail(((AddContactBaseBinding) this.binding).phoneOrEmailField.getText().toString()) && !((AddContactBaseBinding) this.binding).phoneOrEmailField.getText().toString().trim().contains(" ")) {
+                    // An e-mail must also contain no spaces inside it.
+                    formValid = nameValid;
+                } else {
+                    ((AddContactBaseBinding) this.binding).nickNameErrorText.setVisibility(0);
+                    ((AddContactBaseBinding) this.binding).nickNameErrorText.setText(this.root.getContext().getResources().getString(R.string.err_msg_number_email_invalid));
+                }
+            }
+            if (formValid != 0) {
+                ((BaseActivity) this.root.getContext()).callService2(new P2PBackgroundTask2(4, this), false);
+                return;
+            }
+            return;
+        }
+        // Not cancelable, so only OK closes the duplicate-contact dialog.
+        P2PAddContactActivity p2pAddContactActivity = (P2PAddContactActivity) this.root.getContext();
+        q_2 dialogClickListener = new q_2(4, this);
+        if (p2pAddContactActivity != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(p2pAddContactActivity);
+            builder.setTitle("Error Adding Contact").setMessage("The contact you are trying to add already exists");
+            builder.setCancelable(false);
+            builder.setPositiveButton("OK", dialogClickListener);
+            AlertDialog create = builder.create();
+            create.show();
+        }
+    }
+
+    @Override
+    public final void onNegativeAction() {
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        // Gaining focus scrolls the focused field, or the done button, into view. Losing focus
+        // scrolls back to the top.
+        if (hasFocus) {
+            if (view.getId() == R.id.edit_nick_name) {
+                ((AddContactBaseBinding) this.binding).scrollView.scrollTo(0, ((AddContactBaseBinding) this.binding).nickNameField.getBottom());
+                return;
+            } else {
+                if (view.getId() == R.id.edit_phone_or_email) {
+                    ((AddContactBaseBinding) this.binding).scrollView.scrollTo(0, ((AddContactBaseBinding) this.binding).doneButton.getBottom());
+                    return;
+                }
+                return;
+            }
+        }
+        ((AddContactBaseBinding) this.binding).scrollView.scrollTo(0, 0);
+    }
+}

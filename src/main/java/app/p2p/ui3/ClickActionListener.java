@@ -1,0 +1,52 @@
+package app.p2p.ui3;
+
+import android.view.View;
+
+import com.welriren.mobilebanking.controllers.activities.BaseActivity;
+
+import app.network.a_2;
+
+/**
+ * One listener for four buttons, chosen by the int. 0 submits the code and 1 shows the resend
+ * alert. 2 and any other value open one of the two documents through LinkOpenCallable.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+
+    public final int AccountArrayListener;
+    public final P2PValidateAccountView AccountData;
+
+    public ClickActionListener(P2PValidateAccountView p2PValidateAccountView, int i) {
+        AccountArrayListener = i;
+        AccountData = p2PValidateAccountView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // a_2.h runs on both normal and exceptional exit, paired with a_2.g. Any throwable is
+        // rethrown unchanged.
+        a_2.g(view);
+        try {
+            switch (AccountArrayListener) {
+                case 0:
+                    AccountData.submitActivationCode();
+                    break;
+                case 1:
+                    AccountData.showResendAlert();
+                    break;
+                // The web view opens through callService2 with a LinkOpenCallable, not directly.
+                case 2:
+                    BaseActivity baseActivity = (BaseActivity) this.AccountData.binding.d.getContext();
+                    baseActivity.callService2(new LinkOpenCallable(this.AccountData, 0), false);
+                    break;
+                default:
+                    BaseActivity baseActivity2 = (BaseActivity) this.AccountData.binding.d.getContext();
+                    baseActivity2.callService2(new LinkOpenCallable(this.AccountData, 1), false);
+                    break;
+            }
+            a_2.h();
+        } catch (Throwable th) {
+            a_2.h();
+            throw th;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.p2p.ui3;
+
+import android.view.View;
+
+import com.welriren.mobilebanking.p2p.presentation.view.P2PContactInformationFragmentView;
+
+/**
+ * actionType 0 calls onContinueClick, 1 calls privacyTV, and any other value calls dsaTV.
+ */
+public final class ContactInfoClickHandler extends i4.b_2
+{
+    public final int actionType;
+    public final P2PContactInformationFragmentView view;
+
+    public ContactInfoClickHandler(
+            final P2PContactInformationFragmentView viewParam,
+            final int actionTypeParam) {
+        actionType = actionTypeParam;
+
+        view = viewParam;
+    }
+
+    @Override // i4.b_2
+    public final void a(View v)
+    {
+        switch (actionType)
+        {
+            case 0 -> view.onContinueClick();
+            case 1 -> view.privacyTV();
+            default -> view.dsaTV();
+        }
+    }
+}

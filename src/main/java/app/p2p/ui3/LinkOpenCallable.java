@@ -1,0 +1,38 @@
+package app.p2p.ui3;
+
+import com.welriren.mobilebanking.controllers.activities.BaseActivity;
+import com.mtb.mbanking.sc.retail.prod.R;
+
+import o2.f_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Mode 0 opens the privacy notice and any other mode the document titled DSA_Title, both in the
+ * in-app web view.
+ */
+public final class LinkOpenCallable implements Callable {
+
+    public final int AccountArrayListener;
+    public final P2PValidateAccountView AccountData;
+
+    public LinkOpenCallable(P2PValidateAccountView p2PValidateAccountView, int i) {
+        AccountArrayListener = i;
+        AccountData = p2PValidateAccountView;
+    }
+
+    @Override
+    public final Object call() {
+        switch (AccountArrayListener) {
+            case 0:
+                f_2 bindingHolder = AccountData.binding;
+                ((BaseActivity) bindingHolder.d.getContext()).openWebViewWithTitle(bindingHolder.d.getContext().getResources().getString(R.string.lbl_privacy_notice), "https://www.bank.example/privacy", false);
+                // Always returns 1; the value carries no result.
+                return 1;
+            default:
+                f_2 bindingHolder2 = AccountData.binding;
+                ((BaseActivity) bindingHolder2.d.getContext()).openWebViewWithTitle(bindingHolder2.d.getContext().getResources().getString(R.string.DSA_Title), "https://asset.bank.example/Documents/html/DSA.htm#ZELLE", false);
+                return 1;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.push;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.collection.KeyValueMap;
+import app.parcel.AbstractParcelable;
+import app.prefs2.AnalyticsSender;
+
+import com.welriren.mobilebanking.calendarpicker.ParcelableCreator;
+
+/**
+ * Parcelable wrapper around a push message's data bundle; CREATOR rebuilds it from a parcel.
+ */
+public final class PushMessage extends AbstractParcelable {
+
+    public static final Parcelable.Creator<PushMessage> CREATOR = new ParcelableCreator(3);
+
+    public final Bundle data;
+
+    public KeyValueMap notificationHolder;
+
+    public PushMessage(Bundle bundle) {
+        this.data = bundle;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // The position returned here must be handed to finishObjectHeader after every field is
+        // written.
+        int header = AnalyticsSender.beginObjectHeader(parcel, 20293);
+        AnalyticsSender.writeBundle(parcel, 2, this.data);
+        AnalyticsSender.finishObjectHeader(parcel, header);
+    }
+}

@@ -1,0 +1,12 @@
+package app.sync
+
+import com.dynatrace.agent.storage.preference.g0_2
+import step.StepResult
+
+/**
+ * Represents the parsed response data from the sync response, containing the state of the step
+ * and an optional configuration.
+ * @property state The current state of the step.
+ * @property configuration Optional configuration data preference.
+ */
+data class ParsedResponse(val state: StepResult, val configuration: g0_2?)

@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.text.Spanned;
+import android.text.method.DigitsKeyListener;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import java.util.Map;
+
+/**
+ * Caps amount input at maxIntegerDigits before the point and maxDecimalDigits after it.
+ */
+public final class DecimalInputFilter extends DigitsKeyListener {
+    public final AppCompatEditText editText;
+    public final int maxDecimalDigits;
+    public final int maxIntegerDigits;
+
+    public DecimalInputFilter(int integerDigits, int decimalDigits, AppCompatEditText editText) {
+        this.editText = editText;
+        maxIntegerDigits = integerDigits;
+        maxDecimalDigits = decimalDigits;
+    }
+
+    @Override
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        boolean decimalSeen;
+        try {
+            String existing = editText.getText().toString();
+            // Returning null accepts the input unchanged, so the first character is never limited.
+            if (existing.isEmpty())
+                return null;
+            // Multi-character input, such as a paste, is checked alone. A single keystroke is
+            // appended to the end of the text, whatever the cursor position.
+            String proposed = (source.toString().length() > 1) ? source.toString() : (editText.getText() + source.toString());
+            if (proposed.equals("."))
+                return "";
+            if (proposed.contains("$")) {
+                return source;
+            } else {
+                if(decimalSeen = proposed.contains("."))
+                {
+                    int id = editText.getSelectionStart();
+                    int id2 = existing.contains(".") ? existing.indexOf(".") : proposed.indexOf(".");
+                    // With the cursor at or before the point, the integer part is checked. With a
+                    // limit of 5 and "12345.6", a digit is refused but "." or a paste is accepted.
+                    if (id <= id2) {
+                        if (existing.substring(0, id2).length() < maxIntegerDigits) {
+                            return source;
+                        } else if (source.toString().equalsIgnoreCase(".")|| (source.toString().length() > 1)) {
+                            return source;
+                        }
+                        else
+                            return "";
+                    } else if ((proposed.substring(proposed.indexOf(".") + 1).length()) > maxDecimalDigits) {
+                        return "";
+                    }
+                } else if (proposed.length() > maxIntegerDigits) {
+                    return "";
+                }
+            }
+        } catch (Exception e) {
+            Map zones = AppUtils.regionZones;
+        }
+        return super.filter(source, start, end, dest, dstart, dend);
+    }
+}

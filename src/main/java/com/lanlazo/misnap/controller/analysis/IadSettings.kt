@@ -1,0 +1,11 @@
+package com.lanlazo.misnap.controller.analysis
+
+import com.lanlazo.misnap.core.TextSize
+
+/**
+ * Pairs aiBasedRtsPayloadSize with jpegQuality. No range is checked here.
+ */
+internal data class IadSettings(
+    val aiBasedRtsPayloadSize: TextSize,
+    val jpegQuality: Int
+)

@@ -1,0 +1,7 @@
+package com.lanlazo.misnap.core;
+
+/**
+ * Companion object for CameraSource.
+ */
+public final class CameraSourceCompanion {
+}

@@ -1,0 +1,61 @@
+package com.lanlazo.misnap.core;
+
+import java.util.List;
+
+/** Advanced document settings. */
+@kotlinx.serialization.Serializable
+public final class DocumentAdvancedSettings implements Cloneable {
+    public static final MiSnapSettings$Analysis$Document$Advanced$Companion Companion = new MiSnapSettings$Analysis$Document$Advanced$Companion();
+
+    public DocumentType documentType;
+
+    /**
+     * Raw List, so the element type is not checked at compile time.
+     */
+    public List options;
+    /**
+     * The twelve settings are boxed Integers, so each one may be null.
+     */
+    public Integer setting1;
+
+    public Integer setting2;
+
+    public Integer setting3;
+
+    public Integer setting4;
+
+    public Integer setting5;
+
+    public Integer setting6;
+
+    public Integer setting7;
+
+    public Integer setting8;
+
+    public Integer setting9;
+
+    public Integer setting10;
+
+    public Integer setting11;
+
+    public Integer setting12;
+
+    @Override
+    public final Object clone() {
+        // deep copy by serializing and deserializing this instance
+        pg.c_2 json = pg.c_2.d;
+        MiSnapSettings$Analysis$Document$Advanced$Companion companion = Companion;
+        // Options and every other field are rebuilt, not shared with the original. The cast
+        // assumes the serializer returns this class.
+        return (DocumentAdvancedSettings) json.b(json.c(companion.serializer(), this), companion.serializer());
+    }
+
+    /**
+     * Sets the {@link DocumentType}.
+     *
+     * @param documentType the document type
+     */
+    public final void setDocumentType(DocumentType documentType) {
+        this.documentType = documentType;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanlazo.misnap.core;
+
+/**
+ * Companion object for HapticMode
+ */
+public final class HapticModeCompanion {
+}

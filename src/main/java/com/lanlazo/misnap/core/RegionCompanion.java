@@ -1,0 +1,7 @@
+package com.lanlazo.misnap.core;
+
+/**
+ * Companion object for Region2.
+ */
+public final class RegionCompanion {
+}

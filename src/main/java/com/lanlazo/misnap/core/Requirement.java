@@ -1,0 +1,24 @@
+package com.lanlazo.misnap.core;
+
+/**
+ * Enum describing the possible requirement types for a given document capture.
+ */
+public enum Requirement {
+    /**
+     * Not requested
+     */
+    NONE,
+    /**
+     * Optional
+     */
+    OPTIONAL,
+    /**
+     * Required
+     */
+    REQUIRED;
+
+    /**
+     * Companion object for Requirement.
+     */
+    public static final RequirementCompanion Companion = new RequirementCompanion();
+}

@@ -1,0 +1,7 @@
+package com.lanlazo.misnap.core;
+
+/**
+ * Companion object for ScreenOrientation.
+ */
+public final class ScreenOrientationCompanion {
+}

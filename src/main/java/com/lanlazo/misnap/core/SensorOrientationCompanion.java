@@ -1,0 +1,7 @@
+package com.lanlazo.misnap.core;
+
+/**
+ * Companion object for SensorOrientation.
+ */
+public final class SensorOrientationCompanion {
+}

@@ -1,0 +1,7 @@
+package com.lanlazo.misnap.core;
+
+/**
+ * Companion object for Speed.
+ */
+public final class SpeedCompanion {
+}

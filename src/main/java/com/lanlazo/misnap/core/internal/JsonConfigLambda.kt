@@ -1,0 +1,18 @@
+package com.lanlazo.misnap.core.internal
+
+import pg.f_2
+
+// Json builder settings used when rendering DeviceInfo as text
+internal class JsonConfigLambda : Function1<f_2, Unit> {
+    override fun invoke(builder: f_2) {
+        builder.c = true
+        builder.a = true
+    }
+
+    companion object {
+        /**
+         * Holds no state, so one shared instance serves every DeviceInfo.toString call.
+         */
+        val instance = JsonConfigLambda()
+    }
+}

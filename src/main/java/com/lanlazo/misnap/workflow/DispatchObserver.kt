@@ -1,0 +1,83 @@
+package com.lanlazo.misnap.workflow
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import cleanup.LifecycleCleanup
+import com.lanlazo.misnap.workflow.fragment.BarcodeAnalysisFragment
+import com.lanlazo.misnap.workflow.fragment.DocumentAnalysisFragment
+import com.lanlazo.misnap.workflow.fragment.FaceAnalysisFragment
+import com.lanlazo.misnap.workflow.fragment.NfcEventHandler
+import com.lanlazo.misnap.workflow.fragment.NfcReaderErrorHandler
+import com.lanlazo.misnap.workflow.fragment.NfcReaderResultHandler
+import com.lanlazo.misnap.workflow.fragment.VoiceProcessorEventHandler
+import com.lanlazo.misnap.workflow.fragment.VoiceResultHandler
+import com.lanlazo.misnap.workflow.view.TorchView
+import common.LifecycleCleanupObserver
+import relay.ValueRelay
+import resources.ResourceDrawables
+
+/**
+ * One observer type serves many targets. The kind picks how target and each value are cast, so
+ * both must match the kind given.
+ */
+class DispatchObserver<T>(
+    private val kind: Int,
+    private val target: Any,
+) : Observer<T> {
+
+    override fun onChanged(value: T) {
+        when (kind) {
+            0 -> (target as ListUpdateHandler)(value as List<ResultBase>?)
+            1 -> (target as StepSelectedHandler)(value as MiSnapWorkflowStep?)
+            2 -> (target as AppendStepHandler)(value as MiSnapFinalResult?)
+            3 -> (target as AppendResultHandler)(value as ActivityClickListener?)
+            4 -> {
+                // For kinds 4 to 6, a frame is dropped while the fragment's controller is null,
+                // and a value that is not a ByteArray throws ClassCastException.
+                val bytes = value as ByteArray
+                (target as BarcodeAnalysisFragment).let {
+                    val state = it.controller
+                    if (state != null) {
+                        it.handleFrame(ResourceDrawables.create(state, bytes))
+                    }
+                }
+            }
+            5 -> {
+                val bytes = value as ByteArray
+                (target as DocumentAnalysisFragment).let {
+                    val state = it.controller
+                    if (state != null) {
+                        it.handleFrame(ResourceDrawables.create(state, bytes))
+                    }
+                }
+            }
+            6 -> {
+                val bytes = value as ByteArray
+                (target as FaceAnalysisFragment).let {
+                    val state = it.controller
+                    if (state != null) {
+                        it.handleFrame(ResourceDrawables.create(state, bytes))
+                    }
+                }
+            }
+            // Kinds 7 to 11 pass the value on without a cast of their own.
+            7 -> (target as NfcReaderErrorHandler)(value)
+            8 -> (target as NfcEventHandler)(value)
+            9 -> (target as NfcReaderResultHandler)(value)
+            10 -> (target as VoiceProcessorEventHandler)(value)
+            11 -> (target as VoiceResultHandler)(value)
+            // A null value throws here, because it is cast to a non-null Boolean.
+            12 -> (target as TorchView).setTorchOn(value as Boolean)
+            13 -> (target as ValueRelay).accept(value)
+            else -> {
+                // Any kind outside 0 to 13 treats target as a LifecycleCleanup and attaches it to
+                // the owner's lifecycle; a null owner is ignored.
+                val owner = value as LifecycleOwner?
+                val cleanup = target as LifecycleCleanup
+                if (owner != null) {
+                    owner.lifecycle.addObserver(LifecycleCleanupObserver(cleanup))
+                }
+            }
+        }
+    }
+}

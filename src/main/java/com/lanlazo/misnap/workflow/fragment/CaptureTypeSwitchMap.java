@@ -1,0 +1,44 @@
+package com.lanlazo.misnap.workflow.fragment;
+
+import com.lanlazo.misnap.core.UseCase;
+
+public abstract class CaptureTypeSwitchMap {
+    /**
+     * FACE 1, VOICE 2, BARCODE 3, then the document cases from PASSPORT 4 to GENERIC_DOCUMENT 9.
+     * Unlisted constants stay 0.
+     */
+    public static final int[] $SwitchMap$com$lanlazo$misnap$core$UseCase;
+
+    static {
+        int[] mapping = new int[UseCase.values().length];
+        // A NoSuchFieldError leaves that slot at 0 and does not stop class initialization.
+        try {
+            mapping[UseCase.FACE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[UseCase.VOICE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[UseCase.BARCODE.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[UseCase.PASSPORT.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[UseCase.ID_FRONT.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[UseCase.ID_BACK.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[UseCase.CHECK_FRONT.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[UseCase.CHECK_BACK.ordinal()] = 8;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[UseCase.GENERIC_DOCUMENT.ordinal()] = 9;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$com$lanlazo$misnap$core$UseCase = mapping;
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanlazo.misnap.workflow.fragment;
+
+import com.lanlazo.misnap.core.UseCase;
+
+public abstract class FaceBarcodeVoiceSwitchMap {
+    /**
+     * FACE 1, BARCODE 2, VOICE 3. BARCODE and VOICE are numbered in the opposite order in
+     * CaptureTypeSwitchMap.
+     */
+    public static final int[] $SwitchMap$com$lanlazo$misnap$core$UseCase;
+
+    static {
+        int[] mapping = new int[UseCase.values().length];
+        try {
+            mapping[UseCase.FACE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[UseCase.BARCODE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[UseCase.VOICE.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$com$lanlazo$misnap$core$UseCase = mapping;
+    }
+}

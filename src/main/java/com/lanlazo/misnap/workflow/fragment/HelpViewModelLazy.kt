@@ -1,0 +1,20 @@
+package com.lanlazo.misnap.workflow.fragment
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+
+public class HelpViewModelLazy(
+    private val fragment: HelpFragment,
+) : Function0<WorkflowViewModel> {
+    /**
+     * Resolves the view model from the activity's store, so the help screen gets the same
+     * WorkflowViewModel instance as other fragments of that activity.
+     */
+    public override fun invoke(): WorkflowViewModel {
+        val activity: FragmentActivity = fragment.requireActivity()
+
+        return ViewModelProvider(activity.viewModelStore,
+            activity.defaultViewModelProviderFactory,
+            activity.defaultViewModelCreationExtras).get(WorkflowViewModel::class)
+    }
+}

@@ -1,0 +1,61 @@
+package com.lanlazo.misnap.workflow.fragment;
+
+import com.lanlazo.misnap.core.MiSnapSettings;
+import com.lanlazo.misnap.core.MiSnapSettings$Nfc$Advanced$DocType;
+import com.lanlazo.misnap.nfc.NfcSettings;
+import com.lanlazo.misnap.workflow.Layouts;
+import com.tealium.library.t_2;
+import support.PhoneNumberFormatter;
+
+import java.io.Serializable;
+
+public final class NfcManualEntryHelpFactory {
+    /**
+     * Picks the help layout for the NFC document type. The layout is null when there is no NFC
+     * block or no matching type, or when isFailure reports the result.
+     */
+    public static ManualEntryWorkflowSettings resolveManualEntryHelp(MiSnapSettings settings) {
+        Object fallback = null;
+        Serializable result;
+        try {
+            // A null settings throws here and takes the same catch path as any other failure.
+            MiSnapSettings.Nfc nfc = settings.nfc;
+            MiSnapSettings$Nfc$Advanced$DocType docType;
+            if (nfc != null) {
+                docType = NfcSettings.requireDocType(nfc);
+            } else {
+                docType = null;
+            }
+            int index;
+            // Both -1 (no document type) and 0 (a type missing from the table) fall through to the
+            // null layout below.
+            if (docType == null) {
+                index = -1;
+            } else {
+                index = NfcDocTypeSwitchMap.$SwitchMap$com$lanlazo$misnap$core$MiSnapSettings$Nfc$Advanced$DocType[docType.ordinal()];
+            }
+            int helpLayout;
+            if (index != 1) {
+                if (index != 2) {
+                    if (index != 3) {
+                        result = null;
+                    } else {
+                        helpLayout = Layouts.misnap_nfc_manual_entry_help_passport;
+                        result = helpLayout;
+                    }
+                } else {
+                    helpLayout = Layouts.misnap_nfc_manual_entry_help_id;
+                    result = helpLayout;
+                }
+            } else {
+                helpLayout = Layouts.misnap_nfc_manual_entry_help_eudl;
+                result = helpLayout;
+            }
+        } catch (Throwable e) {
+            result = t_2.g(e);
+        }
+        // Becomes null when isFailure reports the result from the catch block.
+        Integer helpResId = (Integer) (!PhoneNumberFormatter.isFailure(result) ? result : fallback);
+        return new ManualEntryWorkflowSettings(helpResId);
+    }
+}

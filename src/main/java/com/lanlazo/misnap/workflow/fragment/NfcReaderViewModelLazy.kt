@@ -1,0 +1,33 @@
+package com.lanlazo.misnap.workflow.fragment
+
+import kotlin.jvm.internal.Lambda
+import unnamed.ViewModelProviderSupport
+
+class NfcReaderViewModelLazy(private val fragment: NfcReaderFragment) :
+    Lambda<WorkflowViewModel>(0),
+    () -> WorkflowViewModel {
+    /**
+     * Same lookup as the document analysis fragment, so both resolve one shared WorkflowViewModel
+     * when T() gives the same owner.
+     */
+    override fun invoke(): WorkflowViewModel {
+        val owner = fragment.T()
+        val viewModelStore = owner.viewModelStore
+        val defaultViewModelProviderFactory = owner.defaultViewModelProviderFactory
+        val defaultViewModelCreationExtras = owner.defaultViewModelCreationExtras
+        val provider = ViewModelProviderSupport.create(
+                defaultViewModelCreationExtras,
+                "defaultCreationExtras",
+                viewModelStore,
+                defaultViewModelProviderFactory,
+                defaultViewModelCreationExtras,
+        )
+        val modelClass = WorkflowViewModel::class
+        val qualifiedName = modelClass.qualifiedName
+                ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        return provider.getViewModel (
+                modelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+        ) as WorkflowViewModel
+    }
+}

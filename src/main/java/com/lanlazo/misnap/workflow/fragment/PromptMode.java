@@ -1,0 +1,11 @@
+package com.lanlazo.misnap.workflow.fragment;
+
+/**
+ * ViewConfigFactory always picks WARNINGS; it never selects the other modes.
+ */
+public enum PromptMode {
+    ALWAYS,
+    NEVER,
+    MANUAL,
+    WARNINGS
+}

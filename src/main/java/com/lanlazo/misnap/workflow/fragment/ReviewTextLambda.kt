@@ -1,0 +1,18 @@
+package com.lanlazo.misnap.workflow.fragment
+
+import navigation.FragmentNavigation
+
+internal class ReviewTextLambda(private val fragment: ReviewFragment) : () -> String? {
+    /**
+     * Any exception while finding the controller yields null, the same as having no current
+     * destination or no label.
+     */
+    override fun invoke() = runCatching {
+        FragmentNavigation
+            .findController(fragment)
+            .state
+            .currentDestination()
+            ?.label
+            ?.toString()
+    }.getOrNull()
+}

@@ -1,0 +1,6 @@
+package com.meltatec.client.android.sdk.contract.externalCollectors.onDemandCollectors.os
+
+// Model containing the device's OS
+data class OSModelEx(
+    val os : String
+)

@@ -1,0 +1,28 @@
+package com.meltatec.client.android.sdk.core;
+
+import java.util.List;
+
+import kotlin.collections.n_2;
+
+/**
+ * A simple object for grouping collectors
+ */
+public final class GroupCollectors {
+
+  /**
+   * Single shared instance; the constructor is private.
+   */
+  public static final GroupCollectors INSTANCE = new GroupCollectors();
+  /**
+   * Five group IDs, built once at class load and returned to every caller.
+   */
+  private static final List<String> elementsGroupIds = n_2.P(new String[]{"elements", "element_events",
+          "touch_events", "key_events", "clipboard_events"});
+
+  public final List<String> getElementsGroupIds() {
+    return elementsGroupIds;
+  }
+
+  private GroupCollectors() {
+  }
+}

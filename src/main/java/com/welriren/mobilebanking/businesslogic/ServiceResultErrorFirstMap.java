@@ -1,0 +1,27 @@
+package com.welriren.mobilebanking.businesslogic;
+
+import events.ServiceStatus;
+
+/**
+ * Switch lookup table for the service statuses success, error and failed.
+ */
+public abstract class ServiceResultErrorFirstMap {
+    /**
+     * Unlike the other tables, error is 2 and failed is 3 here, so a switch reading this table
+     * must use those numbers.
+     */
+    public static final int[] $SwitchMap$events$ServiceStatus = new int[ServiceStatus.values().length];
+
+    static {
+        // If a constant is absent, its slot stays 0 instead of the class failing to initialize.
+        try {
+            $SwitchMap$events$ServiceStatus[ServiceStatus.success.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$events$ServiceStatus[ServiceStatus.error.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$events$ServiceStatus[ServiceStatus.failed.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+    }
+}

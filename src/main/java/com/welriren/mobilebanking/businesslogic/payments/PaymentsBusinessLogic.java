@@ -1,0 +1,363 @@
+package com.welriren.mobilebanking.businesslogic.payments;
+
+import com.google.gson.Gson;
+import com.welriren.mobilebanking.analytics.AnalyticsEvent;
+import com.welriren.mobilebanking.controllers.RSACallBackNotifier;
+import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils;
+import com.welriren.mobilebanking.model.ErrorModel;
+import com.welriren.mobilebanking.model.lpea.BankDetailsModel;
+import com.welriren.mobilebanking.model.lpea.ExternalAccountDetails;
+import com.welriren.mobilebanking.model.transfer.TransferSpinnerModel;
+import com.welriren.mobilebanking.model.transfer.TransferSubmissionModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import alerts.AlertFlags;
+import events.RsaResultEvent;
+import app.events3.TransferRequest2;
+import app.logging.Logger;
+import app.adapter.CallbackAdapter;
+import api.service.ServiceEndpoint;
+import api.service.ServiceModule;
+import store.DataStore;
+import app.prefs2.AnalyticsSender;
+import unnamed.ErrorLogger;
+
+/**
+ * Shared singleton for loan payment (LPEA) requests. Bus results are re-posted as sticky
+ * TransferRequest2 events whose result code tells the screen which request finished and how.
+ */
+public final class PaymentsBusinessLogic {
+
+    public final Logger logger = Logger.initLogger("PaymentBusinessLogic");
+
+    public EventBus eventBus;
+
+    public static PaymentsBusinessLogic instance;
+
+    /**
+     * Set by register and attached to every request and RSA challenge started here.
+     */
+    public int requestId;
+
+    /**
+     * Kept from addPayment or editPayment so that the next analytics event can carry amount and
+     * account data. logTransferAnalytics3 clears it after a send.
+     */
+    public TransferSubmissionModel pendingTransfer;
+
+    public static PaymentsBusinessLogic getInstance() {
+        if (instance == null) {
+            instance = new PaymentsBusinessLogic();
+        }
+
+        return instance;
+    }
+
+    public final void fetchBankDetails(String routingNumber) {
+        final CallbackAdapter adapter =
+            new CallbackAdapter(ServiceModule.LPEA, ServiceEndpoint.getBankDetails);
+
+        // The routing number is sent as a path segment; for example, 123456789 becomes
+        // "/123456789".
+        adapter.setRequestBody("/" + routingNumber);
+
+        ErrorLogger.submit(adapter, requestId);
+    }
+
+    public final void addPayment(final TransferSubmissionModel transferSubmissionModel)
+        throws JSONException {
+        final CallbackAdapter adapter = new CallbackAdapter(ServiceModule.LPEA, ServiceEndpoint.addEalpPayments);
+        adapter.setRequestCode(requestId);
+
+        JSONObject postAddPayment = new JSONObject();
+
+        // These keys are the service's field names and must keep this exact spelling.
+        postAddPayment.put("LoanPaymentAmount", transferSubmissionModel.getLoanPaymentAmount());
+        postAddPayment.put("FromAccountNumber", transferSubmissionModel.getFromAccountNumber());
+        postAddPayment.put("FromAccountType", transferSubmissionModel.getFromAccountType());
+        postAddPayment.put("FromAccountRtn", transferSubmissionModel.getFromAccountRtn());
+        postAddPayment.put("Institution", transferSubmissionModel.getInstitution());
+        postAddPayment.put("ProductCode", transferSubmissionModel.getProductCode());
+        postAddPayment.put("ToAccountIndex", transferSubmissionModel.getToAccountIndex());
+        postAddPayment.put("ProcessDate", transferSubmissionModel.getProcessDate());
+
+        postAddPayment.toString();
+        adapter.setRequestObject(postAddPayment);
+
+        adapter.createHolder().execute();
+
+        // Stored after the request starts, for use by the analytics calls in the result handlers.
+        pendingTransfer = transferSubmissionModel;
+    }
+
+    public final void editPayment(final TransferSubmissionModel transferSubmissionModel)
+        throws JSONException {
+        final CallbackAdapter adapter = new CallbackAdapter(ServiceModule.LPEA, ServiceEndpoint.editpayment);
+        adapter.setRequestCode(requestId);
+
+        JSONObject putEditPayment = new JSONObject();
+
+        putEditPayment.put("LoanPaymentAmount", transferSubmissionModel.getLoanPaymentAmount());
+        putEditPayment.put("Ealpid", transferSubmissionModel.getTransferId());
+        putEditPayment.put("ProcessDate", transferSubmissionModel.getProcessDate());
+        putEditPayment.put("ToAccountIndex", transferSubmissionModel.getToAccountIndex());
+
+        putEditPayment.toString();
+        adapter.setRequestObject(putEditPayment);
+
+        adapter.createHolder().execute();
+
+        pendingTransfer = transferSubmissionModel;
+    }
+
+    /**
+     * Sends one page analytics event, adding pendingTransfer data when present. pendingTransfer is
+     * cleared only when the send does not throw.
+     */
+    public final void logTransferAnalytics3(String scrnn, String evente) {
+        try {
+            AnalyticsEvent analyticsEvent = new AnalyticsEvent(scrnn, evente, "", "", "");
+            if (pendingTransfer != null) {
+                analyticsEvent.loadPaymentsData(
+                    pendingTransfer.getAmount(),
+                    pendingTransfer.getFromAccountType(),
+                    pendingTransfer.getFromAccountRtn(),
+                    pendingTransfer.getToProductCode());
+            }
+            AnalyticsSender.send(new Gson().toJson(analyticsEvent), "PageAnalytics");
+            pendingTransfer = null;
+        } catch (Exception ex) {
+            logger.i(PaymentTextUtils.appendExceptionMessage(ex, new StringBuilder(
+                "Method:logTransferAnalytics(), Type:Gson conversion error: ")));
+            Map map = DataStore.map;
+        }
+    }
+
+    /**
+     * Must run before any request. This class never unregisters itself, so it keeps receiving
+     * every RsaResultEvent afterwards.
+     */
+    public final void register(final int requestId) {
+        eventBus = EventBus.getDefault();
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
+        this.requestId = requestId;
+    }
+
+    /**
+     * Handles service-level failures with an ErrorModel body: 900 to 902, 908 to 910, 913 to 915,
+     * 929 to 931, 933 to 935, and 937 to 940 with the message only. Codes 921, 925 and 942 post
+     * nothing on failure.
+     */
+    public final void handleError(final RsaResultEvent event) {
+
+        try {
+            switch (event.code) {
+
+                case 900:   /*Bank Info*/
+                    ErrorModel errorModel = new Gson().fromJson(event.message, ErrorModel.class);
+                    // A missing status code throws on intValue. The catch below logs it and the
+                    // screen gets no event.
+                    eventBus.postSticky(new TransferRequest2(902, errorModel.getMTBStatusCode().intValue(), errorModel.getUserMessage()));
+                    break;
+                case 908:
+                    errorModel = new Gson().fromJson(event.message, ErrorModel.class);
+                    eventBus.postSticky(new TransferRequest2(910, errorModel.getMTBStatusCode().intValue(), errorModel.getUserMessage()));
+                    break;
+                case 913:   /*External Payment Review Web api step2*/
+                    errorModel = new Gson().fromJson(event.message, ErrorModel.class);
+                    logTransferAnalytics3("externalPaymentsReviewStep2", "externalPaymentsFailed");
+                    // The failure analytics is sent before the RSA question starts, even if the
+                    // challenge later succeeds. Status 40166 posts no failure event.
+                    if (errorModel.getMTBStatusCode().intValue() == 40166) {
+                        new RSACallBackNotifier(RSACallBackNotifier.RSAType.QUESTION, requestId, this, new PaymentsRsaCallback(this));
+                    }
+                    else {
+                        eventBus.postSticky(new TransferRequest2(915, errorModel.getMTBStatusCode().intValue(), errorModel.getUserMessage()));
+                    }
+                    break;
+                case 929:
+                    errorModel = new Gson().fromJson(event.message, ErrorModel.class);
+                    logTransferAnalytics3("externalPaymentsEditReviewStep2", "externalPaymentsEditFailed");
+                    eventBus.postSticky(new TransferRequest2(931, errorModel.getMTBStatusCode().intValue(), errorModel.getUserMessage()));
+                    break;
+                case 933:
+                    errorModel = new Gson().fromJson(event.message, ErrorModel.class);
+                    logTransferAnalytics3("External Payment Success - Cancel Payment", "externalPaymentsCancelFailed");
+                    eventBus.postSticky(new TransferRequest2(935, errorModel.getMTBStatusCode().intValue(), errorModel.getUserMessage()));
+                    break;
+                case 937:
+                    errorModel = new Gson().fromJson(event.message, ErrorModel.class);
+                    eventBus.postSticky(new TransferRequest2(940, errorModel.getUserMessage()));
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            // Parse failures are only logged, so the waiting screen receives no result.
+            logger.i(e.getMessage());
+        }
+    }
+
+    /**
+     * Maps each request to its success code: 900 to 901, 908 to 909, 913 to 917, 921 to 922, 929
+     * to 930, 933 to 934, 937 to 938 and 942 to 943. Code 925 posts a list.
+     */
+    public final void handleSuccess(final RsaResultEvent event) {
+
+        try {
+            String responseStringObj = event.message;
+            switch (event.code) {
+
+                case 900:          /*Bank Info*/
+                    BankDetailsModel bankDetailsResponse = new Gson().fromJson(responseStringObj, BankDetailsModel.class);
+                    eventBus.postSticky(new TransferRequest2(901, bankDetailsResponse));
+                    break;
+                case 908:
+                    ExternalAccountDetails externalAccountDetails = new Gson().fromJson(responseStringObj, ExternalAccountDetails.class);
+                    eventBus.postSticky(new TransferRequest2(909, externalAccountDetails));
+                    break;
+                case 913:        /*External Payment Review Web api step2*/
+                    // A completed payment, edit or cancellation marks every cached account and
+                    // transfer view stale.
+                    AlertFlags.refreshAccounts = true;
+                    AlertFlags.refreshBalances = true;
+                    AlertFlags.refreshTransfers = true;
+                    AlertFlags.refreshPayments = true;
+                    AlertFlags.refreshActivity = true;
+                    AlertFlags.refreshScheduled = true;
+                    AlertFlags.refreshHistory = true;
+                    externalAccountDetails = new Gson().fromJson(responseStringObj, ExternalAccountDetails.class);
+                    logTransferAnalytics3("externalPaymentsReviewStep2", "ExternalPaymentSuccess");
+                    eventBus.postSticky(new TransferRequest2(917, externalAccountDetails));
+                    break;
+                case 921:
+                    externalAccountDetails = new Gson().fromJson(responseStringObj, ExternalAccountDetails.class);
+                    eventBus.postSticky(new TransferRequest2(922, externalAccountDetails));
+                    break;
+                case 925:      /*Retrive available spinner*/
+                    // A "null" or empty body makes Gson return null, and Arrays.asList then
+                    // throws. The catch logs it and nothing is posted.
+                    TransferSpinnerModel[] transferSpinnersResponse = new Gson().fromJson(responseStringObj, TransferSpinnerModel[].class);
+                    ArrayList<TransferSpinnerModel> transferSpinnerModelList = new ArrayList<>(Arrays.asList(transferSpinnersResponse));
+                    // This is the only success case posted without a result code.
+                    eventBus.postSticky(new TransferRequest2(transferSpinnerModelList));
+                    break;
+                case 929:
+                    AlertFlags.refreshAccounts = true;
+                    AlertFlags.refreshBalances = true;
+                    AlertFlags.refreshTransfers = true;
+                    AlertFlags.refreshPayments = true;
+                    AlertFlags.refreshActivity = true;
+                    AlertFlags.refreshScheduled = true;
+                    AlertFlags.refreshHistory = true;
+                    externalAccountDetails = new Gson().fromJson(responseStringObj, ExternalAccountDetails.class);
+                    logTransferAnalytics3("externalPaymentsEditReviewStep2", "externalPaymentsEdit");
+                    eventBus.postSticky(new TransferRequest2(930, externalAccountDetails));
+                    break;
+                case 933:
+                    AlertFlags.refreshAccounts = true;
+                    AlertFlags.refreshBalances = true;
+                    AlertFlags.refreshTransfers = true;
+                    AlertFlags.refreshPayments = true;
+                    AlertFlags.refreshActivity = true;
+                    AlertFlags.refreshScheduled = true;
+                    AlertFlags.refreshHistory = true;
+                    logTransferAnalytics3("External Payment Success - Cancel Payment", "externalPaymentsCancel");
+                    eventBus.postSticky(new TransferRequest2(934, responseStringObj));
+                    break;
+                case 937:
+                    eventBus.postSticky(new TransferRequest2(938, responseStringObj));
+                    break;
+                case 942:
+                    eventBus.postSticky(new TransferRequest2(943, responseStringObj));
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            logger.i(e.getMessage());
+        }
+    }
+
+    @Subscribe
+    public void onEvent(final RsaResultEvent event) {
+
+        // The bus is shared, so only the loan payment request codes are handled here.
+        switch (event.code) {
+            case 900:
+            case 908:
+            case 913:
+            case 921:
+            case 925:
+            case 929:
+            case 933:
+            case 937:
+            case 942:
+                break;
+
+            default:
+                return;
+        }
+
+        switch (event.status) {
+            // A transport-level error has no ErrorModel, so the raw message goes out with separate
+            // codes: 903, 911, 916, 932, 936 and 941. Codes 921, 925 and 942 post nothing.
+            case error:
+                ErrorLogger.logMessage("Method:onEvent(), Type:LoanPayments service error: Event Result: ", event.message, logger);
+                try {
+                    switch (event.code) {
+
+                        case 900:
+                            eventBus.postSticky(new TransferRequest2(903, event.message));
+                            break;
+                        case 908:
+                            eventBus.postSticky(new TransferRequest2(911, event.message));
+                            break;
+                        case 913:
+                            logTransferAnalytics3("externalPaymentsReviewStep2", "externalPaymentsFailed");
+                            eventBus.postSticky(new TransferRequest2(916, event.message));
+                            break;
+                        case 929:
+                            logTransferAnalytics3("externalPaymentsEditReviewStep2", "externalPaymentsEditFailed");
+                            eventBus.postSticky(new TransferRequest2(932, event.message));
+                            break;
+                        case 933:
+                            // The screen name here differs from the one used for the 933 failure
+                            // in handleError.
+                            logTransferAnalytics3("externalPaymentsCancelDetailsStep1", "externalPaymentsCancelFailed");
+                            eventBus.postSticky(new TransferRequest2(936, event.message));
+                            break;
+                        case 937:
+                            eventBus.postSticky(new TransferRequest2(941, event.message));
+                            break;
+                        default:
+                            break;
+                    }
+                } catch (Exception e) {
+                    logger.i(e.getMessage());
+                }
+                break;
+            // A service-level failure with an ErrorModel body goes to handleError, which may start
+            // an RSA challenge.
+            case failed:
+                logger.i("Method:onEvent(), Type:LoanPayments service failed: Event Result: " + event.message);
+                handleError(event);
+                break;
+            case success:
+                handleSuccess(event);
+                break;
+            default:
+                break;
+        }
+    }
+}

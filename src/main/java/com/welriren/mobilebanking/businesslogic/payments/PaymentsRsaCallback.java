@@ -1,0 +1,33 @@
+package com.welriren.mobilebanking.businesslogic.payments;
+
+import com.welriren.mobilebanking.controllers.RSACallBackInterface;
+
+import events.RsaResultEvent;
+
+/**
+ * Routes RSA challenge results back into PaymentsBusinessLogic. A lockout is only logged, and no
+ * TransferRequest2 is posted.
+ */
+public final class PaymentsRsaCallback implements RSACallBackInterface {
+
+	final PaymentsBusinessLogic businessLogic;
+
+	public PaymentsRsaCallback(final PaymentsBusinessLogic businessLogic) {
+		this.businessLogic = businessLogic;
+	}
+
+	@Override
+	public final void onRSAResult(final RsaResultEvent event) {
+		businessLogic.handleError(event);
+	}
+
+	@Override
+	public final void onRSASuccess(final RsaResultEvent event) {
+		businessLogic.handleSuccess(event);
+	}
+
+	@Override
+	public final void onRSAFailure(final RsaResultEvent event) {
+		businessLogic.logger.i("Method:callRSANotifier(), Type:RSA LOCKOUT: " + event.message);
+	}
+}

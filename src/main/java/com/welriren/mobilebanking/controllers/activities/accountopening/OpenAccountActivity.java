@@ -1,0 +1,26 @@
+package com.welriren.mobilebanking.controllers.activities.accountopening;
+
+import android.os.Bundle;
+
+import com.welriren.mobilebanking.controllers.activities.BaseActivity;
+import com.welriren.mobilebanking.views.BaseView;
+import com.welriren.mobilebanking.views.accountopening.OpenAccountView;
+
+public class OpenAccountActivity extends BaseActivity
+{
+  @Override
+  public final BaseView getBaseView ()
+  {
+    return null;
+  }
+
+  @Override
+  public final void onCreate (Bundle savedInstanceState)
+  {
+    // pageName is assigned before super.onCreate, so it is already set when the base class setup
+    // runs.
+    pageName = "openAccount";
+    super.onCreate(savedInstanceState);
+    setContentView(new OpenAccountView(getLayoutInflater()).rootView);
+  }
+}

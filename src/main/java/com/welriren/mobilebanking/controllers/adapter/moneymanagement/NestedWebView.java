@@ -1,0 +1,138 @@
+package com.welriren.mobilebanking.controllers.adapter.moneymanagement;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+
+import e2.q_2;
+import e2.r_2;
+
+/**
+ * A WebView that shares vertical drags with nested-scrolling parents before and after scrolling
+ * its own page.
+ */
+public class NestedWebView extends WebView implements q_2 {
+
+    public final r_2 nestedHelper;
+    public final int[] scrollOffset = new int[2];
+    public final int[] scrollConsumed = new int[2];
+    public int lastMotionY;
+    public int nestedOffsetY;
+
+    public NestedWebView(Context context, AttributeSet attrs) {
+        // Passing the default webViewStyle keeps the platform WebView styling when built from XML.
+        super(context, attrs, android.R.attr.webViewStyle);
+        nestedHelper = new r_2(this);
+        setNestedScrollingEnabled(true);
+    }
+
+    @Override
+    public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
+        return nestedHelper.a(velocityX, velocityY, consumed);
+    }
+
+    @Override
+    public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
+        return nestedHelper.b(velocityX, velocityY);
+    }
+
+    @Override
+    public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
+        return nestedHelper.c(dx, dy, 0, consumed, offsetInWindow);
+    }
+
+    @Override
+    public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
+        return nestedHelper.d(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0, null);
+    }
+
+    @Override
+    public boolean hasNestedScrollingParent() {
+        return nestedHelper.f(0);
+    }
+
+    @Override
+    public boolean isNestedScrollingEnabled() {
+        return nestedHelper.d;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean retValue = false;
+        // Works on a copy, so offsets applied below never change the caller's event.
+        MotionEvent vtev = MotionEvent.obtain(event);
+        final int actionMasked = vtev.getActionMasked();
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
+            // The accumulated parent offset restarts with each new gesture.
+            nestedOffsetY = 0;
+        }
+        int y = (int) vtev.getY();
+        // Shifting by the parent's movement keeps the WebView's coordinates steady while the
+        // parent moves it.
+        vtev.offsetLocation(0, nestedOffsetY);
+        switch (actionMasked) {
+            case MotionEvent.ACTION_DOWN: {
+                retValue = super.onTouchEvent(vtev);
+                lastMotionY = y;
+                // 2 = vertical scroll axis
+                startNestedScroll(2);
+                break;
+            }
+            case MotionEvent.ACTION_MOVE: {
+                // Positive when the finger moves up, e.g. last 500 and now 480 gives 20.
+                int deltaY = lastMotionY - y;
+                int consumedY = 0;
+                // By argument order, scrollOffset receives what the parent consumed and
+                // scrollConsumed receives the window offset. If the parent takes 15 of 20, 5 is
+                // left.
+                if (dispatchNestedPreScroll(0, deltaY, scrollOffset, scrollConsumed)) {
+                    consumedY = scrollConsumed[1];
+                    deltaY -= scrollOffset[1];
+                    vtev.offsetLocation(0, -scrollConsumed[1]);
+                    nestedOffsetY += scrollConsumed[1];
+                }
+                retValue = super.onTouchEvent(vtev);
+                if (dispatchNestedScroll(0, scrollConsumed[1], 0, deltaY, scrollConsumed)) {
+                    consumedY += scrollConsumed[1];
+                    vtev.offsetLocation(0, scrollConsumed[1]);
+                    nestedOffsetY += scrollConsumed[1];
+                    lastMotionY -= scrollConsumed[1];
+                }
+                // The next move is measured from this finger position minus what the parents took.
+                lastMotionY = y - consumedY;
+                break;
+            }
+            case MotionEvent.ACTION_UP: {
+                // Ending the nested scroll on both up and cancel keeps a parent from being left
+                // mid-scroll.
+                retValue = super.onTouchEvent(vtev);
+                stopNestedScroll();
+                break;
+            }
+            case MotionEvent.ACTION_CANCEL: {
+                retValue = super.onTouchEvent(vtev);
+                stopNestedScroll();
+                break;
+            }
+        }
+
+        return retValue;
+    }
+
+    @Override
+    public void setNestedScrollingEnabled(boolean enabled) {
+        nestedHelper.g(enabled);
+    }
+
+    @Override
+    public boolean startNestedScroll(int axes) {
+        return nestedHelper.h(axes, 0);
+    }
+
+    @Override
+    public void stopNestedScroll() {
+        nestedHelper.i(0);
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.welriren.mobilebanking.controllers.fragments.deposit
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.lanlazo.misnap.core.MiSnapSettings
+import com.lanlazo.misnap.core.h0_2
+import com.lanlazo.misnap.workflow.MiSnapWorkflowActivity
+import com.mtb.mbanking.sc.retail.prod.R
+
+/**
+ * action must be RETRY, CANCEL or RETRY_MANUAL. Any other value makes the click do nothing.
+ */
+class FailoverClickListener(
+        private val fragment: MiSnapCustomFailoverFragment,
+        private val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when(action) {
+            RETRY -> {
+                (fragment.requireActivity() as MiSnapWorkflowActivity).finish()
+            }
+            RETRY_MANUAL -> {
+                val settings: MiSnapSettings? = fragment.settingsModel.f.d() as MiSnapSettings?
+                if (settings != null) {
+                    // The mode is written back before navigating so the next session opens in
+                    // manual. With null settings the navigation still happens and the mode is
+                    // unchanged.
+                    settings.d.a.g = h0_2.MANUAL
+                    fragment.settingsModel.a(settings)
+                }
+                fragment.findNavController().navigate(R.id.navigateManualSession)
+            }
+            CANCEL -> {
+                val settings: MiSnapSettings? = fragment.settingsModel.f.d() as MiSnapSettings?
+                if (settings != null) {
+                    // Cancel does not leave the workflow. It switches back to auto mode and opens
+                    // the auto session.
+                    settings.d.a.g = h0_2.AUTO
+                    fragment.settingsModel.a(settings)
+                }
+                fragment.findNavController().navigate(R.id.navigateAutoSession)
+            }
+        }
+    }
+
+    companion object {
+        const val RETRY = 0
+        const val CANCEL = 1
+        const val RETRY_MANUAL = 2
+    }
+}

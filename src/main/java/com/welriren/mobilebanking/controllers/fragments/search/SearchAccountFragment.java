@@ -1,0 +1,137 @@
+package com.welriren.mobilebanking.controllers.fragments.search;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.welriren.mobilebanking.controllers.activities.search.SearchTransactionActivity;
+import com.welriren.mobilebanking.model.search.SearchCriteria;
+import com.welriren.mobilebanking.views.search.SearchAccountFragmentView;
+
+import app.events3.ActivityRequest;
+import app.search.SearchTransactionLogic;
+import app.ui.UiUtils;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Account search form. Account lists and searches go through SearchTransactionLogic, and results
+ * are handed to resultListener as a bundle.
+ */
+public class SearchAccountFragment extends Fragment{
+
+    public SearchAccountFragmentView searchView;
+    public SearchCriteria searchCriteria =null;
+    public SearchResultListener resultListener;
+
+    public SearchAccountFragment() {
+        //Required empty constructor
+    }
+
+    @Override
+    public final void B(Fragment fragment) {
+        try {
+            resultListener = (SearchResultListener)fragment;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(fragment.toString()
+                    + " must implement SearchResultListener");
+        }
+    }
+
+    @Override
+    public final void C(Bundle savedInstanceState) {
+        super.C(savedInstanceState);
+        // The guard is needed because L also registers, and a second register call would throw.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        B(w);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+        searchView = new SearchAccountFragmentView(inflater,container,this);
+        return searchView.rootView;
+    }
+
+    @Override
+    public final void K() {
+        super.K();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public final void L() {
+        super.L();
+
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public final void G() {
+        super.G();
+        UiUtils.hideSoftKeyboard2(f());
+    }
+
+
+    /**
+     * Every event, including unknown codes, is removed as sticky at the end, so each one is
+     * handled only once.
+     */
+    @Subscribe(sticky = true)
+    public void onEvent(ActivityRequest pendingEvent) {
+        switch (pendingEvent.code) {
+            case 800:
+                UiUtils.showProgress(f(),false, false);
+                ArrayList accounts = pendingEvent.items;
+                searchView.populateAccountSpinner(accounts);
+                break;
+            case 802:
+            case 804:
+                UiUtils.showProgress(f(),false, false);
+                Toolbar toolbar = ((SearchTransactionActivity)f()).activityView.toolbar;
+                UiUtils.showOrUpdatePopup(f(), pendingEvent.query, toolbar);
+                break;
+            case 805:
+                // 805 requests the account list under code 800, and the 800 case then fills the
+                // spinner.
+                UiUtils.showProgress(f(), true, false);
+                SearchTransactionLogic searchTransactionLogic = SearchTransactionLogic.getInstance();
+                searchTransactionLogic.register(800);
+                searchTransactionLogic.requestAccountList("Accounts",null);
+                break;
+            case 806:
+                UiUtils.showProgress(f(), true, false);
+
+                // The criteria are kept so that 807 can return them together with the results.
+                searchCriteria = pendingEvent.criteria;
+                SearchTransactionLogic searchTransactionLogic1 = SearchTransactionLogic.getInstance();
+                searchTransactionLogic1.register(807);
+                searchTransactionLogic1.searchTransactions(f(),searchCriteria,0);
+                break;
+            case 807:
+                UiUtils.showProgress(f(),false, false);
+                if(resultListener != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("search_criteria", searchCriteria);
+                    bundle.putSerializable("search_result", pendingEvent.items);
+                    bundle.putString("searchType", "Account");
+                    resultListener.onSearchResult(bundle);
+                }
+
+                break;
+        }
+
+        EventBus.getDefault().removeStickyEvent(pendingEvent);
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.welriren.mobilebanking.p2p.presentation.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import butterknife.Unbinder;
+
+import com.mtb.mbanking.sc.retail.prod.R.ViewIds;
+
+import binding.ViewFinder;
+
+public class ManageRecipientAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public ManageRecipientAdapter$ViewHolder target;
+
+    public ManageRecipientAdapter$ViewHolder_ViewBinding(ManageRecipientAdapter$ViewHolder target, View view) {
+        this.target = target;
+        // Four views are bound by id. Field names differ from the ids (for example, tvNameLogo
+        // comes from name_logo), so rename with care.
+        target.tvNameLogo = (AppCompatTextView) ViewFinder.findRequiredViewAsType(view, ViewIds.name_logo, "field 'tvNameLogo'", AppCompatTextView.class);
+        target.tvContactName = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, ViewIds.contact_name, "field 'tvContactName'"), ViewIds.contact_name, "field 'tvContactName'", TextView.class);
+        target.tvContactNumber = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, ViewIds.contact_number, "field 'tvContactNumber'"), ViewIds.contact_number, "field 'tvContactNumber'", TextView.class);
+        // viewForeground is the only public field on the holder, so code outside this package can
+        // reach it.
+        target.viewForeground = (LinearLayoutCompat) ViewFinder.castView(ViewFinder.findRequiredView(view, ViewIds.view_foreground, "field 'viewForeground'"), ViewIds.view_foreground, "field 'viewForeground'", LinearLayoutCompat.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public final void unbind() {
+        // A second unbind throws IllegalStateException because the first call cleared target.
+        ManageRecipientAdapter$ViewHolder target = this.target;
+        if (target != null) {
+            this.target = null;
+            // After unbind, all four fields are null, so any later access to the holder's views
+            // fails.
+            target.tvNameLogo = null;
+            target.tvContactName = null;
+            target.tvContactNumber = null;
+            target.viewForeground = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,320 @@
+package com.welriren.mobilebanking.p2p.presentation.view;
+
+import app.p2p.ui.P2PBackgroundTask2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import app.actions.BackgroundActionTask;
+import app.actions.P2PEnrollmentReviewFragment;
+
+import com.welriren.mobilebanking.controllers.activities.BaseActivity;
+import com.welriren.mobilebanking.model.auth.UserObject;
+import com.welriren.mobilebanking.model.p2p.P2PEnrollmentModel;
+import com.welriren.mobilebanking.model.p2p.Transaction;
+import com.welriren.mobilebanking.p2p.presentation.activity.P2PActivity;
+import com.welriren.mobilebanking.p2p.presentation.activity.P2PAddTokenActivity;
+import com.welriren.mobilebanking.p2p.presentation.activity.P2PEnrollmentActivity;
+import com.welriren.mobilebanking.views.BaseView;
+import com.welriren.mobilebanking.views.IView;
+import com.mtb.mbanking.sc.retail.prod.R;
+
+import app.logging.Logger;
+import app.prefs.AppSession;
+import ui.DataCache;
+
+import formatting.CurrencyFormatter;
+
+import compat.ActivityContext;
+
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.events3.P2PRequest;
+
+/**
+ * Review and completion screen for P2P enrollment. Its arguments are read by key from
+ * controller.g_2.
+ */
+public class P2PReviewInfoFragmentView extends BaseView implements IView {
+    @BindView
+    ScrollView scrollReview;
+    @BindView
+    AppCompatButton btnAllDone;
+    @BindView
+    LinearLayout layoutReview;
+    @BindView
+    LinearLayout layoutPendingTransactions;
+    @BindView
+    LinearLayout layoutEnrollment;
+
+    @BindView
+    LinearLayout layoutMobile;
+
+    @BindView
+    LinearLayout layoutEmail;
+
+    @BindView
+    AppCompatTextView tvInitialText;
+
+    @BindView
+    AppCompatTextView tvMobileNumber;
+
+    @BindView
+    AppCompatTextView tvEmailAddress;
+
+    @BindView
+    AppCompatTextView tvAccountInfo;
+
+    @BindView
+    AppCompatTextView tvPaymentReceived;
+
+    @BindView
+    AppCompatTextView tvPaymentReceivedFrom;
+
+    @BindView
+    AppCompatTextView tvMobileNumberConfirmation;
+
+    @BindView
+    AppCompatTextView tvEmailConfirmation;
+
+    @BindView
+    AppCompatTextView tvNoPendingTransactions;
+
+    @BindView
+    AppCompatTextView tvNoThirdPartyZelle;
+
+    @BindView
+    AppCompatTextView tvAccountReceivedPayment;
+    @BindView
+    AppCompatTextView tvActivityLink;
+    @BindView
+    AppCompatTextView tvAddToken;
+
+    public final Logger logger25 = Logger.initLogger(this.getClass().getSimpleName());
+    public P2PEnrollmentModel enrollmentModel;
+    public final P2PEnrollmentReviewFragment controller;
+    public final View rootView;
+
+    public P2PReviewInfoFragmentView(LayoutInflater inflater, ViewGroup container, P2PEnrollmentReviewFragment controller) {
+        View rootView = inflater.inflate(R.layout.fragment_p2p_preview_info, container, false);
+        this.rootView = rootView;
+        unbinder = ButterKnife.a(rootView, this);
+        this.controller = controller;
+        try {
+            // The key is removed after the verified message is shown, so rebuilding the view does
+            // not show the message again.
+            if (controller.g_2 != null && controller.g_2.containsKey("from_verify_token")) {
+                if (controller.f() instanceof P2PAddTokenActivity) {
+                    ((P2PAddTokenActivity) controller.f()).showMessage(controller.f().getResources().getString(R.string.msg_p2p_contact_verified));
+                }
+                controller.g_2.remove("from_verify_token");
+
+            }
+            // This is the default button text. showEnrollmentComplete later changes it, and
+            // onAllDoneClick branches on that text.
+            if (controller.f() != null) {
+                btnAllDone.setText(controller.f().getResources().getString(R.string.add_a_payee_continue));
+            }
+            // The skip path shows completion as an error flow, so no pageLoad is logged. The
+            // p2p_enrollment_model block below still runs when that key is present.
+            if (controller.g_2 != null && controller.g_2.containsKey("from_skip_button")) {
+                enrollmentModel = (P2PEnrollmentModel) controller.g_2.getSerializable("p2p_enrollment_model");
+                showEnrollmentComplete(enrollmentModel, true);
+            }
+            if (controller.g_2 != null
+                    && controller.g_2.containsKey("p2p_enrollment_model")) {
+                enrollmentModel = (P2PEnrollmentModel) controller.g_2.getSerializable("p2p_enrollment_model");
+
+
+                // enroll_complete hides the review and the initials and starts background task 7
+                // instead of filling the fields.
+                if (controller.g_2.containsKey("enroll_complete")) {
+                    layoutReview.setVisibility(View.GONE);
+                    tvInitialText.setVisibility(View.GONE);
+                    ((BaseActivity) rootView.getContext()).callService2(new BackgroundActionTask(7), false);
+
+                } else {
+                    UserObject usermodel = (UserObject) AppSession.getInstance().getObject("USER_MODEL");
+
+                    if (usermodel != null) {
+                        // Initials come from the first letter of each name, for example "Jane" and
+                        // "Doe" give "JD". A missing name contributes nothing.
+                        StringBuilder initials = new StringBuilder();
+                        if (!TextUtils.isEmpty(usermodel.getFirstName())) {
+                            initials.append(usermodel.getFirstName().charAt(0));
+                        }
+                        if (!TextUtils.isEmpty(usermodel.getLastName())) {
+                            initials.append(usermodel.getLastName().charAt(0));
+                        }
+                        tvInitialText.setText(initials.toString());
+                    }
+                    // The phone number from the model takes precedence over the mobile_number
+                    // argument. The same order applies to email below.
+                    if ((enrollmentModel != null && !TextUtils.isEmpty(enrollmentModel.getSelectedPhoneNumber()))
+                            || controller.g_2.containsKey("mobile_number")) {
+                        this.layoutMobile.setVisibility(View.VISIBLE);
+                        if (!TextUtils.isEmpty(enrollmentModel.getSelectedPhoneNumber())) {
+                            this.tvMobileNumber.setText(enrollmentModel.getSelectedPhoneNumber());
+                        } else {
+                            this.tvMobileNumber.setText(controller.g_2.getString("mobile_number"));
+                        }
+                    }
+                    if ((enrollmentModel != null && !TextUtils.isEmpty(enrollmentModel.getSelectedEmail()))
+                            || controller.g_2.containsKey("email")) {
+                        this.layoutEmail.setVisibility(View.VISIBLE);
+                        if (!TextUtils.isEmpty(enrollmentModel.getSelectedEmail())) {
+                            this.tvEmailAddress.setText(enrollmentModel.getSelectedEmail());
+                        } else {
+                            this.tvEmailAddress.setText(controller.g_2.getString("email"));
+                        }
+                    }
+                    // The account line is the nickname and the balance summary joined by one
+                    // space. Without a model account, only the account_nickname argument is shown.
+                    if (enrollmentModel != null && enrollmentModel.getSelectedAccount() != null) {
+                        tvAccountInfo.setText(enrollmentModel.getSelectedAccount().getAccountNickName() + " " + enrollmentModel.getSelectedAccount().getBalanceSummary());
+                    } else if (controller.g_2.containsKey("account_nickname")) {
+                        this.tvAccountInfo.setText(controller.g_2.getString("account_nickname"));
+                    }
+                }
+
+            }
+        } catch (Exception e) {
+            // Exceptions are swallowed, leaving the view filled up to the failing step.
+            Map cache = DataCache.entries;
+        }
+    }
+
+    /**
+     * Starts P2PActivity unless that activity is already the host, then finishes the current one
+     * in both cases.
+     */
+    @OnClick
+    public void activityClick() {
+        if (controller.f() == null) {
+            return;
+        }
+        BaseActivity baseActivity = ((BaseActivity) controller.f());
+        if (!(baseActivity instanceof P2PActivity)) {
+            Intent intent = new Intent(baseActivity.getApplicationContext(), P2PActivity.class);
+            baseActivity.startActivityForResult(intent, 1);
+
+        }
+        controller.f().finish();
+    }
+
+    @OnClick
+    public void onAddButtonClick() {
+        if (controller.f() != null) {
+            controller.f().finish();
+            ((BaseActivity) controller.f()).openP2PSettings();
+        }
+    }
+
+    /**
+     * showEnrollmentComplete runs first, as a non-error flow. It assigns this.enrollmentModel,
+     * which the nickname below is read from.
+     */
+    public void showPaymentReceived(P2PEnrollmentModel model, Transaction transaction) {
+        showEnrollmentComplete(model, false);
+        try {
+            tvNoPendingTransactions.setVisibility(View.GONE);
+            layoutPendingTransactions.setVisibility(View.VISIBLE);
+            String accountNickname = enrollmentModel.getSelectedAccount().getAccountNickName();
+            tvAccountReceivedPayment.setText(accountNickname);
+            tvPaymentReceived.setText(CurrencyFormatter.formatAmount(transaction.getAmount().doubleValue()));
+            String receivedFrom = "from " + transaction.getSenderName();
+            tvPaymentReceivedFrom.setText(receivedFrom);
+            tvActivityLink.setVisibility(View.VISIBLE);
+            tvActivityLink.setText(Html.fromHtml(rootView.getContext().getResources().getString(R.string.tv_activity_link)));
+        } catch (Exception e) {
+            Map cache = DataCache.entries;
+        }
+    }
+
+    /**
+     * The button text chooses the action. After showEnrollmentComplete it reads
+     * p2p_send_or_request_money, and the click closes with RESULT_OK and opens P2P. Before that,
+     * additional tokens run task 7 and other tokens post sticky 3093.
+     */
+    @OnClick
+    public void onAllDoneClick() {
+        if (controller.f() != null && btnAllDone.getText().toString()
+                .equalsIgnoreCase(controller.f().getResources().getString(R.string.p2p_send_or_request_money))) {
+            controller.f().setResult(Activity.RESULT_OK);
+            controller.f().finish();
+            ((BaseActivity) rootView.getContext()).openP2PActivity(null);
+        } else {
+            if (enrollmentModel.getToken_type() == P2PEnrollmentModel.TOKEN_TYPE.additional) {
+                ((BaseActivity) rootView.getContext()).callService2(new P2PBackgroundTask2(7, this), true);
+            } else {
+                EventBus.getDefault().postSticky(new P2PRequest(3093));
+            }
+        }
+    }
+
+    /**
+     * pageUnLoad is logged before the page name changes, so it is recorded under the previous
+     * page. pageLoad under the new name is logged only outside the error flow.
+     */
+    public void showEnrollmentComplete(P2PEnrollmentModel enrollmentModel, boolean isErrorFlow) {
+        try {
+            controller.logPageEvent("pageUnLoad");
+            controller.adobePageName = "p2pEnrollComplete";
+            if (!isErrorFlow)
+                controller.logPageEvent("pageLoad");
+            btnAllDone.setText(controller.f().getResources().getString(R.string.p2p_send_or_request_money));
+            // Stored so later clicks, such as onAllDoneClick, act on this model.
+            this.enrollmentModel = enrollmentModel;
+            scrollReview.setVisibility(View.GONE);
+            layoutEnrollment.setVisibility(View.VISIBLE);
+            if (controller.f() instanceof P2PEnrollmentActivity) {
+                ((P2PEnrollmentActivity) controller.f()).binding.toolbarTitle.setText(controller.f().getResources().getString(R.string.title_p2p_enrollment_complete));
+            } else {
+                ((ActivityContext) controller.f()).getSupportActionBar().y(controller.f().getResources().getString(R.string.title_p2p_enrollment_complete));
+            }
+            ((ActivityContext) controller.f()).getSupportActionBar().p(true);
+            ((ActivityContext) controller.f()).getSupportActionBar().u(R.drawable.icon_close_button);
+            if (controller.f() instanceof P2PEnrollmentActivity) {
+                ((P2PEnrollmentActivity) controller.f()).menuItem.setVisible(false);
+            }
+            if (controller.f() instanceof P2PAddTokenActivity) {
+                ((P2PAddTokenActivity) controller.f()).menuItem.setVisible(false);
+            }
+            if (this.enrollmentModel != null) {
+                if (!TextUtils.isEmpty(this.enrollmentModel.getSelectedPhoneNumber())) {
+                    this.tvMobileNumberConfirmation.setVisibility(View.VISIBLE);
+                    this.tvMobileNumberConfirmation.setText(this.enrollmentModel.getSelectedPhoneNumber());
+                }
+                if (!TextUtils.isEmpty(this.enrollmentModel.getSelectedEmail())) {
+                    this.tvEmailConfirmation.setVisibility(View.VISIBLE);
+                    this.tvEmailConfirmation.setText(this.enrollmentModel.getSelectedEmail());
+                }
+            }
+            tvAddToken.setVisibility(View.VISIBLE);
+            // The no-pending-transactions text appears only for the primary token type.
+            if (enrollmentModel.getToken_type() == P2PEnrollmentModel.TOKEN_TYPE.primary) {
+                this.tvNoPendingTransactions.setVisibility(View.VISIBLE);
+            }
+            this.tvNoThirdPartyZelle.setVisibility(View.VISIBLE);
+        } catch (Exception e) {
+            Map cache = DataCache.entries;
+        }
+    }
+
+}

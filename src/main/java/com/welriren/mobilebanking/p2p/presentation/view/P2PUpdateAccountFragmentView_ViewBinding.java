@@ -1,0 +1,60 @@
+package com.welriren.mobilebanking.p2p.presentation.view;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import com.welriren.mobilebanking.views.CustomSpinner;
+import com.mtb.mbanking.sc.retail.prod.R.ViewIds;
+
+import app.p2p.ui3.UpdateAccountClickListener;
+
+import binding.ViewFinder;
+
+/**
+ * Binds four views and the delete and save buttons. All lookups are required.
+ */
+public class P2PUpdateAccountFragmentView_ViewBinding implements Unbinder {
+    public P2PUpdateAccountFragmentView target;
+
+    public View deleteButton;
+    public View saveButton;
+
+    public P2PUpdateAccountFragmentView_ViewBinding(final P2PUpdateAccountFragmentView target, View source) {
+        this.target = target;
+
+        target.tvTokenLabel = ViewFinder.findRequiredViewAsType(source, ViewIds.token_label, "field 'tvTokenLabel'", AppCompatTextView.class);
+        target.tvTokenValue = ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds.token_value, "field 'tvTokenValue'"), ViewIds.token_value, "field 'tvTokenValue'", AppCompatTextView.class);
+        target.accountSpinner = ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds.spinner_accounts, "field 'accountSpinner'"), ViewIds.spinner_accounts, "field 'accountSpinner'", CustomSpinner.class);
+        target.tvAccountError = ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds.tv_account_error, "field 'tvAccountError'"), ViewIds.tv_account_error, "field 'tvAccountError'", AppCompatTextView.class);
+        View view = ViewFinder.findRequiredView(source, ViewIds.btn_delete, "method 'handleDeleteButton'");
+        deleteButton = view;
+        // Both buttons use the same listener type and differ only by the int, 0 for delete and 1
+        // for save.
+        view.setOnClickListener(new UpdateAccountClickListener(target,0));
+        view = ViewFinder.findRequiredView(source, ViewIds.btn_save, "method 'handleSaveButton'");
+        saveButton = view;
+        view.setOnClickListener(new UpdateAccountClickListener(target,1));
+    }
+
+    @Override
+    public void unbind() {
+        // Single use, since a second call throws. The listeners are detached so the buttons stop
+        // holding the target.
+        P2PUpdateAccountFragmentView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTokenLabel = null;
+        target.tvTokenValue = null;
+        target.accountSpinner = null;
+        target.tvAccountError = null;
+
+        deleteButton.setOnClickListener(null);
+        deleteButton = null;
+        saveButton.setOnClickListener(null);
+        saveButton = null;
+    }
+}

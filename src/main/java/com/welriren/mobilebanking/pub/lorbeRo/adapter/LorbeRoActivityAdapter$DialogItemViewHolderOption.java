@@ -1,0 +1,20 @@
+package com.welriren.mobilebanking.pub.lorbeRo.adapter;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.BindView;
+
+/**
+ * Row holding one option button. Its parentLayout comes from the base holder.
+ */
+public class LorbeRoActivityAdapter$DialogItemViewHolderOption extends LorbeRoActivityAdapter$DialogItemViewHolder {
+
+    @BindView
+    Button button;
+
+    public LorbeRoActivityAdapter$DialogItemViewHolderOption(View itemView) {
+        super(itemView);
+    }
+
+}

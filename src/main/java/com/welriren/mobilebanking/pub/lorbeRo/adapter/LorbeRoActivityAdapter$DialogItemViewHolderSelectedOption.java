@@ -1,0 +1,21 @@
+package com.welriren.mobilebanking.pub.lorbeRo.adapter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+
+/**
+ * Row showing the option already chosen as text. parentLayout comes from the base holder.
+ */
+public class LorbeRoActivityAdapter$DialogItemViewHolderSelectedOption extends LorbeRoActivityAdapter$DialogItemViewHolder {
+
+    @BindView
+    AppCompatTextView textView;
+
+    public LorbeRoActivityAdapter$DialogItemViewHolderSelectedOption(View itemView) {
+        super(itemView);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.welriren.mobilebanking.pub.lorbeRo.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+
+/**
+ * Row combining an image with text. parentLayout comes from the base holder.
+ */
+public class LorbeRoActivityAdapter$DialogItemViewHolderText extends LorbeRoActivityAdapter$DialogItemViewHolder {
+
+    @BindView
+    ImageView image;
+
+    @BindView
+    AppCompatTextView textView;
+
+    public LorbeRoActivityAdapter$DialogItemViewHolderText(View itemView) {
+        super(itemView);
+    }
+
+}

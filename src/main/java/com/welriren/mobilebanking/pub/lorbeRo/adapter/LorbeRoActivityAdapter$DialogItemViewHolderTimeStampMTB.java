@@ -1,0 +1,21 @@
+package com.welriren.mobilebanking.pub.lorbeRo.adapter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+
+/**
+ * Text-only timestamp row. parentLayout comes from the base holder.
+ */
+public class LorbeRoActivityAdapter$DialogItemViewHolderTimeStampMTB extends LorbeRoActivityAdapter$DialogItemViewHolder {
+
+    @BindView
+    AppCompatTextView textView;
+
+    public LorbeRoActivityAdapter$DialogItemViewHolderTimeStampMTB(View itemView) {
+        super(itemView);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.welriren.mobilebanking.pub.lorbeRo.adapter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+
+/**
+ * Text-only timestamp row, kept as its own holder type. parentLayout comes from the base holder.
+ */
+public class LorbeRoActivityAdapter$DialogItemViewHolderTimeStampUser extends LorbeRoActivityAdapter$DialogItemViewHolder {
+
+    @BindView
+    AppCompatTextView textView;
+
+    public LorbeRoActivityAdapter$DialogItemViewHolderTimeStampUser(View itemView) {
+        super(itemView);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.welriren.mobilebanking.views;
+
+import app.logging.Logger;
+
+import butterknife.Unbinder;
+
+public abstract class BaseView
+{
+	public final Logger logger = Logger.initLogger(this.getClass().getSimpleName());
+	public Unbinder unbinder;
+	public long lastClickTime;
+
+	/**
+	 * Returns true when called within 800 ms of the last accepted click. Only accepted clicks
+	 * restart the timer.
+	 */
+	public final boolean isRapidClick()
+	{
+		if(System.currentTimeMillis() - lastClickTime < 800)
+		{
+			return true;
+		}
+		lastClickTime = System.currentTimeMillis();
+		return false;
+	}
+
+	public void onShow()
+	{
+	}
+
+	public void onHide()
+	{
+	}
+}

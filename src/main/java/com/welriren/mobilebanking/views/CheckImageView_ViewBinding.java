@@ -1,0 +1,85 @@
+package com.welriren.mobilebanking.views;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.mtb.mbanking.sc.retail.prod.R;
+
+/**
+ * Binds the toolbar, error label, image, button row and page buttons. The image id comes from a
+ * different R class than the other ids.
+ */
+public class CheckImageView_ViewBinding implements Unbinder
+{
+  public CheckImageView target;
+  
+  public View previousView;
+  
+  public View nextView;
+  
+  public CheckImageView_ViewBinding(final CheckImageView checkImageView, View source)
+  {
+    target = checkImageView;
+    checkImageView.toolbar = ((Toolbar)ViewFinder.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class));
+    checkImageView.lbl_Error_Msg = ((AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_error_msg, "field 'lbl_Error_Msg'"), R.ViewIds.tv_error_msg, "field 'lbl_Error_Msg'", AppCompatTextView.class));
+    checkImageView.mImageView = ((MNTImageView)ViewFinder.castView(ViewFinder.findRequiredView(source, com.qualtrics.R.id.image, "field 'mImageView'"), com.qualtrics.R.id.image, "field 'mImageView'", MNTImageView.class));
+    // The same view is both the mButtonPrevious field and the click target. It is kept in
+    // previousView so unbind can clear its listener.
+    View view = ViewFinder.findRequiredView(source, R.ViewIds.previous, "field 'mButtonPrevious' and method 'onPreviousClick'");
+    checkImageView.mButtonPrevious = ((Button)ViewFinder.castView(view, R.ViewIds.previous, "field 'mButtonPrevious'", Button.class));
+    previousView = view;
+    view.setOnClickListener(new DebouncedClickListener()
+    {
+      @Override
+      public void onDebouncedClick(View v)
+      {
+        checkImageView.onPreviousClick();
+      }
+    });
+    // view is reused for the next button after the previous button's listener is set.
+    view = ViewFinder.findRequiredView(source, R.ViewIds.next, "field 'mButtonNext' and method 'onNextClick'");
+    checkImageView.mButtonNext = ((Button)ViewFinder.castView(view, R.ViewIds.next, "field 'mButtonNext'", Button.class));
+    nextView = view;
+    view.setOnClickListener(new DebouncedClickListener()
+    {
+      @Override
+      public void onDebouncedClick(View v)
+      {
+        checkImageView.onNextClick();
+      }
+    });
+    checkImageView.layout_buttons = ((LinearLayout)ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_bottom_buttons, "field 'layout_buttons'"), R.ViewIds.layout_bottom_buttons, "field 'layout_buttons'", LinearLayout.class));
+  }
+  
+  @Override
+  public void unbind()
+  {
+    CheckImageView boundView = target;
+    // A second unbind throws, because target was cleared by the first.
+    if (boundView == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target = null;
+    boundView.toolbar = null;
+    boundView.lbl_Error_Msg = null;
+    boundView.mImageView = null;
+    boundView.mButtonPrevious = null;
+    boundView.mButtonNext = null;
+    boundView.layout_buttons = null;
+    // The listeners are cleared through previousView and nextView, which are still set after the
+    // view's own fields were nulled.
+    previousView.setOnClickListener(null);
+    previousView = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+  }
+}

@@ -1,0 +1,22 @@
+package com.welriren.mobilebanking.views.accounts;
+
+import android.view.View;
+
+import bindings.DebouncedClickListener;
+
+/**
+ * Debounced click on the switch link, forwarded to flipScreen.
+ */
+class AccountsFragmentView$HeaderView_ViewBinding$1 extends DebouncedClickListener {
+
+   public final AccountsFragmentView.HeaderView header;
+
+   public AccountsFragmentView$HeaderView_ViewBinding$1(AccountsFragmentView.HeaderView header) {
+      this.header = header;
+   }
+
+   @Override
+   public final void doClick(View view) {
+      this.header.flipScreen();
+   }
+}

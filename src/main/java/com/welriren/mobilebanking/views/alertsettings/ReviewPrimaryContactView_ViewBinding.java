@@ -1,0 +1,84 @@
+package com.welriren.mobilebanking.views.alertsettings;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.mtb.mbanking.sc.retail.prod.R;
+
+import app.binding.DebouncedClickListener;
+import app.binding.ViewFinder;
+
+/**
+ * Connects the view fields and the two button clicks to ReviewPrimaryContactView. unbind undoes
+ * this.
+ */
+public class ReviewPrimaryContactView_ViewBinding implements Unbinder {
+    public ReviewPrimaryContactView target;
+
+    public View remindMeView;
+    public View submitView;
+
+    public ReviewPrimaryContactView_ViewBinding(ReviewPrimaryContactView target, View source) {
+        this.target = target;
+        target.rgPhone = (RadioGroup) ViewFinder.findViewAsType(source, R.ViewIds.rg_phones, "field 'rgPhone'", RadioGroup.class);
+        target.toolbar = (Toolbar) ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.toolbar, "field 'toolbar'"), R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvContactError = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.tv_contact_error, "field 'tvContactError'"), R.ViewIds.tv_contact_error, "field 'tvContactError'", AppCompatTextView.class);
+        target.tvFooterDisclosure_one = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.lbl_disclosure_one, "field 'tvFooterDisclosure_one'"), R.ViewIds.lbl_disclosure_one, "field 'tvFooterDisclosure_one'", AppCompatTextView.class);
+        target.tvFooterDisclosure_security_sms = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.lbl_disclosure_security_sms, "field 'tvFooterDisclosure_security_sms'"), R.ViewIds.lbl_disclosure_security_sms, "field 'tvFooterDisclosure_security_sms'", AppCompatTextView.class);
+        target.tvFooterDisclosure_general_sms = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.lbl_disclosure_general_sms, "field 'tvFooterDisclosure_general_sms'"), R.ViewIds.lbl_disclosure_general_sms, "field 'tvFooterDisclosure_general_sms'", AppCompatTextView.class);
+        target.tvAffirmationMsg = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.lbl_affirmation_msg, "field 'tvAffirmationMsg'"), R.ViewIds.lbl_affirmation_msg, "field 'tvAffirmationMsg'", AppCompatTextView.class);
+        // The remind-me view is both a bound field and a click target, so the view is kept for
+        // unbind.
+        View view = ViewFinder.findView(source, R.ViewIds.btn_remind_me, "field 'btnRemindMe' and method 'onCancelClick'");
+        target.btnRemindMe = (AppCompatButton)ViewFinder.castView(view, R.ViewIds.btn_remind_me, "field 'btnRemindMe'", AppCompatButton.class);
+        this.remindMeView = view;
+        // Clicks reach the target through doClick, never through onClick directly.
+        view.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onCancelClick();
+            }
+        });
+        // The submit button is only a click target; no field holds it.
+        view = ViewFinder.findView(source, R.ViewIds.btn_submit, "method 'onSumbitClick'");
+        this.submitView = view;
+        view.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onSumbitClick();
+            }
+        });
+    }
+
+    /**
+     * Can be called once only; a second call throws IllegalStateException. Clearing the fields and
+     * listeners leaves the views with no path back to the target.
+     */
+    @Override
+    public final void unbind() {
+        ReviewPrimaryContactView target = this.target;
+        if (target != null) {
+            this.target = null;
+            target.rgPhone = null;
+            target.toolbar = null;
+            target.tvContactError = null;
+            target.tvFooterDisclosure_one = null;
+            target.tvFooterDisclosure_security_sms = null;
+            target.tvFooterDisclosure_general_sms = null;
+            target.tvAffirmationMsg = null;
+            target.btnRemindMe = null;
+            this.remindMeView.setOnClickListener(null);
+            this.remindMeView = null;
+            this.submitView.setOnClickListener(null);
+            this.submitView = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

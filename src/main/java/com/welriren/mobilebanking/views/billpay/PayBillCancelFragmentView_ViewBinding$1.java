@@ -1,0 +1,24 @@
+package com.welriren.mobilebanking.views.billpay;
+
+import android.view.View;
+
+import i4.b_2;
+
+/**
+ * Back-button click handler. It forwards to handleBackButtonClicked() on the target captured at
+ * bind time.
+ */
+class PayBillCancelFragmentView_ViewBinding$1
+    extends b_2 {
+  public final PayBillCancelFragmentView target;
+
+  public PayBillCancelFragmentView_ViewBinding$1(PayBillCancelFragmentView payBillCancelFragmentView) {
+    this.target = payBillCancelFragmentView;
+  }
+
+  @Override
+  public final void a(View p0) {
+    // The clicked view is ignored; only the target matters.
+    target.handleBackButtonClicked();
+  }
+}

@@ -1,0 +1,63 @@
+package com.welriren.mobilebanking.views.sso;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.welriren.mobilebanking.analytics.AnalyticsCategory;
+import com.welriren.mobilebanking.controllers.activities.sso.CreditRewardsDisclosureActivity;
+import com.welriren.mobilebanking.views.BaseView;
+import com.welriren.mobilebanking.views.IView;
+import com.mtb.mbanking.sc.retail.prod.R;
+
+import org.greenrobot.eventbus.EventBus;
+
+import tracking.FacebookEvents;
+
+import app.events3.RewardsResult;
+
+/**
+ * Rewards disclosure screen. Cancel closes the activity, while Continue leaves it open and posts a
+ * RewardsResult on the default EventBus.
+ */
+public class CreditRewardsDisclosureActivityView extends BaseView implements IView {
+    @BindView
+    public Toolbar toolbar;
+    public final View view;
+    public final CreditRewardsDisclosureActivity activity;
+
+    public CreditRewardsDisclosureActivityView(LayoutInflater inflater) {
+
+        view = inflater.inflate(R.layout.cc_rewards_disclosure_view, null);
+        ButterKnife.a(view, this);
+        // The inflater's context must be a CreditRewardsDisclosureActivity, or this cast throws
+        // ClassCastException.
+        activity = (CreditRewardsDisclosureActivity) view.getContext();
+        // toolbar is only set by the bind call above, so this must come after it.
+        activity.setSupportActionBar(toolbar);
+        if (activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().p(true);
+            activity.getSupportActionBar().q(true);
+            activity.getSupportActionBar().y(activity.getString(R.string.rewards_disclaimer_title));
+        }
+    }
+
+    @OnClick
+    public void cancelAction() {
+        FacebookEvents.logEvent(AnalyticsCategory.ACTIONS, "ccrCancel", "CreditCardRewards");
+        activity.finish();
+    }
+
+    @OnClick
+    public void continueAction() {
+        FacebookEvents.logEvent(AnalyticsCategory.ACTIONS, "ccrContinue", "CreditCardRewards");
+        // Whoever receives RewardsResult decides what happens next. This view does not finish the
+        // activity.
+        EventBus.getDefault().post(new RewardsResult(950));
+    }
+}

@@ -1,0 +1,17 @@
+package net.sydalor;
+
+import com.lanlazo.misnap.core.o_2;
+
+import java.util.ArrayList;
+
+import y.c_2;
+
+/**
+ * Both methods take and return raw types, so callers cast the results themselves.
+ */
+public interface ResponseMapper {
+
+    ArrayList mapList(ArrayList response);
+
+    o_2 mapResponse(c_2 input);
+}

@@ -1,0 +1,15 @@
+package screenshot.sync
+
+import model.DataJob
+import usecase.DataJobBase
+
+data class DataJobParams(
+    val dataJob: DataJob
+) : DataJobBase() {
+    /**
+     * Prints as Params(...), with the job shown through its own toString.
+     */
+    override fun toString(): String {
+        return "Params(dataJob=$dataJob)"
+    }
+}

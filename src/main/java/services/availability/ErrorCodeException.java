@@ -1,0 +1,12 @@
+package services.availability;
+
+/**
+ * Its only payload is an integer code. No message or cause is set.
+ */
+public final class ErrorCodeException extends Exception {
+    public final int errorCode;
+
+    public ErrorCodeException(int i) {
+        this.errorCode = i;
+    }
+}

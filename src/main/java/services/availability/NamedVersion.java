@@ -1,0 +1,84 @@
+package services.availability;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import app.prefs2.AnalyticsSender;
+import com.welriren.mobilebanking.calendarpicker.ParcelCreator;
+import parcel.ParcelableBase;
+import screenshot.usecase.CheckedChangeHandlers;
+
+import java.util.Arrays;
+
+/**
+ * A name with a version. Identity uses getLongVersion, so ("a", 5, -1) equals ("a", 5L).
+ */
+public final class NamedVersion extends ParcelableBase {
+    @NonNull
+    public static final Parcelable.Creator<NamedVersion> CREATOR = new ParcelCreator(27);
+    public final String name;
+    public final int version;
+    public final long longVersion;
+
+    public NamedVersion(String str, int i, long j) {
+        this.name = str;
+        this.version = i;
+        this.longVersion = j;
+    }
+
+    public NamedVersion(String str, long j) {
+        this.name = str;
+        this.longVersion = j;
+        // If the long passed here is also -1, getLongVersion returns -1.
+        this.version = -1;
+    }
+
+    /**
+     * -1 marks an unset long version, in which case the int version is used. For example, version
+     * 5 with longVersion -1 gives 5.
+     */
+    public final long getLongVersion() {
+        return this.longVersion == -1 ? (long) this.version : this.longVersion;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof NamedVersion) {
+            NamedVersion namedVersion = (NamedVersion) obj;
+            // A null name matches only another null name.
+            if ((this.name != null && this.name.equals(namedVersion.name)) || (this.name == null && namedVersion.name == null)) {
+                return getLongVersion() == namedVersion.getLongVersion();
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.name, Long.valueOf(getLongVersion())});
+    }
+
+    @Override
+    public final String toString() {
+        CheckedChangeHandlers helper = new CheckedChangeHandlers(this);
+        helper.add(this.name, "name");
+        helper.add(Long.valueOf(getLongVersion()), "version");
+        return helper.toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Fields are 1 = name, 2 = int of size 4, 3 = long of size 8. Field 3 holds the derived
+        // long version rather than the raw field.
+        int headerStart = AnalyticsSender.beginHeader(parcel, 20293);
+        AnalyticsSender.writeString(parcel, 1, this.name);
+        AnalyticsSender.writeFieldHeader(parcel, 2, 4);
+        parcel.writeInt(this.version);
+        long longVersion2 = getLongVersion();
+        AnalyticsSender.writeFieldHeader(parcel, 3, 8);
+        parcel.writeLong(longVersion2);
+        AnalyticsSender.finishHeader(parcel, headerStart);
+    }
+}

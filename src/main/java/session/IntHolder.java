@@ -1,0 +1,12 @@
+package session;
+
+/**
+ * Immutable holder for one int that is fixed at construction.
+ */
+public final class IntHolder {
+    public final int value;
+
+    public IntHolder(int i) {
+        this.value = i;
+    }
+}

@@ -1,0 +1,47 @@
+package velnedor;
+
+import app.logging.Logger;
+import app.monitoring.MonitorMode;
+import app.sessions.AgentFlags;
+import app.sessions.AgentState;
+import app.sessions.AlertCategory;
+import app.sessions.DataJob;
+import app.sessions.DefaultSegment;
+import app.sessions.DialogHelper;
+import app.sessions.EventTracker;
+
+public abstract class SelfMonitoringEvents {
+    static {
+        // Loads the agent flags together with this class.
+        boolean debugEnabled = AgentFlags.debugEnabled;
+    }
+
+    /**
+     * Drops the event if the name is empty, the agent is disabled, the category is off or in
+     * APP_MON mode, or 20 events were already counted.
+     */
+    public static void reportEvent(String eventName, String message) {
+        if (eventName.isEmpty() || !AgentState.isEnabled()) {
+            return;
+        }
+        AlertCategory category = AlertCategory.instance;
+        if (!category.state.enabled || category.settings.mode == MonitorMode.APP_MON) {
+            return;
+        }
+        com.dynatrace.android.agent.data.a_2 eventCounter = com.dynatrace.android.agent.data.a_2.n;
+        // The counter only rises after a dispatch, so at most 20 events are sent for this counter.
+        if (eventCounter.g >= 20) {
+            return;
+        }
+        int currentSessionId = category.currentSessionId;
+        if (AgentFlags.debugEnabled) {
+            Logger.log("Handle self monitoring event name=\"" + eventName + "\" payload=\"" + message + "\"");
+        }
+        DataJob actionContext = new DefaultSegment(eventName, 13, EventTracker.SELF_MONITORING_EVENT, 0L, eventCounter, currentSessionId, false);
+        // The payload goes through Logger.truncate with a limit of 1000.
+        actionContext.payload = Logger.truncate(1000, message);
+        DialogHelper.instance.flush();
+        DialogHelper.dispatch(actionContext, actionContext.target);
+        eventCounter.g++;
+    }
+}
