@@ -32,7 +32,6 @@ import app.logging.Logger;
 
 import mfp.AppContext;
 
-import adapters.AuthSecurityCheck;
 import adapters.SecurityCheckHandler;
 import adapters.ResultState;
 
@@ -133,7 +132,7 @@ public final class ResponseHandler implements WLResponseListener {
                 // place once the login call starts.
                 RealmChallengeHandler realmChallengeHandler = new RealmChallengeHandler("wl_remoteDisableRealm");
                 AppAuthChallengeHandler appAuthChallengeHandler = new AppAuthChallengeHandler("appAuthenticity");
-                Logger.initLogger(AuthSecurityCheck.class.getSimpleName());
+                Logger.initLogger(SecurityCheckHandler.class.getSimpleName());
                 ((WLClient) appContext.client).registerChallengeHandler(realmChallengeHandler);
                 ((WLClient) appContext.client).registerChallengeHandler(appAuthChallengeHandler);
                 ((WLClient) appContext.client).registerChallengeHandler(new SecurityCheckHandler("AuthSecurityCheck"));

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import callbacks.ActivityCallback;
 
-import challenges.RealmChallengeHandler;
+import challenge.RealmChallengeHandler;
 
 import app.events3.ErrorResponse;
 
