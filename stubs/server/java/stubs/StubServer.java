@@ -23,6 +23,7 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        stubs.bank.BankServer.mount(server);
         server.start();
         return new StubServer(server);
     }

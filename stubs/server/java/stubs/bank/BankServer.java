@@ -1,0 +1,167 @@
+/*
+ * Stand-in for the bank's REST back end (the gateway the app reaches as <rest_default_url>/<version>/<endPoint>,
+ * with the paths of src/main/assets/service_config.json). Mounted on stubs.StubServer under /mbanking.
+ * Each path <module>/<endpoint>[/<arguments>] goes to one service class per ServiceModule group; answers are JSON,
+ * refusals a non-2xx status with the ErrorModel body {DeveloperMessage, HttpStatus, MTBStatusCode, UserMessage}.
+ * Calls other than the login ones need the mtbtoken header of a signed-in session, else they get the expired-session
+ * answer (401 without WWW-Authenticate, MTBStatusCode 40101). Protected calls of customers set up for step-up are held
+ * back with 40166 (RSA question) or 401302 (one-time code) and answered by RSA/getRSAResult or OTP/otpTransactionResult.
+ */
+package stubs.bank;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class BankServer implements HttpHandler {
+    public static final String BASE = "/mbanking";
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    /** How a route is guarded. */
+    enum Guard { OPEN, SIGNED_IN, STEP_UP }
+
+    private static final Map<String, Endpoint> ENDPOINTS = new HashMap<>();
+    private static final Map<String, Guard> GUARDS = new HashMap<>();
+
+    static void route(String path, Guard guard, Endpoint endpoint) {
+        ENDPOINTS.put(path.toLowerCase(), endpoint);
+        GUARDS.put(path.toLowerCase(), guard);
+    }
+
+    static {
+        LoginService.register();
+        AccountService.register();
+        TransferService.register();
+        BillPayService.register();
+        LoanPaymentService.register();
+        DepositService.register();
+        P2PService.register();
+        AlertService.register();
+        InfoService.register();
+        Bank.reset();
+    }
+
+    /** Mounts the back end on a stand-in server. */
+    public static void mount(HttpServer server) {
+        server.createContext(BASE, new BankServer());
+    }
+
+    /** Back to the demo customers and their data, with no sessions; tests call it before each run. */
+    public static void reset() {
+        Bank.reset();
+    }
+
+    /** The one-time code the bank last sent to a customer (what the customer would read on the phone), or null. */
+    public static synchronized String otpCode(String userId) {
+        for (Bank.Session s : Bank.sessions.values()) {
+            if (s.customer.userId.equalsIgnoreCase(userId) && s.otpCode != null) return s.otpCode;
+        }
+        return null;
+    }
+
+    /** The activation code the bank last sent to a customer's new alert contact, or null. */
+    public static synchronized String activationCode(String userId, String contact) {
+        Data.Customer c = Bank.customer(userId);
+        if (c == null) return null;
+        for (Data.Contact k : c.contacts) if (k.value.equalsIgnoreCase(contact)) return k.activationCode;
+        return null;
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        int status;
+        Object answer;
+        Map<String, String> replyHeaders = new LinkedHashMap<>();
+        Call call = null;
+        try {
+            call = parse(exchange);
+            synchronized (Bank.class) {
+                answer = serve(call);
+            }
+            status = 200;
+        } catch (BankError e) {
+            status = e.httpStatus;
+            answer = error(e);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            answer = error(new BankError(500, 50000, "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience."));
+        }
+        // a refused login step still hands the app its pending session token
+        if (call != null) replyHeaders.putAll(call.replyHeaders);
+        byte[] bytes = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.getResponseHeaders().add("ServerDate", LocalDateTime.now().format(J.DATE_TIME));
+        for (Map.Entry<String, String> h : replyHeaders.entrySet()) exchange.getResponseHeaders().add(h.getKey(), h.getValue());
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Object serve(Call call) {
+        String key = call.route.toLowerCase();
+        Endpoint endpoint = ENDPOINTS.get(key);
+        if (endpoint == null) throw new BankError(404, 40400, "This service is not available.");
+        Guard guard = GUARDS.get(key);
+        call.session = Bank.session(call.header("mtbtoken"));
+        if (call.session != null) call.customer = call.session.customer;
+        if (guard != Guard.OPEN) {
+            if (call.session == null || !call.session.active) throw expired();
+            Bank.runDue(call.customer);
+        }
+        if (guard == Guard.STEP_UP && call.customer.stepUp != null) return LoginService.hold(call, endpoint);
+        return endpoint.serve(call);
+    }
+
+    static BankError expired() {
+        return new BankError(401, 40101, "Your session has expired. Please log in again.");
+    }
+
+    static JsonObject error(BankError e) {
+        return J.obj("DeveloperMessage", e.getMessage(), "HttpStatus", e.httpStatus, "MTBStatusCode", e.mtbStatusCode,
+                "UserMessage", e.userMessage);
+    }
+
+    private static Call parse(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getRawPath().substring(BASE.length());
+        List<String> segments = new ArrayList<>();
+        for (String s : path.split("/")) if (!s.isEmpty()) segments.add(URLDecoder.decode(s, StandardCharsets.UTF_8));
+        // <version>/<module>/<endpoint>/<arguments...>
+        if (segments.size() < 3) throw new BankError(404, 40400, "This service is not available.");
+        String route = segments.get(1) + "/" + segments.get(2);
+        List<String> args = new ArrayList<>(segments.subList(3, segments.size()));
+        Map<String, String> query = new LinkedHashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                if (pair.isEmpty()) continue;
+                int eq = pair.indexOf('=');
+                String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                query.put(k, v);
+            }
+        }
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        return new Call(exchange.getRequestMethod(), route, args, query, exchange.getRequestHeaders(), body);
+    }
+
+    static List<String> list(String... items) {
+        return Arrays.asList(items);
+    }
+}
