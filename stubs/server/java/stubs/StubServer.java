@@ -24,6 +24,7 @@ public final class StubServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         stubs.bank.BankServer.mount(server);
+        stubs.geo.GeoServer.mount(server);
         server.start();
         return new StubServer(server);
     }
