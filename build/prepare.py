@@ -193,7 +193,9 @@ def unpack_aars():
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for name in z.namelist():
-                        if name.endswith('.class') and not name.startswith('META-INF/'):
+                        # .kotlin_module files let Kotlin find the libraries' top-level functions (View.findFragment)
+                        if (name.endswith('.class') and not name.startswith('META-INF/')) or \
+                                name.endswith('.kotlin_module'):
                             z.extract(name, out)
     with open(stamp, 'w') as f:
         f.write('ok')

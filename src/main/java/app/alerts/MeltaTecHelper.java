@@ -2,11 +2,11 @@ package app.alerts;
 
 import com.meltatec.client.android.sdk.MeltaTecClient;
 import com.meltatec.client.android.sdk.contract.LogLevel;
-import com.meltatec.client.android.sdk.contract.State;
+import com.meltatec.client.android.sdk.core.lifecycle.State;
 import com.meltatec.client.android.sdk.contract.events.INewSessionStartedEventListener;
 import com.meltatec.client.android.sdk.contract.events.IStateChangedEventListener;
-import com.meltatec.client.android.sdk.contract.events.NewSessionStartedEvent;
-import com.meltatec.client.android.sdk.contract.events.StateChangedEvent;
+import com.meltatec.client.android.sdk.events.NewSessionStartedEvent;
+import com.meltatec.client.android.sdk.events.StateChangedEvent;
 import unnamed.ErrorLogger;
 import app.logging.Logger;
 

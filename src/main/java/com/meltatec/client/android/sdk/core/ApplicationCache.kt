@@ -1,7 +1,7 @@
 package com.meltatec.client.android.sdk.core
 
 import android.app.Application
-import com.meltatec.client.android.sdk.core.exceptions.InvalidOperationException
+import com.meltatec.client.android.sdk.common.contract.exceptions.InvalidOperationException
 import java.lang.ref.WeakReference
 
 class ApplicationCache {

@@ -1,6 +1,6 @@
 package com.meltatec.client.android.sdk.core
 
-import com.meltatec.client.android.sdk.core.exceptions.InvalidOperationException
+import com.meltatec.client.android.sdk.common.contract.exceptions.InvalidOperationException
 import java.security.InvalidParameterException
 
 class CidCache {

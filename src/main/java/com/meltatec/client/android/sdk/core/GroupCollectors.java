@@ -2,7 +2,7 @@ package com.meltatec.client.android.sdk.core;
 
 import java.util.List;
 
-import kotlin.collections.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A simple object for grouping collectors
@@ -16,7 +16,7 @@ public final class GroupCollectors {
   /**
    * Five group IDs, built once at class load and returned to every caller.
    */
-  private static final List<String> elementsGroupIds = n_2.P(new String[]{"elements", "element_events",
+  private static final List<String> elementsGroupIds = CollectionsKt.listOf(new String[]{"elements", "element_events",
           "touch_events", "key_events", "clipboard_events"});
 
   public final List<String> getElementsGroupIds() {

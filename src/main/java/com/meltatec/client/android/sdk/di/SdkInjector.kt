@@ -37,7 +37,7 @@ import com.meltatec.client.android.sdk.wrappers.BuildInfo
  * once per injector, on first request, even when threads race. If an initializer throws, nothing
  * is cached and the next request tries again. Two SdkInjector instances hold two separate graphs.
  */
-class SdkInjector {
+internal class SdkInjector {
     private val dataQueueFactory = lazy { DataQueueFactory() }
     private val dataQueueRepository = lazy { DataQueueRepository() }
     /**
@@ -115,6 +115,10 @@ class SdkInjector {
         return FocusManagerImpl
     }
 
+    public fun provideJsonFactory(): JsonFactory {
+        return jsonFactory.value
+    }
+
     public fun provideCoordinatesMaskingService(): CoordinatesMaskingService {
         return coordinatesMaskingService.value
     }
@@ -144,7 +148,7 @@ class SdkInjector {
      * injectors share it.
      */
     public fun provideContextIDCache(): IContextIDCache {
-        return ContextIDCacheImpl
+        return ContextIDCacheImpl.INSTANCE
     }
 
     public fun provideActivityCache(): ActivityCache {
@@ -199,3 +203,9 @@ class SdkInjector {
         return serverLogClient.value
     }
 }
+
+/** The process-wide injector. */
+@get:JvmName("sdkInjectorInstance")
+internal val sdkInjector: SdkInjector = SdkInjector()
+
+internal fun getSdkInjector(): SdkInjector = sdkInjector

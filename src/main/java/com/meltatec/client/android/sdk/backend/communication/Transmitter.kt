@@ -6,7 +6,7 @@ import com.meltatec.client.android.sdk.backend.communication.messaging.Message
 import com.meltatec.client.android.sdk.backend.events.MessageType
 import com.meltatec.client.android.sdk.common.logging.Log
 import com.meltatec.client.android.sdk.core.Delay
-import com.meltatec.client.android.sdk.core.exceptions.InvalidOperationException
+import com.meltatec.client.android.sdk.common.contract.exceptions.InvalidOperationException
 import java.io.IOException
 import java.util.Date
 import javax.net.ssl.SSLException

@@ -3,7 +3,7 @@ package com.meltatec.client.android.sdk.core.permissions
 import android.app.Application
 import android.content.pm.PackageManager
 import com.meltatec.client.android.sdk.core.ApplicationCache
-import support.BackgroundExecutors
+import androidx.core.content.ContextCompat
 
 class PermissionService (
     private val applicationCache: ApplicationCache,
@@ -18,6 +18,6 @@ class PermissionService (
 
     fun hasPermission(permission: String, application: Application): Boolean {
         // Only PERMISSION_GRANTED counts; any other result gives false.
-        return BackgroundExecutors.checkPermission(application, permission) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(application, permission) == PackageManager.PERMISSION_GRANTED
     }
 }

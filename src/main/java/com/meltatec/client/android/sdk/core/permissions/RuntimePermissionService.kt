@@ -33,7 +33,7 @@ internal class RuntimePermissionService (
 
         knownGrantedPermissions.addAll(newGrantedPermissions)
 
-        eventBusService.publish(PermissionsGrantedEvent(newGrantedPermissions))
+        eventBusService.publish(PermissionsGrantedEvent(newGrantedPermissions.toMutableList()))
     }
 
     /**

@@ -17,8 +17,8 @@ class SharedPrefStorage(private val sharedPreferences: SharedPreferences) :
     override fun <T> set(
         key: String,
         obj: T?
-    ): Boolean =
-        try {
+    ): Boolean {
+        return try {
             val editor = sharedPreferences.edit()
             when (obj) {
                 null -> {
@@ -58,6 +58,7 @@ class SharedPrefStorage(private val sharedPreferences: SharedPreferences) :
             )
             false
         }
+    }
 
 
     private fun log(

@@ -17,8 +17,7 @@ internal class ApplicationEventsCollector(
     private val utils: Utils
 ) : ContinuousCollector<ApplicationEventModel>() {
 
-    override val configKey: ConfigKeys
-        get() = ConfigKeys.isApplicationEvents
+    override fun getConfigKey(): ConfigKeys = ConfigKeys.isApplicationEvents
 
     override fun getCollectorID(): CollectorID {
         return CollectorID.ApplicationEvents

@@ -14,8 +14,8 @@ internal class ApplicationNameModel(
      */
     override fun toJSONArray(): JSONArray {
         val data = JSONArray()
-        data.put(applicationName.clearNull())
-        data.put(packageName.clearNull())
+        data.put(clearNull(applicationName))
+        data.put(clearNull(packageName))
         return buildStatic(CollectorID.ApplicationName.getStaticFieldName(), data)
     }
 }

@@ -2,7 +2,7 @@ package com.meltatec.client.android.sdk.collection.collectors.clipboard
 
 import android.view.MenuItem
 
-internal enum class ClipEventType {
+enum class ClipEventType {
     COPY, PASTE, CUT, UNKNOWN;
 
     companion object {

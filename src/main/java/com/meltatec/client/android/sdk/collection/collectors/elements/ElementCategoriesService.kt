@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.meltatec.client.android.sdk.common.configuration.ConfigurationRepository
 import com.meltatec.client.android.sdk.common.logging.Log
 import com.meltatec.client.android.sdk.core.ApplicationCache
-import e2.l0_2
+import androidx.core.view.ViewCompat
 import org.json.JSONObject
 import kotlin.math.abs
 
@@ -81,7 +81,7 @@ internal class ElementCategoriesService(
         return bestTitle
     }
 
-    private fun getTransitionName(view: TextView): String? = l0_2.k(view)?.lowercase()
+    private fun getTransitionName(view: TextView): String? = ViewCompat.getTransitionName(view)?.lowercase()
 
     /**
      * An empty config or any parse failure yields an empty map, so getCategory then always returns

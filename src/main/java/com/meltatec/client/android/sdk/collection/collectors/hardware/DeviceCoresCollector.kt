@@ -12,7 +12,7 @@ internal class DeviceCoresCollector(private val hardwareService: HardwareService
         return DeviceCoresModel(hardwareService.numberOfCores())
     }
 
-    override val collectorID: CollectorID = CollectorID.DeviceCores
-    override val configKey: ConfigKeys = ConfigKeys.enableCoresFeature
-    override val friendlyName: String = "cores"
+    override fun getCollectorID(): CollectorID = CollectorID.DeviceCores
+    override fun getConfigKey(): ConfigKeys = ConfigKeys.enableCoresFeature
+    override fun getFriendlyName(): String = "cores"
 }

@@ -19,7 +19,7 @@ internal class DisplayCollector(private val activityCache: ActivityCache) : OnDe
         } ?: noDisplayPlaceholderModel
     }
 
-    override val collectorID: CollectorID = CollectorID.Display
-    override val configKey: ConfigKeys = ConfigKeys.enableDisplayFeature
-    override val friendlyName: String = "display"
+    override fun getCollectorID(): CollectorID = CollectorID.Display
+    override fun getConfigKey(): ConfigKeys = ConfigKeys.enableDisplayFeature
+    override fun getFriendlyName(): String = "display"
 }

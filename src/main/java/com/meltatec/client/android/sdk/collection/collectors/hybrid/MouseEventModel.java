@@ -2,7 +2,7 @@ package com.meltatec.client.android.sdk.collection.collectors.hybrid;
 
 import com.meltatec.client.android.sdk.common.backend.CollectionItem;
 
-import errors.NotImplementedException;
+import kotlin.NotImplementedError;
 
 import org.json.JSONArray;
 
@@ -16,6 +16,6 @@ public final class MouseEventModel extends CollectionItem {
      */
     @Override
     public JSONArray toJSONArray() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 }

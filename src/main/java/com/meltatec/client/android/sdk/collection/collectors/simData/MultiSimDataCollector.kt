@@ -13,10 +13,7 @@ class MultiSimDataCollector(private val multiSimService: MultiSimService) :
         OnDemandCollector<StaticCollectionItem>() {
     override fun runCollection(): MultiSimDataModel? = multiSimService.collectMultiSimDataModel()
 
-    override val collectorID: CollectorID
-        get() = CollectorID.SimExtData
-    override val configKey: ConfigKeys
-        get() = ConfigKeys.enableMultiSimDataFeature
-    override val friendlyName: String
-        get() = "sim_ext_data"
+    override fun getCollectorID(): CollectorID = CollectorID.SimExtData
+    override fun getConfigKey(): ConfigKeys = ConfigKeys.enableMultiSimDataFeature
+    override fun getFriendlyName(): String = "sim_ext_data"
 }

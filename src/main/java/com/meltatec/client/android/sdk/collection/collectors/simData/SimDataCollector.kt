@@ -8,14 +8,11 @@ import com.meltatec.client.android.sdk.common.collection.collectors.OnDemandColl
 class SimDataCollector(private val singleSimService: SingleSimService) :
         OnDemandCollector<StaticCollectionItem>() {
 
-    override val collectorID: CollectorID
-        get() = CollectorID.SimData
+    override fun getCollectorID(): CollectorID = CollectorID.SimData
 
-    override val configKey: ConfigKeys
-        get() = ConfigKeys.enableSimDataFeature
+    override fun getConfigKey(): ConfigKeys = ConfigKeys.enableSimDataFeature
 
-    override val friendlyName: String
-        get() = "sim_data"
+    override fun getFriendlyName(): String = "sim_data"
 
     /**
      * Returns the service's model unchanged, null included. Its ID, config key and name differ

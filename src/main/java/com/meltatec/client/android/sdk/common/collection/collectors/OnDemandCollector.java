@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 
 import com.meltatec.client.android.sdk.common.backend.CollectionItem;
 import com.meltatec.client.android.sdk.common.logging.Log;
-import com.tealium.library.t_2;
+import kotlin.collections.CollectionsKt;
 
 import java.net.SocketException;
 import java.util.Collection;
@@ -27,7 +27,7 @@ public abstract class OnDemandCollector<TModel extends CollectionItem> extends C
         try {
             TModel collectedModel = runCollection();
             // Wraps the single collected model in a list; no model yields null
-            return collectedModel != null ? t_2.v(collectedModel) : null;
+            return collectedModel != null ? CollectionsKt.listOf(collectedModel) : null;
         } catch (Throwable t) {
             Log.Companion.getLogger().error("An error has occurred while collecting the " + this.getFriendlyName() + " collector", t);
             return null;

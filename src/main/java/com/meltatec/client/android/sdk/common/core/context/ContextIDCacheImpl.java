@@ -1,6 +1,6 @@
 package com.meltatec.client.android.sdk.common.core.context;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -25,7 +25,7 @@ public final class ContextIDCacheImpl implements IContextIDCache {
 
     @Override
     public void reset() {
-        contextID.set(RandomSource.defaultSource.nextInt(0, Integer.MAX_VALUE));
+        contextID.set(Random.Default.nextInt(0, Integer.MAX_VALUE));
     }
 
     private ContextIDCacheImpl() {
@@ -33,6 +33,6 @@ public final class ContextIDCacheImpl implements IContextIDCache {
 
     // The context ID starts from a random non-negative value
     static {
-        contextID = new AtomicInteger(RandomSource.defaultSource.nextInt(0, Integer.MAX_VALUE));
+        contextID = new AtomicInteger(Random.Default.nextInt(0, Integer.MAX_VALUE));
     }
 }

@@ -3,8 +3,6 @@ package com.meltatec.client.android.sdk.storage.secure.storage
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 
-import c2.ExecuteTask
-
 import com.meltatec.client.android.sdk.storage.secure.interfaces.KeyStoreProvider
 
 import javax.crypto.Cipher
@@ -23,15 +21,14 @@ internal class StrongBoxStorage(
     override fun createKey(alias: String): SecretKey =
         KeyGenerator.getInstance(ALGORITHM, ANDROID_KEY_STORE).apply {
             // Extra key configuration for StrongBox-backed storage
-            ExecuteTask.setStrongBoxBacked(
-                KeyGenParameterSpec.Builder(
+            KeyGenParameterSpec.Builder(
                     alias,
                     KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
                 )
                     .setBlockModes(BLOCK_MODE)
                     .setEncryptionPaddings(PADDING)
                     .setKeySize(KEY_SIZE)
-            )
+                    .setIsStrongBoxBacked(true)
                 .build().also(::init)
         }.generateKey()
 }

@@ -13,15 +13,12 @@ class DeviceProductCollector(private val buildInfo: BuildInfo) : OnDemandCollect
             DeviceProductModel(buildInfo.product)
 
 
-    override val collectorID: CollectorID
-        get() = CollectorID.DeviceProduct
+    override fun getCollectorID(): CollectorID = CollectorID.DeviceProduct
 
     /**
      * Collection is gated by the enableDeviceProductFeature config key.
      */
-    override val configKey: ConfigKeys
-        get() = ConfigKeys.enableDeviceProductFeature
+    override fun getConfigKey(): ConfigKeys = ConfigKeys.enableDeviceProductFeature
 
-    override val friendlyName: String
-        get() = "device_product"
+    override fun getFriendlyName(): String = "device_product"
 }

@@ -20,13 +20,10 @@ class MainLanguageCollector(
         return MainLanguageModel(language)
     }
 
-    override val collectorID: CollectorID
-        get() = CollectorID.MainLanguage
+    override fun getCollectorID(): CollectorID = CollectorID.MainLanguage
 
-    public override val configKey: ConfigKeys
-        get() = ConfigKeys.enableMainLanguageFeature
+    public override fun getConfigKey(): ConfigKeys = ConfigKeys.enableMainLanguageFeature
 
-    override val friendlyName: String
-        get() = "main_lang"
+    override fun getFriendlyName(): String = "main_lang"
 
 }

@@ -17,13 +17,10 @@ class TimeZoneCollector(
         return TimeZoneModel(offset)
     }
 
-    override val collectorID: CollectorID
-        get() = CollectorID.Timezone
+    override fun getCollectorID(): CollectorID = CollectorID.Timezone
 
-    public override val configKey: ConfigKeys
-        get() = ConfigKeys.enableTimeZoneFeature
+    public override fun getConfigKey(): ConfigKeys = ConfigKeys.enableTimeZoneFeature
 
-    override val friendlyName: String
-        get() = "time_zone"
+    override fun getFriendlyName(): String = "time_zone"
 
 }

@@ -49,12 +49,9 @@ abstract class PinchEventCollectorEx : ContinuousCollectorEx<PinchEventModelEx>(
         this.isStarted = false
     }
 
-    override val collectorID: CollectorID
-        get() = CollectorID.PinchEvents
-    override val friendlyName: String
-        get() = "pinchEvents"
+    override fun getCollectorID(): CollectorID = CollectorID.PinchEvents
+    override fun getFriendlyName(): String = "pinchEvents"
 
-    override val configKey: ConfigKeys
-        get() = ConfigKeys.isPinchEvents
+    override fun getConfigKey(): ConfigKeys = ConfigKeys.isPinchEvents
     //endregion
 }

@@ -47,13 +47,10 @@ abstract class TapEventCollectorEx : ContinuousCollectorEx<TapEventModelEx>() {
         this.isStarted = false
     }
 
-    override val collectorID: CollectorID
-        get() = CollectorID.TapEvents
-    override val friendlyName: String
-        get() = "tapEvents"
+    override fun getCollectorID(): CollectorID = CollectorID.TapEvents
+    override fun getFriendlyName(): String = "tapEvents"
 
-    override val configKey: ConfigKeys
-        get() = ConfigKeys.isTapEvents
+    override fun getConfigKey(): ConfigKeys = ConfigKeys.isTapEvents
     //endregion
 
 }

@@ -57,13 +57,10 @@ abstract class TouchEventsCollectorEx : ContinuousCollectorEx<TouchEventModelEx>
         this.isStarted = false
     }
 
-    override val collectorID: CollectorID
-        get() = CollectorID.TouchEvents
-    override val friendlyName: String
-        get() = "touchEvents"
+    override fun getCollectorID(): CollectorID = CollectorID.TouchEvents
+    override fun getFriendlyName(): String = "touchEvents"
 
-    override val configKey: ConfigKeys
-        get() = ConfigKeys.isTouchEvents
+    override fun getConfigKey(): ConfigKeys = ConfigKeys.isTouchEvents
     //endregion
 
 }

@@ -13,16 +13,13 @@ import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils
  * current event ID and wall-clock time.
  */
 abstract class VoipCollectorEx : ContinuousCollectorEx<VoipCallModelEx>() {
-    override val friendlyName: String
-        get() {
+    override fun getFriendlyName(): String {
             return "voip"
         }
-    override val collectorID: CollectorID
-        get() {
+    override fun getCollectorID(): CollectorID {
             return CollectorID.Voip
         }
-    override val configKey: ConfigKeys
-        get() {
+    override fun getConfigKey(): ConfigKeys {
             return ConfigKeys.isVoip
         }
 

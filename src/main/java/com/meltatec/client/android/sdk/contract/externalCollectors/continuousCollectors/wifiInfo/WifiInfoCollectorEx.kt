@@ -11,16 +11,13 @@ import com.meltatec.client.android.sdk.di.sdkInjector
 import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils
 
 abstract class WifiInfoCollectorEx : ContinuousCollectorEx<WifiInfoModelEx>() {
-    override val friendlyName: String
-        get() {
+    override fun getFriendlyName(): String {
             return "wifiInfo"
         }
-    override val collectorID: CollectorID
-        get() {
+    override fun getCollectorID(): CollectorID {
             return CollectorID.WifiInfo
         }
-    override val configKey: ConfigKeys
-        get() {
+    override fun getConfigKey(): ConfigKeys {
             return ConfigKeys.isWifiInfoEvents
         }
 

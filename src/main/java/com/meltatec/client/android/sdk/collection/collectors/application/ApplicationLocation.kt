@@ -1,0 +1,6 @@
+package com.meltatec.client.android.sdk.collection.collectors.application
+
+/** Where the app is; sent as the ordinal. */
+enum class ApplicationLocation {
+    FOREGROUND, BACKGROUND
+}
