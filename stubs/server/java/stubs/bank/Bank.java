@@ -30,7 +30,7 @@ final class Bank {
         customers.clear();
         sessions.clear();
         touchTokens.clear();
-        nextId = 5000;
+        nextId = 100000;
         for (Data.Customer c : DemoData.customers()) customers.put(c.userId.toLowerCase(), c);
     }
 

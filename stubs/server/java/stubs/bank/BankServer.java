@@ -67,19 +67,23 @@ public final class BankServer implements HttpHandler {
     }
 
     /** The one-time code the bank last sent to a customer (what the customer would read on the phone), or null. */
-    public static synchronized String otpCode(String userId) {
-        for (Bank.Session s : Bank.sessions.values()) {
-            if (s.customer.userId.equalsIgnoreCase(userId) && s.otpCode != null) return s.otpCode;
+    public static String otpCode(String userId) {
+        synchronized (Bank.class) {
+            for (Bank.Session s : Bank.sessions.values()) {
+                if (s.customer.userId.equalsIgnoreCase(userId) && s.otpCode != null) return s.otpCode;
+            }
+            return null;
         }
-        return null;
     }
 
     /** The activation code the bank last sent to a customer's new alert contact, or null. */
-    public static synchronized String activationCode(String userId, String contact) {
-        Data.Customer c = Bank.customer(userId);
-        if (c == null) return null;
-        for (Data.Contact k : c.contacts) if (k.value.equalsIgnoreCase(contact)) return k.activationCode;
-        return null;
+    public static String activationCode(String userId, String contact) {
+        synchronized (Bank.class) {
+            Data.Customer c = Bank.customer(userId);
+            if (c == null) return null;
+            for (Data.Contact k : c.contacts) if (P2PService.normal(k.value).equals(P2PService.normal(contact))) return k.activationCode;
+            return null;
+        }
     }
 
     @Override

@@ -56,8 +56,7 @@ final class BillPayService {
         BankServer.route("billpay/addPayees", STEP_UP, BillPayService::addPayee);
         BankServer.route("billpay/editPayees", SIGNED_IN, BillPayService::editPayee);
         BankServer.route("billpay/deletePayees", SIGNED_IN, BillPayService::deletePayee);
-        BankServer.route("billpay/toolTip", SIGNED_IN, c -> J.obj("Key", "BillPayDeliverBy",
-                "Value", "Payments to electronic payees arrive in 2 business days; payments sent by check take 4 business days."));
+        BankServer.route("billpay/toolTip", SIGNED_IN, InfoService::contextualHelp);
     }
 
     static void requireEnrolled(Data.Customer c) {

@@ -45,6 +45,7 @@ final class DemoData {
         Data.Customer profile = small("profile", "profile12", "Emerson", "Cole", 1900);
         profile.profileReviewDue = true;
         all.add(profile);
+        all.add(pai());
         Data.Customer stepUp = retail("stepup", "stepup12", "Taylor", "Grant", 2000);
         stepUp.stepUp = "RSA";
         all.add(stepUp);
@@ -295,6 +296,25 @@ final class DemoData {
         account(c, base + 2, "RSV_R", "Savings", "Savings", "SAVING", "3100.00");
         txn(checking, 12, "PAYROLL ACME CORP DIR DEP", "1400.00");
         txn(checking, 4, "GROCERY MART", "-82.40");
+        return c;
+    }
+
+    /** A customer with personal and business accounts in one login (PAI): the summary splits them. */
+    static Data.Customer pai() {
+        Data.Customer c = small("pai", "paiuser1", "Morgan", "Reyes", 5000);
+        c.paiUser = true;
+        c.billPayEnrolled = true;
+        Data.Account shop = account(c, 5003, "DDA_B", "Reyes Bakery Checking", "Business Checking", "CHECKING", "8400.00");
+        Data.Account card = account(c, 5004, "BCC_B", "Bakery Card", "Business Credit Card", "CREDITCARD", "0");
+        card.creditLimit = m("10000.00");
+        card.minimumPayment = m("40.00");
+        card.lastStatementBalance = m("900.00");
+        card.dueDate = day(11);
+        card.interestRate = m("17.49");
+        card(card, "Morgan Reyes", true);
+        txn(shop, 9, "FLOUR SUPPLIER", "-620.00");
+        txn(card, 5, "OVEN REPAIR", "-480.00");
+        payee(c, "Harbor Gas & Light", "Gas", "HGL-22014", 2, false);
         return c;
     }
 

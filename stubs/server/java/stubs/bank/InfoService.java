@@ -86,7 +86,7 @@ final class InfoService {
         help("MPrimaryContactMobile", "Security alerts are always sent to your primary mobile number.");
         help("MPrimaryContactDevice", "Security alerts are always sent to your primary device.");
         help("MASelfServiceHelp", "Order a card, add an authorized user, report a card lost or stolen, or lock a card.");
-        help("BillPayDeliverBy", "Payments to electronic payees arrive in 2 business days; payments sent by check take 4 business days.");
+        help("AddPayeeDetailsFavorite", "Favorite payees are listed first when you pay a bill. You can have up to 20 favorites.");
     }
 
     static void help(String key, String text) {
