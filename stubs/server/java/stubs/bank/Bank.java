@@ -132,23 +132,38 @@ final class Bank {
         }
     }
 
-    /** The next date a repeating item falls on. */
-    static LocalDate next(LocalDate from, String frequency) {
-        String f = frequency == null ? "" : frequency.replace(" ", "").replace("-", "").toLowerCase();
+    /** How often something repeats, as the app shows it, from the code or label it sends (e.g. SINGLE, BIWEEKLY, Monthly). */
+    static String frequency(String sent) {
+        String f = sent == null ? "" : sent.replace(" ", "").replace("-", "").replace("_", "").toLowerCase();
         switch (f) {
-            case "weekly": return from.plusWeeks(1);
-            case "biweekly": case "everytwoweeks": case "every2weeks": return from.plusWeeks(2);
-            case "twiceamonth": case "semimonthly": return from.plusDays(15);
-            case "every4weeks": case "everyfourweeks": return from.plusWeeks(4);
-            case "quarterly": return from.plusMonths(3);
-            case "semiannually": case "everysixmonths": case "every6months": return from.plusMonths(6);
-            case "annually": case "yearly": return from.plusYears(1);
+            case "": case "single": case "onetime": case "once": return "One Time";
+            case "weekly": return "Weekly";
+            case "biweekly": case "everytwoweeks": case "every2weeks": return "Every Two Weeks";
+            case "semimonthly": case "twiceamonth": return "Twice a Month";
+            case "monthly": return "Monthly";
+            case "everyfourweeks": case "every4weeks": return "Every Four Weeks";
+            case "quarterly": return "Quarterly";
+            case "semiannually": case "everysixmonths": return "Semi-Annually";
+            case "annually": case "yearly": return "Annually";
+            default: throw BankError.refused(40091, "Please choose how often to repeat.");
+        }
+    }
+
+    /** The next date a repeating item falls on (frequency as frequency() gives it). */
+    static LocalDate next(LocalDate from, String frequency) {
+        switch (frequency(frequency)) {
+            case "Weekly": return from.plusWeeks(1);
+            case "Every Two Weeks": return from.plusWeeks(2);
+            case "Twice a Month": return from.plusDays(15);
+            case "Every Four Weeks": return from.plusWeeks(4);
+            case "Quarterly": return from.plusMonths(3);
+            case "Semi-Annually": return from.plusMonths(6);
+            case "Annually": return from.plusYears(1);
             default: return from.plusMonths(1);
         }
     }
 
     static boolean isOneTime(String frequency) {
-        return frequency == null || frequency.isBlank() || frequency.replace(" ", "").replace("-", "").equalsIgnoreCase("onetime")
-                || frequency.equalsIgnoreCase("once");
+        return frequency(frequency).equals("One Time");
     }
 }

@@ -153,7 +153,7 @@ final class BillPayService {
         p.memo = memo == null ? "" : memo;
         p.deliveryDate = delivery;
         p.withdrawalDate = businessDaysBefore(delivery, payee.daysToPay);
-        p.frequency = oneTime ? "One Time" : frequency;
+        p.frequency = Bank.frequency(frequency);
         p.openEnded = !oneTime && openEnded;
         if (oneTime) p.remaining = 1;
         else if (count > 0) p.remaining = count;

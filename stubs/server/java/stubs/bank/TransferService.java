@@ -98,7 +98,7 @@ final class TransferService {
         t.toIndex = to.index;
         t.amount = amount;
         t.date = date;
-        t.frequency = oneTime ? "One Time" : frequency;
+        t.frequency = Bank.frequency(frequency);
         t.openEnded = !oneTime && openEnded;
         t.remaining = oneTime ? 1 : openEnded ? 0 : count;
     }
