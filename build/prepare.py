@@ -177,7 +177,7 @@ def unpack_aars():
     out = os.path.join(TARGET, 'classes')
     stamp = os.path.join(AARS, '.unpacked')
     files = sorted(glob.glob(os.path.join(AARS, '*.aar')))
-    if os.path.exists(stamp) and os.path.isdir(out) and os.path.getmtime(stamp) >= max(map(os.path.getmtime, files)):
+    if os.path.exists(stamp) and os.path.isdir(out) and os.path.getmtime(stamp) >= max(map(os.path.getmtime, files + [__file__])):
         return
     os.makedirs(out, exist_ok=True)
     for aar in files:
@@ -193,8 +193,9 @@ def unpack_aars():
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for name in z.namelist():
-                        # .kotlin_module files let Kotlin find the libraries' top-level functions (View.findFragment)
-                        if (name.endswith('.class') and not name.startswith('META-INF/')) or \
+                        # classes and Java resources (the MobileFirst client's messages bundle); .kotlin_module files
+                        # let Kotlin find the libraries' top-level functions (View.findFragment)
+                        if (not name.endswith('/') and not name.startswith('META-INF/')) or \
                                 name.endswith('.kotlin_module'):
                             z.extract(name, out)
     with open(stamp, 'w') as f:

@@ -25,6 +25,7 @@ public final class StubServer {
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         stubs.bank.BankServer.mount(server);
         stubs.geo.GeoServer.mount(server);
+        stubs.mfp.MobileFirstServer.mount(server);
         server.start();
         return new StubServer(server);
     }
