@@ -94,6 +94,10 @@ final class TransferService {
         if (!oneTime && !openEnded && count <= 0) throw BankError.refused(40086, "Please enter how many transfers to make.");
         if (!date.isAfter(Bank.today()) && amount.compareTo(from.available()) > 0)
             throw BankError.refused(40085, "You do not have enough available funds for this transfer.");
+        if (to.productCode.startsWith("CDA") && (amount.compareTo(new BigDecimal("50")) < 0 || amount.compareTo(new BigDecimal("25000")) > 0))
+            throw BankError.refused(40092, "Deposits to a CD must be from $50.00 to $25,000.00.");
+        if (!to.isDeposit() && oneTime && amount.compareTo(to.balance) > 0)
+            throw BankError.refused(40093, "The amount is more than the balance you owe on this account.");
         t.fromIndex = from.index;
         t.toIndex = to.index;
         t.amount = amount;
