@@ -3,7 +3,8 @@
  * with the paths of src/main/assets/service_config.json). Mounted on stubs.StubServer under /mbanking.
  * Each path <module>/<endpoint>[/<arguments>] goes to one service class per ServiceModule group; answers are JSON,
  * refusals a non-2xx status with the ErrorModel body {DeveloperMessage, HttpStatus, MTBStatusCode, UserMessage}.
- * Calls other than the login ones need the mtbtoken header of a signed-in session, else they get the expired-session
+ * Every call needs the app's MobileFirst access token (oauthtoken header) issued by stubs.mfp.MobileFirstServer, else
+ * 403 with MTBStatusCode 40301. Calls other than the login ones need the mtbtoken header of a signed-in session, else they get the expired-session
  * answer (401 without WWW-Authenticate, MTBStatusCode 40101). Protected calls of customers set up for step-up are held
  * back with 40166 (RSA question) or 401302 (one-time code) and answered by RSA/getRSAResult or OTP/otpTransactionResult.
  */
@@ -122,6 +123,9 @@ public final class BankServer implements HttpHandler {
         String key = call.route.toLowerCase();
         Endpoint endpoint = ENDPOINTS.get(key);
         if (endpoint == null) throw new BankError(404, 40400, "This service is not available.");
+        if (!appTokenValid(call)) {
+            throw new BankError(403, 40301, "Your request could not be authorized. Please close the app and try again.");
+        }
         Guard guard = GUARDS.get(key);
         call.session = Bank.session(call.header("mtbtoken"));
         if (call.session != null) call.customer = call.session.customer;
@@ -131,6 +135,23 @@ public final class BankServer implements HttpHandler {
         }
         if (guard == Guard.STEP_UP && call.customer.stepUp != null) return LoginService.hold(call, endpoint);
         return endpoint.serve(call);
+    }
+
+    /**
+     * The app's MobileFirst access token (header oauthtoken, or the Authorization header the MobileFirst client adds)
+     * must be one the MobileFirst stand-in issued. -Dstubs.bank.skipAppToken=true turns the check off for calls made by
+     * hand (curl).
+     */
+    static boolean appTokenValid(Call call) {
+        if (Boolean.getBoolean("stubs.bank.skipAppToken")) return true;
+        for (String header : new String[]{"oauthtoken", "Authorization"}) {
+            String value = call.header(header);
+            if (value == null) continue;
+            value = value.trim();
+            if (value.regionMatches(true, 0, "Bearer ", 0, 7)) value = value.substring(7).trim();
+            if (stubs.mfp.MobileFirstServer.isValidToken(value)) return true;
+        }
+        return false;
     }
 
     static BankError expired() {
