@@ -202,7 +202,7 @@ public final class TransferBusinessLogic {
             this.pendingTransfer = null;
         }
         catch (Exception ex) {
-            final String errorMessage = PaymentTextUtils.formatException(ex,
+            final String errorMessage = PaymentTextUtils.appendExceptionMessage(ex,
                     new StringBuilder("Method:logTransferAnalytics(), Type:Gson conversion error: "));
             Logger.logMessage(errorMessage);
             Map sharedMap = AppUtils.sharedMap;
@@ -303,15 +303,15 @@ public final class TransferBusinessLogic {
                             break;
                         }
                         case 302: {
-                            // All seven flags are set before parsing, so they stay set even if
+                            // All seven refresh flags are set before parsing, so they stay set even if
                             // parsing then throws.
-                            AlertFlags.refreshEnabled = true;
-                            AlertFlags.errorDialogEnabled = true;
-                            AlertFlags.progressEnabled = true;
-                            AlertFlags.autoDownloadEnabled = true;
-                            AlertFlags.analyticsEnabled = true;
-                            AlertFlags.validationEnabled = true;
-                            AlertFlags.experimentalEnabled = true;
+                            AlertFlags.refreshAccounts = true;
+                            AlertFlags.refreshBalances = true;
+                            AlertFlags.refreshTransfers = true;
+                            AlertFlags.refreshPayments = true;
+                            AlertFlags.refreshActivity = true;
+                            AlertFlags.refreshScheduled = true;
+                            AlertFlags.refreshHistory = true;
                             final TransferReviewModel model = new Gson().fromJson(message, TransferReviewModel.class);
                             // Comparison ignores case: Completed logs transferSubmitted and any
                             // other status logs scheduleTransfer. A null status throws, so neither
@@ -327,13 +327,13 @@ public final class TransferBusinessLogic {
                             break;
                         }
                         case 308: {
-                            AlertFlags.refreshEnabled = true;
-                            AlertFlags.errorDialogEnabled = true;
-                            AlertFlags.progressEnabled = true;
-                            AlertFlags.autoDownloadEnabled = true;
-                            AlertFlags.analyticsEnabled = true;
-                            AlertFlags.validationEnabled = true;
-                            AlertFlags.experimentalEnabled = true;
+                            AlertFlags.refreshAccounts = true;
+                            AlertFlags.refreshBalances = true;
+                            AlertFlags.refreshTransfers = true;
+                            AlertFlags.refreshPayments = true;
+                            AlertFlags.refreshActivity = true;
+                            AlertFlags.refreshScheduled = true;
+                            AlertFlags.refreshHistory = true;
                             final TransferReviewModel response = new Gson().fromJson(message, TransferReviewModel.class);
                             this.logTransferAnalytics("editTransfer");
                             this.eventBus.postSticky(new TransferFormState(code, response));
@@ -341,13 +341,13 @@ public final class TransferBusinessLogic {
                         }
                         case 309:
                         case 310: {
-                            AlertFlags.refreshEnabled = true;
-                            AlertFlags.errorDialogEnabled = true;
-                            AlertFlags.progressEnabled = true;
-                            AlertFlags.autoDownloadEnabled = true;
-                            AlertFlags.analyticsEnabled = true;
-                            AlertFlags.validationEnabled = true;
-                            AlertFlags.experimentalEnabled = true;
+                            AlertFlags.refreshAccounts = true;
+                            AlertFlags.refreshBalances = true;
+                            AlertFlags.refreshTransfers = true;
+                            AlertFlags.refreshPayments = true;
+                            AlertFlags.refreshActivity = true;
+                            AlertFlags.refreshScheduled = true;
+                            AlertFlags.refreshHistory = true;
                             this.logTransferAnalytics("cancelTransfer");
                             this.eventBus.postSticky(new TransferFormState(code));
                             break;

@@ -189,7 +189,7 @@ public class ActivateTransactionView implements IView, AdapterView.OnItemSelecte
 
     public ActivateTransactionView(View rootView, Toolbar toolbar) {
         this.rootView = rootView;
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         this.toolbar = toolbar;
     }
 

@@ -32,8 +32,7 @@ import app.events3.WarningResult;
 import app.logging.Logger;
 import app.prefs.AppSession;
 import app.ui.UiUtils;
-import app.wrapper.ListItemAnimator;
-import wrapper.ScrollListener;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,30 +73,30 @@ public class ScheduleTransferFragmentView extends BaseView implements IView {
       this.rootView = inflater.inflate(R.layout.fragment_schedule_transfer, container, false);
       // Binding has to come before the recycler setup below, because rvScheduleTransfers stays
       // null until it is bound.
-      this.unbinder = ButterKnife.a(this.rootView, this);
+      this.unbinder = ButterKnife.bind(this, this.rootView);
       this.session = AppSession.getInstance();
       this.eventBus = EventBus.getDefault();
       this.layoutManager = new LinearLayoutManager(rootView.getContext());
       this.rvScheduleTransfers.setLayoutManager(this.layoutManager);
-      this.rvScheduleTransfers.setItemAnimator(new ListItemAnimator());
-      this.rvScheduleTransfers.g(new VerticalSpaceItemDecoration());
-      this.rvScheduleTransfers.g(new SimpleDividerItemDecoration(rootView.getContext()));
-      this.rvScheduleTransfers.g(new SimpleDividerItemDecoration(rootView.getContext(), 0));
+      this.rvScheduleTransfers.setItemAnimator(new DefaultItemAnimator());
+      this.rvScheduleTransfers.addItemDecoration(new VerticalSpaceItemDecoration());
+      this.rvScheduleTransfers.addItemDecoration(new SimpleDividerItemDecoration(rootView.getContext()));
+      this.rvScheduleTransfers.addItemDecoration(new SimpleDividerItemDecoration(rootView.getContext(), 0));
       this.rvScheduleTransfers.setNestedScrollingEnabled(false);
       // This is read before loadPage(0) because the request carries this position. Missing
       // fragment arguments would throw here.
       this.position = fragment.getArguments().getInt("position");
       // The first page is requested during construction, before the scroll listener is attached.
       this.loadPage(0);
-      this.rvScheduleTransfers.h(new ScrollListener() {
+      this.rvScheduleTransfers.addOnScrollListener(new RecyclerView.OnScrollListener() {
          @Override
          public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             // Only downward scrolls can trigger a load. Upward scrolls leave the paging state
             // unchanged.
             if(dy > 0) {
-               visibleItemCount = layoutManager.v();
-               totalItemCount = layoutManager.E();
-               firstVisibleItem = layoutManager.P0();
+               visibleItemCount = layoutManager.getChildCount();
+               totalItemCount = layoutManager.getItemCount();
+               firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                // Remembered so the list can return here after showTransfers replaces the adapter.
                scrollPosition = firstVisibleItem;
                // Request the next page of 50 once the list is scrolled close to its end
@@ -174,7 +173,7 @@ public class ScheduleTransferFragmentView extends BaseView implements IView {
       this.rvScheduleTransfers.setAdapter(this.adapter);
       // Tab counters are taken from the first page only.
       if(this.pageOffset == 0) {
-         TextView scheduleTabTitle = (AppCompatTextView)((TransferListActivity)this.rootView.getContext()).transferView.tabLayout.e(0).d;
+         TextView scheduleTabTitle = (AppCompatTextView)((TransferListActivity)this.rootView.getContext()).transferView.tabLayout.getTabAt(0).getCustomView();
          int schedulesTransactionCount = model.getObject().getScheduledTransactionCount();
          // Counts above 99 are capped: 120 shows ":99+", while 42 shows ":42".
          if(schedulesTransactionCount > 99) {
@@ -186,7 +185,7 @@ public class ScheduleTransferFragmentView extends BaseView implements IView {
          // && binds tighter than ||. A sub user always gets the second tab updated; anyone else
          // only with USER_TYPE "B" and HAS_SUB_USERS.
          if(AppSession.getBoolean("sub_user") || AppSession.getString("USER_TYPE").equalsIgnoreCase("B") && AppSession.getBoolean("HAS_SUB_USERS")) {
-            TextView pendingApprovalHistory = (AppCompatTextView)((TransferListActivity)this.rootView.getContext()).transferView.tabLayout.e(1).d;
+            TextView pendingApprovalHistory = (AppCompatTextView)((TransferListActivity)this.rootView.getContext()).transferView.tabLayout.getTabAt(1).getCustomView();
             int pendingTransactionCount = model.getObject().getPendingTransactionCount();
             if(pendingTransactionCount > 99) {
                pendingApprovalHistory.setText(this.rootView.getContext().getResources().getString(R.string.tab_title_pending_approval) + ":99+");
@@ -196,7 +195,7 @@ public class ScheduleTransferFragmentView extends BaseView implements IView {
          }
       }
 
-      this.layoutManager.s0(this.scrollPosition);
+      this.layoutManager.scrollToPosition(this.scrollPosition);
       // hasMorePages is only ever set to true here. A short page keeps pageItemCount below 50, and
       // that alone stops the scroll listener from loading more.
       if(this.pageItemCount == 50) {

@@ -72,14 +72,14 @@ public class ScheduleTransferView extends BaseView implements IView {
    public ScheduleTransferView(LayoutInflater inflater, Bundle arguments) {
       this.rootView = inflater.inflate(R.layout.activity_transfer, null);
       this.arguments = arguments;
-      this.unbinder = ButterKnife.a(this.rootView, this);
+      this.unbinder = ButterKnife.bind(this, this.rootView);
       // The toolbar is installed as the action bar before getSupportActionBar is used below;
       // without that, those calls get null.
       this.eventBus = EventBus.getDefault();
       ((ScheduleTransferActivity)this.rootView.getContext()).setSupportActionBar(this.toolbar);
-      ((ScheduleTransferActivity)this.rootView.getContext()).getSupportActionBar().p(true);
-      ((ScheduleTransferActivity)this.rootView.getContext()).getSupportActionBar().w();
-      ((ScheduleTransferActivity)this.rootView.getContext()).getSupportActionBar().y(null);
+      ((ScheduleTransferActivity)this.rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      ((ScheduleTransferActivity)this.rootView.getContext()).getSupportActionBar().setDisplayShowTitleEnabled(false);
+      ((ScheduleTransferActivity)this.rootView.getContext()).getSupportActionBar().setTitle(null);
       this.title.setText(R.string.transfer_title);
       // Marks the title as an accessibility heading.
       ViewUtils.setAccessibilityHeading(this.title, true);
@@ -118,7 +118,7 @@ public class ScheduleTransferView extends BaseView implements IView {
     * Must run before any other showStep call, because showStep dereferences progressFragment.
     */
    public final void setupProgress() {
-      ((ScheduleTransferActivity)this.rootView.getContext()).getSupportActionBar().q(false);
+      ((ScheduleTransferActivity)this.rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
       if(!this.title.getText().equals(this.rootView.getContext().getString(R.string.transfer_title))) {
          this.title.setText(R.string.transfer_title);
       }
@@ -131,16 +131,16 @@ public class ScheduleTransferView extends BaseView implements IView {
       // Equals the three entries in stepLabels.
       args.putInt("numSteps", 3);
       args.putStringArray("stepLabels", labels);
-      progressFragment.Y(args);
+      progressFragment.setArguments(args);
       // Assigned before showStep(0), which calls progressFragment.isStepActive and would throw on
       // null.
       this.progressFragment = progressFragment;
       androidx.fragment.app.FragmentManager fragmentMgr = ((ScheduleTransferActivity)this.rootView.getContext()).getSupportFragmentManager();
-      androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentMgr);
-      transaction.doAddOp(R.id.progress_fragment_container, this.progressFragment, null, 1);
+      androidx.fragment.app.FragmentTransaction transaction = fragmentMgr.beginTransaction();
+      transaction.add(R.id.progress_fragment_container, this.progressFragment);
       // The commit does not run immediately, so progressFragment.rootView can still be null at the
       // check below.
-      transaction.commitInternal(false);
+      transaction.commit();
       this.showStep(0, this.arguments);
       if(this.progressFragment.rootView != null) {
          this.progressFragment.rootView.setVisibility(0);
@@ -159,46 +159,46 @@ public class ScheduleTransferView extends BaseView implements IView {
       NewBaseFragment currentFragment = null;
       switch(targetStep) {
       case 0:
-         ((ScheduleTransferActivity)this.rootView.getContext()).getSupportActionBar().p(false);
+         ((ScheduleTransferActivity)this.rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
          currentFragment = new TransferDetailsFragment();
-         currentFragment.Y(args);
-         ((ScheduleTransferActivity)this.rootView.getContext()).getSupportActionBar().q(false);
+         currentFragment.setArguments(args);
+         ((ScheduleTransferActivity)this.rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
          this.toolbar.setNavigationIcon(R.drawable.icon_close_button);
          // Only step 0 checks isStepActive before updating. Steps 1 and 2 update the progress
          // unconditionally.
-         if(this.progressFragment.isStepActive()) {
+         if(this.progressFragment.isAdded()) {
             this.progressFragment.updateSteps(0);
          }
 
          androidx.fragment.app.FragmentManager detailsManager = ((ScheduleTransferActivity)this.rootView.getContext()).getSupportFragmentManager();
-         androidx.fragment.app.BackStackRecord detailsTransaction = new androidx.fragment.app.BackStackRecord(detailsManager);
+         androidx.fragment.app.FragmentTransaction detailsTransaction = detailsManager.beginTransaction();
          detailsTransaction.replace(R.id.transfer_container, currentFragment, null);
-         detailsTransaction.commitInternal(false);
+         detailsTransaction.commit();
          break;
       case 1:
          currentFragment = new TransferReviewFragment();
-         currentFragment.Y(args);
-         ((ScheduleTransferActivity)this.rootView.getContext()).getSupportActionBar().p(true);
-         ((ScheduleTransferActivity)this.rootView.getContext()).getSupportActionBar().q(true);
+         currentFragment.setArguments(args);
+         ((ScheduleTransferActivity)this.rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+         ((ScheduleTransferActivity)this.rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
          this.progressFragment.updateSteps(1);
          androidx.fragment.app.FragmentManager reviewManager = ((ScheduleTransferActivity)this.rootView.getContext()).getSupportFragmentManager();
-         androidx.fragment.app.BackStackRecord reviewTransaction = new androidx.fragment.app.BackStackRecord(reviewManager);
+         androidx.fragment.app.FragmentTransaction reviewTransaction = reviewManager.beginTransaction();
          // Tagged "review" so it can be found by tag. The details and confirmation fragments are
          // untagged.
          reviewTransaction.replace(R.id.transfer_container, currentFragment, "review");
-         reviewTransaction.commitInternal(false);
+         reviewTransaction.commit();
          break;
       case 2:
          currentFragment = new TransferConfirmationFragment();
-         currentFragment.Y(args);
-         ((ScheduleTransferActivity)this.rootView.getContext()).getSupportActionBar().q(false);
+         currentFragment.setArguments(args);
+         ((ScheduleTransferActivity)this.rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
          this.toolbar.setNavigationIcon(R.drawable.icon_close_button);
          this.progressFragment.updateSteps(2);
          androidx.fragment.app.FragmentManager confirmationManager = ((ScheduleTransferActivity)this.rootView.getContext()).getSupportFragmentManager();
-         androidx.fragment.app.BackStackRecord confirmationTransaction = new androidx.fragment.app.BackStackRecord(confirmationManager);
+         androidx.fragment.app.FragmentTransaction confirmationTransaction = confirmationManager.beginTransaction();
          confirmationTransaction.replace(R.id.transfer_container, currentFragment, null);
          // Only the confirmation step commits with true; the other two pass false.
-         confirmationTransaction.commitInternal(true);
+         confirmationTransaction.commitAllowingStateLoss();
       }
 
       this.currentFragment = currentFragment;

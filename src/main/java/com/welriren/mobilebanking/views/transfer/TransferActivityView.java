@@ -49,9 +49,6 @@ import app.logging.Logger;
 
 import unnamed.ErrorLogger;
 
-import tabs.IndicatorView;
-import tabs.TabInfo;
-import tabs.TabSelectionListener;
 
 /**
  * Screen controller for the transfer list: shows either the transfer tabs (setupTabs) or the
@@ -109,7 +106,7 @@ public class TransferActivityView extends BaseView implements IView {
         prefManager = AppSession.getInstance();
         // Binding must run before any @BindView field is touched; the lines below already use
         // toolbar, tabLayout and bottomNavigationView.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         toolbar.setFitsSystemWindows(false);
         ((TransferListActivity) rootView.getContext()).setSupportActionBar(toolbar);
@@ -165,8 +162,8 @@ public class TransferActivityView extends BaseView implements IView {
         navigationView = new NavigationBaseView(rootView);
         navigationView.setupDrawer(toolbar, this);
 
-        if (!((TransferListActivity) rootView.getContext()).getSupportActionBar().f().equals(rootView.getContext().getString(R.string.title_activity_transfer)))
-            ((TransferListActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getString(R.string.title_activity_transfer));
+        if (!((TransferListActivity) rootView.getContext()).getSupportActionBar().getTitle().equals(rootView.getContext().getString(R.string.title_activity_transfer)))
+            ((TransferListActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getString(R.string.title_activity_transfer));
 
         final FragmentManager fm = ((TransferListActivity) rootView.getContext()).getFragmentManager();
         String pendingApproval;
@@ -174,7 +171,7 @@ public class TransferActivityView extends BaseView implements IView {
         Bundle bundle;
         String history;
         Fragment historyFrag;
-        List<PagerModel> fragments = new ArrayList<>();
+        ArrayList<PagerModel> fragments = new ArrayList<>();
 
         // Sub-users and business users with sub-users also get the pending approval tab
         if (prefManager.getBoolean("sub_user") || prefManager.getString("USER_TYPE").equalsIgnoreCase("B") && prefManager.getBoolean("HAS_SUB_USERS")) {
@@ -182,14 +179,14 @@ public class TransferActivityView extends BaseView implements IView {
             // && binds tighter than ||. When sub_user is false, the stored USER_TYPE must be
             // non-null. Tab order here is scheduled, pending approval, history.
             String scheduledTransfer = ErrorLogger.getString(rootView, R.string.tab_title_schedule_transfers);
-            Fragment scheduledTransferFrag = new ScheduleTransferFragment(0);
+            Fragment scheduledTransferFrag = new ScheduleTransferFragment();
             bundle = new Bundle();
             bundle.putInt("position", 0);
             scheduledTransferFrag.setArguments(bundle);
             fragments.add(new PagerModel(scheduledTransfer, scheduledTransferFrag));
 
             pendingApproval = ErrorLogger.getString(rootView, R.string.tab_title_pending_approval);
-            pendingApprovalFrag = new TransferPendingApprovalFragment(0);
+            pendingApprovalFrag = new TransferPendingApprovalFragment();
             bundle = new Bundle();
             // The "position" argument is fixed per fragment type (scheduled 0, history 1, pending
             // 2), not the pager index. Here pending sits at index 1 but gets 2.
@@ -198,21 +195,21 @@ public class TransferActivityView extends BaseView implements IView {
             fragments.add(new PagerModel(pendingApproval, pendingApprovalFrag));
 
             history = ErrorLogger.getString(rootView, R.string.tab_title_transfer_history);
-            historyFrag = new TransferHistoryFragment(0);
+            historyFrag = new TransferHistoryFragment();
             bundle = new Bundle();
             bundle.putInt("position", 1);
             historyFrag.setArguments(bundle);
             fragments.add(new PagerModel(history, historyFrag));
         } else {
             String scheduledTransfer = ErrorLogger.getString(rootView, R.string.tab_title_schedule_transfers);
-            Fragment scheduledTransferFrag = new ScheduleTransferFragment(0);
+            Fragment scheduledTransferFrag = new ScheduleTransferFragment();
             bundle = new Bundle();
             bundle.putInt("position", 0);
             scheduledTransferFrag.setArguments(bundle);
             fragments.add(new PagerModel(scheduledTransfer, scheduledTransferFrag));
 
             history = ErrorLogger.getString(rootView, R.string.tab_title_transfer_history);
-            historyFrag = new TransferHistoryFragment(0);
+            historyFrag = new TransferHistoryFragment();
             bundle = new Bundle();
             bundle.putInt("position", 1);
             historyFrag.setArguments(bundle);
@@ -229,37 +226,41 @@ public class TransferActivityView extends BaseView implements IView {
         // The listener is attached only afterwards, so this initial selection does not trigger its
         // data loading.
         mViewPager.setCurrentItem(0);
-        tabLayout.setOnTabSelectedListener(new TabSelectionListener() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabUnselected(TabInfo tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabSelected(TabInfo tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
                 synchronized (tab) {
-                    mViewPager.setCurrentItem(tab.position);
+                    mViewPager.setCurrentItem(tab.getPosition());
                     int pos = mViewPager.getCurrentItem();
                     Fragment f = pagerAdapter.getItem(pos);
 
                     // Load the selected page's data unless it is already loaded
                     if (f instanceof TransferPendingApprovalFragment) {
                         TransferPendingApprovalFragment frag = (TransferPendingApprovalFragment) f;
-                        TransfersPendingApprovalFragmentView pendingView = frag.fragmentView;
-                        if (!pendingView.dataLoaded) pendingView.loadData(0);
+                        TransfersPendingApprovalFragmentView pendingView = frag.approvalView;
+                        if (!pendingView.awaitingResponse) pendingView.loadPage(0);
                     } else if (f instanceof TransferHistoryFragment) {
                         TransferHistoryFragment historyFrag = (TransferHistoryFragment) f;
                         TransferHistoryFragmentView historyView = historyFrag.fragmentView;
-                        if (!historyView.dataLoaded) historyView.loadData(0);
+                        if (!historyView.loading) historyView.loadPage(0);
                     } else if (f instanceof ScheduleTransferFragment) {
                         ScheduleTransferFragment childFrag = (ScheduleTransferFragment) f;
-                        if (!childFrag.fragmentView.dataLoaded) childFrag.fragmentView.loadData(0);
+                        if (!childFrag.fragmentView.dataRequested) childFrag.fragmentView.loadPage(0);
                     }
                 }
             }
         });
         // Runs before the custom tab views are built, so the titles read below come from the final
         // page list.
-        pagerAdapter.refreshPages();
+        pagerAdapter.notifyDataSetChanged();
         try {
             // A failure here is only logged. Tabs after the failing one keep their default views.
             for (int i = 0; i < mViewPager.getAdapter().getCount(); i++) {
@@ -269,13 +270,9 @@ public class TransferActivityView extends BaseView implements IView {
                     textView.setSelected(true);
                 }
                 textView.setText(mViewPager.getAdapter().getPageTitle(i));
-                TabInfo tab = tabLayout.e(i);
-                tab.customView = textView;
-                IndicatorView tabView = tab.view;
-                // The tab's view may not exist yet; update only when it does.
-                if (tabView != null) {
-                    tabView.update();
-                }
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
+                // Setting the custom view updates the tab's view.
+                tab.setCustomView(textView);
             }
         } catch (Exception e) {
             // The log label names this block, not the enclosing method, so the two catches can be
@@ -286,12 +283,8 @@ public class TransferActivityView extends BaseView implements IView {
         try {
             // Use each tab's label as its content description for accessibility
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                TabInfo tab = tabLayout.e(i);
-                tab.contentDescription = tab.label;
-                IndicatorView tabView = tab.view;
-                if (tabView != null) {
-                    tabView.update();
-                }
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
+                tab.setContentDescription(tab.getText());
             }
         } catch (Exception e) {
             ErrorLogger.logError(e, new StringBuilder("Method:setAccessibilityForTabs(), Type:View related error: "), logger);
@@ -308,8 +301,8 @@ public class TransferActivityView extends BaseView implements IView {
     public final void showNoPermission(String msg) {
         toolbar.setNavigationIcon(null);
         ((TransferListActivity) rootView.getContext()).setSupportActionBar(toolbar);
-        ((TransferListActivity) rootView.getContext()).getSupportActionBar().q(true);
-        ((TransferListActivity) rootView.getContext()).getSupportActionBar().p(true);
+        ((TransferListActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((TransferListActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         layoutTransferNoPermission.setVisibility(View.VISIBLE);
         imgWarning.setVisibility(View.VISIBLE);
         tvTransferNoPermission.setText(Html.fromHtml(msg));

@@ -35,7 +35,6 @@ import com.welriren.mobilebanking.model.transfer.TransferTransactionModel;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
 
 import format.CurrencyFormatter;
 
@@ -52,68 +51,68 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TransferCancelFragmentView extends BaseView implements IView {
     public final Logger logger = Logger.initLogger(TransferCancelFragmentView.class.getSimpleName());
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_from)
     AppCompatTextView lblTransferDetailFrom;
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_to)
     AppCompatTextView lblTransferDetailTo;
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_amount)
     AppCompatTextView lblTransferDetailAmount;
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_scheduled_for)
     AppCompatTextView lblTransferDetailScheduledFor;
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_frequency)
     AppCompatTextView lblTransferDetailFrequency;
 
-    @BindView
+    @BindView(R.id.transfer_detail_action_radio_group)
     RadioGroup actionRadioGroup;
-    @BindView
+    @BindView(R.id.transfer_deatil_radio_cancel_next)
     AppCompatRadioButton radioButtonCancelNext;
 
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_end)
     AppCompatTextView lblTransferDetailEnd;
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_confirmation)
     AppCompatTextView lblTransferDetailConfirmation;
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_action)
     AppCompatTextView lblTransferDetailAction;
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_status)
     AppCompatTextView lblTransferDetailStatus;
 
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_initiated_by)
     AppCompatTextView lblTransferDetailInitiatedBy;
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_initiated_date)
     AppCompatTextView lblTransferDetailInitiatedDate;
-    @BindView
+    @BindView(R.id.btn_transfer_edit)
     AppCompatButton btnTransferEdit;
-    @BindView
+    @BindView(R.id.transfer_cancel)
     AppCompatTextView btnTransferCancel;
-    @BindView
+    @BindView(R.id.layout_img_confirmation)
     RelativeLayout layoutConfirmation;
-    @BindView
+    @BindView(R.id.tv_confirmation)
     AppCompatTextView tvConfirmation;
-    @BindView
+    @BindView(R.id.layout_transfer_action_radiogroup)
     LinearLayout layoutTransferActionRadioGroup;
-    @BindView
+    @BindView(R.id.layout_transfer_detail_header_message)
     LinearLayout layoutTransferDetailHeaderMessage;
-    @BindView
+    @BindView(R.id.tablerow_transfer_detail_initiated_by)
     TableRow tableRowTransferDetailInitiatedBy;
-    @BindView
+    @BindView(R.id.tablerow_transfer_detail_initiated_date)
     TableRow tableRowTransferDetailInitiatedDate;
-    @BindView
+    @BindView(R.id.tablerow_transfer_detail_end)
     TableRow tableRowTransferDetailEnd;
-    @BindView
+    @BindView(R.id.tablerow_transfer_detail_confirmation)
     TableRow tableRowTransferDetailConfirmation;
-    @BindView
+    @BindView(R.id.tablerow_transfer_detail_status)
     TableRow tableRowTransferDetailStatus;
-    @BindView
+    @BindView(R.id.tablerow_transfer_detail_action)
     TableRow tableRowTransferDetailAction;
-    @BindView
+    @BindView(R.id.tablerow_transfer_detail_action_step1)
     TableRow tableRowTransferDetailActionStep1;
-    @BindView
+    @BindView(R.id.btn_transfer_back)
     AppCompatButton btnTransferBack;
-    @BindView
+    @BindView(R.id.fdic_sublayout)
     ConstraintLayout fdicSubLayout;
-    @BindView
+    @BindView(R.id.tv_error)
     AppCompatTextView tvError;
-    @BindView
+    @BindView(R.id.scrollview_transfer_details)
     ScrollView scrollViewTransferDetails;
 
     public final int step;
@@ -130,7 +129,7 @@ public class TransferCancelFragmentView extends BaseView implements IView {
     public TransferCancelFragmentView(final LayoutInflater inflater, final ViewGroup container, final TransferCancelFragment fragment, final int step) {
         this.step = step;
         rootView = inflater.inflate(R.layout.transfer_details_status, container, false);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         this.fragment = fragment;
         String userType = AppSession.getInstance().getString("USER_TYPE");
@@ -161,7 +160,7 @@ public class TransferCancelFragmentView extends BaseView implements IView {
         fdicSubLayout.setVisibility(View.GONE);
         // The listener passed here hides the "no option picked" error as soon as the selection
         // changes.
-        t_2.H(actionRadioGroup, (group, checkedId) -> tvError.setVisibility(View.GONE));
+        actionRadioGroup.setOnCheckedChangeListener((group, checkedId) -> tvError.setVisibility(View.GONE));
         lblTransferDetailStatus.setClickable(false);
         lblTransferDetailStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 

@@ -32,9 +32,9 @@ import app.logging.Logger;
  */
 public class TransferCancelView extends BaseView implements IView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
 
     public final View rootView;
@@ -61,7 +61,7 @@ public class TransferCancelView extends BaseView implements IView {
         try {
             transferModel = (TransferTransactionModel) arguments.getSerializable("scheduled_model");
             // Binding must come before setup, which reads toolbar and scrollView.
-            unbinder = ButterKnife.a(rootView, this);
+            unbinder = ButterKnife.bind(this, rootView);
             setupToolbarAndSteps();
         } catch (Exception e) {
             transferModel = new TransferTransactionModel();
@@ -77,7 +77,7 @@ public class TransferCancelView extends BaseView implements IView {
     public final void setupToolbarAndSteps() {
         if (toolbar != null) {
             ((TransferCancelActivity) rootView.getContext()).setSupportActionBar(toolbar);
-            ((TransferCancelActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getString(R.string.transfer_cancel_title));
+            ((TransferCancelActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getString(R.string.transfer_cancel_title));
         }
 
         // Add progress fragment based on frequency
@@ -141,8 +141,8 @@ public class TransferCancelView extends BaseView implements IView {
                 } else {
                     // For recurring transfers, this is the review step
                     arguments.putString("pageName", "transferCancelReviewStep2");
-                    ((TransferCancelActivity) rootView.getContext()).getSupportActionBar().p(true);
-                    ((TransferCancelActivity) rootView.getContext()).getSupportActionBar().q(true);
+                    ((TransferCancelActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    ((TransferCancelActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
                     // Update progress indicator
                     progressFragment.updateStepIndicators(1);
                 }
@@ -155,7 +155,7 @@ public class TransferCancelView extends BaseView implements IView {
                 break;
             case 2:
                 TransferCancelFragment confirmFragment = TransferCancelFragment.newInstance(3, arguments);
-                ((TransferCancelActivity) rootView.getContext()).getSupportActionBar().q(false);
+                ((TransferCancelActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
                 arguments.putString("pageName", "transferCancelConfirmedStep3");
                 if (transferModel.getFrequency().equalsIgnoreCase("one time")) {
                     resetToolbarNavigation();
@@ -180,8 +180,8 @@ public class TransferCancelView extends BaseView implements IView {
      * this method does not check it.
      */
     public final void resetToolbarNavigation() {
-        ((TransferCancelActivity) rootView.getContext()).getSupportActionBar().q(false);
-        ((TransferCancelActivity) rootView.getContext()).getSupportActionBar().p(false);
+        ((TransferCancelActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
+        ((TransferCancelActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         // Show the close icon as the toolbar's navigation icon
         toolbar.setNavigationIcon(R.drawable.icon_close_button);
         toolbar.setNavigationContentDescription(rootView.getContext().getString(R.string.contentdesc_navigation_close));

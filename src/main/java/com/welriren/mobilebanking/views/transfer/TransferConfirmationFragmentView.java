@@ -42,7 +42,7 @@ import unnamed.ErrorLogger;
 
 /**
  * Confirmation screen for a submitted transfer. It is filled from the TransferSubmissionModel
- * stored in fragment.g_2 under "TransferSubmitModel". Fields with no data keep their layout
+ * stored in fragment.getArguments() under "TransferSubmitModel". Fields with no data keep their layout
  * defaults.
  */
 public class TransferConfirmationFragmentView extends BaseView implements IView {
@@ -131,13 +131,13 @@ public class TransferConfirmationFragmentView extends BaseView implements IView 
         this.fragment = fragment;
         // The fields below must be bound before anything touches them. The unbinder later clears
         // both the views and the click listeners.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         imageLoader = new AdSpaceLoader(rootView.getContext());
         // Posted on every construction, whether or not a submission model is found.
         EventBus.getDefault().post(new AdSpaceRequest());
-        if (fragment.g_2 != null) {
-            if (fragment.g_2.getSerializable("TransferSubmitModel") != null) {
-                submissionModel = (TransferSubmissionModel) fragment.g_2.getSerializable("TransferSubmitModel");
+        if (fragment.getArguments() != null) {
+            if (fragment.getArguments().getSerializable("TransferSubmitModel") != null) {
+                submissionModel = (TransferSubmissionModel) fragment.getArguments().getSerializable("TransferSubmitModel");
                 try {
                     AppSession.getInstance();
                     isSubUser = AppSession.getBoolean("sub_user");
@@ -153,9 +153,9 @@ public class TransferConfirmationFragmentView extends BaseView implements IView 
                             layoutConfirmationNumber.setVisibility(View.GONE);
                         }
 
-                        // The cast requires fragment.f() to be a ScheduleTransferActivity; any
+                        // The cast requires fragment.getActivity() to be a ScheduleTransferActivity; any
                         // other type throws ClassCastException, caught by the generic catch below.
-                        if (((ScheduleTransferActivity) fragment.f()).isScheduledTransfer()) {
+                        if (((ScheduleTransferActivity) fragment.getActivity()).isScheduledTransfer()) {
                             layoutStatus.setVisibility(View.VISIBLE);
                             tvStatus.setText(submissionModel.getStatus());
                         }
@@ -190,7 +190,7 @@ public class TransferConfirmationFragmentView extends BaseView implements IView 
                             if (submissionModel.getIsOpenEnded().equalsIgnoreCase("true")) {
                                 tvEnd.setText(rootView.getContext().getResources().getString(R.string.no_end_date));
                             } else {
-                                if (((ScheduleTransferActivity) fragment.f()).isScheduledTransfer()) {
+                                if (((ScheduleTransferActivity) fragment.getActivity()).isScheduledTransfer()) {
                                     tvEnd.setText("After " + submissionModel.getEnd() + " more transfers");
                                 } else {
                                     tvEnd.setText("After " + submissionModel.getEnd() + " transfers");
@@ -211,8 +211,8 @@ public class TransferConfirmationFragmentView extends BaseView implements IView 
         }
         // Outside the try block: the casts require ScheduleTransferActivity, and a failure here is
         // not caught.
-        if (((ScheduleTransferActivity) this.fragment.f()).isScheduledTransfer()) {
-            ((ScheduleTransferActivity) rootView.getContext()).getSupportActionBar().y("Edit Transfer");
+        if (((ScheduleTransferActivity) this.fragment.getActivity()).isScheduledTransfer()) {
+            ((ScheduleTransferActivity) rootView.getContext()).getSupportActionBar().setTitle("Edit Transfer");
         }
         // Requires submissionModel to have been loaded above; the code from here on does not check
         // it.
@@ -276,20 +276,20 @@ public class TransferConfirmationFragmentView extends BaseView implements IView 
     @OnClick(R.id.link_transfer_activity)
     public void handleLinkTransfer() {
 
-        if (((ScheduleTransferActivity) fragment.f()).isScheduledTransfer()) {
-            if (fragment.f().getIntent().hasExtra("AccountSummary")) {
+        if (((ScheduleTransferActivity) fragment.getActivity()).isScheduledTransfer()) {
+            if (fragment.getActivity().getIntent().hasExtra("AccountSummary")) {
                 finishWithResult(14);// this is opened from accountsummary
             } else {
                 finishWithResult(Activity.RESULT_OK);
             }
         } else {
-            if (!fragment.f().getIntent().hasExtra("TransferListActivity")) {
+            if (!fragment.getActivity().getIntent().hasExtra("TransferListActivity")) {
                 // finishWithResult returns normally, so openTransferList still runs after
                 // finishing.
                 finishWithResult(14);
-                ((BaseActivity) fragment.f()).openTransferList();
+                ((BaseActivity) fragment.getActivity()).openTransferList();
             } else {
-                fragment.f().finish();
+                fragment.getActivity().finish();
             }
         }
     }
@@ -300,16 +300,16 @@ public class TransferConfirmationFragmentView extends BaseView implements IView 
         // A scheduled transfer returns RESULT_OK, then starts a fresh ScheduleTransferActivity
         // with "Extras" 0 and request code 2. The added Bundle is empty, so putExtras adds
         // nothing.
-        if (((ScheduleTransferActivity) fragment.f()).isScheduledTransfer()) {
+        if (((ScheduleTransferActivity) fragment.getActivity()).isScheduledTransfer()) {
             finishWithResult(Activity.RESULT_OK);
-            Intent intent = new Intent(fragment.f(), ScheduleTransferActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), ScheduleTransferActivity.class);
             Bundle bundle = new Bundle();
             intent.putExtra("Extras", 0);
             intent.putExtras(bundle);
-            fragment.f().startActivityForResult(intent, 2);
+            fragment.getActivity().startActivityForResult(intent, 2);
         } else {
             // In this branch no result is set before finishing.
-            fragment.f().finish();
+            fragment.getActivity().finish();
             ((BaseActivity) rootView.getContext()).openScheduleTransfer();
         }
     }
@@ -322,8 +322,8 @@ public class TransferConfirmationFragmentView extends BaseView implements IView 
     public final void finishWithResult(int result) {
         Intent intent = ((ScheduleTransferActivity) rootView.getContext()).getIntent();
         intent.putExtra("result", result);
-        fragment.f().setResult(result, intent);
-        fragment.f().finish();
+        fragment.getActivity().setResult(result, intent);
+        fragment.getActivity().finish();
     }
 
     /**

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.ui.UiUtils;
 import app.ui.AppUtils;
 
-import event.P2PActionEvent;
+import app.events3.PayeeRequest;
 
 import app.logging.Logger;
 
@@ -48,70 +48,70 @@ import unnamed.ErrorLogger;
 public class TransferDetailView extends BaseView implements IView {
 
     public static final Logger logger = Logger.initLogger("TransferDetailView");
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.layout_transfer_detail_header_message)
     LinearLayout layoutTransferDetailHeaderMessage;
 
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_header_message)
     AppCompatTextView lblTransferDetailHeaderMessage;
 
-    @BindView
+    @BindView(R.id.tablerow_transfer_detail_initiated_by)
     TableRow tableRowTransferDetailInitiatedBy;
 
-    @BindView
+    @BindView(R.id.tablerow_transfer_detail_initiated_date)
     TableRow tableRowTransferDetailInitiatedDate;
 
-    @BindView
+    @BindView(R.id.tablerow_transfer_detail_end)
     TableRow tableRowTransferDetailEnd;
 
-    @BindView
+    @BindView(R.id.layout_transfer_action_radiogroup)
     LinearLayout layoutTransferActionRadioGroup;
 
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_status)
     CustomTextViewWithTooltip lblTransferDetailStatus;
 
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_confirmation)
     AppCompatTextView lblTransferDetailConfirmation;
 
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_initiated_by)
     AppCompatTextView lblTransferDetailInitiatedBy;
 
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_initiated_date)
     AppCompatTextView lblTransferDetailInitiatedDate;
 
-    @BindView
+    @BindView(R.id.tablerow_transfer_detail_confirmation)
     TableRow tableRowTransferDetailConfirmation;
 
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_from)
     AppCompatTextView lblTransferDetailFrom;
 
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_to)
     AppCompatTextView lblTransferDetailTo;
 
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_amount)
     AppCompatTextView lblTransferDetailAmount;
 
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_scheduled_for)
     AppCompatTextView lblTransferDetailScheduledFor;
 
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_frequency)
     AppCompatTextView lblTransferDetailFrequency;
 
-    @BindView
+    @BindView(R.id.lbl_transfer_detail_end)
     AppCompatTextView lblTransferDetailEnd;
 
-    @BindView
+    @BindView(R.id.btn_transfer_back)
     AppCompatButton btnTransferBack;
 
-    @BindView
+    @BindView(R.id.btn_transfer_edit)
     AppCompatButton btnTransferEdit;
 
-    @BindView
+    @BindView(R.id.transfer_cancel)
     AppCompatTextView btnTransferCancel;
 
-    @BindView
+    @BindView(R.id.scrollview_transfer_details)
     ScrollView scrollViewTransferDetails;
     /**
      * These are set only when flag is 1. For other flags transactionId stays null and recurring
@@ -131,12 +131,12 @@ public class TransferDetailView extends BaseView implements IView {
         rootView = inflater.inflate(R.layout.transfer_details_status, null);
         // Must come before any use of the bound fields below, because they are null until binding
         // runs.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         eventBus = EventBus.getDefault();
         toolbar.setVisibility(View.VISIBLE);
         ((TransferDetailsActivity) (rootView.getContext())).setSupportActionBar(toolbar);
-        ((TransferDetailsActivity) (rootView.getContext())).getSupportActionBar().p(true);
-        ((TransferDetailsActivity) (rootView.getContext())).getSupportActionBar().q(true);
+        ((TransferDetailsActivity) (rootView.getContext())).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((TransferDetailsActivity) (rootView.getContext())).getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Bundle bundle = ((TransferDetailsActivity) (rootView.getContext())).getIntent().getExtras();
         // populateDetails later replaces this with whatever transaction it is given.
@@ -205,13 +205,13 @@ public class TransferDetailView extends BaseView implements IView {
     public void cancelTransactionClicked() {
         // Posts action code 6 with this screen's flag and the current transaction on the default
         // bus.
-        eventBus.post(new P2PActionEvent(6, flag, transaction));
+        eventBus.post(new PayeeRequest(6, flag, transaction));
     }
 
     @OnClick
     public void editTransactionClicked() {
         // Posts action code 7 with 0 as its second value and the current transaction.
-        eventBus.post(new P2PActionEvent(7, 0, transaction));
+        eventBus.post(new PayeeRequest(7, 0, transaction));
     }
 
     /**

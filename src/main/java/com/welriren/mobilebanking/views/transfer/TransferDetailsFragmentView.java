@@ -49,7 +49,7 @@ import app.actions.ClickHandler;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.controllers.activities.transfer.ScheduleTransferActivity;
 import com.welriren.mobilebanking.controllers.adapter.FrequencyAdapter;
-import com.welriren.mobilebanking.controllers.adapter.Payments.ExceptionText;
+import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils;
 import com.welriren.mobilebanking.controllers.fragments.ContextualHelpDialogFragment;
 import com.welriren.mobilebanking.controllers.fragments.NewSimpleCalendarDialogFragment;
 import com.welriren.mobilebanking.controllers.fragments.transfer.TransferDetailsFragment;
@@ -65,9 +65,8 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.CustomEditText;
 import com.welriren.mobilebanking.views.CustomSpinner;
 import com.welriren.mobilebanking.views.IView;
-import com.welriren.mobilebanking.views.deposit.LoanAccountMatcher;
+import com.welriren.mobilebanking.views.MortgageAccountFilter;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t;
 
 import formatting.CurrencyFormatter;
 
@@ -94,7 +93,6 @@ import app.events3.TransferFormState;
 import features.FeatureFlags;
 import app.logging.Logger;
 import app.prefs.AppSession;
-import strings.MessageBuilder;
 import app.network.TraceHelper;
 import app.ui.AppUtils;
 import app.ui.DecimalInputFilter;
@@ -108,91 +106,91 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 		RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener, TextView.OnEditorActionListener,
 		View.OnFocusChangeListener {
 
-	@BindView
+	@BindView(R.id.transfer_from_layout)
 	LinearLayout layout_Transfer_From;
-	@BindView
+	@BindView(R.id.transfer_to_layout)
 	LinearLayout layout_Transfer_To;
-	@BindView
+	@BindView(R.id.transfer_amount_layout)
 	LinearLayout layout_Amount_Transfer;
-	@BindView
+	@BindView(R.id.layout_tf_fq)
 	LinearLayout layout_Transfer_Freq;
-	@BindView
+	@BindView(R.id.btn_transfer_pay_mortgage)
 	AppCompatButton btnTransferPayMortgage;
-	@BindView
+	@BindView(R.id.tv_shaw_payment_message)
 	AppCompatTextView tvShawPaymentMessage;
-	@BindView
+	@BindView(R.id.mortgage_message)
 	AppCompatTextView mortgageLinkText;
-	@BindView
+	@BindView(R.id.on_screen_help_bcc)
 	AppCompatTextView tvOnScreenHelpBCC;
-	@BindView
+	@BindView(R.id.rg_additional_amount)
 	RadioGroup rgAdditionalAmount;
-	@BindView
+	@BindView(R.id.rb_last_balance)
 	RadioButton rbLastBalance;
-	@BindView
+	@BindView(R.id.rb_minimum_payment)
 	RadioButton rbMinimumPayment;
-	@BindView
+	@BindView(R.id.rb_other_amount)
 	RadioButton rbOtherAmount;
-	@BindView
+	@BindView(R.id.rb_outstanding_balance)
 	RadioButton rbOutstandingBalance;
-	@BindView
+	@BindView(R.id.edt_other_amount)
 	CustomEditText otherAmountEditText;
-	@BindView
+	@BindView(R.id.layout_end)
 	LinearLayout layoutEnd;
-	@BindView
+	@BindView(R.id.layout_frequency)
 	LinearLayout layoutFrequency;
-	@BindView
+	@BindView(R.id.tv_frequency)
 	AppCompatTextView tvFrequency;
-	@BindView
+	@BindView(R.id.tv_end)
 	AppCompatTextView tvEnd;
-	@BindView
+	@BindView(R.id.recurring_text)
 	LinearLayout Recuiringlayout;
-	@BindView
+	@BindView(R.id.layout_recurring_frequency)
 	RelativeLayout layoutRecurringFrequency;
-	@BindView
+	@BindView(R.id.tv_recurring_description)
 	AppCompatTextView tvRecurringDescription;
-	@BindView
+	@BindView(R.id.transfer_immediate_message)
 	AppCompatTextView tvImmediateMessage;
-	@BindView
+	@BindView(R.id.transfer_payment_date_message)
 	AppCompatTextView tvPaymentDateMsg;
-	@BindView
+	@BindView(R.id.lbl_schedule_for_inner)
 	AppCompatTextView lblScheduledFor;
-	@BindView
+	@BindView(R.id.lbl_show_date)
 	AppCompatTextView lblShowDate;
-	@BindView
+	@BindView(R.id.rb_no_end)
 	RadioButton rbNoEnd;
-	@BindView
+	@BindView(R.id.edt_transfer_frequency_end)
 	AppCompatEditText frequencyEndEditText;
-	@BindView
+	@BindView(R.id.rb_transfer_times)
 	RadioButton rbTransferTimes;
-	@BindView
+	@BindView(R.id.spinner_transfer_from_account)
 	public CustomSpinner spinnerTransferFrom;
-	@BindView
+	@BindView(R.id.spinner_transfer_to_account)
 	public CustomSpinner spinnerTransferTo;
-	@BindView
+	@BindView(R.id.spinner_transfer_frequency)
 	AppCompatSpinner spinnerTransferFrequency;
-	@BindView
+	@BindView(R.id.layout_extra_amounts)
 	RelativeLayout layoutExtraAmounts;
-	@BindView
+	@BindView(R.id.edt_transfer_amount)
 	CustomEditText transferAmountEditText;
-	@BindView
+	@BindView(R.id.edt_transfer_date)
 	AppCompatEditText transferDateEditText;
-	@BindView
+	@BindView(R.id.lbl_spinner_frequency)
 	AppCompatTextView lblSpinnerFrequency;
-	@BindView
+	@BindView(R.id.tv_amount_error)
 	AppCompatTextView tvOtherAmountError;
-	@BindView
+	@BindView(R.id.tv_transfer_from_error)
 	AppCompatTextView tvTransferFromError;
-	@BindView
+	@BindView(R.id.tv_transfer_to_error)
 	AppCompatTextView tvTransferToError;
-	@BindView
+	@BindView(R.id.tv_transfer_single_amount_error)
 	AppCompatTextView tvTransferMainAmountError;
-	@BindView
+	@BindView(R.id.tv_transfer_limit_error)
 	AppCompatTextView tvLimitError;
-	@BindView
+	@BindView(R.id.iln_message_layout)
 	LinearLayout ilnMessageLayout;
-	@BindView
+	@BindView(R.id.view_spinner_frequency)
 	View viewSpinnerFrequency;
-	@BindView
+	@BindView(R.id.tv_transfer_disclosure)
 	AppCompatTextView tvTransferDisclosure;
 
 	public String amount;
@@ -251,7 +249,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 	public TransferDetailsFragmentView(LayoutInflater inflater, ViewGroup container, TransferDetailsFragment fragment) {
 		rootView = inflater.inflate(R.layout.fragment_transfer_details, container, false);
 		rootView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-		unbinder = ButterKnife.a(rootView, this);
+		unbinder = ButterKnife.bind(this, rootView);
 		mTransferDetailsFragment = fragment;
 		this.eventBus = EventBus.getDefault();
 		session = AppSession.getInstance();
@@ -278,7 +276,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 		try {
 			serverDate = dateFormat.format(sdf.parse(AppSession.getString("SERVER_DATE")));
 		} catch (Exception e) {
-			Logger.error(ExceptionText.appendStackTrace(e, new StringBuilder("date parse exception")));
+			Logger.error(PaymentTextUtils.appendExceptionMessage(e, new StringBuilder("date parse exception")));
 		}
 
 		setTransferDate(serverDate);
@@ -341,7 +339,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 			}
 			AtomicBoolean matchFound = new AtomicBoolean(false);
 
-			accountList.forEach(new LoanAccountMatcher(1, matchFound));
+			accountList.forEach(new MortgageAccountFilter(matchFound));
 			if(!matchFound.get()) {
 				btnTransferPayMortgage.setVisibility(View.GONE);
 			}
@@ -385,8 +383,8 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
-		t.G(rbNoEnd, this);
-		t.G(rbTransferTimes, this);
+		rbNoEnd.setOnCheckedChangeListener(this);
+		rbTransferTimes.setOnCheckedChangeListener(this);
 
 		transferAmountEditText.setOnFocusChangeListener(this);
 		otherAmountEditText.setOnFocusChangeListener(this);
@@ -605,7 +603,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 					}
 					setupRecurring(scheduledModel.getFrequency(), scheduledModel);
 					((ScheduleTransferActivity) mTransferDetailsFragment.getActivity())
-							.getSupportActionBar().y("Edit Transfer");
+							.getSupportActionBar().setTitle("Edit Transfer");
 				}
 			}
 			String code = args.getString("StatusCode", "");
@@ -766,7 +764,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 		UiUtils.hideSoftKeyboard2(mTransferDetailsFragment.getActivity());
 		androidx.fragment.app.FragmentManager fragmentManager = mTransferDetailsFragment.getFragmentManager();
 		if (fragmentManager != null) {
-			calendarDialog.i0(fragmentManager, "Calendar");
+			calendarDialog.show(fragmentManager, "Calendar");
 		}
 	}
 
@@ -1638,7 +1636,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
                         rbOutstandingBalance.setVisibility(View.VISIBLE);
                     }
 
-                    t.H(rgAdditionalAmount, this);
+                    rgAdditionalAmount.setOnCheckedChangeListener(this);
 
                     transferAmountEditText.setVisibility(View.GONE);
                     // onCheckedChanged reads toAccountModel, so a radio choice works only after
@@ -2188,10 +2186,10 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 			// validation failed with no counted error and sufficient funds.
 			if (errorCount > 1) {
 				StringBuilder message = new StringBuilder("There are ");
-				showErrorPopup(MessageBuilder.build(errorCount, " errors that need to be fixed before you can proceed to the next step.", message), true, false);
+				showErrorPopup(message.append(errorCount).append(" errors that need to be fixed before you can proceed to the next step.").toString(), true, false);
 			} else if (errorCount == 1) {
 				StringBuilder message = new StringBuilder("There is ");
-				showErrorPopup(MessageBuilder.build(errorCount, " error that needs to be fixed before you can proceed to the next step.", message), true, false);
+				showErrorPopup(message.append(errorCount).append(" error that needs to be fixed before you can proceed to the next step.").toString(), true, false);
 			} else if (!fundsSufficient){
 				showErrorPopup(rootView.getContext().getResources().getString(R.string.insufficient_fund_error), false, false);
 			}
@@ -2281,7 +2279,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 				}
 			}
 		} catch (Exception e) {
-			Logger.error(ExceptionText.appendStackTrace(e, new StringBuilder("exception in checkForDDA()")));
+			Logger.error(PaymentTextUtils.appendExceptionMessage(e, new StringBuilder("exception in checkForDDA()")));
 		}
 
 	}
@@ -2308,7 +2306,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 			return CurrencyFormatter.formatCurrency(avlBalance);
 
 		} catch (Exception e) {
-			Logger.error(ExceptionText.appendStackTrace(e,
+			Logger.error(PaymentTextUtils.appendExceptionMessage(e,
 					new StringBuilder("Method:getAccountDetailSpinnerBalance(), Type:Generic error: ")));
 			return CurrencyFormatter.formatCurrency(avlBalance);
 		}
@@ -2344,7 +2342,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 			}
 			return CurrencyFormatter.formatCurrency(avlBalance);
 		} catch (Exception e) {
-			Logger.error(ExceptionText.appendStackTrace(e,
+			Logger.error(PaymentTextUtils.appendExceptionMessage(e,
 					new StringBuilder("Method:getAccountSummarySpinnerBalance(), Type:Generic error: ")));
 			return CurrencyFormatter.formatCurrency(avlBalance);
 		}
@@ -2869,17 +2867,17 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 	 */
 	public class CommonDialog extends Dialog {
 
-		@BindView
-		AppCompatTextView tvTitle;
-		@BindView
-		AppCompatTextView tvFirstMessage;
-		@BindView
-		AppCompatTextView tvSecondMessage;
-		@BindView
-		AppCompatTextView tvThirdMessage;
-		@BindView
+		@BindView(R.id.tv_header)
+		AppCompatTextView tvTitle;;
+		@BindView(R.id.tv_content_one)
+		AppCompatTextView tvFirstMessage;;
+		@BindView(R.id.tv_content_two)
+		AppCompatTextView tvSecondMessage;;
+		@BindView(R.id.tv_content_three)
+		AppCompatTextView tvThirdMessage;;
+		@BindView(R.id.tv_button_right)
 		AppCompatTextView tvRightButton;
-		@BindView
+		@BindView(R.id.tv_button_left)
 		AppCompatTextView tvLeftButton;
 
 		public final String productCode;
@@ -2919,7 +2917,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 				setContentView(com.lanvotro.instrument.R.layout.custom_dialog);
 			}
 
-			ButterKnife.a(this.getWindow().getDecorView(), this);
+			ButterKnife.bind(this, this.getWindow().getDecorView());
 
 			if (productCode.contains("RCC") ||
 					productCode.contains("SCC_R") || productCode.contains("BCC_B")) {

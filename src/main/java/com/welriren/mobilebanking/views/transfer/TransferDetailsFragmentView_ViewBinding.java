@@ -40,55 +40,55 @@ public class TransferDetailsFragmentView_ViewBinding implements Unbinder {
         this.target = target;
         // This field goes through findViewAsType, while the rest use findView followed by
         // castView; both forms get the same id, description and expected class.
-        target.spinnerTransferFrom = ViewFinder.findViewAsType(source, R.ViewIds.spinner_transfer_from_account, "field 'spinnerTransferFrom'", CustomSpinner.class);
-        target.spinnerTransferTo = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.spinner_transfer_to_account, "field 'spinnerTransferTo'"), R.ViewIds.spinner_transfer_to_account, "field 'spinnerTransferTo'", CustomSpinner.class);
-        target.transferAmountEditText = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.edt_transfer_amount, "field 'transferAmountEditText'"), R.ViewIds.edt_transfer_amount, "field 'transferAmountEditText'", CustomEditText.class);
-        target.transferDateEditText = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.edt_transfer_date, "field 'transferDateEditText'"), R.ViewIds.edt_transfer_date, "field 'transferDateEditText'", AppCompatEditText.class);
-        target.spinnerTransferFrequency = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.spinner_transfer_frequency, "field 'spinnerTransferFrequency'"), R.ViewIds.spinner_transfer_frequency, "field 'spinnerTransferFrequency'", AppCompatSpinner.class);
-        target.layout_Transfer_To = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.transfer_to_layout, "field 'layout_Transfer_To'"), R.ViewIds.transfer_to_layout, "field 'layout_Transfer_To'", LinearLayout.class);
-        target.layout_Transfer_From = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.transfer_from_layout, "field 'layout_Transfer_From'"), R.ViewIds.transfer_from_layout, "field 'layout_Transfer_From'", LinearLayout.class);
-        target.layout_Amount_Transfer = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.transfer_amount_layout, "field 'layout_Amount_Transfer'"), R.ViewIds.transfer_amount_layout, "field 'layout_Amount_Transfer'", LinearLayout.class);
-        target.layout_Transfer_Freq = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.layout_tf_fq, "field 'layout_Transfer_Freq'"), R.ViewIds.layout_tf_fq, "field 'layout_Transfer_Freq'", LinearLayout.class);
-        target.layoutRecurringFrequency = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.layout_recurring_frequency, "field 'layoutRecurringFrequency'"), R.ViewIds.layout_recurring_frequency, "field 'layoutRecurringFrequency'", RelativeLayout.class);
-        target.layoutExtraAmounts = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.layout_extra_amounts, "field 'layoutExtraAmounts'"), R.ViewIds.layout_extra_amounts, "field 'layoutExtraAmounts'", RelativeLayout.class);
-        target.rgAdditionalAmount = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.rg_additional_amount, "field 'rgAdditionalAmount'"), R.ViewIds.rg_additional_amount, "field 'rgAdditionalAmount'", RadioGroup.class);
-        target.rbMinimumPayment = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.rb_minimum_payment, "field 'rbMinimumPayment'"), R.ViewIds.rb_minimum_payment, "field 'rbMinimumPayment'", RadioButton.class);
-        target.rbLastBalance = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.rb_last_balance, "field 'rbLastBalance'"), R.ViewIds.rb_last_balance, "field 'rbLastBalance'", RadioButton.class);
-        target.rbOutstandingBalance = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.rb_outstanding_balance, "field 'rbOutstandingBalance'"), R.ViewIds.rb_outstanding_balance, "field 'rbOutstandingBalance'", RadioButton.class);
-        target.rbOtherAmount = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.rb_other_amount, "field 'rbOtherAmount'"), R.ViewIds.rb_other_amount, "field 'rbOtherAmount'", RadioButton.class);
-        target.rbTransferTimes = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.rb_transfer_times, "field 'rbTransferTimes'"), R.ViewIds.rb_transfer_times, "field 'rbTransferTimes'", RadioButton.class);
-        target.rbNoEnd = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.rb_no_end, "field 'rbNoEnd'"), R.ViewIds.rb_no_end, "field 'rbNoEnd'", RadioButton.class);
-        target.otherAmountEditText = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.edt_other_amount, "field 'otherAmountEditText'"), R.ViewIds.edt_other_amount, "field 'otherAmountEditText'", CustomEditText.class);
-        target.tvOnScreenHelpBCC = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.on_screen_help_bcc, "field 'tvOnScreenHelpBCC'"), R.ViewIds.on_screen_help_bcc, "field 'tvOnScreenHelpBCC'", AppCompatTextView.class);
-        target.frequencyEndEditText = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.edt_transfer_frequency_end, "field 'frequencyEndEditText'"), R.ViewIds.edt_transfer_frequency_end, "field 'frequencyEndEditText'", AppCompatEditText.class);
-        target.tvImmediateMessage = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.transfer_immediate_message, "field 'tvImmediateMessage'"), R.ViewIds.transfer_immediate_message, "field 'tvImmediateMessage'", AppCompatTextView.class);
-        target.tvOtherAmountError = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.tv_amount_error, "field 'tvOtherAmountError'"), R.ViewIds.tv_amount_error, "field 'tvOtherAmountError'", AppCompatTextView.class);
-        target.tvLimitError = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.tv_transfer_limit_error, "field 'tvLimitError'"), R.ViewIds.tv_transfer_limit_error, "field 'tvLimitError'", AppCompatTextView.class);
-        target.tvTransferDisclosure = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.tv_transfer_disclosure, "field 'tvTransferDisclosure'"), R.ViewIds.tv_transfer_disclosure, "field 'tvTransferDisclosure'", AppCompatTextView.class);
-        target.tvTransferFromError = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.tv_transfer_from_error, "field 'tvTransferFromError'"), R.ViewIds.tv_transfer_from_error, "field 'tvTransferFromError'", AppCompatTextView.class);
-        target.tvTransferToError = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.tv_transfer_to_error, "field 'tvTransferToError'"), R.ViewIds.tv_transfer_to_error, "field 'tvTransferToError'", AppCompatTextView.class);
-        target.tvTransferMainAmountError = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.tv_transfer_single_amount_error, "field 'tvTransferMainAmountError'"), R.ViewIds.tv_transfer_single_amount_error, "field 'tvTransferMainAmountError'", AppCompatTextView.class);
-        target.tvPaymentDateMsg = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.transfer_payment_date_message, "field 'tvPaymentDateMsg'"), R.ViewIds.transfer_payment_date_message, "field 'tvPaymentDateMsg'", AppCompatTextView.class);
-        target.layoutFrequency = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.layout_frequency, "field 'layoutFrequency'"), R.ViewIds.layout_frequency, "field 'layoutFrequency'", LinearLayout.class);
-        target.layoutEnd = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.layout_end, "field 'layoutEnd'"), R.ViewIds.layout_end, "field 'layoutEnd'", LinearLayout.class);
-        target.tvFrequency = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.tv_frequency, "field 'tvFrequency'"), R.ViewIds.tv_frequency, "field 'tvFrequency'", AppCompatTextView.class);
-        target.tvEnd = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.tv_end, "field 'tvEnd'"), R.ViewIds.tv_end, "field 'tvEnd'", AppCompatTextView.class);
+        target.spinnerTransferFrom = ViewFinder.findViewAsType(source, R.id.spinner_transfer_from_account, "field 'spinnerTransferFrom'", CustomSpinner.class);
+        target.spinnerTransferTo = ViewFinder.castView(ViewFinder.findView(source, R.id.spinner_transfer_to_account, "field 'spinnerTransferTo'"), R.id.spinner_transfer_to_account, "field 'spinnerTransferTo'", CustomSpinner.class);
+        target.transferAmountEditText = ViewFinder.castView(ViewFinder.findView(source, R.id.edt_transfer_amount, "field 'transferAmountEditText'"), R.id.edt_transfer_amount, "field 'transferAmountEditText'", CustomEditText.class);
+        target.transferDateEditText = ViewFinder.castView(ViewFinder.findView(source, R.id.edt_transfer_date, "field 'transferDateEditText'"), R.id.edt_transfer_date, "field 'transferDateEditText'", AppCompatEditText.class);
+        target.spinnerTransferFrequency = ViewFinder.castView(ViewFinder.findView(source, R.id.spinner_transfer_frequency, "field 'spinnerTransferFrequency'"), R.id.spinner_transfer_frequency, "field 'spinnerTransferFrequency'", AppCompatSpinner.class);
+        target.layout_Transfer_To = ViewFinder.castView(ViewFinder.findView(source, R.id.transfer_to_layout, "field 'layout_Transfer_To'"), R.id.transfer_to_layout, "field 'layout_Transfer_To'", LinearLayout.class);
+        target.layout_Transfer_From = ViewFinder.castView(ViewFinder.findView(source, R.id.transfer_from_layout, "field 'layout_Transfer_From'"), R.id.transfer_from_layout, "field 'layout_Transfer_From'", LinearLayout.class);
+        target.layout_Amount_Transfer = ViewFinder.castView(ViewFinder.findView(source, R.id.transfer_amount_layout, "field 'layout_Amount_Transfer'"), R.id.transfer_amount_layout, "field 'layout_Amount_Transfer'", LinearLayout.class);
+        target.layout_Transfer_Freq = ViewFinder.castView(ViewFinder.findView(source, R.id.layout_tf_fq, "field 'layout_Transfer_Freq'"), R.id.layout_tf_fq, "field 'layout_Transfer_Freq'", LinearLayout.class);
+        target.layoutRecurringFrequency = ViewFinder.castView(ViewFinder.findView(source, R.id.layout_recurring_frequency, "field 'layoutRecurringFrequency'"), R.id.layout_recurring_frequency, "field 'layoutRecurringFrequency'", RelativeLayout.class);
+        target.layoutExtraAmounts = ViewFinder.castView(ViewFinder.findView(source, R.id.layout_extra_amounts, "field 'layoutExtraAmounts'"), R.id.layout_extra_amounts, "field 'layoutExtraAmounts'", RelativeLayout.class);
+        target.rgAdditionalAmount = ViewFinder.castView(ViewFinder.findView(source, R.id.rg_additional_amount, "field 'rgAdditionalAmount'"), R.id.rg_additional_amount, "field 'rgAdditionalAmount'", RadioGroup.class);
+        target.rbMinimumPayment = ViewFinder.castView(ViewFinder.findView(source, R.id.rb_minimum_payment, "field 'rbMinimumPayment'"), R.id.rb_minimum_payment, "field 'rbMinimumPayment'", RadioButton.class);
+        target.rbLastBalance = ViewFinder.castView(ViewFinder.findView(source, R.id.rb_last_balance, "field 'rbLastBalance'"), R.id.rb_last_balance, "field 'rbLastBalance'", RadioButton.class);
+        target.rbOutstandingBalance = ViewFinder.castView(ViewFinder.findView(source, R.id.rb_outstanding_balance, "field 'rbOutstandingBalance'"), R.id.rb_outstanding_balance, "field 'rbOutstandingBalance'", RadioButton.class);
+        target.rbOtherAmount = ViewFinder.castView(ViewFinder.findView(source, R.id.rb_other_amount, "field 'rbOtherAmount'"), R.id.rb_other_amount, "field 'rbOtherAmount'", RadioButton.class);
+        target.rbTransferTimes = ViewFinder.castView(ViewFinder.findView(source, R.id.rb_transfer_times, "field 'rbTransferTimes'"), R.id.rb_transfer_times, "field 'rbTransferTimes'", RadioButton.class);
+        target.rbNoEnd = ViewFinder.castView(ViewFinder.findView(source, R.id.rb_no_end, "field 'rbNoEnd'"), R.id.rb_no_end, "field 'rbNoEnd'", RadioButton.class);
+        target.otherAmountEditText = ViewFinder.castView(ViewFinder.findView(source, R.id.edt_other_amount, "field 'otherAmountEditText'"), R.id.edt_other_amount, "field 'otherAmountEditText'", CustomEditText.class);
+        target.tvOnScreenHelpBCC = ViewFinder.castView(ViewFinder.findView(source, R.id.on_screen_help_bcc, "field 'tvOnScreenHelpBCC'"), R.id.on_screen_help_bcc, "field 'tvOnScreenHelpBCC'", AppCompatTextView.class);
+        target.frequencyEndEditText = ViewFinder.castView(ViewFinder.findView(source, R.id.edt_transfer_frequency_end, "field 'frequencyEndEditText'"), R.id.edt_transfer_frequency_end, "field 'frequencyEndEditText'", AppCompatEditText.class);
+        target.tvImmediateMessage = ViewFinder.castView(ViewFinder.findView(source, R.id.transfer_immediate_message, "field 'tvImmediateMessage'"), R.id.transfer_immediate_message, "field 'tvImmediateMessage'", AppCompatTextView.class);
+        target.tvOtherAmountError = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_amount_error, "field 'tvOtherAmountError'"), R.id.tv_amount_error, "field 'tvOtherAmountError'", AppCompatTextView.class);
+        target.tvLimitError = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_transfer_limit_error, "field 'tvLimitError'"), R.id.tv_transfer_limit_error, "field 'tvLimitError'", AppCompatTextView.class);
+        target.tvTransferDisclosure = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_transfer_disclosure, "field 'tvTransferDisclosure'"), R.id.tv_transfer_disclosure, "field 'tvTransferDisclosure'", AppCompatTextView.class);
+        target.tvTransferFromError = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_transfer_from_error, "field 'tvTransferFromError'"), R.id.tv_transfer_from_error, "field 'tvTransferFromError'", AppCompatTextView.class);
+        target.tvTransferToError = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_transfer_to_error, "field 'tvTransferToError'"), R.id.tv_transfer_to_error, "field 'tvTransferToError'", AppCompatTextView.class);
+        target.tvTransferMainAmountError = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_transfer_single_amount_error, "field 'tvTransferMainAmountError'"), R.id.tv_transfer_single_amount_error, "field 'tvTransferMainAmountError'", AppCompatTextView.class);
+        target.tvPaymentDateMsg = ViewFinder.castView(ViewFinder.findView(source, R.id.transfer_payment_date_message, "field 'tvPaymentDateMsg'"), R.id.transfer_payment_date_message, "field 'tvPaymentDateMsg'", AppCompatTextView.class);
+        target.layoutFrequency = ViewFinder.castView(ViewFinder.findView(source, R.id.layout_frequency, "field 'layoutFrequency'"), R.id.layout_frequency, "field 'layoutFrequency'", LinearLayout.class);
+        target.layoutEnd = ViewFinder.castView(ViewFinder.findView(source, R.id.layout_end, "field 'layoutEnd'"), R.id.layout_end, "field 'layoutEnd'", LinearLayout.class);
+        target.tvFrequency = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_frequency, "field 'tvFrequency'"), R.id.tv_frequency, "field 'tvFrequency'", AppCompatTextView.class);
+        target.tvEnd = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_end, "field 'tvEnd'"), R.id.tv_end, "field 'tvEnd'", AppCompatTextView.class);
         // Stored as findView returns it, with no castView step and no expected class.
-        target.viewSpinnerFrequency = ViewFinder.findView(source, R.ViewIds.view_spinner_frequency, "field 'viewSpinnerFrequency'");
-        target.lblSpinnerFrequency = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.lbl_spinner_frequency, "field 'lblSpinnerFrequency'"), R.ViewIds.lbl_spinner_frequency, "field 'lblSpinnerFrequency'", AppCompatTextView.class);
-        target.lblShowDate = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.lbl_show_date, "field 'lblShowDate'"), R.ViewIds.lbl_show_date, "field 'lblShowDate'", AppCompatTextView.class);
-        target.mortgageLinkText = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.mortgage_message, "field 'mortgageLinkText'"), R.ViewIds.mortgage_message, "field 'mortgageLinkText'", AppCompatTextView.class);
-        target.tvShawPaymentMessage = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.tv_shaw_payment_message, "field 'tvShawPaymentMessage'"), R.ViewIds.tv_shaw_payment_message, "field 'tvShawPaymentMessage'", AppCompatTextView.class);
-        target.ilnMessageLayout = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.iln_message_layout, "field 'ilnMessageLayout'"), R.ViewIds.iln_message_layout, "field 'ilnMessageLayout'", LinearLayout.class);
-        target.Recuiringlayout = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.recurring_text, "field 'Recuiringlayout'"), R.ViewIds.recurring_text, "field 'Recuiringlayout'", LinearLayout.class);
-        target.lblScheduledFor = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.lbl_schedule_for_inner, "field 'lblScheduledFor'"), R.ViewIds.lbl_schedule_for_inner, "field 'lblScheduledFor'", AppCompatTextView.class);
-        target.tvRecurringDescription = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.tv_recurring_description, "field 'tvRecurringDescription'"), R.ViewIds.tv_recurring_description, "field 'tvRecurringDescription'", AppCompatTextView.class);
+        target.viewSpinnerFrequency = ViewFinder.findView(source, R.id.view_spinner_frequency, "field 'viewSpinnerFrequency'");
+        target.lblSpinnerFrequency = ViewFinder.castView(ViewFinder.findView(source, R.id.lbl_spinner_frequency, "field 'lblSpinnerFrequency'"), R.id.lbl_spinner_frequency, "field 'lblSpinnerFrequency'", AppCompatTextView.class);
+        target.lblShowDate = ViewFinder.castView(ViewFinder.findView(source, R.id.lbl_show_date, "field 'lblShowDate'"), R.id.lbl_show_date, "field 'lblShowDate'", AppCompatTextView.class);
+        target.mortgageLinkText = ViewFinder.castView(ViewFinder.findView(source, R.id.mortgage_message, "field 'mortgageLinkText'"), R.id.mortgage_message, "field 'mortgageLinkText'", AppCompatTextView.class);
+        target.tvShawPaymentMessage = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_shaw_payment_message, "field 'tvShawPaymentMessage'"), R.id.tv_shaw_payment_message, "field 'tvShawPaymentMessage'", AppCompatTextView.class);
+        target.ilnMessageLayout = ViewFinder.castView(ViewFinder.findView(source, R.id.iln_message_layout, "field 'ilnMessageLayout'"), R.id.iln_message_layout, "field 'ilnMessageLayout'", LinearLayout.class);
+        target.Recuiringlayout = ViewFinder.castView(ViewFinder.findView(source, R.id.recurring_text, "field 'Recuiringlayout'"), R.id.recurring_text, "field 'Recuiringlayout'", LinearLayout.class);
+        target.lblScheduledFor = ViewFinder.castView(ViewFinder.findView(source, R.id.lbl_schedule_for_inner, "field 'lblScheduledFor'"), R.id.lbl_schedule_for_inner, "field 'lblScheduledFor'", AppCompatTextView.class);
+        target.tvRecurringDescription = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_recurring_description, "field 'tvRecurringDescription'"), R.id.tv_recurring_description, "field 'tvRecurringDescription'", AppCompatTextView.class);
         // Holds the button found below, so one instance serves as the field value, the retained
         // reference and the listener owner.
         View view;
         // The description names both the field and handlePayMortgageClick because this one view is
         // used for both.
-        target.btnTransferPayMortgage = ViewFinder.castView(view = ViewFinder.findView(source, R.ViewIds.btn_transfer_pay_mortgage, "field 'btnTransferPayMortgage' and method 'handlePayMortgageClick'"), R.ViewIds.btn_transfer_pay_mortgage, "field 'btnTransferPayMortgage'", AppCompatButton.class);
+        target.btnTransferPayMortgage = ViewFinder.castView(view = ViewFinder.findView(source, R.id.btn_transfer_pay_mortgage, "field 'btnTransferPayMortgage' and method 'handlePayMortgageClick'"), R.id.btn_transfer_pay_mortgage, "field 'btnTransferPayMortgage'", AppCompatButton.class);
         // Kept separately because unbind() nulls target.btnTransferPayMortgage before it detaches
         // listeners, and it still needs this view at that point.
         payMortgageButton = view;
@@ -101,13 +101,13 @@ public class TransferDetailsFragmentView_ViewBinding implements Unbinder {
             }
         });
 
-        (nextButton = ViewFinder.findView(source, R.ViewIds.btn_transfer_next, "method 'handleNextClick'")).setOnClickListener(new DebouncedClickListener() {
+        (nextButton = ViewFinder.findView(source, R.id.btn_transfer_next, "method 'handleNextClick'")).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.handleNextClick();
             }
         });
-        (backButton = ViewFinder.findView(source, R.ViewIds.btn_transfer_back, "method 'backButtonClicked'")).setOnClickListener(new DebouncedClickListener() {
+        (backButton = ViewFinder.findView(source, R.id.btn_transfer_back, "method 'backButtonClicked'")).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.backButtonClicked();

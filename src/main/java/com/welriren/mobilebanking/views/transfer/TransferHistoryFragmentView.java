@@ -27,8 +27,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import app.events3.ErrorResult;
 import app.logging.Logger;
 import app.ui.UiUtils;
-import app.wrapper.ListItemAnimator;
-import recycler.ScrollListener;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import alerts.AlertFlags;
 
 import java.util.ArrayList;
@@ -43,9 +42,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TransferHistoryFragmentView extends BaseView implements IView {
 
-    @BindView RecyclerView rvTransferHistory;
-    @BindView ContentLoadingProgressBar contentLoadingProgressBar;
-    @BindView LinearLayout bottomLayout;
+    @BindView(R.id.recycler_view_transfer_history) RecyclerView rvTransferHistory;
+    @BindView(R.id.progress_transfer_history) ContentLoadingProgressBar contentLoadingProgressBar;
+    @BindView(R.id.layout_pagination_progressbar) LinearLayout bottomLayout;
     public static final Logger LOG = Logger.initLogger("TransferHistoryFragmentView");
 
     public final LinearLayoutManager layoutManager;
@@ -63,28 +62,28 @@ public class TransferHistoryFragmentView extends BaseView implements IView {
                                        TransferHistoryFragment fragment) {
         rootView = inflater.inflate(R.layout.fragment_transfer_history, parent, false);
         // Must run before the RecyclerView setup below, which uses the bound fields.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         eventBus = EventBus.getDefault();
         // The fragment must have arguments. A missing "position" key yields 0.
         tabPosition = fragment.getArguments().getInt("position");
         rootView.getContext();
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(rootView.getContext());
 
         rvTransferHistory.setLayoutManager(layoutManager);
-        rvTransferHistory.setItemAnimator(new ListItemAnimator());
-        rvTransferHistory.g(new VerticalSpaceItemDecoration());
-        rvTransferHistory.g(new SimpleDividerItemDecoration(rootView.getContext()));
-        rvTransferHistory.g(new SimpleDividerItemDecoration(rootView.getContext(), 0));
+        rvTransferHistory.setItemAnimator(new DefaultItemAnimator());
+        rvTransferHistory.addItemDecoration(new VerticalSpaceItemDecoration());
+        rvTransferHistory.addItemDecoration(new SimpleDividerItemDecoration(rootView.getContext()));
+        rvTransferHistory.addItemDecoration(new SimpleDividerItemDecoration(rootView.getContext(), 0));
         rvTransferHistory.setNestedScrollingEnabled(false);
-        rvTransferHistory.h(new ScrollListener() {
+        rvTransferHistory.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls can start loading the next page.
                 if (dy > 0) {
-                    firstVisibleItem = layoutManager.v();
-                    totalItemCount = layoutManager.E();
-                    lastVisibleItem = layoutManager.P0();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     scrollPosition = lastVisibleItem;
 
                     // Example: firstVisibleItem 10, lastVisibleItem 25 and totalItemCount 50 give
@@ -166,7 +165,7 @@ public class TransferHistoryFragmentView extends BaseView implements IView {
 
         adapter = new TransferActivityListAdapter("history", items);
         rvTransferHistory.setAdapter(adapter);
-        layoutManager.s0(scrollPosition);
+        layoutManager.scrollToPosition(scrollPosition);
 
         // hasMore is only ever set to true here. A short page stops further loads through
         // transactionCount.

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import events.TransferEvent;
+import app.events3.TransferFormState;
 import app.logging.Logger;
 import app.ui.AppUtils;
 import app.ui.UiUtils;
@@ -49,25 +49,25 @@ public class TransferReviewFragmentView extends BaseView implements IView {
     public TransferSubmissionModel submissionModel;
 
 
-    @BindView
+    @BindView(R.id.btn_edit)
     AppCompatButton btnEdit;
-    @BindView
+    @BindView(R.id.btn_submit)
     AppCompatButton btnSubmit;
-    @BindView
+    @BindView(R.id.tv_transfer_from)
     AppCompatTextView tvFrom;
-    @BindView
+    @BindView(R.id.tv_transfer_to)
     AppCompatTextView tvTo;
-    @BindView
+    @BindView(R.id.tv_amount)
     AppCompatTextView tvAmount;
-    @BindView
+    @BindView(R.id.tv_scheduled_for)
     AppCompatTextView tvScheduledFor;
-    @BindView
+    @BindView(R.id.tv_frequency)
     AppCompatTextView tvFrequency;
-    @BindView
+    @BindView(R.id.tv_end)
     AppCompatTextView tvEnd;
-    @BindView
+    @BindView(R.id.layout_end)
     LinearLayout layoutEnd;
-    @BindView
+    @BindView(R.id.btn_cancel_transaction)
     AppCompatTextView btnCancelTransaction;
 
 
@@ -79,13 +79,13 @@ public class TransferReviewFragmentView extends BaseView implements IView {
     public TransferReviewFragmentView(LayoutInflater inflater, ViewGroup container, TransferReviewFragment hostFragment) {
         rootView = inflater.inflate(R.layout.fragment_transfer_review, container, false);
         fragment = hostFragment;
-        this.unbinder = ButterKnife.a(rootView, this);
+        this.unbinder = ButterKnife.bind(this, rootView);
 
         // editMode is true only for an already scheduled transfer. It changes the title, the
         // cancel button text and the cancel dialog.
-        if (((ScheduleTransferActivity) fragment.f()).isScheduledTransfer()) {
+        if (((ScheduleTransferActivity) fragment.getActivity()).isScheduledTransfer()) {
             editMode = true;
-            ((ScheduleTransferActivity) fragment.f()).getSupportActionBar().y("Edit Transfer");
+            ((ScheduleTransferActivity) fragment.getActivity()).getSupportActionBar().setTitle("Edit Transfer");
         }
 
         if (fragment.getArguments() != null && fragment.getArguments().getSerializable("TransferSubmitModel") != null) {
@@ -114,7 +114,7 @@ public class TransferReviewFragmentView extends BaseView implements IView {
                         // When editing, the count is of the remaining transfers. For example, end
                         // "5" shows "After 5 more transfers", and for a new transfer it shows
                         // "After 5 transfers".
-                        if (((ScheduleTransferActivity) fragment.f()).isScheduledTransfer())
+                        if (((ScheduleTransferActivity) fragment.getActivity()).isScheduledTransfer())
                             tvEnd.setText("After " + submissionModel.getEnd() + " " + "more transfers");
                         else
                             tvEnd.setText("After " + submissionModel.getEnd() + " " + "transfers");
@@ -136,7 +136,7 @@ public class TransferReviewFragmentView extends BaseView implements IView {
 
         // Goes back to page 0 with the same arguments, so the entry page gets the model being
         // reviewed.
-        fragment.pageSwitcher.switchFragment(0, fragment.getArguments());
+        fragment.fragmentSwitcher.switchFragment(0, fragment.getArguments());
     }
 
     @OnClick
@@ -149,13 +149,13 @@ public class TransferReviewFragmentView extends BaseView implements IView {
             public Object call() {
                 // A transfer that already has an id is an edited one
                 if (!TextUtils.isEmpty(submissionModel.getTransferId())) {
-                    UiUtils.showLoadingDialog(fragment.f(), true, false);
+                    UiUtils.showProgress(fragment.getActivity(), true, false);
                     // Sticky posts also reach subscribers that register after the post. Both
                     // branches send the same model and differ only in the event code.
-                    EventBus.getDefault().postSticky(new TransferEvent(323, submissionModel));
+                    EventBus.getDefault().postSticky(new TransferFormState(323, submissionModel));
                 } else {
-                    UiUtils.showLoadingDialog(fragment.f(), true, false);
-                    EventBus.getDefault().postSticky(new TransferEvent(306, submissionModel));
+                    UiUtils.showProgress(fragment.getActivity(), true, false);
+                    EventBus.getDefault().postSticky(new TransferFormState(306, submissionModel));
                 }
                 return 1;
             }
@@ -171,12 +171,12 @@ public class TransferReviewFragmentView extends BaseView implements IView {
 
         // The dialog cannot be dismissed by touching outside it, so the user must choose. Yes ends
         // the activity through finishWithTransferCancel, and No only closes the dialog.
-        new android.app.AlertDialog.Builder(fragment.f())
+        new android.app.AlertDialog.Builder(fragment.getActivity())
                 .setTitle(editMode ? R.string.cancel_changes_dialog_title : R.string.cancel_transaction_dialog_title)
                 .setMessage(editMode ? "Are you sure you want to cancel changes?" : "Are you sure you want to cancel?")
                 .setCancelable(false)
                 .setPositiveButton("Yes", (dialog, id) -> {
-                       ((ScheduleTransferActivity) fragment.f()).finishWithTransferCancel();
+                       ((ScheduleTransferActivity) fragment.getActivity()).finishWithTransferCancel();
                 })
                 .setNegativeButton("No", (dialog, id) -> dialog.cancel())
                 .create()
@@ -194,7 +194,7 @@ public class TransferReviewFragmentView extends BaseView implements IView {
         logger.getClass();
         msg = msg.replace("mm/dd/yyyy", formattedDate);
 
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.f());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.getActivity());
         alertDialogBuilder.setMessage(msg)
                 .setCancelable(false)
                 .setPositiveButton("OK",
@@ -203,7 +203,7 @@ public class TransferReviewFragmentView extends BaseView implements IView {
                             // stays in it for any later use of these arguments.
                             Bundle bundle = fragment.getArguments();
                             bundle.putString("IncrementedDate", formattedDate);
-                            fragment.pageSwitcher.switchFragment(0, bundle);
+                            fragment.fragmentSwitcher.switchFragment(0, bundle);
                         });
 
         // create alert dialog

@@ -15,8 +15,7 @@ import butterknife.ButterKnife;
 import app.events3.SuccessResult;
 import app.logging.Logger;
 import app.ui.UiUtils;
-import app.wrapper.i_2;
-import app.wrapper.u0_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import state.AlertFlags;
 
@@ -55,11 +54,11 @@ public class TransfersPendingApprovalFragmentView extends BaseView implements IV
     public int lastPageSize;
     public int currentOffset = 0;
     public TransferActivityListAdapter adapter;
-    @BindView
+    @BindView(R.id.recycler_view_pending_approval)
     RecyclerView rvPendingApproval;
-    @BindView
+    @BindView(R.id.progress_pending_approval)
     ContentLoadingProgressBar contentLoadingProgressBar;
-    @BindView
+    @BindView(R.id.layout_pagination_progressbar)
     LinearLayout bottomLayout;
     /**
      * items starts with one type-1 entry and only grows. Every page, and every empty result, is
@@ -71,7 +70,7 @@ public class TransfersPendingApprovalFragmentView extends BaseView implements IV
 
     public TransfersPendingApprovalFragmentView(LayoutInflater inflater, ViewGroup container, TransferPendingApprovalFragment hostFragment) {
         rootView = inflater.inflate(R.layout.fragment_pending_approvals, container, false);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         eventBus = EventBus.getDefault();
         // The fragment must carry arguments with "position", since getInt on null arguments
         // throws.
@@ -80,22 +79,22 @@ public class TransfersPendingApprovalFragmentView extends BaseView implements IV
         rootView.getContext();
         layoutManager = new LinearLayoutManager(1);
         rvPendingApproval.setLayoutManager(layoutManager);
-        rvPendingApproval.setItemAnimator(new i_2());
+        rvPendingApproval.setItemAnimator(new DefaultItemAnimator());
 
-        rvPendingApproval.g(new VerticalSpaceItemDecoration());
-        rvPendingApproval.g(new SimpleDividerItemDecoration(rootView.getContext()));
-        rvPendingApproval.g(new SimpleDividerItemDecoration(rootView.getContext(), 0));
+        rvPendingApproval.addItemDecoration(new VerticalSpaceItemDecoration());
+        rvPendingApproval.addItemDecoration(new SimpleDividerItemDecoration(rootView.getContext()));
+        rvPendingApproval.addItemDecoration(new SimpleDividerItemDecoration(rootView.getContext(), 0));
         items.add(new TransferActivityListAdapter.Item(1, null));
         rvPendingApproval.setNestedScrollingEnabled(false);
 
-        rvPendingApproval.h(new u0_2() {
+        rvPendingApproval.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls can start a load.
                 if (dy > 0) {
-                    visibleCount = layoutManager.v();
-                    totalCount = layoutManager.E();
-                    firstVisiblePosition = layoutManager.P0();
+                    visibleCount = layoutManager.getChildCount();
+                    totalCount = layoutManager.getItemCount();
+                    firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 
                     // Request the next page of 50 once the list is scrolled near its end
                     if (visibleCount + firstVisiblePosition >= totalCount - 15) {
@@ -178,7 +177,7 @@ public class TransfersPendingApprovalFragmentView extends BaseView implements IV
         }
         adapter = new TransferActivityListAdapter("pending", items);
         rvPendingApproval.setAdapter(adapter);
-        layoutManager.s0(firstVisiblePosition);
+        layoutManager.scrollToPosition(firstVisiblePosition);
 
         // This class sets hasMorePages only here, and only to true.
         if (lastPageSize == 50)

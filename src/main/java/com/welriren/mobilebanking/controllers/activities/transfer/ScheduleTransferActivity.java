@@ -107,7 +107,7 @@ public class ScheduleTransferActivity extends BaseActivity implements ISwitchFra
             // before indexing.
             case 11:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-                    ((TransferConfirmationFragment) scheduleTransferView.currentFragment).fragmentView.showAdSpace(imageUrl, adLink);
+                    ((TransferConfirmationFragment) scheduleTransferView.currentFragment).fragmentView.loadAdSpace(imageUrl, adLink);
                 else
                     Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
                 break;
@@ -124,7 +124,7 @@ public class ScheduleTransferActivity extends BaseActivity implements ISwitchFra
         imageUrl = request.adSpace.getImageURL();
         adLink = request.adSpace.getLink();
         if (showAd)
-            ((TransferConfirmationFragment) scheduleTransferView.currentFragment).fragmentView.showAdSpace(imageUrl, adLink);
+            ((TransferConfirmationFragment) scheduleTransferView.currentFragment).fragmentView.loadAdSpace(imageUrl, adLink);
         else
             ((TransferConfirmationFragment) scheduleTransferView.currentFragment).fragmentView.layoutAdSpace.setVisibility(View.GONE);
     }
@@ -142,8 +142,8 @@ public class ScheduleTransferActivity extends BaseActivity implements ISwitchFra
      */
     @Subscribe(sticky = true)
     public void onEvent(CardActivationRequest request) {
-        int type = request.type;
-        String message = request.message;
+        int type = request.code;
+        String message = request.cardNumber;
         switch (type) {
             case 900: {
                 UiUtils.showProgress(this, true, false);
@@ -229,8 +229,8 @@ public class ScheduleTransferActivity extends BaseActivity implements ISwitchFra
      */
     @Subscribe(sticky = true)
     public void onEvent(TransferFormState state) {
-        int type = state.code;
-        String message = state.text;
+        int type = state.type;
+        String message = state.message;
         switch (type) {
             case 305:
                 UiUtils.showProgress(this, false, false);
@@ -241,7 +241,7 @@ public class ScheduleTransferActivity extends BaseActivity implements ISwitchFra
             case 303:
                 // A count of 50011 leaves the progress and popup untouched. The event is still
                 // removed.
-                if (state.count != 50011) {
+                if (state.code != 50011) {
                     UiUtils.showProgress(this, false, false);
                     UiUtils.closePopup2();
                     UiUtils.showOrUpdatePopup(this, message, scheduleTransferView.toolbar);
@@ -253,8 +253,8 @@ public class ScheduleTransferActivity extends BaseActivity implements ISwitchFra
                 // When isRequired is set, the flow continues only if isSelected and isEnabled are
                 // both true; otherwise the no-permission message shows. When isRequired is not
                 // set, the PIN activation view is built and shown instead.
-                if (state.isRequired) {
-                    if (!state.isSelected || !state.isEnabled) {
+                if (state.thirdFlag) {
+                    if (!state.firstFlag || !state.secondFlag) {
                         showTransferError();
                     } else {
                         scheduleTransferView.setupProgress();
@@ -272,7 +272,7 @@ public class ScheduleTransferActivity extends BaseActivity implements ISwitchFra
                     TransferBusinessLogic controller = TransferBusinessLogic.getInstance();
                     // Started with 325 before requesting, so the reply arrives in the 325 branch
                     // above.
-                    controller.start(325);
+                    controller.init(325);
                     controller.requestPermissions();
                 } catch (Exception e) {
                     ErrorLogger.logException(e, new StringBuilder("Method:callUserPrivilegeWS(), Type:Service error: "), logger);
@@ -387,12 +387,12 @@ public class ScheduleTransferActivity extends BaseActivity implements ISwitchFra
                 finishWithTransferCancel();
                 break;
             case 1: {
-                TransferReviewFragment fragment = (TransferReviewFragment) getSupportFragmentManager().D("review");
-                scheduleTransferView.showStep(0, fragment.g_2);
+                TransferReviewFragment fragment = (TransferReviewFragment) getSupportFragmentManager().findFragmentByTag("review");
+                scheduleTransferView.showStep(0, fragment.getArguments());
             }
             break;
             case 2: {
-                getSupportFragmentManager().Q(null);
+                getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 Intent intent = getIntent();
                 // The "result" extra holds RESULT_OK itself, which is -1.
                 intent.putExtra("result", RESULT_OK);

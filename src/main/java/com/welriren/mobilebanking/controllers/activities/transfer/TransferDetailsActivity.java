@@ -114,15 +114,15 @@ public class TransferDetailsActivity extends BaseActivity {
      */
     @Subscribe(sticky = true)
     public void onEvent(TransferFormState state) {
-        int type = state.code;
+        int type = state.type;
         switch (type) {
             case 305:
                 UiUtils.showProgress(this, false, false);
-                transferDetailView.setToolbarTitle(state.text, false, false);
+                transferDetailView.setToolbarTitle(state.message, false, false);
                 break;
             case 303:
                 UiUtils.showProgress(this, false, false);
-                transferDetailView.setToolbarTitle(state.text, false, false);
+                transferDetailView.setToolbarTitle(state.message, false, false);
                 break;
             case 328:
                 UiUtils.showProgress(this, false, false);
@@ -132,18 +132,18 @@ public class TransferDetailsActivity extends BaseActivity {
                 UiUtils.showProgress(this, true, false);
                 TransferBusinessLogic businessLogic = TransferBusinessLogic.getInstance();
                 // Started with 327 before the request goes out.
-                businessLogic.start(327);
+                businessLogic.init(327);
                 // Request for details
                 ServiceDispatcher dispatcher;
                 ServiceEndpoint endpoint;
                 // isConfirmed picks the recurring-transfer details endpoint.
-                if (!state.isConfirmed)
+                if (!state.checked)
                     endpoint = ServiceEndpoint.transferDetails;
                 else
                     endpoint = ServiceEndpoint.recurringTransferDetails;
                 CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Transfer, endpoint);
                 // The reference id becomes a path segment. For example, refId "A1" gives "/A1".
-                adapter.setRequestBody("/" + state.refId);
+                adapter.setRequestBody("/" + state.selection);
                 adapter.setRequestCode(businessLogic.sessionId);
                 dispatcher = adapter.createHolder();
                 // The pending count is raised before execute, so it already includes this request

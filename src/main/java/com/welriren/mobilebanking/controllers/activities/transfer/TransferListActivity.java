@@ -245,7 +245,7 @@ public class TransferListActivity extends BaseActivity {
 	 */
 	@Subscribe(sticky = true)
 	public void onEvent(TransferFormState formState) {
-		int type = formState.code;
+		int type = formState.type;
 
 		// Codes 325, 303 and 305 remove the sticky event once handled, so it is not delivered
 		// again. Code 326 and unknown codes leave it in place.
@@ -258,8 +258,8 @@ public class TransferListActivity extends BaseActivity {
 				// If required and selected, the tabs are set up. If required but not selected, a
 				// no-permission message is shown, worded by the sub_user flag. If not required,
 				// the activation screen is shown.
-				if (formState.isRequired) {
-					if (formState.isSelected) {
+				if (formState.thirdFlag) {
+					if (formState.firstFlag) {
 						transferView.setupTabs();
 					} else {
 						if(!FeatureFlags.isEnabled("sub_user")) {
@@ -286,7 +286,7 @@ public class TransferListActivity extends BaseActivity {
 				Logger.log("Method:onEvent(), Type:Transfer user privilege error");
 
 				Toolbar tootbar = transferView.toolbar;
-				UiUtils.showOrUpdatePopup(this, formState.text, tootbar);
+				UiUtils.showOrUpdatePopup(this, formState.message, tootbar);
 				EventBus.getDefault().removeStickyEvent(formState);
 				awaitingActivation = true;
 				break;
@@ -294,7 +294,7 @@ public class TransferListActivity extends BaseActivity {
 				UiUtils.showProgress(this, true, false);
 				TransferBusinessLogic permissionLogic = TransferBusinessLogic.getInstance();
 				// Registers for 325, the code handled above, before requesting permissions.
-				permissionLogic.registerForEvents(325);
+				permissionLogic.init(325);
 				permissionLogic.requestPermissions();
 				// A new check is starting, so the waiting flag is reset.
 				awaitingActivation = false;

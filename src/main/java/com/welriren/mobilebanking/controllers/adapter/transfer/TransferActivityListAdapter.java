@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,8 +24,6 @@ import app.events3.PayeeRequest;
 import app.logging.Logger;
 import app.network.TraceHelper;
 import app.ui.AppUtils;
-import app.wrapper.HistoryLoader;
-import app.wrapper.RecyclerViewHolder;
 
 import java.util.ArrayList;
 
@@ -34,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lists transfer entries for one activity type. Every entry in items must be an Item whose
  * viewType is 1 (header), 2 (transfer row), 3 (empty message) or 4 (pagination footer).
  */
-public class TransferActivityListAdapter extends HistoryLoader {
+public class TransferActivityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final Logger logger = Logger.initLogger(TransferActivityListAdapter.class.getSimpleName());
 
     /**
@@ -93,7 +92,7 @@ public class TransferActivityListAdapter extends HistoryLoader {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Item item = (Item) items.get(position);
 
         // Type 4 needs no binding, so the footer's progress bar stays as inflated.
@@ -163,7 +162,7 @@ public class TransferActivityListAdapter extends HistoryLoader {
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Unknown view types return null, so items may only use types 1 to 4.
         switch (viewType) {
             case 2:
@@ -174,38 +173,38 @@ public class TransferActivityListAdapter extends HistoryLoader {
             case 1:
                 view = PaymentTextUtils.inflateView(parent,R.layout.pending_approval_header, parent, false);
                 HeaderViewHolder headerViewHolder = new HeaderViewHolder(view);
-                ButterKnife.a(view, headerViewHolder);
+                ButterKnife.bind(headerViewHolder, view);
                 return headerViewHolder;
             case 3:
                 view = PaymentTextUtils.inflateView(parent,R.layout.todays_activity_empty_view, parent, false);
                 EmptyViewHolder emptyViewHolder = new EmptyViewHolder(view);
-                ButterKnife.a(view, emptyViewHolder);
+                ButterKnife.bind(emptyViewHolder, view);
                 return emptyViewHolder;
             case 4:
                 view = PaymentTextUtils.inflateView(parent,R.layout.account_detail_pagination_progress_footer, parent, false);
                 FooterViewHolder footerViewHolder = new FooterViewHolder(view);
-                ButterKnife.a(view, footerViewHolder);
+                ButterKnife.bind(footerViewHolder, view);
                 return footerViewHolder;
         }
         return null;
     }
 
-    public class ViewHolder extends RecyclerViewHolder implements View.OnClickListener {
-        @BindView
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        @BindView(R.id.tv_date)
         AppCompatTextView tvDate;
-        @BindView
-        AppCompatTextView tvFromAccountNickName;
-        @BindView
-        AppCompatTextView tvToAccountNickName;
-        @BindView
-        AppCompatTextView tvTransferAmount;
+        @BindView(R.id.tv_account_nick_name_from)
+        AppCompatTextView tvFromAccountNickName;;
+        @BindView(R.id.tv_account_nick_name_to)
+        AppCompatTextView tvToAccountNickName;;
+        @BindView(R.id.tv_amount)
+        AppCompatTextView tvTransferAmount;;
 
-        @BindView
-        AppCompatImageView imgRecurring;
+        @BindView(R.id.img_doller_icon)
+        AppCompatImageView imgRecurring;;
 
         public ViewHolder(View itemView, boolean hideIcons) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
             // With no listener, a row cannot post a request, which is how history rows behave.
             if (!hideIcons)
                 itemView.setOnClickListener(this);
@@ -245,8 +244,8 @@ public class TransferActivityListAdapter extends HistoryLoader {
         }
     }
 
-    public class HeaderViewHolder extends RecyclerViewHolder {
-        @BindView
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.lbl_acc_summ_quick_look)
         AppCompatTextView lbl_link_text;
 
 
@@ -255,9 +254,9 @@ public class TransferActivityListAdapter extends HistoryLoader {
         }
     }
 
-    public class EmptyViewHolder extends RecyclerViewHolder {
+    public class EmptyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.empty_text)
         AppCompatTextView lblEmptyText;
 
         public EmptyViewHolder(View itemView) {
@@ -265,9 +264,9 @@ public class TransferActivityListAdapter extends HistoryLoader {
         }
     }
 
-    public class FooterViewHolder extends RecyclerViewHolder {
+    public class FooterViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.pagination_progressbar)
         ProgressBar progressBar;
 
         public FooterViewHolder(View itemView) {

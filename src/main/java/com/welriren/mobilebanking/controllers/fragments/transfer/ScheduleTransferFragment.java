@@ -13,10 +13,10 @@ import app.events3.PayeeRequest;
 import app.events3.WarningResult;
 import app.logging.Logger;
 import app.ui.UiUtils;
-import app.wrapper.HistoryLoader;
 
 import com.welriren.mobilebanking.controllers.activities.transfer.TransferDetailsActivity;
 import com.welriren.mobilebanking.controllers.activities.transfer.TransferListActivity;
+import com.welriren.mobilebanking.controllers.adapter.transfer.TransferActivityListAdapter;
 import com.welriren.mobilebanking.controllers.fragments.BaseFragment;
 import com.welriren.mobilebanking.model.transfer.TransferActivityModel;
 import com.welriren.mobilebanking.model.transfer.TransferTransactionModel;
@@ -62,7 +62,7 @@ public class ScheduleTransferFragment extends BaseFragment {
         fragmentView = new ScheduleTransferFragmentView(inflater, container, this);
         // The flag is cleared when the view is built, so onResume reloads only if something sets
         // it again after this point.
-        AlertFlags.scheduleNeedsRefresh = false;
+        AlertFlags.refreshScheduled = false;
         return fragmentView.rootView;
     }
     
@@ -85,16 +85,16 @@ public class ScheduleTransferFragment extends BaseFragment {
             EventBus.getDefault().register(this);
         }
         // Reload if needed
-        if (AlertFlags.scheduleNeedsRefresh) {
+        if (AlertFlags.refreshScheduled) {
             // To reload from page 0, empty the list, reset the loader so paging restarts, and
             // clear isLoading so loadPage(0) is not skipped.
-            fragmentView.transferList.clear();
-            HistoryLoader historyLoader = fragmentView.historyLoader;
+            fragmentView.items.clear();
+            TransferActivityListAdapter historyLoader = fragmentView.adapter;
             if (historyLoader != null) {
-                historyLoader.reset();
+                historyLoader.notifyDataSetChanged();
             }
-            fragmentView.isLoading = false;
-            if (!fragmentView.isLoading) {
+            fragmentView.dataRequested = false;
+            if (!fragmentView.dataRequested) {
                 fragmentView.loadPage(0);
             }
         }
@@ -105,8 +105,8 @@ public class ScheduleTransferFragment extends BaseFragment {
     public void onEvent(PayeeRequest payeeRequest) {
         // Only listType 0 with action 5 is handled here. The history fragment takes listType 1, so
         // both can be registered on the same bus without opening details twice.
-        if (payeeRequest.listType == 0 && payeeRequest.action == 5) {
-            TransferTransactionModel scheduledModel = (TransferTransactionModel) payeeRequest.data;
+        if (payeeRequest.sequence == 0 && payeeRequest.type == 5) {
+            TransferTransactionModel scheduledModel = (TransferTransactionModel) payeeRequest.payload;
             scheduledModel.getCanEditTransaction();
             Intent scheduleTransaction = new Intent(getActivity(), TransferDetailsActivity.class);
             // flag 1 marks details opened from the scheduled list (history passes 2). The result
@@ -127,46 +127,46 @@ public class ScheduleTransferFragment extends BaseFragment {
     @Subscribe(sticky = true)
     public void onEvent(final WarningResult result) {
 
-        int id = result.eventType;
+        int id = result.offset;
 
         switch (id) {
             // 314 carries a loaded page: stop both progress indicators, render it and set the
             // header flag back to true.
             case 314:
                 fragmentView.setProgressVisible(false);
-                fragmentView.showTransfers((TransferActivityModel)result.data);
+                fragmentView.showTransfers((TransferActivityModel)result.payload);
                 fragmentView.hidePaginationProgress();
-                ((TransferListActivity)getActivity()).txAfgHeaderFlag = true;
+                ((TransferListActivity)getActivity()).awaitingActivation = true;
                 EventBus.getDefault().removeStickyEvent(result);
                 break;
             // 317 and 320 both end loading by showing result.message in a popup anchored to the
             // list activity toolbar.
             case 317:
                 fragmentView.setProgressVisible(false);
-                String number = result.message;
+                String number = result.label;
                 Toolbar myBar = ((TransferListActivity) getActivity()).transferView.toolbar;
                 UiUtils.showOrUpdatePopup(getActivity(), number, myBar);
-                ((TransferListActivity)getActivity()).txAfgHeaderFlag = true;
+                ((TransferListActivity)getActivity()).awaitingActivation = true;
                 EventBus.getDefault().removeStickyEvent(result);
                 break;
             case 311:
-                ((TransferListActivity)getActivity()).txAfgHeaderFlag = false;
+                ((TransferListActivity)getActivity()).awaitingActivation = false;
                 // The full-screen progress is shown only for the first page. Later pages rely on
                 // the pagination indicator that 314 hides. The header flag stays false until 314,
                 // 317 or 320 arrives.
-                if (result.page == 0) {
+                if (result.limit == 0) {
                     fragmentView.setProgressVisible(true);
                 }
                 TransferActivityLogic activityLogic = TransferActivityLogic.getInstance();
-                activityLogic.start(311);
-                activityLogic.loadPage(result.page, "Scheduled");
+                activityLogic.init(311);
+                activityLogic.loadPage(result.limit, "Scheduled");
                 break;
             case 320:
                 fragmentView.setProgressVisible(false);
-                String message = result.message;
+                String message = result.label;
                 Toolbar myBarNew = ((TransferListActivity) getActivity()).transferView.toolbar;
                 UiUtils.showOrUpdatePopup(getActivity(), message, myBarNew);
-                ((TransferListActivity)getActivity()).txAfgHeaderFlag = true;
+                ((TransferListActivity)getActivity()).awaitingActivation = true;
                 EventBus.getDefault().removeStickyEvent(result);
                 break;
 

@@ -118,7 +118,7 @@ public class TransferCancelFragment extends BaseFragment {
      */
     @Subscribe(sticky = true)
     public void onEvent(TransferFormState result) {
-        int id = result.eventType;
+        int id = result.type;
         String message;
 
         switch (id) {
@@ -142,7 +142,7 @@ public class TransferCancelFragment extends BaseFragment {
             case 303:
                 // errorCode 50011 shows the message in a dialog; any other code goes to the
                 // service error view. Progress is hidden in both cases.
-                if (result.errorCode == 50011) {
+                if (result.code == 50011) {
                     UiUtils.showProgress(getActivity(), false, false);
                     fragmentView.showMessageDialog(result.message);
                 } else {
@@ -168,7 +168,7 @@ public class TransferCancelFragment extends BaseFragment {
                     if (transferFromActivities.getFrequency().equalsIgnoreCase("one time")) {
                         // 309 for one-time and 310 for recurring. This fragment handles both
                         // outcomes the same way, by switching to fragment 2.
-                        tl.start(309);
+                        tl.init(309);
                         if (flag != 3) {
                             tranfserkey = transferFromActivities.getTransferKey().getTransactionId().toString();
                         } else {
@@ -176,7 +176,7 @@ public class TransferCancelFragment extends BaseFragment {
                             pendingStatus = true;
                         }
                     } else {
-                        tl.start(310);
+                        tl.init(310);
                         if (flag != 3) {
                             if (transferFromActivities.getCancelAction().equalsIgnoreCase("recurring_single")) {
                                 if (transferFromActivities.getTransferKey().getTransactionId().intValue() != 0) {
@@ -223,10 +223,10 @@ public class TransferCancelFragment extends BaseFragment {
     public void onEvent(PayeeRequest result) {
         Bundle bundle;
         TransferTransactionModel scheduledModel;
-        switch (result.action) {
+        switch (result.type) {
             case 8:
                 bundle = new Bundle();
-                scheduledModel = (TransferTransactionModel) result.data;
+                scheduledModel = (TransferTransactionModel) result.payload;
                 bundle.putSerializable("scheduled_model", scheduledModel);
                 break;
         }

@@ -46,10 +46,10 @@ public class TransferConfirmationFragment extends NewBaseFragment {
 
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Z();
+        setHasOptionsMenu(true);
 
         // instantiate the event bus
         eventBus = EventBus.getDefault();
@@ -61,7 +61,7 @@ public class TransferConfirmationFragment extends NewBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Edits of a scheduled transfer get their own page name and no page-view call here. New
         // transfers track the page view explicitly.
-        if (((ScheduleTransferActivity) T()).isScheduledTransfer()) {
+        if (((ScheduleTransferActivity) requireActivity()).isScheduledTransfer()) {
             adobePageName = "transferEditConfirmedStep3";
         } else {
             adobePageName = "transferConfirmedStep3";
@@ -79,8 +79,8 @@ public class TransferConfirmationFragment extends NewBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Context p_activity = U();
-        l();
+        Context p_activity = requireContext();
+        getLifecycle();
         // The review prompt is offered only after the view has been created.
         RatingFeedbackFragment.showReviewIfEligible(p_activity);
     }
@@ -90,27 +90,27 @@ public class TransferConfirmationFragment extends NewBaseFragment {
     public void onEvent(AdSpaceRequest adSpaceRequest) {
         // 30 requests an ad space and registers for result 31. 31 shows it. 33 and 35 hide it and
         // log the resolution. 36 is handed to RecipientActionTask with code 6.
-        switch (adSpaceRequest.eventType) {
+        switch (adSpaceRequest.type) {
             case 30:
                 CommonBusinessLogic commonLogic = CommonBusinessLogic.getInstance();
                 commonLogic.registerForEvents(31);
-                commonLogic.requestAdSpace(UiUtils.getDensityBucket(U()), "TransferConfirmation");
+                commonLogic.requestAdSpace(UiUtils.getDensityBucket(requireContext()), "TransferConfirmation");
                 break;
             case 31:
-                ((ScheduleTransferActivity) T()).setAdSpace(adSpaceRequest, true);
+                ((ScheduleTransferActivity) requireActivity()).setAdSpace(adSpaceRequest, true);
                 break;
             case 33:
-                ((ScheduleTransferActivity) T()).setAdSpace(adSpaceRequest, false);
-                String resolution = adSpaceRequest.resolution;
+                ((ScheduleTransferActivity) requireActivity()).setAdSpace(adSpaceRequest, false);
+                String resolution = adSpaceRequest.adUrl;
                 String message = "ADSPACE FAILED:::" + resolution;
                 Logger.logMessage(message);
                 break;
             case 36:
-                ((BaseActivity) T()).callService2(new RecipientActionTask(this, 6, adSpaceRequest), false);
+                ((BaseActivity) requireActivity()).callService2(new RecipientActionTask(this, 6, adSpaceRequest), false);
                 break;
             case 35:
-                ((ScheduleTransferActivity) T()).setAdSpace(adSpaceRequest, false);
-                String errorMessage = "ADSPACE ERROR:::" + adSpaceRequest.resolution;
+                ((ScheduleTransferActivity) requireActivity()).setAdSpace(adSpaceRequest, false);
+                String errorMessage = "ADSPACE ERROR:::" + adSpaceRequest.adUrl;
                 Logger.logMessage(errorMessage);
                 break;
         }
@@ -120,7 +120,7 @@ public class TransferConfirmationFragment extends NewBaseFragment {
     }
 
     @Override
-    public boolean J(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Up acts as Done. Every item, matched or not, is reported as handled.
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -131,14 +131,14 @@ public class TransferConfirmationFragment extends NewBaseFragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onPause() {
+        super.onPause();
         eventBus.unregister(this);
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
         // register EventBus
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -146,8 +146,8 @@ public class TransferConfirmationFragment extends NewBaseFragment {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDetach() {
+        super.onDetach();
         // Drops the switcher so this fragment keeps no reference to it afterwards.
         fragmentSwitcher = null;
     }

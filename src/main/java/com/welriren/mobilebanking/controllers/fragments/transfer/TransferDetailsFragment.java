@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.alerts.AnalyticsTracker;
 import app.events3.TransferFormState;
@@ -47,10 +47,10 @@ public class TransferDetailsFragment extends NewBaseFragment {
     }
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Z();
+        setHasOptionsMenu(true);
 
         // instantiate the event bus
         eventBus = EventBus.getDefault();
@@ -62,7 +62,7 @@ public class TransferDetailsFragment extends NewBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Edits of a scheduled transfer get their own page name and no page-view call here. New
         // transfers track the page view explicitly.
-        if (((ScheduleTransferActivity) T()).isScheduledTransfer()) {
+        if (((ScheduleTransferActivity) requireActivity()).isScheduledTransfer()) {
             adobePageName = "transferEditDetailsStep1";
         } else {
             adobePageName = "transferDetailsStep1";
@@ -78,14 +78,14 @@ public class TransferDetailsFragment extends NewBaseFragment {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // hide the soft keyboard if a view still has focus
-        View view = T().getCurrentFocus();
+        View view = requireActivity().getCurrentFocus();
         // getCurrentFocus can be null. The keyboard is hidden only when a focused view provides a
         // window token.
         if (view != null) {
-            InputMethodManager imm = (InputMethodManager) T().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
@@ -93,19 +93,19 @@ public class TransferDetailsFragment extends NewBaseFragment {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroy() {
+        super.onDestroy();
         eventBus.unregister(this);
     }
 
     @Override
-    public boolean J(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
                 // Up hides the keyboard and finishes the activity, leaving the whole flow, not
                 // just this step.
-                UiUtils.hideSoftKeyboard2(f());
-                T().finish();
+                UiUtils.hideSoftKeyboard2(getActivity());
+                requireActivity().finish();
                 break;
         }
         return true;
@@ -115,24 +115,24 @@ public class TransferDetailsFragment extends NewBaseFragment {
     @Subscribe(sticky = true)
     public void onEvent(TransferFormState result) {
         // items is read only by 300 and 301.
-        ArrayList items = result.items;
+        ArrayList items = result.accounts;
 
-        switch (result.eventType) {
+        switch (result.type) {
             case 300:
                 items.size();
                 // With no source accounts, the fragments in transfer_container and
                 // progress_fragment_container each go through a transaction. Then the activity
                 // shows its transfer error instead of the form.
                 if (items.size()==0) {
-                    UiUtils.showProgress(f(), false, false);
+                    UiUtils.showProgress(getActivity(), false, false);
 
-                    BackStackRecord transferTransaction = new BackStackRecord(T().getSupportFragmentManager());
-                    transferTransaction.i(T().getSupportFragmentManager().findFragmentById(R.id.transfer_container));
-                    transferTransaction.f(false);
-                    BackStackRecord progressTransaction = new BackStackRecord(T().getSupportFragmentManager());
-                    progressTransaction.i(T().getSupportFragmentManager().findFragmentById(R.id.progress_fragment_container));
-                    progressTransaction.f(false);
-                    ((ScheduleTransferActivity) T()).showTransferError();
+                    FragmentTransaction transferTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
+                    transferTransaction.remove(requireActivity().getSupportFragmentManager().findFragmentById(R.id.transfer_container));
+                    transferTransaction.commit();
+                    FragmentTransaction progressTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
+                    progressTransaction.remove(requireActivity().getSupportFragmentManager().findFragmentById(R.id.progress_fragment_container));
+                    progressTransaction.commit();
+                    ((ScheduleTransferActivity) requireActivity()).showTransferError();
 
                 }else {
                     fragmentView.setSpinnerAccounts(fragmentView.spinnerTransferFrom, items, 0);
@@ -142,7 +142,7 @@ public class TransferDetailsFragment extends NewBaseFragment {
             // 301 fills the destination spinner and ends the progress started for the account
             // lookup.
             case 301:
-                UiUtils.showProgress(f(), false, false);
+                UiUtils.showProgress(getActivity(), false, false);
                 fragmentView.setSpinnerAccounts(fragmentView.spinnerTransferTo, items, 0);
                 
                 EventBus.getDefault().removeStickyEvent(result);
@@ -157,18 +157,18 @@ public class TransferDetailsFragment extends NewBaseFragment {
                     message = "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.";
                 }
                 fragmentView.showErrorPopup(message, false, false);
-                UiUtils.showProgress(f(), false, false);
+                UiUtils.showProgress(getActivity(), false, false);
                 EventBus.getDefault().removeStickyEvent(result);
                 break;
             case 305:
                 UiUtils.closePopup2();
                 fragmentView.showErrorPopup("Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.", false, false);
-                UiUtils.showProgress(f(), false, false);
+                UiUtils.showProgress(getActivity(), false, false);
                 EventBus.getDefault().removeStickyEvent(result);
                 break;
             // 307 is handed to RecipientActionTask with code 7.
             case 307:
-                ((BaseActivity) T()).callService2(new RecipientActionTask(this, 7, result), true);
+                ((BaseActivity) requireActivity()).callService2(new RecipientActionTask(this, 7, result), true);
                 break;
         }
     }

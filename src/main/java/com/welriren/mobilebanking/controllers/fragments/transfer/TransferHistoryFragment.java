@@ -13,10 +13,10 @@ import app.events3.ErrorResult;
 import app.events3.PayeeRequest;
 import app.logging.Logger;
 import app.ui.UiUtils;
-import app.wrapper.HistoryLoader;
 
 import com.welriren.mobilebanking.controllers.activities.transfer.TransferDetailsActivity;
 import com.welriren.mobilebanking.controllers.activities.transfer.TransferListActivity;
+import com.welriren.mobilebanking.controllers.adapter.transfer.TransferActivityListAdapter;
 import com.welriren.mobilebanking.controllers.fragments.BaseFragment;
 import com.welriren.mobilebanking.model.transfer.TransferActivityModel;
 import com.welriren.mobilebanking.model.transfer.TransferTransactionModel;
@@ -64,7 +64,7 @@ public class TransferHistoryFragment extends BaseFragment {
         fragmentView = new TransferHistoryFragmentView(inflater, container, this);
         // The flag is cleared when the view is built, so onResume reloads only if something sets
         // it again after this point.
-        AlertFlags.historyNeedsRefresh = false;
+        AlertFlags.refreshHistory = false;
         return fragmentView.rootView;
     }
 
@@ -85,16 +85,16 @@ public class TransferHistoryFragment extends BaseFragment {
             EventBus.getDefault().register(this);
         }
         // Reload if needed
-        if (AlertFlags.historyNeedsRefresh) {
+        if (AlertFlags.refreshHistory) {
             // To reload from page 0, empty the list, reset the loader so paging restarts, and
             // clear isLoading so loadPage(0) is not skipped.
-            fragmentView.transferList.clear();
-            HistoryLoader historyLoader = fragmentView.historyLoader;
+            fragmentView.items.clear();
+            TransferActivityListAdapter historyLoader = fragmentView.adapter;
             if (historyLoader != null) {
-                historyLoader.reset();
+                historyLoader.notifyDataSetChanged();
             }
-            fragmentView.isLoading = false;
-            if (!fragmentView.isLoading) {
+            fragmentView.loading = false;
+            if (!fragmentView.loading) {
                 fragmentView.loadPage(0);
             }
         }
@@ -115,8 +115,8 @@ public class TransferHistoryFragment extends BaseFragment {
     public void onEvent(final PayeeRequest request) {
          // Only listType 1 with action 5 is handled here. The scheduled fragment takes listType 0,
          // so both can be registered on the same bus without opening details twice.
-         if (request.listType == 1 && request.action == 5) {
-             TransferTransactionModel scheduledModel = (TransferTransactionModel) request.data;
+         if (request.sequence == 1 && request.type == 5) {
+             TransferTransactionModel scheduledModel = (TransferTransactionModel) request.payload;
             Intent historyTransaction = new Intent(getActivity(), TransferDetailsActivity.class);
             Bundle extras = new Bundle();
             extras.putSerializable("scheduled_model", scheduledModel);
@@ -135,38 +135,38 @@ public class TransferHistoryFragment extends BaseFragment {
     @Subscribe(sticky = true)
     public void onEvent(final ErrorResult result) {
 
-        int id = result.eventType;
+        int id = result.offset;
         switch (id) {
             // 319 and 322 both end loading by showing result.message in a popup anchored to the
             // list activity toolbar.
             case 319:
                 fragmentView.setProgressVisible(false);
-                String message = result.message;
+                String message = result.label;
                 Toolbar myBarNew = ((TransferListActivity) getActivity()).transferView.toolbar;
                 UiUtils.showOrUpdatePopup(getActivity(), message, myBarNew);
-                ((TransferListActivity) getActivity()).txAfgHeaderFlag = true;
+                ((TransferListActivity) getActivity()).awaitingActivation = true;
                 EventBus.getDefault().removeStickyEvent(result);
                 break;
             case 322:
                 fragmentView.setProgressVisible(false);
-                String errormessage = result.message;
+                String errormessage = result.label;
                 Toolbar myBar = ((TransferListActivity) getActivity()).transferView.toolbar;
                 UiUtils.showOrUpdatePopup(getActivity(), errormessage, myBar);
-                ((TransferListActivity) getActivity()).txAfgHeaderFlag = true;
+                ((TransferListActivity) getActivity()).awaitingActivation = true;
                 EventBus.getDefault().removeStickyEvent(result);
                 break;
             case 313:
-                ((TransferListActivity) getActivity()).txAfgHeaderFlag = false;
+                ((TransferListActivity) getActivity()).awaitingActivation = false;
                 // The full-screen progress is shown only for the first page. Later pages rely on
                 // the pagination indicator that 316 hides. The header flag stays false until 316,
                 // 319 or 322 arrives.
-                if (result.page == 0) {
+                if (result.limit == 0) {
                     fragmentView.setProgressVisible(true);
                 }
 
                 TransferActivityLogic activityLogic = TransferActivityLogic.getInstance();
-                activityLogic.start(313);
-                activityLogic.loadPage(result.page, "Posted");
+                activityLogic.init(313);
+                activityLogic.loadPage(result.limit, "Posted");
                 break;
 
 
@@ -174,9 +174,9 @@ public class TransferHistoryFragment extends BaseFragment {
             // header flag back to true.
             case 316:
                 fragmentView.setProgressVisible(false);
-                fragmentView.showTransactions((TransferActivityModel) result.data);
+                fragmentView.showTransactions((TransferActivityModel) result.payload);
                 fragmentView.hidePaginationProgress();
-                ((TransferListActivity) getActivity()).txAfgHeaderFlag = true;
+                ((TransferListActivity) getActivity()).awaitingActivation = true;
                 EventBus.getDefault().removeStickyEvent(result);
                 break;
 

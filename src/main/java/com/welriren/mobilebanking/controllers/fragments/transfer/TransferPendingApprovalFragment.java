@@ -64,7 +64,7 @@ public class TransferPendingApprovalFragment extends BaseFragment {
         approvalView = new TransfersPendingApprovalFragmentView(inflater, container, this);
         // A freshly built view starts with the flag cleared. onResume reloads only if something
         // sets it to true later.
-        AlertFlags.refresh = false;
+        AlertFlags.refreshActivity = false;
         return approvalView.rootView;
     }
 
@@ -91,13 +91,13 @@ public class TransferPendingApprovalFragment extends BaseFragment {
 
         // Reload from the start: the list is reset to a single Item(1, null) entry, and then page
         // 0 is requested.
-        if (AlertFlags.refresh) {
+        if (AlertFlags.refreshActivity) {
             approvalView.items.clear();
             approvalView.items.add(new TransferActivityListAdapter.Item(1, null));
 
             // If there is an adapter already, let it redraw the reset list.
             if (approvalView.adapter != null) {
-                approvalView.adapter.refreshItems();
+                approvalView.adapter.notifyDataSetChanged();
             }
             approvalView.awaitingResponse = false;
 
@@ -129,14 +129,14 @@ public class TransferPendingApprovalFragment extends BaseFragment {
     @Subscribe(sticky = true)
     public void onEvent(SuccessResult successResult) {
 
-        switch (successResult.code) {
+        switch (successResult.offset) {
             // awaitingActivation stays false while this page request is outstanding. Each response
             // case (315, 318, 321) sets it back to true.
             case 312: {
 
                 ((TransferListActivity) getActivity()).awaitingActivation = false;
                 // If startIndex is 0 or if this is the first request, then show the progress spinner.
-                if (successResult.offset == 0) {
+                if (successResult.limit == 0) {
                     // Only the first page shows the full spinner. Later pages rely on the
                     // pagination progress that case 315 hides.
                     approvalView.showProgress(true);
@@ -144,8 +144,8 @@ public class TransferPendingApprovalFragment extends BaseFragment {
 
                 // Start the transfer activity service.
                 final TransferActivityLogic transferActivityLogic = TransferActivityLogic.getInstance();
-                transferActivityLogic.start(312);
-                transferActivityLogic.loadPage(successResult.offset, "Pending");
+                transferActivityLogic.init(312);
+                transferActivityLogic.loadPage(successResult.limit, "Pending");
                 return;
             }
 
@@ -159,7 +159,7 @@ public class TransferPendingApprovalFragment extends BaseFragment {
                 approvalView.populateList(transfersData);
 
                 // Cancels the progress bar
-                approvalView.hidePaginationProgress10();
+                approvalView.hidePaginationProgress();
                 ((TransferListActivity) getActivity()).awaitingActivation = true;
                 // Removed only after the list is filled, so a re-register does not add the same
                 // page twice.
@@ -173,7 +173,7 @@ public class TransferPendingApprovalFragment extends BaseFragment {
                 approvalView.showProgress(false);
 
                 // Get the error message.
-                final String errorMessage = successResult.message;
+                final String errorMessage = successResult.label;
 
                 // getActivity() must be a TransferListActivity here, or the cast fails.
                 final Toolbar actionBarToolbar = ((TransferListActivity) getActivity()).transferView.toolbar;
@@ -189,7 +189,7 @@ public class TransferPendingApprovalFragment extends BaseFragment {
                 approvalView.showProgress(false);
 
                 // Get the error message.
-                final String errorMessage = successResult.message;
+                final String errorMessage = successResult.label;
 
                 final Toolbar actionBarToolbar = ((TransferListActivity) getActivity()).transferView.toolbar;
                 UiUtils.showOrUpdatePopup(getActivity(), errorMessage, actionBarToolbar);

@@ -48,10 +48,10 @@ public class TransferReviewFragment extends NewBaseFragment {
     }
 
     @Override
-    public final void C(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
 
-        super.C(bundle);
-        Z();
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
 
         // Initialize the event bus manager and register this fragment to the event bus
         eventBus = EventBus.getDefault();
@@ -63,9 +63,9 @@ public class TransferReviewFragment extends NewBaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // T() must return a ScheduleTransferActivity. When editing a scheduled transfer, a
+        // requireActivity() must return a ScheduleTransferActivity. When editing a scheduled transfer, a
         // different page name is used and no page view is tracked here.
-        if (((ScheduleTransferActivity) T()).isScheduledTransfer()) {
+        if (((ScheduleTransferActivity) requireActivity()).isScheduledTransfer()) {
             adobePageName = "transferEditReviewStep2";
         } else {
             adobePageName = "transferReviewStep2";
@@ -80,14 +80,14 @@ public class TransferReviewFragment extends NewBaseFragment {
     }
 
     @Override
-    public final void E() {
+    public final void onDestroy() {
 
-        super.E();
+        super.onDestroy();
         eventBus.unregister(this);
     }
 
     @Override
-    public final boolean J(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
 
@@ -95,7 +95,7 @@ public class TransferReviewFragment extends NewBaseFragment {
         if (id == android.R.id.home) {
             // Returning true consumes the home press. Any other item returns false so other
             // handlers can process it.
-            fragmentSwitcher.switchFragment(0, g_2);
+            fragmentSwitcher.switchFragment(0, getArguments());
             return true;
         }
         return false;
@@ -111,9 +111,9 @@ public class TransferReviewFragment extends NewBaseFragment {
         TransferReviewModel transferReviewModel;
 
         // switch depending on event id
-        switch (transferFormState.code) {
+        switch (transferFormState.type) {
             // Copies confirmation number, both balances and status into the TransferSubmitModel
-            // held in g_2. If g_2 holds no model, null is put back under that key.
+            // held in getArguments(). If getArguments() holds no model, null is put back under that key.
             case 302: {
                 transferReviewModel = transferFormState.review;
                 String confirmationNumber = transferReviewModel.getConfirmationNumber();
@@ -124,8 +124,8 @@ public class TransferReviewFragment extends NewBaseFragment {
                 TransferSubmissionModel transferSubmitModel;
 
                 // update information bundle with the confirmation number
-                if (g_2 != null) {
-                    transferSubmitModel = (TransferSubmissionModel) g_2.getSerializable("TransferSubmitModel");
+                if (getArguments() != null) {
+                    transferSubmitModel = (TransferSubmissionModel) getArguments().getSerializable("TransferSubmitModel");
 
                     if (transferSubmitModel != null) {
                         transferSubmitModel.setConfirmationNumber(confirmationNumber);
@@ -135,13 +135,13 @@ public class TransferReviewFragment extends NewBaseFragment {
                     }
 
                     // update information bundle with the balances
-                    g_2.putSerializable("TransferSubmitModel", transferSubmitModel);
+                    getArguments().putSerializable("TransferSubmitModel", transferSubmitModel);
                 }
                 // call move to the next fragment
-                UiUtils.showProgress(T(), false, false);
+                UiUtils.showProgress(requireActivity(), false, false);
 
-                // Only moves on after g_2 has been updated, so position 2 receives the new values.
-                fragmentSwitcher.switchFragment(2, g_2);
+                // Only moves on after getArguments() has been updated, so position 2 receives the new values.
+                fragmentSwitcher.switchFragment(2, getArguments());
                 EventBus.getDefault().removeStickyEvent(transferFormState);
                 break;
             }
@@ -153,8 +153,8 @@ public class TransferReviewFragment extends NewBaseFragment {
                 TransferSubmissionModel transferSubmitModel;
 
                 // update information bundle with the confirmation number
-                if (g_2 != null) {
-                    transferSubmitModel = (TransferSubmissionModel) g_2.getSerializable("TransferSubmitModel");
+                if (getArguments() != null) {
+                    transferSubmitModel = (TransferSubmissionModel) getArguments().getSerializable("TransferSubmitModel");
 
                     if (transferSubmitModel != null) {
                         transferSubmitModel.setConfirmationNumber(confirmationNumber);
@@ -165,12 +165,12 @@ public class TransferReviewFragment extends NewBaseFragment {
                     transferReviewModel.getStatus();
 
                     // update information bundle with the status
-                    g_2.putSerializable("TransferSubmitModel", transferSubmitModel);
+                    getArguments().putSerializable("TransferSubmitModel", transferSubmitModel);
                 }
 
                 // call move to the next fragment
-                UiUtils.showProgress(T(), false, false);
-                fragmentSwitcher.switchFragment(2, g_2);
+                UiUtils.showProgress(requireActivity(), false, false);
+                fragmentSwitcher.switchFragment(2, getArguments());
                 EventBus.getDefault().removeStickyEvent(transferFormState);
                 break;
             }
@@ -179,18 +179,18 @@ public class TransferReviewFragment extends NewBaseFragment {
             // switches back to position 0. Other codes stay on this screen.
             case 303: {
                 // Cancels the progress spinner and popup alert
-                final String errorCode = transferFormState.text;
-                final int status = transferFormState.count;
+                final String errorCode = transferFormState.message;
+                final int status = transferFormState.code;
                 handleResponseError(status, errorCode);
-                UiUtils.showProgress(T(), false, false);
+                UiUtils.showProgress(requireActivity(), false, false);
                 EventBus.getDefault().removeStickyEvent(transferFormState);
 
                 if (status == 40084) {
 
-                    if (g_2 != null) {
-                        g_2.putString("StatusCode", String.valueOf(status));
+                    if (getArguments() != null) {
+                        getArguments().putString("StatusCode", String.valueOf(status));
                     }
-                    fragmentSwitcher.switchFragment(0, g_2);
+                    fragmentSwitcher.switchFragment(0, getArguments());
                 }
                 break;
             }
@@ -204,7 +204,7 @@ public class TransferReviewFragment extends NewBaseFragment {
                 try {
                     final TransferBusinessLogic transferService = TransferBusinessLogic.getInstance();
                     // Start the modify transfer service call
-                    transferService.start(308);
+                    transferService.init(308);
                     transferService.editTransfer(data);
                 } catch (Exception e) {
                     ErrorLogger.logError(e, new StringBuilder("Method:callModifyTransferWS(), Type:modify transfer service error: "));
@@ -222,7 +222,7 @@ public class TransferReviewFragment extends NewBaseFragment {
 
                     final TransferBusinessLogic transferService = TransferBusinessLogic.getInstance();
                     // Start the submit transfer service call
-                    transferService.start(302);
+                    transferService.init(302);
                     transferService.createTransfer(data);
                 } catch (Exception e) {
                     ErrorLogger.logError(e, new StringBuilder("Method:callTransferSubmitWS(), Type:transfer service error: "));
@@ -235,8 +235,8 @@ public class TransferReviewFragment extends NewBaseFragment {
                 try {
                     final TransferBusinessLogic transferService = TransferBusinessLogic.getInstance();
 
-                    transferService.start(309);
-                    transferService.start(310);
+                    transferService.init(309);
+                    transferService.init(310);
 
                 } catch (Exception e) {
                     ErrorLogger.logError(e, new StringBuilder("Method:callCancelTransferWS(), Type:cancel transfer service error: "));
@@ -248,12 +248,12 @@ public class TransferReviewFragment extends NewBaseFragment {
             case 305: {
 
                 // get status code
-                final int status = transferFormState.count;
-                final String msg = transferFormState.text;
+                final int status = transferFormState.code;
+                final String msg = transferFormState.message;
                 handleResponseError(status, msg);
 
                 // shut off the progress spinner
-                UiUtils.showProgress(T(), false, false);
+                UiUtils.showProgress(requireActivity(), false, false);
                 EventBus.getDefault().removeStickyEvent(transferFormState);
                 break;
             }
@@ -262,12 +262,12 @@ public class TransferReviewFragment extends NewBaseFragment {
 
     /**
      * 40185 and 40186 go to the host's error dialog. 50011 shows the date prompt. 40084 only
-     * writes RestValidationTransfer into g_2, which must be non-null then. Every other code closes
+     * writes RestValidationTransfer into getArguments(), which must be non-null then. Every other code closes
      * any open popup and shows an error popup.
      */
     public final void handleResponseError(int errorCode, String errorText) {
 
-        UiUtils.showProgress(T(), false, false);
+        UiUtils.showProgress(requireActivity(), false, false);
 
         if (errorCode != 40186
                 && errorCode != 40185) {
@@ -276,7 +276,7 @@ public class TransferReviewFragment extends NewBaseFragment {
                 reviewView.showFormattedDatePrompt(errorText);
             } else if (errorCode == 40084) {
                 // Add entry to information bundle to identify that we are going back
-                g_2.putString("RestValidationTransfer", String.valueOf(errorCode));
+                getArguments().putString("RestValidationTransfer", String.valueOf(errorCode));
             } else {
 
                 UiUtils.closePopup2();
@@ -284,17 +284,17 @@ public class TransferReviewFragment extends NewBaseFragment {
                 final Fragment fragmentActivity = reviewView.fragment;
 
                 // Cancels the progress spinner if being shown
-                UiUtils.showProgress(fragmentActivity.f(), false, false);
+                UiUtils.showProgress(fragmentActivity.getActivity(), false, false);
 
                 // TextUtils.isEmpty treats null and "" alike, so both get the fallback text.
                 if (TextUtils.isEmpty(errorText)) {
                     errorText = "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.";
                 }
-                UiUtils.showErrorPopup(fragmentActivity.f(), ((ScheduleTransferActivity)
-                        fragmentActivity.f()).scheduleTransferView.toolbar, errorText, "", false, false);
+                UiUtils.showErrorPopup(fragmentActivity.getActivity(), ((ScheduleTransferActivity)
+                        fragmentActivity.getActivity()).scheduleTransferView.toolbar, errorText, "", false, false);
             }
         } else {
-            ((ScheduleTransferActivity) T()).showErrorDialog(errorText, "transfer");
+            ((ScheduleTransferActivity) requireActivity()).showErrorDialog(errorText, "transfer");
         }
 
     }

@@ -1,0 +1,57 @@
+package com.welriren.mobilebanking.views;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.welriren.mobilebanking.controllers.fragments.ContextualHelpDialogFragment;
+
+import app.ui.UiUtils;
+
+/**
+ * Text with contextual help: a tap opens the help text stored under the tooltip key.
+ */
+public class CustomTextViewWithTooltip extends AppCompatTextView implements View.OnClickListener {
+
+    public String mTooltipKey;
+    public boolean autoLink;
+    public boolean titleEnabled;
+
+    public CustomTextViewWithTooltip(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOnClickListener(this);
+    }
+
+    public void setmTooltipKey(String tooltipKey) {
+        mTooltipKey = tooltipKey;
+    }
+
+    public void setAutoLink(boolean autoLink) {
+        this.autoLink = autoLink;
+    }
+
+    public void setTitleEnabled(boolean titleEnabled) {
+        this.titleEnabled = titleEnabled;
+    }
+
+    /**
+     * Shows the help for the tooltip key; without a key a tap does nothing.
+     */
+    @Override
+    public void onClick(View view) {
+        Activity activity = UiUtils.getActivity(this);
+        if (TextUtils.isEmpty(mTooltipKey) || activity == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("key", mTooltipKey);
+        bundle.putBoolean("auto_link", autoLink);
+        bundle.putBoolean("title_enable", titleEnabled);
+        ContextualHelpDialogFragment.newInstance(bundle).show(activity.getFragmentManager(), "Contextual Help");
+    }
+}
