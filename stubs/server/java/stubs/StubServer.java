@@ -26,6 +26,7 @@ public final class StubServer {
         stubs.bank.BankServer.mount(server);
         stubs.geo.GeoServer.mount(server);
         stubs.mfp.MobileFirstServer.mount(server);
+        stubs.telemetry.TelemetryServer.mount(server);
         server.start();
         return new StubServer(server);
     }
