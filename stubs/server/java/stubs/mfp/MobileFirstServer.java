@@ -7,7 +7,7 @@
  *   against the key in the JWS header and keeps that key for the client id it hands back.
  * - Every later call names the client id; client assertions (token request, logout) are JWS signed with that key.
  * - Security checks: the application's wl_remoteDisableRealm (notice or disabled version, set with remoteDisable)
- *   on every scope, AuthSecurityCheck (the app-level credential {"username":"ExampleBank"}) for the scope
+ *   and appAuthenticity (once per client; see AppAuthenticity) on every scope, AuthSecurityCheck (the app-level credential {"username":"ExampleBank"}) for the scope
  *   "push.mobileclient". Missing state is asked for with a 401 MFP-Challenge, refusals come as 403 failures.
  * - Issued access tokens are kept here: isValidToken tells the other stand-ins whether a token is live.
  */
@@ -43,6 +43,7 @@ public final class MobileFirstServer {
     public static final String APP_ID = "com.mtb.mbanking.sc.retail.prod";
     static final String AUTH_CHECK = "AuthSecurityCheck";
     static final String REMOTE_DISABLE = "wl_remoteDisableRealm";
+    static final String APP_AUTHENTICITY = "appAuthenticity";
     private static final String USERNAME = "ExampleBank";
     private static final int MAX_ATTEMPTS = 3;
     private static final long BLOCKED_MILLIS = 60_000L;
@@ -59,6 +60,8 @@ public final class MobileFirstServer {
         int remainingAttempts = MAX_ATTEMPTS;
         long blockedUntil;
         String acknowledgedNotice;
+        String authenticityNonce;
+        boolean authentic;
 
         Client(String id) {
             this.id = id;
@@ -369,6 +372,7 @@ public final class MobileFirstServer {
     private static List<String> checksOf(String scope) {
         List<String> checks = new ArrayList<>();
         checks.add(REMOTE_DISABLE);
+        checks.add(APP_AUTHENTICITY);
         for (String element : scope == null ? new String[0] : scope.trim().split("\\s+")) {
             if (element.isEmpty() || element.equals("RegisteredClient") || checks.contains(element)) continue;
             if (element.equals("push.mobileclient") || element.equals(AUTH_CHECK)) {
@@ -406,6 +410,28 @@ public final class MobileFirstServer {
                 data.addProperty("messageType", "NOTIFY");
                 outcome.challenges.add(check, data);
             }
+            return;
+        }
+        if (check.equals(APP_AUTHENTICITY)) {
+            if (client.authentic) return;
+            if (client.authenticityNonce != null && answer != null && answer.has("appAuthenticityResponse")
+                    && AppAuthenticity.answer(client.authenticityNonce, client.registration)
+                            .equals(answer.get("appAuthenticityResponse").getAsString())) {
+                client.authentic = true;
+                outcome.successes.add(check, new JsonObject());
+                return;
+            }
+            if (answer != null) {
+                JsonObject failure = new JsonObject();
+                failure.addProperty("failure", "The application is not authentic");
+                client.authenticityNonce = null;
+                outcome.failures.add(check, failure);
+                return;
+            }
+            client.authenticityNonce = newId();
+            JsonObject challenge = new JsonObject();
+            challenge.addProperty("challenge", client.authenticityNonce + "+" + AppAuthenticity.ALGORITHM);
+            outcome.challenges.add(check, challenge);
             return;
         }
         // AuthSecurityCheck: the app-level credential, with a few attempts before a short block
@@ -449,6 +475,7 @@ public final class MobileFirstServer {
             Notice notice = notices.get(version);
             return notice == null || notice.type.equals("NOTIFY") && notice.messageId.equals(client.acknowledgedNotice);
         }
+        if (check.equals(APP_AUTHENTICITY)) return client.authentic;
         return client.blockedUntil <= System.currentTimeMillis()
                 && client.successUntil.getOrDefault(check, 0L) > System.currentTimeMillis();
     }
