@@ -3,7 +3,7 @@
 
 1. Copies the source files named in build/sources/*.txt (paths under src/main/java, one a line, # starts a comment)
    to target/staged-src, the only folder the compilers read, with every file under stubs/libs/java (stand-ins for
-   outside SDK classes).
+   outside SDK classes), and each placeholder in build/pending whose real file is not listed yet.
 2. Copies each unpacked AAR's res/ folder to target/aar-res/<aar>, rewritten so that Debian's aapt (aapt1, API 29)
    accepts it (shared notes: macros inlined, <id> as <item type="id">, -v31+ folders left out, lStar, fractions).
 3. Runs aapt once over src/main/res and all AAR resources: R.java for the app and every library package goes into
@@ -62,6 +62,17 @@ def stage_sources():
                 sys.exit('stand-in shadows a listed file: ' + dst)
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             shutil.copyfile(os.path.join(folder, fn), dst)
+    # build/pending/<path>.java: a placeholder with just the members that listed files use, for a class of the tree
+    # whose own file is not brought in yet (its part lands later); it drops out once the real file is listed.
+    pending = os.path.join(BASE, 'build', 'pending')
+    stems = set(os.path.splitext(n)[0] for n in names)
+    for folder, _, files in os.walk(pending):
+        for fn in files:
+            rel = os.path.relpath(os.path.join(folder, fn), pending)
+            dst = os.path.join(STAGED, rel)
+            if os.path.splitext(rel)[0] not in stems and not os.path.exists(dst):
+                os.makedirs(os.path.dirname(dst), exist_ok=True)
+                shutil.copyfile(os.path.join(folder, fn), dst)
     print('staged %d source files' % len(names))
 
 

@@ -27,14 +27,14 @@ import futures.FutureUtils
 import futures.ResultCallback
 import ids.IdCounter
 import media.AudioConfig
-import mfp.AppContext
+import core.AppContext
 import app.remote.DeviceOrientation
 import app.session4.ImageRequest
 import app.prefs.AppSession
 import supply.Provider
 import text.TextViewWrapper
 import timing.Clock
-import ui.ViewUtils
+import viewutil.ViewUtils
 import values.ValueHolder
 import accessibility.ViewFilter
 import java.nio.ByteBuffer

@@ -23,7 +23,7 @@ import org.json.JSONTokener;
 import unnamed.ErrorLogger;
 import app.events3.ResultStatus;
 import app.events3.ServiceResult;
-import init.AppContext;
+import core.AppContext;
 import app.logging.Logger;
 import app.prefs.AppSession;
 import app.ui.AppUtils;

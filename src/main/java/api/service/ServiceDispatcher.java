@@ -7,7 +7,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 import app.events3.ServiceResult;
-import init.AppContext;
+import core.AppContext;
 import app.logging.Logger;
 import app.network2.ServiceHelper;
 import app.camera.UiCallback;
@@ -55,6 +55,10 @@ public final class ServiceDispatcher implements Observer {
         this.call.addObserver(this);
 
         ServiceHelper serviceHelper = ServiceHelper.getInstance();
-        serviceHelper.getAccessToken(new ExecuteTask(call));
+        serviceHelper.getAccessToken(new CallbackAdapter(call));
+    }
+
+    public final void send() {
+        execute();
     }
 }

@@ -4,7 +4,7 @@ import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
 import com.worklight.wlclient.api.WLResponseListener;
 
-import analytics.LogLevel2;
+import com.worklight.common.Logger.LEVEL;
 
 import java.util.Date;
 import java.util.Map;
@@ -40,7 +40,7 @@ public final class ServiceResponseListener implements WLResponseListener {
                     ServiceCall.copyResponseHeaders(service, wlResponse.getHeaders());
                     service.statusCode = wlResponse.getStatus();
                     ServiceCall.logJsonBody(service, wlResponse.getResponseText());
-                    Logger.analytics.record(LogLevel2.LOG, service.buildLogMessage("Service response ") + ", Status code: "
+                    Logger.analytics.doLog(LEVEL.LOG, service.buildLogMessage("Service response ") + ", Status code: "
                             + service.statusCode, new Date().getTime(), null, null);
                     // Observers are notified before APIGuard analyses the response.
                     ServiceCall.notifyResult(service, wlResponse.getResponseText());
@@ -61,7 +61,7 @@ public final class ServiceResponseListener implements WLResponseListener {
                 String fullResponse = wlResponse.getResponseText();
                 ServiceCall.copyResponseHeaders(service, wlResponse.getHeaders());
                 ServiceCall.logJsonBody(service, fullResponse);
-                Logger.analytics.record(LogLevel2.LOG, service.buildLogMessage("Service response ") + ", Status code: "
+                Logger.analytics.doLog(LEVEL.LOG, service.buildLogMessage("Service response ") + ", Status code: "
                         + service.statusCode, new Date().getTime(), null, null);
                 ServiceCall.notifyResult(service, fullResponse);
                 service.analyzeResponse2(wlResponse);
@@ -81,7 +81,7 @@ public final class ServiceResponseListener implements WLResponseListener {
                     ServiceCall.copyResponseHeaders(service, wlFailResponse.getHeaders());
                     service.statusCode = wlFailResponse.getStatus();
                     message = wlFailResponse.getResponseText();
-                    Logger.analytics.record(LogLevel2.LOG, service.buildLogMessage("Service response ") + ", Status code: " +
+                    Logger.analytics.doLog(LEVEL.LOG, service.buildLogMessage("Service response ") + ", Status code: " +
                             service.statusCode + ", Response: " + message, new Date().getTime(), null, null);
                     Logger.logMessage(service.buildFailureLog("Failure response ", message));
                     service.analyzeResponse2(wlFailResponse);
@@ -99,7 +99,7 @@ public final class ServiceResponseListener implements WLResponseListener {
                 service.statusCode = wlFailResponse.getStatus();
                 ServiceCall.copyResponseHeaders(service, wlFailResponse.getHeaders());
                 String responseMessage = wlFailResponse.getResponseText();
-                Logger.analytics.record(LogLevel2.LOG, service.buildLogMessage("Service response ") + ", Status code: " +
+                Logger.analytics.doLog(LEVEL.LOG, service.buildLogMessage("Service response ") + ", Status code: " +
                         service.statusCode + ", Response: " + responseMessage, new Date().getTime(), null, null);
                 Logger.logMessage(service.buildFailureLog("Failure response ", responseMessage));
                 // Only this branch logs the Worklight error message.

@@ -23,11 +23,11 @@ import app.alerts.CampaignType;
 import app.alerts.NavigationTarget;
 import app.logging.Logger;
 import app.prefs.AppSession;
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.ui.AppUtils;
 import app.ui.UiUtils;
 
-import util.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import app.events3.AccountUpdateRequest;
 import app.events3.ServiceResult;

@@ -13,7 +13,7 @@ import app.binding.payments.P2pWelcomeBaseBinding;
 import app.dispatch2.MultiTypeHandler;
 import app.logging.Logger;
 import app.p2p.ui2.RecipientPagerAdapter;
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.ui.UiUtils;
 
 import bindings.BindingCallback;

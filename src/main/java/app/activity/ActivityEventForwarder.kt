@@ -3,7 +3,7 @@ package app.activity
 import android.app.Activity
 import android.os.Bundle
 import com.dynatrace.android.norlavo.core.executor.services.a_2
-import context.AppContext
+import core.AppContext
 import lifecycle.AppState
 import lifecycle.LifecycleEvent
 

@@ -3,7 +3,7 @@ package app.activity
 import android.app.Activity
 import android.app.Application
 import com.dynatrace.agent.view.e_2
-import format.CurrencyFormatter
+import formatting.CurrencyFormatter
 import app.imaging.ImageProcessor
 import logging.Logger
 

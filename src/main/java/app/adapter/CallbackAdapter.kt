@@ -1,76 +1,39 @@
 package app.adapter
 
-import accessibility.ViewCommand
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.hardware.camera2.CameraCaptureSession
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.params.DynamicRangeProfiles
 import android.net.Uri
-import android.os.Build
-import android.os.Bundle
-import android.os.Handler
 import android.provider.Settings
-import android.view.View
-import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
-import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
-import androidx.datastore.core.a_2
-import androidx.datastore.core.b_2
-import androidx.drawerlayout.widget.DrawerLayout
-import auth.LoginCoordinator
-import camera.CaptureSessionApi28
-import camera.CharacteristicsCompat
-import checks.Checks
-import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.gson.Gson
 import com.welriren.mobilebanking.controllers.DialogActionListener
 import com.welriren.mobilebanking.controllers.activities.location.MapsActivity
 import com.worklight.wlclient.api.WLAuthorizationManager
 import com.worklight.wlclient.api.WLFailResponse
 import com.worklight.wlclient.api.WLLoginResponseListener
-import common.ActionListener
-import common.Registry
-import compat.InsetsCompat
-import compat.InsetsListener
-import compat.ViewRegistry
+import app.ui.Refreshable as ActionListener
 import config.ConfigStore
-import connection.ConnectionEvents
-import connection.ConnectionManager
-import core.HandlerExecutor
-import core.RequestHolder
-import core.ServiceArtifact
+import api.service.ServiceDispatcher as RequestHolder
+import api.service.ServiceModule as ServiceArtifact
 import api.service.ServiceRequest
-import core.ServiceType
-import defaults.BundledConfig
-import dynamicrange.DynamicRangeDefaults
-import dynamicrange.ProfilesDynamicRanges
-import futures.FutureListener
-import legacy.LegacyCaptureSession
-import login.AccessTokenCallback
-import login.LoginState
-import org.json.JSONArray
-import org.json.JSONObject
-import quirk.QuirkLookup
-import recycler.BoundsCallback
-import recycler.ListLayoutManager
-import recycler.ListLayoutParams
-import result.ConnectionStatus
+import api.service.ServiceEndpoint as ServiceType
+import com.google.android.gms.tasks.OnCanceledListener as CancelListener
+import com.google.android.gms.tasks.OnFailureListener as FailureListener
+import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import session.CaptureSessionState
-import status.LoginStatusResponse
-import tasks.CancelListener
-import tasks.FailureListener
-import tasks.SuccessListener
-import views.VisibilityCallback
-import java.text.ParseException
-import java.util.Objects
-import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
 import kotlin.coroutines.Continuation
+import defaults.BundledConfig
+import core.AppContext as LoginCoordinator
+import adapters.CallbackAdapter as AccessTokenCallback
+import adapters.ResultState as LoginState
+import app.events3.ResponseCode
+import com.ibm.mobilefirstplatform.clientsdk.android.push.api.MFPPushResponseListener
+import org.json.JSONArray
+import org.json.JSONObject
+import java.text.ParseException
 
 /**
  * One adapter serves many callback interfaces. `kind` selects the behaviour where a method checks
@@ -78,74 +41,20 @@ import kotlin.coroutines.Continuation
  * does not match `target` throws ClassCastException.
  */
 public open class CallbackAdapter(@JvmField public val kind: Int, @JvmField public var target: Any?) :
-    FutureListener, b_2, ActionListener, Callback<Any?>, BoundsCallback, SuccessListener, FailureListener,
-    CancelListener, DialogActionListener, ViewCommand, ConnectionEvents, InsetsListener, WLLoginResponseListener {
+    ActionListener, Callback<Any?>, SuccessListener<Any?>, FailureListener,
+    CancelListener, DialogActionListener, WLLoginResponseListener, MFPPushResponseListener {
 
     public constructor(i: Int, flag: Boolean) : this(i, null)
 
     /**
-     * Kinds 25 and 26 look up a quirk. Every other kind gets a one-count latch, released by
-     * onCanceled, onFailure(Exception) or onSuccess.
+     * Each kind gets a one-count latch, released by onCanceled, onFailure(Exception) or onSuccess.
      */
     public constructor(i: Int) : this(i, null) {
-        when (i) {
-            25 -> {
-                this.target = QuirkLookup.instance.get(SmallDisplaySizeQuirk::class.java)
-            }
-
-            26 -> {
-                this.target = QuirkLookup.instance.get(ExtraSupportedSurfaceCombinationsQuirk::class.java)
-            }
-
-            else -> this.target = CountDownLatch(1)
-        }
+        this.target = CountDownLatch(1)
     }
-
-    /**
-     * From API 28 the session is wrapped directly. Older versions get a LegacyCaptureSession that
-     * runs work through the given handler.
-     */
-    public constructor(session: CameraCaptureSession, handler: Handler) : this(11, null) {
-        if (Build.VERSION.SDK_INT >= 28) {
-            this.target = CaptureSessionApi28(session, null)
-        } else {
-            this.target = LegacyCaptureSession(session, HandlerExecutor(handler))
-        }
-    }
-
 
     public override fun onCanceled() {
         (this.target as CountDownLatch).countDown()
-    }
-
-    public override fun b(value: a_2): Any? {
-        return (this.target as (a_2) -> Any?).invoke(value)
-    }
-
-    /**
-     * Under the manager lock, the first suspension after a successful remote result is forwarded
-     * to the callbacks and flagged. Any other case clears the flag and goes through
-     * suspendConnection. Both locals hold the same lock, so the unlock matches the lock.
-     */
-    public override fun onConnectionSuspended(cause: Int) {
-        val manager = this.target as ConnectionManager
-        val reentrantLock = manager.lock
-        val heldLock = manager.lock
-        reentrantLock.lock()
-        try {
-            if (!manager.connectionSuspended) {
-                val remoteResult = manager.remoteResult
-                if (remoteResult != null && remoteResult.isSuccess()) {
-                    manager.connectionSuspended = true
-                    manager.callbacks.onConnectionSuspended(cause)
-                    return
-                }
-            }
-            manager.connectionSuspended = false
-            ConnectionManager.suspendConnection(manager, cause)
-        } finally {
-            heldLock.unlock()
-        }
     }
 
     public override fun onFailure(e: Exception) {
@@ -203,7 +112,6 @@ public open class CallbackAdapter(@JvmField public val kind: Int, @JvmField publ
             // The JSON of the single service entry becomes the ServiceRequest.
             this.target = Gson().fromJson(json.toString(), ServiceRequest::class.java)
         } catch (ex: Exception) {
-            Registry.services
         }
     }
 
@@ -211,28 +119,45 @@ fun setRequestObject(body: JSONObject) {
     // Each setter throws IllegalAccessError while `target` is null, which is the case after a
     // failed config lookup.
     val request = this.target as ServiceRequest? ?: throw IllegalAccessError("Request object is null. Make sure it's initialized")
-    request.setJsonContent(body.toString())
+    request.setBody(body.toString())
 }
 
 fun setRequestArray(body: JSONArray) {
     val request = this.target as ServiceRequest? ?: throw IllegalAccessError("Request object is null. Make sure it's initialized")
-    request.setJsonContent(body.toString())
+    request.setBody(body.toString())
 }
 
 fun setRequestCode(requestCode: Int) {
     val request = this.target as ServiceRequest? ?: throw IllegalAccessError("Request object is null. Make sure it's initialized")
-    request.requestCode = requestCode
+    request.errorCode = requestCode
 }
 
 fun setRequestBody(body: String) {
     val request = this.target as ServiceRequest? ?: throw IllegalAccessError("Request object is null. Make sure it's initialized")
-    request.setBody(body)
+    request.appendEndPoint(body)
 }
 
 fun setRequestParam(key: String, value: String) {
     val request = this.target as ServiceRequest? ?: throw IllegalAccessError("Request object is null. Make sure it's initialized")
-    request.addParameter(key, value)
+    request.addQueryParam(key, value)
 }
+
+    // The same builder steps under the names other call sites use
+    fun addParam(key: String, value: String) = setRequestParam(key, value)
+    fun addParameter(key: String, value: String) = setRequestParam(key, value)
+    fun putParam(key: String, value: String) = setRequestParam(key, value)
+    fun setEventCode(requestCode: Int) = setRequestCode(requestCode)
+    fun setRequestId(requestCode: Int) = setRequestCode(requestCode)
+    fun setRequestType(requestCode: Int) = setRequestCode(requestCode)
+    fun setListener(requestCode: Int) = setRequestCode(requestCode)
+    fun setCallback(requestCode: Int) = setRequestCode(requestCode)
+    fun setStage(requestCode: Int) = setRequestCode(requestCode)
+    fun setBody(body: JSONObject) = setRequestObject(body)
+    fun setPayload(body: JSONObject) = setRequestObject(body)
+    fun appendPath(suffix: String) = setRequestBody(suffix)
+    fun addPathParameter(suffix: String) = setRequestBody(suffix)
+    fun build(): RequestHolder = createHolder()
+    fun createCall(): RequestHolder = createHolder()
 
     /**
      * Unlike the setters, this does not throw. A null request is passed on to the holder as is.
@@ -255,95 +180,11 @@ fun setRequestParam(key: String, value: String) {
         (this.target as Continuation<Any?>).resumeWith(Result.failure(t))
     }
 
-    override fun onNegativeClick() {
+    override fun onNegativeAction() {
 }
 
 
-/**
- * Kind 0 delegates to the FailureHandler. Otherwise the opener is always stopped under the session
- * lock. The session is closed only when the state ordinal is 3, 5 or 6 and the failure is not a
- * cancellation.
- */
-public override fun onFailure(e: Throwable) {
-    if (this.kind == 0) {
-        (this.target as FailureHandler).handleFailure()
-    } else {
-        val session = this.target as CaptureSessionState
-        synchronized(session.lock) {
-            session.opener.stop()
-            val ordinal = session.state.ordinal
-            if ((ordinal == 3 || ordinal == 5 || ordinal == 6) && e !is CancellationException) {
-                Objects.toString(session.state)
-                session.finishClose()
-            }
-        }
-    }
-}
-
-
-public override fun onConnectionFailed(result: ConnectionStatus) {
-    val manager = this.target as ConnectionManager
-    val reentrantLock = manager.lock
-    val heldLock = manager.lock
-    reentrantLock.lock()
-    try {
-        // The local result must be stored before checkResults reads it.
-        manager.localResult = result
-        ConnectionManager.checkResults(manager)
-    } finally {
-        heldLock.unlock()
-    }
-}
-
-
-public override fun onConnected(bundle: Bundle?) {
-    val manager = this.target as ConnectionManager
-    val reentrantLock = manager.lock
-    val heldLock = manager.lock
-    reentrantLock.lock()
-    try {
-        // The first hint is kept as given. Later bundles are merged into it, and a null bundle
-        // leaves it unchanged.
-        val hint = manager.connectionHint
-        if (hint == null) {
-            manager.connectionHint = bundle
-        } else if (bundle != null) {
-            hint.putAll(bundle)
-        }
-        manager.localResult = ConnectionStatus.SUCCESS
-        ConnectionManager.checkResults(manager)
-    } finally {
-        heldLock.unlock()
-    }
-}
-
-    public companion object  {
-
-        // Falls back to the default ranges when no dynamic range profiles are available
-        @JvmStatic
-        public fun fromCharacteristics(characteristics: CharacteristicsCompat): CallbackAdapter {
-            val sdkInt = Build.VERSION.SDK_INT
-            val adapter: CallbackAdapter?
-            if (sdkInt >= 33) {
-                val dynamicRangeProfiles =
-                    characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
-                if (dynamicRangeProfiles != null) {
-                    Checks.checkState(
-                        "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
-                        sdkInt >= 33
-                    )
-                    adapter = CallbackAdapter(16, ProfilesDynamicRanges(dynamicRangeProfiles))
-                } else {
-                    adapter = null
-                }
-            } else {
-                adapter = null
-            }
-            return if (adapter != null) adapter else DynamicRangeDefaults.DEFAULT
-        }
-    }
-
-override fun onPositiveClick() {
+override fun onPositiveAction() {
     val myContext = this.target as Activity
     // Opens the system settings page for this app's own package.
     myContext.startActivity(
@@ -357,73 +198,11 @@ override fun onPositiveClick() {
 
 
 
-/**
- * Margins count as part of the child's extent. For example, a decorated bottom of 200 with a
- * margin of 8 gives 208.
- */
-public override fun getChildEnd(view: View): Int {
-    val layoutParams = view.layoutParams as ListLayoutParams
-    return ListLayoutManager.getDecoratedBottom(view) + layoutParams.bottomMargin
-}
-
-/**
- * A decorated top of 100 with a top margin of 8 gives 92.
- */
-public override fun getChildStart(view: View): Int {
-    val layoutParams = view.layoutParams as ListLayoutParams
-    return ListLayoutManager.getDecoratedTop(view) - layoutParams.topMargin
-}
-
-public override fun getParentStart(): Int {
-    return (this.target as ListLayoutManager).getPaddingTop()
-}
-
-public override fun getChildAt(index: Int): View {
-    return (this.target as ListLayoutManager).getChildAt(index)
-}
-
-    public override fun onAction() {
+    public override fun refresh() {
         val context = this.target as Context
         context.startActivity(Intent(context, MapsActivity::class.java))
     }
 
-
-    /**
-     * A height of 800 with bottom padding of 16 gives an end of 784.
-     */
-    public override fun getParentEnd(): Int {
-        val layoutManager = this.target as ListLayoutManager
-
-        return layoutManager.height - layoutManager.getPaddingBottom()
-    }
-
-    public override fun perform(view: View): Boolean {
-        val drawer = this.target as DrawerLayout
-
-        // Returns true only when the view was acted on, so the caller can otherwise fall back.
-        return if (DrawerLayout.o(view) && drawer.j(view) != 2) {
-            drawer.c(view)
-            true
-        } else {
-            false
-        }
-    }
-
-public override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
-    val appBarLayout = this.target as AppBarLayout
-
-    ViewRegistry.views
-    // Insets are stored only when the bar fits system windows. Otherwise null is stored.
-    val applied = if (appBarLayout.fitsSystemWindows) insets else null
-    // Layout is requested only when the stored insets change, which avoids a layout pass on every
-    // dispatch. The original insets are always returned unconsumed.
-    if (!Objects.equals(appBarLayout.g, applied)) {
-        appBarLayout.g = applied
-        appBarLayout.setWillNotDraw(!(appBarLayout.v != null && appBarLayout.topInset > 0))
-        appBarLayout.requestLayout()
-    }
-    return insets
-}
 
     public override fun onFailure(response: WLFailResponse) {
         val coordinator = this.target as LoginCoordinator
@@ -439,7 +218,7 @@ public override fun onApplyWindowInsets(view: View, insets: InsetsCompat): Inset
         } catch (e: Exception) {
             // a malformed failure payload is reported like any other failure
         }
-        LoginCoordinator.report(coordinator, LoginState.FAILURE, response)
+        LoginCoordinator.notifyResult(coordinator, LoginState.FAILURE, response)
     }
 
     public override fun onSuccess() {
@@ -448,7 +227,7 @@ public override fun onApplyWindowInsets(view: View, insets: InsetsCompat): Inset
 
         // Success is reported before the token for the "push.mobileclient" scope is requested, so
         // the report does not wait on the token.
-        LoginCoordinator.report(coordinator, state, null)
+        LoginCoordinator.notifyResult(coordinator, state, null)
         WLAuthorizationManager.getInstance().obtainAccessToken("push.mobileclient", AccessTokenCallback(0, coordinator))
 
 
@@ -457,39 +236,20 @@ public override fun onApplyWindowInsets(view: View, insets: InsetsCompat): Inset
     /**
      * Reports success and then publishes status 1003 to the same coordinator.
      */
-    public fun notifyLoginSuccess() {
+    public override fun notifyLoginSuccess() {
         val ds = this.target as AccessTokenCallback
-        LoginCoordinator.report(ds.owner as LoginCoordinator, LoginState.SUCCESS, null)
-        (ds.owner as LoginCoordinator).publish(LoginStatusResponse(1003))
+        LoginCoordinator.notifyResult(ds.target as LoginCoordinator, LoginState.SUCCESS, null)
+        (ds.target as LoginCoordinator).notifyError(ResponseCode(1003))
 
-    }
-
-    public fun hideView(view: View) {
-        // Only an attached view is hidden, but the callback is always notified with 0.
-        if (view.parent != null) {
-            view.visibility = View.GONE
-        }
-        val target = this.target as VisibilityCallback
-
-        target.onVisibilityChanged(0)
-    }
-
-    public fun getAvailableSpace(): Int {
-        val child = this.target as SideSheetBehavior<*>
-        // The result is clamped at 0. For example, m=500, l=300 and n=250 gives -50, which becomes
-        // 0.
-        val max = Math.max(0, child.m - child.l - child.n)
-        return max
     }
 
     /**
      * Behaves the same as notifyLoginSuccess.
      */
-    public fun notifyLoginSuccessFallback() {
+    public override fun notifyLoginSuccessFallback() {
         val ds = this.target as AccessTokenCallback
-        LoginCoordinator.report(ds.owner as LoginCoordinator, LoginState.SUCCESS, null)
-        val loginStatusResponse = LoginStatusResponse(1003)
-        (ds.owner as LoginCoordinator).publish(loginStatusResponse)
+        LoginCoordinator.notifyResult(ds.target as LoginCoordinator, LoginState.SUCCESS, null)
+        (ds.target as LoginCoordinator).notifyError(ResponseCode(1003))
     }
 
 }

@@ -9,7 +9,7 @@ import com.welriren.mobilebanking.model.alertsettings.Alert;
 import com.welriren.mobilebanking.model.alertsettings.MandatoryAlertModel;
 import com.mtb.mbanking.sc.retail.prod.R;
 import unnamed.ErrorLogger;
-import core.FeatureFlags;
+import app.alerts.FeatureFlags;
 import service.wl.HttpMethod;
 import app.prefs.AppSession;
 import ui.ErrorRegistry;

@@ -11,7 +11,7 @@ import com.welriren.mobilebanking.model.instabalance.InstaAccModel;
 import com.welriren.mobilebanking.model.instabalance.InstaAccount;
 import com.welriren.mobilebanking.views.transfer.AccountFilter;
 
-import app.format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import java.util.ArrayList;
 import java.util.Map;

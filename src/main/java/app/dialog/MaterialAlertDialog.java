@@ -17,13 +17,13 @@ import android.view.Window;
 import androidx.appcompat.app.AlertDialog;
 
 import app.imaging.BackgroundDrawable;
-import app.text.AnalyticsTracker;
+import app.alerts.AnalyticsTracker;
 import app.theme.MaterialThemeWrapper;
 
 import com.lanlazo.misnap.workflow.fragment.v2_2;
 
 import views.ViewCompat;
-import views.ViewUtils;
+import viewutil.ViewUtils;
 
 import alerts.DialogParams;
 

@@ -52,7 +52,7 @@ import rum.RumFeature
 import rum.WebRequestListener
 import rumevents.RequestEventBuilder
 import runnables.RunnableAdapter
-import threading.CurrencyFormatter
+import formatting.CurrencyFormatter
 import urls.UrlSanitizer
 import webrequests.WebRequestInfo
 import webrequests.WebRequestTiming

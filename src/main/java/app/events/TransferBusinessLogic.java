@@ -36,7 +36,7 @@ import app.prefs2.AnalyticsSender;
 
 import app.logging.Logger;
 
-import app.flags.AlertFlags;
+import flags.AlertFlags;
 
 import unnamed.ErrorLogger;
 

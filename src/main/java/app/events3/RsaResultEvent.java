@@ -6,7 +6,7 @@ import java.util.HashMap;
  * All fields are final, so values are fixed once built. params is null from the three-argument
  * constructor.
  */
-public final class RsaResultEvent {
+public class RsaResultEvent {
     public final ResultStatus status;
     public final String message;
     public final int code;

@@ -34,7 +34,7 @@ import app.viewmodel.EmptyCreationExtras
 import camerautils.CaptureListener
 import camerautils.ExifData
 import camerautils.TransformHelper
-import checks.CurrencyFormatter
+import formatting.CurrencyFormatter
 import com.welriren.mobilebanking.controllers.DialogActionListener
 import exif.ExifParser
 import gestures.GestureListener

@@ -2,11 +2,13 @@ package app.logging;
 
 import com.worklight.wlclient.api.WLClient;
 
-import logs.LogLevel2;
-import logs.Analytics;
+import com.worklight.common.Logger.LEVEL;
 
 public final class Logger {
-    public static Analytics logger;
+    public static com.worklight.common.Logger logger;
+    /** The same MobileFirst logger under the names other callers read. */
+    public static com.worklight.common.Logger analytics;
+    public static com.worklight.common.Logger tracker;
 
     /**
      * Throws NullPointerException until initLogger has set the static logger.
@@ -15,16 +17,33 @@ public final class Logger {
         logger.log(message, null);
     }
 
+    public static void log(String message) {
+        logMessage(message);
+    }
+
+    public void debug(String message) {
+        logger.debug(message);
+    }
+
     /**
      * Each call returns a new Logger but replaces the shared static Analytics instance.
      */
     public static Logger initLogger(String name) {
         Logger instance;
         instance = new Logger();
-        logger = Analytics.getInstance(name);
-        Analytics.setContext(WLClient.getInstance().getContext().getApplicationContext());
-        Analytics.setEnabled(true);
-        Analytics.setLevel(LogLevel2.ERROR);
+        logger = com.worklight.common.Logger.getInstance(name);
+        analytics = tracker = logger;
+        com.worklight.common.Logger.setContext(WLClient.getInstance().getContext().getApplicationContext());
+        com.worklight.common.Logger.setCapture(true);
+        com.worklight.common.Logger.setLevel(LEVEL.ERROR);
         return instance;
+    }
+
+    public static Logger init(String name) {
+        return initLogger(name);
+    }
+
+    public static Logger getLogger(String name) {
+        return initLogger(name);
     }
 }

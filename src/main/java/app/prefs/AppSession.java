@@ -21,6 +21,8 @@ public final class AppSession {
     public static final HashMap objectValues = new HashMap();
     public static final HashMap campaignValues = new HashMap();
     public static final HashMap extraValues = new HashMap();
+    /** The time stamps, also read under this name. */
+    public static final HashMap values = pendingValues;
     /**
      * Created on first getInstance call with the defaults set there. The value maps are static, so
      * every instance shares them.
@@ -156,6 +158,14 @@ public final class AppSession {
         }
 
         return set.get(subKey);
+    }
+
+    public static String getValue(String key) {
+        return getString(key);
+    }
+
+    public static void putLong(String key, long value) {
+        pendingValues.put(key, value);
     }
 
     public static String getString(String key) {

@@ -4,7 +4,7 @@ import android.widget.RatingBar;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import compat.ColorUtils;
+import colors.ColorUtils;
 import compat.DrawableUtils;
 
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 
 import app.prefs.AppSession;
-import app.core.AppContext;
+import core.AppContext;
 import app.logging.Logger;
 import app.network2.ServiceHelper;
 
@@ -18,6 +18,14 @@ public final class MemoryTrimmer implements ComponentCallbacks2 {
     public final Logger logger = Logger.initLogger(MemoryTrimmer.class.getSimpleName());
 
     public MemoryTrimmer() {
+    }
+
+    public boolean isTrimmed() {
+        return Boolean.TRUE.equals(trimmed);
+    }
+
+    public void setTrimmed(boolean value) {
+        trimmed = value;
     }
 
     public static MemoryTrimmer getInstance() {

@@ -26,10 +26,9 @@ import app.imagecache.AdSpaceLoader;
 import app.logging.Logger;
 import app.prefs.AppSession;
 
-import appstate.AppContext;
+import core.AppContext;
 import collections.DayNameMap;
 import formatting.CurrencyFormatter;
-import storage.PrefFlags;
 
 import java.io.InputStream;
 import java.text.ParseException;
@@ -55,6 +54,8 @@ import unnamed.ErrorLogger;
 
 public abstract class AppUtils {
     public static final Map regionZones;
+    /** Empty maps that many callers read (a leftover of the shrunk build), one under each name they use. */
+    public static final Map sharedMap = new HashMap(), values = new HashMap(), errorMap = new HashMap(), cachedValues = new HashMap(), metadata = new HashMap();
     public static String region;
 
     static {
@@ -104,8 +105,12 @@ public abstract class AppUtils {
                 || (isPaiUser && !isSubUser);
     }
 
+    public static boolean isRooted() {
+        return isDeviceRooted();
+    }
+
     public static boolean isDeviceRooted() {
-        return PrefFlags.isFlagSet("DEVICE_ROOT");
+        return AppSession.getBoolean("DEVICE_ROOT");
     }
 
     /**
@@ -457,7 +462,7 @@ public abstract class AppUtils {
 
     public static String getDeviceName() {
         // Throws ClassCastException if the current activity is not a BaseActivity.
-        BaseActivity bActivity = (BaseActivity) AppContext.getInstance().activity;
+        BaseActivity bActivity = (BaseActivity) AppContext.getInstance().currentActivity;
         return Settings.Global.getString(bActivity.getContentResolver(), Settings.Global.DEVICE_NAME);
     }
     public static JSONObject buildDeviceInfoJson(BaseActivity context) throws JSONException {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import alerts.AlertFlags;
+import flags.AlertFlags;
 
 import app.prefs.AppSession;
 import app.dispatch.CallbackRouter;
@@ -18,14 +18,14 @@ import app.logging.Logger;
 import app.network2.ServiceHelper;
 import app.session4.MemoryTrimmer;
 
-import privodex.TypefaceLoader;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import platform.AppContext;
+import core.AppContext;
 
-import views.ViewInsetsHelper;
-import views.ViewUtils;
+import viewutil.ViewUtils;
 
 import java.time.LocalDate;
 import java.util.HashMap;
@@ -95,15 +95,14 @@ public final class SessionLifecycleCallbacks
 		}
 		TextView fdicText = activity.findViewById(R.id.fdic_banner_body);
 		if (fdicText != null) {
-			ThreadLocal typedValueCache = TypefaceLoader.typedValueCache;
 			// Restricted contexts get a null typeface, which means the default one.
-			fdicText.setTypeface(activity.isRestricted() ? null : TypefaceLoader.loadFont(activity, R.font.source_sans_italic, new TypedValue(), 0, null, false, false));
+			fdicText.setTypeface(activity.isRestricted() ? null : ResourcesCompat.getFont(activity, R.font.source_sans_italic));
 		}
 		ConstraintLayout fdicLayuot = activity.findViewById(R.id.fdic_layout);
 		if (fdicLayuot != null) {
 			CallbackRouter router = new CallbackRouter(22, fdicLayuot);
 			WeakHashMap viewCache = ViewUtils.viewCache;
-			ViewInsetsHelper.attachWindowInsetsListener(fdicLayuot, router);
+			ViewCompat.setOnApplyWindowInsetsListener(fdicLayuot, router);
 		}
 		if (MemoryTrimmer.getInstance().trimmed) {
 			try {

@@ -3,10 +3,9 @@ package app.ui;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
-import alerts.AlertFlags;
+import flags.AlertFlags;
 
-import analytics.Analytics;
-import analytics.AnalyticsRegistry;
+import com.worklight.common.WLAnalytics;
 
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
@@ -32,6 +31,8 @@ public final class SessionTimer extends CountDownTimer {
     public final Logger logger = Logger.initLogger(SessionTimer.class.getSimpleName());
     public boolean logoutPending;
     public boolean tickSeen;
+    /** Whether the client log (wl.log) and the analytics log have been sent in this process. */
+    public static boolean wlLogSent, analyticsLogSent;
 
     public SessionTimer() {
         super(150000L, 1000L);
@@ -90,14 +91,13 @@ public final class SessionTimer extends CountDownTimer {
                 Logger.initLogger(instance.getClass().getName());
                 // Each log is sent at most once per process. The flag is set before sending, so a
                 // failed send is not retried.
-                if (!Analytics.wlLogSent) {
-                    Analytics.wlLogSent = true;
-                    Analytics.sendLog("wl.log", null);
+                if (!wlLogSent) {
+                    wlLogSent = true;
+                    com.worklight.common.Logger.send();
                 }
-                Analytics registry = AnalyticsRegistry.registry;
-                if (!Analytics.analyticsLogSent) {
-                    Analytics.analyticsLogSent = true;
-                    Analytics.sendLog("analytics.log", null);
+                if (!analyticsLogSent) {
+                    analyticsLogSent = true;
+                    WLAnalytics.send();
                 }
             } catch (Exception e) {
                 ErrorLogger.logError(e, new StringBuilder("Method:sendAppLogs(), Type:Analytics send error:  "));

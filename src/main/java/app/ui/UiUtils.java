@@ -47,7 +47,7 @@ import app.prefs.AppSession;
 import app.actions.ClickHandler;
 import app.actions.LinkSpan;
 import app.adapter.CallbackAdapter;
-import app.context.AppContext;
+import core.AppContext;
 import app.emulator.DetectorConfigurator;
 import app.logging.Logger;
 import app.p2p.ui.DialogClickListener;
@@ -433,6 +433,14 @@ abstract public class UiUtils {
         }
     }
 
+    public static void closePopup() {
+        closePopup2();
+    }
+
+    public static void hideSoftKeyboard(final Activity activity) {
+        hideSoftKeyboard2(activity);
+    }
+
     public static void closePopup2() {
         try {
             if (errorPopup != null && errorPopup.isShowing()) {
@@ -541,7 +549,7 @@ abstract public class UiUtils {
      * @param target The portion of the text that should be clickable.
      * @param listener ActivityClickListener.
      */
-    public static void addClickableSpan(TextView text, String target, ActivityClickListener listener) {
+    public static void addClickableSpan(TextView text, String target, Refreshable listener) {
         try {
             CharSequence origText = text.getText();
             String origTexts = origText.toString();
@@ -682,7 +690,7 @@ abstract public class UiUtils {
             configurator.destroy();
         } catch (Exception ex) {
             ErrorLogger.reportWith(ex,new StringBuilder("Method:getDevicePrint_RSA(), Type:SDK initialization exception: "),log);
-            Map<?, ?> cache = Cache.entries;
+            Map<?, ?> cache = AppUtils.sharedMap;
             return ret_val;
         }
         return ret_val;

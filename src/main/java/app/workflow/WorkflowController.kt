@@ -1,12 +1,12 @@
 package app.workflow
 
-import activity.ActivityContext
+import base.ActivityContext
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import app.bridge.AnalyticsTracker
+import app.alerts.AnalyticsTracker
 import app.session.db.SessionDbMapper
 import com.lanlazo.misnap.core.Mrz
 import com.lanlazo.misnap.core.t1_2

@@ -17,7 +17,7 @@ import unnamed.ErrorLogger;
 
 import app.logging.Logger;
 
-import mfp.AppContext;
+import core.AppContext;
 
 public final class GenericServiceTask {
     public static final Logger LOG = Logger.initLogger(GenericServiceTask.class.getSimpleName());

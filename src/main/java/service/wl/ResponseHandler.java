@@ -30,7 +30,7 @@ import unnamed.ErrorLogger;
 
 import app.logging.Logger;
 
-import mfp.AppContext;
+import core.AppContext;
 
 import adapters.SecurityCheckHandler;
 import adapters.ResultState;
@@ -64,7 +64,7 @@ public final class ResponseHandler implements WLResponseListener {
                 GenericServiceTask.LOG.logMessage("Error message: " + wlFailResponse.getErrorMsg());
                 // A null activity passes the cast and hits the throw below. A non-null activity
                 // that is not a BaseActivity throws ClassCastException.
-                Activity context = (BaseActivity) AppContext.getInstance().activity;
+                Activity context = (BaseActivity) AppContext.getInstance().currentActivity;
                 if (context != null) {
                     context.runOnUiThread(new StartPreviewRunnable(wlServiceRequestandler, responseText, 13, false));
                     return;
@@ -112,7 +112,7 @@ public final class ResponseHandler implements WLResponseListener {
                 GenericServiceTask.formatMessage("Success Response ", responseText);
                 GenericServiceTask.LOG.getClass();
                 GenericServiceTask.formatMessage("Success Response code ", "" + wlServiceRequestandler.statusCode);
-                Activity context = (BaseActivity) AppContext.getInstance().activity;
+                Activity context = (BaseActivity) AppContext.getInstance().currentActivity;
                 if (context != null) {
                     context.runOnUiThread(new StartPreviewRunnable(wlServiceRequestandler, responseText, 13, false));
                     return;

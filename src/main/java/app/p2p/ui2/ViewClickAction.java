@@ -9,7 +9,7 @@ import com.welriren.mobilebanking.p2p.presentation.view.P2PRequestEnterAmountVie
 import com.welriren.mobilebanking.p2p.presentation.view.P2PSendEnterAmountView;
 import com.welriren.mobilebanking.p2p.presentation.view.P2PUpdateDefaultAccountFragmentView;
 
-import listeners.DebouncedClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * One debounced click handler for several P2P screens. The kind fixes both the target's class and

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welriren.mobilebanking.p2p.presentation.view.P2PActivityView;
 
-import listeners.DebouncedClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Debounced click whose action picks the filter: 0 shows all activity, 1 requests, and any other

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welriren.mobilebanking.p2p.presentation.view.P2PBlockRequestsFragmentView;
 
-import app.clicks.DebouncedClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Sends a debounced click to the view's block or unblock handler. The mode is fixed at

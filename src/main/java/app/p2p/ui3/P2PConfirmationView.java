@@ -13,9 +13,9 @@ import app.actions.ClickHandler;
 import app.alerts.FeatureFlags;
 import app.binding.BindingInflater;
 import app.binding.payments.ConfirmationBaseBinding;
-import app.format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 import app.logging.Logger;
-import app.viewutils.ViewUtils;
+import viewutil.ViewUtils;
 
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils;

@@ -22,7 +22,7 @@ import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 import formatting.CurrencyFormatter;
-import viewutils.ViewUtils;
+import viewutil.ViewUtils;
 
 import java.util.Objects;
 

@@ -19,7 +19,7 @@ import com.welriren.mobilebanking.views.NavigationBaseView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 import formatting.CurrencyFormatter;
-import viewutils.ViewUtils;
+import viewutil.ViewUtils;
 
 /**
  * The context of root must be a P2PLandingActivity that is also a BaseActivity, because both casts

@@ -36,14 +36,14 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import e2.ViewUtils;
+import viewutil.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 import o2.BindingInflater;
 
-import u1.ColorUtils;
+import colors.ColorUtils;
 
 import unnamed.ErrorLogger;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welriren.mobilebanking.p2p.presentation.view.P2POverlayView;
 
-import i4.DebouncedClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Debounced click that routes to one of three overlay handlers, chosen by eventType.

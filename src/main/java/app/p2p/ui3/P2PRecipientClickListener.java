@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welriren.mobilebanking.p2p.presentation.view.P2PRecipientDetailsView;
 
-import i4.DebouncedClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Debounced click that forwards to the recipient details view, choosing the action by eventType.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welriren.mobilebanking.p2p.presentation.view.P2PReviewInfoFragmentView;
 
-import listeners.DebouncedClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Debounced click whose action picks the callback: 0 opens activity, 1 is the add button, and any

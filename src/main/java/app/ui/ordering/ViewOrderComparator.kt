@@ -9,7 +9,7 @@ import items.ViewItem
 
 import sorting.SortableItem
 
-import viewcompat.ViewUtils
+import viewutil.ViewUtils
 
 /**
  * Ordering items.

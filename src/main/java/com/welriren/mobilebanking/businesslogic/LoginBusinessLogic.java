@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import accessibility.AccessibilityHelper;
-import adapter.CallbackAdapter;
+import app.adapter.CallbackAdapter;
 import app.alerts.CampaignType;
 import app.alerts.NavigationTarget;
 import core.AppContext;

@@ -37,7 +37,7 @@ import com.welriren.mobilebanking.model.activation.CardObject;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 import app.events3.CardActivationRequest;
-import flags.FeatureFlags;
+import app.alerts.FeatureFlags;
 import navigation.MortgagePaymentLauncher;
 import app.prefs.AppSession;
 import app.network.TraceHelper;

@@ -37,7 +37,7 @@ import com.welriren.mobilebanking.controllers.activities.MNTMBWebViewActivity;
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.tealium.library.t_2;
 
-import accessibility.ViewUtils;
+import viewutil.ViewUtils;
 
 import java.util.HashMap;
 import java.util.Map;

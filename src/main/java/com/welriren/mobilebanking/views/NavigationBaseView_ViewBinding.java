@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.google.android.material.navigation.NavigationView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.DebouncedClickListener;
-import i4.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the navigation drawer views of a NavigationBaseView to its fields and click handlers, and

@@ -10,11 +10,11 @@ import app.camera.CalendarAdapter;
 import app.events3.AlertSettingsRequest;
 import app.events3.ErrorResponse;
 import app.events3.ProfileRequest;
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.logging.Logger;
 import app.prefs.AppSession;
 import app.imagecache.AdSpaceLoader;
-import viewhelpers.ViewUtils;
+import viewutil.ViewUtils;
 
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -18,6 +18,18 @@ public class UITagHandler implements Html.TagHandler {
 	public boolean pendingItem;
 	public String listType;
 
+	public void setItemIndex(int itemIndex) {
+		this.itemIndex = itemIndex;
+	}
+
+	public void setPendingItem(boolean pendingItem) {
+		this.pendingItem = pendingItem;
+	}
+
+	public void setListType(String listType) {
+		this.listType = listType;
+	}
+
 	@Override
 	public final void handleTag(boolean opening, String tag,
 			Editable output, XMLReader xmlReader) {

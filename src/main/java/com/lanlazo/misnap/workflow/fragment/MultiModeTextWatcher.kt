@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import app.p2p.ui3.AbstractP2PPaymentView
 import app.p2p.ui3.P2PValidateAccountView
-import ui.ColorUtils
+import colors.ColorUtils
 import com.mtb.mbanking.sc.retail.prod.R
 import unnamed.ErrorLogger
 import java.util.Locale

@@ -8,7 +8,7 @@ import com.lanlazo.misnap.core.MiSnapSettings
 import com.lanlazo.misnap.nfc.MiSnapNfcReader
 import com.lanlazo.misnap.workflow.MiSnapWorkflowError
 import com.lanlazo.misnap.workflow.R
-import format.CurrencyFormatter
+import formatting.CurrencyFormatter
 
 class NfcReaderResultHandler(private val fragment: NfcReaderFragment) : (MiSnapNfcReader.Result?) -> Unit {
 

@@ -32,7 +32,7 @@ import app.alerts.ContactType2;
 import app.events3.AlertSettingsRequest;
 import app.events3.P2PRequest;
 import app.events3.ServiceResult;
-import app.flags.AlertFlags;
+import flags.AlertFlags;
 import app.logging.Logger;
 import app.prefs.AppSession;
 import app.prefs2.AnalyticsSender;

@@ -2,7 +2,7 @@ package com.welriren.mobilebanking.businesslogic.alertsettings;
 
 import com.welriren.mobilebanking.controllers.RSACallBackInterface;
 
-import event.RsaResultEvent;
+import app.events3.RsaResultEvent;
 
 import app.logging.Logger;
 

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.events3.Payload;
-import event.RsaResultEvent;
+import app.events3.RsaResultEvent;
 
 import unnamed.ErrorLogger;
 

@@ -43,7 +43,7 @@ import app.logging.Logger;
 import unnamed.ErrorLogger;
 
 import app.prefs2.AnalyticsSender;
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 
 import app.prefs.AppSession;
 

@@ -26,14 +26,14 @@ import app.ui.AppUtils;
 import app.events3.CampaignBaseRequest;
 import app.events3.ReportRequest;
 import app.events3.CodedMessageResult;
-import event.RsaResultEvent;
+import app.events3.RsaResultEvent;
 import app.events3.BillPayRequest;
 import app.events3.BillPayPayeeRequest;
 import app.events3.BillPayActionRequest;
 
 import unnamed.ErrorLogger;
 
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 
 import app.prefs.AppSession;
 

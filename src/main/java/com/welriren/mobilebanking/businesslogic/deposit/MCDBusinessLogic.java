@@ -15,7 +15,7 @@ import com.welriren.mobilebanking.model.deposit.DepositSummary;
 import com.welriren.mobilebanking.model.deposit.MCDCache;
 import com.welriren.mobilebanking.model.transfer.TransferSpinnerModel;
 
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -13,9 +13,9 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import alerts.AlertFlags;
+import flags.AlertFlags;
 import app.events3.ProfileRequest;
-import events.RsaResultEvent;
+import app.events3.RsaResultEvent;
 import app.logging.Logger;
 import app.adapter.CallbackAdapter;
 import app.prefs.AppSession;

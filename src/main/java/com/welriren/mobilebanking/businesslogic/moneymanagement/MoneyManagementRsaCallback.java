@@ -2,7 +2,7 @@ package com.welriren.mobilebanking.businesslogic.moneymanagement;
 
 import com.welriren.mobilebanking.controllers.RSACallBackInterface;
 
-import events.RsaResultEvent;
+import app.events3.RsaResultEvent;
 
 /**
  * Routes the outcome of an RSA challenge back into MoneyManagementBusinessLogic. A lockout is only

@@ -28,7 +28,7 @@ import com.welriren.mobilebanking.model.p2p.TokenPendingActivityModel;
 import com.welriren.mobilebanking.model.p2p.TokenStatus;
 import com.welriren.mobilebanking.model.p2p.ZelleContacts;
 
-import app.format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import app.adapter.CallbackAdapter;
 import api.service.ServiceDispatcher;
@@ -51,7 +51,7 @@ import app.logging.Logger;
 
 import app.prefs2.AnalyticsSender;
 
-import app.flags.AlertFlags;
+import flags.AlertFlags;
 
 import unnamed.ErrorLogger;
 

@@ -3,7 +3,7 @@ package com.welriren.mobilebanking.businesslogic.p2p;
 import com.welriren.mobilebanking.controllers.RSACallBackInterface;
 
 import app.events3.ResultStatus;
-import events.RsaResultEvent;
+import app.events3.RsaResultEvent;
 
 /**
  * Feeds RSA challenge results back into P2PServiceManager.

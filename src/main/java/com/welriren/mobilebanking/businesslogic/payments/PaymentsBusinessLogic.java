@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import alerts.AlertFlags;
-import events.RsaResultEvent;
+import flags.AlertFlags;
+import app.events3.RsaResultEvent;
 import app.events3.TransferRequest2;
 import app.logging.Logger;
 import app.adapter.CallbackAdapter;

@@ -2,7 +2,7 @@ package com.welriren.mobilebanking.businesslogic.payments;
 
 import com.welriren.mobilebanking.controllers.RSACallBackInterface;
 
-import events.RsaResultEvent;
+import app.events3.RsaResultEvent;
 
 /**
  * Routes RSA challenge results back into PaymentsBusinessLogic. A lockout is only logged, and no

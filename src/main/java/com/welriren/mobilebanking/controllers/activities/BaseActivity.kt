@@ -19,8 +19,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import base.ActivityContext
 import core.AppContext
-import helpers.AnalyticsDispatcher
-import app.prefs2.FeatureFlags
+import app.prefs2.AnalyticsSender as AnalyticsDispatcher
+import app.alerts.FeatureFlags
 import app.logging.Logger
 import network.NetworkUtils
 import app.prefs.AppSession
@@ -310,10 +310,10 @@ abstract class BaseActivity : ActivityContext() {
         val dialog = builder.create()
         dialog.show()
         // The message view is looked up only after show(), once the dialog's views exist.
-        Linkify.addLinks(dialog.findViewById<TextView>(android.R.id.message), Linkify.PHONE_NUMBERS)
-        dialog.findViewById<TextView>(android.R.id.message).linksClickable = true
+        Linkify.addLinks(dialog.findViewById<TextView>(android.R.id.message)!!, Linkify.PHONE_NUMBERS)
+        dialog.findViewById<TextView>(android.R.id.message)!!.linksClickable = true
         // Without LinkMovementMethod, the linkified phone numbers would not respond to taps.
-        dialog.findViewById<TextView>(android.R.id.message).movementMethod = LinkMovementMethod.getInstance()
+        dialog.findViewById<TextView>(android.R.id.message)!!.movementMethod = LinkMovementMethod.getInstance()
     }
 
 
@@ -605,6 +605,14 @@ abstract class BaseActivity : ActivityContext() {
         }
 
     }
+
+    fun openWebPage(title: String, url: String, showCloseButton: Boolean) = openWebViewWithTitle(title, url, showCloseButton)
+
+    fun callService2(callable: Callable<*>?, showError: Boolean) = callService(callable, showError)
+
+    fun launchBrowser2(url: String) = launchBrowser(url)
+
+    fun logout2() = logout()
 
     fun openWebViewWithTitle(actionBarTitle: String, url: String, showCloseButton: Boolean) {
         // Goes through callService, so offline the connection dialog appears first. showError

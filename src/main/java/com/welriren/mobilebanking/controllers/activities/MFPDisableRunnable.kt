@@ -14,8 +14,8 @@ class MFPDisableRunnable(val outer: BaseActivity,
         // screens get a dialog with only a Close button.
         if (messageOnly) {
             if (activity is SplashActivity) {
-                AppContext.getInstance().isUpdateRequired = true
-                AppContext.getInstance().updateMessage = model.message
+                AppContext.getInstance().updatePending = true
+                AppContext.getInstance().errorMessage = model.message
             } else {
                 BaseActivity.showUpdateRequiredDialog(activity, model.message)
             }

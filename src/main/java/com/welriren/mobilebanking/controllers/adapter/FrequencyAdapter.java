@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import compat.ColorUtils;
+import colors.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;

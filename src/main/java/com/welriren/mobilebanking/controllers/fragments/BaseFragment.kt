@@ -92,7 +92,7 @@ abstract class BaseFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // A freshly created fragment resets the flag, so its first onResume logs a page load
         // instead of only clearing the flag.
-        AppSession.getInstance().putBoolean("APP_PUSHED_TO_BACKGROUND", false)
+        AppSession.putBoolean("APP_PUSHED_TO_BACKGROUND", false)
     }
 
     override fun onDestroyView() {
@@ -120,8 +120,7 @@ abstract class BaseFragment : Fragment() {
         if (userVisibleHint && !adobePageName.isEmpty()) {
             logger.debug("Method:onResume, message:Logging page load analytics.")
             // Returning from background only clears the flag instead of logging a page load
-            if (AppSession.getInstance().getBoolean("APP_PUSHED_TO_BACKGROUND")) AppSession.getInstance()
-                .putBoolean("APP_PUSHED_TO_BACKGROUND", false)
+            if (AppSession.getBoolean("APP_PUSHED_TO_BACKGROUND")) AppSession.putBoolean("APP_PUSHED_TO_BACKGROUND", false)
             else logPageEvent("pageLoad")
             // This runs even on the background-return branch, so the shared page name is refreshed
             // without a load event.

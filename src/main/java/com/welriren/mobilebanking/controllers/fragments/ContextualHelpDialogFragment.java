@@ -50,7 +50,7 @@ import network.NetworkUtils;
 
 import request.ServiceRequest;
 
-import ui.ViewUtils;
+import viewutil.ViewUtils;
 
 import java.util.Map;
 

@@ -75,7 +75,7 @@ abstract class NewBaseFragment : Fragment() {
         super.onCreate(bundle)
         // Resetting here makes the first onResume log a page load rather than just clearing the
         // flag.
-        AppSession.getInstance().putBoolean("APP_PUSHED_TO_BACKGROUND", false)
+        AppSession.putBoolean("APP_PUSHED_TO_BACKGROUND", false)
     }
 
     final override fun onDestroyView() {
@@ -110,8 +110,7 @@ abstract class NewBaseFragment : Fragment() {
         if (userVisibleHint && !adobePageName.isEmpty()) {
             logger.debug("Method:onResume, message:Logging page load analytics.")
             // Returning from background only clears the flag instead of logging a page load
-            if (AppSession.getInstance().getBoolean("APP_PUSHED_TO_BACKGROUND")) AppSession.getInstance()
-                .putBoolean("APP_PUSHED_TO_BACKGROUND", false)
+            if (AppSession.getBoolean("APP_PUSHED_TO_BACKGROUND")) AppSession.putBoolean("APP_PUSHED_TO_BACKGROUND", false)
             else logPageEvent("pageLoad")
             // Runs on both branches, so the shared page name updates even when no load event is
             // sent.

@@ -25,7 +25,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan;
 import io.github.inflationx.calligraphy3.TypefaceUtils;
 
-import compat.ColorUtils;
+import colors.ColorUtils;
 
 /**
  * Step indicator with one numbered circle and label per step and flexible spacers between them.

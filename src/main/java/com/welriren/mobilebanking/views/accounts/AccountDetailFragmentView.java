@@ -28,7 +28,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import compat.ViewUtils;
+import viewutil.ViewUtils;
 
 import app.alerts.FeatureFlags;
 import app.events3.AccountRequest;

@@ -31,7 +31,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import utils.ViewUtils;
+import viewutil.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import callbacks.ViewCallback;
 import org.greenrobot.eventbus.EventBus;
 
 import app.prefs.AppSession;
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.logging.Logger;
 import app.ui.AppUtils;
 import app.ui.UiUtils;

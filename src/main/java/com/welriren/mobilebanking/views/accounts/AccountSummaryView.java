@@ -29,7 +29,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import app.logging.Logger;
 import app.prefs.AppSession;
 
-import ui.ViewUtils;
+import viewutil.ViewUtils;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.welriren.mobilebanking.views.accounts;
 
 import android.view.View;
 
-import bindings.DebouncedClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Debounced click on the switch link, forwarded to flipScreen.

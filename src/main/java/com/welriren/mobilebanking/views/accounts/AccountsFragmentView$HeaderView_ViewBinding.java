@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import bindings.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds HeaderView fields to the header layout. tvFirstName and the switch link are found with the

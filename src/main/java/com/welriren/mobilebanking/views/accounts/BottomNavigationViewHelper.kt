@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
-import app.activity.ActivityContext
+import base.ActivityContext
 import app.lifecycle.ViewModelLookup
 import app.logging.Logger
 import app.navbar.NavBarItemView

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.MenuItem
-import app.flags.AlertFlags
+import flags.AlertFlags
 import app.navmenu.NavItemSelectedListener
 import app.ui.AppUtils
 import com.welriren.mobilebanking.controllers.activities.BaseActivity

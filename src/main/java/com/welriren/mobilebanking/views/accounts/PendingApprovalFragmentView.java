@@ -32,10 +32,10 @@ import com.welriren.mobilebanking.views.FloatingExpandableList.WrapperExpandable
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import alerts.AlertFlags;
+import flags.AlertFlags;
 import app.events3.BillPayPayeeRequest;
 import app.events3.TransferFetchRequest;
-import helpers.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 import app.logging.Logger;
 import app.prefs.AppSession;
 import app.ui.AppUtils;

@@ -31,7 +31,7 @@ import com.welriren.mobilebanking.views.FloatingExpandableList.WrapperExpandable
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import common.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import app.logging.Logger;
 import app.prefs.AppSession;

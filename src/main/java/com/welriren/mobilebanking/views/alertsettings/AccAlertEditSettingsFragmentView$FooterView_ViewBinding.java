@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import bindings.DebouncedClickListener;
-import bindings.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the footer fields and click handlers to the views under source. unbind undoes both.

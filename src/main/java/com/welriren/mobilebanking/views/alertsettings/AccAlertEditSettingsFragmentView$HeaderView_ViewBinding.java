@@ -18,8 +18,8 @@ import com.welriren.mobilebanking.views.CustomEditText;
 import com.welriren.mobilebanking.views.CustomTextViewWithTooltip;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import bindings.DebouncedClickListener;
-import bindings.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 import app.network.TraceHelper;
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the four views of AlertHistoryFragmentView by id. Each lookup is marked required and runs

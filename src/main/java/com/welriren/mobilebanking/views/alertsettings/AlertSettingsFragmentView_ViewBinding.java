@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds mListView of AlertSettingsFragmentView by id. unbind may run only once, and a second call

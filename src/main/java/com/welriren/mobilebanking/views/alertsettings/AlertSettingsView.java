@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.alerts.AlertSettingsUtils;
 import app.alerts.EnrollmentState;
 import app.alerts.PaymentRecipientType;
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.events3.AlertSettingsRequest;
 import app.network.TraceHelper;
 import app.logging.Logger;

@@ -64,7 +64,7 @@ import app.ui.Refreshable;
 import app.ui.UiUtils;
 import app.watchers.ErrorTextWatcher;
 
-import app.colors.ColorUtils;
+import colors.ColorUtils;
 
 import unnamed.ErrorLogger;
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import app.binding.DebouncedClickListener;
-import app.binding.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Connects the view fields and the two button clicks to ReviewPrimaryContactView. unbind undoes

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.welriren.mobilebanking.views.CustomEditText;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import app.binding.DebouncedClickListener;
-import app.binding.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds UpdateAlertEmailFragmentView's fields from source and wires the save and back buttons.

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.welriren.mobilebanking.views.CustomTextViewWithTooltip;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import app.binding.DebouncedClickListener;
-import app.binding.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds UpdateAlertsNicknameFragmentView's fields and routes save and cancel clicks to save_action

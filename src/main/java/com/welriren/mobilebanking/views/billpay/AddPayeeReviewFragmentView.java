@@ -36,7 +36,7 @@ import com.welriren.mobilebanking.views.CustomTextViewWithTooltip;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import viewutils.ViewUtils;
+import viewutil.ViewUtils;
 
 import java.util.concurrent.Callable;
 

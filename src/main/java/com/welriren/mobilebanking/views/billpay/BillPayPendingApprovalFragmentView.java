@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.wrapper.ListItemAnimator;
 import recycler.RecyclerScrollListener;
 
-import util.ViewUtils;
+import viewutil.ViewUtils;
 
 /**
  * View for the pending-approval tab. It shows a paged list, 50 payments per page, and appends each

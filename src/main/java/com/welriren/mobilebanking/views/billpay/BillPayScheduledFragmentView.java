@@ -37,7 +37,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import alert.AlertFlags;
+import flags.AlertFlags;
 
 import org.greenrobot.eventbus.EventBus;
 

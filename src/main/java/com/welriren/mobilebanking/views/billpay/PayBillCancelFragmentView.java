@@ -35,7 +35,7 @@ import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.tealium.library.t_2;
 
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import unnamed.ErrorLogger;
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import alerts.AnalyticsTracker;
+import app.alerts.AnalyticsTracker;
 import app.alerts.MeltaTecHelper;
 import app.events3.BillPayFormState;
 import app.logging.Logger;

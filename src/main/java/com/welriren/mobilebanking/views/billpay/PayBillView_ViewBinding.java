@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import viewbinding.DebouncedClickListener;
-import viewbinding.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Assigns the views of activity_pay_bill to the fields of PayBillView and routes fab clicks to

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.lanvotro.instrument.R;
 
-import util.ColorUtils;
+import colors.ColorUtils;
 
 /**
  * One-shot layout listener that decides where the manual-entry footer lives once the list's

@@ -1,7 +1,7 @@
 package com.welriren.mobilebanking.views.billpay;
 
-import bindings.DebouncedClickListener;
-import bindings.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 

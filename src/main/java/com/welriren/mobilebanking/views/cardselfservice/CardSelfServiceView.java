@@ -19,7 +19,7 @@ import com.welriren.mobilebanking.views.NavigationBaseView;
 import com.welriren.mobilebanking.views.accounts.BottomNavigationViewHelper;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import analytics.AnalyticsTracker;
+import app.alerts.AnalyticsTracker;
 
 /**
  * Card services menu screen. The inflated view's context must be a CardSelfServiceActivity,

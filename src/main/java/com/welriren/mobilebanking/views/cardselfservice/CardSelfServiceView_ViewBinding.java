@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import bindings.DebouncedClickListener;
-import bindings.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Connects CardSelfServiceView's fields and click handlers to the inflated layout. An instance

@@ -56,11 +56,11 @@ import com.welriren.mobilebanking.views.CustomTextViewWithTooltip;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import display.ViewUtils;
+import viewutil.ViewUtils;
 
 import app.events3.DepositRequest;
 
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan;
 import io.github.inflationx.calligraphy3.TypefaceUtils;

@@ -14,8 +14,8 @@ import com.welriren.mobilebanking.views.CustomSpinner;
 import com.welriren.mobilebanking.views.CustomTextViewWithTooltip;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import app.binding.DebouncedClickListener;
-import app.binding.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds MCDDetailsFragmentView's view fields and click handlers to the views under source. The

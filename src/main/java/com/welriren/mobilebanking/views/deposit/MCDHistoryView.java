@@ -33,7 +33,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.compat.ColorUtils;
+import colors.ColorUtils;
 import app.events3.DepositRequest;
 import app.logging.Logger;
 import app.wrapper.ListItemAnimator;

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.welriren.mobilebanking.views.CustomTextViewWithTooltip;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import bindings.DebouncedClickListener;
-import bindings.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Connects the view's fields and click handlers to the inflated layout, and unbind releases them.

@@ -33,9 +33,9 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import e2.ViewUtils;
+import viewutil.ViewUtils;
 import app.ui.AppUtils;
-import u1.ColorUtils;
+import colors.ColorUtils;
 import app.logging.Logger;
 import unnamed.ErrorLogger;
 

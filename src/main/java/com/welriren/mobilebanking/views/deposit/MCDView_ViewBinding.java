@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.DebouncedClickListener;
-import i4.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds MCDView's fields by view id and wires the two button clicks. unbind reverses all of this.

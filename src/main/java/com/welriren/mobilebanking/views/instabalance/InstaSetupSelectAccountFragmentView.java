@@ -32,7 +32,7 @@ import com.tealium.library.t_2;
 import app.events3.AccountUpdateRequest;
 import app.logging.Logger;
 import app.prefs.AppSession;
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.ui.UiUtils;
 
 import java.util.ArrayList;

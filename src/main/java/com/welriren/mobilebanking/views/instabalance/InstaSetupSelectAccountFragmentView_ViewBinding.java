@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import viewbinding.DebouncedClickListener;
-import viewbinding.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the fragment layout's views into the fragment view. Every view is required except

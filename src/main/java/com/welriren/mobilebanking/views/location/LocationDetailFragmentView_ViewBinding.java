@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.google.android.gms.maps.StreetViewPanoramaView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binder.DebouncedClickListener;
-import binder.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds views from a fragment's root view into that fragment's fields and wires four click

@@ -2,7 +2,7 @@ package com.welriren.mobilebanking.views.location;
 
 import android.view.View;
 
-import viewbinding.DebouncedClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Forwards clicks on the search-this-area button to searchThisArea.

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.ui.UiUtils;
 
-import colorutil.ColorUtils;
+import colors.ColorUtils;
 
 /**
  * Screen for answering an RSA challenge question. The inflater's context must be an

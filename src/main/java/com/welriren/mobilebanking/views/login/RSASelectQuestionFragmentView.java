@@ -34,7 +34,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import app.events3.ErrorResponse;
 import app.logging.Logger;
 import app.network.TraceHelper;
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.ui.UiUtils;
 
 import java.util.ArrayList;

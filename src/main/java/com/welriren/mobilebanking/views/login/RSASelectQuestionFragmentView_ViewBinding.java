@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.welriren.mobilebanking.views.CustomEditText;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import bindingutils.DebouncedClickListener;
-import bindingutils.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Fills the fragment's view fields from source and wires the submit and back buttons. unbind()

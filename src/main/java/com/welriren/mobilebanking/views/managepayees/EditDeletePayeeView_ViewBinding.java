@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import bindingutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills the toolbar, progress container and scroll view fields on the target. unbind() nulls them

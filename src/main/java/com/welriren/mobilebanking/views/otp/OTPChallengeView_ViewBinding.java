@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import app.binding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the toolbar into the target; unbind clears it again.

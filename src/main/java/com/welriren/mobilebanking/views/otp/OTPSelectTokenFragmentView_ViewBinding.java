@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import app.binding.DebouncedClickListener;
-import app.binding.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the view fields and the three click handlers; unbind reverses both.

@@ -39,7 +39,7 @@ import java.util.concurrent.Callable;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import alerts.AnalyticsTracker;
+import app.alerts.AnalyticsTracker;
 import app.alerts.FeatureFlags;
 import app.events3.BillPayFormState;
 import app.events3.ContactPreferenceRequest;

@@ -39,7 +39,7 @@ import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.tealium.library.t_2;
 
-import currency.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import unnamed.ErrorLogger;
 

@@ -28,7 +28,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import d0.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import java.io.File;
 import java.io.Serializable;

@@ -28,7 +28,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import app.events3.PayeeRequest;
 import app.events3.TransferRequest2;
 
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import java.util.Map;
 import java.util.Objects;

@@ -78,7 +78,7 @@ import app.events3.TransferRequest2;
 import app.logging.Logger;
 import app.prefs.AppSession;
 import app.prefs2.AnalyticsSender;
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.network.TraceHelper;
 import app.ui.AppUtils;
 import app.ui.DecimalInputFilter;

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import alerts.AlertFlags;
+import flags.AlertFlags;
 
 import org.greenrobot.eventbus.EventBus;
 

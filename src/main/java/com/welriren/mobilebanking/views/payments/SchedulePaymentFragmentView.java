@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
 
-import alerts.AlertFlags;
+import flags.AlertFlags;
 import app.events3.FlagResult;
 import app.logging.Logger;
 import app.ui.UiUtils;

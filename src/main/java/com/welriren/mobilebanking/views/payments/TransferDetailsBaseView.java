@@ -42,7 +42,7 @@ import com.welriren.mobilebanking.views.CustomTextViewWithTooltip;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import app.logging.Logger;
 import app.ui.DecimalInputFilter;

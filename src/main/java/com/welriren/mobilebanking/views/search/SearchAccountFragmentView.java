@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.events3.ActivityRequest;
 import app.network.TraceHelper;
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.ui.DecimalInputFilter;
 import app.ui.UiUtils;
 

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.welriren.mobilebanking.views.CustomEditText;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import viewbinding.DebouncedClickListener;
-import viewbinding.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 public class SearchAccountFragmentView_ViewBinding implements Unbinder {
   public SearchAccountFragmentView target;

@@ -41,7 +41,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 
 import app.events3.ActivityRequest;
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.ui.DecimalInputFilter;
 import app.ui.UiUtils;
 

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.welriren.mobilebanking.views.CustomEditText;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import viewbinding.DebouncedClickListener;
-import viewbinding.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Wires SearchTransferFragmentView's views and its two button handlers to the layout. unbind()

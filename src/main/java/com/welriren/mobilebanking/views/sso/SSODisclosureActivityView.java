@@ -31,7 +31,7 @@ import app.ui.UiUtils;
 
 import app.events3.BasicResult;
 
-import prefs.FeatureFlags;
+import app.alerts.FeatureFlags;
 
 /**
  * Disclosure screen whose positive action posts a BasicResult. When PAI_USER is on, it first

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.welriren.mobilebanking.views.CustomEditText;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import viewbinding.DebouncedClickListener;
-import viewbinding.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds SSODisclosureActivityView's toolbar, the PAI user view, the ssn field, its error text and

@@ -27,7 +27,7 @@ import com.welriren.mobilebanking.views.SimpleDividerItemDecoration;
 import com.welriren.mobilebanking.views.VerticalSpaceItemDecoration;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import alerts.AlertFlags;
+import flags.AlertFlags;
 import app.events3.WarningResult;
 import app.logging.Logger;
 import app.prefs.AppSession;

@@ -26,7 +26,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import compat.ViewUtils;
+import viewutil.ViewUtils;
 import app.events3.TransferFormState;
 import app.alerts.FeatureFlags;
 import app.logging.Logger;

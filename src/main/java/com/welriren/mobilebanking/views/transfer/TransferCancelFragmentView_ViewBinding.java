@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import viewbinding.DebouncedClickListener;
-import viewbinding.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the cancel-transfer detail views into the fragment view's fields and wires the back and

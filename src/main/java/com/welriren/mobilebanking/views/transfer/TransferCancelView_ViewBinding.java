@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the toolbar and scroll view that the flow's setup and showStep rely on. unbind() nulls

@@ -25,7 +25,7 @@ import com.welriren.mobilebanking.views.CustomTextViewWithTooltip;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import org.greenrobot.eventbus.EventBus;
 

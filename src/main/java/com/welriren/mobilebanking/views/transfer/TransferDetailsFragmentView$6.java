@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 import app.logging.Logger;
 import app.ui.UiUtils;
 

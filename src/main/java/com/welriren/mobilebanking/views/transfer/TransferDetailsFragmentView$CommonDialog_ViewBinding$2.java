@@ -2,7 +2,7 @@ package com.welriren.mobilebanking.views.transfer;
 
 import android.view.View;
 
-import app.binding.DebouncedClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Debounced click on the left button that forwards to the dialog's editClick.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import app.binding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds CommonDialog's header, three message views and two buttons from its layout. The button

@@ -70,7 +70,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 
 import formatting.CurrencyFormatter;
 
-import app.AppContext;
+import core.AppContext;
 
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan;
 import io.github.inflationx.calligraphy3.TypefaceUtils;
@@ -90,7 +90,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.greenrobot.eventbus.EventBus;
 
 import app.events3.TransferFormState;
-import features.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.logging.Logger;
 import app.prefs.AppSession;
 import app.network.TraceHelper;

@@ -28,7 +28,7 @@ import app.events3.ErrorResult;
 import app.logging.Logger;
 import app.ui.UiUtils;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import alerts.AlertFlags;
+import flags.AlertFlags;
 
 import java.util.ArrayList;
 import java.util.List;

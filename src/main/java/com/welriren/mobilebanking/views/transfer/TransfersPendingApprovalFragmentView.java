@@ -17,7 +17,7 @@ import app.logging.Logger;
 import app.ui.UiUtils;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import state.AlertFlags;
+import flags.AlertFlags;
 
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import bindingutils.ViewFinder;
+import binding.ViewFinder;
 
 public class FeatureInfoFragmentView_ViewBinding implements Unbinder {
   public FeatureInfoFragmentView target;

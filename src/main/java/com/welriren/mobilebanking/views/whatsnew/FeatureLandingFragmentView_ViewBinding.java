@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.welriren.mobilebanking.views.CirclePageIndicator;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import bindingutils.DebouncedClickListener;
-import bindingutils.ViewFinder;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 public class FeatureLandingFragmentView_ViewBinding implements Unbinder {
 

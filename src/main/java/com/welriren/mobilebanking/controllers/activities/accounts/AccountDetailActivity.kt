@@ -19,12 +19,12 @@ import com.welriren.mobilebanking.views.BaseView
 import com.welriren.mobilebanking.views.accounts.AccountDetailView
 import com.lanvotro.instrument.R
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
-import app.flags.AlertFlags
+import flags.AlertFlags
 import app.ui.AppUtils
 import app.alerts.AnalyticsTracker
 import app.network.TraceHelper
 import app.prefs2.AnalyticsSender
-import app.prefs2.FeatureFlags
+import app.alerts.FeatureFlags
 import app.prefs.AppSession
 
 class AccountDetailActivity : BaseActivity() {

@@ -21,11 +21,11 @@ import app.alerts.EnrollmentState;
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
 import app.events3.AlertSettingsRequest;
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.adapter.CallbackAdapter;
 import app.prefs.AppSession;
 import app.ui.UiUtils;
-import viewhelper.ViewUtils;
+import viewutil.ViewUtils;
 
 import java.util.concurrent.Callable;
 

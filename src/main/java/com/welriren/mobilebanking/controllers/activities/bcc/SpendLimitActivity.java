@@ -21,7 +21,7 @@ import app.adapter.CallbackAdapter;
 import app.events3.Payload;
 import app.network.TraceHelper;
 import app.ui.UiUtils;
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.wrapper.ListItemAnimator;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import java.util.Map;
 import app.logging.Logger;
 import app.prefs.AppSession;
 import app.prefs2.AnalyticsSender;
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.ui.AppUtils;
 
 import unnamed.ErrorLogger;

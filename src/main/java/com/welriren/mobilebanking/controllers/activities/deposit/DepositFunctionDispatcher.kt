@@ -6,13 +6,13 @@ import androidx.fragment.app.f_2
 import app.camera4.CameraFailure
 import app.camera4.CameraState
 import app.camera4.CaptureMode
-import app.context.AppContext
+import core.AppContext
 import app.descriptor.Descriptor
 import app.descriptor.DescriptorBuilder
 import app.descriptor.ElementKind
 import app.descriptor.IndexedDescriptor
 import app.entry.EntryTask
-import app.format.CurrencyFormatter
+import formatting.CurrencyFormatter
 import app.input.MaskedOverlay
 import app.navigator.NavigatorHost
 import app.state.ConfigCache

@@ -13,7 +13,7 @@ import com.welriren.mobilebanking.views.login.ChangePasscodeView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import ui.SessionTimer;
+import app.ui.SessionTimer;
 import app.ui.UiUtils;
 
 import app.events3.ErrorResponse;

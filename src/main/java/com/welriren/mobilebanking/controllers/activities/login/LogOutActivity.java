@@ -34,10 +34,10 @@ import request.ServiceRequest;
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
 
-import ui.SessionTimer;
+import app.ui.SessionTimer;
 import app.ui.UiUtils;
 
-import alerts.AnalyticsTracker;
+import app.alerts.AnalyticsTracker;
 import app.alerts.MeltaTecHelper;
 import app.alerts.FeatureFlags;
 
@@ -52,7 +52,7 @@ import app.prefs.AppSession;
 
 import app.holder.TaggedHolder;
 
-import context.AppContext;
+import core.AppContext;
 
 import session.SessionStore;
 

@@ -27,7 +27,7 @@ import com.welriren.mobilebanking.views.login.LoginView;
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.worklight.wlclient.auth.AccessToken;
 
-import context.AppContext;
+import core.AppContext;
 
 import java.io.File;
 import java.util.Collections;
@@ -59,7 +59,7 @@ import app.prefs.AppSession;
 
 import tokens.TokenRequestCallback;
 
-import tracking.AnalyticsTracker;
+import app.alerts.AnalyticsTracker;
 import app.alerts.MeltaTecHelper;
 import app.alerts.FeatureFlags;
 

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import adapter.CallbackAdapter;
+import app.adapter.CallbackAdapter;
 
 import app.network.TraceHelper;
 

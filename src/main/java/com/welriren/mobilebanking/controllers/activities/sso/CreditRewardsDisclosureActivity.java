@@ -32,7 +32,7 @@ import app.events3.RewardsResult;
 
 import app.network.TraceHelper;
 
-import state.AlertFlags;
+import flags.AlertFlags;
 
 /**
  * Rewards disclosure screen. Code 950 requests the SSO link, 951 opens it in a web view, and 959

@@ -16,7 +16,7 @@ import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.TouchId.TouchIdView;
 
-import context.AppContext;
+import core.AppContext;
 
 import java.util.Map;
 

@@ -15,7 +15,7 @@ import app.events3.CardActivationRequest;
 import app.events3.TransferFormState;
 import app.logging.Logger;
 import app.events.TransferBusinessLogic;
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.network.TraceHelper;
 import app.ui.UiUtils;
 

@@ -25,7 +25,7 @@ import app.logging.Logger;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 
 import app.network.TraceHelper;
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.welriren.mobilebanking.model.lpea.LPEATransactionModel;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import java.util.ArrayList;
 

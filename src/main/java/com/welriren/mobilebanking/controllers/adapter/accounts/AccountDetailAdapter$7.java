@@ -7,7 +7,7 @@ import android.view.View;
 import com.welriren.mobilebanking.controllers.fragments.accounts.RTPDetailsDialogFragment;
 import com.welriren.mobilebanking.model.accounts.AccDetailPostedTransaction;
 
-import compat.ActivityContext;
+import base.ActivityContext;
 
 import app.network.TraceHelper;
 import app.ui.UiUtils;

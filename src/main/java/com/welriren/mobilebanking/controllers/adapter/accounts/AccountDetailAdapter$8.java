@@ -7,7 +7,7 @@ import android.view.View;
 import com.welriren.mobilebanking.controllers.activities.CheckImageActivity;
 import com.welriren.mobilebanking.model.accounts.AccDetailPostedTransaction;
 
-import alerts.AnalyticsTracker;
+import app.alerts.AnalyticsTracker;
 import app.network.TraceHelper;
 
 class AccountDetailAdapter$8 implements View.OnClickListener {

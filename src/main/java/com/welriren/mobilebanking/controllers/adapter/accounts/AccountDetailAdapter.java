@@ -49,7 +49,7 @@ import com.welriren.mobilebanking.model.sso.SSODataModel;
 import com.welriren.mobilebanking.views.CustomTextViewWithTooltip;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import currency.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import e2.x0_2;
 
@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Locale;
 
-import features.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.logging.Logger;
 import app.prefs.AppSession;
 import app.wrapper.g1_2;

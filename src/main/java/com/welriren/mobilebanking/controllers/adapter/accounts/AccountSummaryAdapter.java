@@ -52,11 +52,11 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import app.prefs2.AnalyticsSender;
 import common.SessionFlags;
 
-import config.FeatureFlags;
+import app.alerts.FeatureFlags;
 
 import app.events3.RewardsResult;
 
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import org.greenrobot.eventbus.EventBus;
 

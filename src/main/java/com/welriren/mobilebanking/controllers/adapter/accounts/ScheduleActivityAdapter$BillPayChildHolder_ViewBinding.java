@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills the BillPayChildHolder fields from views found by ID in source. tv_amount, img_doller_icon

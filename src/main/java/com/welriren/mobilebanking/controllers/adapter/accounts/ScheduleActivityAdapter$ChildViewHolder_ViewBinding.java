@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills ChildViewHolder from the transfer row layout. tv_account_no_from and tv_account_no_to are

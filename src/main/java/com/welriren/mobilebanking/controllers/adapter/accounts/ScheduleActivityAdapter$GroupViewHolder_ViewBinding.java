@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the header views by ID. lblPendingApproval is cast to AppCompatTextView here, although the

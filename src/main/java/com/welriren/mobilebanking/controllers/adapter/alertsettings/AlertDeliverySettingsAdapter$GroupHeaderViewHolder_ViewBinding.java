@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds GroupHeaderViewHolder.tvHeader to tv_row_header in the group header row. unbind() clears

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.network.TraceHelper;
 
-import views.ViewUtils;
+import viewutil.ViewUtils;
 
 /**
  * Expandable list of alert delivery destinations: one group per channel name, one child row per

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds FooterViewHolder.progressBar to pagination_progressbar. unbind() clears it and throws

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the six history row text views by ID; the row layout must contain every one of these IDs

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.welriren.mobilebanking.model.alertsettings.AlertSettingModel;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import viewsupport.ViewUtils;
+import viewutil.ViewUtils;
 
 import java.util.ArrayList;
 

@@ -22,7 +22,7 @@ import com.welriren.mobilebanking.model.billpay.PayeeModel;
 import com.welriren.mobilebanking.model.billpay.PayeeModelObject;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import app.network.TraceHelper;
 import app.events3.PayeeRequest;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.welriren.mobilebanking.views.CustomTextViewWithTooltip;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the four account-row views of ChildViewHolder from a row view. Every lookup is marked

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the header row's one text view, found by list_item_section_text.

@@ -18,7 +18,7 @@ import com.welriren.mobilebanking.model.instabalance.InstaAccount;
 import com.welriren.mobilebanking.views.CustomTextViewWithTooltip;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import d0.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import app.events3.InstaBalanceRequest;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import u1.ColorUtils;
+import colors.ColorUtils;
 
 /**
  * List adapter with two row kinds. InstaAccount items render as account rows (type 0). Every other

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the checkbox, nickname, account number and row layout of a confirmation row. Every lookup

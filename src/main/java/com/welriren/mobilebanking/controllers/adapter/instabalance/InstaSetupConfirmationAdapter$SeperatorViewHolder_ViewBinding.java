@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the header title, subheader and header container. The header layout must define

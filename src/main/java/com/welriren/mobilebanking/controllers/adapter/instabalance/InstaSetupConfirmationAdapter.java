@@ -23,7 +23,7 @@ import app.prefs.AppSession;
 
 import app.ui.AppUtils;
 
-import u1.ColorUtils;
+import colors.ColorUtils;
 
 /**
  * Confirmation list. InstaBalanceAccListModel items are account rows (type 0). Anything else is

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.prefs.AppSession;
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.ui.AppUtils;
 
 import com.welriren.mobilebanking.model.InstaBalanceAccListModel;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills the footer's progress bar from its layout and clears it again on unbind.

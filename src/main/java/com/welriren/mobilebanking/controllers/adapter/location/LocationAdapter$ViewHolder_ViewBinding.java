@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills each ViewHolder field from the inflated row. The layout must contain every id listed here.

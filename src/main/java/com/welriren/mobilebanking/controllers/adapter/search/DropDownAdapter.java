@@ -17,7 +17,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorUtils;
+import colors.ColorUtils;
 
 /**
  * Spinner adapter that shows SearchDropDownData names and colors the entry matching selectedName

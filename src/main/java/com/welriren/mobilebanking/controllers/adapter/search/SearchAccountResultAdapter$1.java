@@ -9,7 +9,7 @@ import com.welriren.mobilebanking.model.accounts.AccDetailPostedTransaction;
 
 import app.network.TraceHelper;
 
-import activity.ActivityContext;
+import base.ActivityContext;
 
 import app.ui.UiUtils;
 

@@ -15,7 +15,7 @@ import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils;
 import com.welriren.mobilebanking.model.accounts.AccDetailPostedTransaction;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.accountsummary.ProgressHelper;
-import alerts.AlertFlags;
+import flags.AlertFlags;
 import app.cardservice.CardSelfServiceHandler;
 import com.welriren.mobilebanking.controllers.activities.accounts.AccountDetailActivity;
 import com.welriren.mobilebanking.controllers.adapter.accounts.AccountDetailAdapter;
@@ -22,7 +22,7 @@ import com.lanvotro.instrument.R;
 import app.events3.AccountRequest;
 import app.events3.ErrorInfo;
 import app.events3.RewardsResult;
-import features.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.logging.Logger;
 import prefs.UserPrefs;
 import rewards.CardRewardsBusinessLogic;

@@ -37,7 +37,7 @@ import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.model.accounts.RTPDetail;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import helpers.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

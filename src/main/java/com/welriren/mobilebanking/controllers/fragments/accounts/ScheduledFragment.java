@@ -27,7 +27,7 @@ import app.events3.BillPayActionRequest;
 import app.events3.PayeeRequest;
 import app.events3.TransferUpdateRequest;
 
-import alerts.AnalyticsTracker;
+import app.alerts.AnalyticsTracker;
 import app.prefs.AppSession;
 import app.logging.Logger;
 import app.ui.UiUtils;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 public class ScheduledFragment_ViewBinding implements Unbinder {
     public ScheduledFragment target;

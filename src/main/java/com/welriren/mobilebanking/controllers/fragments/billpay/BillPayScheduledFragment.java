@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import alerts.AlertFlags;
+import flags.AlertFlags;
 import app.events3.CodedMessageResult;
 import app.events3.PayeeRequest;
 import app.logging.Logger;

@@ -33,7 +33,7 @@ import api.service.ServiceModule;
 import app.ui.AppUtils;
 import app.ui.UiUtils;
 
-import analytics.AnalyticsTracker;
+import app.alerts.AnalyticsTracker;
 import app.alerts.MeltaTecHelper;
 
 import app.events3.BillPayFormState;

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.ui.AppUtils;
 import app.ui.UiUtils;
 
-import alerts.AlertFlags;
+import flags.AlertFlags;
 
 import app.events3.AdSpaceRequest;
 import app.events3.BillPayFormState;

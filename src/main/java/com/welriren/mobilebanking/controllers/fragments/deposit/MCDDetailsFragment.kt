@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.widget.Toolbar
 import app.actions.BackgroundActionTask
 import app.events3.DepositRequest
-import format.CurrencyFormatter
+import formatting.CurrencyFormatter
 import app.logging.Logger
-import pageviews.AnalyticsTracker
+import app.alerts.AnalyticsTracker
 import app.prefs.AppSession
 import app.prefs2.AnalyticsSender
 import app.ui.UiUtils

@@ -26,7 +26,7 @@ import com.welriren.mobilebanking.views.location.FindBranchFragmentView;
 import com.welriren.mobilebanking.views.location.MapsFragmentView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import util.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import java.util.concurrent.Callable;
 

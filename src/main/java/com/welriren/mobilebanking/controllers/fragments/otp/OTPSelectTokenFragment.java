@@ -13,7 +13,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.otp.OTPSelectTokenFragmentView;
 
 import app.adapter.CallbackAdapter;
-import alerts.AnalyticsTracker;
+import app.alerts.AnalyticsTracker;
 import app.alerts.MeltaTecHelper;
 import app.events3.ContactPreferenceRequest;
 import app.ui.UiUtils;

@@ -23,7 +23,7 @@ import com.welriren.mobilebanking.views.otp.OTPVerifyCodeFragmentView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 import app.adapter.CallbackAdapter;
-import alerts.AnalyticsTracker;
+import app.alerts.AnalyticsTracker;
 import app.alerts.MeltaTecHelper;
 import app.events3.ContactPreferenceRequest;
 import app.ui.UiUtils;

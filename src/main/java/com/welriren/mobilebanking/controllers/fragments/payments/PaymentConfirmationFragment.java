@@ -16,7 +16,7 @@ import com.welriren.mobilebanking.views.payments.PaymentConfirmationFragmentView
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import alerts.AnalyticsTracker;
+import app.alerts.AnalyticsTracker;
 import app.events3.AdSpaceRequest;
 import app.logging.Logger;
 import app.ui.UiUtils;

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import analytics.AnalyticsTracker;
+import app.alerts.AnalyticsTracker;
 import app.events3.TransferRequest2;
 import app.logging.Logger;
 import app.ui.UiUtils;

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.alerts.AlertSettingsUtils;
-import alerts.AnalyticsTracker;
+import app.alerts.AnalyticsTracker;
 import app.events3.TransferRequest2;
 import app.logging.Logger;
 import app.ui.UiUtils;

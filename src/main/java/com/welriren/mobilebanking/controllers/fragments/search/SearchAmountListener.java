@@ -12,7 +12,7 @@ import androidx.fragment.app.e0_2;
 import com.welriren.mobilebanking.views.CustomEditText;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 import app.ui.UiUtils;
 
 /**

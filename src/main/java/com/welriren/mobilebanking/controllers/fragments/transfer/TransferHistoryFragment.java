@@ -23,7 +23,7 @@ import com.welriren.mobilebanking.model.transfer.TransferTransactionModel;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.transfer.TransferHistoryFragmentView;
 
-import md.AlertFlags;
+import flags.AlertFlags;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -22,7 +22,7 @@ import app.events.TransferActivityLogic;
 import app.events3.PayeeRequest;
 import app.events3.SuccessResult;
 
-import app.flags.AlertFlags;
+import flags.AlertFlags;
 
 import app.logging.Logger;
 

@@ -25,7 +25,7 @@ import app.p2p.ui.ZelleContactCache;
 import app.p2p.ui3.LoaderTask;
 import app.p2p.ui3.P2PManageRecipientView;
 import app.recycler.ItemAdapter;
-import app.state.AlertFlags;
+import flags.AlertFlags;
 import app.ui.UiUtils;
 
 import com.welriren.mobilebanking.controllers.DialogActionListener;

@@ -1,6 +1,6 @@
 package com.welriren.mobilebanking.p2p.presentation.activity;
 
-import alerts.AnalyticsTracker;
+import app.alerts.AnalyticsTracker;
 import app.alerts.MeltaTecHelper;
 import app.alerts.FeatureFlags;
 import app.alerts.ProductStatus;

@@ -37,7 +37,7 @@ import com.welriren.mobilebanking.views.IView;
 import com.welriren.mobilebanking.views.PinnedHeaderItemDecoration;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import widgets.ViewUtils;
+import viewutil.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

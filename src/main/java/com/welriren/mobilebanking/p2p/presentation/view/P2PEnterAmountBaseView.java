@@ -30,13 +30,13 @@ import com.welriren.mobilebanking.views.CustomTextViewWithTooltip;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import app.p2p.ui3.EditAmountTouchListener;
 
 import viewutil.ViewUtils;
 
-import activity.ActivityContext;
+import base.ActivityContext;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import ui.ViewUtils;
+import viewutil.ViewUtils;
 
 import base.ActivityContext;
 

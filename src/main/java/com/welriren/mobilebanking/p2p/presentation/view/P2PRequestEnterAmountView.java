@@ -27,7 +27,7 @@ import app.ui.UiUtils;
 
 import formatting.CurrencyFormatter;
 
-import compat.ActivityContext;
+import base.ActivityContext;
 
 import java.util.ArrayList;
 

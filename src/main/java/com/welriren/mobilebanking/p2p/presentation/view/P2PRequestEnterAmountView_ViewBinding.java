@@ -6,7 +6,7 @@ import app.p2p.ui2.ViewClickAction;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import bindings.ViewFinder;
+import binding.ViewFinder;
 
 public class P2PRequestEnterAmountView_ViewBinding extends P2PEnterAmountBaseView_ViewBinding {
   public P2PRequestEnterAmountView target5;

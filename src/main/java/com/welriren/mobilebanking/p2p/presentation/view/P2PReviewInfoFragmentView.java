@@ -39,7 +39,7 @@ import ui.DataCache;
 
 import formatting.CurrencyFormatter;
 
-import compat.ActivityContext;
+import base.ActivityContext;
 
 import java.util.Map;
 

@@ -13,7 +13,7 @@ import com.mtb.mbanking.sc.retail.prod.R.ViewIds;
 
 import app.p2p.ui3.ReviewInfoClickListener;
 
-import bindingutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the views of P2PReviewInfoFragmentView into its fields and attaches three click listeners.

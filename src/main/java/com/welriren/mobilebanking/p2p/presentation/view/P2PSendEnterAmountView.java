@@ -25,7 +25,7 @@ import formatting.CurrencyFormatter;
 
 import app.p2p.ui3.SendAmountCallable;
 
-import screens.ActivityContext;
+import base.ActivityContext;
 
 import java.util.ArrayList;
 

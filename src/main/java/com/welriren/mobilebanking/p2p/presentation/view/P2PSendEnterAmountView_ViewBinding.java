@@ -6,7 +6,7 @@ import app.p2p.ui2.ViewClickAction;
 
 import com.mtb.mbanking.sc.retail.prod.R.ViewIds;
 
-import bindingutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Adds the review button's click binding on top of the base enter-amount bindings.

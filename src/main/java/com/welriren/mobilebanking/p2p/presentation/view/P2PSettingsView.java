@@ -18,7 +18,7 @@ import app.wrapper.ListItemAnimator;
 import app.events3.P2PRequest;
 import app.ui.AppUtils;
 import app.ui.UiUtils;
-import widgets.ViewUtils;
+import viewutil.ViewUtils;
 import callbacks.SettingsCallback;
 
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;

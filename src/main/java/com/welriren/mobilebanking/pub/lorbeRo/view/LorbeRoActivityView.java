@@ -21,7 +21,7 @@ import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 import app.prefs.AppSession;
-import app.prefs2.FeatureFlags;
+import app.alerts.FeatureFlags;
 import app.adapter.CallbackAdapter;
 import app.events3.BillPayFormState;
 import app.events3.ResultStatus;

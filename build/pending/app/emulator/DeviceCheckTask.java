@@ -1,0 +1,10 @@
+package app.emulator;
+
+/** Placeholder until its part brings the real class in (see build/prepare.py). */
+public final class DeviceCheckTask {
+    public void runEmulatorCheck() {
+    }
+
+    public void fetchAdvertisingId() {
+    }
+}

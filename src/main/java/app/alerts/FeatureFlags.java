@@ -1,0 +1,58 @@
+package app.alerts;
+
+import com.welriren.mobilebanking.model.RemoteConfigModel;
+
+import java.util.Map;
+
+import app.prefs.AppSession;
+import config.ConfigStore;
+
+/**
+ * Whether a feature is on: a setting of the server's remote configuration ("remoteConfig" in ConfigStore, each
+ * setting active when its value is "1") or, for the flags that login sets for the user (such as "sub_user" and
+ * "PAI_USER"), the session's flag of that name.
+ */
+public final class FeatureFlags {
+    /** Set while a flow that reads the flags is under way; cleared when it ends. */
+    public static boolean enabled;
+    /** The screen an outside page was opened from. */
+    public static String pageOrigin;
+
+    private FeatureFlags() {
+    }
+
+    public static boolean isEnabled(String name) {
+        Object config = ConfigStore.getValue("remoteConfig");
+        if (config instanceof Map && ((Map) config).get(name) instanceof RemoteConfigModel) {
+            return ((RemoteConfigModel) ((Map) config).get(name)).isActive();
+        }
+        return getBoolean(name);
+    }
+
+    public static boolean isFeatureEnabled(String name) {
+        return isEnabled(name);
+    }
+
+    public static boolean isFlagEnabled(String name) {
+        return isEnabled(name);
+    }
+
+    public static boolean getBoolean(String key) {
+        return AppSession.getBoolean(key);
+    }
+
+    public static void setPageOrigin(String origin) {
+        pageOrigin = origin;
+    }
+
+    /** Forgets the remote configuration, so the next session loads it again. */
+    public static void reset() {
+        ConfigStore.putValue("remoteConfig", null);
+        enabled = false;
+        pageOrigin = null;
+    }
+
+    public static void clear() {
+        enabled = false;
+    }
+}

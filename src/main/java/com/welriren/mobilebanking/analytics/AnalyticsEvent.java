@@ -1,0 +1,29 @@
+package com.welriren.mobilebanking.analytics;
+
+/**
+ * One analytics record, sent as JSON: the page, the action on it, a description, extra parameters and a category,
+ * with the optional details some screens add.
+ */
+public class AnalyticsEvent {
+    public String page;
+    public String action;
+    public String description;
+    public String params;
+    public String category;
+    public String deliveryChannel;
+    public String amount;
+    public String productCodeFrom;
+    public String memo;
+    public String contactType;
+    public String checkNumber;
+    public String alertFrequency;
+    public String mffOptions;
+
+    public AnalyticsEvent(String page, String action, String description, String params, String category) {
+        this.page = page;
+        this.action = action;
+        this.description = description;
+        this.params = params;
+        this.category = category;
+    }
+}

@@ -1,0 +1,19 @@
+package flags;
+
+/** Flags that screens leave for each other during a session. */
+public final class AlertFlags {
+    /** The inactivity timer ran out while the app was in the background; the next screen logs out. */
+    public static boolean sessionTimedOut;
+    /** A single sign-on page was opened in the browser. */
+    public static boolean ssoLinkOpened;
+    /**
+     * Why the one-time-code screen is open: "11" when login asked for it. One buffer, read under each of the names
+     * its users give it.
+     */
+    public static final StringBuilder flagBuffer = new StringBuilder();
+    public static final StringBuilder stateBuilder = flagBuffer;
+    public static final StringBuilder trustedDeviceStatus = flagBuffer;
+
+    private AlertFlags() {
+    }
+}
