@@ -114,6 +114,9 @@ object PaymentTextUtils {
     }
 
     @JvmStatic
+    fun buildErrorMessage(e: Exception, sb: StringBuilder): String = appendExceptionMessage(e, sb)
+
+    @JvmStatic
     fun appendExceptionMessage(e: Exception, sb: StringBuilder): String {
         // A null message is appended as "null".
         sb.append(e.message)
