@@ -1,6 +1,8 @@
 package com.meltatec.client.android.sdk.core
 
 import android.app.Application
+import android.content.Context
+import android.hardware.SensorManager
 import com.meltatec.client.android.sdk.backend.BackendService
 import com.meltatec.client.android.sdk.backend.communication.RetransmitHandler
 import com.meltatec.client.android.sdk.backend.communication.Transmitter
@@ -9,6 +11,7 @@ import com.meltatec.client.android.sdk.backend.communication.TransmitterSettings
 import com.meltatec.client.android.sdk.backend.communication.WupJsonAppender
 import com.meltatec.client.android.sdk.backend.communication.http.HttpCommunicator
 import com.meltatec.client.android.sdk.backend.events.MessageType
+import com.meltatec.client.android.sdk.collection.SensorService
 import com.meltatec.client.android.sdk.collection.collectors.application.ApplicationEventsCollector
 import com.meltatec.client.android.sdk.collection.collectors.context.ContextChangeCollector
 import com.meltatec.client.android.sdk.collection.collectors.device.product.DeviceProductCollector
@@ -20,6 +23,7 @@ import com.meltatec.client.android.sdk.collection.collectors.os.ClientPlatformCo
 import com.meltatec.client.android.sdk.collection.collectors.os.OSCollector
 import com.meltatec.client.android.sdk.collection.collectors.os.mainLanguage.MainLanguageCollector
 import com.meltatec.client.android.sdk.collection.collectors.os.timezone.TimeZoneCollector
+import com.meltatec.client.android.sdk.collection.collectors.sensors.sensorlist.SensorListCollector
 import com.meltatec.client.android.sdk.contract.events.wupInfoEvent.WupInfoEventHandler
 import com.meltatec.client.android.sdk.contract.filterNotExpiredPins
 import com.meltatec.client.android.sdk.core.device.HardwareService
@@ -86,7 +90,8 @@ internal class SystemBootstrapper(
             DeviceCoresCollector(HardwareService()),
             DisplayCollector(injector.provideActivityCache()),
             MainLanguageCollector(Locale()),
-            TimeZoneCollector(TimeZone(), utils)
+            TimeZoneCollector(TimeZone(), utils),
+            SensorListCollector(SensorService(application.getSystemService(Context.SENSOR_SERVICE) as SensorManager?))
         )
 
         subscriber.subscribe(clientEventService)

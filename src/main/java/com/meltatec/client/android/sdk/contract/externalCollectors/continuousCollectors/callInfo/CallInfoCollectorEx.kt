@@ -21,8 +21,8 @@ internal abstract class CallInfoCollectorEx : ContinuousCollectorEx<CallInfoMode
         // The timestamp is taken when the item is queued, because the input carries none.
         addToQueue(
                 CallInfoModel(
-                        contextId = getContextIDCache().get(),
-                        eventId = currentEventId,
+                        contextID = getContextIDCache().get(),
+                        eventID = currentEventId,
                         timestamp = System.currentTimeMillis(),
                         state = collectionItem.state
                 )

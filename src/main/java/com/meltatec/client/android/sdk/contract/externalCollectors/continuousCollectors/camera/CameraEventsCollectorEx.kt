@@ -26,8 +26,8 @@ internal abstract class CameraEventsCollectorEx : ContinuousCollectorEx<CameraEv
         // The timestamp is the time of queuing, and the input's own timestamp is ignored.
         addToQueue(
                 CameraEventModel(
-                        contextId = getContextIDCache().get(),
-                        eventId = getCurrentEventId(),
+                        contextID = getContextIDCache().get(),
+                        eventID = getCurrentEventId(),
                         timestamp = System.currentTimeMillis(),
                         state = cameraEventState,
                         cameraId = collectionItem.cameraId

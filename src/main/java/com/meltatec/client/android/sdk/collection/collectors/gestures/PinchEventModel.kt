@@ -1,0 +1,16 @@
+package com.meltatec.client.android.sdk.collection.collectors.gestures
+
+import com.meltatec.client.android.sdk.common.backend.CollectionItem
+import org.json.JSONArray
+
+/** A pinch: [contextId, eventId, timestamp, x, y, scale]. */
+internal class PinchEventModel(
+    val contextId: Int,
+    val eventId: Long,
+    val timestamp: Long,
+    val x: Float,
+    val y: Float,
+    val scale: Float
+) : CollectionItem() {
+    override fun toJSONArray(): JSONArray = JSONArray().put(contextId).put(eventId).put(timestamp).put(x.toDouble()).put(y.toDouble()).put(scale.toDouble())
+}
