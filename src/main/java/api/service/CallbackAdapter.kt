@@ -110,7 +110,7 @@ class CallbackAdapter(@JvmField var delegate: Any? = null) :
                 )
                 resourceRequest.addHeader(
                     "MTB_AppSessionID",
-                    MeltaTecHelper.instance.sessionId
+                    MeltaTecHelper.instance.customerSessionId
                 )
             }
             resourceRequest.setTimeout(120000)

@@ -37,7 +37,7 @@ public final class MeltaTecHelper extends Observable implements INewSessionStart
         try {
             MeltaTecClient meltaTecClient = MeltaTecClient.INSTANCE;
             if (meltaTecClient.getState() != State.STARTED) {
-                Logger.setTag("MeltaTec Helper");
+                Logger.initLogger("MeltaTec Helper");
                 Logger.log("Error changing context: the sdk is the STOPPED state.");
                 return;
             }
@@ -45,7 +45,7 @@ public final class MeltaTecHelper extends Observable implements INewSessionStart
             try {
                 meltaTecClient.changeContext(contextName);
             } catch (Exception e) {
-                Logger.setTag("MeltaTec Helper");
+                Logger.initLogger("MeltaTec Helper");
                 Logger.log("Error changing context: " + e.getMessage());
             }
         } catch (Exception exception) {
@@ -55,6 +55,8 @@ public final class MeltaTecHelper extends Observable implements INewSessionStart
 
     public static final String serverUrl = "https://collector.example";
     public String currentContext;
+    /** The customer session id the app gives the SDK and sends with each bank call (MTB_AppSessionID). */
+    public String customerSessionId;
 
     public static final String clientName = "YOUR_CUSTOMER_ID";
 
@@ -68,8 +70,8 @@ public final class MeltaTecHelper extends Observable implements INewSessionStart
         try {
             MeltaTecClient meltaTecClient = MeltaTecClient.INSTANCE;
             meltaTecClient.setLogLevel(LogLevel.VERBOSE);
-            meltaTecClient.addEventListener(instance);
-            meltaTecClient.addEventListener(instance);
+            meltaTecClient.addEventListener((INewSessionStartedEventListener) instance);
+            meltaTecClient.addEventListener((IStateChangedEventListener) instance);
 
         } catch (Exception exception) {
             ErrorLogger.logException(exception, ErrorLogger.buildMessage("MeltaTec Helper", "Error initializing MeltaTec: "));

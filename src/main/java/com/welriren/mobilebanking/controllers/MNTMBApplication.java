@@ -3,8 +3,12 @@ package com.welriren.mobilebanking.controllers;
 import android.app.Application;
 import android.content.Context;
 
+import com.meltatec.client.android.sdk.MeltaTecClient;
+import com.mtb.mbanking.sc.retail.prod.R;
+import com.tealium.library.Tealium;
 import com.worklight.wlclient.api.WLClient;
 
+import app.alerts.MeltaTecHelper;
 import core.AppContext;
 import io.github.inflationx.viewpump.ViewPump;
 
@@ -33,5 +37,10 @@ public class MNTMBApplication extends Application {
         ViewPump.init(ViewPump.builder().build());
         app.ui.SessionTimer.getInstance();
         app.session4.SessionTimer.getInstance();
+        // The bundled telemetry SDKs deliver to the collectors their settings name.
+        MeltaTecHelper.instance.customerSessionId = java.util.UUID.randomUUID().toString();
+        MeltaTecClient.INSTANCE.start(getString(R.string.meltatec_collector_url), MeltaTecHelper.clientName, this,
+                MeltaTecHelper.instance.customerSessionId, null);
+        Tealium.createInstance("main", Tealium.Config.create(getString(R.string.tealium_collect_url)));
     }
 }

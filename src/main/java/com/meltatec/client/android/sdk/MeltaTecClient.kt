@@ -41,6 +41,8 @@ object MeltaTecClient {
      */
     @Synchronized
     fun start(serverURL: String, cid: String, application: Application, csid: String?, extendedOptions: ExtendedOptions? = null) {
+        // A new Application object (a restarted host, as under Robolectric) ends the run of the old one.
+        if (state != State.STOPPED && bootstrapper?.application !== application) stop()
         if (state != State.STOPPED) throw InvalidOperationException("The SDK is already started (state $state)")
         if (cidCache.get() == null) cidCache.set(cid)
         else if (cidCache.get() != cid) throw InvalidOperationException("The SDK was started with another cid")

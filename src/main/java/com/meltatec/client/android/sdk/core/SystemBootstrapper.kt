@@ -47,7 +47,8 @@ internal class SystemBootstrapper(
         private set
     private lateinit var transmitter: Transmitter
     private lateinit var stateTracker: ApplicationStateTracker
-    private lateinit var application: Application
+    lateinit var application: Application
+        private set
 
     fun bootstrap(application: Application, urlFields: URLFields, options: ExtendedOptions?) {
         this.application = application
