@@ -3,9 +3,9 @@ package com.lanlazo.misnap.core;
 import java.util.List;
 
 /** Advanced document settings. */
-@kotlinx.serialization.Serializable
+@kotlinx.serialization.Serializable(with = DocumentAdvancedSettingsSerializer.class)
 public final class DocumentAdvancedSettings implements Cloneable {
-    public static final MiSnapSettings$Analysis$Document$Advanced$Companion Companion = new MiSnapSettings$Analysis$Document$Advanced$Companion();
+    public static final FieldSerializer<DocumentAdvancedSettings> Companion = DocumentAdvancedSettingsSerializer.INSTANCE;
 
     public DocumentType documentType;
 
@@ -43,11 +43,11 @@ public final class DocumentAdvancedSettings implements Cloneable {
     @Override
     public final Object clone() {
         // deep copy by serializing and deserializing this instance
-        pg.c_2 json = pg.c_2.d;
-        MiSnapSettings$Analysis$Document$Advanced$Companion companion = Companion;
+        kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
+        FieldSerializer<DocumentAdvancedSettings> companion = Companion;
         // Options and every other field are rebuilt, not shared with the original. The cast
         // assumes the serializer returns this class.
-        return (DocumentAdvancedSettings) json.b(json.c(companion.serializer(), this), companion.serializer());
+        return (DocumentAdvancedSettings) json.decodeFromString(companion.serializer(), json.encodeToString(companion.serializer(), this));
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.lanlazo.misnap.core;
 
-import jsoncodec.JsonCodec;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.Serializable;
 
 /**
  * Each nullable option uses null to mean not set. The quality and check settings are never left
  * unset by either constructor.
  */
-@Serializable
+@Serializable(with = DocumentAnalysisSettingsSerializer.class)
 public final class DocumentAnalysisSettings2 implements Cloneable {
     /**
      * Requirement of the document capture
@@ -152,8 +152,8 @@ public final class DocumentAnalysisSettings2 implements Cloneable {
      */
     @Override
     public DocumentAnalysisSettings2 clone() {
-        JsonCodec json = JsonCodec.DEFAULT;
-        return (DocumentAnalysisSettings2) json.decode(json.encode(Companion.serializer(), this), Companion.serializer());
+        Json json = Json.Default;
+        return (DocumentAnalysisSettings2) json.decodeFromString(Companion.serializer(), json.encodeToString(Companion.serializer(), this));
     }
 
     /**
@@ -171,5 +171,5 @@ public final class DocumentAnalysisSettings2 implements Cloneable {
     /**
      * Companion for DocumentAnalysisSettings2
      */
-    public static final MiSnapSettings$Analysis$Document$Companion Companion = new MiSnapSettings$Analysis$Document$Companion();
+    public static final FieldSerializer<DocumentAnalysisSettings2> Companion = DocumentAnalysisSettingsSerializer.INSTANCE;
 }

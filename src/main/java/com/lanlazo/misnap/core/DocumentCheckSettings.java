@@ -1,9 +1,9 @@
 package com.lanlazo.misnap.core;
 
-import jsoncodec.JsonCodec;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.Serializable;
 
-@Serializable
+@Serializable(with = DocumentCheckSettingsSerializer.class)
 public final class DocumentCheckSettings implements Cloneable {
     /**
      * Region of the check
@@ -16,12 +16,12 @@ public final class DocumentCheckSettings implements Cloneable {
      */
     @Override
     public Object clone() {
-        JsonCodec json = JsonCodec.DEFAULT;
-        return json.decode(json.encode(Companion.serializer(), this), Companion.serializer());
+        Json json = Json.Default;
+        return json.decodeFromString(Companion.serializer(), json.encodeToString(Companion.serializer(), this));
     }
 
     /**
      * Companion for DocumentCheckSettings
      */
-    public static final MiSnapSettings$Analysis$Document$Check$Companion Companion = new MiSnapSettings$Analysis$Document$Check$Companion();
+    public static final FieldSerializer<DocumentCheckSettings> Companion = DocumentCheckSettingsSerializer.INSTANCE;
 }

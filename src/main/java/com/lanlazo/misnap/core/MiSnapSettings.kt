@@ -64,7 +64,7 @@ class MiSnapSettings(
         var initialDelay: Int? = null
         var motionDetectorSensitivity: Sensitivity? = null
         var enableAiBasedRts: Boolean? = null
-        var aiBasedRtsPayloadSize: DataFailure? = null
+        var aiBasedRtsPayloadSize: TextSize? = null
 
         public override fun clone(): Analysis =
             Json.decodeFromString(serializer(), Json.encodeToString(serializer(), this))
@@ -110,6 +110,19 @@ class MiSnapSettings(
                 Json.decodeFromString(serializer(), Json.encodeToString(serializer(), this))
 
             enum class Trigger { AUTO, MANUAL }
+        }
+    }
+
+    /** Camera settings: which camera, the flash, and what the session hands the camera. */
+    @Serializable
+    class Camera {
+        var cameraSource: CameraSource? = null
+        var flashMode: FlashMode? = null
+        val config: Config = Config()
+
+        @Serializable
+        class Config {
+            var voice: VoiceSettings? = null
         }
     }
 

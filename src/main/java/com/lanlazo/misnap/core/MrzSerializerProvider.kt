@@ -2,7 +2,7 @@ package com.lanlazo.misnap.core
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.SealedClassSerializer
+import kotlinx.serialization.SealedClassSerializer
 
 @OptIn(InternalSerializationApi::class)
 internal object MrzSerializerProvider : () -> KSerializer<Mrz> {

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable;
 /**
  * Advanced NFC settings.
  */
-@Serializable
+@Serializable(with = NfcAdvancedSettingsSerializer.class)
 public final class NfcAdvancedSettings implements Cloneable {
     /**
      * The document type being scanned
@@ -24,5 +24,5 @@ public final class NfcAdvancedSettings implements Cloneable {
     /**
      * Companion for NfcAdvancedSettings
      */
-    public static final MiSnapSettings$Nfc$Advanced$Companion Companion = new MiSnapSettings$Nfc$Advanced$Companion();
+    public static final FieldSerializer<NfcAdvancedSettings> Companion = NfcAdvancedSettingsSerializer.INSTANCE;
 }

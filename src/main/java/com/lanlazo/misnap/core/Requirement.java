@@ -15,10 +15,5 @@ public enum Requirement {
     /**
      * Required
      */
-    REQUIRED;
-
-    /**
-     * Companion object for Requirement.
-     */
-    public static final RequirementCompanion Companion = new RequirementCompanion();
+    REQUIRED
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable;
  */
 @Serializable(with = SessionInfoSerializer.class)
 public abstract class SessionInfo {
-    public static final MibiData$SessionInfo$Companion Companion = new MibiData$SessionInfo$Companion();
+    public static final SessionInfoSerializer Companion = SessionInfoSerializer.INSTANCE;
 
 }

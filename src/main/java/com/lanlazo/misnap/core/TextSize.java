@@ -9,7 +9,5 @@ public enum TextSize {
      * NORMAL is 1.
      */
     SMALL,
-    NORMAL;
-
-    public static final TextSizeCompanion Companion = new TextSizeCompanion();
+    NORMAL
 }

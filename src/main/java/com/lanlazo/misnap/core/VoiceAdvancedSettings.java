@@ -1,12 +1,12 @@
 package com.lanlazo.misnap.core;
 
-import jsoncodec.JsonCodec;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.Serializable;
 
 /**
  * Advanced settings specific to voice.
  */
-@Serializable
+@Serializable(with = VoiceAdvancedSettingsSerializer.class)
 public final class VoiceAdvancedSettings implements Cloneable {
     /**
      * The minimum length
@@ -29,12 +29,12 @@ public final class VoiceAdvancedSettings implements Cloneable {
      */
     @Override
     public Object clone() {
-        JsonCodec json = JsonCodec.DEFAULT;
-        return json.decode(json.encode(Companion.serializer(), this), Companion.serializer());
+        Json json = Json.Default;
+        return json.decodeFromString(Companion.serializer(), json.encodeToString(Companion.serializer(), this));
     }
 
     /**
      * Companion for VoiceAdvancedSettings
      */
-    public static final MiSnapSettings$Voice$Advanced$Companion Companion = new MiSnapSettings$Voice$Advanced$Companion();
+    public static final FieldSerializer<VoiceAdvancedSettings> Companion = VoiceAdvancedSettingsSerializer.INSTANCE;
 }

@@ -1,9 +1,9 @@
 package com.lanlazo.misnap.core;
 
-import jsoncodec.JsonCodec;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.Serializable;
 
-@Serializable
+@Serializable(with = VoiceSettingsSerializer.class)
 public final class VoiceSettings implements Cloneable {
     /**
      * Determines the context under which the session is run.
@@ -67,12 +67,12 @@ public final class VoiceSettings implements Cloneable {
      */
     @Override
     public Object clone() {
-        JsonCodec json = JsonCodec.DEFAULT;
-        return json.decode(json.encode(Companion.serializer(), this), Companion.serializer());
+        Json json = Json.Default;
+        return json.decodeFromString(Companion.serializer(), json.encodeToString(Companion.serializer(), this));
     }
 
     /**
      * Companion for VoiceSettings
      */
-    public static final MiSnapSettings$Voice$Companion Companion = new MiSnapSettings$Voice$Companion();
+    public static final FieldSerializer<VoiceSettings> Companion = VoiceSettingsSerializer.INSTANCE;
 }

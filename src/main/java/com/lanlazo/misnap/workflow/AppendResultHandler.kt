@@ -2,9 +2,9 @@ package com.lanlazo.misnap.workflow
 
 class AppendResultHandler(
     private val activity: MiSnapWorkflowActivity
-) : (ActivityClickListener?) -> Unit {
+) : (WorkflowErrorResult?) -> Unit {
 
-    override fun invoke(listener: ActivityClickListener?) {
+    override fun invoke(listener: WorkflowErrorResult?) {
         if (listener != null) {
             activity.let {
                 // The error entry replaces any prior results, and the activity finishes as

@@ -1,10 +1,10 @@
 package com.lanlazo.misnap.workflow;
 
-@kotlinx.serialization.Serializable
+@kotlinx.serialization.Serializable(with = WorkflowBehaviorSerializer.class)
 public abstract class WorkflowBehavior {
-    public static final MiSnapWorkflowStep$Behavior$Companion Companion = new MiSnapWorkflowStep$Behavior$Companion();
+    public static final WorkflowBehaviorSerializer Companion = WorkflowBehaviorSerializer.INSTANCE;
     /**
      * Created once when the class loads. All subclasses share this one value.
      */
-    public static final Object serializer = ca.a_2.t(nf.g.PUBLICATION, ErrorInitializer.BEHAVIOR_SERIALIZER);
+    public static final Object serializer = WorkflowBehaviorSerializer.INSTANCE;
 }

@@ -1,6 +1,6 @@
 package com.lanlazo.misnap.workflow.fragment
 
-import actions.ResourceDrawables
+import resources.ResourceDrawables
 
 /**
  * Equality and hashing use action and navigationErrorInfo, so two errors with equal fields compare

@@ -3,7 +3,7 @@ package com.lanlazo.misnap.workflow.fragment
 /**
  * Details of a failed navigation.
  */
-internal class NavigationErrorInfo(val exception: Exception, val fragmentClass: Class<*>, val hash: Int) {
+class NavigationErrorInfo(val exception: Exception, val fragmentClass: Class<*>, val hash: Int) {
     /**
      * Throwable does not override equals, so exceptions usually compare by identity. Two errors
      * thrown separately with equal content therefore make unequal infos.

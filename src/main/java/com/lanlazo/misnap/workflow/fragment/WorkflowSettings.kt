@@ -13,6 +13,9 @@ data class WorkflowSettings(
     val recordingIconAnimationId: Int? = null,
     val overlayEnabled: Boolean? = null,
     val flashEnabled: Boolean? = null,
+    public val attempts: Int? = null,
+    public val showHelp: Boolean? = null,
+    public val showTorch: Boolean? = null,
 ) {
     // Settings built in code get the two flags set; settings read from JSON leave missing ones unset.
     constructor(
@@ -21,8 +24,19 @@ data class WorkflowSettings(
     ) : this(recordingIconDrawableId, recordingIconAnimationId, false, true)
 
     /**
+     * This constructor sets showHelp to false and showTorch to true, whereas the primary
+     * constructor leaves both null.
+     */
+    public constructor(
+        attempts: Int?,
+    ) : this(attempts = attempts, showHelp = false, showTorch = true)
+
+    /**
      * toString gives JSON text, not the data-class form, so logging shows only the fields that
-     * were set.
+     * were set. The default Json does not encode properties left at their defaults, so null fields
+     * are omitted.
      */
     override fun toString(): String = Json.encodeToString(serializer(), this)
+
+    public companion object {}
 }

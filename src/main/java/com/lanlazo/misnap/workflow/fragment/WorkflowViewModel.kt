@@ -88,7 +88,7 @@ public class WorkflowViewModel : ViewModel() {
     }
 
     public fun applySettings(settings: MiSnapSettings) {
-        val voice = settings.analysis.voice
+        val voice = settings.voice
         // Mutates the passed settings in place, so observers receive settings whose camera voice
         // config matches the analysis voice setting.
         settings.camera.config.voice = voice

@@ -1,9 +1,9 @@
 package com.welriren.mobilebanking.controllers.fragments.deposit
 
 import android.view.View
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.lanlazo.misnap.core.MiSnapSettings
-import com.lanlazo.misnap.core.h0_2
+import com.lanlazo.misnap.core.CaptureMode
 import com.lanlazo.misnap.workflow.MiSnapWorkflowActivity
 import com.mtb.mbanking.sc.retail.prod.R
 
@@ -21,25 +21,25 @@ class FailoverClickListener(
                 (fragment.requireActivity() as MiSnapWorkflowActivity).finish()
             }
             RETRY_MANUAL -> {
-                val settings: MiSnapSettings? = fragment.settingsModel.f.d() as MiSnapSettings?
+                val settings: MiSnapSettings? = fragment.settingsModel.settingsLiveData.value
                 if (settings != null) {
                     // The mode is written back before navigating so the next session opens in
                     // manual. With null settings the navigation still happens and the mode is
                     // unchanged.
-                    settings.d.a.g = h0_2.MANUAL
-                    fragment.settingsModel.a(settings)
+                    settings.analysis.document.captureMode = CaptureMode.MANUAL
+                    fragment.settingsModel.applySettings(settings)
                 }
-                fragment.findNavController().navigate(R.id.navigateManualSession)
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigateManualSession)
             }
             CANCEL -> {
-                val settings: MiSnapSettings? = fragment.settingsModel.f.d() as MiSnapSettings?
+                val settings: MiSnapSettings? = fragment.settingsModel.settingsLiveData.value
                 if (settings != null) {
                     // Cancel does not leave the workflow. It switches back to auto mode and opens
                     // the auto session.
-                    settings.d.a.g = h0_2.AUTO
-                    fragment.settingsModel.a(settings)
+                    settings.analysis.document.captureMode = CaptureMode.AUTO
+                    fragment.settingsModel.applySettings(settings)
                 }
-                fragment.findNavController().navigate(R.id.navigateAutoSession)
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigateAutoSession)
             }
         }
     }

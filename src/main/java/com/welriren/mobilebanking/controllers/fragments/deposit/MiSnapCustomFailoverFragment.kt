@@ -6,8 +6,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.lanlazo.misnap.core.MiSnapSettings
-import com.lanlazo.misnap.core.h0_2
-import com.lanlazo.misnap.workflow.fragment.n1_2
+import com.lanlazo.misnap.core.CaptureMode
+import com.lanlazo.misnap.workflow.fragment.WorkflowViewModel
 import com.welriren.mobilebanking.databinding.FragmentMisnapCustomFailoverBinding
 import com.mtb.mbanking.sc.retail.prod.R
 import viewbinding.FragmentViewBindingDelegate
@@ -19,17 +19,17 @@ class MiSnapCustomFailoverFragment : Fragment(R.layout.fragment_misnap_custom_fa
      * Lazy and scoped to the activity, so the first access must happen while attached. The same
      * instance is shared with the help fragment and FailoverClickListener.
      */
-    val settingsModel by lazy { ViewModelProvider(requireActivity()).get(n1_2::class.java) }
+    val settingsModel by lazy { ViewModelProvider(requireActivity()).get(WorkflowViewModel::class.java) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val settings: MiSnapSettings? = settingsModel.f.d() as MiSnapSettings?
-        val mode: h0_2? = settings?.d?.a?.g
-        if (mode == h0_2.AUTO) {
+        val settings: MiSnapSettings? = settingsModel.settingsLiveData.value
+        val mode: CaptureMode? = settings?.analysis?.document?.captureMode
+        if (mode == CaptureMode.AUTO) {
             binding.failoverImage.setImageDrawable(
                 ResourcesCompat.getDrawable(resources, R.drawable.misnap_tutorial_auto, null)
             )
-        } else if (mode == h0_2.MANUAL) {
+        } else if (mode == CaptureMode.MANUAL) {
             binding.failoverImage.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for part of the capture SDK (a vendor's, not served): an error that ends a workflow
+ * step, with the session metadata taken when it was posted, and the serializer of the sealed
+ * MiSnapWorkflowError, which the tree keeps in Java form.
+ */
+package com.lanlazo.misnap.workflow
+
+import com.lanlazo.misnap.core.MiSnapMibiData
+import kotlinx.serialization.InternalSerializationApi
+import com.lanlazo.misnap.core.LazySerializer
+import kotlinx.serialization.SealedClassSerializer
+
+data class WorkflowErrorResult(val exception: MiSnapWorkflowError, val misnapMibiData: MiSnapMibiData)
+
+@OptIn(InternalSerializationApi::class)
+object MiSnapWorkflowErrorSerializer : LazySerializer<MiSnapWorkflowError>({
+    SealedClassSerializer(
+        "com.lanlazo.misnap.workflow.MiSnapWorkflowError",
+        MiSnapWorkflowError::class,
+        arrayOf(LicenseError::class),
+        arrayOf(LicenseError.serializer())
+    )
+})

@@ -1,0 +1,87 @@
+/*
+ * Stand-in for part of the capture SDK (a vendor's, not served): the document (check) session.
+ * It first has the SDK's licence verifier check the step's licence and ends the step with the
+ * SDK's LicenseError when it refuses. Past that it shows the back camera through CameraX (served)
+ * and captures a JPEG on the capture button, which it hands on as a DocumentSession with the
+ * session's DocumentSessionInfo. The SDK's automatic frame analysis is not stood in for.
+ */
+package com.lanlazo.misnap.workflow.fragment
+
+import android.os.SystemClock
+import android.view.View
+import android.os.Bundle
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.lanlazo.misnap.core.CameraSource
+import com.lanlazo.misnap.core.DocumentSessionInfo
+import com.lanlazo.misnap.core.LicenseException
+import com.lanlazo.misnap.core.LicensingLoader
+import com.lanlazo.misnap.core.MiSnapSettings
+import com.lanlazo.misnap.core.MibiDataManager
+import com.lanlazo.misnap.workflow.DocumentSession
+import com.lanlazo.misnap.workflow.LicenseError
+import com.lanlazo.misnap.workflow.R
+
+class DocumentAnalysisFragment : Fragment(R.layout.misnap_fragment_document_analysis) {
+    val viewModel by lazy { ViewModelProvider(requireActivity())[WorkflowViewModel::class.java] }
+    private val startTime = SystemClock.elapsedRealtime()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val settings = viewModel.settingsLiveData.value ?: return
+        try {
+            LicensingLoader.licenseVerifier.verify(settings.license)
+        } catch (e: LicenseException) {
+            viewModel.postError(requireContext(), LicenseError(e.message.orEmpty()))
+            return
+        }
+        startCamera(view, settings)
+    }
+
+    private fun startCamera(view: View, settings: MiSnapSettings) {
+        val executor = ContextCompat.getMainExecutor(requireContext())
+        val capture = ImageCapture.Builder().build()
+        val providerFuture = ProcessCameraProvider.getInstance(requireContext())
+        providerFuture.addListener({
+            val preview = Preview.Builder().build()
+            preview.setSurfaceProvider(view.requireViewById<PreviewView>(R.id.cameraView).surfaceProvider)
+            val selector = if (settings.camera.cameraSource == CameraSource.FACE_FRONT_CAMERA)
+                CameraSelector.DEFAULT_FRONT_CAMERA else CameraSelector.DEFAULT_BACK_CAMERA
+            providerFuture.get().bindToLifecycle(viewLifecycleOwner, selector, preview, capture)
+        }, executor)
+        view.requireViewById<View>(R.id.captureButton).setOnClickListener {
+            capture.takePicture(executor, object : ImageCapture.OnImageCapturedCallback() {
+                override fun onCaptureSuccess(image: ImageProxy) {
+                    val buffer = image.planes[0].buffer
+                    val jpeg = ByteArray(buffer.remaining()).also { buffer.get(it) }
+                    image.close()
+                    postResult(settings, jpeg)
+                }
+
+                override fun onError(exception: ImageCaptureException) {}
+            })
+        }
+    }
+
+    private fun postResult(settings: MiSnapSettings, jpeg: ByteArray) {
+        // "CHECK_FRONT" is reported as "Check_Front"
+        val docType = settings.analysis.document.quality.documentType?.name
+            ?.split('_')?.joinToString("_") { it.lowercase().replaceFirstChar(Char::uppercase) }
+        MibiDataManager.addSessionInfo(
+            DocumentSessionInfo(
+                docType = docType,
+                mode = settings.analysis.document.captureMode?.name,
+                totalDuration = SystemClock.elapsedRealtime() - startTime,
+            )
+        )
+        viewModel.postResult(DocumentSession(jpeg, MibiDataManager.createMibiData(requireContext())))
+    }
+}
