@@ -52,6 +52,69 @@ final class AlertService {
         BankServer.route("alerts/unEnrollDeviceFromPush", SIGNED_IN, AlertService::unEnrollDevice);
     }
 
+    // ---- alerts the bank sends ----
+
+    /** Sends the alerts a customer set up on an account that a new transaction meets (alert types of AccountAlertType and cards). */
+    static void accountEvent(Data.Customer c, Data.Account a, Data.Txn t) {
+        java.math.BigDecimal abs = t.amount.abs();
+        for (Data.AlertSetting s : new java.util.ArrayList<>(c.alertSettings)) {
+            if (s.zelle || s.accountIndex != a.index) continue;
+            String subject = null;
+            switch (s.alertType) {
+                case 7:
+                    if (t.amount.signum() < 0 && a.isDeposit() && below(a.available(), s.limit)) subject = "Low balance";
+                    break;
+                case 5:
+                    if (t.amount.signum() > 0 && a.isDeposit() && !below(a.available(), s.limit)) subject = "High balance";
+                    break;
+                case 4:
+                    if (t.amount.signum() > 0 && !below(abs, s.amount)) subject = "Deposit or credit";
+                    break;
+                case 6:
+                    if (t.amount.signum() < 0 && !below(abs, s.amount)) subject = "Withdrawal or debit";
+                    break;
+                case 32:
+                    if (t.amount.signum() < 0 && a.isCredit()) subject = "Transaction approved";
+                    break;
+                default:
+                    break;
+            }
+            if (subject != null) {
+                send(c, s, a.nickname + " " + a.masked(), subject, subject + ": " + t.description + " "
+                        + AccountService.money(abs) + ". Available balance " + AccountService.money(a.available()) + ".");
+            }
+        }
+    }
+
+    /** Sends a Zelle alert (ZelleAlertType id) if the customer set it up. */
+    static void zelleEvent(Data.Customer c, int type, String subject, String content) {
+        for (Data.AlertSetting s : c.alertSettings) if (s.zelle && s.alertType == type) send(c, s, "Zelle", subject, content);
+    }
+
+    static boolean below(java.math.BigDecimal value, String threshold) {
+        try {
+            return threshold != null && value.compareTo(new java.math.BigDecimal(threshold.replace(",", "").replace("$", ""))) < 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    static void send(Data.Customer c, Data.AlertSetting s, String accountName, String subject, String content) {
+        for (int id : s.contactIds) {
+            for (Data.Contact k : c.contacts) {
+                if (k.id != id || !k.enabled) continue;
+                Data.SentAlert sent = new Data.SentAlert();
+                sent.id = Bank.nextId();
+                sent.sent = java.time.LocalDateTime.now().withNano(0);
+                sent.accountName = accountName;
+                sent.to = k.type.equals("2") ? (k.nickname == null ? "Device" : k.nickname) : k.value;
+                sent.subject = subject;
+                sent.content = content;
+                c.alertHistory.add(sent);
+            }
+        }
+    }
+
     // ---- contacts ----
 
     static JsonObject contactJson(Data.Contact k) {

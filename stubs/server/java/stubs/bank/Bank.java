@@ -112,6 +112,7 @@ final class Bank {
         t.balanceAfter = a.balance;
         t.traceNumber = String.valueOf(700000000 + t.serial);
         a.posted.add(0, t);
+        for (Data.Customer c : customers.values()) if (c.accounts.contains(a)) AlertService.accountEvent(c, a, t);
         return t;
     }
 

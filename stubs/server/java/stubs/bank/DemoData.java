@@ -266,9 +266,12 @@ final class DemoData {
         extDone.status = "Processed";
 
         // alerts
-        alert(c, checking, 1, "Low balance", "100.00", c.contacts.get(0), c.contacts.get(1));
-        alert(c, checking, 3, "Deposit posted", null, c.contacts.get(0));
-        alert(c, card, 10, "Payment due", null, c.contacts.get(0));
+        alert(c, checking, 7, "My available balance is below $____", null, c.contacts.get(0), c.contacts.get(1)).limit = "100";
+        alert(c, checking, 4, "A deposit or credit over $____ is made", null, c.contacts.get(0)).amount = "1000";
+        alert(c, card, 32, "A transaction is approved", null, c.contacts.get(1));
+        Data.AlertSetting zelle = alert(c, checking, 19, "I have received a Zelle payment", null, c.contacts.get(0));
+        zelle.zelle = true;
+        zelle.accountIndex = -1;
         Data.SentAlert sent = new Data.SentAlert();
         sent.id = Bank.nextId();
         sent.sent = LocalDateTime.now().minusDays(24).withNano(0);
@@ -442,7 +445,7 @@ final class DemoData {
         return p;
     }
 
-    static void alert(Data.Customer c, Data.Account a, int type, String description, String amount, Data.Contact... to) {
+    static Data.AlertSetting alert(Data.Customer c, Data.Account a, int type, String description, String amount, Data.Contact... to) {
         Data.AlertSetting s = new Data.AlertSetting();
         s.accountIndex = a.index;
         s.alertType = type;
@@ -450,6 +453,7 @@ final class DemoData {
         s.amount = amount;
         for (Data.Contact k : to) s.contactIds.add(k.id);
         c.alertSettings.add(s);
+        return s;
     }
 
     static Data.P2PToken token(Data.Contact k, int accountIndex) {

@@ -391,6 +391,8 @@ final class P2PService {
         Data.P2PPayment received = record(other, 0, 0, p.amount, p.memo, into.index, c.firstName, c.lastName,
                 ownTokenType(c, p.ownToken), p.ownToken, to.value);
         link(c, p, other, received);
+        AlertService.zelleEvent(other, 19, "Zelle payment received", c.firstName + " " + c.lastName + " sent you "
+                + AccountService.money(p.amount) + " with Zelle.");
     }
 
     static String ownTokenType(Data.Customer c, String value) {
@@ -424,6 +426,8 @@ final class P2PService {
             Data.P2PPayment received = record(other, 1, 6, amount, p.memo, to.accountIndex, c.firstName, c.lastName, own.type,
                     own.value, to.value);
             link(c, p, other, received);
+            AlertService.zelleEvent(other, 18, "Zelle payment request", c.firstName + " " + c.lastName + " requested "
+                    + AccountService.money(amount) + " from you with Zelle.");
         }
         return J.obj("DisplayId", p.displayId, "DynamicVerbiage", "We've sent your request to " + p.firstName + ".");
     }
