@@ -361,6 +361,7 @@ final class LoginService {
         String id = Call.str(body, "ContactId", "Id", "contactId");
         if (id == null) id = call.param("ContactId");
         if (id == null) id = call.param("Id");
+        if (id == null && call.arg(0) != null && call.arg(0).matches("\\d+")) id = call.arg(0);
         Data.Contact contact = null;
         for (Data.Contact k : s.customer.contacts) if (String.valueOf(k.id).equals(id) && k.verified) contact = k;
         if (contact == null) throw BankError.refused(401301, "Please choose where we should send your code.");
