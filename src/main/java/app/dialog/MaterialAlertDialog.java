@@ -25,7 +25,7 @@ import com.lanlazo.misnap.workflow.fragment.v2_2;
 import views.ViewCompat;
 import viewutil.ViewUtils;
 
-import alerts.DialogParams;
+import dialogs.DialogParams;
 
 import themes.ThemeContextWrapper;
 

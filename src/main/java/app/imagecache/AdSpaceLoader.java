@@ -30,6 +30,7 @@ public final class AdSpaceLoader {
     private static AdSpaceLoader instance;
 
     public KeyStore keyStore;
+    public final app.logging.Logger logger = app.logging.Logger.initLogger("AdSpaceLoader");
     private final SharedPreferences prefs;
 
     private AdSpaceLoader(Context context) {

@@ -160,6 +160,27 @@ public final class AppSession {
         return set.get(subKey);
     }
 
+    public static void put(String key, Boolean value) {
+        putBoolean(key, value);
+    }
+
+    /** Credentials handed over for an automatic login (LoginView.autoFillCredentials): the user id and passcode. */
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getSessionToken() {
+        return sessionToken;
+    }
+
+    public void setSessionToken(String sessionToken) {
+        this.sessionToken = sessionToken;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
     public static String getValue(String key) {
         return getString(key);
     }

@@ -465,6 +465,10 @@ public abstract class AppUtils {
         BaseActivity bActivity = (BaseActivity) AppContext.getInstance().currentActivity;
         return Settings.Global.getString(bActivity.getContentResolver(), Settings.Global.DEVICE_NAME);
     }
+    public static JSONObject getDeviceData(BaseActivity context) throws JSONException {
+        return buildDeviceInfoJson(context);
+    }
+
     public static JSONObject buildDeviceInfoJson(BaseActivity context) throws JSONException {
         JSONObject object = new JSONObject();
         DisplayMetrics dm = new DisplayMetrics();

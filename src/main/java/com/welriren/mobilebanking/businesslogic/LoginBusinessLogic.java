@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import accessibility.AccessibilityHelper;
+import tracking.AccessibilityHelper;
 import app.adapter.CallbackAdapter;
 import app.alerts.CampaignType;
 import app.alerts.NavigationTarget;
@@ -43,7 +43,6 @@ import app.prefs2.AnalyticsSender;
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
 import api.service.ServiceRequest;
-import service.SessionEventManager;
 import app.ui.AppUtils;
 import app.ui.UiUtils;
 
@@ -410,7 +409,7 @@ public final class LoginBusinessLogic {
                 if (extras.containsKey("campaignid") && !TextUtils.isEmpty(extras.get("campaignid"))) {
                     AppSession appSession = AppSession.getInstance();
                     appSession.putCampaignValue(NavigationTarget.LOGIN.toString(), CampaignType.INTERSTITIAL.toString(), extras.get("campaignid"));
-                    SessionEventManager.getInstance().updateValue(4);
+                    api.service.CallbackAdapter.getInstance().updateValue(4);
                 }
             }
             if (response.code == 611) {
@@ -420,7 +419,7 @@ public final class LoginBusinessLogic {
                 // on to onLoginSuccess, which dereferences it.
                 UserObject userObject = new Gson().fromJson(response.message, UserObject.class);
                 if (userObject != null && userObject.getIsRemediationReq() != null && userObject.getIsRemediationReq()) {
-                    SessionEventManager.getInstance().updateValue(3);
+                    api.service.CallbackAdapter.getInstance().updateValue(3);
                 }
                 if (response.code == 610) {
                     biometricsAuth = true;
@@ -456,16 +455,16 @@ public final class LoginBusinessLogic {
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Login, ServiceEndpoint.deleteTouchIdToken);
         adapter.setRequestCode(613);
         adapter.setRequestParam("TokenType", "touch");
-        ServiceRequest request = (ServiceRequest) adapter.request;
+        ServiceRequest request = (ServiceRequest) adapter.target;
         // This throws IllegalAccessError, an Error rather than an exception, when the adapter has
         // no request. Callers' catch (Exception) blocks will not stop it.
         if (request == null) {
             throw new IllegalAccessError("Request object is null. Make sure it's initialized");
         }
-        if (request.headers == null) {
-            request.headers = new HashMap<>();
+        if (request.customHeaders == null) {
+            request.customHeaders = new HashMap<>();
         }
-        request.headers.put("TouchToken", touchToken);
+        request.customHeaders.put("TouchToken", touchToken);
         adapter.createHolder().execute();
     }
 

@@ -2,6 +2,7 @@ package com.welriren.mobilebanking.businesslogic;
 
 import com.welriren.mobilebanking.controllers.RSACallBackInterface;
 
+import app.events3.RsaResultEvent;
 import app.events3.ServiceResult;
 
 /**
@@ -17,17 +18,17 @@ public final class RsaCallbackAdapter implements RSACallBackInterface {
 
 
     @Override
-    public final void onRSAResult(ServiceResult rsaResult) {
+    public final void onRSAResult(RsaResultEvent rsaResult) {
         loginBusinessLogic.handleLoginError(rsaResult.message);
     }
 
     @Override
-    public final void onRSASuccess(ServiceResult rsaResult) {
-        loginBusinessLogic.handleLoginResult(rsaResult);
+    public final void onRSASuccess(RsaResultEvent rsaResult) {
+        loginBusinessLogic.handleLoginResult((ServiceResult) rsaResult);
     }
 
     @Override
-    public final void onRSAFailure(ServiceResult rsaResult) {
+    public final void onRSAFailure(RsaResultEvent rsaResult) {
         loginBusinessLogic.handleLoginError(rsaResult.message);
     }
 }

@@ -5,7 +5,7 @@ import app.alerts.AnalyticsUtils;
 import app.alerts.PaymentRecipientType;
 import app.ui.AppUtils;
 import app.ui.UiUtils;
-import dialogparams.DialogParams;
+import dialogs.DialogParams;
 import app.camera.CalendarAdapter;
 import app.events3.AlertSettingsRequest;
 import app.events3.ErrorResponse;

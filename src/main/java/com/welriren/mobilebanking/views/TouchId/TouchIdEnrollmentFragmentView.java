@@ -31,7 +31,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import dialogparams.DialogParams;
+import dialogs.DialogParams;
 
 import unnamed.ErrorLogger;
 

@@ -68,7 +68,7 @@ import app.logging.Logger;
 
 import app.camera.CalendarAdapter;
 
-import dialog.DialogParams;
+import dialogs.DialogParams;
 
 import unnamed.ErrorLogger;
 

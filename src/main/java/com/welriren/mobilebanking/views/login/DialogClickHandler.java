@@ -27,26 +27,26 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch (kind) {
             case 0: {
                 dialog.dismiss();
-                FingerprintUiHelper fingerprintUiHelper = loginView.fingerprintUiHelper;
-                // fingerprintUiHelper can be null on the login view, so stopListening runs only
+                FingerprintUiHelper fingerprintHelper = loginView.fingerprintHelper;
+                // fingerprintHelper can be null on the login view, so stopListening runs only
                 // when a helper exists.
-                if (fingerprintUiHelper != null) {
-                    fingerprintUiHelper.stopListening();
+                if (fingerprintHelper != null) {
+                    fingerprintHelper.cancelAuthentication();
                 }
                 return;
             }
             case 1: {
                 dialog.dismiss();
-                FingerprintUiHelper fingerprintUiHelper = loginView.fingerprintUiHelper;
-                if (fingerprintUiHelper != null) {
-                    fingerprintUiHelper.stopListening();
+                FingerprintUiHelper fingerprintHelper = loginView.fingerprintHelper;
+                if (fingerprintHelper != null) {
+                    fingerprintHelper.cancelAuthentication();
                 }
                 return;
             }
             default:
                 // The flag is cleared before dismissing, so the login view no longer counts this
                 // dialog as shown.
-                loginView.dialogShowing = false;
+                loginView.fingerprintPromptShown = false;
                 dialog.dismiss();
                 return;
         }

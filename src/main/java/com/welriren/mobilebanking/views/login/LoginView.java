@@ -58,7 +58,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.lanlazo.misnap.workflow.fragment.r_2;
+import com.lanlazo.misnap.workflow.fragment.DialogClickListener2;
 import com.welriren.mobilebanking.analytics.AnalyticsEvent;
 import com.welriren.mobilebanking.businesslogic.LoginBusinessLogic;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
@@ -73,7 +73,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 
 import tracking.AccessibilityHelper;
 
-import e2.l0_2;
+import androidx.core.view.ViewCompat;
 
 import dialogs.DialogParams;
 
@@ -95,33 +95,33 @@ import unnamed.ErrorLogger;
 public class LoginView
         extends BaseView
         implements IView, FingerprintUiHelper.Callback {
-    @BindView
+    @BindView(R.id.chk_remember)
     AppCompatCheckBox chkRemember;
-    @BindView
+    @BindView(R.id.ftl_login_container)
     RelativeLayout ftlLoginContainer;
-    @BindView
+    @BindView(R.id.ftl_title_tv)
     TextView ftlLoginText;
-    @BindView
+    @BindView(R.id.img_background)
     AppCompatImageView imgBackground;
-    @BindView
+    @BindView(R.id.img_eye_password)
     AppCompatImageView imgPasscodeEye;
-    @BindView
+    @BindView(R.id.layout_touchid)
     LinearLayout ll_touchId;
-    @BindView
+    @BindView(R.id.btn_login)
     AppCompatButton loginBtn;
-    @BindView
+    @BindView(R.id.edt_password)
     CustomEditText passCodeEditText;
-    @BindView
+    @BindView(R.id.layout_swipe_balance)
     RelativeLayout swipeBalLayout;
-    @BindView
+    @BindView(R.id.view_swipe_balance)
     View swipeBalView;
-    @BindView
+    @BindView(R.id.tv_swipe_insta_balance)
     AppCompatTextView tvSwipeInstaBalance;
-    @BindView
+    @BindView(R.id.txt_copyright)
     AppCompatTextView txtCopyright;
-    @BindView
+    @BindView(R.id.edt_userid)
     CustomEditText userNameEditText;
-    @BindView
+    @BindView(R.id.view_header)
     View viewHeader;
 
     public static final Logger logger = Logger.initLogger("LoginView");
@@ -150,7 +150,7 @@ public class LoginView
 
         this.rootView = paramLayoutInflater.inflate(R.layout.activity_login, null);
         // Binding must come before any use of the @BindView fields below.
-        this.unbinder = ButterKnife.a(this.rootView, this);
+        this.unbinder = ButterKnife.bind(this, this.rootView);
         this.eventBus = EventBus.getDefault();
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this.rootView.getContext());
         this.prefsEditor = this.prefs.edit();
@@ -192,7 +192,7 @@ public class LoginView
             // The colour span covers the same range as the clickable span. This keeps the link
             // text in the accent colour.
             localSpannableString.setSpan(new ForegroundColorSpan(
-                            ColorUtils.getColor(this.rootView.getContext(), com.qualtrics.R.color.colorAccent)),
+                            ColorUtils.getColor(this.rootView.getContext(), R.color.colorAccent)),
                     ftlLoginBannerText.indexOf(":") + 1,
                     1 + (ftlIntroText.length() + ftlLink.length()), 0);
             StyleSpan boldTextSpan = new StyleSpan(Typeface.BOLD);
@@ -320,15 +320,15 @@ public class LoginView
             if (editTextString.length() > 0) {
                 ColorStateList mColorStateList = ColorStateList.
                         valueOf(rootView.getContext().getResources()
-                                .getColor(com.qualtrics.R.color.colorAccent));
-                l0_2.q(this.editText, mColorStateList);
+                                .getColor(R.color.colorAccent));
+                ViewCompat.setBackgroundTintList(this.editText, mColorStateList);
             }
             if (this.editText == passCodeEditText) {
                 if (editTextString.length() > 0) {
                     ColorStateList colorStateList = ColorStateList.
                             valueOf(rootView.getContext().getResources().
-                                    getColor(com.qualtrics.R.color.colorAccent));
-                    l0_2.q(passCodeEditText,
+                                    getColor(R.color.colorAccent));
+                    ViewCompat.setBackgroundTintList(passCodeEditText,
                             colorStateList);
                     // The eye icon is shown only while the passcode has text. Its image and
                     // description follow passCodeState.
@@ -360,18 +360,18 @@ public class LoginView
         }
     }
 
-    @OnClick
+    @OnClick(R.id.layout_location)
     public void branchLayout() {
         ErrorResponse errorResponse = new ErrorResponse(5, "branches_atm");
         eventBus.post(errorResponse);
     }
 
-    @OnClick
+    @OnClick(R.id.login_layout)
     public void closeKeyBoard() {
         UiUtils.hideSoftKeyboard2((LoginActivity) this.rootView.getContext());
     }
 
-    @OnClick
+    @OnClick(R.id.layout_contactus)
     public void contactLayout() {
         this.eventBus.post(new ErrorResponse(3));
     }
@@ -381,30 +381,30 @@ public class LoginView
      */
     public void setAccentColors() {
         Resources mResources = rootView.getContext().getResources();
-        ColorStateList mColorStateList = ColorStateList.valueOf(mResources.getColor(com.qualtrics.R.color.colorAccent));
-        l0_2.q(userNameEditText, mColorStateList);
-        l0_2.q(passCodeEditText, mColorStateList);
+        ColorStateList mColorStateList = ColorStateList.valueOf(mResources.getColor(R.color.colorAccent));
+        ViewCompat.setBackgroundTintList(userNameEditText, mColorStateList);
+        ViewCompat.setBackgroundTintList(passCodeEditText, mColorStateList);
     }
 
-    @OnClick
+    @OnClick(R.id.img_fdic)
     public void fdicIV() {
         this.eventBus.post(new ErrorResponse("FDIC", "https://www.bank.example/app-fdic"));
     }
 
-    @OnClick
+    @OnClick(R.id.txt_forgor_id_pwd)
     public void forgetPwdTV() {
         this.eventBus.post(new ErrorResponse(5, "forgot"));
         AnalyticsTracker.trackEvent("clickAction", AnalyticsTracker.singleEntryMap("customLinkName", "Help with User ID or Passcode"));
     }
 
-    @OnClick
+    @OnClick(R.id.txt_fullsite)
     public void fullsiteTV() {
         ErrorResponse errorResponse = new ErrorResponse(4,
                 "https://www.bank.example/mbk-home");
         eventBus.post(errorResponse);
     }
 
-    @OnClick
+    @OnClick(R.id.img_homelender)
     public void homelenderIV() {
         ErrorResponse errorResponse = new ErrorResponse("Equal Housing Lender", "https://www.bank" +
                 ".example/app-equalhousinglender");
@@ -417,7 +417,7 @@ public class LoginView
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_login)
     public void loginAuth() {
         UiUtils.closePopup2();
         UiUtils.hideSoftKeyboard2((LoginActivity) this.rootView.getContext());
@@ -431,7 +431,7 @@ public class LoginView
 
     }
 
-    @OnClick
+    @OnClick(R.id.img_eye_password)
     public void maskUnmaskPassCode() {
         if (this.passCodeState == 0) {
             this.passCodeState = 1;
@@ -542,7 +542,7 @@ public class LoginView
         }
     }
 
-    @OnClick
+    @OnClick(R.id.layout_touchid)
     @TargetApi(23)
     public void touchId() {
         try {
@@ -645,12 +645,12 @@ public class LoginView
         }
     }
 
-    @OnClick
+    @OnClick(R.id.txt_enroll)
     public void userEnroll() {
         eventBus.post(new ErrorResponse(10));
     }
 
-    @OnClick
+    @OnClick(R.id.txt_privacy)
     public void privacyTV() {
         ErrorResponse errorResponse = new ErrorResponse("Privacy", "https://www.bank.example/privacy");
         eventBus.post(errorResponse);
@@ -668,6 +668,14 @@ public class LoginView
         }
     }
 
+    /** Forgets the remembered user id: the stored one and the masked one shown. */
+    public void removeSavedUserName() {
+        AdSpaceLoader.getInstance().removeValue("username");
+        savedUserModel = null;
+        userNameEditText.setText("");
+        chkRemember.setChecked(false);
+    }
+
     public void clearPassCode() {
         // The field is cleared only when it has text, so an empty field doesn't fire the watcher.
         if (!(TextUtils.isEmpty(passCodeEditText.getText().toString()))) {
@@ -676,7 +684,7 @@ public class LoginView
         }
     }
 
-    @OnClick
+    @OnClick(R.id.txt_terms)
     public void termsTV() {
         ErrorResponse errorResponse = new ErrorResponse(5, "terms");
         eventBus.post(errorResponse);
@@ -869,7 +877,7 @@ public class LoginView
         }
     }
 
-    @OnClick
+    @OnClick(R.id.txt_security)
     public void securityTV() {
         ErrorResponse errorResponse = new ErrorResponse("Security Assurance", "https://www.bank" +
                 ".example/app-security");
@@ -892,9 +900,9 @@ public class LoginView
             params.title = Html.fromHtml("<b>" + mRootView.getResources().getString(R.string.initial_fingerprint_dialog_title) + "</b>");
             params.message = rootView.getResources().getString(R.string.initiate_fingerprint_dialog_message);
             mCalendarAdapter.setNegativeButton(rootView.getResources().
-                    getString(R.string.cancel), new r_2(5));
+                    getString(R.string.cancel), new DialogClickListener2(5));
             mCalendarAdapter.setPositiveButton(rootView.getResources().
-                            getString(R.string.locations_ok_dialog_button), new r_2(6));
+                            getString(R.string.locations_ok_dialog_button), new DialogClickListener2(6));
             params.cancelable = false;
             mCalendarAdapter.createDialog().show();
             return;
@@ -911,7 +919,7 @@ public class LoginView
                     rootView.getContext().getResources().getString(R.string.fingerprint_lockscreen_error_dialog_title) + "</b>");
             params.message = rootView.getContext().getResources().getString(R.string.fingerprint_lockscreen_error_dialog_message);
             params.cancelable = false;
-            mCalendarAdapter.setPositiveButton(rootView.getResources().getString(R.string.ok), new r_2(7));
+            mCalendarAdapter.setPositiveButton(rootView.getResources().getString(R.string.ok), new DialogClickListener2(7));
             mCalendarAdapter.createDialog().show();
             return;
         } catch (Exception localException) {
@@ -998,8 +1006,8 @@ public class LoginView
             Resources resources = rootView.getContext().getResources();
             // The red tint stays until the watcher sees new text in a field.
             ColorStateList mColorStateList = ColorStateList.valueOf(resources.getColor(android.R.color.holo_red_dark));
-            l0_2.q(userNameEditText, mColorStateList);
-            l0_2.q(passCodeEditText, mColorStateList);
+            ViewCompat.setBackgroundTintList(userNameEditText, mColorStateList);
+            ViewCompat.setBackgroundTintList(passCodeEditText, mColorStateList);
         } catch (Resources.NotFoundException e) {
             Logger.logMessage("Method:highlightInputs(), Type:UI update Exception: " + e.getMessage());
         }

@@ -46,7 +46,7 @@ import com.welriren.mobilebanking.views.location.FindBranchFragmentView;
 import com.welriren.mobilebanking.views.location.MapsView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import dialog.DialogParams;
+import dialogs.DialogParams;
 
 import app.bridge.MultiAdapter;
 

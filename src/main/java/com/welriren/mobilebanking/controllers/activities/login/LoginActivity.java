@@ -90,6 +90,7 @@ public class LoginActivity extends BaseActivity {
     public boolean wasPaused = false;
     public static final Logger logger = Logger.initLogger("LoginActivity");
     public static boolean loginReady=false;
+    public static boolean isLoggedIn, alertShown, otpChallengeActive;
 
     /**
      * Sends a "login"/"pageUnLoad" page event as JSON. Any failure while building or sending it is
@@ -241,7 +242,7 @@ public class LoginActivity extends BaseActivity {
             logPageUnload();
             UserObject userObject = (UserObject) AppSession.getInstance().getObject("USER_MODEL");
             if (userObject != null && userObject.isPUBUser()) {
-                android.support.v4.media.session.e_2.w(163, "true");
+                tracking.AccessibilityHelper.sendEvent(163, "true");
             }
             this.finish();
         } catch (Exception e) {
@@ -297,7 +298,7 @@ public class LoginActivity extends BaseActivity {
         // The update alert is shown once. Both flags are cleared after the dialog, so a later
         // onCreate does not show it again.
         if (appContext.updatePending && !TextUtils.isEmpty((String) appContext.errorMessage)) {
-            BaseActivity activity = (BaseActivity)appContext.activity;
+            BaseActivity activity = (BaseActivity)appContext.currentActivity;
             String message = (String) appContext.errorMessage;
             BaseActivity.showUpdateRequiredDialog(activity, message);
             appContext.updatePending = false;
@@ -355,17 +356,17 @@ public class LoginActivity extends BaseActivity {
     @Subscribe(sticky = true)
     public void onEvent(final ErrorResponse errorResponse) {
         try {
-            switch (errorResponse.code) {
+            switch (errorResponse.type) {
                 case 0:
                     onLoginSuccess();
                     break;
                 case 1:
-                    final String errorMessage = errorResponse.errorMessage;
-                    final String message = errorResponse.result;
-                    final boolean isOffline = errorResponse.offline;
-                    final boolean isLoggedOut = errorResponse.loggedIn;
+                    final String errorMessage = errorResponse.message;
+                    final String message = errorResponse.title;
+                    final boolean isOffline = errorResponse.secondOption;
+                    final boolean isLoggedOut = errorResponse.firstOption;
                     final int errorCode = errorResponse.errorCode;
-                    final boolean remember = errorResponse.remember;
+                    final boolean remember = errorResponse.enabled;
                     // 40107 and 40105 go to change passcode and 40165 to security question setup.
                     // All other codes show as a login error. Session activity is recorded before a
                     // follow-up screen opens.
@@ -384,7 +385,7 @@ public class LoginActivity extends BaseActivity {
                     UiUtils.showProgress(this, false, false);
                     // Code 11 passes the remember-user choice on to the OTP screen.
                     Intent otpIntent = new Intent(this, OTPChallengeActivity.class);
-                    otpIntent.putExtra("LOGIN_REMEMBER_USER",errorResponse.remember);
+                    otpIntent.putExtra("LOGIN_REMEMBER_USER",errorResponse.enabled);
                     startActivity(otpIntent);
                     SessionTimer.getInstance().recordActivity();
                     break;
@@ -400,8 +401,8 @@ public class LoginActivity extends BaseActivity {
                     }
                     break;
                 case 2:
-                    final String termsUrl = errorResponse.message;
-                    openWebViewWithTitle(errorResponse.title, termsUrl, false);
+                    final String termsUrl = errorResponse.detail;
+                    openWebViewWithTitle(errorResponse.key, termsUrl, false);
                     break;
                 case 10:
                     final String enrollURL = this.getResources().getString(R.string.enrollURL);
@@ -423,24 +424,24 @@ public class LoginActivity extends BaseActivity {
                     // Code 4 shows the maintenance message through callService2, not directly.
                     callService2(new Callable<Integer>() {
                         public Integer call() throws Exception {
-                            final String maintenanceMessage = errorResponse.message;
+                            final String maintenanceMessage = errorResponse.detail;
                             showDelayedMessage(maintenanceMessage);
                             return 1;
                         }
                     }, false);
                     break;
                 case 615:
-                    final boolean isHidden = errorResponse.hidden;
-                    SharedPreferences.Editor editor = loginView.editor;
+                    final boolean isHidden = errorResponse.resolved;
+                    SharedPreferences.Editor editor = loginView.prefsEditor;
                     // Code 615 stores the "removedUsername" flag. commit writes synchronously
                     // before the handler returns.
                     editor.putBoolean("removedUsername", isHidden);
                     editor.commit();
                     break;
                 case 7:
-                    final String userName = errorResponse.userName;
-                    final String password = errorResponse.password;
-                    final boolean shouldRemember = errorResponse.remember;
+                    final String userName = errorResponse.heading;
+                    final String password = errorResponse.body;
+                    final boolean shouldRemember = errorResponse.enabled;
                     // Code 7 runs the login again with the credentials carried by the event.
                     authenticate(userName, password, shouldRemember);
                     break;
@@ -463,7 +464,7 @@ public class LoginActivity extends BaseActivity {
                     }
                     break;
                 case 5:
-                    final String action = errorResponse.message;
+                    final String action = errorResponse.detail;
                     handleAction(action);
                     break;
                 case 609:
@@ -485,7 +486,7 @@ public class LoginActivity extends BaseActivity {
                         }
 
                         startActivityForResult(intent_rdc, 0);
-                        overridePendingTransition(R.animator.slide_in_right_anim, R.animator.slide_out_right_anim);
+                        overridePendingTransition(R.anim.slide_in_right_anim, R.anim.slide_out_right_anim);
                     }
                     else
                     {
@@ -515,8 +516,12 @@ public class LoginActivity extends BaseActivity {
         if (fingerprintHelper != null) {
             // Fingerprint listening stops here and is set up again by setupFingerprint in
             // onResume.
-            fingerprintHelper.stop();
+            fingerprintHelper.cancelAuthentication();
         }
+    }
+
+    public void showDelayedMessage(String message) {
+        loginView.showDelayedMessage(message);
     }
 
     public void onPopupLinkClicked(View v) {

@@ -25,7 +25,7 @@ import com.welriren.mobilebanking.views.accounts.AccountsFragmentView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 import app.accountsummary.AllAccountsManager;
-import alertparams.DialogParams;
+import dialogs.DialogParams;
 import app.camera.CalendarAdapter;
 import app.events3.AccountUpdateRequest;
 import app.events3.ErrorResponse;

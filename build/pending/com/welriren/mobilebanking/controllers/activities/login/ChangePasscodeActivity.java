@@ -4,7 +4,7 @@ import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.views.BaseView;
 
 /** Placeholder until its part brings the real screen in (see build/prepare.py). */
-public class LoginActivity extends BaseActivity {
+public class ChangePasscodeActivity extends BaseActivity {
     @Override
     public BaseView getBaseView() {
         return null;

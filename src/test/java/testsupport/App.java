@@ -1,0 +1,148 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.mtb.mbanking.sc.retail.prod.R;
+import com.welriren.mobilebanking.controllers.activities.SplashActivity;
+import com.welriren.mobilebanking.controllers.activities.login.LoginActivity;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.net.BindException;
+import java.util.function.BooleanSupplier;
+
+import stubs.StubServer;
+import stubs.bank.BankServer;
+
+/**
+ * Test support for every part: the app as a person uses it, under Robolectric, against the stand-in servers.
+ * <pre>
+ *   LoginActivity login = App.launch();                 // stand-ins up, launcher, MobileFirst start-up, login screen
+ *   Activity home = App.logIn("demo", "demo1234");     // ... and logged in: the screen that follows the login
+ *   Activity next = App.follow(home);                   // the screen an activity started, created and resumed
+ *   App.waitFor(() -> ...);                             // runs the main looper until the condition holds
+ * </pre>
+ * The stand-in server (stubs.StubServer, port 10080, which the app's settings name) is started once per JVM; the
+ * bank's demo data is reset at each launch. Each test method runs in a fresh app (Robolectric), so start from
+ * launch() or logIn() in each test.
+ */
+public final class App {
+    private static final long TIMEOUT_MS = 20000;
+    private static StubServer server;
+
+    private App() {
+    }
+
+    /** Starts the stand-in server once for this JVM and resets the bank's demo data. */
+    public static synchronized void startServer() {
+        if (server == null) {
+            try {
+                server = StubServer.start(StubServer.DEFAULT_PORT);
+            } catch (BindException e) {
+                // already listening (another test class of this JVM started it)
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        BankServer.reset();
+    }
+
+    /** Starts the app from its launcher and returns the login screen it opens. */
+    public static LoginActivity launch() {
+        startServer();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return (LoginActivity) follow(splash);
+    }
+
+    /** Launches the app, logs in as the given demo customer through the login screen, and returns the next screen. */
+    public static Activity logIn(String userId, String passcode) {
+        LoginActivity login = launch();
+        return submitLogin(login, userId, passcode);
+    }
+
+    /** Types the user id and passcode into the login screen, taps Log In, and returns the screen that follows. */
+    public static Activity submitLogin(LoginActivity login, String userId, String passcode) {
+        ((EditText) login.findViewById(R.id.edt_userid)).setText(userId);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(passcode);
+        login.loginView.lastClickTime = 0;
+        login.findViewById(R.id.btn_login).performClick();
+        return follow(login);
+    }
+
+    /** Waits for the given activity to start another one, then creates, starts and resumes that one. */
+    public static Activity follow(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return start(next[0]);
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type =
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper (and lets the app's background calls answer) until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The texts and hints a screen shows, one visible view a line, indented as nested. */
+    public static String describe(android.view.View view) {
+        StringBuilder out = new StringBuilder();
+        describe(view, "", out);
+        return out.toString();
+    }
+
+    private static void describe(android.view.View view, String indent, StringBuilder out) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return;
+        }
+        if (view instanceof android.widget.TextView) {
+            android.widget.TextView text = (android.widget.TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                out.append(indent).append(view.getClass().getSimpleName()).append(": ").append(shown).append('\n');
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
