@@ -20,8 +20,28 @@ public final class StubServer {
         this.server = server;
     }
 
+    /**
+     * Binds the port, waiting (up to 30 minutes) while another process holds it: test runs of several checkouts on one
+     * machine then take turns instead of failing, since the app's settings name one port.
+     */
     public static StubServer start(int port) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer server = null;
+        long giveUp = System.currentTimeMillis() + 30 * 60_000L;
+        while (server == null) {
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (java.net.BindException busy) {
+                if (System.currentTimeMillis() > giveUp) {
+                    throw busy;
+                }
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    throw busy;
+                }
+            }
+        }
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         stubs.bank.BankServer.mount(server);
         stubs.geo.GeoServer.mount(server);
