@@ -1,0 +1,96 @@
+package telemetry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.util.Log;
+
+import app.alerts.MeltaTecHelper;
+
+import com.worklight.wlclient.api.WLClient;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.welriren.mobilebanking.controllers.activities.login.LoginActivity;
+
+import stubs.telemetry.TelemetryServer;
+import testsupport.App;
+
+/** The bundled telemetry SDKs, each started with the app and delivering to its stand-in collector. */
+@RunWith(RobolectricTestRunner.class)
+public class TelemetryJobsTest {
+    @Before
+    public void clearCollectors() {
+        TelemetryServer.clear();
+    }
+
+    /** The first WUP message whose page-context changes name the given page, or null. */
+    private static JsonObject wupTagging(String page) {
+        for (TelemetryServer.Received r : TelemetryServer.received("/meltatec/wup")) {
+            JsonObject wup = JsonParser.parseString(r.text()).getAsJsonObject();
+            JsonArray data = wup.has("data") ? wup.getAsJsonArray("data") : new JsonArray();
+            for (int i = 0; i < data.size(); i++) {
+                JsonArray group = data.get(i).getAsJsonArray();
+                if (group.get(0).getAsString().equals("contextChange") && group.get(1).toString().contains("\"" + page + "\"")) {
+                    return wup;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void fraudTelemetryTagsTheLoginPageAndLinksTheLoginCallToItsSession() throws Exception {
+        LoginActivity login = App.launch();
+        Map<String, String> sessionHeaders = new ConcurrentHashMap<>();
+        WLClient.getInstance().addOkHttpInterceptor(chain -> {
+            String header = chain.request().header("MTB_AppSessionID");
+            if (header != null) {
+                sessionHeaders.put(chain.request().url().encodedPath(), header);
+            }
+            return chain.proceed(chain.request());
+        });
+        App.submitLogin(login, "demo", "demo1234");
+
+        String csid = MeltaTecHelper.instance.customerSessionId;
+        assertNotNull(csid);
+        assertEquals(csid, sessionHeaders.get("/mbanking/v1/login/auth"));
+        App.waitFor(() -> wupTagging("login") != null);
+        JsonObject wup = wupTagging("login");
+        assertEquals(csid, wup.get("csid").getAsString());
+        assertEquals("YOUR_CUSTOMER_ID", wup.get("cid").getAsString());
+    }
+
+    @Test
+    public void loginPageViewReachesTheAnalyticsCollector() {
+        App.launch();
+        App.waitFor(() -> TelemetryServer.received("/tealium").stream()
+                .anyMatch(r -> r.text().contains("\"pageName\":\"MB:login\"")));
+        JsonObject view = TelemetryServer.received("/tealium").stream()
+                .map(r -> JsonParser.parseString(r.text()).getAsJsonObject())
+                .filter(j -> j.has("pageName") && "MB:login".equals(j.get("pageName").getAsString()))
+                .findFirst().get();
+        assertEquals("view", view.get("tealium_event_type").getAsString());
+        assertEquals("mobilePageView", view.get("tealium_event").getAsString());
+    }
+
+    @Test
+    public void bankCallsPassTheTrafficCaptureInterceptor() {
+        App.logIn("demo", "demo1234");
+        List<ShadowLog.LogItem> captured = ShadowLog.getLogsForTag("LanvoTro");
+        assertTrue(captured.stream().anyMatch(item -> item.type == Log.INFO
+                && item.msg.contains("POST http://localhost:10080/mbanking/v1/login/auth -> 200")));
+    }
+}
