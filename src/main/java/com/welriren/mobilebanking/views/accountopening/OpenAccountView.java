@@ -33,9 +33,9 @@ public class OpenAccountView extends BaseView implements IView {
 
     public final View rootView;
 
-    @BindView
+    @BindView(R.id.open_account_list)
     ListView openAccountList;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
     public OpenAccountView(LayoutInflater inflater) {

@@ -64,17 +64,17 @@ public class AccountDetailFragmentView extends BaseView implements IView {
     public final LinearLayoutManager layoutManager;
     public final EventBus eventBus;
     @Nullable
-    @BindView
+    @BindView(R.id.pagination_progressbar)
     ProgressBar paginationProgressBar;
-    @BindView
+    @BindView(R.id.progress_acc_detail)
     ContentLoadingProgressBar pDialog;
-    @BindView
+    @BindView(R.id.footerLayout)
     View footerLayout;
-    @BindView
+    @BindView(R.id.tv_account_nickname)
     AppCompatTextView tvAccountNickName;
-    @BindView
+    @BindView(R.id.tv_credit_card_detail_error)
     AppCompatTextView tvCreditCardDetailError;
-    @BindView
+    @BindView(R.id.txt_copyright)
     AppCompatTextView txtCopyright;
 
     public final Logger logger29 = Logger.getLogger(this.getClass().getSimpleName());
@@ -103,12 +103,12 @@ public class AccountDetailFragmentView extends BaseView implements IView {
     public boolean hasMorePages = false;
     public int scrollTarget = 0;
 
-    @OnClick
+    @OnClick(R.id.img_fdic)
     public void fdicIV() {
         eventBus.post(new ErrorResponse("FDIC", "https://www.bank.example/app-fdic"));
     }
 
-    @OnClick
+    @OnClick(R.id.img_homelender)
     public void homelenderIV() {
         eventBus.post(new ErrorResponse("Equal Housing Lender", "https://www.bank.example/app-equalhousinglender"));
     }

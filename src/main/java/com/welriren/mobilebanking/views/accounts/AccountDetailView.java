@@ -72,14 +72,14 @@ public class AccountDetailView extends BaseView implements IView, ViewCallback {
     public AccBaseModel accountModel = new AccBaseModel();
     public final PopupWindow popupWindow;
 
-    @BindView
+    @BindView(R.id.view_header_account)
     public View viewHeader;
-    @BindView
+    @BindView(R.id.tv_acc_detail_custom_title)
     AppCompatTextView customTitle;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.bottom_navigation)
     BottomNavigationView bottomNavigationView;
 
     public AccountDetailView(LayoutInflater inflater) {
@@ -285,7 +285,7 @@ public class AccountDetailView extends BaseView implements IView, ViewCallback {
      * Clicks are ignored until the activity reports pageLoaded. accDetailsIndex is passed as
      * "accountIndex".
      */
-    @OnClick
+    @OnClick(R.id.search_icon)
     public void handleSearchTransactionClick() {
         if (((AccountDetailActivity) rootView.getContext()).pageLoaded) {
             Intent searchTransactionIntent = new Intent((AccountDetailActivity) rootView.getContext(), SearchTransactionActivity.class);

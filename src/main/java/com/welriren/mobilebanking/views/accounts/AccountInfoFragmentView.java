@@ -55,29 +55,29 @@ public class AccountInfoFragmentView extends BaseView implements IView {
     public String accountNumber;
     public HashMap accountInfoMap;
 
-    @BindView
+    @BindView(R.id.accounts_progressbar)
     @Nullable
     ContentLoadingProgressBar pDialog;
-    @BindView
+    @BindView(R.id.ll_rtnNumber)
     LinearLayout linearLayoutRtnNumber;
 
-    @BindView
+    @BindView(R.id.exp_list_acc_info)
     ExpandableListView expandableListView;
 
-    @BindView
+    @BindView(R.id.rl_accountnumber)
     RelativeLayout relativeLayoutAccNo;
 
-    @BindView
+    @BindView(R.id.lbl_account_info_accname)
     AppCompatTextView tvAccountName;
-    @BindView
+    @BindView(R.id.tv_account_number)
     AppCompatTextView tvAccountNumber;
 
-    @BindView
+    @BindView(R.id.lbl_rtn_number)
     CustomTextViewWithTooltip tvRtnNumber;
 
-    @BindView
+    @BindView(R.id.lbl_account_number)
     AppCompatTextView lblAccountNumber;
-    @BindView
+    @BindView(R.id.img_eye_acc_number)
     AppCompatImageView imgEyeAccNumber;
 
     public String productCode = null;
@@ -544,7 +544,7 @@ public class AccountInfoFragmentView extends BaseView implements IView {
      * reveals it. Requires displayAccountInfo to have run, since it reads accountNumber and
      * productCode.
      */
-    @OnClick
+    @OnClick(R.id.img_eye_acc_number)
     public void showHideAccNumber() {
         if (!accountNumberVisible) {
             accountNumberVisible = true;

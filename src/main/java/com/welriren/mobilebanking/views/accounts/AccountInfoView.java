@@ -26,7 +26,7 @@ import app.logging.Logger;
  */
 public class AccountInfoView extends BaseView implements IView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
     public final View rootView;

@@ -57,13 +57,13 @@ public class AccountSummaryView extends BaseView implements IView, RootTabNaviga
     public boolean expandScheduled;
     public boolean expandPending;
     public Fragment currentFragment;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.pager)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.bottom_navigation)
     BottomNavigationView bottomNavigationView;
 
     public AccountSummaryView(LayoutInflater inflater) {

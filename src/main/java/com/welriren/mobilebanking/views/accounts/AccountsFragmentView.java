@@ -76,13 +76,13 @@ import org.greenrobot.eventbus.EventBus;
 public class AccountsFragmentView extends BaseView implements IView {
 
     public final View rootView;
-    @BindView @Nullable
+    @BindView(R.id.list_account_summary) @Nullable
     ExpandableListView expandListView;
-    @BindView @Nullable
+    @BindView(R.id.accounts_progressbar) @Nullable
     ContentLoadingProgressBar pDialog;
     public AccBaseModel accountModel;
-    @BindView SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.swipe_container) SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.accountSummaryAdspace)
     CampaignAdspaceView campaignAdspaceView;
     public final EventBus eventBus;
     public final Logger logger = Logger.initLogger(getClass().getSimpleName());
@@ -546,15 +546,15 @@ public class AccountsFragmentView extends BaseView implements IView {
      */
     public class HeaderView {
 
-        @BindView @Nullable
+        @BindView(R.id.lbl_acc_summ_date) @Nullable
         public AppCompatTextView tvCurrentDate;
-        @BindView @Nullable
+        @BindView(R.id.lbl_acc_summ_month) @Nullable
         public AppCompatTextView tvCurrentMonth;
-        @BindView @Nullable
+        @BindView(R.id.lbl_acc_summ_name) @Nullable
         AppCompatTextView tvFirstName;
-        @BindView @Nullable
+        @BindView(R.id.lbl_acc_summ_quick_look) @Nullable
         AppCompatTextView tvQuickLook;
-        @BindView @Nullable
+        @BindView(R.id.link_switch_account) @Nullable
         AppCompatTextView tvSwitchAccount;
 
         public HeaderView(View view) {
@@ -582,7 +582,7 @@ public class AccountsFragmentView extends BaseView implements IView {
             return AccountsFragmentView.this;
         }
 
-        @OnClick
+        @OnClick(R.id.link_switch_account)
         public void flipScreen() {
             // Posts code 106 with the link's current text and the current model; the product code
             // slot is empty.

@@ -33,32 +33,32 @@ public class FooterView implements IView {
     /**
 	 * Money Management Mini Widget View.
 	 */
-    @BindView
+    @BindView(R.id.accountSummaryWidget)
     MoneyManagementMiniWidgetView moneyManagementMiniWidgetView;
     /**
 	 * TextView for Disclosure1.
 	 */
-    @BindView
+    @BindView(R.id.lbl_disclosure_1)
     AppCompatTextView tvDisclosure1;
     /**
 	 * TextView for Disclosure2.
 	 */
-    @BindView
+    @BindView(R.id.lbl_disclosure_2)
     AppCompatTextView tvDisclosure2;
     /**
 	 * TextView for Disclosure3.
 	 */
-    @BindView
+    @BindView(R.id.lbl_disclosure_3)
     AppCompatTextView tvDisclosure3;
     /**
 	 * TextView for LastSeen.
 	 */
-    @BindView
+    @BindView(R.id.lbl_acc_summ_last_seen)
     AppCompatTextView tvLastSeen;
     /**
 	 * TextView for Copyright.
 	 */
-    @BindView
+    @BindView(R.id.txt_copyright)
     AppCompatTextView txtCopyright;
     /**
 	 * Context.
@@ -134,7 +134,7 @@ public class FooterView implements IView {
     /**
      * Open the FDIC WebPage when the image is pushed.
      */
-    @OnClick
+    @OnClick(R.id.img_fdic)
     public void fdicIV() {
         ((BaseActivity) context).openWebViewWithTitle("FDIC", "https://www.bank.example/app-fdic", false);
     }
@@ -142,7 +142,7 @@ public class FooterView implements IView {
     /**
      * Open the full site when the text is pushed.
      */
-    @OnClick
+    @OnClick(R.id.txt_fullsite)
     public void fullsiteTV() {
         ((BaseActivity) context).launchBrowser2("https://www.bank.example/mbk-home");
     }
@@ -150,7 +150,7 @@ public class FooterView implements IView {
     /**
      * Open the Homelender WebPage when the image is pushed.
      */
-    @OnClick
+    @OnClick(R.id.img_homelender)
     public void homelenderIV() {
         ((BaseActivity) context).openWebViewWithTitle("Equal Housing Lender", "https://www.bank.example/app-equalhousinglender", false);
     }
@@ -158,7 +158,7 @@ public class FooterView implements IView {
     /**
      * Open the Privacy Webpage when text is pushed.
      */
-    @OnClick
+    @OnClick(R.id.txt_privacy)
     public void privacyTV() {
         ((BaseActivity) context).openWebViewWithTitle("Privacy", "https://www.bank.example/privacy", false);
     }
@@ -166,7 +166,7 @@ public class FooterView implements IView {
     /**
      * Open the Security Assurance Page when the text is pushed.
      */
-    @OnClick
+    @OnClick(R.id.txt_security)
     public void securityTV() {
         ((BaseActivity) context).openWebViewWithTitle("Security Assurance", "https://www.bank.example/app-security", false);
     }
@@ -174,7 +174,7 @@ public class FooterView implements IView {
     /**
      * Go to the legal info page when the text is pushed.
      */
-    @OnClick
+    @OnClick(R.id.txt_terms)
     public void termsTV() {
         // Like the other click handlers, this casts the context, so FooterView must be built with
         // a BaseActivity. Any other Context throws ClassCastException on click.

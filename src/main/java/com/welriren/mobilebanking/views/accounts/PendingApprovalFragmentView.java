@@ -59,10 +59,10 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
      * Optional binding that stays null when the layout has no progress bar, so every use goes
      * through showProgress.
      */
-    @BindView
+    @BindView(R.id.scheduled_act_progressbar)
     @Nullable
     ContentLoadingProgressBar pDialog;
-    @BindView
+    @BindView(R.id.exp_scheduled_activity)
     public ExpandableListView scheduledExpandableListView;
 
     public View rootView = null;
@@ -112,7 +112,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
 
         AppSession appSession = AppSession.getInstance();
 
-        mView.findViewById(R.ViewIds.lbl_acc_summ_name).setVisibility(View.GONE);
+        mView.findViewById(R.id.lbl_acc_summ_name).setVisibility(View.GONE);
         headerViewHolder.tvQuickLook.setText(mView.getResources().getString(R.string.str_pending_quick_look));
         headerViewHolder.tvQuickLook.setContentDescription(rootView.getResources().getString(R.string.str_pending_quick_look));
         headerViewHolder.tvQuickLook.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -169,11 +169,11 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
     }
 
     public class HeaderViewHolder {
-        @BindView
+        @BindView(R.id.lbl_acc_summ_quick_look)
         AppCompatTextView tvQuickLook;
-        @BindView
+        @BindView(R.id.lbl_acc_summ_month)
         AppCompatTextView tvCurrentMonth;
-        @BindView
+        @BindView(R.id.lbl_acc_summ_date)
         AppCompatTextView tvCurrentDate;
     }
 

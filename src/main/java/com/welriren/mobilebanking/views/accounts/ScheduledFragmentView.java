@@ -64,9 +64,9 @@ public class ScheduledFragmentView extends BaseView implements IView {
     public static int billPaymentCount = 0;
     public View rootView = null;
     public ScheduleActivityAdapter adapter;
-    @BindView
+    @BindView(R.id.exp_scheduled_activity)
     public ExpandableListView scheduledExpandableListView;
-    @BindView
+    @BindView(R.id.scheduled_act_progressbar)
     @Nullable
     ContentLoadingProgressBar pDialog;
     /**
@@ -365,11 +365,11 @@ public class ScheduledFragmentView extends BaseView implements IView {
      * after both are set.
      */
     public class HeaderViewHolder {
-        @BindView
+        @BindView(R.id.lbl_acc_summ_quick_look)
         AppCompatTextView tvQuickLook;
-        @BindView
+        @BindView(R.id.lbl_acc_summ_month)
         AppCompatTextView tvCurrentMonth;
-        @BindView
+        @BindView(R.id.lbl_acc_summ_date)
         AppCompatTextView tvCurrentDate;
         public final View itemView;
 

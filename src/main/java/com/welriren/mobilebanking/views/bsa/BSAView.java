@@ -36,9 +36,9 @@ public class BSAView extends BaseView implements IView {
     public final View rootView;
     public final ProgressFragment progressFragment;
     public int currentStep;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
 
     public BaseFragment currentFragment;

@@ -35,27 +35,27 @@ public class CustomerConfirmationFragmentView extends BaseView implements IView 
 
     public final View rootView;
     public final CustomerConfirmationFragment fragment;
-    @BindView
+    @BindView(R.id.tv_customer_name)
     AppCompatTextView tvCustomerName;
-    @BindView
+    @BindView(R.id.tv_customer_dob)
     AppCompatTextView tvCustomerDOB;
-    @BindView
+    @BindView(R.id.tv_customer_address)
     AppCompatTextView tvCustomerAddress;
-    @BindView
+    @BindView(R.id.tv_customer_employer)
     AppCompatTextView tvCustomerEmployer;
-    @BindView
+    @BindView(R.id.tv_customer_occupation)
     AppCompatTextView tvCustomerOccupation;
-    @BindView
+    @BindView(R.id.tv_customer_citizenship_status)
     AppCompatTextView tvCustomerCitizenshipStatus;
-    @BindView
+    @BindView(R.id.tv_customer_citizenship)
     AppCompatTextView tvCustomerCitizenship;
-    @BindView
+    @BindView(R.id.tv_customer_citizenship_label)
     AppCompatTextView tvCustomerCitizenshipLabel;
-    @BindView
+    @BindView(R.id.tv_customer_email)
     AppCompatTextView tvCustomerEmail;
-    @BindView
+    @BindView(R.id.tv_customer_mobile)
     AppCompatTextView tvCustomerMobile;
-    @BindView
+    @BindView(R.id.tv_customer_mobile_2)
     AppCompatTextView tvCustomerMobile2;
 
     public CustomerConfirmationFragmentView(LayoutInflater inflater, ViewGroup parent, CustomerConfirmationFragment fragment) {
@@ -93,7 +93,7 @@ public class CustomerConfirmationFragmentView extends BaseView implements IView 
     /**
      * Attached to btn_done by the binding class.
      */
-    @OnClick
+    @OnClick(R.id.btn_done)
     public void handleDoneButtonClick() {
         // Analytics are logged before navigating. The cast below requires the fragment to be
         // attached to a BSAActivity.

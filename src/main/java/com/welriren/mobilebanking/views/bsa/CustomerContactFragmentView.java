@@ -43,19 +43,19 @@ public class CustomerContactFragmentView extends BaseView implements IView, IPag
         Logger.initLogger("CustomerContactFragmentView");
     }
 
-    @BindView
+    @BindView(R.id.regulatory_msg)
     AppCompatTextView tvRegulatoryMsg;
-    @BindView
+    @BindView(R.id.edt_customer_email)
     CustomEditText editCustomerEmail;
-    @BindView
+    @BindView(R.id.edt_confirm_email)
     CustomEditText editConfirmEmail;
-    @BindView
+    @BindView(R.id.tv_email_error)
     AppCompatTextView tvEmailError;
-    @BindView
+    @BindView(R.id.tv_confirm_email_error)
     AppCompatTextView tvConfirmEmailError;
-    @BindView
+    @BindView(R.id.tv_customer_mobile)
     AppCompatTextView tvCustomerMobile;
-    @BindView
+    @BindView(R.id.tv_customer_mobile_2)
     public AppCompatTextView tvCustomerMobile2;
 
     public final View rootView;
@@ -99,7 +99,7 @@ public class CustomerContactFragmentView extends BaseView implements IView, IPag
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void handleButtonClick() {
         // The dialog is not cancelable, so only a button closes it. Yes casts the host activity to
         // BSAActivity, and any other host fails the cast.
@@ -113,7 +113,7 @@ public class CustomerContactFragmentView extends BaseView implements IView, IPag
                 .show();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_next)
     public void handleNextButtonClick() {
         boolean isValid = true;
         UiUtils.closePopup2();

@@ -93,63 +93,63 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 	private static final String SPINNER_SELECT_VALUE = "Select";
 
 	/** The tv occupation error label. */
-	@BindView
+	@BindView(R.id.tv_occupation_error)
 	AppCompatTextView tvOccupationError;
 
 	/** The tv citizenship error label. */
-	@BindView
+	@BindView(R.id.tv_citizenship_error)
 	AppCompatTextView tvCitizenshipError;
 
 	/** The tv additional countries label. */
-	@BindView
+	@BindView(R.id.additional_countries_label)
 	AppCompatTextView tvAdditionalCountriesLabel;
 
 	/** The tv additional countries error label. */
-	@BindView
+	@BindView(R.id.tv_additional_countries_error)
 	AppCompatTextView tvAdditionalCountriesError;
 
 	/** The tv country selection info label. */
-	@BindView
+	@BindView(R.id.tv_countries_selection_info)
 	AppCompatTextView tvCountrySelectionInfo;
 
 	/** The tv regulatory msg. */
-	@BindView
+	@BindView(R.id.regulatory_msg)
 	AppCompatTextView tvRegulatoryMsg;
 
 	/** The tv regulatory msg. */
-	@BindView
+	@BindView(R.id.regulatory_msg_2)
 	AppCompatTextView tvRegulatoryMsg2;
 
 	/** The tv citizenship status info. */
-	@BindView
+	@BindView(R.id.tv_citizenship_status_info)
 	AppCompatTextView tvCitizenshipStatusInfo;
 
 	/** The tv non resident alien message. */
-	@BindView
+	@BindView(R.id.non_resident_alien_msg)
 	AppCompatTextView tvNonResidentAlienMessage;
 
 	/** The spinner additional countries */
-	@BindView
+	@BindView(R.id.spinner_additional_countries)
 	public AppCompatTextView spinnerAdditionalCountries;
 
 	/** The additional countries layout. */
-	@BindView
+	@BindView(R.id.additional_countries_layout)
 	LinearLayout additionalCountriesLayout;
 
 	/** The spinner occupation */
-	@BindView
+	@BindView(R.id.spinner_occupation)
 	public AppCompatSpinner spinnerOccupation;
 
 	/** The spinner citizenship */
-	@BindView
+	@BindView(R.id.spinner_citizenship)
 	public AppCompatSpinner spinnerCitizenship;
 
 	/** The screen layout. */
-	@BindView
+	@BindView(R.id.screen_layout)
 	public LinearLayout screenLayout;
 
 	/** The error screen layout. */
-	@BindView
+	@BindView(R.id.error_layout)
 	public LinearLayout errorLayout;
 
 	/** Instance of customer profile model */
@@ -688,19 +688,19 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 		dialog.show();
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_continue)
 	public void gotoAccountSummary() {
 		((BSAActivity) this.fragment.getActivity())
 		.navigateBack(true);
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_edit)
 	public void handleButtonClick() {
 		((BSAActivity) this.fragment.getActivity())
 		.navigateBack(false);
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_cancel_transaction)
 	public void handleCancelButtonClick(){
 		AlertDialog.Builder builder =
 			new AlertDialog.Builder(this.fragment.getActivity());
@@ -746,7 +746,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 	/**
 	 * Handle next button click.
 	 */
-	@OnClick
+	@OnClick(R.id.btn_next)
 	public void handleNextButtonClick() {
 
 		UiUtils.clearErrors();// kill any previous errors
@@ -1186,7 +1186,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 				false);
 	}
 
-	@OnClick
+	@OnClick(R.id.tv_citizenship_status_info)
 	public void showContextualHelpDialog() {
 		UiUtils.prepareForDialog(fragment.getActivity());
 		final FragmentManager fm = fragment.getActivity().getFragmentManager();

@@ -47,31 +47,31 @@ import app.ui.UiUtils;
 public class CustomerProfileFragmentView extends BaseView implements IView, RadioGroup.OnCheckedChangeListener{
     public final View rootView;
 
-    @BindView
+    @BindView(R.id.regulatory_msg)
     AppCompatTextView tvRegulatoryMsg;
-    @BindView
+    @BindView(R.id.regulatory_msg_2)
     AppCompatTextView tvRegulatoryMsg2;
-    @BindView
+    @BindView(R.id.tv_customer_name)
     AppCompatTextView tvCustomerName;
-    @BindView
+    @BindView(R.id.tv_customer_dob)
     AppCompatTextView tvCustomerDOB;
-    @BindView
+    @BindView(R.id.tv_customer_address)
     AppCompatTextView tvCustomerAddress;
-    @BindView
+    @BindView(R.id.tv_customer_employer)
     AppCompatTextView tvCustomerEmployer;
-    @BindView
+    @BindView(R.id.rg_customer_info_radio_group)
     RadioGroup rgCustomerInfo;
-    @BindView
+    @BindView(R.id.rb_yes)
     RadioButton rbYes;
-    @BindView
+    @BindView(R.id.rb_no)
     RadioButton rbNo;
-    @BindView
+    @BindView(R.id.tv_error)
     AppCompatTextView tvError;
-    @BindView
+    @BindView(R.id.additional_verification_msg)
     AppCompatTextView tvVerificationMessage;
-    @BindView
+    @BindView(R.id.error_layout)
     public LinearLayout errorLayout;
-    @BindView
+    @BindView(R.id.screen_layout)
     public LinearLayout screenLayout;
 
     public Bundle bundle;
@@ -183,7 +183,7 @@ public class CustomerProfileFragmentView extends BaseView implements IView, Radi
     /**
      * "Remind me later": logs the step and leaves the flow with navigateBack(false).
      */
-    @OnClick
+    @OnClick(R.id.btn_remind_me_later)
     public void handleButtonClick() {
         BsaBusinessLogic.getInstance().logBsaAnalytics("bsaRemindMeLaterStep1", "");
         ((BSAActivity) fragment.getActivity()).navigateBack(false);
@@ -193,7 +193,7 @@ public class CustomerProfileFragmentView extends BaseView implements IView, Radi
      * to fragment index 1 with it. No hides the progress container and the form and shows the
      * additional verification message instead.
      */
-    @OnClick
+    @OnClick(R.id.btn_next)
     public void handleNextButtonClick() {
         UiUtils.closePopup2();
         // -1 is what RadioGroup returns when no button is checked.
@@ -219,7 +219,7 @@ public class CustomerProfileFragmentView extends BaseView implements IView, Radi
             UiUtils.setLinkedText(tvVerificationMessage, rootView.getContext().getString(R.string.additional_verification_msg), rootView.getContext());
         }
     }
-    @OnClick
+    @OnClick(R.id.tv_customer_address_lbl)
     public void showContextualHelpDialog() {
         // The keyboard is hidden before the help dialog for "PrimaryAddress1" opens over it.
         UiUtils.hideSoftKeyboard2(fragment.getActivity());
@@ -235,7 +235,7 @@ public class CustomerProfileFragmentView extends BaseView implements IView, Radi
      * Continue on the error layout leaves the flow with navigateBack(true), unlike "Remind me
      * later", which passes false.
      */
-    @OnClick
+    @OnClick(R.id.btn_continue)
     public void gotoAccountSummary() {
         ((BSAActivity) fragment.getActivity()).navigateBack(true);
     }

@@ -40,27 +40,27 @@ public class CustomerReviewFragmentView extends BaseView implements IView {
 
     public Bundle bundle;
 
-    @BindView
+    @BindView(R.id.tv_customer_name)
     AppCompatTextView tvCustomerName;
-    @BindView
+    @BindView(R.id.tv_customer_dob)
     AppCompatTextView tvCustomerDOB;
-    @BindView
+    @BindView(R.id.tv_customer_address)
     AppCompatTextView tvCustomerAddress;
-    @BindView
+    @BindView(R.id.tv_customer_employer)
     AppCompatTextView tvCustomerEmployer;
-    @BindView
+    @BindView(R.id.tv_customer_occupation)
     AppCompatTextView tvCustomerOccupation;
-    @BindView
+    @BindView(R.id.tv_customer_citizenship_status)
     AppCompatTextView tvCustomerCitizenshipStatus;
-    @BindView
+    @BindView(R.id.tv_customer_citizenship)
     AppCompatTextView tvCustomerCitizenship;
-    @BindView
+    @BindView(R.id.tv_customer_citizenship_label)
     AppCompatTextView tvCustomerCitizenshipLabel;
-    @BindView
+    @BindView(R.id.tv_customer_email)
     AppCompatTextView tvCustomerEmail;
-    @BindView
+    @BindView(R.id.tv_customer_mobile)
     AppCompatTextView tvCustomerMobile;
-    @BindView
+    @BindView(R.id.tv_customer_mobile_2)
     AppCompatTextView tvCustomerMobile2;
 
     public CustomerReviewFragmentView(LayoutInflater inflater, ViewGroup container, CustomerReviewFragment ft) {
@@ -91,7 +91,7 @@ public class CustomerReviewFragmentView extends BaseView implements IView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_edit)
     public void handleButtonClick() {
         ((BSAActivity) fragment.getActivity()).navigateBack(false);
     }
@@ -99,7 +99,7 @@ public class CustomerReviewFragmentView extends BaseView implements IView {
      * The confirmation dialog cannot be dismissed by back or by tapping outside it. "Yes, cancel"
      * logs the step and leaves with navigateBack(true). "No, don't cancel" only closes the dialog.
      */
-    @OnClick
+    @OnClick(R.id.btn_cancel_transaction)
     public void handleCancelButtonClick() {
         UiUtils.closePopup2();
         AlertDialog.Builder builder1 = new AlertDialog.Builder(fragment.getActivity());
@@ -129,7 +129,7 @@ public class CustomerReviewFragmentView extends BaseView implements IView {
      * The submission reads the "local_*" keys, not the display keys used in the constructor. The
      * event is posted sticky, so a subscriber that registers afterwards still receives it.
      */
-    @OnClick
+    @OnClick(R.id.btn_submit)
     public void handleSubmitButtonClick() {
         CustomerProfileSubmitModel submitModel = new CustomerProfileSubmitModel();
         submitModel.setOccupation(bundle.getString("local_occupation_key"));

@@ -100,21 +100,21 @@ public class UserCampaignView extends BaseView implements IView {
 	 * Close posts the same REMIND_LATER response as the remind-later link. Only the analytics
 	 * label differs.
 	 */
-	@OnClick
+	@OnClick(R.id.img_close)
 	public void btnActionClose() {
 		CampaignUtils.trackEvent(AnalyticsCategory.ACTIONS, "interstitial",
 				"interstitialClose", adName);
 		EventBus.getDefault().post(new CampaignRequest(CampaignResponse.REMIND_LATER.getValue()));
 	}
 
-	@OnClick
+	@OnClick(R.id.txt_dont_show_again)
 	public void btnActionDontShow() {
 		CampaignUtils.trackEvent(AnalyticsCategory.ACTIONS, "interstitial",
 				"interstitialDontShow", adName);
 		EventBus.getDefault().post(new CampaignRequest(CampaignResponse.DO_NOT_SHOW.getValue()));
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_get_started_zelle)
 	public void btnActionGetStarted() {
 		CampaignUtils.trackEvent(AnalyticsCategory.ACTIONS, "interstitial",
 				"interstitialAction", adName);
@@ -125,7 +125,7 @@ public class UserCampaignView extends BaseView implements IView {
 		EventBus.getDefault().post(request);
 	}
 
-	@OnClick
+	@OnClick(R.id.txt_remind_later)
 	public void btnActionRemindLater() {
 		CampaignUtils.trackEvent(AnalyticsCategory.ACTIONS, "interstitial",
 				"interstitialRemindMe", adName);

@@ -27,12 +27,14 @@ import app.alerts.AnalyticsTracker;
  */
 public class CardSelfServiceView extends BaseView implements IView {
 	
-	@BindView
-	AppCompatTextView tvLockUnlockCard, tvLostStolenCard, tvAddReplaceCard, tvAddAuthorizedUser;
+	@BindView(R.id.tv_lock_unlock_card) AppCompatTextView tvLockUnlockCard;
+	@BindView(R.id.tv_lost_stolen_card) AppCompatTextView tvLostStolenCard;
+	@BindView(R.id.tv_order_new_replacement_card) AppCompatTextView tvAddReplaceCard;
+	@BindView(R.id.tv_add_authorized_user) AppCompatTextView tvAddAuthorizedUser;
 	
-	@BindView
+	@BindView(R.id.toolbar)
     public Toolbar toolbar;
-	@BindView
+	@BindView(R.id.bottom_navigation)
 	BottomNavigationView bottomNavigationView;
 
 	public final View rootView;
@@ -66,7 +68,7 @@ public class CardSelfServiceView extends BaseView implements IView {
 	 * All four row handlers follow the same order: log the row's own analytics event, report the
 	 * shared "MB:cardServicesMenu" page view, then open the service by its key.
 	 */
-	@OnClick
+	@OnClick(R.id.tv_order_new_replacement_card)
 	public void addReplaceCard() {
 		CardSelfServiceActivity activity = (CardSelfServiceActivity) rootView.getContext();
 		activity.logAnalytics6("cssOrderReplacementCard");
@@ -74,7 +76,7 @@ public class CardSelfServiceView extends BaseView implements IView {
 		CardSelfServiceUIHelper.openService(activity, "OrderReplacementCard");
 	}
 	
-	@OnClick
+	@OnClick(R.id.tv_add_authorized_user)
 	public void addAuthorizedUser() {
 		CardSelfServiceActivity activity = (CardSelfServiceActivity) rootView.getContext();
 		activity.logAnalytics6("cssAddAuthUser");
@@ -82,7 +84,7 @@ public class CardSelfServiceView extends BaseView implements IView {
 		CardSelfServiceUIHelper.openService(activity, "AddAuthorizedUser");
 	}
 
-	@OnClick
+	@OnClick(R.id.tv_lock_unlock_card)
 	public void lockUnlockCard() {
 		CardSelfServiceActivity activity = (CardSelfServiceActivity) rootView.getContext();
 		activity.logAnalytics6("cssLockUnlockCard");
@@ -90,7 +92,7 @@ public class CardSelfServiceView extends BaseView implements IView {
 		CardSelfServiceUIHelper.openService(activity, "LockOrUnlockCard");
 	}
 
-	@OnClick
+	@OnClick(R.id.tv_lost_stolen_card)
 	public void lostStolenCard() {
 		CardSelfServiceActivity activity = (CardSelfServiceActivity) rootView.getContext();
 		activity.logAnalytics6("cssReportLostStolenCard");

@@ -36,7 +36,7 @@ import app.logging.Logger;
 public class InstaBalanceSetupView extends BaseView implements IView {
     public static final Logger log = Logger.initLogger("InstaBalanceSetupView");
     public final View view;
-    @BindView public Toolbar toolbar;
+    @BindView(R.id.toolbar) public Toolbar toolbar;
     public int currentStep;
     public BaseFragment currentFragment;
 

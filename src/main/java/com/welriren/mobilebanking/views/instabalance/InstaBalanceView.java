@@ -58,9 +58,9 @@ import app.ui.AppUtils;
     implements IView {
     public final Logger log = Logger.initLogger(getClass().getSimpleName());
     public final View view;
-    @BindView @Nullable SwipeListView instaBalanaceListView;
-    @BindView RelativeLayout layoutInstaBalance;
-    @BindView public Toolbar toolbar;
+    @BindView(R.id.listView_instaBalance) @Nullable SwipeListView instaBalanaceListView;
+    @BindView(R.id.insta_balance_layout) RelativeLayout layoutInstaBalance;
+    @BindView(R.id.toolbar) public Toolbar toolbar;
     public final AdSpaceLoader imageLoader;
     public final EventBus eventBus;
     public final String preferredAccounts;
@@ -216,12 +216,12 @@ import app.ui.AppUtils;
     }
 
     public class FooterView {
-        @BindView public RelativeLayout layoutAdSpace;
-        @BindView ContentLoadingProgressBar pDialog;
-        @BindView AppCompatImageView imgAdSpace;
-        @Nullable @BindView public AppCompatCheckBox swTurnOff;
-        @BindView AppCompatTextView tvInvestDisclosure;
-        @BindView AppCompatTextView tvDisclosure;
+        @BindView(R.id.layout_ad_space) public RelativeLayout layoutAdSpace;
+        @BindView(R.id.progress_confirmation_adspace) ContentLoadingProgressBar pDialog;
+        @BindView(R.id.img_ad_space) AppCompatImageView imgAdSpace;
+        @Nullable @BindView(R.id.sw_turn_off_insta) public AppCompatCheckBox swTurnOff;
+        @BindView(R.id.lbl_invest_account_disclosure) AppCompatTextView tvInvestDisclosure;
+        @BindView(R.id.lbl_acc_summ_disclosure) AppCompatTextView tvDisclosure;
         public String adSpaceLink;
         public FooterView(View footerView) {
             ButterKnife.a(footerView, this);
@@ -246,14 +246,14 @@ import app.ui.AppUtils;
             adSpaceLink = clickLink;
         }
 
-        @OnClick public void handleAdSpaceClick() {
+        @OnClick(R.id.img_ad_space) public void handleAdSpaceClick() {
             // Taps are ignored until the image has loaded and a non-empty link is known.
             if (imgAdSpace.getDrawable() != null && !TextUtils.isEmpty(adSpaceLink)) {
                 EventBus.getDefault().post(new AdSpaceRequest(adSpaceLink));
             }
         }
 
-        @OnClick public void handleTurnOffInstaBalance() {
+        @OnClick(R.id.sw_turn_off_insta) public void handleTurnOffInstaBalance() {
             if (this.swTurnOff != null) {
                 if (this.swTurnOff.isChecked()) {
                     // userType comes from populateAccounts. "R" in any case picks the green check;

@@ -27,13 +27,13 @@ public class InstaSetUpFragmentView extends BaseView implements IView {
 
     public final View rootView;
 
-    @BindView
+    @BindView(R.id.video_view)
     VideoView instaVideo;
-    @BindView
+    @BindView(R.id.videoContainer)
     RelativeLayout layoutVideoContainer;
-    @BindView
+    @BindView(R.id.tv_insta_welcome)
     AppCompatTextView tvInstaWelcome;
-    @BindView
+    @BindView(R.id.tv_insta_welcome_desc)
     AppCompatTextView tvInstaWelcomeDescription;
     public final Logger log = Logger.initLogger("InstaSetUpFragmentView");
 
@@ -81,7 +81,7 @@ public class InstaSetUpFragmentView extends BaseView implements IView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_setup)
     public void handleInstaSetUp() {
         // The context must be an InstaBalanceSetupActivity, or the casts below throw.
         String sessionId = AppSession.getString("SESSION_ID");

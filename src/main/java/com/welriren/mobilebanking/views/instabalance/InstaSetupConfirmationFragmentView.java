@@ -53,7 +53,7 @@ public class InstaSetupConfirmationFragmentView extends BaseView implements IVie
     public final Logger logger;
     public final EventBus eventBus;
     public ArrayList selectedChildIndexes, selectedAccountList;
-    @BindView
+    @BindView(R.id.list_insta_account)
     @Nullable
     ListView listViewSelectedAccount;
 
@@ -138,7 +138,7 @@ public class InstaSetupConfirmationFragmentView extends BaseView implements IVie
      * Holder for the header layout; its field is filled by the HeaderView binding.
      */
     public class HeaderView {
-        @BindView
+        @BindView(R.id.tv_confirmation_info)
         AppCompatTextView tvConfirmationInfo;
     }
 
@@ -151,7 +151,7 @@ public class InstaSetupConfirmationFragmentView extends BaseView implements IVie
             ButterKnife.a(v, this);
         }
 
-        @OnClick
+        @OnClick(R.id.btn_done)
         public void onDoneBtnClick() {
             navigateBack();
         }

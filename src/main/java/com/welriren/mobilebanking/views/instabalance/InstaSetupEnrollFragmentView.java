@@ -30,7 +30,7 @@ public class InstaSetupEnrollFragmentView extends BaseView implements IView {
     public final View rootView;
 
     public final InstaSetupEnrollFragment fragment;
-    @BindView
+    @BindView(R.id.tv_insta_permission_msg)
     AppCompatTextView tvUserPermission;
     public boolean setupFromLogin=false;
 
@@ -59,7 +59,7 @@ public class InstaSetupEnrollFragmentView extends BaseView implements IView {
     /**
      * Passes the flag on to screen 3, so the rest of the setup still knows where it started.
      */
-    @OnClick
+    @OnClick(R.id.btn_insta_dsa_confirm)
     public void confirmInstaDSA() {
         Bundle bundle =new Bundle();
         bundle.putBoolean("SetupFromLogin",setupFromLogin);
@@ -68,7 +68,7 @@ public class InstaSetupEnrollFragmentView extends BaseView implements IView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_insta_dsa_back)
     public void cancelInstaDsa() {
         // The flag is read again from the arguments at click time. When it is set, the activity
         // finishes; otherwise the activity returns to screen 1.

@@ -24,7 +24,7 @@ public class InstaSetupSelectAccountFragmentView$FooterView_ViewBinding implemen
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_save, "method 'saveCheckedAccounts'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_save, "method 'saveCheckedAccounts'");
     saveButtonView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

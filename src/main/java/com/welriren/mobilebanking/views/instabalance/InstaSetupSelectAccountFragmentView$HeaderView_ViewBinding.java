@@ -21,7 +21,7 @@ public class InstaSetupSelectAccountFragmentView$HeaderView_ViewBinding implemen
       InstaSetupSelectAccountFragmentView.HeaderView target, View source) {
     this.target = target;
 
-    target.chkSelectAll = ViewFinder.findRequiredViewAsType(source, R.ViewIds.chk_selectall,
+    target.chkSelectAll = ViewFinder.findRequiredViewAsType(source, R.id.chk_selectall,
         "field 'chkSelectAll'", AppCompatCheckBox.class);
   }
 

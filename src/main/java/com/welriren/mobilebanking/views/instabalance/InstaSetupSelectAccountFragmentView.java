@@ -57,16 +57,16 @@ public class InstaSetupSelectAccountFragmentView extends BaseView implements IVi
   public InstaSetupSelectAccountsAdapter adapter;
   public ArrayList accountItems = new ArrayList<>();
 
-  @BindView
+  @BindView(R.id.accounts_progressbar)
   ContentLoadingProgressBar pDialog;
   @Nullable
-  @BindView
+  @BindView(R.id.explist_insta_balance)
   ListView instaListView;
-  @BindView
+  @BindView(R.id.chk_selectall)
   AppCompatCheckBox chkSelectAll;
-  @BindView
+  @BindView(R.id.layout_chkbox)
   LinearLayout layoutSelectAll;
-  @BindView
+  @BindView(R.id.layout_header)
   LinearLayout layout_header;
 
   /**
@@ -80,7 +80,7 @@ public class InstaSetupSelectAccountFragmentView extends BaseView implements IVi
    * Applies the checkbox state to every account row and skips header strings. The drawable is
    * picked first: business style for PAI users or user type "B", retail style otherwise.
    */
-  @OnClick
+  @OnClick(R.id.chk_selectall)
   public void handleSelectAllClick(View view) {
       if (FeatureFlags.isEnabled("PAI_USER")) {
           chkSelectAll.setButtonDrawable(R.drawable.custom_chkbox_business);
@@ -336,7 +336,7 @@ public class InstaSetupSelectAccountFragmentView extends BaseView implements IVi
 
   public class HeaderView {
 
-    @BindView
+    @BindView(R.id.chk_selectall)
     AppCompatCheckBox chkSelectAll;
   }
 
@@ -347,7 +347,7 @@ public class InstaSetupSelectAccountFragmentView extends BaseView implements IVi
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_save)
     public void saveCheckedAccounts() {
       proceedWithCheckedAccounts();
     }

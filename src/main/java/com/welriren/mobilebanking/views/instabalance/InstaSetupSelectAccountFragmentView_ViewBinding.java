@@ -29,16 +29,16 @@ public class InstaSetupSelectAccountFragmentView_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.pDialog = ViewFinder.findRequiredViewAsType(source, R.ViewIds.accounts_progressbar,
+    target.pDialog = ViewFinder.findRequiredViewAsType(source, R.id.accounts_progressbar,
         "field 'pDialog'", ContentLoadingProgressBar.class);
     // Looked up with findViewById and castView rather than findRequiredView, so instaListView is
     // null when the layout lacks it. This matches its @Nullable field.
-    target.instaListView = ViewFinder.castView(source.findViewById(R.ViewIds.explist_insta_balance),
-        R.ViewIds.explist_insta_balance, "field 'instaListView'", ListView.class);
+    target.instaListView = ViewFinder.castView(source.findViewById(R.id.explist_insta_balance),
+        R.id.explist_insta_balance, "field 'instaListView'", ListView.class);
     // The same view serves as the chkSelectAll field and as the select-all click target.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.chk_selectall,
+    view = ViewFinder.findRequiredView(source, R.id.chk_selectall,
         "field 'chkSelectAll' and method 'handleSelectAllClick'");
-    target.chkSelectAll = ViewFinder.castView(view, R.ViewIds.chk_selectall, "field 'chkSelectAll'",
+    target.chkSelectAll = ViewFinder.castView(view, R.id.chk_selectall, "field 'chkSelectAll'",
         AppCompatCheckBox.class);
     selectAllView = view;
     view.setOnClickListener(new DebouncedClickListener() {
@@ -47,11 +47,11 @@ public class InstaSetupSelectAccountFragmentView_ViewBinding implements Unbinder
         target.handleSelectAllClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.layout_chkbox, "field 'layoutSelectAll'");
-    target.layoutSelectAll = ViewFinder.castView(view, R.ViewIds.layout_chkbox,
+    view = ViewFinder.findRequiredView(source, R.id.layout_chkbox, "field 'layoutSelectAll'");
+    target.layoutSelectAll = ViewFinder.castView(view, R.id.layout_chkbox,
         "field 'layoutSelectAll'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.layout_header, "field 'layout_header'");
-    target.layout_header = ViewFinder.castView(view, R.ViewIds.layout_header,
+    view = ViewFinder.findRequiredView(source, R.id.layout_header, "field 'layout_header'");
+    target.layout_header = ViewFinder.castView(view, R.id.layout_header,
         "field 'layout_header'", LinearLayout.class);
   }
 

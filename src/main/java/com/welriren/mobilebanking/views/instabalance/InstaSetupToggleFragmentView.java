@@ -46,13 +46,13 @@ public class InstaSetupToggleFragmentView extends BaseView implements IView {
     // Set when the switch is changed programmatically so the change listener ignores it once
     public boolean suppressSwitchEvent = false;
 
-    @BindView
+    @BindView(R.id.switch_Insta_balance)
     SwitchCompat switchInstaBlance;
-    @BindView
+    @BindView(R.id.txt_user_id_masked)
     AppCompatTextView txtUserIDMasked;
-    @BindView
+    @BindView(R.id.cardview_edit_insta_balance)
     CardView layoutEditInstaBalance;
-    @BindView
+    @BindView(R.id.tv_insta_toggle)
     AppCompatTextView tvInstaToggle;
 
 
@@ -128,7 +128,7 @@ public class InstaSetupToggleFragmentView extends BaseView implements IView {
         }
     }
 
-@OnClick
+@OnClick(R.id.edit_insta_balance_account_tab)
     public void handleEditInstaClick() {
         // Rooted devices never reach the edit screen and get an alert instead. Otherwise fragment
         // 3 opens with isEditAccounts set to true.

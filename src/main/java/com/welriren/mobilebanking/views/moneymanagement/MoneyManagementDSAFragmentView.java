@@ -48,7 +48,7 @@ public class MoneyManagementDSAFragmentView extends MoneyManagementBaseView impl
     /**
      * The binding class wires this to agree_btn; the annotation carries no id of its own.
      */
-    @OnClick
+    @OnClick(R.id.agree_btn)
     public void agreeButtonAction() {
         AnalyticsUtils.trackEvent(AnalyticsCategory.ACTIONS, "pfmTermsAndConditions", "pfmDsaAgree");
         // Posted as sticky, so a subscriber that registers after this call still receives the
@@ -56,7 +56,7 @@ public class MoneyManagementDSAFragmentView extends MoneyManagementBaseView impl
         EventBus.getDefault().postSticky(new ProfileRequest(505));
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_btn)
     public void cancelButtonAction() {
        AnalyticsUtils.trackEvent(AnalyticsCategory.ACTIONS, "pfmTermsAndConditions", "pfmDsaCancel");
         EventBus.getDefault().postSticky(new ProfileRequest(512));

@@ -27,19 +27,19 @@ public class SearchAccountFragmentView_ViewBinding implements Unbinder {
   public SearchAccountFragmentView_ViewBinding(final SearchAccountFragmentView target, View source) {
     this.target = target;
 
-    target.mAccountSpinner = ViewFinder.findRequiredViewAsType(source, R.ViewIds.account_spinner, "field 'mAccountSpinner'", androidx.appcompat.widget.AppCompatSpinner.class);
-    target.mFromAmountEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.from_amount, "field 'mFromAmountEditText'"), R.ViewIds.from_amount, "field 'mFromAmountEditText'", CustomEditText.class);
-    target.mToAmountEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.to_amount, "field 'mToAmountEditText'"), R.ViewIds.to_amount, "field 'mToAmountEditText'", CustomEditText.class);
-    target.mFromDateEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.from_date, "field 'mFromDateEditText'"), R.ViewIds.from_date, "field 'mFromDateEditText'", androidx.appcompat.widget.AppCompatEditText.class);
-    target.mFromDateEndIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.from_calendar_end_icon, "field 'mFromDateEndIcon'"), R.ViewIds.from_calendar_end_icon, "field 'mFromDateEndIcon'", ImageView.class);
-    target.mToDateEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.to_date, "field 'mToDateEditText'"), R.ViewIds.to_date, "field 'mToDateEditText'", androidx.appcompat.widget.AppCompatEditText.class);
-    target.mToDateEndIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.to_calendar_end_icon, "field 'mToDateEndIcon'"), R.ViewIds.to_calendar_end_icon, "field 'mToDateEndIcon'", ImageView.class);
-    target.mKeywordText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.keywordSearch, "field 'mKeywordText'"), R.ViewIds.keywordSearch, "field 'mKeywordText'", CustomEditText.class);
-    target.accountError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.accountError, "field 'accountError'"), R.ViewIds.accountError, "field 'accountError'", AppCompatTextView.class);
-    target.dateError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.dateError, "field 'dateError'"), R.ViewIds.dateError, "field 'dateError'", AppCompatTextView.class);
-    target.amountError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.amountError, "field 'amountError'"), R.ViewIds.amountError, "field 'amountError'", AppCompatTextView.class);
+    target.mAccountSpinner = ViewFinder.findRequiredViewAsType(source, R.id.account_spinner, "field 'mAccountSpinner'", androidx.appcompat.widget.AppCompatSpinner.class);
+    target.mFromAmountEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.from_amount, "field 'mFromAmountEditText'"), R.id.from_amount, "field 'mFromAmountEditText'", CustomEditText.class);
+    target.mToAmountEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.to_amount, "field 'mToAmountEditText'"), R.id.to_amount, "field 'mToAmountEditText'", CustomEditText.class);
+    target.mFromDateEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.from_date, "field 'mFromDateEditText'"), R.id.from_date, "field 'mFromDateEditText'", androidx.appcompat.widget.AppCompatEditText.class);
+    target.mFromDateEndIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.from_calendar_end_icon, "field 'mFromDateEndIcon'"), R.id.from_calendar_end_icon, "field 'mFromDateEndIcon'", ImageView.class);
+    target.mToDateEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.to_date, "field 'mToDateEditText'"), R.id.to_date, "field 'mToDateEditText'", androidx.appcompat.widget.AppCompatEditText.class);
+    target.mToDateEndIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.to_calendar_end_icon, "field 'mToDateEndIcon'"), R.id.to_calendar_end_icon, "field 'mToDateEndIcon'", ImageView.class);
+    target.mKeywordText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.keywordSearch, "field 'mKeywordText'"), R.id.keywordSearch, "field 'mKeywordText'", CustomEditText.class);
+    target.accountError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.accountError, "field 'accountError'"), R.id.accountError, "field 'accountError'", AppCompatTextView.class);
+    target.dateError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.dateError, "field 'dateError'"), R.id.dateError, "field 'dateError'", AppCompatTextView.class);
+    target.amountError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.amountError, "field 'amountError'"), R.id.amountError, "field 'amountError'", AppCompatTextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.ViewIds.clear_btn, "method 'resetSearch'");
+    view = ViewFinder.findRequiredView(source, R.id.clear_btn, "method 'resetSearch'");
     // The clear button is kept only so unbind can detach its listener.
     clearButton = view;
     // The listener captures target, so the view keeps the fragment view reachable until unbind
@@ -50,7 +50,7 @@ public class SearchAccountFragmentView_ViewBinding implements Unbinder {
         target.resetSearch();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.search_btn, "method 'searchAction'");
+    view = ViewFinder.findRequiredView(source, R.id.search_btn, "method 'searchAction'");
     // The search button is kept only so unbind can detach its listener.
     searchButton = view;
     view.setOnClickListener(new DebouncedClickListener() {

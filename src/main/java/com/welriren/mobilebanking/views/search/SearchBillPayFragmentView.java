@@ -50,27 +50,27 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
 
     public int errorCount = 0;
 
-    @BindView
+    @BindView(R.id.from_amount)
     CustomEditText mFromAmountEditText;
-    @BindView
+    @BindView(R.id.to_amount)
     CustomEditText mToAmountEditText;
-    @BindView
+    @BindView(R.id.from_date)
     AppCompatEditText mFromDateEditText;
-    @BindView
+    @BindView(R.id.to_date)
     AppCompatEditText mToDateEditText;
-    @BindView
+    @BindView(R.id.from_account_spinner)
     AppCompatSpinner accountSpinner;
-    @BindView
+    @BindView(R.id.payee_spinner)
     AppCompatSpinner payeeSpinner;
 
-    @BindView
+    @BindView(R.id.amountError)
     AppCompatTextView amountError;
-    @BindView
+    @BindView(R.id.dateError)
     AppCompatTextView dateError;
 
-    @BindView
+    @BindView(R.id.from_calendar_end_icon)
     ImageView mFromDateEndIcon;
-    @BindView
+    @BindView(R.id.to_calendar_end_icon)
     ImageView mToDateEndIcon;
 
     public final View rootView;
@@ -296,7 +296,7 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
         }
     }
 
-    @OnClick
+    @OnClick(R.id.clear_btn)
     public void resetSearch() {
         UiUtils.closePopup2();
         UiUtils.hideSoftKeyboard2(fragment.f());
@@ -318,7 +318,7 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
         dateError.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.search_btn)
     public void searchAction() {
         if (isRapidClick()) {
             return;

@@ -31,30 +31,30 @@ public class SearchBillPayFragmentView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredViewAsType(source, R.ViewIds.from_account_spinner, "field 'accountSpinner'", AppCompatSpinner.class);
+    view = ViewFinder.findRequiredViewAsType(source, R.id.from_account_spinner, "field 'accountSpinner'", AppCompatSpinner.class);
     target.accountSpinner = (AppCompatSpinner) view;
-    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.payee_spinner, "field 'payeeSpinner'"), R.ViewIds.payee_spinner, "field 'payeeSpinner'", AppCompatSpinner.class);
+    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.payee_spinner, "field 'payeeSpinner'"), R.id.payee_spinner, "field 'payeeSpinner'", AppCompatSpinner.class);
     target.payeeSpinner = (AppCompatSpinner) view;
-    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.from_amount, "field 'mFromAmountEditText'"), R.ViewIds.from_amount, "field 'mFromAmountEditText'", CustomEditText.class);
+    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.from_amount, "field 'mFromAmountEditText'"), R.id.from_amount, "field 'mFromAmountEditText'", CustomEditText.class);
     target.mFromAmountEditText = (CustomEditText) view;
-    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.to_amount, "field 'mToAmountEditText'"), R.ViewIds.to_amount, "field 'mToAmountEditText'", CustomEditText.class);
+    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.to_amount, "field 'mToAmountEditText'"), R.id.to_amount, "field 'mToAmountEditText'", CustomEditText.class);
     target.mToAmountEditText = (CustomEditText) view;
-    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.from_date, "field 'mFromDateEditText'"), R.ViewIds.from_date, "field 'mFromDateEditText'", AppCompatEditText.class);
+    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.from_date, "field 'mFromDateEditText'"), R.id.from_date, "field 'mFromDateEditText'", AppCompatEditText.class);
     target.mFromDateEditText = (AppCompatEditText) view;
-    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.to_date, "field 'mToDateEditText'"), R.ViewIds.to_date, "field 'mToDateEditText'", AppCompatEditText.class);
+    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.to_date, "field 'mToDateEditText'"), R.id.to_date, "field 'mToDateEditText'", AppCompatEditText.class);
     target.mToDateEditText = (AppCompatEditText) view;
-    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.from_calendar_end_icon, "field 'mFromDateEndIcon'"), R.ViewIds.from_calendar_end_icon, "field 'mFromDateEndIcon'", ImageView.class);
+    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.from_calendar_end_icon, "field 'mFromDateEndIcon'"), R.id.from_calendar_end_icon, "field 'mFromDateEndIcon'", ImageView.class);
     target.mFromDateEndIcon = (ImageView) view;
-    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.to_calendar_end_icon, "field 'mToDateEndIcon'"), R.ViewIds.to_calendar_end_icon, "field 'mToDateEndIcon'", ImageView.class);
+    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.to_calendar_end_icon, "field 'mToDateEndIcon'"), R.id.to_calendar_end_icon, "field 'mToDateEndIcon'", ImageView.class);
     target.mToDateEndIcon = (ImageView) view;
-    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.dateError, "field 'dateError'"), R.ViewIds.dateError, "field 'dateError'", AppCompatTextView.class);
+    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.dateError, "field 'dateError'"), R.id.dateError, "field 'dateError'", AppCompatTextView.class);
     target.dateError = (AppCompatTextView) view;
-    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.amountError, "field 'amountError'"), R.ViewIds.amountError, "field 'amountError'", AppCompatTextView.class);
+    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.amountError, "field 'amountError'"), R.id.amountError, "field 'amountError'", AppCompatTextView.class);
     target.amountError = (AppCompatTextView) view;
 
     // The clicked views are kept in view1 and view2 only so that unbind can detach their listeners
     // later.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.clear_btn, "method 'resetSearch'");
+    view = ViewFinder.findRequiredView(source, R.id.clear_btn, "method 'resetSearch'");
     view1 = view;
     // Clicks are routed through DebouncedClickListener, and resetSearch runs from doClick rather
     // than onClick.
@@ -64,7 +64,7 @@ public class SearchBillPayFragmentView_ViewBinding implements Unbinder {
         target.resetSearch();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.search_btn, "method 'searchAction'");
+    view = ViewFinder.findRequiredView(source, R.id.search_btn, "method 'searchAction'");
     view2 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

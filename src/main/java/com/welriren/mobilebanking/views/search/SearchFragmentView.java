@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class SearchFragmentView implements IView {
 
-  @BindView
+  @BindView(R.id.search_type_spinner)
   AppCompatSpinner searchTypeSpinner;
 
   /** The Root view */
@@ -131,9 +131,9 @@ public class SearchFragmentView implements IView {
     v0_2 fragmentManager = this.fragment.i();
     a_2 fragmentTransaction = new a_2(fragmentManager);
     if (fragment != null) {
-      fragmentTransaction.j(R.ViewIds.fragment_container, fragment, "");
+      fragmentTransaction.j(R.id.fragment_container, fragment, "");
     } else {
-      z_2 cardFragment = this.fragment.i().C(R.ViewIds.fragment_container);
+      z_2 cardFragment = this.fragment.i().C(R.id.fragment_container);
       if (cardFragment != null) {
         fragmentTransaction.i(cardFragment);
       }

@@ -21,7 +21,7 @@ public class SearchFragmentView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredViewAsType(source, R.ViewIds.search_type_spinner, "field 'searchTypeSpinner'", AppCompatSpinner.class);
+    view = ViewFinder.findRequiredViewAsType(source, R.id.search_type_spinner, "field 'searchTypeSpinner'", AppCompatSpinner.class);
     target.searchTypeSpinner = (AppCompatSpinner) view;
   }
 

@@ -51,11 +51,11 @@ public class SearchResultFragmentView extends BaseView implements IView {
 
   public static final Logger LOG = Logger.initLogger("SearchResultFragmentView");
 
-  @BindView
+  @BindView(R.id.no_search_result)
   AppCompatTextView mNoSearchResult;
-  @BindView
+  @BindView(R.id.recycler_view)
   RecyclerView recyclerView;
-  @BindView
+  @BindView(R.id.layout_pagination_progressbar)
   LinearLayout bottomLayout;
 
   public final View rootView;
@@ -221,12 +221,12 @@ public class SearchResultFragmentView extends BaseView implements IView {
   }
 
 
-  @OnClick
+  @OnClick(R.id.ok_btn)
   public void handleOkButton() {
     fragment.switcher.switchFragment(3, null);
   }
 
-  @OnClick
+  @OnClick(R.id.edit_search)
   public void handleEditButton() {
     fragment.switcher.switchFragment(0, arguments);
   }

@@ -29,16 +29,16 @@ public class SearchResultFragmentView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredViewAsType(source, R.ViewIds.no_search_result, "field 'mNoSearchResult'", AppCompatTextView.class);
+    view = ViewFinder.findRequiredViewAsType(source, R.id.no_search_result, "field 'mNoSearchResult'", AppCompatTextView.class);
     target.mNoSearchResult = (AppCompatTextView) view;
-    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.recycler_view, "field 'recyclerView'"), R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.recyclerView = (RecyclerView) view;
-    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_pagination_progressbar, "field 'bottomLayout'"), R.ViewIds.layout_pagination_progressbar, "field 'bottomLayout'", LinearLayout.class);
+    view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_pagination_progressbar, "field 'bottomLayout'"), R.id.layout_pagination_progressbar, "field 'bottomLayout'", LinearLayout.class);
     target.bottomLayout = (LinearLayout) view;
 
     // The buttons are kept in view1 and view2 so unbind can detach their debounced listeners,
     // which hold target.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.ok_btn, "method 'handleOkButton'");
+    view = ViewFinder.findRequiredView(source, R.id.ok_btn, "method 'handleOkButton'");
     view1 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class SearchResultFragmentView_ViewBinding implements Unbinder {
         target.handleOkButton();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.edit_search, "method 'handleEditButton'");
+    view = ViewFinder.findRequiredView(source, R.id.edit_search, "method 'handleEditButton'");
     view2 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -30,9 +30,9 @@ public class SearchTransactionActivityView extends BaseView implements IView {
 
     public final View rootView;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.scroll)
     public ScrollView mScrollView;
 
     public final SearchTransactionActivity activity;

@@ -58,34 +58,34 @@ public class SearchTransferFragmentView extends BaseView implements IView, IPage
     public final Context context;
     public final SearchTransferFragment fragment;
 
-    @BindView
+    @BindView(R.id.from_amount)
     CustomEditText mFromAmountEditText;
 
-    @BindView
+    @BindView(R.id.to_amount)
     CustomEditText mToAmountEditText;
 
-    @BindView
+    @BindView(R.id.from_date)
     AppCompatEditText mFromDateEditText;
 
-    @BindView
+    @BindView(R.id.to_date)
     AppCompatEditText mToDateEditText;
 
-    @BindView
+    @BindView(R.id.from_calendar_end_icon)
     ImageView mFromDateEndIcon;
 
-    @BindView
+    @BindView(R.id.to_calendar_end_icon)
     ImageView mToDateEndIcon;
 
-    @BindView
+    @BindView(R.id.from_account_spinner)
     AppCompatSpinner fromAccountSpinner;
 
-    @BindView
+    @BindView(R.id.to_account_spinner)
     AppCompatSpinner toAccountSpinner;
 
-    @BindView
+    @BindView(R.id.amountError)
     AppCompatTextView amountError;
 
-    @BindView
+    @BindView(R.id.dateError)
     AppCompatTextView dateError;
 
     public int errorCount = 0;
@@ -290,7 +290,7 @@ public class SearchTransferFragmentView extends BaseView implements IView, IPage
         }
     }
 
-    @OnClick
+    @OnClick(R.id.clear_btn)
     public void resetSearch() {
         UiUtils.closePopup2();
         UiUtils.hideSoftKeyboard2(activity);
@@ -308,7 +308,7 @@ public class SearchTransferFragmentView extends BaseView implements IView, IPage
         dateError.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.search_btn)
     public void searchAction() {
         // Taps that isRapidClick reports are dropped before any validation runs.
         if (isRapidClick()) {

@@ -20,18 +20,18 @@ import com.mtb.mbanking.sc.retail.prod.R;
 public class FeatureInfoFragmentView extends BaseView implements IView {
 
     @Nullable
-    @BindView(R.ViewIds.header)
+    @BindView(R.id.header)
     AppCompatTextView headerText;
 
     @Nullable
-    @BindView(R.ViewIds.sub_text1)
+    @BindView(R.id.sub_text1)
     AppCompatTextView sub_text1;
 
     @Nullable
-    @BindView(R.ViewIds.sub_text2)
+    @BindView(R.id.sub_text2)
     AppCompatTextView sub_text2;
 
-    @BindView(R.ViewIds.img_content)
+    @BindView(R.id.img_content)
     AppCompatImageView imageView;
 
     public View rootView;

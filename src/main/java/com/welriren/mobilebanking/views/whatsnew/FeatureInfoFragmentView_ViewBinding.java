@@ -21,11 +21,11 @@ public class FeatureInfoFragmentView_ViewBinding implements Unbinder {
   public FeatureInfoFragmentView_ViewBinding(FeatureInfoFragmentView target, View source) {
     this.target = target;
 
-    target.imageView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.img_content, "field "
+    target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.img_content, "field "
         + "'imageView'", AppCompatImageView.class);
-    target.headerText = ViewFinder.castView(source.findViewById(R.ViewIds.header), R.ViewIds.header, "field 'headerText'", AppCompatTextView.class);
-    target.sub_text1 = ViewFinder.castView(source.findViewById(R.ViewIds.sub_text1), R.ViewIds.sub_text1, "field 'sub_text1'", AppCompatTextView.class);
-    target.sub_text2 = ViewFinder.castView(source.findViewById(R.ViewIds.sub_text2), R.ViewIds.sub_text2, "field 'sub_text2'", AppCompatTextView.class);
+    target.headerText = ViewFinder.castView(source.findViewById(R.id.header), R.id.header, "field 'headerText'", AppCompatTextView.class);
+    target.sub_text1 = ViewFinder.castView(source.findViewById(R.id.sub_text1), R.id.sub_text1, "field 'sub_text1'", AppCompatTextView.class);
+    target.sub_text2 = ViewFinder.castView(source.findViewById(R.id.sub_text2), R.id.sub_text2, "field 'sub_text2'", AppCompatTextView.class);
   }
 
   @Override

@@ -29,10 +29,10 @@ import tracing.CallbackTracer;
 
 public class FeatureLandingFragmentView extends BaseView implements IView, FeatureClickHandler {
 
-    @BindView(R.ViewIds.pager)
+    @BindView(R.id.pager)
     public ViewPager mViewPager;
 
-    @BindView(R.ViewIds.indicator)
+    @BindView(R.id.indicator)
     public CirclePageIndicator mIndicator;
 
     public final View rootView;
@@ -102,7 +102,7 @@ public class FeatureLandingFragmentView extends BaseView implements IView, Featu
     /**
      * Runs through the listener set in the view binding, not through an XML onClick.
      */
-    @OnClick(R.ViewIds.btn_enroll)
+    @OnClick(R.id.btn_enroll)
     public void enrollAction() {
         fragment.fragmentSwitcher.switchTo(1, null);
     }

@@ -26,13 +26,13 @@ public class FeatureLandingFragmentView_ViewBinding implements Unbinder {
                                                   View source) {
     this.target = target;
 
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.ViewIds.pager, "field "
+    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field "
         + "'mViewPager'", ViewPager.class);
     target.mIndicator = ViewFinder.castView(ViewFinder.findRequiredView(source,
-        R.ViewIds.indicator, "field 'mIndicator'"), R.ViewIds.indicator, "field 'mIndicator'",
+        R.id.indicator, "field 'mIndicator'"), R.id.indicator, "field 'mIndicator'",
         CirclePageIndicator.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_enroll, "method 'enrollAction'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_enroll, "method 'enrollAction'");
     enrollButton = view;
     // Each click on btn_enroll ends in enrollAction on the bound view.
     view.setOnClickListener(new DebouncedClickListener() {

@@ -20,7 +20,7 @@ public class AccountDetailAdapter$NoHistoryViewHolder_ViewBinding implements Unb
     public AccountDetailAdapter$NoHistoryViewHolder_ViewBinding(AccountDetailAdapter.NoHistoryViewHolder target, View source) {
         this.target = target;
 
-        target.tvNoTransaction = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_no_transaction, "field 'tvNoTransaction'", AppCompatTextView.class);
+        target.tvNoTransaction = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_transaction, "field 'tvNoTransaction'", AppCompatTextView.class);
 
     }
 

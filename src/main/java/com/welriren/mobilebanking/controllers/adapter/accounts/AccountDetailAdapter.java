@@ -1269,108 +1269,108 @@ public class AccountDetailAdapter extends j0_2 {
      */
     public class TopHeaderViewHolder extends g1_2 {
 
-        @BindView
+        @BindView(R.id.layout_topAccountBalance)
         RelativeLayout layoutTopAccountBalance;
 
-        @BindView
+        @BindView(R.id.layout_bottomAccountBalance)
         RelativeLayout layoutBottomAccountBalance;
 
-        @BindView
+        @BindView(R.id.layout_payoff_amount)
         RelativeLayout layoutPayyoffAmount;
 
 
-        @BindView
+        @BindView(R.id.btn_pay_now)
         AppCompatButton btnPayNow;
 
-        @BindView
+        @BindView(R.id.view_mortgage_info_btn)
         AppCompatButton viewMortgageInfo;
 
-        @BindView
+        @BindView(R.id.link_spend_limit)
         AppCompatTextView linkSpendLimit;
 
-        @BindView
+        @BindView(R.id.link_filter_activity)
         AppCompatTextView linkFilterActivity;
 
-        @BindView
+        @BindView(R.id.divider_spend_limit)
         LinearLayout dividerSpendLimit;
 
-        @BindView
+        @BindView(R.id.tv_onscreen_help_bcc_Accdetail)
         AppCompatTextView onScreenHelpBCC;
 
-        @BindView
+        @BindView(R.id.layout_details_paynow)
         LinearLayout llAccPayNow;
 
-        @BindView
+        @BindView(R.id.layout_motgage_info)
         LinearLayout llMortgageInfo;
-        @BindView
+        @BindView(R.id.divider_contact_info)
         View dividerContactInfo;
-        @BindView
+        @BindView(R.id.list_divider_bottom)
         View listDivider;
 
-        @BindView
+        @BindView(R.id.tv_mortgage_help)
         AppCompatTextView tvMortgageHelp;
 
-        @BindView
+        @BindView(R.id.tv_manage_my_cards_button)
         AppCompatTextView tvManageMyCardsButton;
 
-        @BindView
+        @BindView(R.id.tv_locked_status_button)
         AppCompatTextView tvLockedStatusButton;
 
-        @BindView
+        @BindView(R.id.tv_locked_status)
         AppCompatTextView tvLockedStatus;
 
-        @BindView
+        @BindView(R.id.tv_due_date)
         AppCompatTextView tvDueDate;
 
-        @BindView
+        @BindView(R.id.tv_payoff_good_until)
         AppCompatTextView tvPayOffGoodUntil;
 
-        @BindView
+        @BindView(R.id.tv_payoff_info)
         AppCompatTextView tvPayOffInfo;
 
-        @BindView
+        @BindView(R.id.tv_mortgage_info)
         AppCompatTextView tvMortgageInfo;
 
-        @BindView
+        @BindView(R.id.tv_payment_amount)
         AppCompatTextView tvPaymentAmount;
 
-        @BindView
+        @BindView(R.id.tv_payoff_amount_text)
         AppCompatTextView tvPayoffAmountText;
 
-        @BindView
+        @BindView(R.id.img_payoff_amount)
         CustomTextViewWithTooltip imgPayoffAmount;
 
-        @BindView
+        @BindView(R.id.tv_account_bal_top)
         AppCompatTextView tvAccBalTop;
 
-        @BindView
+        @BindView(R.id.tv_account_bal_bottom)
         AppCompatTextView tvAccBalBottom;
 
-        @BindView
+        @BindView(R.id.img_account_bal_text_top)
         AppCompatImageView imgTopTooltip;
 
-        @BindView
+        @BindView(R.id.img_account_bal_text_bottom)
         AppCompatImageView imgBottomTooltip;
 
-        @BindView
+        @BindView(R.id.tv_account_bal_text_top)
         CustomTextViewWithTooltip tvTooltipTop;
 
-        @BindView
+        @BindView(R.id.tv_account_bal_text_bottom)
         CustomTextViewWithTooltip tvTooltipBottom;
 
-        @BindView
+        @BindView(R.id.tv_account_nickname)
         AppCompatTextView tvAccountNickName;
 
-        @BindView
+        @BindView(R.id.iv_account_info)
         AppCompatImageView imageViewAccInfo;
 
-        @BindView
+        @BindView(R.id.rl_locked_status)
         LinearLayout rlLockedStatus;
 
-        @BindView
+        @BindView(R.id.iv_locked_status)
         AppCompatImageView ivLockedStatus;
 
-        @BindView
+        @BindView(R.id.rewardsLayout)
         LinearLayout cardRewardsLayout;
 
         public final View rootView;
@@ -1381,7 +1381,7 @@ public class AccountDetailAdapter extends j0_2 {
             ButterKnife.a(rootView, this);
         }
 
-        @OnClick
+        @OnClick(R.id.iv_account_info)
         public void handleAccInfoClick() {
             // The account index and product code come from the account key of the header's current
             // account detail.
@@ -1393,23 +1393,23 @@ public class AccountDetailAdapter extends j0_2 {
             imageViewAccInfo.getContext().startActivity(intent);
         }
 
-        @OnClick
+        @OnClick(R.id.img_account_bal_text_top)
         public void showTopTooltipInfo() {
             // The help icons forward their tap to the matching tooltip label, so the icon and the
             // label open the same tooltip.
             tvTooltipTop.onClick(rootView);
         }
 
-        @OnClick
+        @OnClick(R.id.img_account_bal_text_bottom)
         public void showBottomTooltipInfo() {
             tvTooltipBottom.onClick(rootView);
         }
 
-        @OnClick
+        @OnClick(R.id.tv_payoff_amount_text)
         public void showPayOffAmtInfoTooltip() {
         }
 
-        @OnClick
+        @OnClick(R.id.btn_pay_now)
         public void handlePayNowClick() {
             final AccountDetailActivity activity = (AccountDetailActivity) UiUtils.getActivity(btnPayNow);
             if (accountCode.equalsIgnoreCase("MTG_R") || accountCode.equalsIgnoreCase("MTG_B")) {
@@ -1485,7 +1485,7 @@ public class AccountDetailAdapter extends j0_2 {
             }
         }
 
-        @OnClick
+        @OnClick(R.id.link_spend_limit)
         public void manageLimitClick() {
             Context context = (AccountDetailActivity) UiUtils.getActivity(linkSpendLimit);
             Intent intent = new Intent(context, SpendLimitActivity.class);
@@ -1496,7 +1496,7 @@ public class AccountDetailAdapter extends j0_2 {
             context.startActivity(intent);
         }
 
-        @OnClick
+        @OnClick(R.id.link_filter_activity)
         public void filterSubCardsActivityClick() {
             // The activity is found through linkSpendLimit, not through the filter link itself.
             // The result comes back with request code 1003.
@@ -1718,19 +1718,19 @@ public class AccountDetailAdapter extends j0_2 {
      */
     public class HeaderViewHolder extends g1_2 {
 
-        @BindView
+        @BindView(R.id.img_indicator_arrow)
         AppCompatImageView imgGroupIndicator;
-        @BindView
+        @BindView(R.id.tvListHeader)
         AppCompatTextView tvTitleHeader;
-        @BindView
+        @BindView(R.id.lbl_list_header)
         CustomTextViewWithTooltip tvPendingPostedTitleHeader;
-        @BindView
+        @BindView(R.id.layout_group_header)
         RelativeLayout layoutPendingHeader;
 
-        @BindView
+        @BindView(R.id.layout_list_header)
         LinearLayout layoutListHeader;
 
-        @BindView
+        @BindView(R.id.group_divider)
         View groupDivider;
         public Item item;
 
@@ -1761,14 +1761,14 @@ public class AccountDetailAdapter extends j0_2 {
      * Holder for the external loan row. Its button opens the payments list with request code 1.
      */
     public class ExternalLoanViewHolder extends g1_2 {
-        @BindView
+        @BindView(R.id.tv_activity_external_account)
         AppCompatTextView tvExternalAccount;
-        @BindView
+        @BindView(R.id.btn_view)
         AppCompatButton btnExternalAccountView;
-        @BindView
+        @BindView(R.id.layout_details_external_accountsview)
         LinearLayout external_accounts_view;
 
-        @OnClick
+        @OnClick(R.id.btn_view)
         public void handleExternalLoanPaymentActivityView() {
             // The button's context is cast directly to AccountDetailActivity, so this row must be
             // inflated with the activity itself as its context.
@@ -1789,44 +1789,44 @@ public class AccountDetailAdapter extends j0_2 {
 
     public class GenericViewHolder extends g1_2 {
 
-        @BindView
+        @BindView(R.id.layout_details_recycler_listitem)
         LinearLayout layoutAccRecyclerListItem;
-        @BindView
+        @BindView(R.id.layout_commercial_cln)
         LinearLayout layout_commercial_cln;
-        @BindView
+        @BindView(R.id.layout_list_item)
         LinearLayout layout_list_item;
 
-        @BindView
+        @BindView(R.id.tv_display_date)
         AppCompatTextView tvDisplaylDate;
 
-        @BindView
+        @BindView(R.id.tv_transaction_name)
         AppCompatTextView tvTransactionName;
 
-        @BindView
+        @BindView(R.id.tv_transaction_amount)
         AppCompatTextView tvTransactionAmount;
 
-        @BindView
+        @BindView(R.id.tv_account_bal)
         AppCompatTextView tvAccountBal;
 
-        @BindView
+        @BindView(R.id.lbl_viewdetail)
         AppCompatTextView tvDetail;
 
-        @BindView
+        @BindView(R.id.lbl_viewimage)
         AppCompatTextView lbl_view_image;
 
-        @BindView
+        @BindView(R.id.tv_original_card)
         AppCompatTextView tvOriginalCardNumber;
 
-        @BindView
+        @BindView(R.id.tv_acc_obligation_no)
         AppCompatTextView tvObligationNo;
 
-        @BindView
+        @BindView(R.id.tv_outstanding_principle)
         AppCompatTextView tvOutstandingPrinciple;
 
-        @BindView
+        @BindView(R.id.tv_duedate)
         AppCompatTextView tvDueDate;
 
-        @BindView
+        @BindView(R.id.tv_minimum_payment)
         AppCompatTextView tvMinimumPayment;
 
         public GenericViewHolder(View rootView) {
@@ -1840,7 +1840,7 @@ public class AccountDetailAdapter extends j0_2 {
      */
     public class FooterViewHolder extends g1_2 {
 
-        @BindView
+        @BindView(R.id.pagination_progressbar)
         ProgressBar paginationProgressBar;
 
         public FooterViewHolder(View rootView) {
@@ -1855,7 +1855,7 @@ public class AccountDetailAdapter extends j0_2 {
      */
     public class NoHistoryViewHolder extends g1_2 {
 
-        @BindView
+        @BindView(R.id.tv_no_transaction)
         AppCompatTextView tvNoTransaction;
 
         public NoHistoryViewHolder(View rootView) {

@@ -813,9 +813,9 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
      * Both fields are assigned by view id in GroupViewHolder_ViewBinding.
      */
     public class GroupViewHolder {
-        @BindView
+        @BindView(R.id.tv_grouptext)
         AppCompatTextView lblAccountheader;
-        @BindView
+        @BindView(R.id.arrow)
         AppCompatImageView imgGroupIndicator;
     }
 
@@ -826,19 +826,23 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
     public class ChildViewHolder {
 
         public View rootView;
-        @BindView
-        LinearLayout layoutChild, layoutTopClick, dormantAccountLL;
-        @BindView
-        AppCompatTextView tvAccountname, tvAccBalance, lblAccBalance, tvBalanceError, tvCreditCardDetailError;
-        @BindView
+        @BindView(R.id.layout_child) LinearLayout layoutChild;
+        @BindView(R.id.layout_topclick) LinearLayout layoutTopClick;
+        @BindView(R.id.dormant_account_bottom_half_ll) LinearLayout dormantAccountLL;
+        @BindView(R.id.tv_account_name) AppCompatTextView tvAccountname;
+        @BindView(R.id.tv_acc_balance) AppCompatTextView tvAccBalance;
+        @BindView(R.id.lbl_acc_balance) AppCompatTextView lblAccBalance;
+        @BindView(R.id.tv_balance_error) AppCompatTextView tvBalanceError;
+        @BindView(R.id.tv_credit_card_detail_error) AppCompatTextView tvCreditCardDetailError;
+        @BindView(R.id.line_green)
         View line;
-        @BindView
-        TextView tvLittleAmount, tvOnscreenHelpBcc;
-        @BindView
+        @BindView(R.id.tv_little_amount) TextView tvLittleAmount;
+        @BindView(R.id.tv_onscreen_help_bcc) TextView tvOnscreenHelpBcc;
+        @BindView(R.id.ll_balance_detail)
         LinearLayout llbalanceDetail;
-        @BindView
-        AppCompatButton reactivateDormantAccountBtn, whatIsThisDormantBtn;
-        @BindView
+        @BindView(R.id.btn_reactivate_account) AppCompatButton reactivateDormantAccountBtn;
+        @BindView(R.id.btn_what_is_this_dormant) AppCompatButton whatIsThisDormantBtn;
+        @BindView(R.id.btn_green_question_mark)
         AppCompatImageButton dormantToolTip;
     }
 

@@ -388,51 +388,51 @@ public class ScheduleActivityAdapter extends BaseExpandableListAdapter {
      */
     public class GroupViewHolder{
 
-        @BindView
+        @BindView(R.id.lblListHeader)
         AppCompatTextView lblListHeader;
-        @BindView
+        @BindView(R.id.lblPendingApproval)
         AppCompatTextView lblPendingApproval;
-        @BindView
+        @BindView(R.id.img_group_indicator)
         AppCompatImageView imgGroupIndicator;
     }
 
 
     public class ChildViewHolder{
-        @BindView
+        @BindView(R.id.tv_date)
         AppCompatTextView lblDate;
-        @BindView
+        @BindView(R.id.tv_account_nick_name_from)
         AppCompatTextView tvFromAccountName;
-        @BindView
+        @BindView(R.id.tv_account_no_from)
         AppCompatTextView tvFromAccountnumber;
-        @BindView
+        @BindView(R.id.tv_account_nick_name_to)
         AppCompatTextView tvToAccountName;
-        @BindView
+        @BindView(R.id.tv_account_no_to)
         AppCompatTextView tvToAccountnumber;
-        @BindView
+        @BindView(R.id.tv_amount)
         AppCompatTextView tvAmount;
-        @BindView
+        @BindView(R.id.img_doller_icon)
         AppCompatImageView imgRecurring;
     }
 
 
     public class BillPayChildHolder{
-        @BindView
+        @BindView(R.id.tv_deliver_date)
         AppCompatTextView tvDeliverDate;
-        @BindView
+        @BindView(R.id.tv_account_nick_name_from)
         AppCompatTextView tvFromAccountNickName;
-        @BindView
+        @BindView(R.id.tv_account_nick_name_to)
         AppCompatTextView tvToAccountNickName;
-        @BindView
+        @BindView(R.id.tv_amount)
         AppCompatTextView tvTransferAmount;
-        @BindView
+        @BindView(R.id.tv_withdraw_date)
         AppCompatTextView tvWithdrawDate;
-        @BindView
+        @BindView(R.id.img_doller_icon)
         AppCompatImageView imgRecurring;
     }
 
 
     public class EmptyViewHolder{
-        @BindView
+        @BindView(R.id.empty_text)
         AppCompatTextView lblEmptyText;
     }
 }

@@ -22,10 +22,10 @@ public class InstaBalanceAdapter$ChildViewHolder_ViewBinding implements Unbinder
                                                          View source) {
     this.target = target;
 
-    target.tvAccountNickName = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_accNickName, "field 'tvAccountNickName'", androidx.appcompat.widget.AppCompatTextView.class);
-    target.tvAccNo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_accNo, "field 'tvAccNo'"), R.ViewIds.tv_accNo, "field 'tvAccNo'", androidx.appcompat.widget.AppCompatTextView.class);
-    target.tvAccBalance = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_account_balance, "field 'tvAccBalance'"), R.ViewIds.tv_account_balance, "field 'tvAccBalance'", androidx.appcompat.widget.AppCompatTextView.class);
-    target.tvAccBalanceLabel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_balance_text, "field 'tvAccBalanceLabel'"), R.ViewIds.tv_balance_text, "field 'tvAccBalanceLabel'", com.welriren.mobilebanking.views.CustomTextViewWithTooltip.class);
+    target.tvAccountNickName = ViewFinder.findRequiredViewAsType(source, R.id.tv_accNickName, "field 'tvAccountNickName'", androidx.appcompat.widget.AppCompatTextView.class);
+    target.tvAccNo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_accNo, "field 'tvAccNo'"), R.id.tv_accNo, "field 'tvAccNo'", androidx.appcompat.widget.AppCompatTextView.class);
+    target.tvAccBalance = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_account_balance, "field 'tvAccBalance'"), R.id.tv_account_balance, "field 'tvAccBalance'", androidx.appcompat.widget.AppCompatTextView.class);
+    target.tvAccBalanceLabel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_balance_text, "field 'tvAccBalanceLabel'"), R.id.tv_balance_text, "field 'tvAccBalanceLabel'", com.welriren.mobilebanking.views.CustomTextViewWithTooltip.class);
   }
 
   /**

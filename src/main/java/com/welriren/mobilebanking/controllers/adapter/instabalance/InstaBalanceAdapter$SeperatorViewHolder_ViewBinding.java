@@ -20,7 +20,7 @@ public class InstaBalanceAdapter$SeperatorViewHolder_ViewBinding implements Unbi
       InstaBalanceAdapter.SeperatorViewHolder target, View source) {
     this.target = target;
 
-    target.tvHeader = ViewFinder.findRequiredViewAsType(source, R.ViewIds.list_item_section_text, "field 'tvHeader'", androidx.appcompat.widget.AppCompatTextView.class);
+    target.tvHeader = ViewFinder.findRequiredViewAsType(source, R.id.list_item_section_text, "field 'tvHeader'", androidx.appcompat.widget.AppCompatTextView.class);
   }
 
   /**

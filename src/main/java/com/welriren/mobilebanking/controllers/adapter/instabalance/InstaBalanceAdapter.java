@@ -266,16 +266,16 @@ public class InstaBalanceAdapter extends BaseAdapter {
     }
 
     public static class SeperatorViewHolder {
-        @BindView
+        @BindView(R.id.list_item_section_text)
         AppCompatTextView tvHeader;
     }
 
     public static class ChildViewHolder {
-        @BindView
-        AppCompatTextView tvAccountNickName, tvAccNo;
-        @BindView
+        @BindView(R.id.tv_accNickName) AppCompatTextView tvAccountNickName;
+        @BindView(R.id.tv_accNo) AppCompatTextView tvAccNo;
+        @BindView(R.id.tv_account_balance)
         AppCompatTextView tvAccBalance;
-        @BindView
+        @BindView(R.id.tv_balance_text)
         CustomTextViewWithTooltip tvAccBalanceLabel;
     }
 

@@ -23,10 +23,10 @@ public class InstaSetupConfirmationAdapter$ChildViewHolder_ViewBinding implement
       InstaSetupConfirmationAdapter.ChildViewHolder target, View source) {
     this.target = target;
 
-    target.chkAccount = ViewFinder.findRequiredViewAsType(source, R.ViewIds.chkbox_account, "field 'chkAccount'", androidx.appcompat.widget.AppCompatCheckBox.class);
-    target.tvAccountNickName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_accNickName, "field 'tvAccountNickName'"), R.ViewIds.tv_accNickName, "field 'tvAccountNickName'", androidx.appcompat.widget.AppCompatTextView.class);
-    target.tvAccNo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_accNo, "field 'tvAccNo'"), R.ViewIds.tv_accNo, "field 'tvAccNo'", androidx.appcompat.widget.AppCompatTextView.class);
-    target.layoutRow = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_rowtxt, "field 'layoutRow'"), R.ViewIds.layout_rowtxt, "field 'layoutRow'", LinearLayout.class);
+    target.chkAccount = ViewFinder.findRequiredViewAsType(source, R.id.chkbox_account, "field 'chkAccount'", androidx.appcompat.widget.AppCompatCheckBox.class);
+    target.tvAccountNickName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_accNickName, "field 'tvAccountNickName'"), R.id.tv_accNickName, "field 'tvAccountNickName'", androidx.appcompat.widget.AppCompatTextView.class);
+    target.tvAccNo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_accNo, "field 'tvAccNo'"), R.id.tv_accNo, "field 'tvAccNo'", androidx.appcompat.widget.AppCompatTextView.class);
+    target.layoutRow = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_rowtxt, "field 'layoutRow'"), R.id.layout_rowtxt, "field 'layoutRow'", LinearLayout.class);
   }
 
   /**

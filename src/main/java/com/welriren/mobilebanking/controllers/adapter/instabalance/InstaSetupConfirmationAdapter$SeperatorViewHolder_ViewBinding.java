@@ -22,9 +22,9 @@ public class InstaSetupConfirmationAdapter$SeperatorViewHolder_ViewBinding imple
       InstaSetupConfirmationAdapter.SeperatorViewHolder target, View source) {
     this.target = target;
 
-    target.tvHeader = ViewFinder.findRequiredViewAsType(source, R.ViewIds.exp_list_header, "field 'tvHeader'", androidx.appcompat.widget.AppCompatTextView.class);
-    target.tvSubHeader = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.exp_list_subheader, "field 'tvSubHeader'"), R.ViewIds.exp_list_subheader, "field 'tvSubHeader'", androidx.appcompat.widget.AppCompatTextView.class);
-    target.layoutInstaHeader = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_insta_header, "field 'layoutInstaHeader'"), R.ViewIds.layout_insta_header, "field 'layoutInstaHeader'", RelativeLayout.class);
+    target.tvHeader = ViewFinder.findRequiredViewAsType(source, R.id.exp_list_header, "field 'tvHeader'", androidx.appcompat.widget.AppCompatTextView.class);
+    target.tvSubHeader = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.exp_list_subheader, "field 'tvSubHeader'"), R.id.exp_list_subheader, "field 'tvSubHeader'", androidx.appcompat.widget.AppCompatTextView.class);
+    target.layoutInstaHeader = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_insta_header, "field 'layoutInstaHeader'"), R.id.layout_insta_header, "field 'layoutInstaHeader'", RelativeLayout.class);
   }
 
   /**

@@ -160,19 +160,19 @@ public class InstaSetupConfirmationAdapter extends BaseAdapter {
     }
 
     public static class SeperatorViewHolder {
-        @BindView
-        AppCompatTextView tvHeader, tvSubHeader;
-        @BindView
+        @BindView(R.id.exp_list_header) AppCompatTextView tvHeader;
+        @BindView(R.id.exp_list_subheader) AppCompatTextView tvSubHeader;
+        @BindView(R.id.layout_insta_header)
         RelativeLayout layoutInstaHeader;
     }
 
     public static class ChildViewHolder {
-        @BindView
+        @BindView(R.id.layout_rowtxt)
         LinearLayout layoutRow;
-        @BindView
+        @BindView(R.id.chkbox_account)
         AppCompatCheckBox chkAccount;
-        @BindView
-        AppCompatTextView tvAccountNickName, tvAccNo;
+        @BindView(R.id.tv_accNickName) AppCompatTextView tvAccountNickName;
+        @BindView(R.id.tv_accNo) AppCompatTextView tvAccNo;
     }
 
 }

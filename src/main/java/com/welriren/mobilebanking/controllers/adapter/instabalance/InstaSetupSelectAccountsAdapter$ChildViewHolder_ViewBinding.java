@@ -22,9 +22,9 @@ public class InstaSetupSelectAccountsAdapter$ChildViewHolder_ViewBinding impleme
       View source) {
     this.target = target;
 
-    target.chkAccount = ViewFinder.findRequiredViewAsType(source, R.ViewIds.chkbox_account, "field 'chkAccount'", AppCompatCheckBox.class);
-    target.tvAccountNickName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_accNickName, "field 'tvAccountNickName'"), R.ViewIds.tv_accNickName, "field 'tvAccountNickName'", AppCompatTextView.class);
-    target.tvAccNo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_accNo, "field 'tvAccNo'"), R.ViewIds.tv_accNo, "field 'tvAccNo'", AppCompatTextView.class);
+    target.chkAccount = ViewFinder.findRequiredViewAsType(source, R.id.chkbox_account, "field 'chkAccount'", AppCompatCheckBox.class);
+    target.tvAccountNickName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_accNickName, "field 'tvAccountNickName'"), R.id.tv_accNickName, "field 'tvAccountNickName'", AppCompatTextView.class);
+    target.tvAccNo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_accNo, "field 'tvAccNo'"), R.id.tv_accNo, "field 'tvAccNo'", AppCompatTextView.class);
   }
 
   @Override

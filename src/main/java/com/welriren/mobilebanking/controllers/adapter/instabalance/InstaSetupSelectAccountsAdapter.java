@@ -281,13 +281,13 @@ public class InstaSetupSelectAccountsAdapter extends BaseAdapter {
      * package, so package access is enough.
      */
     public static class ChildViewHolder {
-        @BindView(R.ViewIds.chkbox_account)
+        @BindView(R.id.chkbox_account)
         AppCompatCheckBox chkAccount;
 
-        @BindView(R.ViewIds.tv_accNickName)
+        @BindView(R.id.tv_accNickName)
         AppCompatTextView tvAccountNickName;
 
-        @BindView(R.ViewIds.tv_accNo)
+        @BindView(R.id.tv_accNo)
         AppCompatTextView tvAccNo;
 
     }
@@ -297,13 +297,13 @@ public class InstaSetupSelectAccountsAdapter extends BaseAdapter {
      * same package, so package access is enough.
      */
     public static class SeperatorViewHolder {
-        @BindView(R.ViewIds.exp_list_header)
+        @BindView(R.id.exp_list_header)
         AppCompatTextView tvHeader;
 
-        @BindView(R.ViewIds.exp_list_subheader)
+        @BindView(R.id.exp_list_subheader)
         AppCompatTextView tvSubHeader;
 
-        @BindView(R.ViewIds.layout_insta_header)
+        @BindView(R.id.layout_insta_header)
         RelativeLayout layoutInstaHeader;
 
     }

@@ -115,7 +115,7 @@ public class MoneyManagementListAdapter extends BaseAdapter {
     }
 
     public static class ViewHolder {
-        @BindView
+        @BindView(R.id.pulse_web_view)
         NestedWebView customWebView;
     }
 

@@ -14,7 +14,7 @@ import app.wrapper.RecyclerViewHolder;
  */
 public abstract class LorbeRoActivityAdapter$DialogItemViewHolder extends RecyclerViewHolder {
 
-    @BindView
+    @BindView(R.id.parent_layout)
     LinearLayout parentLayout;
 
     public LorbeRoActivityAdapter$DialogItemViewHolder(View itemView) {

@@ -10,7 +10,7 @@ import butterknife.BindView;
  */
 public class LorbeRoActivityAdapter$DialogItemViewHolderOption extends LorbeRoActivityAdapter$DialogItemViewHolder {
 
-    @BindView
+    @BindView(R.id.lorbero_dialog_item_option)
     Button button;
 
     public LorbeRoActivityAdapter$DialogItemViewHolderOption(View itemView) {

@@ -19,7 +19,7 @@ public class LorbeRoActivityAdapter$DialogItemViewHolderOption_ViewBinding exten
         this.typedTarget = target;
 
 
-        target.button = ViewFinder.findViewAsType(source, R.ViewIds.lorbero_dialog_item_option, "field 'button'", Button.class);
+        target.button = ViewFinder.findViewAsType(source, R.id.lorbero_dialog_item_option, "field 'button'", Button.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class LorbeRoActivityAdapter$DialogItemViewHolderSelectedOption_ViewBindi
         this.typedTarget = target;
 
 
-        target.textView = ViewFinder.findViewAsType(source, R.ViewIds.lorbero_dialog_item_text, "field 'textView'", AppCompatTextView.class);
+        target.textView = ViewFinder.findViewAsType(source, R.id.lorbero_dialog_item_text, "field 'textView'", AppCompatTextView.class);
     }
 
     @Override

@@ -12,10 +12,10 @@ import butterknife.BindView;
  */
 public class LorbeRoActivityAdapter$DialogItemViewHolderText extends LorbeRoActivityAdapter$DialogItemViewHolder {
 
-    @BindView
+    @BindView(R.id.lorbero_dialog_item_image)
     ImageView image;
 
-    @BindView
+    @BindView(R.id.lorbero_dialog_item_text)
     AppCompatTextView textView;
 
     public LorbeRoActivityAdapter$DialogItemViewHolderText(View itemView) {

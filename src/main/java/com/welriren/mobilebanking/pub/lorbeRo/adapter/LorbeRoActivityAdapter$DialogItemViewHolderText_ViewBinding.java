@@ -21,10 +21,10 @@ public class LorbeRoActivityAdapter$DialogItemViewHolderText_ViewBinding extends
         this.typedTarget = target;
 
 
-        target.textView = ViewFinder.findViewAsType(source, R.ViewIds.lorbero_dialog_item_text, "field 'textView'", AppCompatTextView.class);
+        target.textView = ViewFinder.findViewAsType(source, R.id.lorbero_dialog_item_text, "field 'textView'", AppCompatTextView.class);
         // The image is found and then cast in two steps. A missing view or a view that is not an
         // ImageView fails while binding.
-        target.image = ViewFinder.castView(ViewFinder.findView(source, R.ViewIds.lorbero_dialog_item_image, "field 'image'"), R.ViewIds.lorbero_dialog_item_image, "field 'image'", ImageView.class);
+        target.image = ViewFinder.castView(ViewFinder.findView(source, R.id.lorbero_dialog_item_image, "field 'image'"), R.id.lorbero_dialog_item_image, "field 'image'", ImageView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
  */
 public class LorbeRoActivityAdapter$DialogItemViewHolderTimeStampMTB extends LorbeRoActivityAdapter$DialogItemViewHolder {
 
-    @BindView
+    @BindView(R.id.lorbero_dialog_item_text)
     AppCompatTextView textView;
 
     public LorbeRoActivityAdapter$DialogItemViewHolderTimeStampMTB(View itemView) {

@@ -20,7 +20,7 @@ public class LorbeRoActivityAdapter$DialogItemViewHolder_ViewBinding implements 
         this.target = target;
 
 
-        target.parentLayout = ViewFinder.findViewAsType(source, R.ViewIds.parent_layout, "field 'parentLayout'", LinearLayout.class);
+        target.parentLayout = ViewFinder.findViewAsType(source, R.id.parent_layout, "field 'parentLayout'", LinearLayout.class);
     }
 
     @Override
