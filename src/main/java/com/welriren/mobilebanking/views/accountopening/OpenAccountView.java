@@ -45,7 +45,7 @@ public class OpenAccountView extends BaseView implements IView {
         OpenAccountActivity activity = (OpenAccountActivity) rootView.getContext();
         // Binding must run before the toolbar is used, because the bound fields stay null until
         // then.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         toolbar.setFitsSystemWindows(false);
         toolbar.setNavigationIcon(R.drawable.app_icon_menu);
         // The toolbar has to be the support action bar before the title is set and before the

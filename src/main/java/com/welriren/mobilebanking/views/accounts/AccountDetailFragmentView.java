@@ -116,7 +116,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
     public AccountDetailFragmentView(LayoutInflater inflater, ViewGroup container, Bundle args) {
         this.rootView = inflater.inflate(R.layout.fragment_account_detail, container, false);
         this.arguments = args;
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         recyclerView = rootView.findViewById(R.id.recycler_view);
         rootView.getContext();
         layoutManager = new LinearLayoutManager(1);

@@ -101,7 +101,7 @@ public class AccountDetailView extends BaseView implements IView, ViewCallback {
 
         // Binding must come first: toolbar, customTitle and bottomNavigationView stay null until
         // then.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         eventBus = EventBus.getDefault();
 

@@ -87,7 +87,7 @@ public class AccountInfoFragmentView extends BaseView implements IView {
         logger31 = Logger.initLogger("AccountInfoFragmentView");
         this.inflater = inflater;
         rootView = inflater.inflate(R.layout.fragment_account_info, container, false);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         // The context is cast to AccountInfoActivity, so this view only works inside that
         // activity. An accountIndex of -1 is the default for a missing extra. In that case nothing
         // is posted and productCode stays null, which later makes buildSectionTitles and

@@ -35,7 +35,7 @@ public class AccountInfoView extends BaseView implements IView {
         rootView = inflater.inflate(R.layout.activity_account_info, null);
 
         // Must run before the toolbar is used, since toolbar stays null until bound.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         toolbar.setNavigationIcon(R.drawable.icon_close_button);
         // The layout's context must be an AccountInfoActivity, or this cast throws

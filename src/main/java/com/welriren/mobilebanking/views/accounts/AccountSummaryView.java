@@ -73,7 +73,7 @@ public class AccountSummaryView extends BaseView implements IView, RootTabNaviga
         AppSession.getInstance();
 
         // Binding has to precede every toolbar, tabLayout and mViewPager access below.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         toolbar.setFitsSystemWindows(false);
         toolbar.setNavigationIcon(R.drawable.app_icon_menu);
         toolbar.setNavigationContentDescription(rootView.getContext().getString(R.string.contentdesc_navigation_menu));

@@ -136,7 +136,7 @@ public class AccountsFragmentView extends BaseView implements IView {
         eventBus = EventBus.getDefault();
         // Bound views stay null until this runs, so it must come before swipeRefreshLayout is used
         // below.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         headerView = new HeaderView(header);
         retailSummaryTypes = new ArrayList();
         businessSummaryTypes = new ArrayList();
@@ -558,7 +558,7 @@ public class AccountsFragmentView extends BaseView implements IView {
         AppCompatTextView tvSwitchAccount;
 
         public HeaderView(View view) {
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             tvFirstName.setVisibility(View.VISIBLE);
             tvFirstName.setContentDescription(UiUtils.getGreeting(appPrefs.getString("FIRST_NAME")));
             tvFirstName.setText(UiUtils.getGreeting(appPrefs.getString("FIRST_NAME")));

@@ -80,7 +80,7 @@ public class FooterView implements IView {
             // applied.
             view = LayoutInflater.from(context).inflate(R.layout.footer_account_summary, null);
             // Must run after inflation and before any bound field below is read.
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             // Taken from the device's local date, so a device clock set to 2023 shows 2023.
             int year = LocalDate.now().getYear();
             // Any exception in this block is caught below, so the constructor never throws; if

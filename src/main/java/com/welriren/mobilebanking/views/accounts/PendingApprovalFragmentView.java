@@ -108,7 +108,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
 
         View mView = inflater.inflate(R.layout.header_welcome_bar, null);
         final HeaderViewHolder headerViewHolder = new HeaderViewHolder();
-        ButterKnife.a(mView, headerViewHolder);
+        ButterKnife.bind(headerViewHolder, mView);
 
         AppSession appSession = AppSession.getInstance();
 
@@ -134,7 +134,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
         headerViewHolder.tvCurrentDate.setContentDescription(serverDate[1]);
 
         // Fields of this view, the list included, are null until this binding runs.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         // Added before any adapter is set, because older platform versions throw when a header is
         // added after setAdapter.
         scheduledExpandableListView.addHeaderView(mView.getRootView());

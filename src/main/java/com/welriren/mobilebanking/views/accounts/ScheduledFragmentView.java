@@ -127,7 +127,7 @@ public class ScheduledFragmentView extends BaseView implements IView {
         HeaderViewHolder headerViewHolder = new HeaderViewHolder(headerView);
         // Binding must happen before scheduledExpandableListView is used below, because the field
         // is null until then.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         // The header is added here, before onListLoaded, showWithTitle or applyFilter sets any
         // adapter.
         scheduledExpandableListView.addHeaderView(headerViewHolder.itemView);
@@ -378,7 +378,7 @@ public class ScheduledFragmentView extends BaseView implements IView {
          */
         public HeaderViewHolder(View itemView) {
             // The text view fields are null until this call binds them.
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
             AppSession appSession = AppSession.getInstance();
             headerView.findViewById(R.id.lbl_acc_summ_name).setVisibility(View.GONE);
             tvQuickLook.setText(headerView.getResources().getString(R.string.str_scheduled_quick_look));

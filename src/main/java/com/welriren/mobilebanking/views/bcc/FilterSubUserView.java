@@ -60,7 +60,7 @@ public class FilterSubUserView extends BaseView implements IView {
     public FilterSubUserView(LayoutInflater inflater) {
         rootView = inflater.inflate(R.layout.activity_filter_sub_users, null);
         activity = (FilterSubUsersActivity) rootView.getContext();
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         activity.setSupportActionBar(toolbar);
         if (activity.getSupportActionBar() != null) {
             activity.getSupportActionBar().y("Filter Activity");

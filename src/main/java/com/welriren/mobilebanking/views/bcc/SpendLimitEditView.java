@@ -66,7 +66,7 @@ public class SpendLimitEditView extends BaseView implements IView, TextView.OnEd
     public SpendLimitEditView(LayoutInflater inflater, SpendLimitViewListModel cardInfo) {
         rootView = inflater.inflate(R.layout.activity_spend_limit_edit, null);
         activity = (SpendLimitEditActivity) rootView.getContext();
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         spendLimitModel = cardInfo;
 

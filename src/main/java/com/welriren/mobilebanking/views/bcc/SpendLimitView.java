@@ -40,7 +40,7 @@ public class SpendLimitView extends BaseView implements IView {
     public SpendLimitView(LayoutInflater inflater) {
         rootView = inflater.inflate(R.layout.activity_spend_limit, null);
         SpendLimitActivity activity = (SpendLimitActivity) rootView.getContext();
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         activity.setSupportActionBar(toolbar);
         if (activity.getSupportActionBar() != null) {
             activity.getSupportActionBar().y("Spend Limits");

@@ -46,7 +46,7 @@ public class BSAView extends BaseView implements IView {
     public BSAView(LayoutInflater inflater, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_bsa, null);
 
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         ((BSAActivity) rootView.getContext()).setSupportActionBar(toolbar);
         ((BSAActivity) rootView.getContext()).getSupportActionBar().p(true);

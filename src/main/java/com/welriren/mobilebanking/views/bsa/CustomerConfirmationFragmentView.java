@@ -63,7 +63,7 @@ public class CustomerConfirmationFragmentView extends BaseView implements IView 
         // Applies to the root view only; IMPORTANT_FOR_ACCESSIBILITY_NO does not hide its
         // descendants.
         rootView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         this.fragment = fragment;
 

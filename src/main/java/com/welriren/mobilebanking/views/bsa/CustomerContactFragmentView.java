@@ -76,7 +76,7 @@ public class CustomerContactFragmentView extends BaseView implements IView, IPag
         // Only the root itself is excluded from accessibility; its children stay reachable by
         // screen readers.
         rootView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         fragment = customerContactFragment;
 
         UiUtils.setLinkedText(tvRegulatoryMsg, ErrorLogger.getString(rootView, R.string.regulatory_msg_2), rootView.getContext());

@@ -224,7 +224,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 		// Only the root container itself is left out of accessibility; its children are still
 		// reported.
 		this.rootView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-		this.unbinder = ButterKnife.a(this.rootView, this);
+		this.unbinder = ButterKnife.bind(this, this.rootView);
 		this.fragment = fragment;
 		EventBus eventBus = EventBus.getDefault();
 		

@@ -89,7 +89,7 @@ public class CustomerProfileFragmentView extends BaseView implements IView, Radi
     public CustomerProfileFragmentView(LayoutInflater inflater, ViewGroup container, CustomerProfileFragment ft) {
         rootView = inflater.inflate(R.layout.fragment_customer_profile,container, false);
         rootView.setImportantForAccessibility(rootView.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        unbinder = ButterKnife.a(rootView,this);
+        unbinder = ButterKnife.bind(this, rootView);
         fragment = ft;
 
         t_2.H(rgCustomerInfo, this);

@@ -66,7 +66,7 @@ public class CustomerReviewFragmentView extends BaseView implements IView {
     public CustomerReviewFragmentView(LayoutInflater inflater, ViewGroup container, CustomerReviewFragment ft) {
         rootView = inflater.inflate(R.layout.fragment_customer_review,container, false);
         rootView.setImportantForAccessibility(rootView.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        unbinder = ButterKnife.a(rootView,this);
+        unbinder = ButterKnife.bind(this, rootView);
         fragment = ft;
         eventBus = EventBus.getDefault();
 

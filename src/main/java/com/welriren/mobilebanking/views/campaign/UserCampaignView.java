@@ -75,7 +75,7 @@ public class UserCampaignView extends BaseView implements IView {
 	public UserCampaignView(LayoutInflater inflater) {
 
 		rootView = inflater.inflate(R.layout.user_campaign_activity_view, null);
-		unbinder = ButterKnife.a(rootView, this);
+		unbinder = ButterKnife.bind(this, rootView);
 
 		String copyrightFormat = ErrorLogger.getString(rootView, R.string.interstitial_copyright_text);
 		// The stored SERVER_DATE must match this pattern. For example, "03/15/2021 10:00:00"

@@ -46,7 +46,7 @@ public class CardSelfServiceView extends BaseView implements IView {
 		rootView = vi.inflate(R.layout.activity_card_self_service, null);
 		// Bind before touching toolbar or bottomNavigationView below, since those fields are only
 		// filled in by the binding.
-		unbinder = ButterKnife.a(rootView, this);
+		unbinder = ButterKnife.bind(this, rootView);
 
 		toolbar.setVisibility(View.VISIBLE);
 		toolbar.setNavigationIcon(R.drawable.app_icon_menu);

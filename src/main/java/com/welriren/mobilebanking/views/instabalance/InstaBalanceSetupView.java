@@ -45,7 +45,7 @@ public class InstaBalanceSetupView extends BaseView implements IView {
         // inflater must come from an InstaBalanceSetupActivity, or every cast on view.getContext()
         // below fails.
         view = inflater.inflate(R.layout.activity_insta_balance, null);
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
         ((InstaBalanceSetupActivity) view.getContext()).setSupportActionBar(toolbar);
         ((InstaBalanceSetupActivity) view.getContext()).getSupportActionBar().y(Html.fromHtml(view.getContext().getResources().getString(R.string.insta_balance)));
         ((InstaBalanceSetupActivity) view.getContext()).getSupportActionBar().t(view.getContext().getString(R.string.insta_balance));

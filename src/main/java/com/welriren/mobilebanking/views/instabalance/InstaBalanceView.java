@@ -69,7 +69,7 @@ import app.ui.AppUtils;
 
     public InstaBalanceView(LayoutInflater inflater) {
         view = inflater.inflate(R.layout.activity_insta_preference, null);
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
         eventBus = EventBus.getDefault();
         imageLoader = new AdSpaceLoader(view.getContext());
         EventBus.getDefault().post(new AdSpaceRequest());
@@ -224,7 +224,7 @@ import app.ui.AppUtils;
         @BindView(R.id.lbl_acc_summ_disclosure) AppCompatTextView tvDisclosure;
         public String adSpaceLink;
         public FooterView(View footerView) {
-            ButterKnife.a(footerView, this);
+            ButterKnife.bind(this, footerView);
 
             // The same HTML text serves as both the displayed text and the accessibility
             // description.

@@ -39,7 +39,7 @@ public class InstaSetUpFragmentView extends BaseView implements IView {
 
     public InstaSetUpFragmentView(LayoutInflater inflater, ViewGroup viewGroup) {
         rootView = inflater.inflate(R.layout.fragment_insta_setup, viewGroup, false);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         // The video is a raw resource of this app's own package, addressed by package name and
         // resource name.
         String path = "android.resource://" + rootView.getContext().getPackageName() + "/raw/movie_handswipe";

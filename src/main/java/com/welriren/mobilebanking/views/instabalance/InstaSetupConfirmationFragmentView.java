@@ -71,13 +71,13 @@ public class InstaSetupConfirmationFragmentView extends BaseView implements IVie
         eventBus= EventBus.getDefault();
         // Binding runs before listViewSelectedAccount is used below. It is an optional binding, so
         // it stays null when the layout lacks the list.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         View header = inflater.inflate(R.layout.fragment_insta_confirmation_header, null);
         View footer = inflater.inflate(R.layout.fragment_insta_confirmation_footer, null);
         // The header is inflated on its own, not as part of rootView, so it needs its own holder
         // and binding.
         HeaderView headerView = new HeaderView();
-        ButterKnife.a(header, headerView);
+        ButterKnife.bind(headerView, header);
         new FooterView(footer);
         // Html.fromHtml makes the markup inside the string resource render as styled text.
         headerView.tvConfirmationInfo.setText((Html.fromHtml(rootView.getContext().getResources().getString(R.string.insta_confirmation_info))));
@@ -148,7 +148,7 @@ public class InstaSetupConfirmationFragmentView extends BaseView implements IVie
      */
     public class FooterView {
         public FooterView(View v) {
-            ButterKnife.a(v, this);
+            ButterKnife.bind(this, v);
         }
 
         @OnClick(R.id.btn_done)

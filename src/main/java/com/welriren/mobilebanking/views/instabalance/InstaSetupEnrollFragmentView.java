@@ -42,7 +42,7 @@ public class InstaSetupEnrollFragmentView extends BaseView implements IView {
         Logger.initLogger("InstaSetupEnrollFragmentView");
         this.fragment = fragment;
         rootView =  inflater.inflate(R.layout.fragment_insta_dsa, container, false);
-        unbinder = ButterKnife.a(rootView,this);
+        unbinder = ButterKnife.bind(this, rootView);
         // Auto-link detection is turned off before setText, so only the links in the HTML markup
         // are active. LinkMovementMethod makes those links clickable.
         tvUserPermission.setAutoLinkMask(0);

@@ -119,7 +119,7 @@ public class InstaSetupSelectAccountFragmentView extends BaseView implements IVi
     // Not attached to viewGroup here; only its layout params come from it.
     rootView = layoutInflater.inflate(R.layout.fragment_insta_select_account, viewGroup, false);
     this.fragment = fragment;
-    unbinder = ButterKnife.a(rootView, this);
+    unbinder = ButterKnife.bind(this, rootView);
     eventBus = EventBus.getDefault();
 
     layoutInflater.inflate(R.layout.insta_select_account_header, null);
@@ -343,7 +343,7 @@ public class InstaSetupSelectAccountFragmentView extends BaseView implements IVi
   public class FooterView {
 
     public FooterView(View footerView) {
-      ButterKnife.a(footerView, this);
+      ButterKnife.bind(this, footerView);
 
     }
 

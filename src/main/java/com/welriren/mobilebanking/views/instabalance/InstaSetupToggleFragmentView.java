@@ -65,7 +65,7 @@ public class InstaSetupToggleFragmentView extends BaseView implements IView {
         rootView = inflater.inflate(R.layout.insta_setup_toggle_layout, container, false);
         // Binding must happen before any field below is used. From here on, setChecked calls reach
         // onSwitchClick.
-        unbinder =  ButterKnife.a(rootView, this);
+        unbinder =  ButterKnife.bind(this, rootView);
 
 
         tvInstaToggle.setText(fragment.getActivity().getResources().getString(R.string.txt_insta_balance_toggle));

@@ -30,7 +30,7 @@ public class MoneyManagementDSAFragmentView extends MoneyManagementBaseView impl
     public MoneyManagementDSAFragmentView(LayoutInflater inflater) {
         rootView = inflater.inflate(R.layout.money_management_dsa_layout,null);
         // Binding must run before the spans below, because they need lblHeader1 to be set.
-        unbinder = ButterKnife.a(rootView,this);
+        unbinder = ButterKnife.bind(this, rootView);
         // Each link gets its own index, and TermsLinkClickListener uses that index to pick which
         // terms page to open.
         UiUtils.addClickableSpan(lblHeader1,"Acme Digital Services Agreement", new TermsLinkClickListener(this,0));

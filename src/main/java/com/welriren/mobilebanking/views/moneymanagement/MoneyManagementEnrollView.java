@@ -43,7 +43,7 @@ public class MoneyManagementEnrollView extends MoneyManagementBaseView implement
 
     public MoneyManagementEnrollView(LayoutInflater inflater){
         rootView = inflater.inflate(R.layout.money_management_enroll_view, null);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         // rootView's context must be a MoneyManagementActivity; the casts here and in showStep
         // throw ClassCastException otherwise.
         toolbar.setTitle(rootView.getContext().getResources().getString(R.string.money_management_enroll_header));

@@ -47,7 +47,7 @@ public class MoneyManagementWidgetView extends MoneyManagementBaseView implement
 
     public MoneyManagementWidgetView(LayoutInflater inflater) {
         rootView = inflater.inflate(R.layout.money_management_widget_view, null);
-        unbinder=	ButterKnife.a(rootView, this);
+        unbinder=	ButterKnife.bind(this, rootView);
         toolbar.setTitle(rootView.getContext().getResources().getString(R.string.money_management_widget_header));
         toolbar.setNavigationIcon(R.drawable.app_icon_menu);
         toolbar.setNavigationContentDescription(rootView.getContext().getString(R.string.contentdesc_navigation_menu));

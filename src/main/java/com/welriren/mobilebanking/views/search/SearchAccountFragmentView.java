@@ -126,7 +126,7 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
 
         final EventBus eventBus = EventBus.getDefault();
 
-        ButterKnife.a(this.rootView, this);
+        ButterKnife.bind(this, this.rootView);
 
         // Each amount listener is handed the opposite amount field, so the From field's listener
         // holds the To field and vice versa.

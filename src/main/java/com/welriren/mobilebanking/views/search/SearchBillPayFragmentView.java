@@ -80,7 +80,7 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
         rootView = inflater.inflate(R.layout.search_billpay_fragment_view, container, false);
         this.fragment = presenter;
         final EventBus eventBus = EventBus.getDefault();
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         // Each amount field's listener is given the opposite field, so From is checked against To
         // and To against From. Swapping these arguments changes which pair gets compared.
         SearchAmountListener searchAmountListener = new SearchAmountListener(mToAmountEditText, amountError, this.fragment.f());

@@ -59,7 +59,7 @@ public class SearchFragmentView implements IView {
     this.fragment = fragment;
 
     activity = (SearchTransactionActivity) rootView.getContext();
-    ButterKnife.a(rootView, this);
+    ButterKnife.bind(this, rootView);
     if (activity.getSupportActionBar() != null) {
       activity.getSupportActionBar().y(activity.getString(R.string.search_transaction_title));
     }

@@ -98,7 +98,7 @@ public class SearchResultFragmentView extends BaseView implements IView {
     if (activity.getSupportActionBar() != null) {
       activity.getSupportActionBar().y(activity.getString(R.string.search_result_title));
     }
-    unbinder = ButterKnife.a(rootView, this);
+    unbinder = ButterKnife.bind(this, rootView);
 
     layoutManager= new LinearLayoutManager(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);

@@ -44,7 +44,7 @@ public class SearchTransactionActivityView extends BaseView implements IView {
         rootView = inflater.inflate(R.layout.search_activity_view, null);
         // The inflater's context must be a SearchTransactionActivity, or this cast fails.
         activity = (SearchTransactionActivity) rootView.getContext();
-        this.unbinder = ButterKnife.a(rootView, this);
+        this.unbinder = ButterKnife.bind(this, rootView);
         // toolbar is bound on the line above, so the binding must run before the action bar is
         // set.
         activity.setSupportActionBar(toolbar);

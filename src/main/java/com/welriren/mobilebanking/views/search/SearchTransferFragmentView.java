@@ -98,7 +98,7 @@ public class SearchTransferFragmentView extends BaseView implements IView, IPage
         this.fragment = fragment;
         this.activity = (SearchTransactionActivity) rootView.getContext();
         this.eventBus = EventBus.getDefault();
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         // arguments may be null, in which case no earlier criteria are restored below.
         this.arguments = fragment.g_2;
         // Each amount listener gets the opposite amount field and the shared amountError view.

@@ -47,7 +47,7 @@ public class FeatureInfoFragmentView extends BaseView implements IView {
             FeatureContent item = (FeatureContent)bundle.getSerializable("item");
             if (item != null) {
                 rootView = inflater.inflate(item.getLayoutResId(), null);
-                unbinder = ButterKnife.a(rootView, this);
+                unbinder = ButterKnife.bind(this, rootView);
                 //Set Image asset
                 imageView.setImageResource(item.getImageResId());
                 //Set Header text

@@ -45,7 +45,7 @@ public class FeatureLandingFragmentView extends BaseView implements IView, Featu
     public FeatureLandingFragmentView(LayoutInflater inflater, ArrayList features, FeatureLandingFragment fragment) {
         super();
         rootView = inflater.inflate(R.layout.whatsnew_view_pager_layout, null);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         // The features field is declared further down with a null initializer. Field initializers
         // run before the constructor body, so this assignment is kept.
         this.features = features;

@@ -41,7 +41,7 @@ class AccountDetailActivity : BaseActivity() {
 
         // Inject Views and Widgets
         this.setContentView(accountDetailView.rootView)
-        ButterKnife.a(this.window.decorView, this)
+        ButterKnife.bind(this, this.window.decorView)
         fragmentArguments = intent.extras
         try {
             productCode = fragmentArguments?.getString("product_code")

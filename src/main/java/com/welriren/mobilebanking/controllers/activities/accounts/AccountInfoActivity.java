@@ -62,7 +62,7 @@ public class AccountInfoActivity extends BaseActivity implements ISwitchFragment
     setContentView(accountInfoView.rootView);
     // Binding must follow setContentView, because bottomNavigationView is looked up in the decor
     // view and stays null until then.
-    ButterKnife.a(getWindow().getDecorView(), this);
+    ButterKnife.bind(this, getWindow().getDecorView());
     BottomNavigationViewHelper.disableShiftMode(bottomNavigationView);
     BottomNavigationViewHelper.setupNavigation(bottomNavigationView, this, null);
   }

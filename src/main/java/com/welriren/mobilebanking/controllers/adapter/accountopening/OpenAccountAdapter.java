@@ -72,7 +72,7 @@ public class OpenAccountAdapter extends BaseAdapter {
         }
         // Runs on recycled views too, because the shared fields must point at this row's views
         // before they are written.
-        ButterKnife.a(v, this);
+        ButterKnife.bind(this, v);
         final AccountOpeningDataModel model = (AccountOpeningDataModel) accountModels.get(position);
         // When the model is null, a recycled view keeps the previous row's text and click
         // listener.

@@ -1230,31 +1230,31 @@ public class AccountDetailAdapter extends j0_2 {
             case 1: {
                 view = PaymentTextUtils.inflateView(parent, R.layout.account_detail_clc_header, parent, false);
                 HeaderViewHolder holder = new HeaderViewHolder(view);
-                ButterKnife.a(view, holder);
+                ButterKnife.bind(holder, view);
                 return holder;
             }
             case 2: {
                 view = PaymentTextUtils.inflateView(parent, R.layout.account_details_recycler_list_item, parent, false);
                 GenericViewHolder holder = new GenericViewHolder(view);
-                ButterKnife.a(view, holder);
+                ButterKnife.bind(holder, view);
                 return holder;
             }
             case 4: {
                 view = PaymentTextUtils.inflateView(parent, R.layout.account_detail_pagination_progress_footer, parent, false);
                 final FooterViewHolder holder = new FooterViewHolder(view);
-                ButterKnife.a(view, holder);
+                ButterKnife.bind(holder, view);
                 return holder;
             }
             case 3: {
                 view = PaymentTextUtils.inflateView(parent, R.layout.account_detail_empty_view, parent, false);
                 NoHistoryViewHolder holder = new NoHistoryViewHolder(view);
-                ButterKnife.a(view, holder);
+                ButterKnife.bind(holder, view);
                 return holder;
             }
             case 5: {
                 view = PaymentTextUtils.inflateView(parent, R.layout.account_detail_activity_external_accounts, parent, false);
                 ExternalLoanViewHolder holder = new ExternalLoanViewHolder(view);
-                ButterKnife.a(view, holder);
+                ButterKnife.bind(holder, view);
                 return holder;
             }
 
@@ -1378,7 +1378,7 @@ public class AccountDetailAdapter extends j0_2 {
         public TopHeaderViewHolder(View rootView) {
             super(rootView);
             this.rootView = rootView;
-            ButterKnife.a(rootView, this);
+            ButterKnife.bind(this, rootView);
         }
 
         @OnClick(R.id.iv_account_info)

@@ -308,7 +308,7 @@ public class AccountInfoAdapter extends BaseExpandableListAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.list_header_acc_info, null);
             headerViewHolder = new HeaderViewHolder();
-            ButterKnife.a(view, headerViewHolder);
+            ButterKnife.bind(headerViewHolder, view);
             view.setTag(headerViewHolder);
         } else {
             headerViewHolder = (HeaderViewHolder) view.getTag();
@@ -347,7 +347,7 @@ public class AccountInfoAdapter extends BaseExpandableListAdapter {
 
         public ChildViewHolder(View view) {
             childView = view;
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         /**

@@ -144,7 +144,7 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
         ChildViewHolder holder = new ChildViewHolder();
 
         holder.rootView = view;
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
 
         // Only the first row of a group gets the 28 px top padding that separates it from the
         // header.
@@ -754,7 +754,7 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
 
         // As with child rows, a new header is inflated each time and convertView is ignored.
         GroupViewHolder holder = new GroupViewHolder();
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         AppCompatTextView lblAccountheader = holder.lblAccountheader;
         AppCompatImageView imgGroupIndicator = holder.imgGroupIndicator;
         view.setPadding(0, 0, 30, 0);

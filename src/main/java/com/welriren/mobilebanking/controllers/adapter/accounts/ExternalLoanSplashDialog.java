@@ -129,7 +129,7 @@ public class ExternalLoanSplashDialog extends Dialog {
         logPageAnalytics("pageLoad");
         // Binding must follow setContentView, because the views exist only once the layout is set.
         // Views are looked up from the window's decor view.
-        ButterKnife.a(this.getWindow().getDecorView(),this);
+        ButterKnife.bind(this, this.getWindow().getDecorView());
 
     }
 

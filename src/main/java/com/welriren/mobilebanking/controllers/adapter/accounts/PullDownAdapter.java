@@ -88,7 +88,7 @@ public class PullDownAdapter extends BaseExpandableListAdapter
     {
       childView = inflater.inflate(R.layout.pull_down_acc_child, null);
       childViewHolder = new ChildViewHolder();
-      ButterKnife.a(childView, childViewHolder);
+      ButterKnife.bind(childViewHolder, childView);
       childViewHolder.tvChildName.setText(model.getChildItem());
 
       // Business styling applies only when the group name equals the chevron_title_business string
@@ -106,7 +106,7 @@ public class PullDownAdapter extends BaseExpandableListAdapter
     {
       childView = inflater.inflate(R.layout.pull_down_acc_sub_header, null);
       subHeaderViewHolder = new SubHeaderViewHolder();
-      ButterKnife.a(childView, subHeaderViewHolder);
+      ButterKnife.bind(subHeaderViewHolder, childView);
       subHeaderViewHolder.tvSubHeader.setText(model.getSubHeader());
     }
 
@@ -141,7 +141,7 @@ public class PullDownAdapter extends BaseExpandableListAdapter
     {
       view = inflater.inflate(R.layout.pull_down_acc_main_header, null);
       headerViewHolder = new HeaderViewHolder();
-      ButterKnife.a(view, headerViewHolder);
+      ButterKnife.bind(headerViewHolder, view);
       view.setTag(headerViewHolder);
     }
     else

@@ -104,7 +104,7 @@ public class ScheduleActivityAdapter extends BaseExpandableListAdapter {
                 view = infalInflater.inflate(
                         R.layout.todays_activity_empty_view, null);
                 EmptyViewHolder emptyViewHolder = new EmptyViewHolder();
-                ButterKnife.a(view, emptyViewHolder);
+                ButterKnife.bind(emptyViewHolder, view);
                 AppCompatTextView emptyTextView = emptyViewHolder.lblEmptyText;
 
                 // Group 0 takes its placeholder text from the bill pay permission and other groups
@@ -175,7 +175,7 @@ public class ScheduleActivityAdapter extends BaseExpandableListAdapter {
 
                     BillPayChildHolder holder = new BillPayChildHolder();
 
-                    ButterKnife.a(view,holder);
+                    ButterKnife.bind(holder, view);
 
                     final AppCompatTextView dateText = holder.tvWithdrawDate;
                     final AppCompatTextView deleveryDateText = holder.tvDeliverDate;
@@ -224,7 +224,7 @@ public class ScheduleActivityAdapter extends BaseExpandableListAdapter {
 
                     ChildViewHolder holder = new ChildViewHolder();
 
-                    ButterKnife.a(view,holder);
+                    ButterKnife.bind(holder, view);
 
                     final AppCompatTextView dateText = holder.lblDate;
                     final AppCompatTextView fromAccountNickName = holder.tvFromAccountName;
@@ -335,7 +335,7 @@ public class ScheduleActivityAdapter extends BaseExpandableListAdapter {
 
         GroupViewHolder groupViewHolder = new GroupViewHolder();
 
-        ButterKnife.a(view,groupViewHolder);
+        ButterKnife.bind(groupViewHolder, view);
 
         AppCompatTextView listHeader = groupViewHolder.lblListHeader;
         View pendingApproval = groupViewHolder.lblPendingApproval;

@@ -65,20 +65,20 @@ public class SpendLimitAdapter extends HistoryLoader {
             case 0:
                 View headerView = PaymentTextUtils.inflateView(parent, R.layout.spend_limit_view_header,parent,false);
                 holder = new SpendLimitHeaderViewHolder(headerView);
-                ButterKnife.a(headerView, holder);
+                ButterKnife.bind(holder, headerView);
                 break;
 
             case 1:
                 View genericView = PaymentTextUtils.inflateView(parent, R.layout.spend_limit_list_item,parent,false);
                 holder = new SpendLimitGenericViewHolder(genericView);
-                ButterKnife.a(genericView, holder);
+                ButterKnife.bind(holder, genericView);
                 break;
 
 
             case 2:
                 View noCardView = PaymentTextUtils.inflateView(parent, R.layout.spend_limit_view_no_card,parent,false);
                 holder = new NoCardsViewHolder(noCardView);
-                ButterKnife.a(noCardView, holder);
+                ButterKnife.bind(holder, noCardView);
                 break;
         }
 

@@ -109,7 +109,7 @@ public class InstaBalanceAdapter extends BaseAdapter {
             case 1:
 
                 SeperatorViewHolder sepviewholder = new SeperatorViewHolder();
-                ButterKnife.a(convertView, sepviewholder);
+                ButterKnife.bind(sepviewholder, convertView);
                 // Header strings may carry a "//" suffix and only the part before it is shown,
                 // e.g. "Accounts//Business" shows "Accounts". Without "//" the whole string is
                 // shown.
@@ -133,7 +133,7 @@ public class InstaBalanceAdapter extends BaseAdapter {
                 break;
             case 0:
                 ChildViewHolder childviewholder = new ChildViewHolder();
-                ButterKnife.a(convertView, childviewholder);
+                ButterKnife.bind(childviewholder, convertView);
                 InstaAccount instaBalanceChild = (InstaAccount) items.get(position);
                 childviewholder.tvAccountNickName.setText(AppUtils.formatParenthesizedNumber(instaBalanceChild.getAccountNickName()));
                 childviewholder.tvAccountNickName.setContentDescription(AppUtils.formatParenthesizedNumber(instaBalanceChild.getAccountNickName()));

@@ -91,7 +91,7 @@ public class InstaSetupConfirmationAdapter extends BaseAdapter {
         switch (rowType) {
             case 0:
                 ChildViewHolder viewHolder = new ChildViewHolder();
-                ButterKnife.a(convertView, viewHolder);
+                ButterKnife.bind(viewHolder, convertView);
                 InstaBalanceAccListModel balanceAccListModel = (InstaBalanceAccListModel) items.get(position);
                 viewHolder.tvAccountNickName.setText(AppUtils.formatParenthesizedNumber(balanceAccListModel.getChildItem()));
                 viewHolder.tvAccountNickName.setContentDescription(AppUtils.formatParenthesizedNumber(balanceAccListModel.getChildItem()));
@@ -110,7 +110,7 @@ public class InstaSetupConfirmationAdapter extends BaseAdapter {
                 break;
             case 1:
                 SeperatorViewHolder holder = new SeperatorViewHolder();
-                ButterKnife.a(convertView, holder);
+                ButterKnife.bind(holder, convertView);
                 // Header strings are "title//segment", and only the title is shown.
                 String[] header = ((String) items.get(position)).split("//");
                 holder.tvHeader.setText(header[0]);

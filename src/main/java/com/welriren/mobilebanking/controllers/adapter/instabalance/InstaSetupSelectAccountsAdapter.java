@@ -149,7 +149,7 @@ public class InstaSetupSelectAccountsAdapter extends BaseAdapter {
         switch (type) {
             case REGULAR_VIEW:
                 ChildViewHolder mHolder = new ChildViewHolder();
-                ButterKnife.a(view, mHolder);
+                ButterKnife.bind(mHolder, view);
                 InstaBalanceAccListModel modelObj = (InstaBalanceAccListModel) items.get(position);
                 mHolder.chkAccount.setText(AppUtils.formatParenthesizedNumber(modelObj.getChildItem()));
                 mHolder.chkAccount.setContentDescription(AppUtils.formatParenthesizedNumber(modelObj.getChildItem()));
@@ -233,7 +233,7 @@ public class InstaSetupSelectAccountsAdapter extends BaseAdapter {
 
             case SEPERATOR_VIEW:
                 SeperatorViewHolder eHolder = new SeperatorViewHolder();
-                ButterKnife.a(view, eHolder);
+                ButterKnife.bind(eHolder, view);
                 // A header string is "title//kind". The second field is read only on the PAI
                 // branch, where a header without "//" throws.
                 String[] lineItems = ((String) items.get(position)).split("//");

@@ -75,7 +75,7 @@ public class MoneyManagementListAdapter extends BaseAdapter {
             int viewId = R.layout.master_widget_webview;
             rowView = LayoutInflater.from(parent.getContext()).inflate(viewId, null);
             holder = new ViewHolder();
-            butterknife.ButterKnife.a(rowView, holder);
+            butterknife.ButterKnife.bind(holder, rowView);
             rowView.setTag(holder);
 
             NestedWebView webView = holder.customWebView;

@@ -112,7 +112,7 @@ public class DropDownAdapter extends ArrayAdapter {
 		AppCompatTextView spinnerItem;
 
 		public SpinnerViewHolder(View view) {
-			ButterKnife.a(view, this);
+			ButterKnife.bind(this, view);
 		}
 	}
 }

@@ -46,7 +46,7 @@ public class SearchAccountResultAdapter extends HistoryLoader {
 		View view = PaymentTextUtils.inflateView(parent, R.layout.search_result_list_item, parent, false);
 
 		ViewHolder holder = new ViewHolder(view);
-		ButterKnife.a(view, holder);
+		ButterKnife.bind(holder, view);
 
 		return holder;
 	}

@@ -32,7 +32,7 @@ public class AccountInfoEditFragment extends BaseFragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       super.onCreateView(inflater, container, savedInstanceState);
       AccountInfoEditFragmentView editView = new AccountInfoEditFragmentView();
-      editView.unbinder = ButterKnife.a(inflater.inflate(R.layout.fragment_account_info_edit, container, false), editView);
+      editView.unbinder = ButterKnife.bind(editView, inflater.inflate(R.layout.fragment_account_info_edit, container, false));
       this.fragmentView = editView;
       // The bound layout is not handed back to the fragment host.
       return null;

@@ -109,7 +109,7 @@ public class RTPDetailsDialogFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.fragment_dialog, container, false);
-        ButterKnife.a(layoutView, RTPDetailsDialogFragment.this);
+        ButterKnife.bind(RTPDetailsDialogFragment.this, layoutView);
         getDialog().getWindow().setCallback(new android.view.Window.Callback() {
             // This initializer runs when the wrapper is built, before setCallback installs it, so
             // it holds the dialog's own callback. Read after setCallback, it would return the

@@ -20,7 +20,7 @@ public abstract class LorbeRoActivityAdapter$DialogItemViewHolder extends Recycl
     public LorbeRoActivityAdapter$DialogItemViewHolder(View itemView) {
         super(itemView);
 
-        ButterKnife.a(itemView, this);
+        ButterKnife.bind(this, itemView);
     }
 
 }

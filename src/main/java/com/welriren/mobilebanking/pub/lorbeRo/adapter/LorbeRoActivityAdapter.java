@@ -129,27 +129,27 @@ public final class LorbeRoActivityAdapter extends j0_2 {
 		if (viewtype == 0) {
 			View v = LayoutInflater.from(context).inflate(R.layout.lorbero_activity_dialog_item_text, viewgroup, false);
 			LorbeRoActivityAdapter$DialogItemViewHolderText holder = new LorbeRoActivityAdapter$DialogItemViewHolderText(v);
-			ButterKnife.a(v, holder);
+			ButterKnife.bind(holder, v);
 			return holder;
 		} else if (viewtype == 1) {
 			View v = LayoutInflater.from(context).inflate(R.layout.lorbero_activity_dialog_item_option, viewgroup, false);
 			LorbeRoActivityAdapter$DialogItemViewHolderOption holder = new LorbeRoActivityAdapter$DialogItemViewHolderOption(v);
-			ButterKnife.a(v, holder);
+			ButterKnife.bind(holder, v);
 			return holder;
 		} else if (viewtype == 2) {
 			View v = LayoutInflater.from(context).inflate(R.layout.lorbero_activity_dialog_item_timestamp_mtb, viewgroup, false);
 			LorbeRoActivityAdapter$DialogItemViewHolderTimeStampMTB holder = new LorbeRoActivityAdapter$DialogItemViewHolderTimeStampMTB(v);
-			ButterKnife.a(v, holder);
+			ButterKnife.bind(holder, v);
 			return holder;
 		} else if (viewtype == 3) {
 			View v = LayoutInflater.from(context).inflate(R.layout.lorbero_activity_dialog_item_selected_option, viewgroup, false);
 			LorbeRoActivityAdapter$DialogItemViewHolderSelectedOption holder = new LorbeRoActivityAdapter$DialogItemViewHolderSelectedOption(v);
-			ButterKnife.a(v, holder);
+			ButterKnife.bind(holder, v);
 			return holder;
 		} else if (viewtype == 4) {
 			View v = LayoutInflater.from(context).inflate(R.layout.lorbero_activity_dialog_item_timestamp_user, viewgroup, false);
 			LorbeRoActivityAdapter$DialogItemViewHolderTimeStampUser holder = new LorbeRoActivityAdapter$DialogItemViewHolderTimeStampUser(v);
-			ButterKnife.a(v, holder);
+			ButterKnife.bind(holder, v);
 			return holder;
 		}
 		// View types outside 0 to 4 get no holder.

@@ -76,7 +76,7 @@ public class LorbeRoActivityView extends BaseView implements IView {
         this.rootView = layoutInflater.inflate(R.layout.lorbero_activity_view, null);
         // The bound fields are null until this runs, so it must come before the close button and
         // recycler view are used.
-        this.unbinder = ButterKnife.a(rootView, this);
+        this.unbinder = ButterKnife.bind(this, rootView);
 
         mCloseButton.setOnClickListener(v -> activity.onBackPressed());
 
