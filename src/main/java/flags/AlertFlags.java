@@ -14,6 +14,17 @@ public final class AlertFlags {
     public static final StringBuilder stateBuilder = flagBuffer;
     public static final StringBuilder trustedDeviceStatus = flagBuffer;
 
+    /** The accounts tab is reopened from money management. */
+    public static boolean fromMoneyManagement;
+    /** Something changed the accounts; the summary reloads them when it resumes. */
+    public static boolean refreshAccounts;
+    /** Money management enrolment changed; the summary redraws its mini widget when it resumes. */
+    public static boolean refreshMoneyManagement;
+    /** The summary's page view was already tracked; returning to it tracks nothing. */
+    public static boolean suppressPageTracking;
+    /** The survey is not evaluated when the summary starts. */
+    public static boolean suppressSurvey;
+
     private AlertFlags() {
     }
 }

@@ -569,7 +569,7 @@ abstract class BaseActivity : ActivityContext() {
         }
     }
 
-    fun openP2PActivity(fragment: String) {
+    fun openP2PActivity(fragment: String?) {
 
         val intent: Intent
 

@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
 import base.ActivityContext
-import app.lifecycle.ViewModelLookup
+import androidx.lifecycle.ViewModelProvider
 import app.logging.Logger
-import app.navbar.NavBarItemView
-import app.navmenu.BottomItemView
-import app.navmenu.NavMenuView
+import com.google.android.material.bottomnavigation.BottomNavigationItemView as BottomItemView
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView as NavMenuView
+import com.google.android.material.navigation.NavigationBarItemView as NavBarItemView
 import app.prefs2.AnalyticsSender
-import app.res.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.AppUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomnavigation.LabelVisibilityMode
@@ -44,11 +44,11 @@ object BottomNavigationViewHelper {
         // tap never fails because of analytics.
         try {
             val owner = context as ActivityContext
-            val provider = ViewModelLookup(owner.viewModelStore, owner.defaultViewModelProviderFactory, owner.defaultViewModelCreationExtras)
+            val provider = ViewModelProvider(owner.viewModelStore, owner.defaultViewModelProviderFactory, owner.defaultViewModelCreationExtras)
             val modelClass = AppViewModel::class
             val className = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            val viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className") as AppViewModel
+            val viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java) as AppViewModel
             // The event pairs the page name currently held in the shared AppViewModel with the tab
             // name. The other three fields are empty.
             val analyticsEvent = AnalyticsEvent(
@@ -75,13 +75,13 @@ object BottomNavigationViewHelper {
                     layout.setPadding(0, 0, 0, 0)
                 }
                 // Re-applies each item's checked state from its menu data.
-                item.setChecked(item.getItemData().isChecked())
+                item.setChecked(item.getItemData()!!.isChecked())
             }
             // For users who are not primary or retail, the item at index 2 is reused as Help with
             // its own icon and title.
-            if (!AppUtils.isPrimaryOrRetailUser) {
+            if (!AppUtils.isPrimaryOrRetailUser()) {
                 val helpView: NavBarItemView = (menuView.getChildAt(2) as BottomItemView)
-                val helpIcon: Drawable? = DrawableLoader.load(view.context, com.mtb.mbanking.sc.retail.prod.R.drawable.help_icon)
+                val helpIcon: Drawable? = AppCompatResources.getDrawable(view.context, com.mtb.mbanking.sc.retail.prod.R.drawable.help_icon)
                 helpView.setIcon(helpIcon)
                 helpView.setTitle(view.context.resources.getString(com.mtb.mbanking.sc.retail.prod.R.string.bottom_navigation_help))
                 menuView.removeViewAt(2)

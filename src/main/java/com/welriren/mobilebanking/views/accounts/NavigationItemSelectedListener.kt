@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.MenuItem
 import flags.AlertFlags
-import app.navmenu.NavItemSelectedListener
+import com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener as NavItemSelectedListener
 import app.ui.AppUtils
 import com.welriren.mobilebanking.controllers.activities.BaseActivity
 import com.welriren.mobilebanking.controllers.activities.accounts.AccountSummaryActivity
@@ -14,7 +14,7 @@ import com.mtb.mbanking.sc.retail.prod.R
 
 internal class NavigationItemSelectedListener(val context: Context?, val accountSummaryView: AccountSummaryView) :
     NavItemSelectedListener {
-    override fun onItemSelected(item: MenuItem) {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // Every branch records the tab selection before acting on it.
         when (item.itemId) {
             R.id.action_accounts -> {
@@ -50,7 +50,7 @@ internal class NavigationItemSelectedListener(val context: Context?, val account
             }
             // For users who are not primary or retail, this item opens Help and is tracked as a
             // Help tap.
-            R.id.action_p2p -> if (AppUtils.isPrimaryOrRetailUser) {
+            R.id.action_p2p -> if (AppUtils.isPrimaryOrRetailUser()) {
                 BottomNavigationViewHelper.trackTabSelection(context, "tabBarSendMoney")
                 (context as BaseActivity).openP2PActivity(null)
             } else {
@@ -66,5 +66,6 @@ internal class NavigationItemSelectedListener(val context: Context?, val account
                 (context as BaseActivity).openScheduleTransfer()
             }
         }
+        return true
     }
 }
