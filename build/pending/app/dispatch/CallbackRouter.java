@@ -4,14 +4,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.graphics.Insets;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.qualtrics.digital.IQualtricsCallback;
+import com.qualtrics.digital.TargetingResult;
+import com.welriren.mobilebanking.views.accounts.AccountsFragmentView;
+
 /**
  * Placeholder until its part brings the real class in (see build/prepare.py), with the one kind the login and
- * session screens use: 22, which keeps a layout (the FDIC banner) below the status bar.
+ * session screens use: 22, which keeps a layout (the FDIC banner) below the status bar; 12, the account summary's
+ * survey targeting (no survey here); 13, the account summary's pull to refresh, which reloads the accounts.
  */
-public class CallbackRouter implements OnApplyWindowInsetsListener {
+public class CallbackRouter implements OnApplyWindowInsetsListener, IQualtricsCallback,
+        SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
 
     public CallbackRouter(int kind, Object target) {
@@ -28,5 +35,14 @@ public class CallbackRouter implements OnApplyWindowInsetsListener {
             layout.setLayoutParams(layoutParams);
         }
         return insets;
+    }
+
+    @Override
+    public void run(TargetingResult result) {
+    }
+
+    @Override
+    public void onRefresh() {
+        ((AccountsFragmentView) target).reloadAccounts(false);
     }
 }

@@ -25,6 +25,17 @@ public final class AlertFlags {
     /** The survey is not evaluated when the summary starts. */
     public static boolean suppressSurvey;
 
+    /** Transfers, payments or bill pays changed; the scheduled and pending tabs reload them. */
+    public static boolean refreshTransfers;
+    public static boolean refreshPayments;
+    public static boolean refreshBillPays;
+    /** The pending tab already showed its bill-pay or transfer error once. */
+    public static boolean billPayAlertShown;
+    public static boolean transferAlertShown;
+
+    /** Money management enrolment changed; its screens load again. */
+    public static boolean refreshPfm;
+
     private AlertFlags() {
     }
 }

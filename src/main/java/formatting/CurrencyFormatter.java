@@ -1,10 +1,14 @@
 package formatting;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Collections;
 import java.util.Locale;
@@ -21,6 +25,36 @@ public final class CurrencyFormatter {
 
     public static String format(double amount) {
         return formatCurrency(amount);
+    }
+
+    /** Grouped with two decimals and no sign of the currency, e.g. 1234.5 as "1,234.50", -2 as "-2.00"; null as "". */
+    public static String formatAmount(Double amount) {
+        if (amount == null) {
+            return "";
+        }
+        DecimalFormat format = new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.US));
+        return format.format(amount);
+    }
+
+    /** A formatted amount with the dollar sign after any minus, e.g. "-2.00" as "-$2.00"; "" stays "". */
+    public static String formatBalance(String amount, boolean withSign) {
+        if (!withSign || amount == null || amount.isEmpty()) {
+            return amount;
+        }
+        return amount.startsWith("-") ? "-$" + amount.substring(1) : "$" + amount;
+    }
+
+    /** A label ending in a footnote number 1-3, with that number raised, e.g. "Total Balance1" as "Total Balance\u00b9". */
+    public static String formatLabel(String label) {
+        int last = label.length() - 1;
+        int digit = "123".indexOf(label.charAt(last));
+        return digit < 0 ? label : label.substring(0, last) + "\u00b9\u00b2\u00b3".charAt(digit);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     /** This device's IPv4 address on its first active network, or "" when it has none. */

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
 import app.adapter.CallbackAdapter;
+import app.alerts.AnalyticsUtils;
 import app.alerts.FeatureFlags;
 import app.logging.Logger;
 import app.ui.AppUtils;
@@ -110,7 +111,7 @@ public final class CardRewardsBusinessLogic {
             try {
                 switch (serviceResult.code) {
                     case 951:
-                        FeatureFlags.trackEvent(AnalyticsCategory.ACTIONS, "getCCRewardsSSOURL", "CreditCardRewards");
+                        AnalyticsUtils.trackEvent(AnalyticsCategory.ACTIONS, "getCCRewardsSSOURL", "CreditCardRewards");
                         this.eventBus.postSticky(new RewardsResult(951, serviceResult.message));
                         break;
                     case 955:
@@ -134,7 +135,7 @@ public final class CardRewardsBusinessLogic {
                 }
             } catch (Exception e3) {
                 ErrorLogger.logError(e3, new StringBuilder("Method:handleAlertsSuccess(), Type:JSON conversion error: "), this.logger);
-                Map sharedData = AppUtils.sharedData;
+                Map sharedData = AppUtils.sharedMap;
             }
         }
         // Runs after every 951 or 955 result, so each later request needs registerForEvents again.

@@ -515,8 +515,8 @@ public final class AllAccountsManager {
                             }
 
                             if (eventResultCode == 101) {
-                                List<String> retList = null;
-                                List<String> busList = null;
+                                ArrayList<String> retList = null;
+                                ArrayList<String> busList = null;
                                 // For a PAI user both lists are built. Otherwise the list for the
                                 // other user type stays null, and AccountUpdateRequest receives it
                                 // as null.

@@ -1,10 +1,12 @@
 package app.alerts;
 
+import android.content.Context;
+
 import com.google.gson.Gson;
 import com.welriren.mobilebanking.analytics.AnalyticsCategory;
 import com.welriren.mobilebanking.analytics.AnalyticsEvent;
 import app.prefs2.AnalyticsSender;
-import ui.ErrorRegistry;
+import app.ui.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -21,8 +23,13 @@ public abstract class AnalyticsUtils {
             AnalyticsEvent analyticsEvent = new AnalyticsEvent(eventName, action, "", "", "");
             AnalyticsSender.send(analyticsCategory, new Gson().toJson(analyticsEvent));
         } catch (Exception e) {
-            Map errorEntries = ErrorRegistry.entries;
+            Map errorEntries = AppUtils.errorMap;
         }
     }
 
+    /** Remembers the widget type picked last, which the money management widget shows first next time. */
+    public static void saveDefaultWidgetType(String widgetType, Context context) {
+        context.getSharedPreferences("defaultWidgetType", Context.MODE_PRIVATE).edit()
+                .putString("defaultWidgetType", widgetType).apply();
+    }
 }

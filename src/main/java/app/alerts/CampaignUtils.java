@@ -20,7 +20,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import app.prefs2.AnalyticsSender;
 import app.events3.P2PRequest;
 import app.logging.Logger;
-import ui.ErrorRegistry;
+import app.ui.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,11 +68,11 @@ public abstract class CampaignUtils {
         try {
             AnalyticsEvent analyticsEvent = new AnalyticsEvent(deepLink, action, "", "", "");
             if (!TextUtils.isEmpty(toolTipId)) {
-                analyticsEvent.setToolTipId(toolTipId);
+                analyticsEvent.toolTipId = toolTipId;
             }
             AnalyticsSender.send(analyticsCategory, new Gson().toJson(analyticsEvent));
         } catch (Exception e) {
-            Map errorEntries = ErrorRegistry.entries;
+            Map errorEntries = AppUtils.errorMap;
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class CampaignUtils {
             options.put(option);
             campaignPayload.put("InteractionOptions", options);
         } catch (JSONException e) {
-            Map errorEntries = ErrorRegistry.entries;
+            Map errorEntries = AppUtils.errorMap;
         }
         return campaignPayload;
     }
@@ -177,7 +177,7 @@ public abstract class CampaignUtils {
                 context.startActivity(intent);
                 // Only BB DIGITAL LENDING notifies the listener.
                 if (listener != null) {
-                    listener.onCampaignAction();
+                    listener.finish();
                 }
                 break;
             case "PRIMARYCONTACT":

@@ -5,6 +5,10 @@ import java.util.Observable;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import android.content.Context;
+
+import com.welriren.mobilebanking.businesslogic.moneymanagement.MoneyManagementBusinessLogic;
+
 import app.events3.ProfileRequest;
 import app.logging.Logger;
 
@@ -36,5 +40,18 @@ public final class ZelleEnrollmentObserver extends Observable {
         // Observers receive a String here but an EnrollmentStatus on 517. Every double quote is
         // removed, so "\"x\"" becomes x.
         notifyObservers(profileRequest.name.replaceAll("\"", ""));
+    }
+
+    /**
+     * Asks for the address of the money management widget of the given type. Observers get the address (the
+     * 516 result) or NOT_ENROLLED.
+     */
+    public void getCustomerWidgetUrlModel(Context context, String widgetType) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        MoneyManagementBusinessLogic logic = MoneyManagementBusinessLogic.getInstance();
+        logic.register(516);
+        logic.launchWidget(widgetType);
     }
 }

@@ -58,7 +58,13 @@ class CallbackRouter(
     val kind: Int,
     val target: Any
 ) : q1_2, concurrent.CompleterCallback, futures.FutureFunction, results.ResultCallback,
-    IQualtricsCallback, events.EventCallback, analytics.EventSanitizer, viewcompat.InsetsListener, EventListener.Factory {
+    IQualtricsCallback, events.EventCallback, analytics.EventSanitizer, viewcompat.InsetsListener, EventListener.Factory,
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+
+    /** Kind 13: the account summary's pull to refresh reloads the accounts. */
+    override fun onRefresh() {
+        (target as com.welriren.mobilebanking.views.accounts.AccountsFragmentView).reloadAccounts(false)
+    }
 
     /**
      * The converter argument is not kept. Kind 28 routes completer callbacks to the still-capture

@@ -17,12 +17,35 @@ public final class Logger {
         logger.log(message, null);
     }
 
+    public static void setTag(String tag) {
+        initLogger(tag);
+    }
+
     public static void log(String message) {
         logMessage(message);
     }
 
     public void debug(String message) {
         logger.debug(message);
+    }
+
+    public void i(String message) {
+        logger.info(message);
+    }
+
+    public void d(String message) {
+        debug(message);
+    }
+
+    public static void logError(String message) {
+        logger.error(message);
+    }
+
+    /** Method trace markers; nothing is recorded. */
+    public void onEntry() {
+    }
+
+    public void onExit() {
     }
 
     /**

@@ -14,6 +14,7 @@ public class AnalyticsEvent {
     public String amount;
     public String productCodeFrom;
     public String memo;
+    public String toolTipId;
     public String contactType;
     public String checkNumber;
     public String alertFrequency;

@@ -28,9 +28,10 @@ import app.alerts.AnalyticsUtils;
 import app.alerts.DashboardWidget;
 import app.alerts.EnrollmentStatus;
 import app.alerts.ZelleEnrollmentObserver;
-import attrs.StyleableIds;
 import app.events3.ProfileRequest;
-import logging.LogUtil;
+import app.logging.Logger;
+import app.network.TraceHelper;
+import com.welriren.mobilebanking.controllers.adapter.moneymanagement.NestedWebView;
 import app.prefs.AppSession;
 import app.ui.UiUtils;
 
@@ -56,7 +57,7 @@ public class MoneyManagementMiniWidgetView extends LinearLayout implements Obser
     public AppCompatImageView arrowImage;
     public AppCompatTextView headerText;
     public LinearLayout headerLayout, webViewContainer;
-    public CustomWebView webView;
+    public NestedWebView webView;
     public ZelleEnrollmentObserver widgetModel;
     public static final int DEFAULT_VALUE = 0;
     /**
@@ -71,7 +72,7 @@ public class MoneyManagementMiniWidgetView extends LinearLayout implements Obser
         try {
             // widgetName is fixed whatever the attributes say. Index 1 supplies widgetType, which
             // update() compares with "spinner".
-            final TypedArray customAttrs = context.getTheme().obtainStyledAttributes(attributeSet, StyleableIds.WidgetConfig, 0, 0);
+            final TypedArray customAttrs = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.WidgetConfig, 0, 0);
             try {
                 widgetName = "mini_pulse_carousel_widget";
                 customAttrs.getString(0);
@@ -102,7 +103,7 @@ public class MoneyManagementMiniWidgetView extends LinearLayout implements Obser
             arrowImage = rootView.findViewById(R.id.img);
             headerLayout = rootView.findViewById(R.id.header);
         } catch (Exception e) {
-            LogUtil.e("MoneyManagementMiniWidgetView");
+            Logger.initLogger("MoneyManagementMiniWidgetView");
             e.getMessage();
             ((AccountSummaryActivity) rootView.getContext()).trackAccountSummaryPage();
         }
@@ -157,7 +158,7 @@ public class MoneyManagementMiniWidgetView extends LinearLayout implements Obser
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                d6.a_2.l(view);
+                TraceHelper.onItemSelectedEnter(view);
                 try {
                     CustomWidgetTypeModel model = (CustomWidgetTypeModel) adapterView.getAdapter().getItem(i);
                     String widgetType = model.getWidgetType();
@@ -167,7 +168,7 @@ public class MoneyManagementMiniWidgetView extends LinearLayout implements Obser
                     UiUtils.setProgressVisible(true, progressBar);
                     webView.setVisibility(GONE);
                 } finally {
-                    d6.a_2.m();
+                    TraceHelper.onItemSelectedExit();
                 }
             }
 
@@ -235,7 +236,7 @@ public class MoneyManagementMiniWidgetView extends LinearLayout implements Obser
         webView.getSettings().setBuiltInZoomControls(false);
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
-        com.tealium.library.t_2.I(webView, new WebViewBrowser());
+        webView.setWebViewClient(new WebViewBrowser());
         // Scale the page by screen width on anything smaller than an extra-large screen
         if ((rootView.getContext().getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK) != Configuration.SCREENLAYOUT_SIZE_XLARGE) {
@@ -249,11 +250,10 @@ public class MoneyManagementMiniWidgetView extends LinearLayout implements Obser
                 webView.setInitialScale(300);
             }
         }
-        com.tealium.library.t_2.M(webView);
         webView.loadUrl(uri);
     }
 
-    public CustomWebView getWebView() {
+    public NestedWebView getWebView() {
         return webView;
     }
 
@@ -292,10 +292,8 @@ public class MoneyManagementMiniWidgetView extends LinearLayout implements Obser
                 boolean isTablet = (rootView.getContext().getResources().getConfiguration().screenLayout
                         & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE;
                 if (isTablet) {
-                    com.tealium.library.t_2.M(view);
                     view.loadUrl("javascript:document.getElementsByName('viewport')[0].setAttribute('content', 'width=device-height, initial-scale=1.3, user-scalable=no');");
                 } else {
-                    com.tealium.library.t_2.M(view);
                     view.loadUrl("javascript:document.getElementsByName('viewport')[0].setAttribute('content', 'width=device-width, initial-scale=1.0, user-scalable=no');");
                 }
             } catch (Exception e) {
@@ -318,7 +316,7 @@ public class MoneyManagementMiniWidgetView extends LinearLayout implements Obser
                     }
                     return true;
                 } catch (Exception e) {
-                    LogUtil.e("MoneyManagementMiniWidgetView");
+                    Logger.initLogger("MoneyManagementMiniWidgetView");
                     e.getMessage();
                     return false;
                 }
@@ -358,7 +356,7 @@ public class MoneyManagementMiniWidgetView extends LinearLayout implements Obser
                 }
             }
         } catch (Exception e) {
-            LogUtil.e("MiniWidget");
+            Logger.initLogger("MiniWidget");
         }
     }
 }

@@ -121,7 +121,7 @@ public class WidgetSpinner extends AppCompatSpinner {
       AppCompatTextView spinnerItem;
 
       public SpinnerViewHolder(final View view) {
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
       }
     }
   }

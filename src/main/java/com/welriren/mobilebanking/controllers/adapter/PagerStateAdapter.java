@@ -3,13 +3,13 @@ package com.welriren.mobilebanking.controllers.adapter;
 import android.app.Fragment;
 import android.app.FragmentManager;
 
-import androidx.viewpager.widget.ViewPager;
+import android.view.ViewGroup;
 
 import com.welriren.mobilebanking.model.PagerModel;
 
 import java.util.ArrayList;
 
-import pager.FragmentStatePagerAdapter;
+import androidx.legacy.app.FragmentStatePagerAdapter;
 
 /**
  * Each PagerModel supplies one page's title and fragment, in list order.
@@ -43,7 +43,7 @@ public class PagerStateAdapter extends FragmentStatePagerAdapter {
 	 * returns that same instance.
 	 */
 	@Override
-	public final Object instantiateItem(final ViewPager container, int position) {
+	public final Object instantiateItem(final ViewGroup container, int position) {
 		Object item = super.instantiateItem(container, position);
 		PagerModel dashboardTypeList = (PagerModel) pagerModels.get(position);
 		dashboardTypeList.setFragment((Fragment) item);

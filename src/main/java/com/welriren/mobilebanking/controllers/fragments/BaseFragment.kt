@@ -51,6 +51,7 @@ abstract class BaseFragment : Fragment() {
      * Page analytics are skipped everywhere while this stays empty, so subclasses must set it to
      * be tracked.
      */
+    @JvmField
     var adobePageName = ""
 
     val logger = Logger.initLogger(javaClass.simpleName)

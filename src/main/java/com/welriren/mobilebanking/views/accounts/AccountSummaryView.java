@@ -37,9 +37,6 @@ import navigation.RootTabNavigator;
 
 import unnamed.ErrorLogger;
 
-import tabs.IndicatorView;
-import tabs.Tab;
-import tabs.ViewPagerTabListener;
 
 /**
  * Tabbed account summary: Accounts at index 0, Scheduled at 1, and Pending at 2 only for business
@@ -84,7 +81,7 @@ public class AccountSummaryView extends BaseView implements IView, RootTabNaviga
         navigationView.setupDrawer(toolbar, this);
         TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.account_summary_toolbar_title);
         // y is given null; the visible heading goes into toolbarTitle below.
-        accountSummaryActivity.getSupportActionBar().y(null);
+        accountSummaryActivity.getSupportActionBar().setTitle(null);
 
         // For PAI_USER, USER_TYPE "R" (any case) picks the personal title and any other value the
         // business one; everyone else gets the general title.
@@ -101,7 +98,7 @@ public class AccountSummaryView extends BaseView implements IView, RootTabNaviga
         FragmentManager fragmentManager = ((AccountSummaryActivity) rootView.getContext()).getFragmentManager();
         ArrayList<PagerModel> pagerList = new ArrayList<>();
         String accountTitle = ErrorLogger.getResString(rootView, R.string.tab_title_accounts);
-        Fragment accountSummaryFragmentClass = new RootFragment(0);
+        Fragment accountSummaryFragmentClass = new RootFragment();
         pagerList.add(new PagerModel(accountTitle, accountSummaryFragmentClass));
         String scheduledTitle = ErrorLogger.getResString(rootView, R.string.tab_title_scheduled);
         Fragment scheduledFragment = new ScheduledFragment();
@@ -123,12 +120,12 @@ public class AccountSummaryView extends BaseView implements IView, RootTabNaviga
 
         tabLayout.setupWithViewPager(mViewPager);
         // Tabs are told apart by fragment type, not index, because the Pending tab may be absent.
-        tabLayout.setOnTabSelectedListener(new ViewPagerTabListener(mViewPager) {
+        tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager) {
             @Override
-            public void onTabSelected(Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 int index;
 
-                mViewPager.setCurrentItem(tab.position);
+                mViewPager.setCurrentItem(tab.getPosition());
                 index = mViewPager.getCurrentItem();
                 currentFragment =  pagerAdapter.getItem(index);
 
@@ -142,7 +139,7 @@ public class AccountSummaryView extends BaseView implements IView, RootTabNaviga
                     RootFragment rootFragment = (RootFragment) currentFragment;
                     AccountSummaryFragment accountSummaryFragment = rootFragment.accountSummaryFragment;
                     if (accountSummaryFragment != null) {
-                        AccountsFragmentView accountsFragmentView = accountSummaryFragment.accountsFragmentView;
+                        AccountsFragmentView accountsFragmentView = accountSummaryFragment.accountsView;
                         // Accounts are reloaded only when no model is loaded yet;
                         // accountsFragmentView is assumed non-null whenever accountSummaryFragment
                         // is.
@@ -173,15 +170,15 @@ public class AccountSummaryView extends BaseView implements IView, RootTabNaviga
             }
 
             @Override
-            public void onTabReselected(Tab tab) {
-                mViewPager.setCurrentItem(tab.position);
+            public void onTabReselected(TabLayout.Tab tab) {
+                mViewPager.setCurrentItem(tab.getPosition());
                 int pageIndex = mViewPager.getCurrentItem();
                 Fragment reselectedFragment = pagerAdapter.getItem(pageIndex);
                 if (reselectedFragment instanceof RootFragment) {
                     RootFragment rootFragment = (RootFragment) reselectedFragment;
                     AccountSummaryFragment accountSummaryFragment = rootFragment.accountSummaryFragment;
                     if(accountSummaryFragment != null) {
-                        AccountsFragmentView accountsFragmentView = accountSummaryFragment.accountsFragmentView;
+                        AccountsFragmentView accountsFragmentView = accountSummaryFragment.accountsView;
                         if(accountsFragmentView.accountModel == null) {
                             accountsFragmentView.reloadAccounts(true);
                         }
@@ -196,18 +193,14 @@ public class AccountSummaryView extends BaseView implements IView, RootTabNaviga
             // Each tab gets an item_tab text view as its custom view, and the current page's view
             // is marked selected. An exception stops this loop but is logged, and construction
             // goes on.
-            for (int i = 0; i < mViewPager.getAdapter().c(); i++) {
+            for (int i = 0; i < mViewPager.getAdapter().getCount(); i++) {
                 TextView tabView = (TextView) inflater.inflate(R.layout.item_tab, null);
                 if (i == mViewPager.getCurrentItem()) {
                     tabView.setSelected(true);
                 }
-                tabView.setText(mViewPager.getAdapter().e(i));
-                Tab tab = tabLayout.e(i);
-                tab.customView = tabView;
-                IndicatorView indicatorView = tab.view;
-                if (indicatorView != null) {
-                    indicatorView.update();
-                }
+                tabView.setText(mViewPager.getAdapter().getPageTitle(i));
+                // Setting the custom view updates the tab's view.
+                tabLayout.getTabAt(i).setCustomView(tabView);
             }
 
         } catch (Exception e) {
@@ -217,12 +210,8 @@ public class AccountSummaryView extends BaseView implements IView, RootTabNaviga
             // Runs after the custom views are set, copying each tab's text into contentDescription
             // for accessibility.
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                Tab w = tabLayout.e(i);
-                w.contentDescription = w.text;
-                IndicatorView indicatorView = w.view;
-                if (indicatorView != null) {
-                    indicatorView.update();
-                }
+                TabLayout.Tab w = tabLayout.getTabAt(i);
+                w.setContentDescription(w.getText());
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, new StringBuilder("Method:setAccessibilityForTabs(), Type:Generic error "), log);

@@ -10,7 +10,6 @@ import app.dispatch.CallbackRouter;
 import app.events3.AccountUpdateRequest;
 import app.logging.Logger;
 import app.prefs.AppSession;
-import settings.UserSettings;
 import app.ui.AppUtils;
 import app.ui.UiUtils;
 import api.service.ServiceDispatcher;
@@ -18,7 +17,7 @@ import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
 import campaign.CampaignRequest;
 import formatting.CurrencyFormatter;
-import viewhelpers.ViewHelper;
+import androidx.core.view.ViewCompat;
 import viewutil.ViewUtils;
 import unnamed.ErrorLogger;
 
@@ -461,8 +460,8 @@ public class AccountsFragmentView extends BaseView implements IView {
             acctType = savedArgs.getString("type");
             HeaderView.bindHeaderSwitch(header);
         } else {
-            TextView activityTitle = ((TextView) ((AccountSummaryActivity) rootView.getContext()).binding.toolbar.findViewById(R.id.account_summary_toolbar_title));
-            if (UserSettings.isSet("PAI_USER")) {
+            TextView activityTitle = ((TextView) ((AccountSummaryActivity) rootView.getContext()).accountSummaryView.toolbar.findViewById(R.id.account_summary_toolbar_title));
+            if (AppSession.getBoolean("PAI_USER")) {
                 if (acctType.equalsIgnoreCase("B")) {
                     activityTitle.setText(R.string.title_account_summary_bussiness);
                 }
@@ -529,7 +528,7 @@ public class AccountsFragmentView extends BaseView implements IView {
         expandListView.setAdapter(wrapperAdapter);
         ExpandableListView expListView = expandListView;
         WeakHashMap viewRegistry = ViewUtils.viewRegistry;
-        ViewHelper.setNestedScrollingEnabled(expListView, true);
+        ViewCompat.setNestedScrollingEnabled(expListView, true);
 
         // Every group is expanded so all accounts show without tapping.
         for (int i = 0; i < adapter.groupTitles.size(); ++i) {
@@ -605,12 +604,12 @@ public class AccountsFragmentView extends BaseView implements IView {
                     AccountSummaryActivity sa = (AccountSummaryActivity) rootView.getContext();
                     if (type.equals("R")) {
                         String title = ErrorLogger.getString(rootView, R.string.title_account_summary_personal);
-                        ((TextView) sa.binding.toolbar.findViewById(R.id.account_summary_toolbar_title)).setText(title);
+                        ((TextView) sa.accountSummaryView.toolbar.findViewById(R.id.account_summary_toolbar_title)).setText(title);
                         ErrorLogger.setText(rootView, R.string.lbl_swtich_account_business, header.tvSwitchAccount);
                         AccountsFragmentView.populateSummaryTypes(fragment, fragment.accountModel.getRetModel(), true);
                     } else {
                         String title = ErrorLogger.getString(rootView, R.string.title_account_summary_bussiness);
-                        ((TextView) sa.binding.toolbar.findViewById(R.id.account_summary_toolbar_title)).setText(title);
+                        ((TextView) sa.accountSummaryView.toolbar.findViewById(R.id.account_summary_toolbar_title)).setText(title);
                         ErrorLogger.setText(rootView, R.string.lbl_swtich_account_retail, header.tvSwitchAccount);
                         AccountsFragmentView.populateSummaryTypes(fragment, fragment.accountModel.getBusModel(), false);
                     }

@@ -25,7 +25,7 @@ public class PendingApprovalFragmentView$HeaderViewHolder_ViewBinding implements
    }
 
    @Override
-   public final void a() {
+   public final void unbind() {
       PendingApprovalFragmentView.HeaderViewHolder target = this.target;
       if(target == null) {
          throw new IllegalStateException("Bindings already cleared.");

@@ -214,7 +214,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
             WrapperExpandableListAdapter wrapperExpandableListAdapter = new WrapperExpandableListAdapter(scheduleAdapter);
             scheduledExpandableListView.setAdapter(wrapperExpandableListAdapter);
 
-            TextView tabTwo = (AppCompatTextView) ((AccountSummaryActivity) rootView.getContext()).accountSummaryView.tabLayout.e(2).d;
+            TextView tabTwo = (AppCompatTextView) ((AccountSummaryActivity) rootView.getContext()).accountSummaryView.tabLayout.getTabAt(2).getCustomView();
             int total = transferCount + billPayCount;
             // Caps the badge. For example, 60 bill payments plus 50 transfers gives 110 and shows
             // "99+", while 40 plus 50 shows "90".

@@ -24,7 +24,7 @@ public class PendingApprovalFragmentView_ViewBinding implements Unbinder {
    }
 
    @Override
-   public final void a() {
+   public final void unbind() {
       PendingApprovalFragmentView target = this.target;
       if(target == null) {
          throw new IllegalStateException("Bindings already cleared.");

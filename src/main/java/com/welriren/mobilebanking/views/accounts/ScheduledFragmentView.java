@@ -200,7 +200,7 @@ public class ScheduledFragmentView extends BaseView implements IView {
                 scheduledExpandableListView.expandGroup(i);
             }
             //then refresh the scheduled tab title count
-            View view = ((AccountSummaryActivity) rootView.getContext()).accountSummaryView.tabLayout.e(1).d;
+            View view = ((AccountSummaryActivity) rootView.getContext()).accountSummaryView.tabLayout.getTabAt(1).getCustomView();
             TextView tvQuickLookHeader = (AppCompatTextView) view;
             int scheduledCount = transferCount + billPaymentCount;
             // The count is capped for display. 60 transfers plus 45 payments is 105 and shows
@@ -222,7 +222,7 @@ public class ScheduledFragmentView extends BaseView implements IView {
      */
 
     public final void showWithTitle(String title) {
-        UiUtils.resetUiState();
+        UiUtils.closePopup();
         setLoading(false);
         UiUtils.showErrorPopup(rootView.getContext(),
                 ((AccountSummaryActivity) rootView.getContext()).accountSummaryView.toolbar, title,

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.welriren.mobilebanking.views.SwipeListView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the toolbar, balance list and layout from source into the InstaBalanceView fields; unbind
@@ -22,9 +22,9 @@ public class InstaBalanceView_ViewBinding implements Unbinder {
     public InstaBalanceView_ViewBinding(InstaBalanceView target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.instaBalanaceListView = c_2.a(source.findViewById(R.id.listView_instaBalance), R.id.listView_instaBalance, "field 'instaBalanaceListView'", SwipeListView.class);
-        target.layoutInstaBalance = c_2.a(c_2.c(source, R.id.insta_balance_layout, "field 'layoutInstaBalance'"), R.id.insta_balance_layout, "field 'layoutInstaBalance'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.instaBalanaceListView = Utils.castView(source.findViewById(R.id.listView_instaBalance), R.id.listView_instaBalance, "field 'instaBalanaceListView'", SwipeListView.class);
+        target.layoutInstaBalance = Utils.castView(Utils.findRequiredView(source, R.id.insta_balance_layout, "field 'layoutInstaBalance'"), R.id.insta_balance_layout, "field 'layoutInstaBalance'", RelativeLayout.class);
     }
 
     @Override

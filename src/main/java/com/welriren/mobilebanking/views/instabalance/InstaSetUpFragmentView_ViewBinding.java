@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.b_2;
-import i4.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views and sends btn_setup clicks to handleInstaSetUp.
@@ -27,16 +27,16 @@ public class InstaSetUpFragmentView_ViewBinding implements Unbinder {
     public InstaSetUpFragmentView_ViewBinding(InstaSetUpFragmentView target, View source) {
         this.target = target;
 
-        target.instaVideo = c_2.d(source, R.id.video_view, "field 'instaVideo'", VideoView.class);
-        target.layoutVideoContainer = c_2.a(c_2.c(source, R.id.videoContainer, "field 'layoutVideoContainer'"), R.id.videoContainer, "field 'layoutVideoContainer'", RelativeLayout.class);
-        target.tvInstaWelcome = c_2.a(c_2.c(source, R.id.tv_insta_welcome, "field 'tvInstaWelcome'"), R.id.tv_insta_welcome, "field 'tvInstaWelcome'", AppCompatTextView.class);
-        target.tvInstaWelcomeDescription = c_2.a(c_2.c(source, R.id.tv_insta_welcome_desc, "field 'tvInstaWelcomeDescription'"), R.id.tv_insta_welcome_desc, "field 'tvInstaWelcomeDescription'", AppCompatTextView.class);
-        setupButton = c_2.c(source, R.id.btn_setup, "method 'handleInstaSetUp'");
+        target.instaVideo = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'instaVideo'", VideoView.class);
+        target.layoutVideoContainer = Utils.castView(Utils.findRequiredView(source, R.id.videoContainer, "field 'layoutVideoContainer'"), R.id.videoContainer, "field 'layoutVideoContainer'", RelativeLayout.class);
+        target.tvInstaWelcome = Utils.castView(Utils.findRequiredView(source, R.id.tv_insta_welcome, "field 'tvInstaWelcome'"), R.id.tv_insta_welcome, "field 'tvInstaWelcome'", AppCompatTextView.class);
+        target.tvInstaWelcomeDescription = Utils.castView(Utils.findRequiredView(source, R.id.tv_insta_welcome_desc, "field 'tvInstaWelcomeDescription'"), R.id.tv_insta_welcome_desc, "field 'tvInstaWelcomeDescription'", AppCompatTextView.class);
+        setupButton = Utils.findRequiredView(source, R.id.btn_setup, "method 'handleInstaSetUp'");
         // The listener holds the constructor's target, not this.target. Clearing this.target alone
         // would not stop clicks reaching the view.
-        setupButton.setOnClickListener(new b_2() {
+        setupButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.handleInstaSetUp();
             }
         });

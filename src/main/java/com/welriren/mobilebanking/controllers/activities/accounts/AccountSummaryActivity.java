@@ -42,7 +42,7 @@ import app.ui.UiUtils;
 import api.service.CallbackAdapter;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import flags.AlertFlags;
-import compat.BackgroundExecutors;
+import androidx.core.content.ContextCompat;
 import unnamed.ErrorLogger;
 
 import java.util.Objects;
@@ -160,12 +160,12 @@ public class AccountSummaryActivity extends BaseActivity implements WWVisibility
   @Subscribe
   public void onEvent (final ErrorResponse errorResponse)
   {
-    // Code 2 shows a message. Code 4 treats the message as a URL and opens it through
-    // callService2. Other codes are ignored.
-    switch (errorResponse.code)
+    // Code 2 opens the page of its detail under the key as title. Code 4 treats the detail as a URL
+    // and opens it through callService2. Other codes are ignored.
+    switch (errorResponse.type)
     {
       case 2:
-        showMessage(errorResponse.title, errorResponse.message, false);
+        openWebViewWithTitle(errorResponse.key, errorResponse.detail, false);
         break;
       case 4:
       {
@@ -182,7 +182,7 @@ public class AccountSummaryActivity extends BaseActivity implements WWVisibility
           }
         }
         UrlCallable callable = new UrlCallable();
-        callable.url = errorResponse.message;
+        callable.url = errorResponse.detail;
         callService2(callable, false);
         break;
       }
@@ -295,7 +295,7 @@ public class AccountSummaryActivity extends BaseActivity implements WWVisibility
     {
       String permission = "android.permission.POST_NOTIFICATIONS";
       // A result of 0 means the permission is already granted, so no request is made.
-      if (BackgroundExecutors.checkSelfPermission(this, permission) != 0)
+      if (ContextCompat.checkSelfPermission(this, permission) != 0)
       {
         requestPermissions(new String[] { permission }, 1000);
       }

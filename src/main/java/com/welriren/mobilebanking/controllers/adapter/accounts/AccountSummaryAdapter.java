@@ -50,10 +50,11 @@ import com.welriren.mobilebanking.model.sso.SSODataModel;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 import app.prefs2.AnalyticsSender;
-import common.SessionFlags;
 
 import app.alerts.FeatureFlags;
 
+import app.accountsummary.AllAccountsManager;
+import app.alerts.AnalyticsUtils;
 import app.events3.RewardsResult;
 
 import formatting.CurrencyFormatter;
@@ -66,6 +67,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.ui.AppUtils;
 import app.ui.UiUtils;
@@ -256,7 +258,7 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
                         // BCC_B reaches its inner branch only when FeatureFlags lists it as
                         // excluded, since otherwise this test admits only RCC_B. This path shows
                         // minimum payment due, while the plain path below shows payment amount.
-                        if (FeatureFlags.isExcludedProduct(creditAccResult.getProductCode().trim()) ||
+                        if (AllAccountsManager.isExcludedProduct(creditAccResult.getProductCode().trim()) ||
                                 productCode.equalsIgnoreCase("RCC_B")) {
                             if (productCode.equalsIgnoreCase("BCC_B")) {
                                 // Sub-users see available credit only. A non-primary card also
@@ -305,7 +307,7 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
                     tvOnscreenHelpBal.setOnClickListener(null);
                 }
                 //region rewards
-                if (creditAccResult.isRewardsCard() && (!SessionFlags.has("sub_user"))&& FeatureFlags.isEnabled("MobileCreditCardRewards")) {
+                if (creditAccResult.isRewardsCard() && (!AppSession.getBoolean("sub_user"))&& FeatureFlags.isEnabled("MobileCreditCardRewards")) {
                     View rewardsLayout = LayoutInflater.from(layout.getContext()).inflate(R.layout.account_summary_rewards, null);
                     View rewardsDivider = rewardsLayout.findViewById(R.id.rewards_divider);
                     LinearLayout linearLayoutRewards = rewardsLayout.findViewById(R.id.rewardsLayout);
@@ -337,7 +339,7 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
                         linearLayoutRewards.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                FeatureFlags.trackEvent(AnalyticsCategory.ACTIONS, "ccrViewRewardPointBalance", "accountSummary");
+                                AnalyticsUtils.trackEvent(AnalyticsCategory.ACTIONS, "ccrViewRewardPointBalance", "accountSummary");
                                 CreditRewardsDataModel creditRewardsDataModel = new CreditRewardsDataModel();
                                 creditRewardsDataModel.setAccountIndex(String.valueOf(creditAccResult.getAccountIndex()));
                                 creditRewardsDataModel.setGroupPosition(groupPosition);
@@ -476,7 +478,7 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
                             AnalyticsEvent analyticsEvent = new AnalyticsEvent("accountSummary", "mortgageInfo", "", "", "");
                             // The "$" is stripped so analytics receives a bare amount, e.g.
                             // "$1,250.00" becomes "1,250.00".
-                            analyticsEvent.setAmount(CurrencyFormatter.formatCurrency(loanAccResult.getPaymentAmount()).replace("$", ""));
+                            analyticsEvent.amount = (CurrencyFormatter.formatCurrency(loanAccResult.getPaymentAmount()).replace("$", ""));
                             AnalyticsSender.send(new Gson().toJson(analyticsEvent), "PageAnalytics");
                         } catch (Exception e) {
                             // analytics failures must not block navigation
@@ -852,7 +854,7 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
      */
     public static boolean hasDdaProduct() {
         UserObject userObject = (UserObject) ErrorLogger.get("USER_MODEL");
-        ArrayList<String> products = userObject.getProducts();
+        List<String> products = userObject.getProducts();
         boolean hasDda = false;
         for (String pc : products) {
             if (pc.contains("DDA")) {

@@ -6,7 +6,7 @@ import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 import app.ui.UiUtils;
-import instrumentation.ClickCallback;
+import app.network.TraceHelper;
 
 /**
  * The adapter, activity and row position are fixed when the listener is built, so a click acts on
@@ -25,7 +25,7 @@ public final class DormancyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        ClickCallback.onClickEnter(view);
+        TraceHelper.onClickEnter(view);
         // The finally block makes sure onClickExit always pairs with onClickEnter, even if
         // building the dialog throws.
         try {
@@ -34,10 +34,10 @@ public final class DormancyClickListener implements View.OnClickListener {
             final int i = this.position;
 
             // Confirm with the user before the adapter's dormancy callback runs
-            UiUtils.showConfirmationDialog(baseActivity, view.getContext().getString(R.string.dormancy_confirmation_title), view.getContext().getString(R.string.dormancy_confirmation_body),
-                    "YES", "NO", new AccountSummaryAdapter$6(accountSummaryAdapter, i));
+            UiUtils.showConfirmDialog(baseActivity, view.getContext().getString(R.string.dormancy_confirmation_title), view.getContext().getString(R.string.dormancy_confirmation_body),
+                    new AccountSummaryAdapter$6(accountSummaryAdapter, i), "YES", "NO");
         } finally {
-            ClickCallback.onClickExit();
+            TraceHelper.onClickExit();
         }
     }
 }

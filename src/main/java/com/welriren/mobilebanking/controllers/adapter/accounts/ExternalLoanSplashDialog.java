@@ -35,17 +35,17 @@ import unnamed.ErrorLogger;
  */
 public class ExternalLoanSplashDialog extends Dialog {
 
-    @BindView(R.id.tvLpeaTOU_Verbiage)
+    @BindView(R.id.lpea_verbiage_one)
     AppCompatTextView tvLpeaVerbiageOne;
-    @BindView(R.id.tvLpeaVerbiage)
+    @BindView(R.id.lpea_verbiage_two)
     AppCompatTextView tvLpeaVerbiageTwo;
     @BindView(R.id.btn_lpea_pay_from_external_acc)
     AppCompatButton btnLpea_pay_from_external_acc;
     @BindView(R.id.btn_lpea_pay_from_mnt)
     AppCompatButton btnLpea_pay_from_mnt;
-    @BindView(R.id.tvLpeaCancel_Transaction)
+    @BindView(R.id.btn_cancel_transaction_lpea)
     AppCompatTextView tvLpeaCancel_Transaction;
-    @BindView(R.id.ivSplashDialogClose)
+    @BindView(R.id.layout_close_dialog)
     AppCompatImageView ivSplashDialogClose;
 
     public final Context context;
@@ -62,7 +62,7 @@ public class ExternalLoanSplashDialog extends Dialog {
         this.accountData = accountData;
     }
 
-    @OnClick(R.id.tvLpeaCancel_Transaction)
+    @OnClick(R.id.btn_cancel_transaction_lpea)
     public void handleCancelLpeaTransactionClick() {
 
         // Every closing path logs pageUnLoad before dismissing, pairing with the pageLoad logged
@@ -116,7 +116,7 @@ public class ExternalLoanSplashDialog extends Dialog {
         this.dismiss();
     }
 
-    @OnClick(R.id.ivSplashDialogClose)
+    @OnClick(R.id.layout_close_dialog)
     public void onCloseClick() {
         logPageAnalytics("pageUnLoad");
         this.dismiss();
@@ -143,12 +143,12 @@ public class ExternalLoanSplashDialog extends Dialog {
             Gson gson = new Gson();
             String searchJson = gson.toJson(pageEventObj);
             if(pageEvent.equals("pageLoad")){
-                AnalyticsSender.logCategoryEvent(AnalyticsCategory.PAGE_LOAD, searchJson);
+                AnalyticsSender.send(AnalyticsCategory.PAGE_LOAD, searchJson);
             }else{
-                AnalyticsSender.logTypedEvent(searchJson, "PageAnalytics");
+                AnalyticsSender.send(searchJson, "PageAnalytics");
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e,"BaseActivity" + "Method:logPageActivityAnalytics()" + ", Type: " + "Exception: ");
+            ErrorLogger.logException(e, new StringBuilder("BaseActivity" + "Method:logPageActivityAnalytics()" + ", Type: " + "Exception: "));
         }
     }
 

@@ -2,12 +2,12 @@ package com.welriren.mobilebanking.controllers.adapter.accounts;
 
 import android.view.View;
 
-import i4.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Close view's click listener. Every click calls onCloseClick, whatever view is passed.
  */
-class ExternalLoanSplashDialog_ViewBinding$1 extends b_2 {
+class ExternalLoanSplashDialog_ViewBinding$1 extends DebouncingOnClickListener {
   public final ExternalLoanSplashDialog val$target;
 
   public ExternalLoanSplashDialog_ViewBinding$1(ExternalLoanSplashDialog target) {
@@ -15,7 +15,7 @@ class ExternalLoanSplashDialog_ViewBinding$1 extends b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     this.val$target.onCloseClick();
   }
 }

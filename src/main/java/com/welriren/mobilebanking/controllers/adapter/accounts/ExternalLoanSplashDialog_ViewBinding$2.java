@@ -2,12 +2,12 @@ package com.welriren.mobilebanking.controllers.adapter.accounts;
 
 import android.view.View;
 
-import i4.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Pay-from-mnt listener. Every click calls handleFromMntClick, whatever view is passed.
  */
-class ExternalLoanSplashDialog_ViewBinding$2 extends b_2 {
+class ExternalLoanSplashDialog_ViewBinding$2 extends DebouncingOnClickListener {
   public final ExternalLoanSplashDialog val$target;
 
   public ExternalLoanSplashDialog_ViewBinding$2(ExternalLoanSplashDialog target) {
@@ -15,7 +15,7 @@ class ExternalLoanSplashDialog_ViewBinding$2 extends b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     this.val$target.handleFromMntClick();
   }
 }

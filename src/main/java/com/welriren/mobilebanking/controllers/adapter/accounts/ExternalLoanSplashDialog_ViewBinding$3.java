@@ -2,13 +2,13 @@ package com.welriren.mobilebanking.controllers.adapter.accounts;
 
 import android.view.View;
 
-import i4.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Pay-from-external listener. Every click calls handleFromExternalClick, whatever view is passed
  * in.
  */
-class ExternalLoanSplashDialog_ViewBinding$3 extends b_2 {
+class ExternalLoanSplashDialog_ViewBinding$3 extends DebouncingOnClickListener {
   public final ExternalLoanSplashDialog val$target;
 
   public ExternalLoanSplashDialog_ViewBinding$3(ExternalLoanSplashDialog target) {
@@ -16,7 +16,7 @@ class ExternalLoanSplashDialog_ViewBinding$3 extends b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     this.val$target.handleFromExternalClick();
   }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Wires the dialog's views and its four click handlers. unbind() reverses this and may run only
@@ -33,24 +33,24 @@ public class ExternalLoanSplashDialog_ViewBinding implements Unbinder {
     // Each clickable view is kept in a field so unbind() can detach its listener. The two verbiage
     // text views need no field here.
     View view;
-    view = c_2.c(source, R.id.layout_close_dialog, "field 'ivSplashDialogClose' and method 'onCloseClick'");
-    target.ivSplashDialogClose = c_2.a(view, R.id.layout_close_dialog, "field 'ivSplashDialogClose'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_close_dialog, "field 'ivSplashDialogClose' and method 'onCloseClick'");
+    target.ivSplashDialogClose = Utils.castView(view, R.id.layout_close_dialog, "field 'ivSplashDialogClose'", AppCompatImageView.class);
     closeDialogView = view;
     // Until unbind() removes it, this listener keeps a reference to the dialog.
     view.setOnClickListener(new ExternalLoanSplashDialog_ViewBinding$1(target));
-    target.tvLpeaVerbiageOne = c_2.a(c_2.c(source, R.id.lpea_verbiage_one, "field 'tvLpeaVerbiageOne'"), R.id.lpea_verbiage_one, "field 'tvLpeaVerbiageOne'", AppCompatTextView.class);
-    target.tvLpeaVerbiageTwo = c_2.a(c_2.c(source, R.id.lpea_verbiage_two, "field 'tvLpeaVerbiageTwo'"), R.id.lpea_verbiage_two, "field 'tvLpeaVerbiageTwo'", AppCompatTextView.class);
-    view = c_2.c(source, R.id.btn_lpea_pay_from_mnt, "field 'btnLpea_pay_from_mnt' and method 'handleFromMntClick'");
-    target.btnLpea_pay_from_mnt = c_2.a(view, R.id.btn_lpea_pay_from_mnt, "field 'btnLpea_pay_from_mnt'", AppCompatButton.class);
+    target.tvLpeaVerbiageOne = Utils.castView(Utils.findRequiredView(source, R.id.lpea_verbiage_one, "field 'tvLpeaVerbiageOne'"), R.id.lpea_verbiage_one, "field 'tvLpeaVerbiageOne'", AppCompatTextView.class);
+    target.tvLpeaVerbiageTwo = Utils.castView(Utils.findRequiredView(source, R.id.lpea_verbiage_two, "field 'tvLpeaVerbiageTwo'"), R.id.lpea_verbiage_two, "field 'tvLpeaVerbiageTwo'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_lpea_pay_from_mnt, "field 'btnLpea_pay_from_mnt' and method 'handleFromMntClick'");
+    target.btnLpea_pay_from_mnt = Utils.castView(view, R.id.btn_lpea_pay_from_mnt, "field 'btnLpea_pay_from_mnt'", AppCompatButton.class);
     payFromMntView = view;
     view.setOnClickListener(new ExternalLoanSplashDialog_ViewBinding$2(target));
-    view = c_2.c(source, R.id.btn_lpea_pay_from_external_acc, "field 'btnLpea_pay_from_external_acc' and method 'handleFromExternalClick'");
-    target.btnLpea_pay_from_external_acc = c_2.a(view, R.id.btn_lpea_pay_from_external_acc, "field 'btnLpea_pay_from_external_acc'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_lpea_pay_from_external_acc, "field 'btnLpea_pay_from_external_acc' and method 'handleFromExternalClick'");
+    target.btnLpea_pay_from_external_acc = Utils.castView(view, R.id.btn_lpea_pay_from_external_acc, "field 'btnLpea_pay_from_external_acc'", AppCompatButton.class);
     payFromExternalView = view;
     view.setOnClickListener(new ExternalLoanSplashDialog_ViewBinding$3(target));
     // The cancel control is bound as AppCompatTextView, unlike the two pay buttons.
-    view = c_2.c(source, R.id.btn_cancel_transaction_lpea, "field 'tvLpeaCancel_Transaction' and method 'handleCancelLpeaTransactionClick'");
-    target.tvLpeaCancel_Transaction = c_2.a(view, R.id.btn_cancel_transaction_lpea, "field 'tvLpeaCancel_Transaction'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel_transaction_lpea, "field 'tvLpeaCancel_Transaction' and method 'handleCancelLpeaTransactionClick'");
+    target.tvLpeaCancel_Transaction = Utils.castView(view, R.id.btn_cancel_transaction_lpea, "field 'tvLpeaCancel_Transaction'", AppCompatTextView.class);
     cancelTransactionView = view;
     view.setOnClickListener(new ExternalLoanSplashDialog_ViewBinding$4(target));
   }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvChildName for a ChildViewHolder from an inflated child row. unbind() nulls the field and
@@ -21,7 +21,7 @@ public class PullDownAdapter$ChildViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvChildName = c_2.d(source, R.id.tv_pull_down_child, "field 'tvChildName'", AppCompatTextView.class);
+    target.tvChildName = Utils.findRequiredViewAsType(source, R.id.tv_pull_down_child, "field 'tvChildName'", AppCompatTextView.class);
   }
 
   @Override

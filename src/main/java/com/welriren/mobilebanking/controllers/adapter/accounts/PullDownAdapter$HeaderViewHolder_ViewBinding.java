@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvHeaderName for a HeaderViewHolder from an inflated group header. unbind() nulls the
@@ -21,7 +21,7 @@ public class PullDownAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvHeaderName = c_2.d(source, R.id.tv_pull_down_main_header, "field 'tvHeaderName'", AppCompatTextView.class);
+    target.tvHeaderName = Utils.findRequiredViewAsType(source, R.id.tv_pull_down_main_header, "field 'tvHeaderName'", AppCompatTextView.class);
   }
 
   @Override

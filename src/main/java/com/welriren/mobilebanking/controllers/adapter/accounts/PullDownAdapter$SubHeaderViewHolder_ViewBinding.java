@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvSubHeader for a SubHeaderViewHolder from an inflated sub-header row. unbind() nulls the
@@ -21,7 +21,7 @@ public class PullDownAdapter$SubHeaderViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.tvSubHeader = c_2.d(source, R.id.tv_pull_down_sub_header, "field 'tvSubHeader'", AppCompatTextView.class);
+    target.tvSubHeader = Utils.findRequiredViewAsType(source, R.id.tv_pull_down_sub_header, "field 'tvSubHeader'", AppCompatTextView.class);
   }
 
   @Override

@@ -188,24 +188,24 @@ public class ScheduleActivityAdapter extends BaseExpandableListAdapter {
                     final BillPayPaymentModel billPayStatus = (BillPayPaymentModel) getChild(
                             groupPosition, childPosition);
 
-                    dateText.setText(AppUtils.formatDate(billPayStatus.getWithDrawlDate()));
+                    dateText.setText(AppUtils.getFormatDate2(billPayStatus.getWithDrawlDate()));
 
                     // A null pay-from name leaves the field as inflated. Only names that contain
                     // "(" go through formatAccountName.
                     if(billPayStatus.getPayFromAccountName()!=null){
                         String fromAccountNick = billPayStatus.getPayFromAccountName().trim();
                         if(fromAccountNick.contains("(")){
-                            fromAccountNickName.setText(AppUtils.formatAccountName(fromAccountNick));
+                            fromAccountNickName.setText(AppUtils.formatParenthesizedNumber(fromAccountNick));
                         }else {
                             fromAccountNickName.setText(fromAccountNick);
                         }
                     }
-                    deleveryDateText.setText(AppUtils.formatDate(billPayStatus.getDeliveryDate()));
+                    deleveryDateText.setText(AppUtils.getFormatDate2(billPayStatus.getDeliveryDate()));
                     toAccountNickName.setText(billPayStatus.getPayeeName());
                     // The amount passes through double before formatting, so an amount of 100
                     // reaches formatAmount as "100.0". A non-numeric amount throws
                     // NumberFormatException, which is caught below.
-                    amountText.setText(AppUtils.formatAmount(""
+                    amountText.setText(AppUtils.formatSignedAmount(""
                             + Double.parseDouble("" + billPayStatus.getAmount())));
                     // Any type other than "SINGLE" (ignoring case) shows the recurring icon.
                     // INVISIBLE rather than GONE keeps the row layout fixed.
@@ -238,7 +238,7 @@ public class ScheduleActivityAdapter extends BaseExpandableListAdapter {
                             groupPosition, childPosition);
 
                     // make sure to set the text views with transaction data
-                    dateText.setText(AppUtils.formatDate(transferStatus.getProcessDate()));
+                    dateText.setText(AppUtils.getFormatDate2(transferStatus.getProcessDate()));
 
                     // A nickname like "Name(1234)" is split into the name and the bracketed number
                     String fromAccountNickname = transferStatus.getOriginator().getAccountNickName().trim();
@@ -276,7 +276,7 @@ public class ScheduleActivityAdapter extends BaseExpandableListAdapter {
                     }
                     toAccountNickName.setText(toAccountNickname);
 
-                    amountText.setText(AppUtils.formatAmount(""
+                    amountText.setText(AppUtils.formatSignedAmount(""
                             + Double.parseDouble("" + transferStatus.getAmount())));
                     view.setPadding(30,20,0,30);
                 }

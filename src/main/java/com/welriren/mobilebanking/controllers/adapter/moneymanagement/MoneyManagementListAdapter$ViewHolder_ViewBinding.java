@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.c_2;
+import butterknife.internal.Utils;
 
 /**
  * a() may run only once; clearing target first makes a second call throw instead of nulling twice.
@@ -19,7 +19,7 @@ public class MoneyManagementListAdapter$ViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     // The field must match the pulse_web_view id and be a NestedWebView.
-    target.customWebView = c_2.d(source, R.id.pulse_web_view, "field 'customWebView'", NestedWebView.class);
+    target.customWebView = Utils.findRequiredViewAsType(source, R.id.pulse_web_view, "field 'customWebView'", NestedWebView.class);
   }
 
   @Override

@@ -5,16 +5,16 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import e2.q_2;
-import e2.r_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 
 /**
  * A WebView that shares vertical drags with nested-scrolling parents before and after scrolling
  * its own page.
  */
-public class NestedWebView extends WebView implements q_2 {
+public class NestedWebView extends WebView implements NestedScrollingChild {
 
-    public final r_2 nestedHelper;
+    public final NestedScrollingChildHelper nestedHelper;
     public final int[] scrollOffset = new int[2];
     public final int[] scrollConsumed = new int[2];
     public int lastMotionY;
@@ -23,38 +23,38 @@ public class NestedWebView extends WebView implements q_2 {
     public NestedWebView(Context context, AttributeSet attrs) {
         // Passing the default webViewStyle keeps the platform WebView styling when built from XML.
         super(context, attrs, android.R.attr.webViewStyle);
-        nestedHelper = new r_2(this);
+        nestedHelper = new NestedScrollingChildHelper(this);
         setNestedScrollingEnabled(true);
     }
 
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return nestedHelper.a(velocityX, velocityY, consumed);
+        return nestedHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return nestedHelper.b(velocityX, velocityY);
+        return nestedHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return nestedHelper.c(dx, dy, 0, consumed, offsetInWindow);
+        return nestedHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0);
     }
 
     @Override
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return nestedHelper.d(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0, null);
+        return nestedHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return nestedHelper.f(0);
+        return nestedHelper.hasNestedScrollingParent(0);
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return nestedHelper.d;
+        return nestedHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -122,17 +122,17 @@ public class NestedWebView extends WebView implements q_2 {
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        nestedHelper.g(enabled);
+        nestedHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return nestedHelper.h(axes, 0);
+        return nestedHelper.startNestedScroll(axes, 0);
     }
 
     @Override
     public void stopNestedScroll() {
-        nestedHelper.i(0);
+        nestedHelper.stopNestedScroll(0);
     }
 
 }

@@ -368,14 +368,14 @@ public class AccountSummaryFragment extends BaseFragment {
      */
     @Subscribe(sticky = true)
     public void onEvent(RewardsResult event) {
-        switch (event.code) {
+        switch (event.type) {
             case 954:
                 UiUtils.showProgress(getActivity(), true, false);
                 CardRewardsBusinessLogic crbl = CardRewardsBusinessLogic.getInstance();
                 crbl.registerForEvents(955);
                 rewardsModel = event.rewards;
                 String acctNum = rewardsModel.getAccountIndex();
-                crbl.requestSsoUrl(acctNum);
+                crbl.fetchRewardsSummary(acctNum);
                 break;
             case 956:
             case 960:
@@ -393,7 +393,7 @@ public class AccountSummaryFragment extends BaseFragment {
                 UiUtils.showProgress(getActivity(), false, false);
                 if (accountsView != null) {
                     // sending reward points to view
-                    accountsView.updateRewardPoints(event.text, rewardsModel);
+                    accountsView.updateRewardPoints(event.message, rewardsModel);
                 }
                 EventBus.getDefault().removeStickyEvent(event);
                 break;
@@ -408,7 +408,7 @@ public class AccountSummaryFragment extends BaseFragment {
     @Subscribe(sticky = true)
     public void onEvent(ErrorResponse event) {
         // Only codes 612 and 614 are consumed. Any other ErrorResponse stays sticky, untouched.
-        if (event.code == 612) {
+        if (event.type == 612) {
             CalendarAdapter alert = new CalendarAdapter(getActivity());
             Spanned title = Html.fromHtml("<b>" + getActivity().getResources().getString(R.string.fingerprint_enable_title) + "</b>");
             DialogParams params = (DialogParams) alert.params;
@@ -424,7 +424,7 @@ public class AccountSummaryFragment extends BaseFragment {
             });
             alert.createDialog().show();
             EventBus.getDefault().removeStickyEvent(event);
-        } else if (event.code == 614) {
+        } else if (event.type == 614) {
 
             CalendarAdapter alert = new CalendarAdapter(getActivity());
             Spanned title = Html.fromHtml("<b>" + getActivity().getResources().getString(R.string.fingerprint_authentication_delay_title) + "</b>");

@@ -71,6 +71,20 @@ public class PendingApprovalFragment extends BaseFragment {
         return pendingView.rootView;
     }
 
+    /**
+     * The tab was selected: loads the items waiting for approval the first time, and again when reload is set
+     * (the summary was returned to after an item may have changed).
+     */
+    public final void showPending(boolean reload) {
+        if (pendingView == null) {
+            return;
+        }
+        if (reload) {
+            pendingView.requestSent = false;
+        }
+        pendingView.requestPendingData();
+    }
+
     @Override
     public final void onPause() {
         super.onPause();
@@ -127,29 +141,29 @@ public class PendingApprovalFragment extends BaseFragment {
                 // check if user has permission For pay bills
                 boolean userIsSubUser = session.getBoolean("sub_user");
                 if (userIsSubUser){
-                    if (event.hasPermission)
+                    if (event.recurring)
                         EventBus.getDefault().post(new BillPayPayeeRequest(1535));
                     else {
-                        pendingView.showNoPermission("NoPermission", "payment");
+                        pendingView.applyFilter("NoPermission", "payment");
                     }
                 } else {
                     String userType = session.getString("USER_TYPE");
                     if (userType.equals("R")){
-                        if(event.eligible) {
-                            if (event.hasPermission)
+                        if(event.scheduled) {
+                            if (event.recurring)
                                 EventBus.getDefault().post(new BillPayPayeeRequest(1535));
                             else {
-                                pendingView.showNoPermission("NotEnrolled", "payment");
+                                pendingView.applyFilter("NotEnrolled", "payment");
                             }
                         }
                         else
-                            pendingView.showNoPermission("Retail", "payment");
+                            pendingView.applyFilter("Retail", "payment");
                     }
                     else {
-                        if (event.hasPermission)
+                        if (event.recurring)
                             EventBus.getDefault().post(new BillPayPayeeRequest(1535));
                         else {
-                            pendingView.showNoPermission("NotEnrolled", "payment");
+                            pendingView.applyFilter("NotEnrolled", "payment");
                         }
                     }
                 }
@@ -163,7 +177,7 @@ public class PendingApprovalFragment extends BaseFragment {
                 break;
 
             case 1524:
-                BillPayActivityModel billPayActivityModel = event.activityModel;
+                BillPayActivityModel billPayActivityModel = event.activity;
                 // Exactly the first totalCount entries are copied, so the list must hold at least
                 // that many. A count of 3 with 5 entries shows 3.
                 int totalCount = billPayActivityModel.getBillPayObject().getPendingTransactionCount();
@@ -177,14 +191,14 @@ public class PendingApprovalFragment extends BaseFragment {
                 break;
 
             case 1502:
-                ErrorLogger.logError("Method:onEvent(), Pay bill Event error message: ", event.message, logger);
-                pendingView.showScheduleFor(event.message);
+                ErrorLogger.logError("Method:onEvent(), Pay bill Event error message: ", event.payeeName, logger);
+                pendingView.showScheduleFor(event.payeeName);
                 EventBus.getDefault().removeStickyEvent(event);
                 break;
 
             case 1504:
-                ErrorLogger.logError("Method:onEvent(), Pay bill Event error message: ", event.message, logger);
-                pendingView.showScheduleFor(event.message);
+                ErrorLogger.logError("Method:onEvent(), Pay bill Event error message: ", event.payeeName, logger);
+                pendingView.showScheduleFor(event.payeeName);
                 EventBus.getDefault().removeStickyEvent(event);
                 break;
 
@@ -210,11 +224,11 @@ public class PendingApprovalFragment extends BaseFragment {
             case 1332:
                 // Unlike bill pay, transfer access depends only on hasPermission, whatever the
                 // user type.
-                if (event.hasPermission)
+                if (event.success)
                     EventBus.getDefault().post(new TransferFetchRequest(1312));
                 else {
                     pendingView.showProgress(false);
-                    pendingView.showNoPermission("NoPermission", "transfer");
+                    pendingView.applyFilter("NoPermission", "transfer");
                 }
                 EventBus.getDefault().removeStickyEvent(event);
                 break;
@@ -226,7 +240,7 @@ public class PendingApprovalFragment extends BaseFragment {
                 break;
             case 1315:
                 pendingView.showProgress(false);
-                TransferActivityModel transferActivityModel = event.activityModel;
+                TransferActivityModel transferActivityModel = event.activity;
 
                 int totalCount = transferActivityModel.getObject().getPendingTransactionCount();
                 ArrayList pendingPayList = new ArrayList<>();

@@ -139,7 +139,7 @@ public class ScheduledFragment extends BaseFragment {
             case 1314:
                 log.getClass();
 
-                TransferActivityModel transferActivityModel = event.transferActivity;
+                TransferActivityModel transferActivityModel = event.activity;
                 int count = transferActivityModel.getObject().getScheduledTransactionCount();
                 ArrayList scheduledTransfers = new ArrayList<>();
 
@@ -176,7 +176,7 @@ public class ScheduledFragment extends BaseFragment {
      */
     @Subscribe(sticky = true)
     public void onEvent(BillPayActionRequest event) {
-        String message = event.message;
+        String message = event.payeeName;
         int code;
 
         switch (code = event.code) {
@@ -189,7 +189,7 @@ public class ScheduledFragment extends BaseFragment {
                 break;
 
             case 1518:
-                BillPayActivityModel billPayActivity = event.billPayActivity;
+                BillPayActivityModel billPayActivity = event.activity;
                 Objects.toString(billPayActivity);
 
                 this.log.getClass();
@@ -222,7 +222,7 @@ public class ScheduledFragment extends BaseFragment {
             case 1532:
                 this.prefs.getClass();
                 boolean isSubUser = AppSession.getBoolean("sub_user");
-                boolean hasPaymentPermission = event.enabled;
+                boolean hasPaymentPermission = event.recurring;
 
                 // Sub-users need only the payment permission. Type "R" users also need enrolment;
                 // not enrolled shows Retail, and enrolled without permission shows NotEnrolled.
@@ -237,7 +237,7 @@ public class ScheduledFragment extends BaseFragment {
                 } else {
                     this.prefs.getClass();
                     if (AppSession.getString("USER_TYPE").equals("R")) {
-                        if (event.enrolled) {
+                        if (event.scheduled) {
                             if (hasPaymentPermission) {
                                 EventBus.getDefault().post(new BillPayActionRequest(536));
                             } else {
@@ -257,6 +257,20 @@ public class ScheduledFragment extends BaseFragment {
                 EventBus.getDefault().removeStickyEvent(event);
                 break;
         }
+    }
+
+    /**
+     * The tab was selected: loads the scheduled items the first time, and again when reload is set (the summary
+     * was returned to after an item may have changed).
+     */
+    public final void showScheduled(boolean reload) {
+        if (view == null) {
+            return;
+        }
+        if (reload) {
+            view.requested = false;
+        }
+        view.loadScheduledData();
     }
 
     public final void registerAndLoad() {
