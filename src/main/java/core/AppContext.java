@@ -7,9 +7,11 @@ import com.worklight.wlclient.api.WLAccessTokenListener;
 import com.worklight.wlclient.api.WLAuthorizationManager;
 import com.worklight.wlclient.api.WLClient;
 import com.worklight.wlclient.api.WLFailResponse;
+import com.worklight.wlclient.api.WLResourceRequest;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.net.URI;
 import java.util.HashMap;
 
 import adapters.ResultState;
@@ -64,9 +66,13 @@ public final class AppContext {
         return getInstance().client.getContext();
     }
 
-    /** Starts the MobileFirst start-up: the server's reachability check, answered in ResponseHandler. */
+    /**
+     * Starts the MobileFirst start-up: the server's reachability check, answered in ResponseHandler. It is a plain
+     * request, so no security check runs before ResponseHandler has registered the app's challenge handlers.
+     */
     public void connect() {
-        client.connect(new ResponseHandler(1, this));
+        new WLResourceRequest(URI.create(client.getServerUrl().toString()), WLResourceRequest.GET)
+                .send(new ResponseHandler(1, this));
     }
 
     /** Gets an access token of the app's scope for the caller, logging in to the security check if need be. */

@@ -221,6 +221,8 @@ public final class MobileFirstServer {
     }
 
     private static Reply route(HttpExchange exchange, String method, String path, Map<String, String> params) {
+        // the app's reachability check before its start-up: a plain request, open to all
+        if ((path.isEmpty() || path.equals("/")) && method.equals("GET")) return new Reply(200, new JsonObject());
         if (path.equals("/registration/v1/self") && method.equals("POST")) return register(exchange, params, null);
         if (path.startsWith("/registration/v1/self/") && method.equals("PUT")) {
             return register(exchange, params, client(path.substring("/registration/v1/self/".length())));
