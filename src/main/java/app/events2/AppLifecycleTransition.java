@@ -1,6 +1,7 @@
 package app.events2;
 
-import app.session.ColorUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The type of application lifecycle state transition that an event represents.
@@ -18,7 +19,7 @@ public enum AppLifecycleTransition {
     /**
      * Built once from values() when the enum class loads.
      */
-    private static final rf.a_2 entries = ColorUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     /**
      * Stable numeric code, independent of ordinal: TO_BACKGROUND is 0 and TO_FOREGROUND is 1.
      */
@@ -28,7 +29,7 @@ public enum AppLifecycleTransition {
         this.value = value;
     }
 
-    public static rf.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

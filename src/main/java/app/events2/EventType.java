@@ -1,6 +1,7 @@
 package app.events2;
 
-import app.session.ColorUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Describes type of this event.
@@ -49,9 +50,9 @@ public enum EventType {
      * Unlike the sibling enums, no explicit code is stored here, so any numbering by ordinal
      * shifts when constants are inserted or reordered.
      */
-    private static final rf.a_2 entries = ColorUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static rf.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -17,7 +17,7 @@ public enum NavigationButton {
      */
     RECENTS(2);
 
-    private static final rf.a_2 entries = app.session.ColorUtils.enumEntries(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     /**
      * Stable code independent of ordinal: BACK 0, HOME 1, RECENTS 2. Without a toString override,
      * the constant name prints.
@@ -28,7 +28,7 @@ public enum NavigationButton {
         this.value = value;
     }
 
-    public static rf.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

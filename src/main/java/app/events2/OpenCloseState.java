@@ -1,6 +1,7 @@
 package app.events2;
 
-import app.session.ColorUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Intent to open or close.
@@ -9,7 +10,7 @@ public enum OpenCloseState {
     OPEN(0),
     CLOSE(1);
 
-    private static final rf.a_2 entries = ColorUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     /**
      * Stable code independent of ordinal: OPEN is 0 and CLOSE is 1, whatever the declaration
      * order.
@@ -20,7 +21,7 @@ public enum OpenCloseState {
         this.value = value;
     }
 
-    public static rf.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,6 +1,7 @@
 package app.events2;
 
-import app.session.ColorUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RecordingState {
     TRIM_CRASH(0),
@@ -8,7 +9,7 @@ public enum RecordingState {
     FULL(2),
     CRASH(3);
 
-    private static final rf.a_2 entries = ColorUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final RecordingStateCompanion Companion = new RecordingStateCompanion();
 
     /**
@@ -21,7 +22,7 @@ public enum RecordingState {
         this.state = state;
     }
 
-    public static rf.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,13 +1,14 @@
 package app.events2;
 
-import app.session.ColorUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ToggleState {
     UNDEFINED(0),
     OFF(1),
     ON(2);
 
-    private static final rf.a_2 entries = ColorUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     /**
      * Stable code independent of ordinal; UNDEFINED is 0, so OFF is 1 and ON is 2.
      */
@@ -17,7 +18,7 @@ public enum ToggleState {
         this.value = value;
     }
 
-    public static rf.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,6 +1,7 @@
 package app.events2;
 
-import app.session.ColorUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Represents the visibility of a view.
@@ -9,7 +10,7 @@ public enum ViewVisibility {
     APPEAR(0),
     DISAPPEAR(1);
 
-    private static final rf.a_2 entries = ColorUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     /**
      * Stable numeric code, independent of ordinal: APPEAR maps to 0 and DISAPPEAR to 1, even if
      * reordered.
@@ -20,7 +21,7 @@ public enum ViewVisibility {
         this.value = value;
     }
 
-    public static rf.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,0 +1,6 @@
+package app.monitoring2
+
+/** What a self-monitoring record reports. */
+enum class MonitoringType {
+    EVENT, ERROR, METRIC
+}
