@@ -33,6 +33,15 @@ public class ConfigStore extends LruCache<Object, Object> {
         values.put(key, value);
     }
 
+    /** Trims the cache to the given size; -1 empties it. */
+    public void setValue(int size) {
+        trimToSize(size);
+    }
+
+    public void store(String key, Object value) {
+        put(key, value);
+    }
+
     public void putMap(String key, Map<?, ?> value) {
         putValue(key, value);
     }

@@ -12,6 +12,7 @@ import com.welriren.mobilebanking.controllers.activities.SplashActivity;
 import com.welriren.mobilebanking.controllers.activities.login.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.net.BindException;
@@ -35,6 +36,8 @@ import stubs.bank.BankServer;
 public final class App {
     private static final long TIMEOUT_MS = 20000;
     private static StubServer server;
+    /** The activities this class created, to move them through their lifecycle as Android does. */
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.WeakHashMap<>();
 
     private App() {
     }
@@ -53,10 +56,46 @@ public final class App {
         BankServer.reset();
     }
 
+    /**
+     * Forgets what the app kept in static fields (UiUtils' popups are forgotten once the app has started): Robolectric runs each test in a new Application but keeps the
+     * classes loaded, so singletons and the EventBus would otherwise carry over from the previous test.
+     */
+    public static void resetApp() {
+        String[][] statics = {
+                {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
+                {"core.AppContext", "instance"},
+                {"app.prefs.AppSession", "instance"},
+                {"app.ui.SessionTimer", "instance"},
+                {"app.session4.SessionTimer", "sessionTimer"},
+                {"app.session4.MemoryTrimmer", "memoryTrimmer"},
+                {"app.network2.ServiceHelper", "instance"},
+                {"app.network2.ServiceHelper", "accessToken"},
+                {"app.imagecache.AdSpaceLoader", "instance"},
+                {"api.service.CallbackAdapter", "instance"},
+                {"com.welriren.mobilebanking.businesslogic.LoginBusinessLogic", "instance"},
+                {"com.welriren.mobilebanking.controllers.RSACallBackNotifier", "instance"},
+        };
+        try {
+            for (String[] field : statics) {
+                java.lang.reflect.Field f = Class.forName(field[0]).getDeclaredField(field[1]);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+            for (String map : new String[] {"stringValues", "booleanValues", "pendingValues", "objectValues", "campaignValues", "extraValues"}) {
+                ((java.util.Map<?, ?>) Class.forName("app.prefs.AppSession").getField(map).get(null)).clear();
+            }
+            Class.forName("app.network2.ServiceHelper").getField("tokenTimestamp").setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the app from its launcher and returns the login screen it opens. */
     public static LoginActivity launch() {
         startServer();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controllers.put(controller.get(), controller);
+        Activity splash = controller.get();
         return (LoginActivity) follow(splash);
     }
 
@@ -75,11 +114,39 @@ public final class App {
         return follow(login);
     }
 
-    /** Waits for the given activity to start another one, then creates, starts and resumes that one. */
+    /**
+     * Waits for the given activity to start another one, then creates, starts and resumes that one; the first is
+     * paused and stopped (destroyed when it finished), as Android does.
+     */
     public static Activity follow(Activity from) {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        leave(from);
         return start(next[0]);
+    }
+
+    private static void leave(Activity activity) {
+        ActivityController<? extends Activity> controller = controllers.get(activity);
+        if (controller != null && !activity.isDestroyed()) {
+            controller.pause().stop();
+            if (activity.isFinishing()) {
+                controller.destroy();
+            }
+        }
+        idle();
+    }
+
+    /** Waits for an activity started for a result to finish, and hands its result to the one that started it. */
+    public static void finishedWithResult(Activity started, Activity starter) {
+        waitFor(started::isFinishing);
+        leave(started);
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(started);
+        shadowOf(starter).receiveResult(started.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        ActivityController<? extends Activity> controller = controllers.get(starter);
+        if (controller != null && !starter.isFinishing()) {
+            controller.restart().resume();
+        }
+        idle();
     }
 
     /** Creates, starts and resumes the activity the intent names. */
@@ -88,9 +155,10 @@ public final class App {
         try {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.put(controller.get(), controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -5,13 +5,17 @@ import com.welriren.mobilebanking.controllers.MNTMBApplication;
 import stubs.mfp.AndroidPlatform;
 
 /**
- * The app's Application as every Robolectric test creates it (robolectric.properties): the device parts the
- * MobileFirst client reads are set up first (stubs.mfp.AndroidPlatform), as a device has them.
+ * The app's Application as every Robolectric test creates it (robolectric.properties): the static state a previous
+ * test left is forgotten, and the device parts the MobileFirst client reads are set up (stubs.mfp.AndroidPlatform),
+ * as a device has them, before the app's own start.
  */
 public class HostApplication extends MNTMBApplication {
     @Override
     public void onCreate() {
+        App.resetApp();
         AndroidPlatform.prepare(this);
         super.onCreate();
+        app.ui.UiUtils.errorPopup = null;
+        app.ui.UiUtils.progressDialog = null;
     }
 }

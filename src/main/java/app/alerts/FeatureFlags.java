@@ -45,6 +45,12 @@ public final class FeatureFlags {
         pageOrigin = origin;
     }
 
+    /** Records a tap on an Enroll link of the given page. */
+    public static void trackEnrollClick(String pageName) {
+        setPageOrigin(pageName);
+        AnalyticsTracker.trackEvent("clickAction", AnalyticsTracker.singleEntryMap("customLinkName", "Enroll"));
+    }
+
     /** Forgets the remote configuration, so the next session loads it again. */
     public static void reset() {
         ConfigStore.putValue("remoteConfig", null);

@@ -2,6 +2,11 @@ package app.imagecache;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
@@ -9,6 +14,8 @@ import android.util.Base64;
 import com.welriren.mobilebanking.controllers.MNTMBApplication;
 import com.welriren.mobilebanking.model.LocalStorageModel;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 
@@ -17,6 +24,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
+import app.network.TraceHelper;
 import app.ui.AppUtils;
 
 /**
@@ -24,6 +32,7 @@ import app.ui.AppUtils;
  * ("touchtoken", "touchidusername") and the quick-balance token ("instatoken", "instadata"). Values are encrypted with
  * an AES key held in the Android key store and kept in private preferences. When the key store cannot be opened
  * (error code 1) or a value cannot be decrypted (error code 2), the model read back carries that code and no value.
+ * An instance also loads an advertisement's image (load(url, view, progress)) off the UI thread.
  */
 public final class AdSpaceLoader {
     private static final String KEY_ALIAS = "secure_store_key";
@@ -33,7 +42,7 @@ public final class AdSpaceLoader {
     public final app.logging.Logger logger = app.logging.Logger.initLogger("AdSpaceLoader");
     private final SharedPreferences prefs;
 
-    private AdSpaceLoader(Context context) {
+    public AdSpaceLoader(Context context) {
         prefs = context.getSharedPreferences("secure_store", Context.MODE_PRIVATE);
         try {
             keyStore = KeyStore.getInstance("AndroidKeyStore");
@@ -137,6 +146,29 @@ public final class AdSpaceLoader {
             default:
                 return new LocalStorageModel(value, value == null ? null : AppUtils.maskAllButLast3(value));
         }
+    }
+
+    /** Shows the image at the URL in the view, hiding the progress indicator when done; nothing on failure. */
+    public void load(String url, ImageView view, ContentLoadingProgressBar progress) {
+        new Thread(() -> {
+            Bitmap bitmap = null;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                TraceHelper.instrument(connection);
+                bitmap = BitmapFactory.decodeStream(TraceHelper.getInputStream(connection));
+            } catch (Exception e) {
+                // the advertisement is not shown
+            }
+            final Bitmap image = bitmap;
+            view.post(() -> {
+                if (image != null) {
+                    view.setImageBitmap(image);
+                }
+                if (progress != null) {
+                    progress.hide();
+                }
+            });
+        }).start();
     }
 
     public LocalStorageModel getModel(String key) {

@@ -30,6 +30,11 @@ public final class LogOutBusinessLogic {
         eventBus.register(this);
     }
 
+    /** Sends the logout (Logout/auth); the answer comes back to onEvent. */
+    public final void logout() {
+        new app.adapter.CallbackAdapter(api.service.ServiceModule.Logout, api.service.ServiceEndpoint.auth).createHolder().execute();
+    }
+
     public final void notifyLogoutSuccess() {
         AnalyticsEvent event = new AnalyticsEvent(
                 "logout", "logoffPassword", "Logout Success", "", "");

@@ -29,11 +29,11 @@ public class AppFeedbackView_ViewBinding implements Unbinder
   public AppFeedbackView_ViewBinding(final AppFeedbackView feedbackView, View source)
   {
     target = feedbackView;
-    feedbackView.toolbar = ((Toolbar)ViewFinder.findRequiredViewAsType(source, R.ViewIds.appfeedback_toolbar, "field 'toolbar'", Toolbar.class));
-    feedbackView.spinnerFeedbackType = ((Spinner)ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.spinner_appfeedback_type, "field 'spinnerFeedbackType'"), R.ViewIds.spinner_appfeedback_type, "field 'spinnerFeedbackType'", Spinner.class));
-    feedbackView.feedbackText = ((AppCompatEditText)ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.feedback_edittext, "field 'feedbackText'"), R.ViewIds.feedback_edittext, "field 'feedbackText'", AppCompatEditText.class));
-    feedbackView.feedbackError = ((AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_error, "field 'feedbackError'"), R.ViewIds.tv_error, "field 'feedbackError'", AppCompatTextView.class));
-    View view = ViewFinder.findRequiredView(source, R.ViewIds.btn_appfeedback_submit, "method 'submitAppFeedback'");
+    feedbackView.toolbar = ((Toolbar)ViewFinder.findRequiredViewAsType(source, R.id.appfeedback_toolbar, "field 'toolbar'", Toolbar.class));
+    feedbackView.spinnerFeedbackType = ((Spinner)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.spinner_appfeedback_type, "field 'spinnerFeedbackType'"), R.id.spinner_appfeedback_type, "field 'spinnerFeedbackType'", Spinner.class));
+    feedbackView.feedbackText = ((AppCompatEditText)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.feedback_edittext, "field 'feedbackText'"), R.id.feedback_edittext, "field 'feedbackText'", AppCompatEditText.class));
+    feedbackView.feedbackError = ((AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_error, "field 'feedbackError'"), R.id.tv_error, "field 'feedbackError'", AppCompatTextView.class));
+    View view = ViewFinder.findRequiredView(source, R.id.btn_appfeedback_submit, "method 'submitAppFeedback'");
     this.submitView = view;
     // Clicks go through DebouncedClickListener and not a plain OnClickListener.
     view.setOnClickListener(new DebouncedClickListener()
@@ -46,7 +46,7 @@ public class AppFeedbackView_ViewBinding implements Unbinder
     });
     // source is reused from here on and now refers to the back button. Any lookup added after this
     // line must not rely on it as the layout root.
-    source = ViewFinder.findRequiredView(source, R.ViewIds.btn_appfeedback_back, "method 'handleBackButtonClicked'");
+    source = ViewFinder.findRequiredView(source, R.id.btn_appfeedback_back, "method 'handleBackButtonClicked'");
     this.backView = source;
     source.setOnClickListener(new DebouncedClickListener()
     {

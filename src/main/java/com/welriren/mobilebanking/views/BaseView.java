@@ -24,6 +24,12 @@ public abstract class BaseView
 		return false;
 	}
 
+	/** The screen's progress indicator, for the views that have one. */
+	public androidx.core.widget.ContentLoadingProgressBar getPDialog()
+	{
+		return null;
+	}
+
 	public void onShow()
 	{
 	}

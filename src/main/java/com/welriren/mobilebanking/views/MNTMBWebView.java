@@ -42,22 +42,21 @@ import viewutil.ViewUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import layout.ToolbarLayoutParams;
 
 import unnamed.ErrorLogger;
 
 public class MNTMBWebView extends BaseView implements IView {
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(R.ViewIds.webview)
+    @BindView(R.id.webview)
     public WebView webView;
-    @BindView(R.ViewIds.tv_exit)
+    @BindView(R.id.tv_exit)
     public AppCompatTextView tvExit;
-    @BindView(R.ViewIds.tv_Title)
+    @BindView(R.id.tv_Title)
     public AppCompatTextView tvTitle;
 
-    @OnClick(R.ViewIds.tv_exit)
+    @OnClick(R.id.tv_exit)
     public void onExitClick() {
         activity.finish();
     }
@@ -89,17 +88,17 @@ public class MNTMBWebView extends BaseView implements IView {
         }
 
         context = rootView.getContext();
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         this.activity.setSupportActionBar(toolbar);
 
         String actionBarTitle = activity.getIntent().getStringExtra("actionbartitle");
         if (activity.getIntent().getBooleanExtra("showCloseButton", false)) {
-            activity.getSupportActionBar().q(false);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(false);
             toolbar.setNavigationIcon(R.drawable.icon_close_button);
             toolbar.setNavigationContentDescription(activity.getString(R.string.contentdesc_navigation_close));
         } else if (activity.getIntent().getBooleanExtra("showMenuButton", false)) {
             ((MNTMBWebViewActivity) rootView.getContext())
-                    .getSupportActionBar().r(true);
+                    .getSupportActionBar().setHomeButtonEnabled(true);
             toolbar.setNavigationIcon(R.drawable.app_icon_menu);
             toolbar.setNavigationContentDescription(activity.getString(R.string.contentdesc_navigation_menu));
             new NavigationBaseView(rootView).setupDrawer(toolbar, this);
@@ -111,20 +110,20 @@ public class MNTMBWebView extends BaseView implements IView {
         } else if (activity.getIntent().getBooleanExtra("isExitEnabled", false)) {
             String strExit = rootView.getResources().getString(R.string.str_close);
             tvExit.setText(strExit);
-            ToolbarLayoutParams params = new ToolbarLayoutParams();
+            Toolbar.LayoutParams params = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.START;
             tvExit.setVisibility(View.VISIBLE);
             tvExit.setLayoutParams(params);
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(actionBarTitle);
-            activity.getSupportActionBar().p(false);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             activity.setTitle("");
         } else {
-            activity.getSupportActionBar().p(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         if (!TextUtils.isEmpty(actionBarTitle) && !activity.getIntent().getBooleanExtra("isExitEnabled", false)) {
-            activity.getSupportActionBar().y(actionBarTitle);
+            activity.getSupportActionBar().setTitle(actionBarTitle);
         }
 
         final String url2 = activity.getIntent().getStringExtra("url");
@@ -133,7 +132,7 @@ public class MNTMBWebView extends BaseView implements IView {
             CookieManager.getInstance().removeAllCookies(new BooleanValueCallback());
         }
 
-        webView = rootView.findViewById(R.ViewIds.webview);
+        webView = rootView.findViewById(R.id.webview);
         webView.getSettings().setDomStorageEnabled(true);
 
         if (activity.getIntent().getBooleanExtra("disabledZoomOptions", false)) {
@@ -275,7 +274,7 @@ public class MNTMBWebView extends BaseView implements IView {
             });
             if (!url.toLowerCase().contains("retrieveuserid") && !activity.getIntent().getBooleanExtra("isExitEnabled", false)) {
 
-                activity.getSupportActionBar().y(displayedPageTitle);
+                activity.getSupportActionBar().setTitle(displayedPageTitle);
                 for (int index = toolbar.getChildCount(); index > 0; index--) {
                     View child = toolbar.getChildAt(index - 1);
                     if (child instanceof TextView) {
@@ -328,8 +327,8 @@ public class MNTMBWebView extends BaseView implements IView {
 
     public final String getActionBarTitle() {
         String actionBarTitle = null;
-        if (this.activity.getSupportActionBar() != null && !TextUtils.isEmpty(this.activity.getSupportActionBar().f().toString())) {
-            actionBarTitle = this.activity.getSupportActionBar().f().toString();
+        if (this.activity.getSupportActionBar() != null && !TextUtils.isEmpty(this.activity.getSupportActionBar().getTitle().toString())) {
+            actionBarTitle = this.activity.getSupportActionBar().getTitle().toString();
         }
         return actionBarTitle;
     }

@@ -21,18 +21,18 @@ public class MNTMBWebView_ViewBinding implements Unbinder {
   public MNTMBWebView_ViewBinding(final MNTMBWebView target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.webView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.webview, "field 'webView'"), R.ViewIds.webview, "field 'webView'", WebView.class);
-    View view = ViewFinder.findRequiredView(source, R.ViewIds.tv_exit, "field 'tvExit' and method 'onExitClick'");
-    target.tvExit = ViewFinder.castView(view, R.ViewIds.tv_exit, "field 'tvExit'", AppCompatTextView.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.webview, "field 'webView'"), R.id.webview, "field 'webView'", WebView.class);
+    View view = ViewFinder.findRequiredView(source, R.id.tv_exit, "field 'tvExit' and method 'onExitClick'");
+    target.tvExit = ViewFinder.castView(view, R.id.tv_exit, "field 'tvExit'", AppCompatTextView.class);
     exitView = view;
     exitView.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View view) {
+      public void doClick(View view) {
         target.onExitClick();
       }
     });
-    target.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_Title, "field 'tvTitle'"), R.ViewIds.tv_Title, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_Title, "field 'tvTitle'"), R.id.tv_Title, "field 'tvTitle'", AppCompatTextView.class);
   }
 
   @Override

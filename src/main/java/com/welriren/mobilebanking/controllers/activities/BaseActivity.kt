@@ -81,6 +81,7 @@ abstract class BaseActivity : ActivityContext() {
      */
     var firstPageLoad = false
 
+    @JvmField
     var parentActivity: BaseActivity? = null
 
     var currentDialog: AlertDialog? = null

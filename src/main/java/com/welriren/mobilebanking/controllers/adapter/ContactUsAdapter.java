@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.welriren.mobilebanking.controllers.activities.login.ContactUsActivity;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import common.ErrorMessages;
 
 import java.util.Map;
 
@@ -38,15 +37,15 @@ public class ContactUsAdapter extends BaseAdapter {
 
 	public final ContactUsActivity activity;
 
-	@BindView @Nullable
+	@BindView(R.id.tv_contact_category) @Nullable
 	AppCompatTextView tvContactCategory;
-	@BindView @Nullable
+	@BindView(R.id.tv_contact_no) @Nullable
 	AppCompatTextView tvContactNo;
-	@BindView @Nullable
+	@BindView(R.id.tv_contact_avail_time) @Nullable
 	AppCompatTextView tvContactAvailTime;
-	@BindView @Nullable
+	@BindView(R.id.tv_contact_opt_time) @Nullable
 	AppCompatTextView tvContactOptTime;
-	@BindView @Nullable
+	@BindView(R.id.tv_version_number) @Nullable
 	AppCompatTextView tvVersionNumber;
 
 	/**
@@ -109,7 +108,7 @@ public class ContactUsAdapter extends BaseAdapter {
 
 		// The bound fields are shared by all rows, so they are rebound to this row's view on every
 		// call before being filled.
-		ButterKnife.a(convertView, this);
+		ButterKnife.bind(this, convertView);
 
 		if (position != numbers.length - 1) {
 			setDataForListView(position);
@@ -128,7 +127,7 @@ public class ContactUsAdapter extends BaseAdapter {
 			tvVersionNumber.setContentDescription(activity.getResources().getString(R.string.app_version) + "5.7.0");
 		} catch (Exception e) {
 			ErrorLogger.logException(e, new StringBuilder("Method:setDataForListView(), Type:Generic error: "), logger);
-			Map messages = ErrorMessages.messages;
+			Map messages = ErrorLogger.errors;
 		}
 	}
 
@@ -158,7 +157,7 @@ public class ContactUsAdapter extends BaseAdapter {
 
 		} catch (Exception e) {
 			ErrorLogger.logException(e, new StringBuilder("Method:setDataForListView(), Type:Generic error: "), logger);
-			Map messages = ErrorMessages.messages;
+			Map messages = ErrorLogger.errors;
 		}
 	}
 }

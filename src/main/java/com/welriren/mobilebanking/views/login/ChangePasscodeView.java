@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.controllers.activities.login.ChangePasscodeActivity;
-import com.welriren.mobilebanking.controllers.adapter.Payments.StringHelper;
+import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
@@ -41,27 +41,27 @@ import colors.ColorUtils;
  */
 public class ChangePasscodeView extends BaseView implements IView {
 
-    @BindView
+    @BindView(R.id.tv_top_msg)
     AppCompatTextView tvTopMessage;
-    @BindView
+    @BindView(R.id.til_current_passcode)
     TextInputLayout currentPasscodeTIL;
-    @BindView
+    @BindView(R.id.edt_temp_passcode)
     AppCompatEditText edtTemporaryPasscode;
-    @BindView
+    @BindView(R.id.edt_new_passcode)
     AppCompatEditText edtNewPasscode;
-    @BindView
+    @BindView(R.id.edt_re_enter_passcode)
     AppCompatEditText edtReEnterNewPasscode;
-    @BindView
+    @BindView(R.id.limitations_characters)
     AppCompatTextView lblLimitCharacters;
-    @BindView
+    @BindView(R.id.tv_wrong_passcode_error)
     AppCompatTextView tvNewPasscodeError;
-    @BindView
+    @BindView(R.id.tv_empty_current_passcode_error)
     AppCompatTextView tvTemporaryPasscodeError;
-    @BindView
+    @BindView(R.id.tv_wrong_re_enter_passcode_error)
     AppCompatTextView tvreEnterNewPasscodeError;
-    @BindView
+    @BindView(R.id.change_scrol)
     ScrollView mScrollview;
-    @BindView
+    @BindView(R.id.view_header)
     AppBarLayout viewHeader;
     public final Context context;
     public final ChangePasscodeActivity activity;
@@ -73,11 +73,11 @@ public class ChangePasscodeView extends BaseView implements IView {
         context = rootView.getContext();
         // The inflater's context must be a ChangePasscodeActivity, or this cast throws.
         activity = (ChangePasscodeActivity) rootView.getContext();
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         Toolbar toolbar = rootView.findViewById(R.id.toolbar);
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().y(activity.getResources().getString(R.string.title_change_passcode));
+        activity.getSupportActionBar().setTitle(activity.getResources().getString(R.string.title_change_passcode));
 
         // The intent must carry extras; expiry mode is set only when "tempScreen" equals "Expiry",
         // ignoring case.
@@ -104,7 +104,7 @@ public class ChangePasscodeView extends BaseView implements IView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void handleCancelChanges() {
         UiUtils.closePopup2();
         UiUtils.hideSoftKeyboard(activity);
@@ -146,7 +146,7 @@ public class ChangePasscodeView extends BaseView implements IView {
     }
 
     @SuppressLint("RestrictedApi")
-    @OnClick
+    @OnClick(R.id.btn_submit)
     public void handleSaveChanges() {
         UiUtils.closePopup2();
         edtTemporaryPasscode.clearFocus();
@@ -190,7 +190,7 @@ public class ChangePasscodeView extends BaseView implements IView {
         // Only emptiness is checked here; the trimmed values are sent as they are.
         if (errors > 0) {
 
-            errorText = StringHelper.concatIntWithSuffix(errors, "There are ", " errors that need to be fixed before you can proceed to the next step.");
+            errorText = PaymentTextUtils.concatIntWithSuffix(errors, "There are ", " errors that need to be fixed before you can proceed to the next step.");
             UiUtils.showErrorPopup(activity,viewHeader, errorText, activity.getResources().getString(R.string.link_first_error), true, true);
 
         } else {

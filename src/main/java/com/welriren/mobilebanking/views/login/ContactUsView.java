@@ -24,10 +24,10 @@ public class ContactUsView extends BaseView implements IView {
 
     public final View rootView;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.listView_contact)
     ListView listViewContact;
 
     public ContactUsView(LayoutInflater inflater) {
@@ -35,12 +35,12 @@ public class ContactUsView extends BaseView implements IView {
         // The inflater's context must be a ContactUsActivity. Any other context throws
         // ClassCastException here.
         ContactUsActivity activity = (ContactUsActivity) rootView.getContext();
-                unbinder = ButterKnife.a(rootView, this);
+                unbinder = ButterKnife.bind(this, rootView);
                 // The toolbar is installed first so the getSupportActionBar() calls below refer to
                 // it.
                 activity.setSupportActionBar((Toolbar) rootView.findViewById(R.id.toolbar));
-                activity.getSupportActionBar().p(true);
-                activity.getSupportActionBar().y(activity.getResources().getString(R.string.title_activity_contact_us));
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                activity.getSupportActionBar().setTitle(activity.getResources().getString(R.string.title_activity_contact_us));
                 String[] menuHeader;
                 String[] menuPhoneNo;
                 String[] menuAvailTime;

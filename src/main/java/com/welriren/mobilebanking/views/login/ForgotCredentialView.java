@@ -38,31 +38,31 @@ public class ForgotCredentialView extends BaseView implements IView {
 
     public final View rootView;
 
-    @BindView
+    @BindView(R.id.center_loader)
     ContentLoadingProgressBar contentLoadingProgressBar;
 
-    @BindView
+    @BindView(R.id.main_layout)
     View mainLayout;
 
-    @BindView
+    @BindView(R.id.btn_retrieve_user_id)
     Button btnRetrieveUserId;
 
-    @BindView
+    @BindView(R.id.tv_forgot_userid_help)
     AppCompatTextView tvForgotUserIdHelp;
 
     public ForgotCredentialView(LayoutInflater inflater) {
         this.rootView = inflater.inflate(R.layout.activity_forgot_credential,null,false);
         // The inflater's context must be a ForgotCredentialActivity, or the cast throws.
         ForgotCredentialActivity activity = (ForgotCredentialActivity) rootView.getContext();
-                unbinder = ButterKnife.a(rootView, this);
+                unbinder = ButterKnife.bind(this, rootView);
                 activity.setSupportActionBar((Toolbar) rootView.findViewById(R.id.toolbar));
-                activity.getSupportActionBar().p(true);
-                activity.getSupportActionBar().y("Help with User ID or Passcode");
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                activity.getSupportActionBar().setTitle("Help with User ID or Passcode");
                 // Hidden until refreshContent() runs from onEvent.
                 mainLayout.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_enroll_today)
     public void enrollToday() {
         EventBus.getDefault().post(new PasscodeAction(EnrollmentAction.enrollToday));
     }
@@ -115,12 +115,12 @@ public class ForgotCredentialView extends BaseView implements IView {
                     EventBus.getDefault().removeAllStickyEvents();
     }
 
-    @OnClick
+    @OnClick(R.id.forgot_passcode)
     public void resetPassword() {
         EventBus.getDefault().post(new PasscodeAction(EnrollmentAction.link, "https://onlinebanking.bank.example/Login/PasscodeReset"));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_retrieve_user_id)
     public void resetUserID() {
         // No separator is added here, so the baseCSSURL resource must already end where
         // "retrieveuserid" can be appended.

@@ -33,50 +33,50 @@ public class LegalInfoView extends BaseView implements IView {
         // The inflater's context must be a LegalInfoActivity. The cast throws otherwise, and the
         // handlers rely on this reference for their titles.
         this.activity = (LegalInfoActivity) rootView.getContext();
-                unbinder = ButterKnife.a(rootView, this);
+                unbinder = ButterKnife.bind(this, rootView);
                 // This view only posts to the default bus. It has no @Subscribe methods and never
                 // registers.
                 this.eventBus = EventBus.getDefault();
                 activity.setSupportActionBar((Toolbar) rootView.findViewById(R.id.toolbar));
-                activity.getSupportActionBar().p(true);
-                activity.getSupportActionBar().y(activity.getResources().getString(R.string.display_title_activity_terms_disclosures));
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                activity.getSupportActionBar().setTitle(activity.getResources().getString(R.string.display_title_activity_terms_disclosures));
     }
 
     /**
      * All six handlers share one shape. The title is read at click time, so it follows the
      * activity's current resources.
      */
-    @OnClick
+    @OnClick(R.id.tv_accessibilty)
     public void accessibilityTV() {
         LinkInfo linkInfo = new LinkInfo(ViewType.webview, activity.getResources().getString(R.string.accessibility), "https://www.bank.example/app-accessibility");
         eventBus.post(linkInfo);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_dsa)
     public void digitalSignTV() {
         LinkInfo linkInfo = new LinkInfo(ViewType.webview, activity.getResources().getString(R.string.dsa), "https://www3.bank.example/dsa");
         eventBus.post(linkInfo);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_esign)
     public void eSignTV() {
         LinkInfo linkInfo = new LinkInfo(ViewType.webview, activity.getResources().getString(R.string.esign), "https://resources.bank.example/Views/ESign.htm");
         eventBus.post(linkInfo);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_privacyNotice)
     public void mobilePrivacyTV() {
         LinkInfo linkInfo = new LinkInfo(ViewType.webview, activity.getResources().getString(R.string.lbl_privacy_notice), "https://www.bank.example/privacy");
         eventBus.post(linkInfo);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_protectInfo)
     public void protectInfoTV() {
         LinkInfo linkInfo = new LinkInfo(ViewType.webview, activity.getResources().getString(R.string.protectInfo), "https://www.bank.example/app-mobilesecuritytips");
         eventBus.post(linkInfo);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_securityassurance)
     public void securityAssuranceTV() {
         LinkInfo linkInfo = new LinkInfo(ViewType.webview, activity.getResources().getString(R.string.securityassurance), "https://www.bank.example/app-security");
         eventBus.post(linkInfo);

@@ -57,7 +57,7 @@ public class LogOutView extends BaseView implements IView {
         // The inflater's context must be a LogOutActivity, or this cast throws ClassCastException.
         LogOutActivity logOutActivity=(LogOutActivity)rootView.getContext();
         adLoader =new AdSpaceLoader(logOutActivity);
-        this.unbinder = ButterKnife.a(rootView, this);
+        this.unbinder = ButterKnife.bind(this, rootView);
         // TimeOut is checked first, so when both flags are set the timeout message wins.
         if(logOutActivity.getIntent().getBooleanExtra("TimeOut",false)) {
             imgWarning.setVisibility(View.VISIBLE);

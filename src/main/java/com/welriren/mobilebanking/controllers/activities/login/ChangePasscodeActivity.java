@@ -77,7 +77,7 @@ public class ChangePasscodeActivity extends BaseActivity {
      */
     @Subscribe(sticky = true)
     public void onEvent(ErrorResponse error) {
-        switch (error.code) {
+        switch (error.type) {
             case 0:
                 try {
                     UiUtils.showProgress(this, false, false);
@@ -102,7 +102,7 @@ public class ChangePasscodeActivity extends BaseActivity {
                 try {
                     UiUtils.hideSoftKeyboard2(this);
                     UiUtils.showProgress(this, true, false);
-                    loginBusinessLogic.changePasscode(this, error.question, error.answerText, error.hint, error.sequence);
+                    loginBusinessLogic.changePasscode(this, error.name, error.value, error.description, error.index);
                 } catch (Exception ignored) {
                 }
                 break;
@@ -112,12 +112,12 @@ public class ChangePasscodeActivity extends BaseActivity {
                     switch (errorCode) {
                         case 40165:
                             SessionTimer.getInstance().recordActivity();
-                            openRsaSetUpQuestions(error.detail, error.isRetryable);
+                            openRsaSetUpQuestions(error.title, error.enabled);
                             break;
                         default:
                             UiUtils.showProgress(this, false, false);
                             // Double quotes are stripped from the message before display.
-                            passcodeView.showSaveError(errorCode, error.errorMessage.replace("\"", ""));
+                            passcodeView.showSaveError(errorCode, error.message.replace("\"", ""));
                     }
                 } catch (Exception ignored) {
                 }
@@ -125,7 +125,7 @@ public class ChangePasscodeActivity extends BaseActivity {
             case 11:
                 UiUtils.showProgress(this, false, false);
                 // isRetryable is forwarded as the remember-user flag for the OTP screen.
-                boolean rememberChoice = error.isRetryable;
+                boolean rememberChoice = error.enabled;
                 Intent i = new Intent(this, OTPChallengeActivity.class);
                 i.putExtra("LOGIN_REMEMBER_USER", rememberChoice);
                 startActivity(i);

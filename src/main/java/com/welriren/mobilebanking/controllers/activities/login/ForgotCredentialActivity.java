@@ -68,8 +68,8 @@ public class ForgotCredentialActivity extends BaseActivity {
     @Subscribe
     public void onEvent(PasscodeAction event) {
         // The message field carries the URL for both link cases.
-        String url = event.message;
-        switch (event.kind) {
+        String url = event.detail;
+        switch (event.action) {
             // The enroll case ignores the event URL and opens the enrollURL resource instead,
             // tracking the click under this page name.
             case enrollToday:

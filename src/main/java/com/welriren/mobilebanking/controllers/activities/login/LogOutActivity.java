@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.meltatec.client.android.sdk.MeltaTecClient;
-import com.meltatec.client.android.sdk.contract.State;
+import com.meltatec.client.android.sdk.core.lifecycle.State;
 import com.welriren.mobilebanking.businesslogic.CommonBusinessLogic;
 import com.welriren.mobilebanking.businesslogic.LogOutBusinessLogic;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
@@ -17,8 +17,6 @@ import com.worklight.wlclient.api.WLAuthorizationManager;
 
 import config.ConfigStore;
 
-import analytics.Analytics;
-import analytics.AnalyticsRegistry;
 
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -29,7 +27,6 @@ import org.greenrobot.eventbus.Subscribe;
 import adapters.CallbackAdapter;
 import adapters.LogoutCallback;
 
-import request.ServiceRequest;
 
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
@@ -70,13 +67,14 @@ public class LogOutActivity extends BaseActivity {
     public String adSpaceLink;
     public String adSpaceText;
     public boolean timedOut = false;
+    public static boolean analyticsLogStarted;
 
 
     @Subscribe
     public void onEvent(NavigationEvent event) {
         // Every status clears the app session. Only success also wipes the service token and
         // session stores and calls WLAuthorizationManager logout for AuthSecurityCheck.
-        switch (event.status) {
+        switch (event.result) {
             case error:
             case failed:
                 AppSession.getInstance().clearAll();
@@ -96,10 +94,10 @@ public class LogOutActivity extends BaseActivity {
                     }
                 };
                 // The token and its timestamp are reset together.
-                ServiceHelper.token = "";
-                ServiceHelper.tokenTime = 0L;
+                ServiceHelper.accessToken = "";
+                ServiceHelper.tokenTimestamp = 0L;
                 SessionStore.getInstance().clear();
-                AppContext.getInstance().sessionData = null;
+                AppContext.getInstance().sessionData.clear();
                 WLAuthorizationManager.getInstance().logout("AuthSecurityCheck", new CallbackAdapter(1, logoutCallback));
                 break;
             }
@@ -140,8 +138,8 @@ public class LogOutActivity extends BaseActivity {
         // Registered here. onResume therefore checks isRegistered, because registering twice
         // throws.
         EventBus.getDefault().register(this);
-        SessionTimer.getInstance().active = false;
-        SessionTimer.timer.cancel();
+        SessionTimer.getInstance().tickSeen = false;
+        SessionTimer.getInstance().cancel();
         logOutView = new LogOutView(getLayoutInflater());
         setContentView(logOutView.rootView);
         // With no SESSION_ID no ad space is requested. The server logout is sent from the ad-space
@@ -200,11 +198,10 @@ public class LogOutActivity extends BaseActivity {
         AppContext.cachedAction = "";
         AppContext.cachedTarget = "";
         AppContext.cachedLabel = "";
-        Analytics analytics = AnalyticsRegistry.instance;
         // A static flag, so the analytics log is started at most once per process.
-        if (!Analytics.logStarted) {
-            Analytics.logStarted = true;
-            Analytics.startLog("analytics.log", null);
+        if (!analyticsLogStarted) {
+            analyticsLogStarted = true;
+            com.worklight.common.Logger.setAnalyticsCapture(true);
         }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -233,7 +230,7 @@ public class LogOutActivity extends BaseActivity {
                 if (timedOut) {
                     logOutBusinessLogic.logout();
                 } else {
-                    new ServiceRequest(ServiceEndpoint.Logout, ServiceModule.auth).build().send();
+                    new app.adapter.CallbackAdapter(ServiceModule.Logout, ServiceEndpoint.auth).build().send();
                 }
                 break;
             }
@@ -248,7 +245,7 @@ public class LogOutActivity extends BaseActivity {
                 if (timedOut) {
                     logOutBusinessLogic.logout();
                 } else {
-                    new ServiceRequest(ServiceEndpoint.Logout, ServiceModule.auth).build().send();
+                    new app.adapter.CallbackAdapter(ServiceModule.Logout, ServiceEndpoint.auth).build().send();
                 }
                 break;
             }

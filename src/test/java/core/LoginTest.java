@@ -1,0 +1,118 @@
+package core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mtb.mbanking.sc.retail.prod.R;
+import com.welriren.mobilebanking.controllers.activities.MNTMBWebViewActivity;
+import com.welriren.mobilebanking.controllers.activities.accounts.AccountSummaryActivity;
+import com.welriren.mobilebanking.controllers.activities.login.ChangePasscodeActivity;
+import com.welriren.mobilebanking.controllers.activities.login.ContactUsActivity;
+import com.welriren.mobilebanking.controllers.activities.login.ForgotCredentialActivity;
+import com.welriren.mobilebanking.controllers.activities.login.LegalInfoActivity;
+import com.welriren.mobilebanking.controllers.activities.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ui.UiUtils;
+import testsupport.App;
+
+/** Login with user id and passcode, its rules and error paths, and the login screen's other actions. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private static String popup() {
+        App.waitFor(() -> UiUtils.errorPopup != null && UiUtils.errorPopup.isShowing());
+        return ((TextView) UiUtils.errorPopup.getContentView().findViewById(R.id.txt_popup_message)).getText().toString();
+    }
+
+    private static void tapLogin(LoginActivity login, String userId, String passcode) {
+        ((EditText) login.findViewById(R.id.edt_userid)).setText(userId);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(passcode);
+        login.loginView.lastClickTime = 0;
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    @Test
+    public void emptyUserIdOrPasscodeIsRefusedOnTheScreen() {
+        LoginActivity login = App.launch();
+        tapLogin(login, "demo", "   ");
+        assertEquals("Please enter your User ID and Passcode.", popup());
+    }
+
+    @Test
+    public void wrongPasscodeShowsTheBanksMessageWithTheForgotLink() {
+        LoginActivity login = App.launch();
+        tapLogin(login, "lockout", "wrong-one");
+        assertTrue(popup().length() > 0);
+        TextView link = UiUtils.errorPopup.getContentView().findViewById(R.id.txt_popup_link);
+        assertEquals(android.view.View.VISIBLE, link.getVisibility());
+    }
+
+    @Test
+    public void lockedUserIdIsToldSo() {
+        LoginActivity login = App.launch();
+        tapLogin(login, "locked", "locked12");
+        assertTrue(popup().toLowerCase().contains("lock"));
+    }
+
+    @Test
+    public void temporaryPasscodeIsChangedAndLoginCompletes() {
+        LoginActivity login = App.launch();
+        Activity change = App.submitLogin(login, "temp", "temp1234");
+        assertEquals(ChangePasscodeActivity.class, change.getClass());
+        ((EditText) change.findViewById(R.id.edt_temp_passcode)).setText("temp1234");
+        ((EditText) change.findViewById(R.id.edt_new_passcode)).setText("newpass123");
+        ((EditText) change.findViewById(R.id.edt_re_enter_passcode)).setText("newpass123");
+        change.findViewById(R.id.btn_submit).performClick();
+        App.finishedWithResult(change, login);
+        assertEquals(AccountSummaryActivity.class, App.follow(login).getClass());
+    }
+
+    @Test
+    public void changePasscodeRequiresEveryField() {
+        Activity change = App.logIn("expired", "expired1");
+        change.findViewById(R.id.btn_submit).performClick();
+        App.idle();
+        assertEquals(android.view.View.VISIBLE, change.findViewById(R.id.tv_empty_current_passcode_error).getVisibility());
+        assertEquals("Please enter your current passcode.",
+                ((TextView) change.findViewById(R.id.tv_empty_current_passcode_error)).getText().toString());
+    }
+
+    @Test
+    public void forgotCredentialsOpensTheResetPage() {
+        LoginActivity login = App.launch();
+        login.findViewById(R.id.txt_forgor_id_pwd).performClick();
+        Activity forgot = App.follow(login);
+        assertEquals(ForgotCredentialActivity.class, forgot.getClass());
+        forgot.findViewById(R.id.forgot_passcode).performClick();
+        Activity page = App.follow(forgot);
+        assertEquals(MNTMBWebViewActivity.class, page.getClass());
+        assertTrue(page.getIntent().getStringExtra("url").contains("PasscodeReset"));
+    }
+
+    @Test
+    public void contactUsListsTheBanksNumbers() {
+        LoginActivity login = App.launch();
+        login.findViewById(R.id.layout_contactus).performClick();
+        Activity contact = App.follow(login);
+        assertEquals(ContactUsActivity.class, contact.getClass());
+        assertTrue(App.describe(contact.getWindow().getDecorView()).contains("1-800-555-0100"));
+    }
+
+    @Test
+    public void legalInfoOpensEachDocument() {
+        LoginActivity login = App.launch();
+        login.findViewById(R.id.txt_terms).performClick();
+        Activity legal = App.follow(login);
+        assertEquals(LegalInfoActivity.class, legal.getClass());
+        legal.findViewById(R.id.tv_dsa).performClick();
+        Activity page = App.follow(legal);
+        assertEquals(MNTMBWebViewActivity.class, page.getClass());
+    }
+}
