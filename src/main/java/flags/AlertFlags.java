@@ -36,6 +36,12 @@ public final class AlertFlags {
     /** Money management enrolment changed; its screens load again. */
     public static boolean refreshPfm;
 
+    /** A change was made from the account detail's follow-up screens; the detail reloads whatever they return. */
+    public static boolean flag;
+
+    /** Reward points were redeemed; the account detail asks for the balance again when it resumes. */
+    public static boolean refreshPending;
+
     private AlertFlags() {
     }
 }

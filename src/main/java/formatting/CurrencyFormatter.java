@@ -3,6 +3,7 @@ package formatting;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.SpannableString;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -49,6 +50,16 @@ public final class CurrencyFormatter {
         int last = label.length() - 1;
         int digit = "123".indexOf(label.charAt(last));
         return digit < 0 ? label : label.substring(0, last) + "\u00b9\u00b2\u00b3".charAt(digit);
+    }
+
+    /** A formatted balance as text for a balance view; the flag is not used here. */
+    public static SpannableString toBalanceSpan(String balance, boolean flag) {
+        return new SpannableString(balance);
+    }
+
+    /** A rate in percent with two decimals, e.g. 0.5 as "0.50%"; null as "-". */
+    public static String formatRate(Double rate) {
+        return rate == null ? "-" : String.format(Locale.US, "%.2f%%", rate);
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -27,6 +27,18 @@ public class CustomTextViewWithTooltip extends AppCompatTextView implements View
         setOnClickListener(this);
     }
 
+    /** The page and title the help is opened from, for its analytics. */
+    public String tooltipPageName;
+    public String tooltipTitle;
+
+    public void setTooltipPageName(String pageName) {
+        tooltipPageName = pageName;
+    }
+
+    public void setTooltipTitle(String title) {
+        tooltipTitle = title;
+    }
+
     public void setmTooltipKey(String tooltipKey) {
         mTooltipKey = tooltipKey;
     }

@@ -53,7 +53,7 @@ public class OpenAccountView extends BaseView implements IView {
         activity.setSupportActionBar(toolbar);
         //noinspection all
         if (activity.getSupportActionBar() != null){
-            activity.getSupportActionBar().y(activity.getString(R.string.account_opening));
+            activity.getSupportActionBar().setTitle(activity.getString(R.string.account_opening));
         }
         new NavigationBaseView(rootView).setupDrawer(toolbar, this);
 

@@ -37,8 +37,7 @@ import app.events3.RewardsResult;
 import app.logging.Logger;
 import app.ui.AppUtils;
 import app.ui.UiUtils;
-import app.wrapper.ListItemAnimator;
-import wrapper.ScrollListener;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -118,8 +117,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
         this.arguments = args;
         unbinder = ButterKnife.bind(this, rootView);
         recyclerView = rootView.findViewById(R.id.recycler_view);
-        rootView.getContext();
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(rootView.getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         eventBus = EventBus.getDefault();
@@ -131,16 +129,16 @@ public class AccountDetailFragmentView extends BaseView implements IView {
             txtCopyright.setContentDescription(rootView.getContext().getString(R.string.footer_copyright_content_desc, year));
         }
 
-        recyclerView.h(new ScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 logger29.getClass();
 
                 // Only downward scrolling can start a page load.
                 if (dy > 0) {
-                    visibleCount = layoutManager.v();
-                    totalCount = layoutManager.E();
-                    firstVisibleItem = layoutManager.P0();
+                    visibleCount = layoutManager.getChildCount();
+                    totalCount = layoutManager.getItemCount();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     scrollTarget = firstVisibleItem;
                     Logger logger = logger29;
                     logger.getClass();
@@ -166,7 +164,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
                                 // first load uses 200 with offset 0.
                                 AccountRequest req = new AccountRequest(207, accountIndex, pageOffset);
                                 eventBus.post(req);
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                                 return 1;
                             };
                             ((BaseActivity) rootView.getContext()).callService2(task, false);
@@ -215,7 +213,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
                 this.items.remove(idx);
                 this.paginationProgressIndex = -1;
                 AccountDetailAdapter adapter = this.adapter;
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             ErrorLogger.logError(e, new StringBuilder("Method:hidePaginationProgress(), Type:Generic UI update Exception: "), logger29);
@@ -248,11 +246,11 @@ public class AccountDetailFragmentView extends BaseView implements IView {
         int i = 0;
         while (i < this.items.size() - 1) {
             if (this.items.get(i).viewType == 0) {
-                this.items.get(i).message = msg;
-                this.items.get(i).messageState = 1;
+                this.items.get(i).cardName = msg;
+                this.items.get(i).lockedCount = 1;
 
                 AccountDetailAdapter a4 = this.adapter;
-                a4.a_4.c(i, 1);
+                a4.notifyItemRangeChanged(i, 1);
                 return;
             }
             i++;
@@ -280,16 +278,16 @@ public class AccountDetailFragmentView extends BaseView implements IView {
      */
     @Subscribe(sticky = true)
     public void onEvent(RewardsResult event) {
-        int code = event.a;
+        int code = event.type;
         View view = rootView;
         if (code == 955) {
             AccountDetailAdapter adapter = this.adapter;
-            adapter.setRewardsBalance(view.getContext(), event.b);
+            adapter.setRewardsBalance(view.getContext(), event.message);
             EventBus.getDefault().removeStickyEvent(event);
         } else if (code != 956 && code != 960) {
             if (code == 958) {
                 adapter.rewardsText = "";
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
         } else {
             adapter.setRewardsBalance(view.getContext(), "");
@@ -413,7 +411,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
             adapter2.rewardsText = "";
             adapter2.items = itemList;
             adapter = adapter2;
-            recyclerView.setItemAnimator(new ListItemAnimator());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
         } else {
             // Drop duplicate items while keeping their order
@@ -422,11 +420,11 @@ public class AccountDetailFragmentView extends BaseView implements IView {
             items = uniqueList;
             AccountDetailAdapter a4 = adapter;
             a4.items = uniqueList;
-            a4.g();
+            a4.notifyDataSetChanged();
         }
 
         // Scrolls back to the first visible position the scroll listener last recorded.
-        layoutManager.s0(scrollTarget);
+        layoutManager.scrollToPosition(scrollTarget);
 
         // hasMorePages is only ever set to true here. A shorter page leaves it as it was, and
         // pageItemCount alone stops further requests.

@@ -96,7 +96,7 @@ public class AccountDetailView extends BaseView implements IView, ViewCallback {
             String productCode = ((AccountDetailActivity) rootView.getContext()).getIntent().getExtras().getString("product_code");
             accountModel = (AccBaseModel) ((AccountDetailActivity) rootView.getContext()).getIntent().getExtras().getSerializable("DetailModel");
         } catch (Exception e) {
-            Map accountDetailsMap = AppUtils.accountDetailsMap;
+            Map accountDetailsMap = AppUtils.errorMap;
         }
 
         // Binding must come first: toolbar, customTitle and bottomNavigationView stay null until
@@ -108,9 +108,9 @@ public class AccountDetailView extends BaseView implements IView, ViewCallback {
 
         toolbar.setFitsSystemWindows(false);
         ((AccountDetailActivity) rootView.getContext()).setSupportActionBar(toolbar);
-        ((AccountDetailActivity) rootView.getContext()).getSupportActionBar().p(true);
-        ((AccountDetailActivity) rootView.getContext()).getSupportActionBar().q(true);
-        ((AccountDetailActivity) rootView.getContext()).getSupportActionBar().r(false);
+        ((AccountDetailActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AccountDetailActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((AccountDetailActivity) rootView.getContext()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         customTitle.setVisibility(View.VISIBLE);
         customTitle.setFocusable(true);
         ViewUtils.setAccessibilityHeading(customTitle, true);

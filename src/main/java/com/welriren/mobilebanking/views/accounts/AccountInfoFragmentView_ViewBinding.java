@@ -78,7 +78,7 @@ public class AccountInfoFragmentView_ViewBinding implements Unbinder {
     // keep reaching the fragment view after unbind() if it were not removed there.
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.showHideAccNumber();
       }
     });

@@ -42,8 +42,8 @@ public class AccountInfoView extends BaseView implements IView {
         // ClassCastException.
         AccountInfoActivity accountInfoActivity = ((AccountInfoActivity) rootView.getContext());
         accountInfoActivity.setSupportActionBar(toolbar);
-        accountInfoActivity.getSupportActionBar().y(rootView.getContext().getString(R.string.account_info));
-        accountInfoActivity.getSupportActionBar().p(true);
+        accountInfoActivity.getSupportActionBar().setTitle(rootView.getContext().getString(R.string.account_info));
+        accountInfoActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         showFragment(1, extras);
     }

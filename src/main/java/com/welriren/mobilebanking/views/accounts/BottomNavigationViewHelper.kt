@@ -29,7 +29,7 @@ object BottomNavigationViewHelper {
      * Method are used for bottom bar navigation
      */
     @JvmStatic
-    fun setupNavigation(view: BottomNavigationView, context: Context?, accountSummaryView: AccountSummaryView) {
+    fun setupNavigation(view: BottomNavigationView, context: Context?, accountSummaryView: AccountSummaryView?) {
         // Context may be null. The listener then falls back to the summary view's own context for
         // the accounts tab.
         view.setOnNavigationItemSelectedListener(NavigationItemSelectedListener(context, accountSummaryView))

@@ -12,7 +12,7 @@ import com.welriren.mobilebanking.controllers.activities.accounts.AccountSummary
 import com.welriren.mobilebanking.controllers.activities.moneymanagement.MoneyManagementBaseActivity
 import com.mtb.mbanking.sc.retail.prod.R
 
-internal class NavigationItemSelectedListener(val context: Context?, val accountSummaryView: AccountSummaryView) :
+internal class NavigationItemSelectedListener(val context: Context?, val accountSummaryView: AccountSummaryView?) :
     NavItemSelectedListener {
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // Every branch records the tab selection before acting on it.
@@ -20,7 +20,7 @@ internal class NavigationItemSelectedListener(val context: Context?, val account
             R.id.action_accounts -> {
                 BottomNavigationViewHelper.trackTabSelection(context, "tabBarAccounts")
                 // Context may be null, so the summary view's context is used instead.
-                val target = context ?: accountSummaryView.rootView.context
+                val target = context ?: accountSummaryView!!.rootView.context
                 // Already on the summary screen, so it just returns to its root tab instead of
                 // relaunching.
                 if (target !is AccountSummaryActivity) {
@@ -40,7 +40,7 @@ internal class NavigationItemSelectedListener(val context: Context?, val account
                     activity.finish()
                     target.startActivity(intent)
                 } else {
-                    accountSummaryView.returnToRootTab()
+                    accountSummaryView!!.returnToRootTab()
                 }
             }
             // The remaining tabs need a non-null context that is a BaseActivity.

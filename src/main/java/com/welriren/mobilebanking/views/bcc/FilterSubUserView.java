@@ -63,9 +63,9 @@ public class FilterSubUserView extends BaseView implements IView {
         unbinder = ButterKnife.bind(this, rootView);
         activity.setSupportActionBar(toolbar);
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().y("Filter Activity");
-            activity.getSupportActionBar().q(true);
-            activity.getSupportActionBar().p(true);
+            activity.getSupportActionBar().setTitle("Filter Activity");
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(R.drawable.icon_close_button);
         }
         // Progress stays visible and the content stays hidden until populateOptions has filled the

@@ -72,9 +72,9 @@ public class SpendLimitEditView extends BaseView implements IView, TextView.OnEd
 
         activity.setSupportActionBar(toolbar);
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().y("Edit Spend Limit");
-            activity.getSupportActionBar().q(true);
-            activity.getSupportActionBar().p(true);
+            activity.getSupportActionBar().setTitle("Edit Spend Limit");
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         accountNickNameTextView.setText(AppUtils.n(cardInfo.getCardNickName()));

@@ -43,9 +43,9 @@ public class SpendLimitView extends BaseView implements IView {
         unbinder = ButterKnife.bind(this, rootView);
         activity.setSupportActionBar(toolbar);
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().y("Spend Limits");
-            activity.getSupportActionBar().q(true);
-            activity.getSupportActionBar().p(true);
+            activity.getSupportActionBar().setTitle("Spend Limits");
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Looked up directly after binding, not through a @BindView field.

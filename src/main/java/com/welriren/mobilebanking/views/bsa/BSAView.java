@@ -49,9 +49,9 @@ public class BSAView extends BaseView implements IView {
         unbinder = ButterKnife.bind(this, rootView);
 
         ((BSAActivity) rootView.getContext()).setSupportActionBar(toolbar);
-        ((BSAActivity) rootView.getContext()).getSupportActionBar().p(true);
-        ((BSAActivity) rootView.getContext()).getSupportActionBar().w();
-        ((BSAActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getString(R.string.bsa_title));
+        ((BSAActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((BSAActivity) rootView.getContext()).getSupportActionBar().setHomeButtonEnabled(true);
+        ((BSAActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getString(R.string.bsa_title));
 
         //add progress fragment
         progressFragment = ProgressFragment.newInstance(4, TITLES);
@@ -78,12 +78,12 @@ public class BSAView extends BaseView implements IView {
         BaseFragment fragment = null;
         switch (step) {
             case 0:
-                ((BSAActivity) rootView.getContext()).getSupportActionBar().p(false);
+                ((BSAActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 fragment = new CustomerProfileFragment(0);
                 // Every step receives the same savedInstanceState bundle as its arguments, which
                 // may be null.
                 fragment.setArguments(savedInstanceState);
-                ((BSAActivity) rootView.getContext()).getSupportActionBar().q(false);
+                ((BSAActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
                 toolbar.setNavigationIcon(R.drawable.icon_close_button);
                 // Only this case checks isAdded, because it is the one called from the constructor
                 // right after the progress fragment's commit.
@@ -98,8 +98,8 @@ public class BSAView extends BaseView implements IView {
             case 1:
                 fragment = new CustomerDetailsFragment(0);
                 fragment.setArguments(savedInstanceState);
-                ((BSAActivity) rootView.getContext()).getSupportActionBar().p(true);
-                ((BSAActivity) rootView.getContext()).getSupportActionBar().q(true);
+                ((BSAActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                ((BSAActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
                 progressFragment.updateStepIndicators(1);
                 final FragmentTransaction tx1 = ((BSAActivity) rootView.getContext()).getFragmentManager().beginTransaction();
                 tx1.replace(R.id.bsa_container, fragment, "CustomerDetails");
@@ -108,7 +108,7 @@ public class BSAView extends BaseView implements IView {
             case 2:
                 fragment = new CustomerReviewFragment(0);
                 fragment.setArguments(savedInstanceState);
-                ((BSAActivity) rootView.getContext()).getSupportActionBar().q(false);
+                ((BSAActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
                 progressFragment.updateStepIndicators(2);
                 final FragmentTransaction tx2 = ((BSAActivity) rootView.getContext()).getFragmentManager().beginTransaction();
                 tx2.replace(R.id.bsa_container, fragment, "CustomerReview");
@@ -119,7 +119,7 @@ public class BSAView extends BaseView implements IView {
             case 3:
                 fragment = new CustomerConfirmationFragment(0);
                 fragment.setArguments(savedInstanceState);
-                ((BSAActivity) rootView.getContext()).getSupportActionBar().q(false);
+                ((BSAActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
                 toolbar.setNavigationIcon(R.drawable.icon_close_button);
                 progressFragment.updateStepIndicators(3);
                 // The last step also scrolls the progress header to its end.

@@ -47,10 +47,10 @@ public class InstaBalanceSetupView extends BaseView implements IView {
         view = inflater.inflate(R.layout.activity_insta_balance, null);
         this.unbinder = ButterKnife.bind(this, view);
         ((InstaBalanceSetupActivity) view.getContext()).setSupportActionBar(toolbar);
-        ((InstaBalanceSetupActivity) view.getContext()).getSupportActionBar().y(Html.fromHtml(view.getContext().getResources().getString(R.string.insta_balance)));
-        ((InstaBalanceSetupActivity) view.getContext()).getSupportActionBar().t(view.getContext().getString(R.string.insta_balance));
-        ((InstaBalanceSetupActivity) view.getContext()).getSupportActionBar().p(true);
-        ((InstaBalanceSetupActivity) view.getContext()).getSupportActionBar().q(true);
+        ((InstaBalanceSetupActivity) view.getContext()).getSupportActionBar().setTitle(Html.fromHtml(view.getContext().getResources().getString(R.string.insta_balance)));
+        ((InstaBalanceSetupActivity) view.getContext()).getSupportActionBar().setHomeActionContentDescription(view.getContext().getString(R.string.insta_balance));
+        ((InstaBalanceSetupActivity) view.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((InstaBalanceSetupActivity) view.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         Intent intent = ((InstaBalanceSetupActivity) view.getContext()).getIntent();
         // A true SetupFromLogin extra takes priority over callFrom and opens step 2, passing the
         // flag on in the fragment arguments.
@@ -85,7 +85,7 @@ public class InstaBalanceSetupView extends BaseView implements IView {
         this.currentStep = currentStep;
         switch (this.currentStep) {
             case 0:
-                ((InstaBalanceSetupActivity) view.getContext()).getSupportActionBar().p(true);
+                ((InstaBalanceSetupActivity) view.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 InstaSetupToggleFragment instaSetupToggleFragment =
                     new InstaSetupToggleFragment(0);
                 instaSetupToggleFragment.setArguments(bundle);
@@ -103,7 +103,7 @@ public class InstaBalanceSetupView extends BaseView implements IView {
                 transaction.commit();
                 break;
             case 1:
-                ((InstaBalanceSetupActivity) view.getContext()).getSupportActionBar().p(true);
+                ((InstaBalanceSetupActivity) view.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 InstaSetUpFragment instaSetUpFragment =
                     new InstaSetUpFragment(0);
                 instaSetUpFragment.setArguments(bundle);
@@ -117,7 +117,7 @@ public class InstaBalanceSetupView extends BaseView implements IView {
                 transaction1.commit();
                 break;
             case 2:
-                ((InstaBalanceSetupActivity) view.getContext()).getSupportActionBar().p(true);
+                ((InstaBalanceSetupActivity) view.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 InstaSetupEnrollFragment instaSetupEnrollFragment =
                     new InstaSetupEnrollFragment(0);
                 instaSetupEnrollFragment.setArguments(bundle);
@@ -131,7 +131,7 @@ public class InstaBalanceSetupView extends BaseView implements IView {
                 transaction2.commit();
                 break;
             case 3:
-                ((InstaBalanceSetupActivity) view.getContext()).getSupportActionBar().p(true);
+                ((InstaBalanceSetupActivity) view.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 InstaSetupSelectAccountFragment instaSetupSelectAccountFragment =
                     new InstaSetupSelectAccountFragment(0);
                 instaSetupSelectAccountFragment.setArguments(bundle);

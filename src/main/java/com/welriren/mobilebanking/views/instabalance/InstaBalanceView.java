@@ -74,9 +74,9 @@ import app.ui.AppUtils;
         imageLoader = new AdSpaceLoader(view.getContext());
         EventBus.getDefault().post(new AdSpaceRequest());
         ((InstaBalanceActivity) view.getContext()).setSupportActionBar(toolbar);
-        ((InstaBalanceActivity) view.getContext()).getSupportActionBar().p(true);
-        ((InstaBalanceActivity) view.getContext()).getSupportActionBar().r(true);
-        ((InstaBalanceActivity) view.getContext()).getSupportActionBar().y(Html.fromHtml(view.getContext().getResources().getString(R.string.title_activity_insta_preference)));
+        ((InstaBalanceActivity) view.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((InstaBalanceActivity) view.getContext()).getSupportActionBar().setDisplayShowTitleEnabled(true);
+        ((InstaBalanceActivity) view.getContext()).getSupportActionBar().setTitle(Html.fromHtml(view.getContext().getResources().getString(R.string.title_activity_insta_preference)));
 
         SharedPreferences sharedPreferences =
             view.getContext().getSharedPreferences("PREFERRED_INSTA_ACC", Context.MODE_PRIVATE);

@@ -67,7 +67,7 @@ public class InstaSetupConfirmationFragmentView extends BaseView implements IVie
         logger = Logger.initLogger(this.getClass().getSimpleName());
         rootView = inflater.inflate(R.layout.fragment_insta_confirmation, container, false);
         InstaBalanceSetupActivity activity = (InstaBalanceSetupActivity) rootView.getContext();
-        activity.getSupportActionBar().p(false);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         eventBus= EventBus.getDefault();
         // Binding runs before listViewSelectedAccount is used below. It is an optional binding, so
         // it stays null when the layout lacks the list.

@@ -48,8 +48,8 @@ public class MoneyManagementEnrollView extends MoneyManagementBaseView implement
         // throw ClassCastException otherwise.
         toolbar.setTitle(rootView.getContext().getResources().getString(R.string.money_management_enroll_header));
         ((MoneyManagementActivity) rootView.getContext()).setSupportActionBar(toolbar);
-        ((MoneyManagementActivity) rootView.getContext()).getSupportActionBar().q(true);
-        ((MoneyManagementActivity) rootView.getContext()).getSupportActionBar().p(true);
+        ((MoneyManagementActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((MoneyManagementActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         showStep(PFM_ENROLL_INFORMATION,null);
     }
 

@@ -61,7 +61,7 @@ public class SearchFragmentView implements IView {
     activity = (SearchTransactionActivity) rootView.getContext();
     ButterKnife.bind(this, rootView);
     if (activity.getSupportActionBar() != null) {
-      activity.getSupportActionBar().y(activity.getString(R.string.search_transaction_title));
+      activity.getSupportActionBar().setTitle(activity.getString(R.string.search_transaction_title));
     }
     int searchType = 0;
     List<String> searchTypeList = Arrays.asList(activity.getResources().getStringArray(R.array.searchType));

@@ -96,7 +96,7 @@ public class SearchResultFragmentView extends BaseView implements IView {
     this.fragment = fragment;
     SearchTransactionActivity activity = (SearchTransactionActivity) rootView.getContext();
     if (activity.getSupportActionBar() != null) {
-      activity.getSupportActionBar().y(activity.getString(R.string.search_result_title));
+      activity.getSupportActionBar().setTitle(activity.getString(R.string.search_result_title));
     }
     unbinder = ButterKnife.bind(this, rootView);
 

@@ -50,8 +50,8 @@ public class SearchTransactionActivityView extends BaseView implements IView {
         activity.setSupportActionBar(toolbar);
         ViewUtils.configureView(toolbar,true);
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().p(true);
-            activity.getSupportActionBar().q(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // The form always opens first and gets the launch extras, which may be null.

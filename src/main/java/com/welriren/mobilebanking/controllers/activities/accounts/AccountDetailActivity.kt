@@ -12,6 +12,14 @@ import com.google.gson.Gson
 import com.welriren.mobilebanking.analytics.AnalyticsCategory
 import com.welriren.mobilebanking.analytics.AnalyticsEvent
 import com.welriren.mobilebanking.controllers.activities.BaseActivity
+import com.welriren.mobilebanking.controllers.activities.CheckImageActivity
+import com.welriren.mobilebanking.controllers.activities.cardselfservice.CardSelfServiceActivity
+import com.welriren.mobilebanking.controllers.activities.sso.CreditRewardsDisclosureActivity
+import com.welriren.mobilebanking.controllers.activities.sso.SSODisclosureActivity
+import com.welriren.mobilebanking.controllers.fragments.accounts.RTPDetailsDialogFragment
+import com.welriren.mobilebanking.model.accounts.AccDetailPostedTransaction
+import com.welriren.mobilebanking.model.sso.SSODataModel
+import app.ui.UiUtils
 import com.welriren.mobilebanking.controllers.fragments.accounts.AccountDetailFragment
 import com.welriren.mobilebanking.model.AppViewModel
 import com.welriren.mobilebanking.model.accounts.AccountDetailModel
@@ -29,12 +37,20 @@ import app.prefs.AppSession
 
 class AccountDetailActivity : BaseActivity() {
 
+    @JvmField
     var fragmentArguments: Bundle? = null
     lateinit var accountDetailView: AccountDetailView
+    @JvmField
     var productCode: String? = null
+    @JvmField
     var storedString: String? = null
+    @JvmField
     var accDetailsIndex = 0
+    @JvmField
     var pageLoaded = false
+    /** The transaction whose check or deposit images callAccImageService shows. */
+    @JvmField
+    var transactionDetails: AccDetailPostedTransaction? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         accountDetailView = AccountDetailView(this.layoutInflater)
@@ -82,8 +98,69 @@ class AccountDetailActivity : BaseActivity() {
         transaction.commit()
     }
 
-    protected override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
+    /**
+     * Card services, from the locked-card banner and the manage-cards button. The detail asks for the card
+     * status again when it resumes ("cssRefresh").
+     */
+    fun openManageCards() {
+        sendPageAnalytics("cssManageCards", "", "")
+        fragmentArguments?.putBoolean("cssRefresh", true)
+        startActivityForResult(Intent(applicationContext, CardSelfServiceActivity::class.java), 0)
+    }
+
+    /** The mortgage's own site (single sign-on disclosure first), for the given action. */
+    fun callManageCardsPayMortgageActivity(action: String) {
+        sendPageAnalytics(action, "", productCode)
+        val intent = Intent(this, SSODisclosureActivity::class.java)
+        val model = SSODataModel()
+        model.setSsoType("MortgageVersion2")
+        model.setSsoInitPage("Shortcuts")
+        model.setAccountIndex(accDetailsIndex)
+        intent.putExtra("mortgageModel", model)
+        startActivity(intent)
+    }
+
+    /** Redeeming the card's reward points: the rewards site's disclosure. */
+    fun onCreditCardsInfoClicked(detail: AccountDetailModel, accountCategory: String?) {
+        sendPageAnalytics("ccrRedeem", "", detail.accountInfo.productCode)
+        val intent = Intent(this, CreditRewardsDisclosureActivity::class.java)
+        intent.putExtra("accountIndex", detail.accountInfo.accountKey.accountIndex)
+        intent.putExtra("accountNickname", detail.accountInfo.accountNickname)
+        startActivity(intent)
+    }
+
+    /** The payment details of an instant payment. */
+    fun callDetailsPopup(transaction: AccDetailPostedTransaction) {
+        UiUtils.closePopup2()
+        val bundle = Bundle()
+        bundle.putInt("account_index", transaction.accountIndex)
+        bundle.putString("serial_number", transaction.serialNumber as String?)
+        val dialogFragment = RTPDetailsDialogFragment()
+        dialogFragment.arguments = bundle
+        dialogFragment.show(fragmentManager, "Contextual Help")
+    }
+
+    /** The check or deposit slip images of transactionDetails. */
+    fun callAccImageService() {
+        val transaction = transactionDetails ?: return
+        val intent = Intent(this, CheckImageActivity::class.java)
+        if (transaction.isDepositSlipAvailable) {
+            intent.putExtra("title", "Deposit Image(s)")
+            intent.putExtra("pageName", "depositImage")
+        }
+        if (transaction.isClearedCheckImage) {
+            intent.putExtra("title", "Cleared Check Image")
+            intent.putExtra("pageName", "clearedCheckImage")
+            AnalyticsTracker.trackPageView(AnalyticsTracker.singleEntryMap("pageName", "MB:clearedCheckImage"))
+        }
+        val bundle = Bundle()
+        bundle.putSerializable("account_bundle", transaction)
+        intent.putExtras(bundle)
+        startActivity(intent)
+    }
+
+    override fun attachBaseContext(newBase: Context?) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase!!))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -166,10 +243,10 @@ class AccountDetailActivity : BaseActivity() {
                 sendPageAnalytics("pageLoad", "", productCode)
                 val appViewModel = ViewModelProvider(this)[AppViewModel::class.java]
                 appViewModel.setAdobePageName("accountDetail")
-                AnalyticsTracker.track(AnalyticsTracker.buildData("pageName", "MB:accountDetail"))
+                AnalyticsTracker.trackPageView(AnalyticsTracker.singleEntryMap("pageName", "MB:accountDetail"))
         } else {
             AppSession.getInstance()
-            AppSession.putValue("APP_PUSHED_TO_BACKGROUND", false)
+            AppSession.putBoolean("APP_PUSHED_TO_BACKGROUND", false)
         }
         super.onResume()
     }
@@ -205,9 +282,9 @@ class AccountDetailActivity : BaseActivity() {
                 // "pageLoad" is matched ignoring case and goes to the PAGE_LOAD category. Every
                 // other type, such as "pageUnLoad", is sent as a named "PageAnalytics" event.
                 if (eventsType.equals("pageLoad", ignoreCase = true)) {
-                    AnalyticsSender.sendEvent(AnalyticsCategory.PAGE_LOAD, eventsObjJson)
+                    AnalyticsSender.send(AnalyticsCategory.PAGE_LOAD, eventsObjJson)
                 } else {
-                    AnalyticsSender.sendNamedEvent(eventsObjJson, "PageAnalytics")
+                    AnalyticsSender.send(eventsObjJson, "PageAnalytics")
                 }
             } catch (e: Exception) {
                 AppUtils.regionZones

@@ -26,9 +26,7 @@ public class AccountDetailAdapter$HeaderViewHolder_ViewBinding implements Unbind
 
         target.tvTitleHeader = ViewFinder.findRequiredViewAsType(source, R.id.tvListHeader, "field 'tvTitleHeader'", AppCompatTextView.class);
         target.tvPendingPostedTitleHeader = ViewFinder.castRequiredView(ViewFinder.findRequiredView(source, R.id.lbl_list_header, "field 'tvPendingPostedTitleHeader'"), R.id.lbl_list_header, "field 'tvPendingPostedTitleHeader'", CustomTextViewWithTooltip.class);
-        // This id comes from com.qualtrics.R rather than the app's R, so the layout must hold a
-        // view with that id for the lookup to find it.
-        target.groupDivider = ViewFinder.findRequiredView(source, com.qualtrics.R.id.group_divider, "field 'groupDivider'");
+        target.groupDivider = ViewFinder.findRequiredView(source, R.id.group_divider, "field 'groupDivider'");
         target.layoutListHeader = ViewFinder.castRequiredView(ViewFinder.findRequiredView(source, R.id.layout_list_header, "field 'layoutListHeader'"), R.id.layout_list_header, "field 'layoutListHeader'", LinearLayout.class);
         target.layoutPendingHeader = ViewFinder.castRequiredView(ViewFinder.findRequiredView(source, R.id.layout_group_header, "field 'layoutPendingHeader'"), R.id.layout_group_header, "field 'layoutPendingHeader'", RelativeLayout.class);
         target.imgGroupIndicator = ViewFinder.castRequiredView(ViewFinder.findRequiredView(source, R.id.img_indicator_arrow, "field 'imgGroupIndicator'"), R.id.img_indicator_arrow, "field 'imgGroupIndicator'", AppCompatImageView.class);

@@ -51,7 +51,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 
 import formatting.CurrencyFormatter;
 
-import e2.x0_2;
+import androidx.core.view.ViewCompat;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -63,9 +63,8 @@ import java.util.Locale;
 import app.alerts.FeatureFlags;
 import app.logging.Logger;
 import app.prefs.AppSession;
-import app.wrapper.g1_2;
-import app.wrapper.j0_2;
-import session.UserRoles;
+import androidx.recyclerview.widget.RecyclerView;
+import com.welriren.mobilebanking.views.transfer.AccountFilter;
 
 import unnamed.ErrorLogger;
 
@@ -79,7 +78,7 @@ import app.ui.UiUtils;
  * the tooltip updaters and click handlers read them later, so they always describe the row bound
  * most recently.
  */
-public class AccountDetailAdapter extends j0_2 {
+public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final Logger logger = Logger.initLogger("AccountDetailAdapter");
     /**
      * Holds Item objects in display order. The pending section's expand and collapse handler
@@ -117,7 +116,7 @@ public class AccountDetailAdapter extends j0_2 {
      */
     public static void setCreditAmountView(final double amount, AppCompatTextView tv) {
         String aAmount = String.format(Locale.US, "%2f", amount);
-        aAmount = AppUtils.stripCurrency(aAmount);
+        aAmount = CurrencyFormatter.formatCurrency(Double.parseDouble(aAmount));
         aAmount = "" + aAmount;
         tv.setText(aAmount);
         tv.setTextColor(Color.parseColor("#000000"));
@@ -125,7 +124,7 @@ public class AccountDetailAdapter extends j0_2 {
 
     public static void setDebitAmountView(final double amount, AppCompatTextView tv) {
         String aAmount = String.format(Locale.US, "%2f", amount);
-        aAmount = AppUtils.stripCurrency(aAmount);
+        aAmount = CurrencyFormatter.formatCurrency(Double.parseDouble(aAmount));
         aAmount = "" + aAmount;
         tv.setText(aAmount);
         tv.setTextColor(Color.parseColor("#a90000"));
@@ -144,20 +143,20 @@ public class AccountDetailAdapter extends j0_2 {
 
     // Number of rows.
     @Override
-    public int d() {
+    public int getItemCount() {
         int itemsCount = items.size();
         return itemsCount;
     }
 
     // View type of the row at the given position.
     @Override
-    public int f(final int position) {
+    public int getItemViewType(final int position) {
         return ((Item) items.get(position)).viewType;
     }
 
     // Binds a row: 0 account header, 1 section header, 2 history row, 3 empty history.
     @Override
-    public void h(final g1_2 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         Item item = (Item) items.get(position);
         // The item's own category is used first. Case 0 replaces it with the category from the
         // account info.
@@ -208,7 +207,7 @@ public class AccountDetailAdapter extends j0_2 {
                             .getAccountNumber());
                 } else {
                     topHeaderHolder.tvAccountNickName.setText(AppUtils.formatParenthesizedNumber(accountDetail.getAccountInfo().getAccountNickname()));
-                    x0_2.o(topHeaderHolder.tvAccountNickName, true);
+                    ViewCompat.setAccessibilityHeading(topHeaderHolder.tvAccountNickName, true);
                 }
                 // contains() matches both the retail and business variants, such as DDA_R and
                 // DDA_B. The same is true for RSV.
@@ -239,7 +238,7 @@ public class AccountDetailAdapter extends j0_2 {
                 // This is a separate if, not an else. A code that passes both tests gets its
                 // labels and balances overwritten here with outstanding balance and available
                 // credit.
-                if (accountCode.contains("RCC") || FeatureFlags.isCreditCardProduct(accountDetail.getAccountInfo().getProductCode())) {
+                if (accountCode.contains("RCC") || new AccountFilter(2).test(accountDetail.getAccountInfo().getProductCode())) {
                     topHeaderHolder.tvTooltipTop.setText("Outstanding Balance");
                     topHeaderHolder.tvTooltipBottom.setText("Available Credit");
                     topHeaderHolder.llAccPayNow.setVisibility(View.VISIBLE);
@@ -272,7 +271,7 @@ public class AccountDetailAdapter extends j0_2 {
 
                 // This must stay after the credit-card block, which makes Pay Now visible; here it
                 // is hidden again for sub_user role holders on BCC_B.
-                if (accountCode.equalsIgnoreCase("BCC_B") && UserRoles.hasRole("sub_user")) {
+                if (accountCode.equalsIgnoreCase("BCC_B") && AppSession.getBoolean("sub_user")) {
                     topHeaderHolder.llAccPayNow.setVisibility(View.GONE);
                 }
 
@@ -288,14 +287,14 @@ public class AccountDetailAdapter extends j0_2 {
                         } else {
                             topHeaderHolder.linkFilterActivity.setVisibility(View.GONE);
                         }
-                        if (UserRoles.hasRole("sub_user")) {
+                        if (AppSession.getBoolean("sub_user")) {
                             topHeaderHolder.dividerSpendLimit.setVisibility(View.VISIBLE);
                         } else {
                             topHeaderHolder.dividerSpendLimit.setVisibility(View.GONE);
                         }
                         topHeaderHolder.onScreenHelpBCC.setVisibility(View.GONE);
                     } else {
-                        if (UserRoles.hasRole("sub_user")) {
+                        if (AppSession.getBoolean("sub_user")) {
                             topHeaderHolder.onScreenHelpBCC.setVisibility(View.VISIBLE);
                         } else {
                             topHeaderHolder.onScreenHelpBCC.setVisibility(View.GONE);
@@ -318,7 +317,7 @@ public class AccountDetailAdapter extends j0_2 {
                     } else {
                         topHeaderHolder.tvAccountNickName.setText(AppUtils.formatParenthesizedNumber(accountDetail.getAccountInfo().getAccountNickname
                                 ()));
-                        x0_2.o(topHeaderHolder.tvAccountNickName, true);
+                        ViewCompat.setAccessibilityHeading(topHeaderHolder.tvAccountNickName, true);
                     }
 
                     // Despite the variable name, this holds the formatted outstanding balance
@@ -834,7 +833,7 @@ public class AccountDetailAdapter extends j0_2 {
                     });
                 }
                 if (accountDetail.getAccountInfo().isRewardsCard()) {
-                    boolean isCProEnabled = UserRoles.hasRole("sub_user");
+                    boolean isCProEnabled = AppSession.getBoolean("sub_user");
                     boolean isMainAccount = accountDetail.getAccountInfo().isPrimary();
                     // The ternary binds looser than &&, so this reads as (sub_user role and not
                     // primary) ? false : flag. Sub_user role holders on non-primary cards never
@@ -892,8 +891,7 @@ public class AccountDetailAdapter extends j0_2 {
                 } else if ((accountCode.equals("CLN_B") && (accountCategory.equalsIgnoreCase("LINEOFCREDIT")))) {
                     header.tvTitleHeader.setVisibility(View.VISIBLE);
                     header.tvTitleHeader.setText("Drawdown History");
-                } else if ((accountCode.contains("DDA") || accountCode.contains("RSV") || accountCode.contains("RCC") || FeatureFlags.isCreditCardProduct
-                        (accountDetail.getAccountInfo().getProductCode())) && obj instanceof String) {
+                } else if ((accountCode.contains("DDA") || accountCode.contains("RSV") || accountCode.contains("RCC") || new AccountFilter(2).test(accountDetail.getAccountInfo().getProductCode())) && obj instanceof String) {
                     header.tvTitleHeader.setVisibility(View.GONE);
                     header.layoutPendingHeader.setVisibility(View.VISIBLE);
 
@@ -915,7 +913,7 @@ public class AccountDetailAdapter extends j0_2 {
                         txtView.setTitleEnabled(true);
                         txtView.setAutoLink(true);
                         txtView.setTooltipPageName("accountDetail");
-                        x0_2.o(txtView, true);
+                        ViewCompat.setAccessibilityHeading(txtView, true);
                         header.imgGroupIndicator.setVisibility(View.VISIBLE);
 
                         if (!Item.isCollapsed(item)) {
@@ -952,7 +950,7 @@ public class AccountDetailAdapter extends j0_2 {
                                         items.remove(index + 1);
                                     }
                                 }
-                                g();
+                                notifyDataSetChanged();
                             }
                         });
                     } else {
@@ -972,7 +970,7 @@ public class AccountDetailAdapter extends j0_2 {
                         txtView.setTitleEnabled(true);
                         txtView.setAutoLink(true);
                         txtView.setTooltipPageName("accountDetail");
-                        x0_2.o(txtView, true);
+                        ViewCompat.setAccessibilityHeading(txtView, true);
                         header.imgGroupIndicator.setVisibility(View.GONE);
 
                     }
@@ -1190,8 +1188,7 @@ public class AccountDetailAdapter extends j0_2 {
                         (accountCode.equalsIgnoreCase("CDA_B")) || (accountCode.equalsIgnoreCase("REA_R")) || (accountCode.equalsIgnoreCase("REA_B"))) {
                     footer.tvNoTransaction.setVisibility(View.VISIBLE);
                     footer.tvNoTransaction.setText(MNTMBApplication.getInstance().getResources().getString(R.string.no_trans_curr_term));
-                } else if (accountCode.contains("DDA") || accountCode.contains("RSV") || accountCode.contains("RCC") || FeatureFlags.isCreditCardProduct
-                        (accountDetail.getAccountInfo().getProductCode())) {
+                } else if (accountCode.contains("DDA") || accountCode.contains("RSV") || accountCode.contains("RCC") || new AccountFilter(2).test(accountDetail.getAccountInfo().getProductCode())) {
                     footer.tvNoTransaction.setVisibility(View.VISIBLE);
                     // Pending sections say so. Posted RCC and BCC_B sections cite 12 months, and
                     // all other posted sections cite 90 days.
@@ -1216,7 +1213,7 @@ public class AccountDetailAdapter extends j0_2 {
 
     // Creates the holder for a view type; 4 is the pagination footer, 5 the external loan row.
     @Override
-    public g1_2 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         Configuration configuration = parent.getContext().getResources().getConfiguration();
         fontScale = configuration.fontScale;
@@ -1267,7 +1264,7 @@ public class AccountDetailAdapter extends j0_2 {
      * Holder for the account header row. Its static update methods read their account state from
      * the enclosing adapter through getOuterAdapter.
      */
-    public class TopHeaderViewHolder extends g1_2 {
+    public class TopHeaderViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.layout_topAccountBalance)
         RelativeLayout layoutTopAccountBalance;
@@ -1578,7 +1575,7 @@ public class AccountDetailAdapter extends j0_2 {
                 key = "MBusinessLoanOutstandingBalance";
             } else if (accountCode.equalsIgnoreCase("CSV_R") || (accountCode.equalsIgnoreCase("CSV_B"))) {
                 key = "SummaryHolidayTotalBalance";
-            } else if (FeatureFlags.isCreditCardProduct(adapter.accountDetail.getAccountInfo().getProductCode()) || ((accountCode.equalsIgnoreCase("RCC_B")))) {
+            } else if (new AccountFilter(2).test(adapter.accountDetail.getAccountInfo().getProductCode()) || ((accountCode.equalsIgnoreCase("RCC_B")))) {
                 key = "AccountInfoRCCOutstandingBalance";
             } else if (accountCode.equalsIgnoreCase("DDA_R") || (accountCode.equalsIgnoreCase("DDA_B")) || (accountCode.equalsIgnoreCase("RSV_R")) || (accountCode.equalsIgnoreCase("RSV_B"))) {
                 // PMA deposit accounts get their own available balance key.
@@ -1646,7 +1643,7 @@ public class AccountDetailAdapter extends j0_2 {
             } else if (mAccountCode.equalsIgnoreCase("BCC_B")) {
                 // A BCC_B holder with the sub_user role on a non-primary account gets the
                 // authorised-user key. Every other BCC_B case gets the standard BCC key.
-                if (UserRoles.hasRole("sub_user")) {
+                if (AppSession.getBoolean("sub_user")) {
                     if (adapter.accountDetail.getAccountInfo().isPrimary()) {
                         key = "MAccountInfoBCCAvailableCredit";
                     } else {
@@ -1716,7 +1713,7 @@ public class AccountDetailAdapter extends j0_2 {
      * Holder for section headers. item is set on every bind so the collapse handler knows which
      * header was tapped.
      */
-    public class HeaderViewHolder extends g1_2 {
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.img_indicator_arrow)
         AppCompatImageView imgGroupIndicator;
@@ -1754,13 +1751,13 @@ public class AccountDetailAdapter extends j0_2 {
         } else {
             rewardsText = context.getResources().getString(R.string.lbl_account_details_rewards_balance_unavailable);
         }
-        g();
+        notifyDataSetChanged();
     }
 
     /**
      * Holder for the external loan row. Its button opens the payments list with request code 1.
      */
-    public class ExternalLoanViewHolder extends g1_2 {
+    public class ExternalLoanViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_activity_external_account)
         AppCompatTextView tvExternalAccount;
         @BindView(R.id.btn_view)
@@ -1787,7 +1784,7 @@ public class AccountDetailAdapter extends j0_2 {
      * Account detail transaction or drawdown history row
      */
 
-    public class GenericViewHolder extends g1_2 {
+    public class GenericViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.layout_details_recycler_listitem)
         LinearLayout layoutAccRecyclerListItem;
@@ -1838,7 +1835,7 @@ public class AccountDetailAdapter extends j0_2 {
     /***
      * Progress bar view
      */
-    public class FooterViewHolder extends g1_2 {
+    public class FooterViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.pagination_progressbar)
         ProgressBar paginationProgressBar;
@@ -1853,7 +1850,7 @@ public class AccountDetailAdapter extends j0_2 {
      * Holder for the empty-history row. Its text depends on the account code and on the status of
      * the item.
      */
-    public class NoHistoryViewHolder extends g1_2 {
+    public class NoHistoryViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_no_transaction)
         AppCompatTextView tvNoTransaction;

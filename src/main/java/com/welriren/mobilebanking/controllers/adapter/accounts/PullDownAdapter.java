@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.welriren.mobilebanking.model.PullDownModel;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import u1.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,11 +95,11 @@ public class PullDownAdapter extends BaseExpandableListAdapter
       // exactly.
       if(headerText.equals(childView.getContext().getString(R.string.chevron_title_business)))
       {
-        childViewHolder.tvChildName.setTextColor(b_2.a(parent.getContext(), R.color.pull_header_group_business));
+        childViewHolder.tvChildName.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.pull_header_group_business));
       }
       else
       {
-        childViewHolder.tvChildName.setTextColor(b_2.a(parent.getContext(), com.qualtrics.R.color.colorPrimaryDark));
+        childViewHolder.tvChildName.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.colorPrimaryDark));
       }
     }
     else
@@ -153,13 +153,13 @@ public class PullDownAdapter extends BaseExpandableListAdapter
     // group's colors.
     if(headerText.equals(view.getContext().getString(R.string.chevron_title_business)))
     {
-      headerViewHolder.tvHeaderName.setTextColor(b_2.a(parent.getContext(), R.color.pull_header_group_business));
-      headerViewHolder.tvHeaderName.setBackgroundColor(b_2.a(parent.getContext(), R.color.pull_header_business_background));
+      headerViewHolder.tvHeaderName.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.pull_header_group_business));
+      headerViewHolder.tvHeaderName.setBackgroundColor(ContextCompat.getColor(parent.getContext(), R.color.pull_header_business_background));
     }
     else
     {
-      headerViewHolder.tvHeaderName.setTextColor(b_2.a(parent.getContext(), com.qualtrics.R.color.colorPrimaryDark));
-      headerViewHolder.tvHeaderName.setBackgroundColor(b_2.a(parent.getContext(), R.color.pull_header_retail_background));
+      headerViewHolder.tvHeaderName.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.colorPrimaryDark));
+      headerViewHolder.tvHeaderName.setBackgroundColor(ContextCompat.getColor(parent.getContext(), R.color.pull_header_retail_background));
     }
 
     headerViewHolder.tvHeaderName.setText(headerText);

@@ -18,17 +18,16 @@ import com.welriren.mobilebanking.model.cardselfservice.CardStatusList;
 import com.welriren.mobilebanking.model.cardselfservice.CardStatusListFactory;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.accounts.AccountDetailFragmentView;
-import com.lanvotro.instrument.R;
+import com.mtb.mbanking.sc.retail.prod.R;
 import app.events3.AccountRequest;
 import app.events3.ErrorInfo;
 import app.events3.RewardsResult;
 import app.alerts.FeatureFlags;
 import app.logging.Logger;
-import prefs.UserPrefs;
 import rewards.CardRewardsBusinessLogic;
 import app.prefs.AppSession;
 import app.ui.AppUtils;
-import ui.DialogHelper;
+import app.ui.UiUtils;
 import unnamed.ErrorLogger;
 
 import java.util.Map;
@@ -108,7 +107,7 @@ public class AccountDetailFragment extends BaseFragment {
          EventBus.getDefault().register(this);
       }
 
-      DialogHelper.closePopup2();
+      UiUtils.closePopup2();
       // The flag is global and used once. It is cleared even when there is no view to refresh.
       if (AlertFlags.refreshPending) {
          if (this.fragmentView != null) {
@@ -116,7 +115,7 @@ public class AccountDetailFragment extends BaseFragment {
             CardRewardsBusinessLogic cardRewardsLogic = CardRewardsBusinessLogic.getInstance();
             cardRewardsLogic.registerForEvents(955);
             // A missing "AccountIndex" becomes the text "null" here rather than throwing.
-            cardRewardsLogic.requestSsoUrl(String.valueOf(this.getArguments().getString("AccountIndex")));
+            cardRewardsLogic.fetchRewardsSummary(String.valueOf(this.getArguments().getString("AccountIndex")));
          }
 
          AlertFlags.refreshPending = false;
@@ -128,7 +127,7 @@ public class AccountDetailFragment extends BaseFragment {
       boolean cssRefresh = bundle.getBoolean("cssRefresh", false);
       if (cssRefresh && AppUtils.canLockOrUnlockCardRetail()) {
          bundle.putBoolean("cssRefresh", false);
-         DialogHelper.toggleLoader(this.getActivity(), true, false);
+         UiUtils.showProgress(this.getActivity(), true, false);
          String productCode = this.productCode;
          // Needs accountDetailModel already set by a 201 event, or this line throws.
          String accountNumber = this.accountDetailModel.getAccountInfo().getAccountNumber();
@@ -136,20 +135,20 @@ public class AccountDetailFragment extends BaseFragment {
          CardStatusList cardStatusList = CardStatusListFactory.createCardStatusList(productCode, accountNumber, subUser);
          // A shared handler, created on first use. Its status list is replaced on every call, and
          // it is registered on the bus only once.
-         CardSelfServiceHandler cardSelfServiceHandler = CardSelfServiceHandler.instance;
+         CardSelfServiceHandler cardSelfServiceHandler = CardSelfServiceHandler.INSTANCE;
          if (cardSelfServiceHandler == null) {
             cardSelfServiceHandler = new CardSelfServiceHandler();
-            CardSelfServiceHandler.instance = cardSelfServiceHandler;
+            CardSelfServiceHandler.INSTANCE = cardSelfServiceHandler;
          }
-         cardSelfServiceHandler.cardStatusList = cardStatusList;
-         cardSelfServiceHandler.eventBus = EventBus.getDefault();
-         if (!cardSelfServiceHandler.eventBus.isRegistered(cardSelfServiceHandler)) {
-            cardSelfServiceHandler.eventBus.register(cardSelfServiceHandler);
+         cardSelfServiceHandler.statusList = cardStatusList;
+         cardSelfServiceHandler.bus = EventBus.getDefault();
+         if (!cardSelfServiceHandler.bus.isRegistered(cardSelfServiceHandler)) {
+            cardSelfServiceHandler.bus.register(cardSelfServiceHandler);
          }
          String cardIndex = this.accountIndex;
          // The loader shown above is hidden by onEvent(ErrorInfo), which calls toggleLoader(false)
          // for every kind it receives.
-         cardSelfServiceHandler.cardStatusList.execute(9000, cardIndex);
+         cardSelfServiceHandler.statusList.execute(9000, cardIndex);
       }
 
    }
@@ -174,7 +173,7 @@ public class AccountDetailFragment extends BaseFragment {
       sticky = true
    )
    public void onEvent(AccountRequest event) {
-      int id = event.type;
+      int id = event.code;
       String detail = event.accountNumber;
       switch(id) {
       case 200:
@@ -192,7 +191,7 @@ public class AccountDetailFragment extends BaseFragment {
                ProgressHelper.instance = new ProgressHelper();
             }
 
-            ProgressHelper.instance.setRequestCode(event.type);
+            ProgressHelper.instance.setRequestCode(event.code);
             // With all cards an empty number is sent; otherwise the selected card's number filters
             // the request.
             if (this.allCards) {
@@ -226,9 +225,9 @@ public class AccountDetailFragment extends BaseFragment {
                this.fragmentView.showProgress(false);
                // A blank or whitespace-only text falls back to the fixed message.
                if (detail != null && !detail.trim().equals("")) {
-                  DialogHelper.showErrorBanner(((AccountDetailActivity)this.getActivity()).accountDetailView.rootView.getContext(), ((AccountDetailActivity)this.getActivity()).accountDetailView.viewHeader, detail, "", false, false);
+                  UiUtils.showErrorPopup(((AccountDetailActivity)this.getActivity()).accountDetailView.rootView.getContext(), ((AccountDetailActivity)this.getActivity()).accountDetailView.viewHeader, detail, "", false, false);
                } else {
-                  DialogHelper.showErrorBanner(((AccountDetailActivity)this.getActivity()).accountDetailView.rootView.getContext(), ((AccountDetailActivity)this.getActivity()).accountDetailView.viewHeader, "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.", "", false, false);
+                  UiUtils.showErrorPopup(((AccountDetailActivity)this.getActivity()).accountDetailView.rootView.getContext(), ((AccountDetailActivity)this.getActivity()).accountDetailView.viewHeader, "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.", "", false, false);
                }
             }
          } catch (Exception e) {
@@ -239,7 +238,7 @@ public class AccountDetailFragment extends BaseFragment {
          }
 
          if (this.fragmentView != null) {
-            this.fragmentView.hidePaginationProgress2();
+            this.fragmentView.hidePaginationProgress();
          }
          break;
       case 205:
@@ -281,21 +280,21 @@ public class AccountDetailFragment extends BaseFragment {
             // Rewards SSO is requested only for a rewards card when all of these hold: the user is
             // not a sub user or the card is primary, the feature flag is on, and the card options
             // exist and allow viewing rewards.
-            if (finalOutput.getAccountInfo().isRewardsCard() && (!UserPrefs.isFlagSet("sub_user") || finalOutput.getAccountInfo().isPrimary()) && FeatureFlags.isEnabled("MobileCreditCardRewards") && finalOutput.getAccountInfo().getCreditCardOptions() != null && finalOutput.getAccountInfo().getCreditCardOptions().isCanViewRewards()) {
+            if (finalOutput.getAccountInfo().isRewardsCard() && (!AppSession.getBoolean("sub_user") || finalOutput.getAccountInfo().isPrimary()) && FeatureFlags.isEnabled("MobileCreditCardRewards") && finalOutput.getAccountInfo().getCreditCardOptions() != null && finalOutput.getAccountInfo().getCreditCardOptions().isCanViewRewards()) {
                CardRewardsBusinessLogic cardRewardsLogic = CardRewardsBusinessLogic.getInstance();
                cardRewardsLogic.registerForEvents(955);
-               cardRewardsLogic.requestSsoUrl(String.valueOf(finalOutput.getAccountInfo().getAccountKey().getAccountIndex()));
+               cardRewardsLogic.fetchRewardsSummary(String.valueOf(finalOutput.getAccountInfo().getAccountKey().getAccountIndex()));
             }
 
             if (this.fragmentView != null) {
                this.fragmentView.showProgress(false);
-               this.fragmentView.hidePaginationProgress2();
+               this.fragmentView.hidePaginationProgress();
                this.fragmentView.populateAccountDetail(finalOutput, false);
             }
          } else {
             // Any request code other than 200 populates with the second argument true.
             this.fragmentView.showProgress(false);
-            this.fragmentView.hidePaginationProgress2();
+            this.fragmentView.hidePaginationProgress();
             this.fragmentView.populateAccountDetail(finalOutput, true);
          }
       }
@@ -305,23 +304,23 @@ public class AccountDetailFragment extends BaseFragment {
       // Same card status request as in onResume; the loader it shows is closed by the ErrorInfo
       // handler.
       if (AppUtils.canLockOrUnlockCardRetail()) {
-         DialogHelper.toggleLoader(this.getActivity(), true, false);
+         UiUtils.showProgress(this.getActivity(), true, false);
          String productCode = this.productCode;
          String accountNumber = finalOutput.getAccountInfo().getAccountNumber();
          boolean subUser = AppSession.getInstance().getBoolean("sub_user");
          CardStatusList cardStatusList = CardStatusListFactory.createCardStatusList(productCode, accountNumber, subUser);
-         CardSelfServiceHandler cardSelfServiceHandler = CardSelfServiceHandler.instance;
+         CardSelfServiceHandler cardSelfServiceHandler = CardSelfServiceHandler.INSTANCE;
          if (cardSelfServiceHandler == null) {
             cardSelfServiceHandler = new CardSelfServiceHandler();
-            CardSelfServiceHandler.instance = cardSelfServiceHandler;
+            CardSelfServiceHandler.INSTANCE = cardSelfServiceHandler;
          }
-         cardSelfServiceHandler.cardStatusList = cardStatusList;
-         cardSelfServiceHandler.eventBus = EventBus.getDefault();
-         if (!cardSelfServiceHandler.eventBus.isRegistered(cardSelfServiceHandler)) {
-            cardSelfServiceHandler.eventBus.register(cardSelfServiceHandler);
+         cardSelfServiceHandler.statusList = cardStatusList;
+         cardSelfServiceHandler.bus = EventBus.getDefault();
+         if (!cardSelfServiceHandler.bus.isRegistered(cardSelfServiceHandler)) {
+            cardSelfServiceHandler.bus.register(cardSelfServiceHandler);
          }
          String cardIndex = this.accountIndex;
-         cardSelfServiceHandler.cardStatusList.execute(9000, cardIndex);
+         cardSelfServiceHandler.statusList.execute(9000, cardIndex);
       }
 
    }
@@ -332,10 +331,10 @@ public class AccountDetailFragment extends BaseFragment {
     */
    @Subscribe
    public void onEvent(ErrorInfo event) {
-      switch(event.kind) {
+      switch(event.type) {
       case 9001:
          String errorMessage = event.detail;
-         int lockedCount = event.attempt;
+         int lockedCount = event.code;
 
          try {
             AccountDetailAdapter.Item itemKey;
@@ -365,7 +364,7 @@ public class AccountDetailFragment extends BaseFragment {
 
             // cardCount becomes 1 when status or limit is positive, else 0. This runs for every
             // attempt value, including 1.
-            if (event.status > 0 || event.limit > 0) {
+            if (event.subCode > 0 || event.extraCode > 0) {
                for(int itemIndex = 0; itemIndex < this.fragmentView.items.size() - 1; ++itemIndex) {
                   if (((AccountDetailAdapter.Item)this.fragmentView.items.get(itemIndex)).viewType == 0) {
                      itemKey = (AccountDetailAdapter.Item)this.fragmentView.items.get(itemIndex);
@@ -395,11 +394,11 @@ public class AccountDetailFragment extends BaseFragment {
       case 9004:
          if (this.fragmentView != null) {
             this.fragmentView.showProgress(false);
-            this.fragmentView.hidePaginationProgress2();
+            this.fragmentView.hidePaginationProgress();
          }
       }
 
       // Runs for every kind, including those the switch ignores.
-      DialogHelper.toggleLoader(this.getActivity(), false, false);
+      UiUtils.showProgress(this.getActivity(), false, false);
    }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import app.accountsummary.ProgressHelper;
 import app.adapter.CallbackAdapter;
-import ui.DialogHelper;
+import app.ui.UiUtils;
 import com.welriren.mobilebanking.controllers.activities.accounts.AccountInfoActivity;
 import com.welriren.mobilebanking.controllers.fragments.BaseFragment;
 import com.welriren.mobilebanking.views.BaseView;
@@ -51,7 +51,7 @@ public class AccountInfoFragment extends BaseFragment {
       sticky = true
    )
    public void onEvent(AccountRequest event) {
-      switch (event.type) {
+      switch (event.code) {
          case 200:
          default:
             break;
@@ -60,7 +60,7 @@ public class AccountInfoFragment extends BaseFragment {
             String errormessage = event.accountNumber;
             // The error text travels in accountNumber and is shown against the activity's toolbar.
             this.fragmentView.setProgressVisible(false);
-            DialogHelper.showToolbarError(this.getActivity(), errormessage, ((AccountInfoActivity)this.getActivity()).accountInfoView.toolbar);
+            UiUtils.showOrUpdatePopup(this.getActivity(), errormessage, ((AccountInfoActivity)this.getActivity()).accountInfoView.toolbar);
             break;
          case 207:
             break;
@@ -74,7 +74,7 @@ public class AccountInfoFragment extends BaseFragment {
             CallbackAdapter callback = new CallbackAdapter(ServiceModule.AccountSummary, ServiceEndpoint.accountInfo);
             // The page number is sent as a path suffix, e.g. page 2 gives "/2".
             callback.setRequestBody("/" + event.pageNumber);
-            ErrorLogger.sendRequest(callback, progressHelper.progressView);
+            ErrorLogger.sendRequest(callback, progressHelper.requestCode);
             break;
          case 301:
             this.fragmentView.displayAccountInfo(event.info);

@@ -261,7 +261,7 @@ public class RTPDetailsDialogFragment extends DialogFragment {
     public void onEvent(AccountRequest event) {
         // Types 202 and 204 both end the request: the progress bar is hidden and the dialog closes
         // without showing details.
-        switch (event.type) {
+        switch (event.code) {
             case 202:
                 UiUtils.setProgressVisible(false, pDialog);
                 getDialog().dismiss();
@@ -273,7 +273,7 @@ public class RTPDetailsDialogFragment extends DialogFragment {
         }
         // 303 is the request type set in requestRtpDetails, and it is the only type that fills the
         // content.
-        if (event.type == 303) {
+        if (event.code == 303) {
             UiUtils.setProgressVisible(false, pDialog);
             layout_popup.setVisibility(View.VISIBLE);
           tvTooltipTitle.setText(getActivity().getResources().getString(R.string.rtp_details_header));
@@ -383,7 +383,7 @@ public class RTPDetailsDialogFragment extends DialogFragment {
                  ProgressHelper.instance = new ProgressHelper();
              }
              ProgressHelper progressHelper = ProgressHelper.instance;
-             progressHelper.setRequestType(303);
+             progressHelper.setRequestCode(303);
              int index =  accountIndex;
              String serialNumber = this.serialNumber;
              CallbackAdapter serviceCallback = new CallbackAdapter(ServiceModule.AccountSummary, ServiceEndpoint.RTPPaymentDetails);
@@ -398,10 +398,10 @@ public class RTPDetailsDialogFragment extends DialogFragment {
             } catch (JSONException e) {
             }
             serviceCallback.setRequestObject(object);
-            ErrorLogger.send(serviceCallback, progressHelper.callback);
+            ErrorLogger.send(serviceCallback, progressHelper.requestCode);
             return;
         }
-        ((BaseActivity) this.getActivity()).showErrorDialog(this.getActivity(), getActivity().getResources().getString(R.string.network_error), messageHandler, true);
+        ((BaseActivity) this.getActivity()).showConnectionErrorDialog(this.getActivity(), getActivity().getResources().getString(R.string.network_error), messageHandler, true);
     }
 
 

@@ -26,7 +26,7 @@ public class RTPDetailsDialogFragment_ViewBinding implements Unbinder {
 
         View view;
         // Optional lookup, so pDialog may be null. The other views use the required lookup.
-        target.pDialog = binding.ViewFinder.findOptionalView(source, R.id.progress_tooltip, "field 'pDialog'", ContentLoadingProgressBar.class);
+        target.pDialog = binding.ViewFinder.findOptionalViewAsType(source, R.id.progress_tooltip, "field 'pDialog'", ContentLoadingProgressBar.class);
         target.layout_popup = binding.ViewFinder.castView(binding.ViewFinder.findRequiredView(source, R.id.popup_layout, "field 'layout_popup'"), R.id.popup_layout, "field 'layout_popup'", LinearLayout.class);
         target.tvTooltipTitle = binding.ViewFinder.castView(binding.ViewFinder.findRequiredView(source, R.id.tv_tooltip_popup_title, "field 'tvTooltipTitle'"), R.id.tv_tooltip_popup_title, "field 'tvTooltipTitle'", AppCompatTextView.class);
         target.tvTooltipContent = binding.ViewFinder.castView(binding.ViewFinder.findRequiredView(source, R.id.tv_popup_content, "field 'tvTooltipContent'"), R.id.tv_popup_content, "field 'tvTooltipContent'", AppCompatTextView.class);

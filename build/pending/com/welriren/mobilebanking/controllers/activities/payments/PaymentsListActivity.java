@@ -1,10 +1,10 @@
-package com.welriren.mobilebanking.controllers.activities.accounts;
+package com.welriren.mobilebanking.controllers.activities.payments;
 
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.views.BaseView;
 
 /** Placeholder until its part brings the real class in (see build/prepare.py). */
-public class AccountDetailActivity extends BaseActivity {
+public class PaymentsListActivity extends BaseActivity {
     @Override
     public BaseView getBaseView() {
         return null;
