@@ -1,0 +1,70 @@
+package core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.mtb.mbanking.sc.retail.prod.R;
+import com.welriren.mobilebanking.controllers.activities.BaseActivity;
+import com.welriren.mobilebanking.controllers.activities.login.LogOutActivity;
+import com.welriren.mobilebanking.controllers.activities.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.prefs.AppSession;
+import app.ui.SessionTimer;
+import testsupport.App;
+
+/** Log out, and the session's inactivity timeout with its keep-alive. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+    private static Intent startedFromApplication() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void logOutEndsTheSessionAndLeadsBackToLogin() {
+        BaseActivity home = (BaseActivity) App.logIn("demo", "demo1234");
+        home.logout();
+        Activity logout = App.follow(home);
+        assertEquals(LogOutActivity.class, logout.getClass());
+        App.waitFor(() -> AppSession.getString("SESSION_ID").isEmpty());
+        assertEquals("You have successfully logged out.",
+                ((TextView) logout.findViewById(R.id.tv_logout_head)).getText().toString());
+        logout.findViewById(R.id.tv_login).performClick();
+        assertEquals(LoginActivity.class, App.follow(logout).getClass());
+    }
+
+    @Test
+    public void inactivityLogsOutWithTheTimeoutMessage() {
+        App.logIn("demo", "demo1234");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(151));
+        Intent timeout = startedFromApplication();
+        assertEquals(LogOutActivity.class.getName(), timeout.getComponent().getClassName());
+        assertTrue(timeout.getBooleanExtra("TimeOut", false));
+        Activity logout = App.start(timeout);
+        assertTrue(((TextView) logout.findViewById(R.id.tv_logout_head)).getText().toString().contains("inactivity"));
+    }
+
+    @Test
+    public void activityKeepsTheSessionAlive() {
+        Activity home = App.logIn("demo", "demo1234");
+        home.onUserInteraction();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(151));
+        assertEquals(null, startedFromApplication());
+        assertTrue(!SessionTimer.getInstance().logoutPending);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(151));
+        assertEquals(LogOutActivity.class.getName(), startedFromApplication().getComponent().getClassName());
+    }
+}
