@@ -42,6 +42,11 @@ public final class AlertFlags {
     /** Reward points were redeemed; the account detail asks for the balance again when it resumes. */
     public static boolean refreshPending;
 
+    /** A transfer or payment went through: balances, activity and the scheduled and history lists reload too. */
+    public static boolean refreshBalances, refreshActivity, refreshScheduled, refreshHistory;
+    /** Written when a transfer list page is requested. */
+    public static boolean pending, alertShown;
+
     private AlertFlags() {
     }
 }

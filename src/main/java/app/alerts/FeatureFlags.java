@@ -1,11 +1,19 @@
 package app.alerts;
 
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.welriren.mobilebanking.controllers.activities.sso.SSODisclosureActivity;
 import com.welriren.mobilebanking.model.RemoteConfigModel;
+import com.welriren.mobilebanking.model.accounts.AccountKey;
+import com.welriren.mobilebanking.model.sso.SSODataModel;
 
 import java.util.Map;
 
 import app.prefs.AppSession;
 import config.ConfigStore;
+import navigation.MortgagePaymentLauncher;
 
 /**
  * Whether a feature is on: a setting of the server's remote configuration ("remoteConfig" in ConfigStore, each
@@ -60,5 +68,29 @@ public final class FeatureFlags {
 
     public static void clear() {
         enabled = false;
+    }
+
+    /** Credit cards: retail (RCC), secured (SCC) and business (BCC) product codes. */
+    public static boolean isCreditCardProduct(String productCode) {
+        return productCode != null && (productCode.contains("RCC") || productCode.contains("SCC") || productCode.contains("BCC"));
+    }
+
+    public static void openPayMortgage(FragmentActivity activity) {
+        MortgagePaymentLauncher.launch(activity);
+    }
+
+    public static void openMortgagePayment(FragmentActivity activity) {
+        MortgagePaymentLauncher.launch(activity);
+    }
+
+    /** The mortgage servicer's pages (single sign-on, shortcuts page) for one mortgage account. */
+    public static void openMortgagePaymentInternal(AccountKey accountKey, FragmentActivity activity) {
+        SSODataModel model = new SSODataModel();
+        model.setSsoType("MortgageVersion2");
+        model.setSsoInitPage("Shortcuts");
+        model.setAccountIndex(accountKey.getAccountIndex());
+        Intent intent = new Intent(activity, SSODisclosureActivity.class);
+        intent.putExtra("mortgageModel", model);
+        activity.startActivity(intent);
     }
 }

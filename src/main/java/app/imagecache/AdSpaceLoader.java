@@ -148,6 +148,10 @@ public final class AdSpaceLoader {
         }
     }
 
+    public void loadImage(String url, ImageView view, ContentLoadingProgressBar progress) {
+        load(url, view, progress);
+    }
+
     /** Shows the image at the URL in the view, hiding the progress indicator when done; nothing on failure. */
     public void load(String url, ImageView view, ContentLoadingProgressBar progress) {
         new Thread(() -> {

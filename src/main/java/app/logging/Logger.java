@@ -48,6 +48,14 @@ public final class Logger {
     public void onExit() {
     }
 
+    public static void error(String message) {
+        logMessage(message);
+    }
+
+    public void error(String message, Object value) {
+        logMessage(message + value);
+    }
+
     /**
      * Each call returns a new Logger but replaces the shared static Analytics instance.
      */
@@ -60,6 +68,10 @@ public final class Logger {
         com.worklight.common.Logger.setCapture(true);
         com.worklight.common.Logger.setLevel(LEVEL.ERROR);
         return instance;
+    }
+
+    public static Logger create(String name) {
+        return initLogger(name);
     }
 
     public static Logger init(String name) {

@@ -42,6 +42,10 @@ public final class AnalyticsSender {
         send(json, tag);
     }
 
+    public static void sendAnalytics(String json, String tag) {
+        send(json, tag);
+    }
+
     public static void sendAnalytics(AnalyticsCategory category, String json) {
         send(category, json);
     }

@@ -187,6 +187,26 @@ abstract public class UiUtils {
 
     }
 
+    /**
+     * A message with an optional title and one or two buttons (a null label leaves that button out); either button
+     * only closes the dialog.
+     */
+    public static void showAlert(String message, String title, String positiveText, String negativeText, boolean cancelable,
+                                 final Activity parent) {
+        if (parent == null) {
+            return;
+        }
+        AlertDialog.Builder dialog = new AlertDialog.Builder(parent);
+        dialog.setTitle(title).setMessage(message).setCancelable(cancelable);
+        if (positiveText != null) {
+            dialog.setPositiveButton(positiveText, null);
+        }
+        if (negativeText != null) {
+            dialog.setNegativeButton(negativeText, null);
+        }
+        dialog.create().show();
+    }
+
     public static void showLinkifiedAlert(String title, String message, Activity parent) {
 
         Dialog customDialog;

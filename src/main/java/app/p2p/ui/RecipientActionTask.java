@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import app.actions.P2PEnrollContactFragment;
 import app.adapter.CallbackAdapter;
@@ -115,11 +115,11 @@ public final class RecipientActionTask implements Callable
         p2PServiceManager4.deleteRecipient(activity4.pageName, (String)arg);
         break;
       case 4:
-        z_2 fragment = (P2PEnrollContactFragment)target;
+        Fragment fragment = (P2PEnrollContactFragment)target;
         fragment.getClass();
         // The popup is closed before the progress indicator is shown over the fragment's host.
         UiUtils.closePopup2();
-        UiUtils.showProgress(fragment.f(), true, false);
+        UiUtils.showProgress(fragment.getActivity(), true, false);
         AlertSettingsBusinessLogic alertSettingsBusinessLogic = AlertSettingsBusinessLogic.getInstance();
         P2PRequest p2PRequest = (P2PRequest)arg;
         alertSettingsBusinessLogic.register(p2PRequest.type);
@@ -146,7 +146,7 @@ public final class RecipientActionTask implements Callable
         ((Consumer)arg).accept(p2PServiceManager5);
         break;
       case 6:
-        Logger confirmationLogger = TransferConfirmationFragment.LOGGER;
+        Logger confirmationLogger = TransferConfirmationFragment.logger;
         fragment = (TransferConfirmationFragment)target;
         fragment.getClass();
         String adId = (((AdSpaceRequest)arg).adId);
@@ -154,21 +154,21 @@ public final class RecipientActionTask implements Callable
         // the fragment stays where it is.
         try {
           Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(adId));
-          fragment.d0(intent);
+          fragment.startActivity(intent);
         } catch (Exception e) {
           String message = PaymentTextUtils.appendExceptionMessage(e, new StringBuilder("Method:launchBrowser(), Type:Browser launch failed "));
-          TransferConfirmationFragment.LOGGER.getClass();
+          TransferConfirmationFragment.logger.getClass();
           Logger.logMessage(message);
           Map valueMap = AppUtils.valueMap;
         }
         break;
       case 7:
-        Logger detailsLogger = TransferDetailsFragment.LOGGER;
+        Logger detailsLogger = TransferDetailsFragment.logger;
         fragment = (TransferDetailsFragment)target;
         fragment.getClass();
         TransferBusinessLogic transferBusinessLogic = TransferBusinessLogic.getInstance();
         TransferFormState formState = (TransferFormState)arg;
-        transferBusinessLogic.start(formState.index);
+        transferBusinessLogic.init(formState.index);
         CallbackAdapter ca = new CallbackAdapter(ServiceModule.Transfer, ServiceEndpoint.accounts);
         ca.setRequestCode(transferBusinessLogic.sessionId);
         ca.setRequestParam("Module", "Transfers");
@@ -184,7 +184,7 @@ public final class RecipientActionTask implements Callable
         }
         ca.createHolder().execute();
         // Progress is shown only after the request has been started.
-        UiUtils.showProgress(fragment.f(), true, false);
+        UiUtils.showProgress(fragment.getActivity(), true, false);
         break;
     }
     return 1;

@@ -19,6 +19,7 @@ public class AnalyticsEvent {
     public String checkNumber;
     public String alertFrequency;
     public String mffOptions;
+    public String productCodeTo;
 
     public AnalyticsEvent(String page, String action, String description, String params, String category) {
         this.page = page;
@@ -26,5 +27,13 @@ public class AnalyticsEvent {
         this.description = description;
         this.params = params;
         this.category = category;
+    }
+
+    /** The amount, delivery channel and the product codes of the two accounts of a money movement. */
+    public void loadTransferData(String amount, String deliveryChannel, String productCodeFrom, String productCodeTo) {
+        this.amount = amount;
+        this.deliveryChannel = deliveryChannel;
+        this.productCodeFrom = productCodeFrom;
+        this.productCodeTo = productCodeTo;
     }
 }

@@ -214,10 +214,10 @@ public class ActivateTransactionView implements IView, AdapterView.OnItemSelecte
     public void showScreen() {
     	
         layoutActivateTransaction.setVisibility(View.VISIBLE);
-        ((BaseActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getResources().getString(R.string.activate_transaction_title));
-        ((BaseActivity) rootView.getContext()).getSupportActionBar().q(true);
-        ((BaseActivity) rootView.getContext()).getSupportActionBar().p(true);
-        AccBaseModel accountModel = AppSession.getInstance().accountHome;
+        ((BaseActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getResources().getString(R.string.activate_transaction_title));
+        ((BaseActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((BaseActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        AccBaseModel accountModel = AppSession.getInstance().account;
         // The pay button is hidden when neither the retail nor the business model has loan
         // accounts. Otherwise it stays only if MortgageAccountFilter sets the flag for at least
         // one combined account. The AtomicBoolean lets the forEach consumer hand a result back to
@@ -245,6 +245,10 @@ public class ActivateTransactionView implements IView, AdapterView.OnItemSelecte
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     /**

@@ -114,7 +114,7 @@ public class ActivateTransactionView_ViewBinding implements Unbinder {
      * detached only if they were found. A second call throws IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         ActivateTransactionView target = this.target;
         if (target == null)
             throw new IllegalStateException("Bindings already cleared.");

@@ -613,6 +613,8 @@ abstract class BaseActivity : ActivityContext() {
 
     fun launchBrowser2(url: String) = launchBrowser(url)
 
+    fun logPageActivityAnalytics2(type: String?, pageName: String) = logPageActivityAnalytics(type, pageName)
+
     fun logout2() = logout()
 
     fun openWebViewWithTitle(actionBarTitle: String, url: String, showCloseButton: Boolean) {
@@ -651,6 +653,9 @@ abstract class BaseActivity : ActivityContext() {
          * Sent by the connection dialog's Cancel button. callbackHandler finishes the screen on 0.
          */
         const val DEFAULT_RESULT_CODE = 0
+
+        /** Read once by the P2P recipient match (RecipientActionTask). */
+        const val DEFAULT_STATE = 0
 
         @JvmStatic
         fun showUpdateRequiredDialog(activity: BaseActivity, message: String) {

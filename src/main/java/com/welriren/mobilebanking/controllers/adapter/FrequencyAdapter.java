@@ -111,10 +111,10 @@ public class FrequencyAdapter extends ArrayAdapter {
      * Holds the item's text view so a row is bound only once.
      */
     public class SpinnerViewHolder {
-        @BindView AppCompatTextView spinnerItem;
+        @BindView(R.id.tv_spinner_item) AppCompatTextView spinnerItem;
 
         public SpinnerViewHolder(View view) {
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

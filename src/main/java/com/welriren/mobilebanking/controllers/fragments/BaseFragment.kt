@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.EventBus
  * event-bus registration, and wires up fragmentSwitcher.
  */
 abstract class BaseFragment : Fragment() {
+    @JvmField
     var fragmentSwitcher: ISwitchFragment? = null
     /**
      * Page analytics are skipped everywhere while this stays empty, so subclasses must set it to

@@ -48,7 +48,9 @@ import org.greenrobot.eventbus.EventBus
  * visibility analytics.
  */
 abstract class NewBaseFragment : Fragment() {
+    @JvmField
     var fragmentSwitcher: ISwitchFragment? = null
+    @JvmField
     var adobePageName = ""
     val logger = Logger.initLogger(javaClass.simpleName)
 

@@ -79,7 +79,7 @@ public class NewProgressFragment extends Fragment {
         super.onCreateView(inflater, container, savedInstanceState);
 
         rootView = (ViewGroup) inflater.inflate(R.layout.fragment_progress, container, false);
-        ButterKnife.bind(rootView, this);
+        ButterKnife.bind(this, rootView);
 
         for (int i = 0; i < numSteps; i++) {
             RelativeLayout item = (RelativeLayout) inflater.inflate(R.layout.progress_item, progress_bar, false);

@@ -2,12 +2,12 @@ package com.welriren.mobilebanking.views.transfer;
 
 import android.view.View;
 
-import i4.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener for the ad image; a(View) calls handleAdSpaceClick and ignores v.
  */
-class TransferConfirmationFragmentView_ViewBinding$2 extends b_2 {
+class TransferConfirmationFragmentView_ViewBinding$2 extends DebouncingOnClickListener {
   public final TransferConfirmationFragmentView view;
 
   public TransferConfirmationFragmentView_ViewBinding$2(
@@ -16,7 +16,7 @@ class TransferConfirmationFragmentView_ViewBinding$2 extends b_2 {
   }
 
   @Override
-  public final void a(View v) {
+  public final void doClick(View v) {
     this.view.handleAdSpaceClick();
   }
 }

@@ -2,12 +2,12 @@ package com.welriren.mobilebanking.views.transfer;
 
 import android.view.View;
 
-import i4.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener for Done; a(View) calls handleDoneButtonClickEvent and ignores v.
  */
-class TransferConfirmationFragmentView_ViewBinding$3 extends b_2 {
+class TransferConfirmationFragmentView_ViewBinding$3 extends DebouncingOnClickListener {
   public final TransferConfirmationFragmentView view;
 
   public TransferConfirmationFragmentView_ViewBinding$3(
@@ -16,7 +16,7 @@ class TransferConfirmationFragmentView_ViewBinding$3 extends b_2 {
   }
 
   @Override
-  public final void a(View v) {
+  public final void doClick(View v) {
     this.view.handleDoneButtonClickEvent();
   }
 }

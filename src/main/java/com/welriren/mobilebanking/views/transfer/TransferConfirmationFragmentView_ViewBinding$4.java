@@ -2,13 +2,13 @@ package com.welriren.mobilebanking.views.transfer;
 
 import android.view.View;
 
-import i4.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Make-transfer click listener; a(View) calls handleMakeAnotherTransferButtonClickEvent and
  * ignores v.
  */
-class TransferConfirmationFragmentView_ViewBinding$4 extends b_2 {
+class TransferConfirmationFragmentView_ViewBinding$4 extends DebouncingOnClickListener {
   public final TransferConfirmationFragmentView view;
 
   public TransferConfirmationFragmentView_ViewBinding$4(
@@ -17,7 +17,7 @@ class TransferConfirmationFragmentView_ViewBinding$4 extends b_2 {
   }
 
   @Override
-  public final void a(View v) {
+  public final void doClick(View v) {
     this.view.handleMakeAnotherTransferButtonClickEvent();
   }
 }

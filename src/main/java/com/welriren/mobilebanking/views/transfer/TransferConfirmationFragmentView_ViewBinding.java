@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.welriren.mobilebanking.views.CustomTextViewWithTooltip;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the target's fields and click handlers to views under source. a() reverses this and may
@@ -35,45 +35,45 @@ public class TransferConfirmationFragmentView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // This uses a different lookup than the other fields, which pass a found view through c_2.a
+    // This uses a different lookup than the other fields, which pass a found view through Utils.castView
     // with the expected class.
-    target.tvConfirmationNumber = c_2.d(source, R.id.tv_confirmation_number, "field 'tvConfirmationNumber'", AppCompatTextView.class);
-    target.tvFrom = c_2.a(c_2.c(source, R.id.tv_transfer_from, "field 'tvFrom'"), R.id.tv_transfer_from, "field 'tvFrom'", AppCompatTextView.class);
-    target.tvTo = c_2.a(c_2.c(source, R.id.tv_transfer_to, "field 'tvTo'"), R.id.tv_transfer_to, "field 'tvTo'", AppCompatTextView.class);
-    target.tvFromRunningBalance = c_2.a(c_2.c(source, R.id.tv_from_newbalance, "field 'tvFromRunningBalance'"), R.id.tv_from_newbalance, "field 'tvFromRunningBalance'", AppCompatTextView.class);
-    target.tvToRunningBalance = c_2.a(c_2.c(source, R.id.tv_to_newbalance, "field 'tvToRunningBalance'"), R.id.tv_to_newbalance, "field 'tvToRunningBalance'", AppCompatTextView.class);
-    target.tvAmount = c_2.a(c_2.c(source, R.id.tv_amount, "field 'tvAmount'"), R.id.tv_amount, "field 'tvAmount'", AppCompatTextView.class);
-    target.tvScheduledFor = c_2.a(c_2.c(source, R.id.tv_scheduled_for, "field 'tvScheduledFor'"), R.id.tv_scheduled_for, "field 'tvScheduledFor'", AppCompatTextView.class);
-    target.tvFrequency = c_2.a(c_2.c(source, R.id.tv_frequency, "field 'tvFrequency'"), R.id.tv_frequency, "field 'tvFrequency'", AppCompatTextView.class);
-    target.tvEnd = c_2.a(c_2.c(source, R.id.tv_end, "field 'tvEnd'"), R.id.tv_end, "field 'tvEnd'", AppCompatTextView.class);
-    target.layoutEnd = c_2.a(c_2.c(source, R.id.layout_end, "field 'layoutEnd'"), R.id.layout_end, "field 'layoutEnd'", LinearLayout.class);
-    target.layoutConfirmationNumber = c_2.a(c_2.c(source, R.id.layout_confirmation_number, "field 'layoutConfirmationNumber'"), R.id.layout_confirmation_number, "field 'layoutConfirmationNumber'", LinearLayout.class);
-    target.tvConfirmation = c_2.a(c_2.c(source, R.id.tv_confirmation, "field 'tvConfirmation'"), R.id.tv_confirmation, "field 'tvConfirmation'", AppCompatTextView.class);
-    target.tvConfirmationInfo = c_2.a(c_2.c(source, R.id.tv_confirmation_info, "field 'tvConfirmationInfo'"), R.id.tv_confirmation_info, "field 'tvConfirmationInfo'", AppCompatTextView.class);
-    target.tvConfirmationSubmittedInfo = c_2.a(c_2.c(source, R.id.tv_confirmation_submitted_info, "field 'tvConfirmationSubmittedInfo'"), R.id.tv_confirmation_submitted_info, "field 'tvConfirmationSubmittedInfo'", CustomTextViewWithTooltip.class);
+    target.tvConfirmationNumber = Utils.findRequiredViewAsType(source, R.id.tv_confirmation_number, "field 'tvConfirmationNumber'", AppCompatTextView.class);
+    target.tvFrom = Utils.castView(Utils.findRequiredView(source, R.id.tv_transfer_from, "field 'tvFrom'"), R.id.tv_transfer_from, "field 'tvFrom'", AppCompatTextView.class);
+    target.tvTo = Utils.castView(Utils.findRequiredView(source, R.id.tv_transfer_to, "field 'tvTo'"), R.id.tv_transfer_to, "field 'tvTo'", AppCompatTextView.class);
+    target.tvFromRunningBalance = Utils.castView(Utils.findRequiredView(source, R.id.tv_from_newbalance, "field 'tvFromRunningBalance'"), R.id.tv_from_newbalance, "field 'tvFromRunningBalance'", AppCompatTextView.class);
+    target.tvToRunningBalance = Utils.castView(Utils.findRequiredView(source, R.id.tv_to_newbalance, "field 'tvToRunningBalance'"), R.id.tv_to_newbalance, "field 'tvToRunningBalance'", AppCompatTextView.class);
+    target.tvAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_amount, "field 'tvAmount'"), R.id.tv_amount, "field 'tvAmount'", AppCompatTextView.class);
+    target.tvScheduledFor = Utils.castView(Utils.findRequiredView(source, R.id.tv_scheduled_for, "field 'tvScheduledFor'"), R.id.tv_scheduled_for, "field 'tvScheduledFor'", AppCompatTextView.class);
+    target.tvFrequency = Utils.castView(Utils.findRequiredView(source, R.id.tv_frequency, "field 'tvFrequency'"), R.id.tv_frequency, "field 'tvFrequency'", AppCompatTextView.class);
+    target.tvEnd = Utils.castView(Utils.findRequiredView(source, R.id.tv_end, "field 'tvEnd'"), R.id.tv_end, "field 'tvEnd'", AppCompatTextView.class);
+    target.layoutEnd = Utils.castView(Utils.findRequiredView(source, R.id.layout_end, "field 'layoutEnd'"), R.id.layout_end, "field 'layoutEnd'", LinearLayout.class);
+    target.layoutConfirmationNumber = Utils.castView(Utils.findRequiredView(source, R.id.layout_confirmation_number, "field 'layoutConfirmationNumber'"), R.id.layout_confirmation_number, "field 'layoutConfirmationNumber'", LinearLayout.class);
+    target.tvConfirmation = Utils.castView(Utils.findRequiredView(source, R.id.tv_confirmation, "field 'tvConfirmation'"), R.id.tv_confirmation, "field 'tvConfirmation'", AppCompatTextView.class);
+    target.tvConfirmationInfo = Utils.castView(Utils.findRequiredView(source, R.id.tv_confirmation_info, "field 'tvConfirmationInfo'"), R.id.tv_confirmation_info, "field 'tvConfirmationInfo'", AppCompatTextView.class);
+    target.tvConfirmationSubmittedInfo = Utils.castView(Utils.findRequiredView(source, R.id.tv_confirmation_submitted_info, "field 'tvConfirmationSubmittedInfo'"), R.id.tv_confirmation_submitted_info, "field 'tvConfirmationSubmittedInfo'", CustomTextViewWithTooltip.class);
     // The link is both a field and a click target. Its view is kept separately so a() can remove
     // the listener.
-    view = c_2.c(source, R.id.link_transfer_activity, "field 'linkTransferActivity' and method 'handleLinkTransfer'");
-    target.linkTransferActivity = c_2.a(view, R.id.link_transfer_activity, "field 'linkTransferActivity'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.link_transfer_activity, "field 'linkTransferActivity' and method 'handleLinkTransfer'");
+    target.linkTransferActivity = Utils.castView(view, R.id.link_transfer_activity, "field 'linkTransferActivity'", AppCompatTextView.class);
     viewLinkTransferActivity = view;
     // The listener holds the target, so the target is reachable from the view until a() clears the
     // listener.
     view.setOnClickListener(new TransferConfirmationFragmentView_ViewBinding$1(target));
-    view = c_2.c(source, R.id.img_ad_space, "field 'imgAdSpace' and method 'handleAdSpaceClick'");
-    target.imgAdSpace = c_2.a(view, R.id.img_ad_space, "field 'imgAdSpace'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_ad_space, "field 'imgAdSpace' and method 'handleAdSpaceClick'");
+    target.imgAdSpace = Utils.castView(view, R.id.img_ad_space, "field 'imgAdSpace'", AppCompatImageView.class);
     viewImgAdSpace = view;
     view.setOnClickListener(new TransferConfirmationFragmentView_ViewBinding$2(target));
-    target.pDialog = c_2.a(c_2.c(source, R.id.progress_confirmation_adspace, "field 'pDialog'"), R.id.progress_confirmation_adspace, "field 'pDialog'", ContentLoadingProgressBar.class);
-    target.layoutAdSpace = c_2.a(c_2.c(source, R.id.layout_ad_space, "field 'layoutAdSpace'"), R.id.layout_ad_space, "field 'layoutAdSpace'", RelativeLayout.class);
-    target.layoutStatus = c_2.a(c_2.c(source, R.id.layout_status, "field 'layoutStatus'"), R.id.layout_status, "field 'layoutStatus'", LinearLayout.class);
-    target.lblStatus = c_2.a(c_2.c(source, R.id.lbl_status, "field 'lblStatus'"), R.id.lbl_status, "field 'lblStatus'", AppCompatTextView.class);
-    target.tvStatus = c_2.a(c_2.c(source, R.id.tv_status, "field 'tvStatus'"), R.id.tv_status, "field 'tvStatus'", AppCompatTextView.class);
+    target.pDialog = Utils.castView(Utils.findRequiredView(source, R.id.progress_confirmation_adspace, "field 'pDialog'"), R.id.progress_confirmation_adspace, "field 'pDialog'", ContentLoadingProgressBar.class);
+    target.layoutAdSpace = Utils.castView(Utils.findRequiredView(source, R.id.layout_ad_space, "field 'layoutAdSpace'"), R.id.layout_ad_space, "field 'layoutAdSpace'", RelativeLayout.class);
+    target.layoutStatus = Utils.castView(Utils.findRequiredView(source, R.id.layout_status, "field 'layoutStatus'"), R.id.layout_status, "field 'layoutStatus'", LinearLayout.class);
+    target.lblStatus = Utils.castView(Utils.findRequiredView(source, R.id.lbl_status, "field 'lblStatus'"), R.id.lbl_status, "field 'lblStatus'", AppCompatTextView.class);
+    target.tvStatus = Utils.castView(Utils.findRequiredView(source, R.id.tv_status, "field 'tvStatus'"), R.id.tv_status, "field 'tvStatus'", AppCompatTextView.class);
     // Done has no field in the target; only its view is kept, so its listener can be cleared.
-    view = c_2.c(source, R.id.btn_done, "method 'handleDoneButtonClickEvent'");
+    view = Utils.findRequiredView(source, R.id.btn_done, "method 'handleDoneButtonClickEvent'");
     viewBtnDone = view;
     view.setOnClickListener(new TransferConfirmationFragmentView_ViewBinding$3(target));
     // Make-transfer also has no field; its view is kept only for unbinding.
-    view = c_2.c(source, R.id.btn_make_tranfer, "method 'handleMakeAnotherTransferButtonClickEvent'");
+    view = Utils.findRequiredView(source, R.id.btn_make_tranfer, "method 'handleMakeAnotherTransferButtonClickEvent'");
     viewBtnMakeTransfer = view;
     view.setOnClickListener(new TransferConfirmationFragmentView_ViewBinding$4(target));
   }
@@ -83,7 +83,7 @@ public class TransferConfirmationFragmentView_ViewBinding implements Unbinder {
    * views keep a reference to the other.
    */
   @Override
-  public final void a() {
+  public final void unbind() {
     TransferConfirmationFragmentView target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Cleared first, so a second call fails the check above instead of clearing the fields again.

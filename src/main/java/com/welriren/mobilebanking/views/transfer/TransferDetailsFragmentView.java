@@ -97,6 +97,7 @@ import app.network.TraceHelper;
 import app.ui.AppUtils;
 import app.ui.DecimalInputFilter;
 import app.ui.LinkTouchMethod;
+import app.ui.Refreshable;
 import app.ui.UiUtils;
 
 import unnamed.ErrorLogger;
@@ -313,7 +314,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 		transferDateEditText.setOnClickListener((new ClickHandler(12, this)));
 
 		// Hide the Pay Mortgage button when the customer has no loan accounts or none of them matches
-		AccBaseModel accBaseModel = AppSession.getInstance().accBaseModel;
+		AccBaseModel accBaseModel = AppSession.getInstance().account;
 		boolean hasNoBusinessLoans = true;
 		boolean hasNoRetailLoans = true;
 		if (accBaseModel != null && accBaseModel.getBusModel() != null){
@@ -1201,9 +1202,9 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 					getString(R.string.recurring_text_description));
 			UiUtils.addClickableSpan(
 					tvRecurringDescription, "cancel all remaining transfers",
-					new ClickableSpan() {
+					new Refreshable() {
 						@Override
-						public void onClick(View view) {
+						public void refresh() {
 							String disableScheduledTransfer = rootView.getResources().
 									getString(R.string.disable_scheduled_transfer)
 									+ " "
@@ -2697,9 +2698,9 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 								}
 								mortgageLinkText.setMovementMethod(LinkTouchMethod.instance);
 								UiUtils.addClickableSpan(
-										mortgageLinkText, "My Mortgage Info", new ClickableSpan() {
+										mortgageLinkText, "My Mortgage Info", new Refreshable() {
 											@Override
-											public void onClick(View view) {
+											public void refresh() {
 												// Uses the position captured when this item was
 												// selected.
 												FeatureFlags.openMortgagePaymentInternal(toAccounts.get(position)

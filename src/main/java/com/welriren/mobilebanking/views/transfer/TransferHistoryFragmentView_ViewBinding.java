@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the list, progress bar and pagination footer of a TransferHistoryFragmentView from its
@@ -24,9 +24,9 @@ public class TransferHistoryFragmentView_ViewBinding implements Unbinder {
     public TransferHistoryFragmentView_ViewBinding(TransferHistoryFragmentView target, View source) {
         this.target = target;
 
-        target.rvTransferHistory = c_2.d(source, R.id.recycler_view_transfer_history, "field 'rvTransferHistory'", RecyclerView.class);
-        target.contentLoadingProgressBar = c_2.a(c_2.c(source, R.id.progress_transfer_history, "field 'contentLoadingProgressBar'"), R.id.progress_transfer_history, "field 'contentLoadingProgressBar'", ContentLoadingProgressBar.class);
-        target.bottomLayout = c_2.a(c_2.c(source, R.id.layout_pagination_progressbar, "field 'bottomLayout'"), R.id.layout_pagination_progressbar, "field 'bottomLayout'", LinearLayout.class);
+        target.rvTransferHistory = Utils.findRequiredViewAsType(source, R.id.recycler_view_transfer_history, "field 'rvTransferHistory'", RecyclerView.class);
+        target.contentLoadingProgressBar = Utils.castView(Utils.findRequiredView(source, R.id.progress_transfer_history, "field 'contentLoadingProgressBar'"), R.id.progress_transfer_history, "field 'contentLoadingProgressBar'", ContentLoadingProgressBar.class);
+        target.bottomLayout = Utils.castView(Utils.findRequiredView(source, R.id.layout_pagination_progressbar, "field 'bottomLayout'"), R.id.layout_pagination_progressbar, "field 'bottomLayout'", LinearLayout.class);
     }
 
 

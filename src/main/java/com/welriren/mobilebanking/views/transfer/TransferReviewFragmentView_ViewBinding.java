@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.b_2;
-import i4.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the review view's fields and its edit, submit and cancel click handlers from the layout,
@@ -32,39 +32,39 @@ public class TransferReviewFragmentView_ViewBinding implements Unbinder {
         // Each clickable view is kept in its own field so that unbind() can detach its listener
         // later.
         View view;
-        view = c_2.c(source, R.id.btn_edit, "field 'btnEdit' and method 'handleEditButtonClicked'");
-        target.btnEdit = c_2.a(view, R.id.btn_edit, "field 'btnEdit'", AppCompatButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_edit, "field 'btnEdit' and method 'handleEditButtonClicked'");
+        target.btnEdit = Utils.castView(view, R.id.btn_edit, "field 'btnEdit'", AppCompatButton.class);
         editButtonView = view;
         // The listener calls the target passed to this constructor, not this.target, so clearing
         // this.target alone does not stop the clicks.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.handleEditButtonClicked();
             }
         });
-        view = c_2.c(source, R.id.btn_submit, "field 'btnSubmit' and method 'handleSubmitButtonClicked'");
-        target.btnSubmit = c_2.a(view, R.id.btn_submit, "field 'btnSubmit'", AppCompatButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'handleSubmitButtonClicked'");
+        target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", AppCompatButton.class);
         submitButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.handleSubmitButtonClicked();
             }
         });
-        target.tvFrom = c_2.a(c_2.c(source, R.id.tv_transfer_from, "field 'tvFrom'"), R.id.tv_transfer_from, "field 'tvFrom'", AppCompatTextView.class);
-        target.tvTo = c_2.a(c_2.c(source, R.id.tv_transfer_to, "field 'tvTo'"), R.id.tv_transfer_to, "field 'tvTo'", AppCompatTextView.class);
-        target.tvAmount = c_2.a(c_2.c(source, R.id.tv_amount, "field 'tvAmount'"), R.id.tv_amount, "field 'tvAmount'", AppCompatTextView.class);
-        target.tvScheduledFor = c_2.a(c_2.c(source, R.id.tv_scheduled_for, "field 'tvScheduledFor'"), R.id.tv_scheduled_for, "field 'tvScheduledFor'", AppCompatTextView.class);
-        target.tvFrequency = c_2.a(c_2.c(source, R.id.tv_frequency, "field 'tvFrequency'"), R.id.tv_frequency, "field 'tvFrequency'", AppCompatTextView.class);
-        target.tvEnd = c_2.a(c_2.c(source, R.id.tv_end, "field 'tvEnd'"), R.id.tv_end, "field 'tvEnd'", AppCompatTextView.class);
-        target.layoutEnd = c_2.a(c_2.c(source, R.id.layout_end, "field 'layoutEnd'"), R.id.layout_end, "field 'layoutEnd'", LinearLayout.class);
-        view = c_2.c(source, R.id.btn_cancel_transaction, "field 'btnCancelTransaction' and method 'handleCancelTransactionButtonClick'");
-        target.btnCancelTransaction = c_2.a(view, R.id.btn_cancel_transaction, "field 'btnCancelTransaction'", AppCompatTextView.class);
+        target.tvFrom = Utils.castView(Utils.findRequiredView(source, R.id.tv_transfer_from, "field 'tvFrom'"), R.id.tv_transfer_from, "field 'tvFrom'", AppCompatTextView.class);
+        target.tvTo = Utils.castView(Utils.findRequiredView(source, R.id.tv_transfer_to, "field 'tvTo'"), R.id.tv_transfer_to, "field 'tvTo'", AppCompatTextView.class);
+        target.tvAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_amount, "field 'tvAmount'"), R.id.tv_amount, "field 'tvAmount'", AppCompatTextView.class);
+        target.tvScheduledFor = Utils.castView(Utils.findRequiredView(source, R.id.tv_scheduled_for, "field 'tvScheduledFor'"), R.id.tv_scheduled_for, "field 'tvScheduledFor'", AppCompatTextView.class);
+        target.tvFrequency = Utils.castView(Utils.findRequiredView(source, R.id.tv_frequency, "field 'tvFrequency'"), R.id.tv_frequency, "field 'tvFrequency'", AppCompatTextView.class);
+        target.tvEnd = Utils.castView(Utils.findRequiredView(source, R.id.tv_end, "field 'tvEnd'"), R.id.tv_end, "field 'tvEnd'", AppCompatTextView.class);
+        target.layoutEnd = Utils.castView(Utils.findRequiredView(source, R.id.layout_end, "field 'layoutEnd'"), R.id.layout_end, "field 'layoutEnd'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_cancel_transaction, "field 'btnCancelTransaction' and method 'handleCancelTransactionButtonClick'");
+        target.btnCancelTransaction = Utils.castView(view, R.id.btn_cancel_transaction, "field 'btnCancelTransaction'", AppCompatTextView.class);
         cancelButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.handleCancelTransactionButtonClick();
             }
         });

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pending-approval list, its progress bar and its pagination footer. unbind() nulls
@@ -24,9 +24,9 @@ public class TransfersPendingApprovalFragmentView_ViewBinding implements Unbinde
     public TransfersPendingApprovalFragmentView_ViewBinding(TransfersPendingApprovalFragmentView target, View source) {
         this.target = target;
 
-        target.rvPendingApproval = c_2.d(source, R.id.recycler_view_pending_approval, "field 'rvPendingApproval'", RecyclerView.class);
-        target.contentLoadingProgressBar = c_2.a(c_2.c(source, R.id.progress_pending_approval, "field 'contentLoadingProgressBar'"), R.id.progress_pending_approval, "field 'contentLoadingProgressBar'", ContentLoadingProgressBar.class);
-        target.bottomLayout = c_2.a(c_2.c(source, R.id.layout_pagination_progressbar, "field 'bottomLayout'"), R.id.layout_pagination_progressbar, "field 'bottomLayout'", LinearLayout.class);
+        target.rvPendingApproval = Utils.findRequiredViewAsType(source, R.id.recycler_view_pending_approval, "field 'rvPendingApproval'", RecyclerView.class);
+        target.contentLoadingProgressBar = Utils.castView(Utils.findRequiredView(source, R.id.progress_pending_approval, "field 'contentLoadingProgressBar'"), R.id.progress_pending_approval, "field 'contentLoadingProgressBar'", ContentLoadingProgressBar.class);
+        target.bottomLayout = Utils.castView(Utils.findRequiredView(source, R.id.layout_pagination_progressbar, "field 'bottomLayout'"), R.id.layout_pagination_progressbar, "field 'bottomLayout'", LinearLayout.class);
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class TransferSpinnerAdapter extends BaseAdapter {
 
-    public final ArrayList items;
+    public final ArrayList<TransferSpinnerModel> items;
 
     /**
      * When true, an account row also shows its balance summary.
@@ -39,7 +39,7 @@ public class TransferSpinnerAdapter extends BaseAdapter {
         } else {
             TransferSpinnerModel promptRow = new TransferSpinnerModel();
             promptRow.setAccountNickName(prompt);
-            items = new ArrayList();
+            items = new ArrayList<>();
             items.add(promptRow);
             items.addAll(list);
         }
