@@ -158,7 +158,7 @@ public class ProgressFragment extends Fragment {
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         rootView = (ViewGroup) inflater.inflate(R.layout.fragment_progress, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         // For example, 4 steps add 4 items and 3 spacers, 7 children in all; no spacer follows the
         // last step.
         for (int i = 0; i < numSteps; i++) {

@@ -22,7 +22,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 
 import java.util.Map;
 
-import common.SharedData;
+import app.ui.AppUtils;
 import app.logging.Logger;
 
 /**
@@ -66,7 +66,7 @@ public class TransferCancelView extends BaseView implements IView {
         } catch (Exception e) {
             transferModel = new TransferTransactionModel();
             // The shared map is read but its value is not used
-            Map sharedMap = SharedData.map;
+            Map sharedMap = AppUtils.sharedMap;
         }
     }
 
