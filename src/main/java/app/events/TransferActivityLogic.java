@@ -95,6 +95,11 @@ public final class TransferActivityLogic {
         this.sessionId = sessionId;
     }
 
+    /** init under the name most callers give it. */
+    public final void start(int sessionId) {
+        init(sessionId);
+    }
+
     @Subscribe
     public void onEvent(ServiceResult result) {
         int code = result.code;

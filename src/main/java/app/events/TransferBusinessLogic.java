@@ -238,6 +238,11 @@ public final class TransferBusinessLogic {
         this.sessionId = sessionId;
     }
 
+    /** init under the name most callers give it. */
+    public final void start(int sessionId) {
+        init(sessionId);
+    }
+
     @Subscribe
     public void onEvent(final ServiceResult event) {
         final int code = event.code;

@@ -14,4 +14,7 @@ public class NavigationBaseView implements IView {
 
     public void handleBack() {
     }
+
+    public void collapseMenus() {
+    }
 }

@@ -77,7 +77,7 @@ public class TransfersPendingApprovalFragmentView extends BaseView implements IV
         position = hostFragment.getArguments().getInt("position");
 
         rootView.getContext();
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(rootView.getContext());
         rvPendingApproval.setLayoutManager(layoutManager);
         rvPendingApproval.setItemAnimator(new DefaultItemAnimator());
 

@@ -1,0 +1,55 @@
+package transfers;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.welriren.mobilebanking.model.transfer.TransferSpinnerModel;
+
+import testsupport.App;
+
+/** What a person does on the transfer screens: pick an account in a spinner, tap, read. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Spinners report a selection as Android does: after layout, and only when it changes. */
+    static void realSpinners() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    static void choose(Activity screen, int spinnerId, String account) {
+        App.waitFor(() -> position(screen.findViewById(spinnerId), account) > 0);
+        Spinner spinner = screen.findViewById(spinnerId);
+        spinner.setSelection(position(spinner, account));
+        App.idle();
+    }
+
+    private static int position(Spinner spinner, String account) {
+        for (int i = 0; spinner != null && i < spinner.getCount(); i++) {
+            if (account.equals(((TransferSpinnerModel) spinner.getItemAtPosition(i)).getAccountNickName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        App.idle();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String shown(Activity screen) {
+        return App.describe(screen.getWindow().getDecorView());
+    }
+
+    static boolean visible(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        return view != null && view.isShown();
+    }
+}
