@@ -188,9 +188,14 @@ def unpack_aars():
     out = os.path.join(TARGET, 'classes')
     stamp = os.path.join(AARS, '.unpacked')
     files = sorted(glob.glob(os.path.join(AARS, '*.aar')))
-    if os.path.exists(stamp) and os.path.isdir(out) and os.path.getmtime(stamp) >= max(map(os.path.getmtime, files + [__file__])):
+    listing = os.path.join(AARS, '.unpacked-aars')
+    names = '\n'.join(os.path.basename(f) for f in files)
+    if os.path.exists(stamp) and os.path.isdir(out) and os.path.getmtime(stamp) >= os.path.getmtime(__file__) and \
+            os.path.exists(listing) and open(listing).read() == names:
+        remove_stale_classes(out, stamp)
         return
     os.makedirs(out, exist_ok=True)
+    extracted = set()
     for aar in files:
         folder = aar[:-len('.aar')]
         if os.path.isdir(folder):
@@ -209,9 +214,25 @@ def unpack_aars():
                         if (not name.endswith('/') and not name.startswith('META-INF/')) or \
                                 name.endswith('.kotlin_module'):
                             z.extract(name, out)
+                            extracted.add(name)
     with open(stamp, 'w') as f:
-        f.write('ok')
+        f.write('\n'.join(sorted(extracted)))
+    with open(listing, 'w') as f:
+        f.write(names)
+    remove_stale_classes(out, stamp)
     print('unpacked %d AARs' % len(files))
+
+
+def remove_stale_classes(out, stamp):
+    """Deletes from target/classes what an earlier build compiled (the app's classes, copied resources), keeping the
+    AARs' files named in the stamp, so a class whose file is no longer listed cannot be found there."""
+    with open(stamp) as f:
+        keep = set(f.read().split('\n'))
+    for folder, _, names in os.walk(out):
+        for fn in names:
+            full = os.path.join(folder, fn)
+            if os.path.relpath(full, out).replace(os.sep, '/') not in keep:
+                os.remove(full)
 
 
 if __name__ == '__main__':
