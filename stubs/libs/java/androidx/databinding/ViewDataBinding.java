@@ -53,7 +53,7 @@ public abstract class ViewDataBinding {
         }
     }
 
-    protected void setRootTag(View view) {
+    public void setRootTag(View view) {
         view.setTag(com.mtb.mbanking.sc.retail.prod.R.id.dataBinding, this);
     }
 

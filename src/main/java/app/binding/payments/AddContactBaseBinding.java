@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import binding.BindingComponent;
-import binding.BindingHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the add-contact layout; the subclass tracks dirty state.
  */
-public abstract class AddContactBaseBinding extends BindingHolder {
+public abstract class AddContactBaseBinding extends ViewDataBinding {
     public final AppCompatEditText addNickName;
 
     public final AppCompatEditText addPhoneOrEmail;
@@ -35,7 +35,7 @@ public abstract class AddContactBaseBinding extends BindingHolder {
      * addNickName and addPhoneOrEmail share a type, as do the three text views, so swapped
      * arguments still compile but bind the wrong views.
      */
-    public AddContactBaseBinding(BindingComponent bindingComponent, View _root, AppCompatEditText addNickName, AppCompatEditText addPhoneOrEmail, AppCompatButton btnAddContactDone, ScrollView svAddContact, Toolbar tbAddContact, AppCompatTextView tvP2pAddContactVerbiage, AppCompatTextView tvNickNameError, AppCompatTextView tvNumberEmailError) {
+    public AddContactBaseBinding(DataBindingComponent bindingComponent, View _root, AppCompatEditText addNickName, AppCompatEditText addPhoneOrEmail, AppCompatButton btnAddContactDone, ScrollView svAddContact, Toolbar tbAddContact, AppCompatTextView tvP2pAddContactVerbiage, AppCompatTextView tvNickNameError, AppCompatTextView tvNumberEmailError) {
         // Passes 0, like the other bindings here that hold no nested binding.
         super(bindingComponent, _root, 0);
         this.addNickName = addNickName;

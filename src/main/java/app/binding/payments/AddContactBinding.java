@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class AddContactBinding extends AddContactBaseBinding {
     public static final SparseIntArray VIEW_IDS;
@@ -21,20 +21,20 @@ public final class AddContactBinding extends AddContactBaseBinding {
     static {
         // Slot numbers are local to each class: fdic_layout is 1 here but 2 in LandingBinding.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.fdic_layout, 1);
-        VIEW_IDS.put(R.ViewIds.tb_add_contact, 2);
-        VIEW_IDS.put(R.ViewIds.sv_add_contact, 3);
-        VIEW_IDS.put(R.ViewIds.tv_p2p_add_contact_verbiage, 4);
-        VIEW_IDS.put(R.ViewIds.til_nick_name, 5);
-        VIEW_IDS.put(R.ViewIds.add_nick_name, 6);
-        VIEW_IDS.put(R.ViewIds.tv_nick_name_error, 7);
-        VIEW_IDS.put(R.ViewIds.til_number_email, 8);
-        VIEW_IDS.put(R.ViewIds.add_phone_or_email, 9);
-        VIEW_IDS.put(R.ViewIds.tv_number_email_error, 10);
-        VIEW_IDS.put(R.ViewIds.btn_add_contact_done, 11);
+        VIEW_IDS.put(R.id.fdic_layout, 1);
+        VIEW_IDS.put(R.id.tb_add_contact, 2);
+        VIEW_IDS.put(R.id.sv_add_contact, 3);
+        VIEW_IDS.put(R.id.tv_p2p_add_contact_verbiage, 4);
+        VIEW_IDS.put(R.id.til_nick_name, 5);
+        VIEW_IDS.put(R.id.add_nick_name, 6);
+        VIEW_IDS.put(R.id.tv_nick_name_error, 7);
+        VIEW_IDS.put(R.id.til_number_email, 8);
+        VIEW_IDS.put(R.id.add_phone_or_email, 9);
+        VIEW_IDS.put(R.id.tv_number_email_error, 10);
+        VIEW_IDS.put(R.id.btn_add_contact_done, 11);
     }
 
-    public AddContactBinding(BindingComponent bindingComponent, View _root, AppCompatEditText addNickName, AppCompatEditText addPhoneOrEmail, AppCompatButton btnAddContactDone, ScrollView svAddContact, Toolbar tbAddContact, AppCompatTextView tvP2pAddContactVerbiage, AppCompatTextView tvNickNameError, AppCompatTextView tvNumberEmailError) {
+    public AddContactBinding(DataBindingComponent bindingComponent, View _root, AppCompatEditText addNickName, AppCompatEditText addPhoneOrEmail, AppCompatButton btnAddContactDone, ScrollView svAddContact, Toolbar tbAddContact, AppCompatTextView tvP2pAddContactVerbiage, AppCompatTextView tvNickNameError, AppCompatTextView tvNumberEmailError) {
         super(bindingComponent, _root, addNickName, addPhoneOrEmail, btnAddContactDone, svAddContact, tbAddContact, tvP2pAddContactVerbiage, tvNickNameError, tvNumberEmailError);
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the confirmation layout; it binds no variables and only tracks a dirty flag.
@@ -23,27 +23,27 @@ public final class ConfirmationBinding extends ConfirmationBaseBinding {
         // fdic_layout and inner_layout also appear in other bindings; the slot numbers here are
         // local to this map.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.fdic_layout, 1);
-        VIEW_IDS.put(R.ViewIds.tb_p2p_confirmation, 2);
-        VIEW_IDS.put(R.ViewIds.sv_p2p_confirmation, 3);
-        VIEW_IDS.put(R.ViewIds.inner_layout, 4);
-        VIEW_IDS.put(R.ViewIds.ll_p2p_confirmation, 5);
-        VIEW_IDS.put(R.ViewIds.tv_p2p_confirmation_send_amount, 6);
-        VIEW_IDS.put(R.ViewIds.tv_p2p_confirmation_send_name_initial, 7);
-        VIEW_IDS.put(R.ViewIds.tv_p2p_confirmation_send_contact, 8);
-        VIEW_IDS.put(R.ViewIds.tv_p2p_confirmation_contact_value, 9);
-        VIEW_IDS.put(R.ViewIds.tv_p2p_confirmation_account, 10);
-        VIEW_IDS.put(R.ViewIds.tv_p2p_confirmation_sent_details1, 11);
-        VIEW_IDS.put(R.ViewIds.tv_p2p_confirmation_sent_details, 12);
-        VIEW_IDS.put(R.ViewIds.tv_p2p_confirmation_no, 13);
-        VIEW_IDS.put(R.ViewIds.btn_p2p_confirmation_all_done, 14);
+        VIEW_IDS.put(R.id.fdic_layout, 1);
+        VIEW_IDS.put(R.id.tb_p2p_confirmation, 2);
+        VIEW_IDS.put(R.id.sv_p2p_confirmation, 3);
+        VIEW_IDS.put(R.id.inner_layout, 4);
+        VIEW_IDS.put(R.id.ll_p2p_confirmation, 5);
+        VIEW_IDS.put(R.id.tv_p2p_confirmation_send_amount, 6);
+        VIEW_IDS.put(R.id.tv_p2p_confirmation_send_name_initial, 7);
+        VIEW_IDS.put(R.id.tv_p2p_confirmation_send_contact, 8);
+        VIEW_IDS.put(R.id.tv_p2p_confirmation_contact_value, 9);
+        VIEW_IDS.put(R.id.tv_p2p_confirmation_account, 10);
+        VIEW_IDS.put(R.id.tv_p2p_confirmation_sent_details1, 11);
+        VIEW_IDS.put(R.id.tv_p2p_confirmation_sent_details, 12);
+        VIEW_IDS.put(R.id.tv_p2p_confirmation_no, 13);
+        VIEW_IDS.put(R.id.btn_p2p_confirmation_all_done, 14);
     }
 
     /**
      * Arguments reach the base constructor in this order. The eight AppCompatTextView parameters
      * share a type, so a swap compiles but binds the wrong views.
      */
-    public ConfirmationBinding(BindingComponent bindingComponent, View _root, AppCompatButton btnP2pConfirmationAllDone, Toolbar tbP2pConfirmation, AppCompatTextView tvP2pConfirmationAccount, AppCompatTextView tvP2pConfirmationContactValue, AppCompatTextView tvP2pConfirmationNo, AppCompatTextView tvP2pConfirmationSendAmount, AppCompatTextView tvP2pConfirmationSendContact, AppCompatTextView tvP2pConfirmationSendNameInitial, AppCompatTextView tvP2pConfirmationSentDetails, AppCompatTextView tvP2pConfirmationSentDetails1) {
+    public ConfirmationBinding(DataBindingComponent bindingComponent, View _root, AppCompatButton btnP2pConfirmationAllDone, Toolbar tbP2pConfirmation, AppCompatTextView tvP2pConfirmationAccount, AppCompatTextView tvP2pConfirmationContactValue, AppCompatTextView tvP2pConfirmationNo, AppCompatTextView tvP2pConfirmationSendAmount, AppCompatTextView tvP2pConfirmationSendContact, AppCompatTextView tvP2pConfirmationSendNameInitial, AppCompatTextView tvP2pConfirmationSentDetails, AppCompatTextView tvP2pConfirmationSentDetails1) {
         super(bindingComponent, _root, btnP2pConfirmationAllDone, tbP2pConfirmation, tvP2pConfirmationAccount, tvP2pConfirmationContactValue, tvP2pConfirmationNo, tvP2pConfirmationSendAmount, tvP2pConfirmationSendContact, tvP2pConfirmationSendNameInitial, tvP2pConfirmationSentDetails, tvP2pConfirmationSentDetails1);
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ContactEditBinding extends ContactEditBaseBinding {
     public static final SparseIntArray VIEW_IDS;
@@ -22,27 +22,27 @@ public final class ContactEditBinding extends ContactEditBaseBinding {
         // Shares many ids with AddContactBinding, but btn_add_contact_done is 12 here, not 11; the
         // two maps are independent.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.fdic_layout, 1);
-        VIEW_IDS.put(R.ViewIds.tb_add_contact, 2);
-        VIEW_IDS.put(R.ViewIds.sv_add_contact, 3);
-        VIEW_IDS.put(R.ViewIds.tv_p2p_add_contact_verbiage, 4);
-        VIEW_IDS.put(R.ViewIds.til_nick_name, 5);
-        VIEW_IDS.put(R.ViewIds.edit_nick_name, 6);
-        VIEW_IDS.put(R.ViewIds.tv_nick_name_error, 7);
-        VIEW_IDS.put(R.ViewIds.til_number_email, 8);
-        VIEW_IDS.put(R.ViewIds.edit_phone_or_email, 9);
-        VIEW_IDS.put(R.ViewIds.tv_number_email_error, 10);
-        VIEW_IDS.put(R.ViewIds.layout_save, 11);
-        VIEW_IDS.put(R.ViewIds.btn_add_contact_done, 12);
-        VIEW_IDS.put(R.ViewIds.layout_delete, 13);
-        VIEW_IDS.put(R.ViewIds.btn_recipient_delete, 14);
+        VIEW_IDS.put(R.id.fdic_layout, 1);
+        VIEW_IDS.put(R.id.tb_add_contact, 2);
+        VIEW_IDS.put(R.id.sv_add_contact, 3);
+        VIEW_IDS.put(R.id.tv_p2p_add_contact_verbiage, 4);
+        VIEW_IDS.put(R.id.til_nick_name, 5);
+        VIEW_IDS.put(R.id.edit_nick_name, 6);
+        VIEW_IDS.put(R.id.tv_nick_name_error, 7);
+        VIEW_IDS.put(R.id.til_number_email, 8);
+        VIEW_IDS.put(R.id.edit_phone_or_email, 9);
+        VIEW_IDS.put(R.id.tv_number_email_error, 10);
+        VIEW_IDS.put(R.id.layout_save, 11);
+        VIEW_IDS.put(R.id.btn_add_contact_done, 12);
+        VIEW_IDS.put(R.id.layout_delete, 13);
+        VIEW_IDS.put(R.id.btn_recipient_delete, 14);
     }
 
     /**
      * btnRecipientDelete is an AppCompatTextView like the error and verbiage views, so swapping
      * any of them compiles but binds the wrong view.
      */
-    public ContactEditBinding(BindingComponent bindingComponent, View _root, AppCompatButton btnAddContactDone, AppCompatTextView btnRecipientDelete, AppCompatEditText editNickName, AppCompatEditText editPhoneOrEmail, ScrollView svAddContact, Toolbar tbAddContact, AppCompatTextView tvNickNameError, AppCompatTextView tvNumberEmailError, AppCompatTextView tvP2pAddContactVerbiage) {
+    public ContactEditBinding(DataBindingComponent bindingComponent, View _root, AppCompatButton btnAddContactDone, AppCompatTextView btnRecipientDelete, AppCompatEditText editNickName, AppCompatEditText editPhoneOrEmail, ScrollView svAddContact, Toolbar tbAddContact, AppCompatTextView tvNickNameError, AppCompatTextView tvNumberEmailError, AppCompatTextView tvP2pAddContactVerbiage) {
         super(bindingComponent, _root, btnAddContactDone, btnRecipientDelete, editNickName, editPhoneOrEmail, svAddContact, tbAddContact, tvNickNameError, tvNumberEmailError, tvP2pAddContactVerbiage);
     }
 

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binding.BindingComponent;
-import callback.CallbackExecutor;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class EnrollmentBinding extends EnrollmentBaseBinding {
-    public static final CallbackExecutor INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     public long dirtyFlags;
 
     static {
         // Size 2 covers the include entry at 0 and the include position 1.
-        INCLUDES = new CallbackExecutor(2);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(2);
         // The enrollment base view is included at position 1.
         String[] layouts = {"p2p_enrollment_base_view"};
         // Parallel to layouts and layoutIds: one element per included layout.
@@ -25,7 +25,7 @@ public final class EnrollmentBinding extends EnrollmentBaseBinding {
         ((int[][]) INCLUDES.layoutIds)[0] = layoutIds;
     }
 
-    public EnrollmentBinding(BindingComponent bindingComponent, View _root, EnrollmentContainerBaseBinding containerLayout) {
+    public EnrollmentBinding(DataBindingComponent bindingComponent, View _root, EnrollmentContainerBaseBinding containerLayout) {
         super(bindingComponent, _root, containerLayout);
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class EnrollmentContainerBinding extends EnrollmentContainerBaseBinding {
     public static final SparseIntArray VIEW_IDS;
@@ -19,14 +19,14 @@ public final class EnrollmentContainerBinding extends EnrollmentContainerBaseBin
     static {
         // Numbering starts at 2; slots 0 and 1 are not used by this map.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.fdic_layout, 2);
-        VIEW_IDS.put(R.ViewIds.tb_p2p_enrollment, 3);
-        VIEW_IDS.put(R.ViewIds.p2p_enrollment_toolbar_title, 4);
-        VIEW_IDS.put(R.ViewIds.sv_p2p_enrollment, 5);
-        VIEW_IDS.put(R.ViewIds.p2p_enrollment_container, 6);
+        VIEW_IDS.put(R.id.fdic_layout, 2);
+        VIEW_IDS.put(R.id.tb_p2p_enrollment, 3);
+        VIEW_IDS.put(R.id.p2p_enrollment_toolbar_title, 4);
+        VIEW_IDS.put(R.id.sv_p2p_enrollment, 5);
+        VIEW_IDS.put(R.id.p2p_enrollment_container, 6);
     }
 
-    public EnrollmentContainerBinding(BindingComponent bindingComponent, View _root, LinearLayout contentLayout, ScrollView scrollView, Toolbar toolbar) {
+    public EnrollmentContainerBinding(DataBindingComponent bindingComponent, View _root, LinearLayout contentLayout, ScrollView scrollView, Toolbar toolbar) {
         super(bindingComponent, _root, contentLayout, scrollView, toolbar);
     }
 

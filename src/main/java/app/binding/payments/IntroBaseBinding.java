@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.BindingComponent;
-import binding.BindingHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class IntroBaseBinding extends BindingHolder {
+public abstract class IntroBaseBinding extends ViewDataBinding {
     public final AppCompatImageView imageView;
 
     public final AppCompatTextView welcomeText;
@@ -18,7 +18,7 @@ public abstract class IntroBaseBinding extends BindingHolder {
     /**
      * welcomeText and subText share a type, so swapped arguments still compile.
      */
-    public IntroBaseBinding(BindingComponent bindingComponent, View _root, AppCompatImageView imageView, AppCompatTextView welcomeText, AppCompatTextView subText) {
+    public IntroBaseBinding(DataBindingComponent bindingComponent, View _root, AppCompatImageView imageView, AppCompatTextView welcomeText, AppCompatTextView subText) {
         // Passes 0; there is no nested binding.
         super(bindingComponent, _root, 0);
         this.imageView = imageView;

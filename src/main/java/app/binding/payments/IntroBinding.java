@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class IntroBinding extends IntroBaseBinding {
     public static final SparseIntArray VIEW_IDS;
@@ -18,14 +18,14 @@ public final class IntroBinding extends IntroBaseBinding {
     static {
         // sub_text2 and btn_start get slots though no field in this binding holds them.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.img_content, 1);
-        VIEW_IDS.put(R.ViewIds.tv_welcome_msg, 2);
-        VIEW_IDS.put(R.ViewIds.sub_text1, 3);
-        VIEW_IDS.put(R.ViewIds.sub_text2, 4);
-        VIEW_IDS.put(R.ViewIds.btn_start, 5);
+        VIEW_IDS.put(R.id.img_content, 1);
+        VIEW_IDS.put(R.id.tv_welcome_msg, 2);
+        VIEW_IDS.put(R.id.sub_text1, 3);
+        VIEW_IDS.put(R.id.sub_text2, 4);
+        VIEW_IDS.put(R.id.btn_start, 5);
     }
 
-    public IntroBinding(BindingComponent bindingComponent, View _root, AppCompatImageView imageView, AppCompatTextView welcomeText, AppCompatTextView subText) {
+    public IntroBinding(DataBindingComponent bindingComponent, View _root, AppCompatImageView imageView, AppCompatTextView welcomeText, AppCompatTextView subText) {
         super(bindingComponent, _root, imageView, welcomeText, subText);
     }
 

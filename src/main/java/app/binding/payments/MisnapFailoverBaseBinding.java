@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import binding.BindingComponent;
-import binding.BindingHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class MisnapFailoverBaseBinding extends BindingHolder {
+public abstract class MisnapFailoverBaseBinding extends ViewDataBinding {
     public static final int noIndex = 0;
 
     public final Button cancelButton;
@@ -22,7 +22,7 @@ public abstract class MisnapFailoverBaseBinding extends BindingHolder {
      * retryButton, cancelButton and retryManualButton are all Button. A call that swaps any two
      * compiles silently, so keep this order.
      */
-    public MisnapFailoverBaseBinding(BindingComponent _bindingComponent, View _root,
+    public MisnapFailoverBaseBinding(DataBindingComponent _bindingComponent, View _root,
             Button retryButton, ImageView failoverImage,
             Button cancelButton, Button retryManualButton) {
         super(_bindingComponent, _root, 0);

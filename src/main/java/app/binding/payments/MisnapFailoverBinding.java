@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class MisnapFailoverBinding extends MisnapFailoverBaseBinding  {
     public static final SparseIntArray idIndexMap;
@@ -24,7 +24,7 @@ public final class MisnapFailoverBinding extends MisnapFailoverBaseBinding  {
     public long dirtyFlags;
 
     @Override
-    public final void resetDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -53,7 +53,7 @@ public final class MisnapFailoverBinding extends MisnapFailoverBaseBinding  {
      * Three Button parameters sit in this order: retry, cancel, retry manual. The compiler will
      * not catch a swap.
      */
-    public MisnapFailoverBinding(BindingComponent _bindingComponent, View _root, Button retryButton,
+    public MisnapFailoverBinding(DataBindingComponent _bindingComponent, View _root, Button retryButton,
             ImageView failoverImage, Button cancelButton,
             Button retryManualButton) {
         super(_bindingComponent, _root, retryButton, failoverImage, cancelButton, retryManualButton);

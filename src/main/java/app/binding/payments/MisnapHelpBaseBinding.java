@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import binding.BindingComponent;
-import binding.BindingHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class MisnapHelpBaseBinding extends BindingHolder {
+public abstract class MisnapHelpBaseBinding extends ViewDataBinding {
     public static final int noIndex = 0;
 
     public final Button cancelButton;
@@ -20,7 +20,7 @@ public abstract class MisnapHelpBaseBinding extends BindingHolder {
      * cancelButton and continueButton are both Button, so reversing them at a call site still
      * compiles.
      */
-    public MisnapHelpBaseBinding(BindingComponent _bindingComponent, View _root,
+    public MisnapHelpBaseBinding(DataBindingComponent _bindingComponent, View _root,
             Button cancelButton, Button continueButton, ImageView helpImage) {
         super(_bindingComponent, _root, 0);
         this.cancelButton = cancelButton;

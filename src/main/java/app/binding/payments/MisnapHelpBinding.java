@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class MisnapHelpBinding extends MisnapHelpBaseBinding  {
     public static final SparseIntArray idIndexMap;
@@ -23,7 +23,7 @@ public final class MisnapHelpBinding extends MisnapHelpBaseBinding  {
     public long dirtyFlags;
 
     @Override
-    public final void resetDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -52,7 +52,7 @@ public final class MisnapHelpBinding extends MisnapHelpBaseBinding  {
      * Parameter order is cancel, continue, image. The two Button arguments are interchangeable to
      * the compiler.
      */
-    public MisnapHelpBinding(BindingComponent _bindingComponent, View _root, Button cancelButton,
+    public MisnapHelpBinding(DataBindingComponent _bindingComponent, View _root, Button cancelButton,
             Button continueButton, ImageView helpImage) {
         super(_bindingComponent, _root, cancelButton, continueButton, helpImage);
     }

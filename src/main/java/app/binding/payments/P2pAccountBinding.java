@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.welriren.mobilebanking.views.CustomSpinner;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the account choice layout. It declares no bound variables, so executeBindings only
@@ -38,7 +38,7 @@ public final class P2pAccountBinding extends P2pAccountBindingBase {
         sparseIntArray.put(R.id.btn_p2p_account_confirm, 6);
     }
 
-    public P2pAccountBinding(BindingComponent bindingComponent, View root, AppCompatButton button, CustomSpinner spinner, AppCompatTextView textView) {
+    public P2pAccountBinding(DataBindingComponent bindingComponent, View root, AppCompatButton button, CustomSpinner spinner, AppCompatTextView textView) {
         super(bindingComponent, root, button, spinner, textView);
     }
 

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.welriren.mobilebanking.views.CustomSpinner;
 
-import databinding.BindingComponent;
-import databinding.BindingHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holder for the account choice layout. It keeps the three views that callers reach by field.
  */
-public abstract class P2pAccountBindingBase extends BindingHolder {
+public abstract class P2pAccountBindingBase extends ViewDataBinding {
     public final AppCompatButton btnP2pAccountConfirm;
     public final CustomSpinner spinnerP2pFromAccount;
     public final AppCompatTextView tvChooseAccount;
@@ -21,7 +21,7 @@ public abstract class P2pAccountBindingBase extends BindingHolder {
     /**
      * Each view is stored once here and cannot be replaced afterwards.
      */
-    public P2pAccountBindingBase(BindingComponent bindingComponent, View root, AppCompatButton button, CustomSpinner customSpinner, AppCompatTextView textView) {
+    public P2pAccountBindingBase(DataBindingComponent bindingComponent, View root, AppCompatButton button, CustomSpinner customSpinner, AppCompatTextView textView) {
         super(bindingComponent, root, 0);
         this.btnP2pAccountConfirm = button;
         this.spinnerP2pFromAccount = customSpinner;

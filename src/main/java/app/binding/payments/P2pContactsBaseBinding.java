@@ -10,14 +10,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingComponent;
-import binding.BindingHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a contacts screen. Each field is final and assigned exactly once, in the
  * constructor.
  */
-public abstract class P2pContactsBaseBinding extends BindingHolder {
+public abstract class P2pContactsBaseBinding extends ViewDataBinding {
     public final AppCompatButton button;
 
     public final ContentLoadingProgressBar progressBar;
@@ -37,7 +37,7 @@ public abstract class P2pContactsBaseBinding extends BindingHolder {
      * before button. Every view here has a distinct type, so passing them out of order fails to
      * compile.
      */
-    public P2pContactsBaseBinding(BindingComponent _bindingComponent, View _root,
+    public P2pContactsBaseBinding(DataBindingComponent _bindingComponent, View _root,
             RelativeLayout relativeLayout, AppCompatButton button,
             ContentLoadingProgressBar progressBar, RecyclerView recyclerView,
             SearchView searchView, Toolbar toolbar, AppCompatTextView titleText) {

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.BindingComponent;
-import binding.BindingHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class P2pDsaBaseBinding extends BindingHolder {
+public abstract class P2pDsaBaseBinding extends ViewDataBinding {
     public final AppCompatButton backButton;
 
     public final LinearLayoutCompat buttonLayout;
@@ -27,7 +27,7 @@ public abstract class P2pDsaBaseBinding extends BindingHolder {
      * backButton, confirmButton and ineligibleBackButton are all AppCompatButton. Their order here
      * is the only thing keeping them apart, since a swap compiles.
      */
-    public P2pDsaBaseBinding(BindingComponent _bindingComponent, View _root,
+    public P2pDsaBaseBinding(DataBindingComponent _bindingComponent, View _root,
             AppCompatButton backButton, AppCompatButton confirmButton,
             AppCompatButton ineligibleBackButton, AppCompatImageView warningImage,
             LinearLayoutCompat buttonLayout, AppCompatTextView messageText) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class P2pDsaBinding extends P2pDsaBaseBinding  {
     public static final SparseIntArray idIndexMap;
@@ -28,7 +28,7 @@ public final class P2pDsaBinding extends P2pDsaBaseBinding  {
     public long dirtyFlags;
 
     @Override
-    public final void resetDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -57,7 +57,7 @@ public final class P2pDsaBinding extends P2pDsaBaseBinding  {
      * This forwards the six views in the superclass's exact parameter order. Three of them are
      * AppCompatButton, so a swap among those still compiles.
      */
-    public P2pDsaBinding(BindingComponent _bindingComponent, View _root, AppCompatButton backButton,
+    public P2pDsaBinding(DataBindingComponent _bindingComponent, View _root, AppCompatButton backButton,
             AppCompatButton confirmButton, AppCompatButton ineligibleBackButton,
             AppCompatImageView warningImage, LinearLayoutCompat buttonLayout,
             AppCompatTextView messageText) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * idIndexMap values start at 1. SparseIntArray.get returns 0 for an id it does not hold, so a
@@ -23,7 +23,7 @@ public final class P2pDsaTextBinding extends ValidateAccountNoticeBaseBinding  {
     public long dirtyFlags;
 
     @Override
-    public final void resetDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -51,7 +51,7 @@ public final class P2pDsaTextBinding extends ValidateAccountNoticeBaseBinding  {
         requestRebind();
     }
 
-    public P2pDsaTextBinding(BindingComponent _bindingComponent, View _root, AppCompatTextView noticeTitleText,
+    public P2pDsaTextBinding(DataBindingComponent _bindingComponent, View _root, AppCompatTextView noticeTitleText,
             AppCompatTextView noticeMessageText) {
         super(_bindingComponent, _root, noticeTitleText, noticeMessageText);
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This id-to-index table matches P2pSelectRecipientBinding entry for entry, using the same ids and
@@ -36,7 +36,7 @@ public final class P2pManageRecipientBinding extends P2pContactsBaseBinding  {
     public long dirtyFlags;
 
     @Override
-    public final void resetDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -63,7 +63,7 @@ public final class P2pManageRecipientBinding extends P2pContactsBaseBinding  {
         requestRebind();
     }
 
-    public P2pManageRecipientBinding(BindingComponent _bindingComponent, View _root, RelativeLayout relativeLayout,
+    public P2pManageRecipientBinding(DataBindingComponent _bindingComponent, View _root, RelativeLayout relativeLayout,
             AppCompatButton button, ContentLoadingProgressBar progressBar,
             RecyclerView recyclerView, SearchView searchView,
             Toolbar toolbar, AppCompatTextView titleText) {

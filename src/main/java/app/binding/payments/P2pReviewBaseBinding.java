@@ -7,15 +7,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import binding.BindingComponent;
-import binding.BindingHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds forty-eight views of the review screen: four AppCompatButton, two CardView, and the rest
  * LinearLayout or AppCompatTextView. Fields are declared roughly alphabetically, while the
  * constructor groups each text view with its layout.
  */
-public abstract class P2pReviewBaseBinding extends BindingHolder {
+public abstract class P2pReviewBaseBinding extends ViewDataBinding {
     public final LinearLayout accountLayout;
 
     public final AppCompatTextView accountText;
@@ -118,7 +118,7 @@ public abstract class P2pReviewBaseBinding extends BindingHolder {
      * but binds the wrong view. Adding a view requires a field, a parameter and an assignment, all
      * kept in step.
      */
-    public P2pReviewBaseBinding(BindingComponent _bindingComponent, View _root,
+    public P2pReviewBaseBinding(DataBindingComponent _bindingComponent, View _root,
             AppCompatButton backButton, LinearLayout headerLayout, AppCompatTextView titleText,
             AppCompatButton secondaryButton, AppCompatTextView subtitleText, AppCompatTextView amountText,
             CardView summaryCard, AppCompatTextView feeText, LinearLayout feeLayout,

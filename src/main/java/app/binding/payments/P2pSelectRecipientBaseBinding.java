@@ -10,14 +10,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingComponent;
-import binding.BindingHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Declares the same seven views, with the same types, as P2pContactsBaseBinding. Each view is
  * final and set once.
  */
-public abstract class P2pSelectRecipientBaseBinding extends BindingHolder {
+public abstract class P2pSelectRecipientBaseBinding extends ViewDataBinding {
     public final AppCompatButton button;
 
     public final ContentLoadingProgressBar progressBar;
@@ -36,7 +36,7 @@ public abstract class P2pSelectRecipientBaseBinding extends BindingHolder {
      * Parameter order differs from field order: relativeLayout comes first, then button. No two
      * parameters share a type, so a misordered call does not compile.
      */
-    public P2pSelectRecipientBaseBinding(BindingComponent _bindingComponent, View _root,
+    public P2pSelectRecipientBaseBinding(DataBindingComponent _bindingComponent, View _root,
             RelativeLayout relativeLayout, AppCompatButton button,
             ContentLoadingProgressBar progressBar, RecyclerView recyclerView,
             SearchView searchView, Toolbar toolbar, AppCompatTextView titleText) {

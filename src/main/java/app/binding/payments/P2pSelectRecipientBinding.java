@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This table is identical to P2pManageRecipientBinding's: the same ids map to indices 1 through 7.
@@ -34,7 +34,7 @@ public final class P2pSelectRecipientBinding extends P2pSelectRecipientBaseBindi
     public long dirtyFlags;
 
     @Override
-    public final void resetDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -60,7 +60,7 @@ public final class P2pSelectRecipientBinding extends P2pSelectRecipientBaseBindi
         requestRebind();
     }
 
-    public P2pSelectRecipientBinding(BindingComponent _bindingComponent, View _root, RelativeLayout relativeLayout,
+    public P2pSelectRecipientBinding(DataBindingComponent _bindingComponent, View _root, RelativeLayout relativeLayout,
             AppCompatButton button, ContentLoadingProgressBar progressBar,
             RecyclerView recyclerView, SearchView searchView,
             Toolbar toolbar, AppCompatTextView titleText) {

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.Toolbar;
 import com.welriren.mobilebanking.views.CustomEditText;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the send-review screen.
  */
-public final class P2pSendReviewBinding extends DialogButtonListener  {
+public final class P2pSendReviewBinding extends PaymentBaseBinding  {
     public static final SparseIntArray idIndexMap;
     static {
         // Indices run 2 to 19, and neither 0 nor 1 is assigned. A get() result of 0 or 1 therefore
@@ -44,7 +44,7 @@ public final class P2pSendReviewBinding extends DialogButtonListener  {
     public long dirtyFlags;
 
     @Override
-    public final void resetDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -74,7 +74,7 @@ public final class P2pSendReviewBinding extends DialogButtonListener  {
      * Fourteen views are forwarded in exactly this order. Ten of them are AppCompatTextView, so
      * swapping two of those still compiles but wires the wrong view.
      */
-    public P2pSendReviewBinding(BindingComponent _bindingComponent, View _root, AppCompatButton sendButton,
+    public P2pSendReviewBinding(DataBindingComponent _bindingComponent, View _root, AppCompatButton sendButton,
             CustomEditText memoEditText, AppCompatTextView sendAmountText,
             ScrollView scrollView, Toolbar toolbar, AppCompatTextView initialText,
             AppCompatTextView sendContactText, AppCompatTextView contactValueText,

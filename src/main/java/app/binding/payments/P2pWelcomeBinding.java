@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.welriren.mobilebanking.views.CirclePageIndicator;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class P2pWelcomeBinding extends P2pWelcomeBaseBinding {
     public static final SparseIntArray VIEW_IDS;
@@ -19,12 +19,12 @@ public final class P2pWelcomeBinding extends P2pWelcomeBaseBinding {
     static {
         // One slot per view, 1 to 3; each number is distinct within this map.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.vp_p2p_welcome, 1);
-        VIEW_IDS.put(R.ViewIds.cpi_p2p_welcome, 2);
-        VIEW_IDS.put(R.ViewIds.btn_p2p_welcome_start, 3);
+        VIEW_IDS.put(R.id.vp_p2p_welcome, 1);
+        VIEW_IDS.put(R.id.cpi_p2p_welcome, 2);
+        VIEW_IDS.put(R.id.btn_p2p_welcome_start, 3);
     }
 
-    public P2pWelcomeBinding(BindingComponent bindingComponent, View _root, AppCompatButton btnP2pWelcomeStart, CirclePageIndicator cpiP2pWelcome, ViewPager vpP2pWelcome) {
+    public P2pWelcomeBinding(DataBindingComponent bindingComponent, View _root, AppCompatButton btnP2pWelcomeStart, CirclePageIndicator cpiP2pWelcome, ViewPager vpP2pWelcome) {
         super(bindingComponent, _root, btnP2pWelcomeStart, cpiP2pWelcome, vpP2pWelcome);
     }
 

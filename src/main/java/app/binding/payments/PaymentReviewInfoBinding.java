@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the payment review layout. It declares no bound variables, so the only state it
@@ -102,7 +102,7 @@ public final class PaymentReviewInfoBinding extends P2pReviewBaseBinding {
      * compiler does not catch two swapped arguments here or in the super call. The order must
      * follow the base constructor's parameter list exactly.
      */
-    public PaymentReviewInfoBinding(BindingComponent bindingComponent, View root, AppCompatButton acceptRequestBtn,
+    public PaymentReviewInfoBinding(DataBindingComponent bindingComponent, View root, AppCompatButton acceptRequestBtn,
             LinearLayout amountLl, AppCompatTextView amountView, AppCompatButton cancelRequestButton,
             AppCompatTextView cardMoreInfo, AppCompatTextView cardTitle, CardView currentStatusCard,
             AppCompatTextView currentStatusCardMoreInfo, LinearLayout currentStatusCardMoreInfoLl,

@@ -6,13 +6,13 @@ import android.widget.RatingBar;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.BindingComponent;
-import binding.BindingHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the cancel and send buttons, the rating bar and the title of the rating-feedback layout.
  */
-public abstract class RatingFeedbackBaseBinding extends BindingHolder {
+public abstract class RatingFeedbackBaseBinding extends ViewDataBinding {
     public final AppCompatButton cancelButton;
 
     public final AppCompatButton sendButton;
@@ -24,7 +24,7 @@ public abstract class RatingFeedbackBaseBinding extends BindingHolder {
     /**
      * cancelButton and sendButton share a type, so swapping them still compiles.
      */
-    public RatingFeedbackBaseBinding(BindingComponent bindingComponent, View _root, AppCompatButton cancelButton, AppCompatButton sendButton, RatingBar ratingBar, AppCompatTextView titleText) {
+    public RatingFeedbackBaseBinding(DataBindingComponent bindingComponent, View _root, AppCompatButton cancelButton, AppCompatButton sendButton, RatingBar ratingBar, AppCompatTextView titleText) {
         super(bindingComponent, _root, 0);
         this.cancelButton = cancelButton;
         this.sendButton = sendButton;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class RatingFeedbackBinding extends RatingFeedbackBaseBinding {
     public static final SparseIntArray VIEW_IDS;
@@ -20,16 +20,16 @@ public final class RatingFeedbackBinding extends RatingFeedbackBaseBinding {
         // Slots 1 to 7; the view, line and guideline ids get slots even though no field holds
         // them.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.tv_rating_feedback_title, 1);
-        VIEW_IDS.put(R.ViewIds.v_rating_feedback_view, 2);
-        VIEW_IDS.put(R.ViewIds.rating_feedback_bar, 3);
-        VIEW_IDS.put(R.ViewIds.rating_feedback_line, 4);
-        VIEW_IDS.put(R.ViewIds.btn_rating_feedback_cancel, 5);
-        VIEW_IDS.put(R.ViewIds.rating_feedback_guideline, 6);
-        VIEW_IDS.put(R.ViewIds.btn_rating_feedback_send, 7);
+        VIEW_IDS.put(R.id.tv_rating_feedback_title, 1);
+        VIEW_IDS.put(R.id.v_rating_feedback_view, 2);
+        VIEW_IDS.put(R.id.rating_feedback_bar, 3);
+        VIEW_IDS.put(R.id.rating_feedback_line, 4);
+        VIEW_IDS.put(R.id.btn_rating_feedback_cancel, 5);
+        VIEW_IDS.put(R.id.rating_feedback_guideline, 6);
+        VIEW_IDS.put(R.id.btn_rating_feedback_send, 7);
     }
 
-    public RatingFeedbackBinding(BindingComponent bindingComponent, View _root, AppCompatButton cancelButton, AppCompatButton sendButton, RatingBar ratingBar, AppCompatTextView titleText) {
+    public RatingFeedbackBinding(DataBindingComponent bindingComponent, View _root, AppCompatButton cancelButton, AppCompatButton sendButton, RatingBar ratingBar, AppCompatTextView titleText) {
         super(bindingComponent, _root, cancelButton, sendButton, ratingBar, titleText);
     }
 

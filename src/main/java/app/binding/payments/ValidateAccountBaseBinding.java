@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.welriren.mobilebanking.views.CustomEditText;
 
-import binding.BindingComponent;
-import binding.BindingHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the validate-account layout, with noticeLayout as its one nested binding.
  */
-public abstract class ValidateAccountBaseBinding extends BindingHolder {
+public abstract class ValidateAccountBaseBinding extends ViewDataBinding {
     public final AppCompatButton validateButton;
 
     public final CustomEditText accountCodeField;
@@ -28,7 +28,7 @@ public abstract class ValidateAccountBaseBinding extends BindingHolder {
 
     public final AppCompatTextView resendText;
 
-    public ValidateAccountBaseBinding(BindingComponent bindingComponent, View _root, AppCompatButton validateButton, CustomEditText accountCodeField, ValidateAccountNoticeBaseBinding noticeLayout, AppCompatTextView headerText, AppCompatTextView messageText, AppCompatTextView errorText, AppCompatTextView resendText) {
+    public ValidateAccountBaseBinding(DataBindingComponent bindingComponent, View _root, AppCompatButton validateButton, CustomEditText accountCodeField, ValidateAccountNoticeBaseBinding noticeLayout, AppCompatTextView headerText, AppCompatTextView messageText, AppCompatTextView errorText, AppCompatTextView resendText) {
         // Passes 1, as EnrollmentBaseBinding does for its nested binding; the bindings here with
         // none pass 0.
         super(bindingComponent, _root, 1);

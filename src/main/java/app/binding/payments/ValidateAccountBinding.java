@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.welriren.mobilebanking.views.CustomEditText;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binding.BindingComponent;
-import callback.CallbackExecutor;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ValidateAccountBinding extends ValidateAccountBaseBinding {
-    public static final CallbackExecutor INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -22,7 +22,7 @@ public final class ValidateAccountBinding extends ValidateAccountBaseBinding {
     static {
         // Slots 2 through 10 are taken by the include and VIEW_IDS; a size of 11 also covers slots
         // 0 and 1.
-        INCLUDES = new CallbackExecutor(11);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(11);
         // The privacy links layout is included at position 2.
         String[] layouts = {"p2p_privacy_links"};
         // indexes and layoutIds run parallel to layouts: element i of each describes the same
@@ -35,17 +35,17 @@ public final class ValidateAccountBinding extends ValidateAccountBaseBinding {
         // Each view id maps to a distinct slot number; a put on an existing key replaces its
         // value.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.scroll_main, 3);
-        VIEW_IDS.put(R.ViewIds.inner_layout, 4);
-        VIEW_IDS.put(R.ViewIds.tv_validate_account_header, 5);
-        VIEW_IDS.put(R.ViewIds.tv_validate_account_message, 6);
-        VIEW_IDS.put(R.ViewIds.edt_validate_account_input_code, 7);
-        VIEW_IDS.put(R.ViewIds.tv_validate_account_error, 8);
-        VIEW_IDS.put(R.ViewIds.tv_resend_activation, 9);
-        VIEW_IDS.put(R.ViewIds.btn_p2p_validate_continue, 10);
+        VIEW_IDS.put(R.id.scroll_main, 3);
+        VIEW_IDS.put(R.id.inner_layout, 4);
+        VIEW_IDS.put(R.id.tv_validate_account_header, 5);
+        VIEW_IDS.put(R.id.tv_validate_account_message, 6);
+        VIEW_IDS.put(R.id.edt_validate_account_input_code, 7);
+        VIEW_IDS.put(R.id.tv_validate_account_error, 8);
+        VIEW_IDS.put(R.id.tv_resend_activation, 9);
+        VIEW_IDS.put(R.id.btn_p2p_validate_continue, 10);
     }
 
-    public ValidateAccountBinding(BindingComponent bindingComponent, View _root, AppCompatButton validateButton, CustomEditText accountCodeField, ValidateAccountNoticeBaseBinding noticeLayout, AppCompatTextView headerText, AppCompatTextView messageText, AppCompatTextView errorText, AppCompatTextView resendText) {
+    public ValidateAccountBinding(DataBindingComponent bindingComponent, View _root, AppCompatButton validateButton, CustomEditText accountCodeField, ValidateAccountNoticeBaseBinding noticeLayout, AppCompatTextView headerText, AppCompatTextView messageText, AppCompatTextView errorText, AppCompatTextView resendText) {
         super(bindingComponent, _root, validateButton, accountCodeField, noticeLayout, headerText, messageText, errorText, resendText);
     }
 

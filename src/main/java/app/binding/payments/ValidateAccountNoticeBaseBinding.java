@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.BindingComponent;
-import binding.BindingHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the notice title and message; ValidateAccountBinding reaches it through noticeLayout.
  */
-public abstract class ValidateAccountNoticeBaseBinding extends BindingHolder {
+public abstract class ValidateAccountNoticeBaseBinding extends ViewDataBinding {
     public final AppCompatTextView noticeTitleText;
 
     public final AppCompatTextView noticeMessageText;
 
-    public ValidateAccountNoticeBaseBinding(BindingComponent bindingComponent, View _root, AppCompatTextView noticeTitleText, AppCompatTextView noticeMessageText) {
+    public ValidateAccountNoticeBaseBinding(DataBindingComponent bindingComponent, View _root, AppCompatTextView noticeTitleText, AppCompatTextView noticeMessageText) {
         // Passes 0; nothing is nested in it.
         super(bindingComponent, _root, 0);
         this.noticeTitleText = noticeTitleText;

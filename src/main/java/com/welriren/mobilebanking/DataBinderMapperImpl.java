@@ -33,10 +33,8 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import binder.ActivityClickListener;
-import binder.BindingHolder;
-
-import ids.BindingIds;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import layouts.LayoutIds;
 
@@ -67,7 +65,7 @@ import app.binding.payments.ValidateAccountNoticeBaseBinding;
  * entry in LAYOUT_ID_LOOKUP must have a matching case in getDataBinder, or that layout silently
  * gets no binding.
  */
-public class DataBinderMapperImpl extends ActivityClickListener {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Keys are layout resource ids and values are the case numbers 1 to 19 used in getDataBinder.
@@ -100,15 +98,15 @@ public class DataBinderMapperImpl extends ActivityClickListener {
   }
 
   @Override
-  public final List<ActivityClickListener> getDataBinderMappers() {
+  public final List<DataBinderMapper> getDataBinderMappers() {
     // Sized for the one delegate mapper it holds.
-    final ArrayList<ActivityClickListener> result = new ArrayList<ActivityClickListener>(1);
+    final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public final BindingHolder getDataBinder(final View view, final int layoutId) {
+  public final ViewDataBinding getDataBinder(final View view, final int layoutId) {
     // Layouts from other modules are absent here and give 0, so they skip the tag check and fall
     // through to the null return.
     int localizedLayoutId = LAYOUT_ID_LOOKUP.get(layoutId);
@@ -127,14 +125,14 @@ public class DataBinderMapperImpl extends ActivityClickListener {
         case 1: {            if ("layout/activity_p2p_0".equals(tag)) {
           // The slot count must exceed the highest index cast below. Here 2 slots hold the root at
           // index 0 and the included binding at index 1.
-          Object[] bindings = BindingHolder.mapBindings(view, 2, EnrollmentBinding.includes, null);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 2, EnrollmentBinding.INCLUDES, null);
           EnrollmentBinding binding = new EnrollmentBinding(null, view,
               (EnrollmentContainerBaseBinding) bindings[1]);
           // -1L sets all 64 bits of the mask at once.
           binding.dirtyFlags = -1L;
           // The included binding is linked back to this one. The null check covers an include slot
           // that mapBindings left empty.
-          BindingHolder included = binding.enrollmentContainer;
+          ViewDataBinding included = binding.containerLayout;
           if (included != null) {
             included.containingBinding = binding;
           }
@@ -153,7 +151,7 @@ public class DataBinderMapperImpl extends ActivityClickListener {
         case 2: {            if ("layout/activity_p2p_add_contact_0".equals(tag)) {
           // 12 slots, highest index used is 11. Slots not passed to the constructor, such as 1, 5
           // and 8, are mapped but kept by no field.
-          Object[] bindings = BindingHolder.mapBindings(view, 12, null, AddContactBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 12, null, AddContactBinding.VIEW_IDS);
           AddContactBinding binding = new AddContactBinding(null, view,
               (AppCompatEditText) bindings[6],
               (AppCompatEditText) bindings[9],
@@ -171,7 +169,7 @@ public class DataBinderMapperImpl extends ActivityClickListener {
         }
           throw new IllegalArgumentException("The tag for activity_p2p_add_contact is invalid. Received: " + tag); }
         case 3: {            if ("layout/activity_p2p_confirmation_0".equals(tag)) {
-          Object[] bindings = BindingHolder.mapBindings(view, 15, null, ConfirmationBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 15, null, ConfirmationBinding.VIEW_IDS);
           ConfirmationBinding binding = new ConfirmationBinding(null, view,
               (AppCompatButton) bindings[14],
               (Toolbar) bindings[2],
@@ -191,7 +189,7 @@ public class DataBinderMapperImpl extends ActivityClickListener {
         }
           throw new IllegalArgumentException("The tag for activity_p2p_confirmation is invalid. Received: " + tag); }
         case 4: {            if ("layout/activity_p2p_edit_recipient_0".equals(tag)) {
-          Object[] bindings = BindingHolder.mapBindings(view, 15, null, ContactEditBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 15, null, ContactEditBinding.VIEW_IDS);
           ContactEditBinding binding = new ContactEditBinding(null, view,
               (AppCompatButton) bindings[12],
               (AppCompatTextView) bindings[14],
@@ -210,7 +208,7 @@ public class DataBinderMapperImpl extends ActivityClickListener {
         }
           throw new IllegalArgumentException("The tag for activity_p2p_edit_recipient is invalid. Received: " + tag); }
         case 5: {            if ("layout/activity_p2p_landing_0".equals(tag)) {
-          Object[] bindings = BindingHolder.mapBindings(view, 13, null, LandingBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, LandingBinding.VIEW_IDS);
           LandingBinding binding = new LandingBinding(null, view,
               (NavigationView) bindings[1],
               (CardView) bindings[6],
@@ -225,16 +223,16 @@ public class DataBinderMapperImpl extends ActivityClickListener {
           binding.dirtyFlags = -1L;
           // This case clears tags through the binding's own fields instead of casting array slots.
           binding.navigationView.setTag(null);
-          binding.rootLayout.setTag(null);
+          binding.contentLayout.setTag(null);
           // Unlike most cases, there is no setRootTag call here. The binding is stored on the root
-          // view under the BindingIds.dataBinding key. Cases 6 and 8 follow the same pattern.
-          view.setTag(BindingIds.dataBinding, binding);
+          // view under the R.id.dataBinding key. Cases 6 and 8 follow the same pattern.
+          view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
           throw new IllegalArgumentException("The tag for activity_p2p_landing is invalid. Received: " + tag); }
         case 6: {            if ("layout/activity_p2p_manage_recipient_0".equals(tag)) {
-          Object[] bindings = BindingHolder.mapBindings(view, 8, null, P2pManageRecipientBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, P2pManageRecipientBinding.idIndexMap);
           P2pManageRecipientBinding binding = new P2pManageRecipientBinding(null, view,
               (RelativeLayout) bindings[0],
               (AppCompatButton) bindings[7],
@@ -244,8 +242,8 @@ public class DataBinderMapperImpl extends ActivityClickListener {
               (Toolbar) bindings[2],
               (AppCompatTextView) bindings[6]);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          view.setTag(BindingIds.dataBinding, binding);
+          binding.relativeLayout.setTag(null);
+          view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
@@ -253,7 +251,7 @@ public class DataBinderMapperImpl extends ActivityClickListener {
         case 7: {            if ("layout/activity_p2p_review_0".equals(tag)) {
           // 20 slots for a highest used index of 19. Both the CoordinatorLayout at 0 and the
           // RelativeLayout at 1 have their tags cleared below.
-          Object[] bindings = BindingHolder.mapBindings(view, 20, null, P2pSendReviewBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 20, null, P2pSendReviewBinding.idIndexMap);
           P2pSendReviewBinding binding = new P2pSendReviewBinding(null, view,
               (AppCompatButton) bindings[19],
               (CustomEditText) bindings[13],
@@ -277,7 +275,7 @@ public class DataBinderMapperImpl extends ActivityClickListener {
         }
           throw new IllegalArgumentException("The tag for activity_p2p_review is invalid. Received: " + tag); }
         case 8: {            if ("layout/activity_p2p_select_recipient_0".equals(tag)) {
-          Object[] bindings = BindingHolder.mapBindings(view, 8, null, P2pSelectRecipientBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, P2pSelectRecipientBinding.idIndexMap);
           P2pSelectRecipientBinding binding = new P2pSelectRecipientBinding(null, view,
               (RelativeLayout) bindings[0],
               (AppCompatButton) bindings[7],
@@ -287,14 +285,14 @@ public class DataBinderMapperImpl extends ActivityClickListener {
               (Toolbar) bindings[2],
               (AppCompatTextView) bindings[6]);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          view.setTag(BindingIds.dataBinding, binding);
+          binding.relativeLayout.setTag(null);
+          view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
           throw new IllegalArgumentException("The tag for activity_p2p_select_recipient is invalid. Received: " + tag); }
         case 9: {            if ("layout/fragment_misnap_custom_failover_0".equals(tag)) {
-          Object[] bindings = BindingHolder.mapBindings(view, 6, null, MisnapFailoverBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, MisnapFailoverBinding.idIndexMap);
           MisnapFailoverBinding binding = new MisnapFailoverBinding(null, view,
               (Button) bindings[4],
               (ImageView) bindings[1],
@@ -308,7 +306,7 @@ public class DataBinderMapperImpl extends ActivityClickListener {
         }
           throw new IllegalArgumentException("The tag for fragment_misnap_custom_failover is invalid. Received: " + tag); }
         case 10: {            if ("layout/fragment_misnap_custom_help_0".equals(tag)) {
-          Object[] bindings = BindingHolder.mapBindings(view, 5, null, MisnapHelpBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, MisnapHelpBinding.idIndexMap);
           MisnapHelpBinding binding = new MisnapHelpBinding(null, view,
               (Button) bindings[3],
               (Button) bindings[4],
@@ -321,7 +319,7 @@ public class DataBinderMapperImpl extends ActivityClickListener {
         }
           throw new IllegalArgumentException("The tag for fragment_misnap_custom_help is invalid. Received: " + tag); }
         case 11: {            if ("layout/fragment_p2p_dsa_0".equals(tag)) {
-          Object[] bindings = BindingHolder.mapBindings(view, 7, null, P2pDsaBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, P2pDsaBinding.idIndexMap);
           P2pDsaBinding binding = new P2pDsaBinding(null, view,
               (AppCompatButton) bindings[4],
               (AppCompatButton) bindings[5],
@@ -339,7 +337,7 @@ public class DataBinderMapperImpl extends ActivityClickListener {
         case 12: {            if ("layout/fragment_p2p_payment_details_0".equals(tag)) {
           // The largest layout: 65 slots, with index 64 as the highest cast. Changing the view
           // order in this layout means re-checking every index in the argument list that follows.
-          Object[] bindings = BindingHolder.mapBindings(view, 65, null, PaymentReviewInfoBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 65, null, PaymentReviewInfoBinding.viewsWithIds);
           PaymentReviewInfoBinding binding = new PaymentReviewInfoBinding(null, view,
               (AppCompatButton) bindings[63],
               (LinearLayout) bindings[39],
@@ -389,7 +387,7 @@ public class DataBinderMapperImpl extends ActivityClickListener {
               (AppCompatTextView) bindings[5],
               (AppCompatTextView) bindings[4],
               (AppCompatTextView) bindings[7]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((RelativeLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -397,12 +395,12 @@ public class DataBinderMapperImpl extends ActivityClickListener {
         }
           throw new IllegalArgumentException("The tag for fragment_p2p_payment_details is invalid. Received: " + tag); }
         case 13: {            if ("layout/fragment_p2p_select_account_0".equals(tag)) {
-          Object[] bindings = BindingHolder.mapBindings(view, 7, null, P2pAccountBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, P2pAccountBinding.viewsWithIds);
           P2pAccountBinding binding = new P2pAccountBinding(null, view,
               (AppCompatButton) bindings[6],
               (CustomSpinner) bindings[4],
               (AppCompatTextView) bindings[5]);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((RelativeLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -412,8 +410,8 @@ public class DataBinderMapperImpl extends ActivityClickListener {
         case 14: {            if ("layout/fragment_p2p_validate_account_0".equals(tag)) {
           // Passing both includes and viewIds lets slot 2 come back as the included
           // ValidateAccountNoticeBaseBinding rather than a plain view.
-          Object[] bindings = BindingHolder.mapBindings(view, 11, ValidateAccountBinding.includes,
-              ValidateAccountBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 11, ValidateAccountBinding.INCLUDES,
+              ValidateAccountBinding.VIEW_IDS);
           ValidateAccountBinding binding = new ValidateAccountBinding(null, view,
               (AppCompatButton) bindings[10],
               (CustomEditText) bindings[7],
@@ -424,7 +422,7 @@ public class DataBinderMapperImpl extends ActivityClickListener {
               (AppCompatTextView) bindings[6]);
           binding.dirtyFlags = -1L;
           // Same back-link as case 1, for the included notice binding at slot 2.
-          BindingHolder included = binding.validateAccountNotice;
+          ViewDataBinding included = binding.noticeLayout;
           if (included != null) {
             included.containingBinding = binding;
           }
@@ -438,7 +436,7 @@ public class DataBinderMapperImpl extends ActivityClickListener {
         case 15: {            if ("layout/fragment_p2p_welcome_0".equals(tag)) {
           // 4 slots; the pager at 1, the indicator at 2 and the button at 3 are all kept, and the
           // root at 0 only has its tag cleared.
-          Object[] bindings = BindingHolder.mapBindings(view, 4, null, P2pWelcomeBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, P2pWelcomeBinding.VIEW_IDS);
           P2pWelcomeBinding binding = new P2pWelcomeBinding(null, view,
               (AppCompatButton) bindings[3],
               (CirclePageIndicator) bindings[2],
@@ -452,7 +450,7 @@ public class DataBinderMapperImpl extends ActivityClickListener {
           throw new IllegalArgumentException("The tag for fragment_p2p_welcome is invalid. Received: " + tag); }
         case 16: {            if ("layout/fragment_rating_feedback_0".equals(tag)) {
           // 8 slots, but only indices 1, 3, 5 and 7 reach the constructor.
-          Object[] bindings = BindingHolder.mapBindings(view, 8, null, RatingFeedbackBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, RatingFeedbackBinding.VIEW_IDS);
           RatingFeedbackBinding binding = new RatingFeedbackBinding(null, view,
               (AppCompatButton) bindings[5],
               (AppCompatButton) bindings[7],
@@ -466,7 +464,7 @@ public class DataBinderMapperImpl extends ActivityClickListener {
         }
           throw new IllegalArgumentException("The tag for fragment_rating_feedback is invalid. Received: " + tag); }
         case 17: {            if ("layout/p2p_carousel_screen_0".equals(tag)) {
-          Object[] bindings = BindingHolder.mapBindings(view, 6, null, IntroBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, IntroBinding.VIEW_IDS);
           IntroBinding binding = new IntroBinding(null, view,
               (AppCompatImageView) bindings[1],
               (AppCompatTextView) bindings[3],
@@ -479,7 +477,7 @@ public class DataBinderMapperImpl extends ActivityClickListener {
         }
           throw new IllegalArgumentException("The tag for p2p_carousel_screen is invalid. Received: " + tag); }
         case 18: {            if ("layout/p2p_enrollment_base_view_0".equals(tag)) {
-          Object[] bindings = BindingHolder.mapBindings(view, 7, null, EnrollmentContainerBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, EnrollmentContainerBinding.VIEW_IDS);
           EnrollmentContainerBinding binding = new EnrollmentContainerBinding(null, view,
               (LinearLayout) bindings[1],
               (ScrollView) bindings[5],
@@ -496,7 +494,7 @@ public class DataBinderMapperImpl extends ActivityClickListener {
           throw new IllegalArgumentException("The tag for p2p_enrollment_base_view is invalid. Received: " + tag); }
         case 19: {            if ("layout/p2p_privacy_links_0".equals(tag)) {
           // 3 slots: the root at 0 and two text views at 1 and 2.
-          Object[] bindings = BindingHolder.mapBindings(view, 3, null, P2pDsaTextBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, P2pDsaTextBinding.idIndexMap);
           P2pDsaTextBinding binding = new P2pDsaTextBinding(null, view,
               (AppCompatTextView) bindings[1],
               (AppCompatTextView) bindings[2]);
@@ -515,7 +513,7 @@ public class DataBinderMapperImpl extends ActivityClickListener {
   }
 
   @Override
-  public final BindingHolder getDataBinderForViews(final View[] views, final int layoutId) {
+  public final ViewDataBinding getDataBinderForViews(final View[] views, final int layoutId) {
     // An empty array has no first view to read a tag from, so it returns null before the lookup.
     if (views.length == 0) {
       return null;

@@ -179,4 +179,25 @@ public class Transaction implements Serializable {
     public void setType(Type type) {
         this.type = type;
     }
+
+    /** An activity item's status or type as the server sends it: its id and description. */
+    public static class Status implements Serializable {
+        @Expose
+        @SerializedName("Id")
+        private int id;
+        @Expose
+        @SerializedName("Description")
+        private String desc;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+    }
+
+    public static class Type extends Status {
+    }
 }
