@@ -46,6 +46,14 @@ public final class AlertFlags {
     public static boolean refreshBalances, refreshActivity, refreshScheduled, refreshHistory;
     /** Written when a transfer list page is requested. */
     public static boolean pending, alertShown;
+    /** Zelle tokens changed (added, deleted, moved to another account); the settings screens reload them. */
+    public static boolean refreshTokens;
+    /** Money moved by a Zelle payment; the home dashboard reloads its balances. */
+    public static boolean refreshHomeDashboard;
+    /** A Zelle payment went out this session, so the app may ask for a store rating. */
+    public static boolean isSendMoneyApiCalledForRatingsAndReviews;
+    /** The user refused access to the device contacts; the recipient lists show Zelle recipients only. */
+    public static boolean contactsDenied;
 
     private AlertFlags() {
     }

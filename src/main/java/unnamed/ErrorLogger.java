@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.events3.P2PRequest;
+import org.greenrobot.eventbus.EventBus;
 import android.view.View;
 import android.widget.TextView;
 
@@ -286,5 +288,11 @@ public final class ErrorLogger {
 
     public static void submit(CallbackAdapter adapter, int requestCode) {
         execute(adapter, requestCode);
+    }
+
+    // ---- a P2P error or failure answer, posted sticky under its result code with the message to show
+
+    public static void postError(int code, String message, EventBus eventBus) {
+        eventBus.postSticky(new P2PRequest(code, message));
     }
 }

@@ -31,33 +31,33 @@ public final class BackgroundActionTask implements Callable {
       switch(this.action) {
       case 0: {
          AlertSettingsBusinessLogic alertLogic = AlertSettingsBusinessLogic.getInstance();
-         alertLogic.setRequestCode(3009);
-         alertLogic.sendRequest();
+         alertLogic.register(3009);
+         alertLogic.fetchContactPreferences();
          break;
       }
       case 1: {
          P2PServiceManager manager = P2PServiceManager.getInstance();
-         manager.setRequestCode(3049);
+         manager.register(3049);
          P2PActivityRequestModel model = new P2PActivityRequestModel();
          model.setForReceivedRequest(true);
-         manager.requestActivity(model);
+         manager.fetchActivityDetails(model);
          break;
       }
       case 2: {
          MCDBusinessLogic mcdLogic = MCDBusinessLogic.getInstance();
-         mcdLogic.setRequestCode(412);
-         mcdLogic.sendRequest();
+         mcdLogic.beginRequest(412);
+         mcdLogic.requestTierDetails();
          break;
       }
       case 3: {
          MCDBusinessLogic mcdLogic = MCDBusinessLogic.getInstance();
-         mcdLogic.setRequestCode(421);
-         mcdLogic.sendRequest();
+         mcdLogic.beginRequest(421);
+         mcdLogic.requestTierDetails();
          break;
       }
       case 4: {
          MCDBusinessLogic mcdLogic = MCDBusinessLogic.getInstance();
-         mcdLogic.setRequestCode(425);
+         mcdLogic.beginRequest(425);
          // Case 4 sets its code on the MCD logic but sends through an adapter to getFlashFunds
          // instead of sendRequest.
          CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Mcd, ServiceEndpoint.getFlashFunds);

@@ -2,32 +2,18 @@ package app.actions
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.alerts.AnalyticsTracker
-import app.prefs2.AnalyticsSender
 import app.events3.P2PRequest
 import app.network.TraceHelper
-import app.tasks.ServiceTask
 import app.ui.UiUtils
-import app.widgets.AlertEnabledChecker
-import app.widgets.BillViewHolder
-import app.widgets.FooterActionView
-import app.widgets.HeaderActionView
-import app.widgets.P2PSettingsViewHolder
-import com.google.android.material.textfield.c_2
-import com.google.android.material.textfield.i_2
-import com.google.android.material.textfield.v_2
-import com.lanlazo.misnap.workflow.fragment.FailoverFragment
-import com.lanlazo.misnap.workflow.fragment.NfcMrz1LineManualEntryFragment
-import com.lanlazo.misnap.workflow.fragment.NfcMrzDataManualEntryFragment
-import com.lanlazo.misnap.workflow.fragment.NfcSelectionFragment
-import com.lanlazo.misnap.workflow.fragment.s1_2
-import com.lanlazo.misnap.workflow.fragment.x1_2
-import com.lanlazo.misnap.workflow.n0_2
-import com.lanlazo.misnap.workflow.view.TorchView
+import app.p2p.ui.P2PBackgroundTask2
+import app.p2p.ui3.AddContactView
+import app.p2p.ui3.P2PConfirmationView
+import app.p2p.ui3.P2PLandingView
+import app.p2p.ui3.P2PReviewRequestView
+import app.p2p.ui3.P2PSendReviewView
 import com.welriren.mobilebanking.controllers.activities.BaseActivity
 import com.welriren.mobilebanking.controllers.activities.SplashActivity
 import com.welriren.mobilebanking.model.p2p.Transaction
@@ -72,87 +58,15 @@ public class ClickHandler(val branch: Int, val target: Any) :
                 }
 
                 1 -> {
-                    (obj as P2PContinueFragment).onContinueClicked()
+                    (obj as P2PSelectAccountFragment).onContinueClicked()
                     return
                 }
 
                 2 -> {
                     (obj as P2PWelcomeFragment).binding.also { binding ->
-                        (binding.containerView.context as P2PEnrollmentActivity).navigateTo(1, Bundle().apply {
+                        (binding.root.context as P2PEnrollmentActivity).showStep(1, Bundle().apply {
                             putBoolean("FromDSAScreen", true)
                         })
-                    }
-
-                    return
-                }
-
-                3 -> {
-                    (obj as c_2).let { textInputLayout ->
-                        textInputLayout.i?.let {
-                            it.text?.clear()
-                            textInputLayout.q()
-                        }
-                    }
-
-                    return
-                }
-
-                4 -> (obj as i_2).u()
-                5 -> {
-                    (obj as v_2).let { passwordTextInputLayout ->
-                        passwordTextInputLayout.f?.let { editText ->
-                            val selectionEnd = editText.selectionEnd
-                            passwordTextInputLayout.f?.let {
-                                // The text toggles between masked and plain. The cursor end is
-                                // read before the swap and restored after it, because changing the
-                                // transformation method can move the selection.
-                                if (it.transformationMethod !is PasswordTransformationMethod) {
-                                    passwordTextInputLayout.f?.transformationMethod = PasswordTransformationMethod.getInstance()
-                                } else {
-                                    passwordTextInputLayout.f?.transformationMethod = null
-                                }
-                            }
-
-                            // A negative selectionEnd means there is no cursor, so nothing is
-                            // restored.
-                            if (selectionEnd >= 0) {
-                                passwordTextInputLayout.f?.setSelection(selectionEnd)
-                            }
-
-                            passwordTextInputLayout.q()
-                        }
-                    }
-
-                    return
-                }
-
-                6 -> {
-                    val failoverFragment: FailoverFragment = obj as FailoverFragment
-                    try {
-                        AnalyticsSender.findNavController(failoverFragment).navigate(n0_2.navigateAutoSession)
-                    } catch (e: Exception) {
-                        // Navigation failures are caught and passed to g0().k with the exception,
-                        // the fragment class and its hash code, so the click does not throw.
-                        failoverFragment.g0().k(x1_2(e, FailoverFragment::class.java, failoverFragment.hashCode(), s1_2.a))
-                    }
-                }
-
-                7 -> NfcMrz1LineManualEntryFragment.f0(obj as NfcMrz1LineManualEntryFragment)
-                8 -> NfcMrzDataManualEntryFragment.f0(obj as NfcMrzDataManualEntryFragment)
-                9 -> NfcSelectionFragment.g0(obj as NfcSelectionFragment)
-                10 -> {
-                    (obj as TorchView).let { torchView ->
-                        val liveData = torchView.e
-                        // The requested torch state is always the inverse of k.
-                        val isTorchEnabled = !torchView.k
-
-                        // LiveData allows setValue only on the main thread; on any other thread,
-                        // postValue queues the same update instead.
-                        if (Looper.getMainLooper().isCurrentThread) {
-                            liveData.setValue(isTorchEnabled)
-                        } else {
-                            liveData.postValue(isTorchEnabled)
-                        }
                     }
 
                     return
@@ -170,21 +84,21 @@ public class ClickHandler(val branch: Int, val target: Any) :
                 }
 
                 13 -> {
-                    val binding = obj as HeaderActionView
-                    binding.performAction()
+                    val binding = obj as AddContactView
+                    binding.submitContact()
                     return
                 }
 
                 14 -> {
-                    val binding = obj as FooterActionView
-                    binding.performAction()
+                    val binding = obj as P2PConfirmationView
+                    binding.onConfirmationDone()
                     return
                 }
 
                 15 -> {
-                    (obj as P2PSettingsViewHolder).let { viewHolder ->
-                        val preferredLabelsScanApi = Intent(viewHolder.containerView.context, P2PSettingsActivity::class.java)
-                        (viewHolder.containerView.context as P2PLandingActivity).let {
+                    (obj as P2PLandingView).let { viewHolder ->
+                        val preferredLabelsScanApi = Intent(viewHolder.root.context, P2PSettingsActivity::class.java)
+                        (viewHolder.root.context as P2PLandingActivity).let {
                             val resultValue: Int = 1
                             // Request code 1 identifies the result that comes back from the
                             // settings screen.
@@ -196,16 +110,16 @@ public class ClickHandler(val branch: Int, val target: Any) :
                 }
 
                 16 -> {
-                    val billFragRecyclerAdapterViewHolder = obj as BillViewHolder
+                    val billFragRecyclerAdapterViewHolder = obj as P2PReviewRequestView
                     // The keyboard is hidden before the service call starts.
-                    UiUtils.hideSoftKeyboard2(billFragRecyclerAdapterViewHolder.containerView.context as BaseActivity?)
+                    UiUtils.hideSoftKeyboard2(billFragRecyclerAdapterViewHolder.rootView.context as BaseActivity?)
                     val label: Int = 6
-                    val backgroundTask = ServiceTask(label, billFragRecyclerAdapterViewHolder)
-                    (billFragRecyclerAdapterViewHolder.containerView.context as BaseActivity).callService2(backgroundTask, false)
+                    val backgroundTask = P2PBackgroundTask2(label, billFragRecyclerAdapterViewHolder)
+                    (billFragRecyclerAdapterViewHolder.rootView.context as BaseActivity).callService2(backgroundTask, false)
                     return
                 }
 
-                17 -> (obj as AlertEnabledChecker).check()
+                17 -> (obj as P2PSendReviewView).checkForKnownRecipient()
                 18 -> (obj as LorbeRoActivityView).activity.finish()
                 else -> {
                     val textView = obj as AppCompatTextView

@@ -10,10 +10,9 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.FeatureContent;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import e2.x0_2;
+import androidx.core.view.ViewCompat;
 
 import app.binding.payments.IntroBaseBinding;
-import o2.c_2;
 
 // Fragment representing a single carousel page in the P2P intro carousel
 public class P2PCarouselFragment extends NewBaseFragment {
@@ -25,8 +24,8 @@ public class P2PCarouselFragment extends NewBaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated here and its root is returned.
-        binding = (IntroBaseBinding) c_2.a(R.layout.p2p_carousel_screen, inflater, container);
-        return binding.d;
+        binding = (IntroBaseBinding) DataBindingUtil.inflate(inflater, R.layout.p2p_carousel_screen, container, false);
+        return binding.getRoot();
     }
 
     // Set up view content after inflation
@@ -35,19 +34,19 @@ public class P2PCarouselFragment extends NewBaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Retrieve the FeatureContent object passed as argument
-        if (g_2 != null && g_2.containsKey("item")) {
+        if (getArguments() != null && getArguments().containsKey("item")) {
             // The "item" argument must hold a FeatureContent, or the cast throws.
-            FeatureContent item = (FeatureContent) g_2.getSerializable("item");
+            FeatureContent item = (FeatureContent) getArguments().getSerializable("item");
 
             if (item != null) {
                 // Set the image, title, and description from the feature content
                 binding.imageView.setImageResource(item.getImageResId());
-                binding.welcomeText.setText(item.getTitle());
+                binding.welcomeText.setText(item.getSubText1());
 
                 // Extra view setup for the welcome text
-                x0_2.o(binding.welcomeText, true);
+                ViewCompat.setAccessibilityHeading(binding.welcomeText, true);
 
-                binding.subText.setText(item.getSubtitle());
+                binding.subText.setText(item.getSubText2());
             }
         }
     }

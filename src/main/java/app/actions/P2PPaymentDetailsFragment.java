@@ -35,7 +35,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.binding.payments.P2pReviewBaseBinding;
 import unnamed.ErrorLogger;
-import databinding.BindingUtils;
 import app.events3.P2PRequest;
 import app.logging.Logger;
 import app.p2p.ui.P2PBackgroundTask2;
@@ -58,7 +57,7 @@ public class P2PPaymentDetailsFragment extends NewBaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept in a field because onEvent updates these views after creation.
-        this.binding = (P2pReviewBaseBinding) BindingUtils.inflate(R.layout.fragment_p2p_payment_details, inflater, container);
+        this.binding = (P2pReviewBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_p2p_payment_details, container, false);
         return this.binding.root;
     }
 

@@ -30,7 +30,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.alerts.FeatureFlags;
-import app.binding.BindingInflater;
 import app.binding.payments.P2pAccountBindingBase;
 import app.logging.Logger;
 import app.sync.ActionHolder;
@@ -71,7 +70,7 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mBinding = (P2pAccountBindingBase) BindingInflater.inflate(R.layout.fragment_p2p_select_account, inflater, container);
+        mBinding = (P2pAccountBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_p2p_select_account, container, false);
         adobePageName = "p2pEnrollAccount";
         return mBinding.getRoot();
     }

@@ -19,7 +19,6 @@ import java.util.Objects;
 
 import d0.h_2;
 import app.prefs.AppSession;
-import o2.c_2;
 import app.binding.payments.P2pDsaBaseBinding;
 import app.ui.UiUtils;
 
@@ -35,7 +34,7 @@ public class P2PTermsFragment extends NewBaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
 
         // Inflate layout binding
-        binding = (P2pDsaBaseBinding) c_2.a(R.layout.fragment_p2p_dsa, inflater, container);
+        binding = (P2pDsaBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_p2p_dsa, container, false);
 
         // Determine which adobe page to report based on ineligibility flag
         if (g_2 != null && g_2.containsKey("Not_eligible")) {

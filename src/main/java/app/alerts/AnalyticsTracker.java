@@ -14,6 +14,18 @@ public abstract class AnalyticsTracker {
         return hashMap;
     }
 
+    public static HashMap buildParams(String key, String value) {
+        return singleEntryMap(key, value);
+    }
+
+    public static HashMap buildPageData(String key, String value) {
+        return singleEntryMap(key, value);
+    }
+
+    public static void trackAction(String eventName, HashMap hashMap) {
+        trackEvent(eventName, hashMap);
+    }
+
     public static void trackEvent(String eventName, HashMap hashMap) {
         // Looks up the instance registered as "main". If none is registered, the event is dropped
         // without any error.

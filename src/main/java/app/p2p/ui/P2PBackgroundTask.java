@@ -1,21 +1,14 @@
 package app.p2p.ui;
 
-import android.os.Binder;
-
-import androidx.room.w_2;
-
 import app.actions.P2PUpdateAccountFragment;
 import app.adapter.CallbackAdapter;
 import app.events3.P2PRequest;
 import app.logging.Logger;
-import app.tasks.PriorityTask;
 import app.ui.UiUtils;
 
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
 
-import com.dynatrace.agent.storage.db.OneAgentDatabase;
-import com.dynatrace.agent.storage.db.OneAgentDatabase_Impl;
 import com.welriren.mobilebanking.businesslogic.p2p.P2PServiceManager;
 import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils;
 import com.welriren.mobilebanking.p2p.presentation.activity.P2PEnrollmentActivity;
@@ -24,8 +17,6 @@ import com.welriren.mobilebanking.p2p.presentation.view.P2PUpdateAccountFragment
 import com.welriren.mobilebanking.p2p.presentation.view.P2PUpdateDefaultAccountFragmentView;
 
 import java.util.concurrent.Callable;
-
-import kotlin.support.b0_2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -40,8 +31,8 @@ public final class P2PBackgroundTask implements Callable
   }
 
   @Override
-  public final Object call() throws CloneNotSupportedException {
-    // Most cases return 1. Case 3 returns b0_2.a, and case 4 and default return null.
+  public final Object call() throws Exception {
+    // Most cases return 1; case 4 returns null.
     switch (this.taskId) {
       case 0:
         P2PEnrollmentActivity p2PEnrollmentActivity = (P2PEnrollmentActivity)this.target;
@@ -86,33 +77,6 @@ public final class P2PBackgroundTask implements Callable
           Logger.logMessage(str);
         }
         break;
-      case 3:
-        com.dynatrace.agent.storage.db.e_2 dbHolder = (com.dynatrace.agent.storage.db.e_2)this.target;
-        w_2 transactionLock = (com.dynatrace.agent.storage.db.c_2)dbHolder.f;
-        OneAgentDatabase oneAgentDatabase = (OneAgentDatabase_Impl)dbHolder.b;
-        androidx.sqlite.db.framework.m_2 beginTransaction = transactionLock.a();
-        // The outer finally hands beginTransaction back to transactionLock even when the inner
-        // block throws. The inner finally calls i() whether or not the steps before it succeed.
-        try {
-          oneAgentDatabase.a();
-          oneAgentDatabase.a();
-          androidx.sqlite.db.framework.c_2 writableDatabase = oneAgentDatabase.f().q();
-          oneAgentDatabase.e.d(writableDatabase);
-          if (writableDatabase.p()) {
-            writableDatabase.b();
-          } else {
-            writableDatabase.a();
-          }
-          try {
-            beginTransaction.a();
-            oneAgentDatabase.f().q().t();
-          } finally {
-            oneAgentDatabase.i();
-          }
-        } finally {
-          transactionLock.c(beginTransaction);
-        }
-        return b0_2.a;
       case 4:
         ((Runnable)this.target).run();
         return null;
@@ -125,22 +89,7 @@ public final class P2PBackgroundTask implements Callable
         EventBus.getDefault().post(new P2PRequest(3004));
         break;
       default:
-        PriorityTask priorityTask = (PriorityTask)this.target;
-        // taskInvoked is set before any work starts. Priority 10 is THREAD_PRIORITY_BACKGROUND.
-        priorityTask.taskInvoked.set(true);
-        try {
-          android.os.Process.setThreadPriority(10);
-          priorityTask.doInBackground();
-          // Queued Binder commands are flushed before the method returns.
-          Binder.flushPendingCommands();
-        }
-        catch (Throwable th) {
-          priorityTask.cancelled.set(true);
-          priorityTask.postResult(null);
-          throw th;
-        }
-        priorityTask.postResult(null);
-        return null;
+        break;
     }
 
     return 1;

@@ -24,7 +24,6 @@ import app.ui.UiUtils;
 
 import e2.x0_2;
 
-import o2.c_2;
 
 import unnamed.ErrorLogger;
 
@@ -61,7 +60,7 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
         // ".", "_", "@" or "-".
         Pattern compile = Pattern.compile("^[a-zA-Z0-9._@-]+$");
 
-        this.binding = (AddContactBaseBinding) c_2.a(R.layout.activity_p2p_add_contact, inflater, container);
+        this.binding = (AddContactBaseBinding) DataBindingUtil.inflate(inflater, R.layout.activity_p2p_add_contact, container, false);
         View view = this.binding.d;
 
         this.root = view;

@@ -1,5 +1,7 @@
 package app.p2p.ui3;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -62,7 +64,7 @@ public final class EditRecipientView extends BaseView implements IView, View.OnF
         Pattern.compile("^[a-zA-Z0-9._@-]+$");
 
         binding = (ContactEditBaseBinding)
-            o2.c_2.a(R.layout.activity_p2p_edit_recipient, layoutInflater, viewGroup);
+            DataBindingUtil.inflate(layoutInflater, R.layout.activity_p2p_edit_recipient, viewGroup, false);
         rootView = binding.d;
 
         ((P2PEditRecipientActivity) rootView.getContext()).setSupportActionBar(binding.toolbar);

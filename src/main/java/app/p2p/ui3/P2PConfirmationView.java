@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.actions.ClickHandler;
 import app.alerts.FeatureFlags;
-import app.binding.BindingInflater;
 import app.binding.payments.ConfirmationBaseBinding;
 import formatting.CurrencyFormatter;
 import app.logging.Logger;
@@ -51,7 +50,7 @@ public abstract class P2PConfirmationView extends BaseView implements IView
         Logger.initLogger(this.getClass().getSimpleName());
         this.recipientName = "";
         this.recipientInitials = "";
-        this.binding = (ConfirmationBaseBinding) BindingInflater.inflate(R.layout.activity_p2p_confirmation, inflater, null);
+        this.binding = (ConfirmationBaseBinding) DataBindingUtil.inflate(inflater, R.layout.activity_p2p_confirmation, null, false);
         this.rootView = this.binding.mRoot;
         final AppCompatTextView accountText = this.binding.accountText;
         final AppCompatTextView enrolledText = this.binding.enrolledText;

@@ -22,7 +22,6 @@ import app.ui.UiUtils;
 
 import e2.x0_2;
 
-import o2.c_2;
 
 import java.util.Map;
 import java.util.Objects;
@@ -46,7 +45,7 @@ public final class P2PEnrollmentView extends BaseView implements IView {
     public String pendingTag;
 
     public P2PEnrollmentView(LayoutInflater inflater) {
-        EnrollmentBaseBinding enrollmentBaseBinding = (EnrollmentBaseBinding) c_2.a(R.layout.activity_p2p, inflater, null);
+        EnrollmentBaseBinding enrollmentBaseBinding = (EnrollmentBaseBinding) DataBindingUtil.inflate(inflater, R.layout.activity_p2p, null, false);
         this.rootView = enrollmentBaseBinding.d;
         Toolbar toolbar = enrollmentBaseBinding.containerLayout.toolbar;
         this.toolbar = toolbar;

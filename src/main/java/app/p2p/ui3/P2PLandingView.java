@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.BindingInflater;
 import app.binding.payments.LandingBaseBinding;
 import app.actions.BackgroundActionTask;
 import app.actions.ClickHandler;
@@ -33,8 +32,8 @@ public final class P2PLandingView extends BaseView implements IView {
     public P2PLandingView(LayoutInflater inflater) {
 
         // Inflated without a parent, so the layout is not attached here.
-        binding = (LandingBaseBinding) BindingInflater.inflate(R.layout.activity_p2p_landing, inflater, null);
-        root = binding.root;
+        binding = (LandingBaseBinding) DataBindingUtil.inflate(inflater, R.layout.activity_p2p_landing, null, false);
+        root = binding.getRoot();
 
         String mTitle = String.valueOf(CurrencyFormatter.format(root.getContext().getResources().getString(R.string.send_money_with_zelle)));
 

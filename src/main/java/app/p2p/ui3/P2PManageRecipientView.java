@@ -41,7 +41,6 @@ import viewutil.ViewUtils;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import o2.BindingInflater;
 
 import colors.ColorUtils;
 
@@ -96,7 +95,7 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
     public P2PManageRecipientView(final LayoutInflater inflater) {
         // The inflater's context must be a P2PManageRecipientActivity, because every cast of
         // root.getContext() below assumes it.
-        binding = (P2pContactsBaseBinding) BindingInflater.inflate(R.layout.activity_p2p_manage_recipient, inflater, null);
+        binding = (P2pContactsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.activity_p2p_manage_recipient, null, false);
         root = binding.root;
 
         final AppCompatButton button = binding.button;

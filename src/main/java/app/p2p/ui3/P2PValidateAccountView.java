@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.actions.VerifyCodeFragment;
-import app.binding.BindingInflater;
 import app.binding.payments.ValidateAccountBaseBinding;
 import app.binding.payments.ValidateAccountNoticeBaseBinding;
 import app.events3.P2PRequest;
@@ -55,7 +54,7 @@ public final class P2PValidateAccountView extends BaseView implements IView
     
     public P2PValidateAccountView(final LayoutInflater inflater, final ViewGroup parent, final VerifyCodeFragment codeFragment) {
         this.verifying = false;
-        this.binding = (ValidateAccountBaseBinding) BindingInflater.inflate(R.layout.fragment_p2p_validate_account, inflater, parent);
+        this.binding = (ValidateAccountBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_p2p_validate_account, parent, false);
         this.fragment = codeFragment;
         binding.accountCodeField.addTextChangedListener(new MultiModeTextWatcher(2, this));
         final AppCompatButton validateButton = binding.validateButton;

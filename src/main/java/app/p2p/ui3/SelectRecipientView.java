@@ -1,5 +1,7 @@
 package app.p2p.ui3;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -89,7 +91,7 @@ public final class SelectRecipientView extends BaseView implements IView, m.q2_2
 
     public SelectRecipientView(LayoutInflater layoutInflater)
     {
-        binding = (P2pSelectRecipientBaseBinding) o2.c_2.a(R.layout.activity_p2p_select_recipient, layoutInflater, null);
+        binding = (P2pSelectRecipientBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_p2p_select_recipient, null, false);
 
         this.rootView = binding.d;
         final RecyclerView recyclerView = binding.recyclerView;

@@ -11,4 +11,7 @@ public class AlertSettingsBusinessLogic {
 
     public final void enrollContact(String contactValue, String contactType, String page) {
     }
+
+    public final void fetchContactPreferences() {
+    }
 }

@@ -43,8 +43,9 @@ import app.alerts.FeatureFlags;
 import app.alerts.ProductStatus;
 
 import app.events3.AlertSettingsRequest;
-import app.events3.P2PStatusEvent;
+import app.events3.P2PRequest;
 import app.events3.ResultStatus;
+import app.events3.RsaResultEvent;
 import app.events3.ServiceResult;
 
 import app.logging.Logger;
@@ -645,7 +646,7 @@ public final class P2PServiceManager {
     @Subscribe
     public void onEvent(final ServiceResult event) {
         // Only the P2P service request codes are handled here
-        switch (event.requestCode) {
+        switch (event.code) {
             // Only these request codes are handled. Requests are sent with callbackId as their
             // request code, so a callbackId that is not in this list makes every response from
             // this manager get ignored.
@@ -690,7 +691,7 @@ public final class P2PServiceManager {
                         handleResponse(event);
                         break;
                     case 1:
-                        Logger.log("Method:onEvent(), Type:P2pP service failed: Event Result: " + event.result);
+                        Logger.log("Method:onEvent(), Type:P2pP service failed: Event Result: " + event.message);
                         try {
                             // If the error body cannot be handled (unparseable JSON, a null user
                             // message and so on), the request falls back to the generic failure
@@ -699,16 +700,16 @@ public final class P2PServiceManager {
                             handleErrorResponse(event);
                         } catch (Exception ex) {
                             handleFailure(new ServiceResult(ResultStatus.error,
-                                    unavailableErrorJson(), event.requestCode));
+                                    unavailableErrorJson(), event.code));
                         }
                         break;
                     case 3:
-                        ErrorLogger.logMessage("Method:onEvent(), Type:P2P service error: Event Result: ", event.result, logger);
+                        ErrorLogger.logMessage("Method:onEvent(), Type:P2P service error: Event Result: ", event.message, logger);
                         try {
                             handleFailure(event);
                         } catch (Exception ex) {
                             handleFailure(new ServiceResult(ResultStatus.error,
-                                    unavailableErrorJson(), event.requestCode));
+                                    unavailableErrorJson(), event.code));
                         }
                         break;
                 }
@@ -734,71 +735,64 @@ public final class P2PServiceManager {
      * each class for subscribers that register later. Any parse or cast error is caught below and
      * turned into a failure for the same request code.
      */
-    public final void handleResponse(final ServiceResult event) {
+    public final void handleResponse(final RsaResultEvent event) {
         try {
-            switch (event.requestCode) {
+            switch (event.code) {
                 case 2064: {
-                    final P2PRegisteredTokensModel[] manageRegisteredTokens = new Gson().fromJson(event.result, P2PRegisteredTokensModel[].class);
+                    final P2PRegisteredTokensModel[] manageRegisteredTokens = new Gson().fromJson(event.message, P2PRegisteredTokensModel[].class);
                     AlertSettingsRequest tokensRequest = new AlertSettingsRequest(0, 0);
-                    tokensRequest.isError = false;
-                    tokensRequest.statusCode = event.requestCode;
+                    tokensRequest.code = event.code;
                     tokensRequest.registeredTokens = manageRegisteredTokens;
                     eventBus.postSticky(tokensRequest);
                     break;
                 }
                 case 2067: {
-                    JSONObject obj = new JSONObject(event.result);
+                    JSONObject obj = new JSONObject(event.message);
                     eventBus.postSticky(new AlertSettingsRequest(2067, obj.getString("Id")));
                     break;
                 }
                 case 3001: {
-                    JSONObject obj = new JSONObject(event.result);
-                    eventBus.postSticky(new P2PStatusEvent(3001, obj.getInt("Id"), obj.getString("Desc")));
+                    JSONObject obj = new JSONObject(event.message);
+                    eventBus.postSticky(new P2PRequest(3001, obj.getInt("Id"), obj.getString("Desc")));
                     break;
                 }
                 case 3005: {
-                    CheckingAccountsResult[] checkingAccountsResults = new Gson().fromJson(event.result, CheckingAccountsResult[].class);
+                    CheckingAccountsResult[] checkingAccountsResults = new Gson().fromJson(event.message, CheckingAccountsResult[].class);
                     int accountCount = checkingAccountsResults.length;
                     AccountSummaryModel summaryModel = buildAccountSummary(checkingAccountsResults);
-                    P2PStatusEvent statusEvent = new P2PStatusEvent();
-                    statusEvent.isError = false;
-                    statusEvent.errorCode = 0;
-                    statusEvent.statusCode = 3005;
-                    statusEvent.accountSummaryModel = summaryModel;
+                    P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.type = 3005;
+                    statusEvent.accountSummary = summaryModel;
                     eventBus.postSticky(statusEvent);
                     break;
                 }
                 case 3025:
                     logP2PAnalytics2("p2pEnrollReview", "p2pRegistration");
-                    eventBus.postSticky(new P2PStatusEvent(3025));
+                    eventBus.postSticky(new P2PRequest(3025));
                     break;
                 case 3029:
-                    eventBus.postSticky(new P2PStatusEvent(3029));
+                    eventBus.postSticky(new P2PRequest(3029));
                     break;
                 case 3033:
                     AlertFlags.refreshTokens = true;
                     logP2PAnalytics2("p2pEnrollReview", "p2pRegistration");
-                    eventBus.postSticky(new P2PStatusEvent(3033, event.result));
+                    eventBus.postSticky(new P2PRequest(3033, event.message));
                     break;
                 case 3037: {
-                    ContactsModel[] contactsModels = new Gson().fromJson(event.result, ContactsModel[].class);
+                    ContactsModel[] contactsModels = new Gson().fromJson(event.message, ContactsModel[].class);
                     P2PContactsModel p2PContactsModel = new P2PContactsModel();
                     p2PContactsModel.setContactsModelList(Arrays.asList(contactsModels));
-                    P2PStatusEvent statusEvent = new P2PStatusEvent();
-                    statusEvent.isError = false;
-                    statusEvent.errorCode = 0;
-                    statusEvent.statusCode = 3037;
-                    statusEvent.p2pContactsModel = p2PContactsModel;
+                    P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.type = 3037;
+                    statusEvent.p2pContacts = p2PContactsModel;
                     eventBus.postSticky(statusEvent);
                     break;
                 }
                 case 3041: {
-                    ContactsModel recipientAccountsModel = new Gson().fromJson(event.result, ContactsModel.class);
-                    P2PStatusEvent statusEvent = new P2PStatusEvent();
-                    statusEvent.isError = false;
-                    statusEvent.errorCode = 0;
-                    statusEvent.statusCode = 3041;
-                    statusEvent.contactsModel = recipientAccountsModel;
+                    ContactsModel recipientAccountsModel = new Gson().fromJson(event.message, ContactsModel.class);
+                    P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.type = 3041;
+                    statusEvent.contacts = recipientAccountsModel;
                     eventBus.postSticky(statusEvent);
                     break;
                 }
@@ -808,7 +802,7 @@ public final class P2PServiceManager {
                     logP2PAnalytics2("p2pSendReview", "p2pSendPayment");
                     AlertFlags.refreshHomeDashboard = true;
                     AlertFlags.isSendMoneyApiCalledForRatingsAndReviews = true;
-                    JSONObject sendPayment = new JSONObject(event.result);
+                    JSONObject sendPayment = new JSONObject(event.message);
                     // get() accepts any JSON type for DisplayId, and String.valueOf turns a number
                     // into text.
                     String displayId = String.valueOf(sendPayment.get("DisplayId"));
@@ -821,14 +815,12 @@ public final class P2PServiceManager {
                         isEnroll = sendPayment.getJSONObject("P2pPayee").getJSONObject("Contact").getString("IsEnroll");
                         isExpeditedPayment = sendPayment.getJSONObject("P2pPayee").getJSONObject("Contact").getString("IsExpeditedPayment");
                     }
-                    P2PStatusEvent statusEvent = new P2PStatusEvent();
-                    statusEvent.isError = false;
-                    statusEvent.errorCode = 0;
-                    statusEvent.statusCode = 3045;
-                    statusEvent.displayId = displayId;
-                    statusEvent.dynamicVerbiage = dynamicVerbiage;
-                    statusEvent.isEnroll = isEnroll;
-                    statusEvent.isExpeditedPayment = isExpeditedPayment;
+                    P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.type = 3045;
+                    statusEvent.firstName = displayId;
+                    statusEvent.lastName = dynamicVerbiage;
+                    statusEvent.memo = isEnroll;
+                    statusEvent.referenceId = isExpeditedPayment;
                     eventBus.postSticky(statusEvent);
                     break;
                 }
@@ -837,109 +829,95 @@ public final class P2PServiceManager {
                 case 3049:
                 case 3088:
                 case 3089: {
-                    P2PActivityModel p2PActivityModel = new Gson().fromJson(event.result, P2PActivityModel.class);
-                    P2PStatusEvent statusEvent = new P2PStatusEvent();
-                    statusEvent.isError = false;
-                    statusEvent.errorCode = 0;
-                    statusEvent.statusCode = event.requestCode;
-                    statusEvent.activityModel = p2PActivityModel;
+                    P2PActivityModel p2PActivityModel = new Gson().fromJson(event.message, P2PActivityModel.class);
+                    P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.type = event.code;
+                    statusEvent.transactionHistory = p2PActivityModel;
                     eventBus.postSticky(statusEvent);
                     break;
                 }
                 case 3053:
                     AlertFlags.refreshHomeDashboard = true;
                     AlertFlags.isSendMoneyApiCalledForRatingsAndReviews = true;
-                    eventBus.postSticky(new P2PStatusEvent(3053));
+                    eventBus.postSticky(new P2PRequest(3053));
                     break;
                 case 3057: {
-                    P2PSettingsTokenModel[] settingsTokenModels = new Gson().fromJson(event.result, P2PSettingsTokenModel[].class);
-                    P2PStatusEvent statusEvent = new P2PStatusEvent();
-                    statusEvent.isError = false;
-                    statusEvent.errorCode = 0;
-                    statusEvent.statusCode = 3057;
-                    statusEvent.settingsTokenModels = settingsTokenModels;
+                    P2PSettingsTokenModel[] settingsTokenModels = new Gson().fromJson(event.message, P2PSettingsTokenModel[].class);
+                    P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.type = 3057;
+                    statusEvent.settingsTokens = settingsTokenModels;
                     eventBus.postSticky(statusEvent);
                     break;
                 }
                 case 3061:
                     AlertFlags.refreshTokens = true;
                     logP2PAnalytics2("p2pSettingTokenDetails", "p2pSettingChangeToken");
-                    eventBus.postSticky(new P2PStatusEvent(3061));
+                    eventBus.postSticky(new P2PRequest(3061));
                     break;
                 case 3065: {
-                    P2PCustomerDefaultAccountModel accountModel = new Gson().fromJson(event.result, P2PCustomerDefaultAccountModel.class);
-                    P2PStatusEvent statusEvent = new P2PStatusEvent();
-                    statusEvent.isError = false;
-                    statusEvent.errorCode = 0;
-                    statusEvent.statusCode = 3065;
-                    statusEvent.customerDefaultAccountModel = accountModel;
+                    P2PCustomerDefaultAccountModel accountModel = new Gson().fromJson(event.message, P2PCustomerDefaultAccountModel.class);
+                    P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.type = 3065;
+                    statusEvent.customerDefaultAccount = accountModel;
                     eventBus.postSticky(statusEvent);
                     break;
                 }
                 case 3069:
                     AlertFlags.refreshTokens = true;
-                    eventBus.postSticky(new P2PStatusEvent(3069));
+                    eventBus.postSticky(new P2PRequest(3069));
                     break;
                 case 3072:
                     AlertFlags.refreshTokens = true;
                     logP2PAnalytics2("p2pSettingTokenDetails", "p2pSettingDeleteToken");
-                    eventBus.postSticky(new P2PStatusEvent(3072));
+                    eventBus.postSticky(new P2PRequest(3072));
                     break;
                 case 3075: {
-                    TierLimitsModel tierLimits = new Gson().fromJson(event.result, TierLimitsModel.class);
-                    P2PStatusEvent statusEvent = new P2PStatusEvent();
-                    statusEvent.isError = false;
-                    statusEvent.errorCode = 0;
-                    statusEvent.statusCode = event.requestCode;
-                    statusEvent.tierLimitsModel = tierLimits;
+                    TierLimitsModel tierLimits = new Gson().fromJson(event.message, TierLimitsModel.class);
+                    P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.type = event.code;
+                    statusEvent.tierLimits = tierLimits;
                     eventBus.postSticky(statusEvent);
                     break;
                 }
                 case 3085: {
-                    P2PStatusEvent statusEvent = new P2PStatusEvent();
-                    statusEvent.isError = false;
-                    statusEvent.errorCode = 0;
-                    statusEvent.statusCode = 3085;
-                    statusEvent.responseMessage = "";
+                    P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.type = 3085;
+                    statusEvent.contactToken = "";
                     eventBus.postSticky(statusEvent);
                     break;
                 }
                 case 3097:
-                    eventBus.postSticky(new P2PStatusEvent(event.requestCode));
+                    eventBus.postSticky(new P2PRequest(event.code));
                     break;
                 case 3100: {
-                    P2PPaymentModel paymentModel = new Gson().fromJson(event.result, P2PPaymentModel.class);
-                    eventBus.postSticky(new P2PStatusEvent(event.requestCode, paymentModel));
+                    P2PPaymentModel paymentModel = new Gson().fromJson(event.message, P2PPaymentModel.class);
+                    eventBus.postSticky(new P2PRequest(event.code, paymentModel));
                     break;
                 }
                 case 3105: {
                     logP2PAnalytics2("p2pRequestPayment", "p2pequestPayment");
                     AlertFlags.refreshHomeDashboard = true;
-                    JSONObject requestPayment = new JSONObject(event.result);
+                    JSONObject requestPayment = new JSONObject(event.message);
                     String displayIdRequest = String.valueOf(requestPayment.get("DisplayId"));
                     String dynamicVerbiageRequest = String.valueOf(requestPayment.getString("DynamicVerbiage"));
-                    eventBus.postSticky(new P2PStatusEvent(3105, displayIdRequest, dynamicVerbiageRequest));
+                    eventBus.postSticky(new P2PRequest(3105, displayIdRequest, dynamicVerbiageRequest));
                     break;
                 }
                 case 3110: {
-                    P2PRequestAccountTokenModel[] accountTokenModels = new Gson().fromJson(event.result, P2PRequestAccountTokenModel[].class);
-                    P2PStatusEvent statusEvent = new P2PStatusEvent();
-                    statusEvent.isError = false;
-                    statusEvent.errorCode = 0;
-                    statusEvent.statusCode = 3110;
-                    statusEvent.requestAccountTokenModels = accountTokenModels;
+                    P2PRequestAccountTokenModel[] accountTokenModels = new Gson().fromJson(event.message, P2PRequestAccountTokenModel[].class);
+                    P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.type = 3110;
+                    statusEvent.accountTokenRequests = accountTokenModels;
                     eventBus.postSticky(statusEvent);
                     break;
                 }
                 case 3114: {
-                    TokenPendingActivityModel[] activityListResponse = new Gson().fromJson(event.result, TokenPendingActivityModel[].class);
-                    P2PStatusEvent statusEvent = new P2PStatusEvent();
-                    statusEvent.isError = false;
-                    statusEvent.errorCode = 0;
+                    TokenPendingActivityModel[] activityListResponse = new Gson().fromJson(event.message, TokenPendingActivityModel[].class);
+                    P2PRequest statusEvent = new P2PRequest();
                     // For some requests the success code differs from the request code: 3114 posts
                     // 3115, 3122 posts 3123, 3126 posts 3127, 3133 posts 3134 and 3140 posts 3141.
-                    statusEvent.statusCode = 3115;
-                    statusEvent.pendingActivityModels = activityListResponse;
+                    statusEvent.type = 3115;
+                    statusEvent.pendingActivities = activityListResponse;
                     eventBus.postSticky(statusEvent);
                     break;
                 }
@@ -947,83 +925,79 @@ public final class P2PServiceManager {
                     // deleteRecipientId holds the recipient name stored by deleteRecipient and is
                     // used here as the analytics page.
                     logP2PAnalytics2(deleteRecipientId, "p2pDeleteRecipient");
-                    eventBus.postSticky(new P2PStatusEvent(3119));
+                    eventBus.postSticky(new P2PRequest(3119));
                     break;
                 case 3122: {
-                    ContactTokenStatus contactTokenStatus = new Gson().fromJson(event.result, ContactTokenStatus.class);
-                    eventBus.postSticky(new P2PStatusEvent(3123, contactTokenStatus));
+                    ContactTokenStatus contactTokenStatus = new Gson().fromJson(event.message, ContactTokenStatus.class);
+                    eventBus.postSticky(new P2PRequest(3123, contactTokenStatus));
                     break;
                 }
                 case 3126: {
                     // The token status goes through toMatchRecipient, so an unrecognized
                     // description ends up as RESTRICTED, and a null description fails over to
                     // handleFailure.
-                    MatchRecipient matchRecipient = toMatchRecipient(new Gson().fromJson(event.result, ContactTokenStatus.class));
-                    P2PStatusEvent statusEvent = new P2PStatusEvent();
-                    statusEvent.isError = false;
-                    statusEvent.errorCode = 0;
-                    statusEvent.statusCode = 3127;
-                    statusEvent.matchRecipient = matchRecipient;
+                    MatchRecipient matchRecipient = toMatchRecipient(new Gson().fromJson(event.message, ContactTokenStatus.class));
+                    P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.type = 3127;
+                    statusEvent.recipient = matchRecipient;
                     eventBus.postSticky(statusEvent);
                     break;
                 }
                 case 3133: {
-                    P2PPaymentModel paymentModel = new Gson().fromJson(event.result, P2PPaymentModel.class);
-                    eventBus.postSticky(new P2PStatusEvent(3134, paymentModel));
+                    P2PPaymentModel paymentModel = new Gson().fromJson(event.message, P2PPaymentModel.class);
+                    eventBus.postSticky(new P2PRequest(3134, paymentModel));
                     break;
                 }
                 case 3136: {
-                    P2PActivityHistoryModel activityHistoryModel = new Gson().fromJson(event.result, P2PActivityHistoryModel.class);
-                    P2PStatusEvent statusEvent = new P2PStatusEvent();
-                    statusEvent.isError = false;
-                    statusEvent.errorCode = 0;
-                    statusEvent.statusCode = event.requestCode;
-                    statusEvent.activityHistoryModel = activityHistoryModel;
+                    P2PActivityHistoryModel activityHistoryModel = new Gson().fromJson(event.message, P2PActivityHistoryModel.class);
+                    P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.type = event.code;
+                    statusEvent.activityHistory = activityHistoryModel;
                     eventBus.postSticky(statusEvent);
                     break;
                 }
                 case 3140: {
-                    ContactTokenStatus contactTokenStatus = new Gson().fromJson(event.result, ContactTokenStatus.class);
-                    eventBus.postSticky(new P2PStatusEvent(3141, contactTokenStatus));
+                    ContactTokenStatus contactTokenStatus = new Gson().fromJson(event.message, ContactTokenStatus.class);
+                    eventBus.postSticky(new P2PRequest(3141, contactTokenStatus));
                     break;
                 }
             }
         } catch (Exception ex) {
             Logger.log("Method:P2PService Success(), Type:JSON conversion error: " + ex.getMessage());
             handleFailure(new ServiceResult(ResultStatus.error,
-                    unavailableErrorJson(), event.requestCode));
+                    unavailableErrorJson(), event.code));
         }
     }
 
-    public final void handleErrorResponse(final ServiceResult event) {
+    public final void handleErrorResponse(final RsaResultEvent event) {
 
         // The alert-settings requests are answered before the body is inspected: 2064 reports with
         // its own code and 2067 reports as 2069, even when the body is empty.
-        if (event.requestCode == 2064) {
-            eventBus.postSticky(new AlertSettingsRequest(event.requestCode));
+        if (event.code == 2064) {
+            eventBus.postSticky(new AlertSettingsRequest(event.code));
             return;
-        } else if (event.requestCode == 2067) {
+        } else if (event.code == 2067) {
             eventBus.postSticky(new AlertSettingsRequest(2069));
             return;
         }
 
         // An empty error body posts nothing for any code except 2064 and 2067, which were already
         // handled above.
-        if (!TextUtils.isEmpty(event.result)) {
+        if (!TextUtils.isEmpty(event.message)) {
             Gson gson = new Gson();
-            ErrorModel errorModel = gson.fromJson(event.result, ErrorModel.class);
+            ErrorModel errorModel = gson.fromJson(event.message, ErrorModel.class);
             // The user message has asterisks and double quotes removed, so "\"Invalid *amount\""
             // becomes Invalid amount. A null user message throws here, and onEvent then falls back
             // to the generic failure path.
             String userMsg = errorModel.getUserMessage().replace("*", "").replace("\"", "");
             int errorCode = errorModel.getMTBStatusCode();
 
-            switch (event.requestCode) {
+            switch (event.code) {
                 case 3001:
-                    eventBus.postSticky(new P2PStatusEvent(3003, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3003, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3005:
-                    eventBus.postSticky(new P2PStatusEvent(3007, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3007, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3025:
                     // Codes 40166 and 401302 start the RSA question or OTP flow instead of posting
@@ -1036,7 +1010,7 @@ public final class P2PServiceManager {
                         startRsaCallback(RSACallBackNotifier.RSAType.OTP);
                         return;
                     }
-                    eventBus.postSticky(new P2PStatusEvent(3026, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3026, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3033:
                     if (errorCode == 40166) {
@@ -1052,10 +1026,10 @@ public final class P2PServiceManager {
                     } else {
                         logP2PAnalytics2("p2pEnrollReview", "p2pRegistrationFailed");
                     }
-                    eventBus.postSticky(new P2PStatusEvent(3034, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3034, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3037:
-                    eventBus.postSticky(new P2PStatusEvent(3038, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3038, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3041:
                     if (errorCode == 40166) {
@@ -1065,7 +1039,7 @@ public final class P2PServiceManager {
                         startRsaCallback(RSACallBackNotifier.RSAType.OTP);
                         return;
                     }
-                    eventBus.postSticky(new P2PStatusEvent(3042, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3042, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3045:
                     if (errorCode == 40166) {
@@ -1083,44 +1057,44 @@ public final class P2PServiceManager {
                     contactType = "";
                     memo = "";
                     logP2PAnalytics2("p2pSendReview", "p2pSendPaymentFailure");
-                    eventBus.postSticky(new P2PStatusEvent(3046, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3046, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3049:
                 case 3088:
                 case 3089:
-                    eventBus.postSticky(new P2PStatusEvent(3050, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3050, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3053:
-                    eventBus.postSticky(new P2PStatusEvent(3054, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3054, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3057:
-                    eventBus.postSticky(new P2PStatusEvent(3058, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3058, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3061:
                     logP2PAnalytics2("p2pSettingTokenDetails", "p2pSettingChangeTokenFailure");
-                    eventBus.postSticky(new P2PStatusEvent(3062, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3062, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3065:
-                    eventBus.postSticky(new P2PStatusEvent(3066, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3066, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3069:
-                    eventBus.postSticky(new P2PStatusEvent(3070, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3070, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3072:
                     logP2PAnalytics2("p2pSettingTokenDetails", "p2pSettingDeleteTokenFailure");
-                    eventBus.postSticky(new P2PStatusEvent(3073, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3073, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3075:
-                    eventBus.postSticky(new P2PStatusEvent(3076, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3076, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3085:
-                    eventBus.postSticky(new P2PStatusEvent(3086, userMsg, errorModel.getMTBStatusCode(), 0));
+                    eventBus.postSticky(new P2PRequest(3086, userMsg, errorModel.getMTBStatusCode(), 0));
                     break;
                 case 3097:
-                    eventBus.postSticky(new P2PStatusEvent(3098, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3098, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3100:
-                    eventBus.postSticky(new P2PStatusEvent(3101, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3101, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3105:
                     // Only 40166 starts a challenge here. A 401302 falls through to the normal
@@ -1135,10 +1109,10 @@ public final class P2PServiceManager {
                     memo = "";
                     logP2PAnalytics2("p2pRequestPayment", "p2pRequestPaymentFailure");
                     MeltaTecHelper.changeContext("p2pRequestPaymentFailure");
-                    eventBus.postSticky(new P2PStatusEvent(3106, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3106, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3110:
-                    eventBus.postSticky(new P2PStatusEvent(3111, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3111, userMsg, errorModel.getMTBStatusCode()));
                     break;
                 case 3114:
                     ErrorLogger.postError(3116, userMsg, eventBus);
@@ -1158,7 +1132,7 @@ public final class P2PServiceManager {
                     ErrorLogger.postError(3135, userMsg, eventBus);
                     break;
                 case 3136:
-                    eventBus.postSticky(new P2PStatusEvent(3137, userMsg, errorModel.getMTBStatusCode()));
+                    eventBus.postSticky(new P2PRequest(3137, userMsg, errorModel.getMTBStatusCode()));
                     break;
             }
         }
@@ -1168,15 +1142,15 @@ public final class P2PServiceManager {
      * Handles transport failures, and also any success or error body that could not be processed.
      * Each request code maps to its own failure code, and codes not listed post nothing.
      */
-    public final void handleFailure(final ServiceResult event) {
-        if (event.requestCode == 2064) {
-            eventBus.postSticky(new AlertSettingsRequest(event.requestCode));
+    public final void handleFailure(final RsaResultEvent event) {
+        if (event.code == 2064) {
+            eventBus.postSticky(new AlertSettingsRequest(event.code));
             return;
-        } else if (event.requestCode == 2067) {
+        } else if (event.code == 2067) {
             eventBus.postSticky(new AlertSettingsRequest(2069));
             return;
         }
-        switch (event.requestCode) {
+        switch (event.code) {
             case 3001:
                 ErrorLogger.postError(3002, "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.", eventBus);
                 break;
@@ -1233,7 +1207,7 @@ public final class P2PServiceManager {
                 ErrorLogger.postError(3077, "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.", eventBus);
                 break;
             case 3085:
-                eventBus.postSticky(new P2PStatusEvent(3087, "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.", 0, 0));
+                eventBus.postSticky(new P2PRequest(3087, "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.", 0, 0));
                 break;
             // 3097 and 3100 use the same result codes on this path as in handleErrorResponse, so
             // subscribers cannot tell a server error from a failure by code alone.
@@ -1272,7 +1246,7 @@ public final class P2PServiceManager {
                 break;
             // 3133 passes the raw result through instead of the generic message.
             case 3133:
-                eventBus.postSticky(new P2PStatusEvent(3135, event.result));
+                eventBus.postSticky(new P2PRequest(3135, event.message));
                 break;
             case 3136:
                 ErrorLogger.postError(3138, "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.", eventBus);

@@ -34,7 +34,7 @@ public final class P2pRsaCallback implements RSACallBackInterface {
 
 	@Override
 	public final void onRSAFailure(final RsaResultEvent event) {
-		serviceManager.logger.i("Method:callRSANotifier(), Type:RSA LOCKOUT: " + event.message);
+		serviceManager.logger.debug("Method:callRSANotifier(), Type:RSA LOCKOUT: " + event.message);
 	}
 
 }

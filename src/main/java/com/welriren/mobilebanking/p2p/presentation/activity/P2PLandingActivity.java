@@ -7,9 +7,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
-
 import app.alerts.AnalyticsTracker;
 import app.alerts.MeltaTecHelper;
 import app.alerts.RequestStatus;
@@ -154,10 +151,7 @@ public class P2PLandingActivity extends P2PEnrollmentActivity {
                 if (enrollmentView != null) {
                     if( enrollmentView.currentFragment!=null)
                     {
-                        FragmentManager localFragmentManager = getSupportFragmentManager();
-                        BackStackRecord localFragmentTransaction = new BackStackRecord(localFragmentManager);
-                        localFragmentTransaction.i(enrollmentView.currentFragment);
-                        localFragmentTransaction.f(false);
+                        getSupportFragmentManager().beginTransaction().remove(enrollmentView.currentFragment).commit();
                     }
                 }
                 landingView = new P2PLandingView(getLayoutInflater());
@@ -177,7 +171,6 @@ public class P2PLandingActivity extends P2PEnrollmentActivity {
                 break;
             case 3113: {
                 // Same pending-activity fetch as a return with request code 1.
-                request.module = "pending";
                 UiUtils.showProgress(this, true, false);
                 P2PServiceManager callsManager = P2PServiceManager.getInstance();
                 callsManager.register(3049);
@@ -192,8 +185,8 @@ public class P2PLandingActivity extends P2PEnrollmentActivity {
                 // arrives earlier only hides progress.
                 if (landingView != null) {
                     boolean correctResp = false;
-                    if (request.activity != null) {
-                        P2PActivityModel a_activity = request.activity;
+                    if (request.transactionHistory != null) {
+                        P2PActivityModel a_activity = request.transactionHistory;
                         if (a_activity.getTransactions().size() >= 0) {
                             correctResp = true;
                             ArrayList<Transaction> transactions = new ArrayList<>();

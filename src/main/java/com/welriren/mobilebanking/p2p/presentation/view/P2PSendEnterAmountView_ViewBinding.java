@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.p2p.ui2.ViewClickAction;
 
-import com.mtb.mbanking.sc.retail.prod.R.ViewIds;
+import com.mtb.mbanking.sc.retail.prod.R;
 
 import binding.ViewFinder;
 
@@ -20,7 +20,7 @@ public class P2PSendEnterAmountView_ViewBinding extends P2PEnterAmountBaseView_V
         this.sendTarget = sendTarget;
 
         // Bound only for its click; no field is set.
-        View view = ViewFinder.findRequiredView(source, ViewIds.btn_review, "method 'reviewClick'");
+        View view = ViewFinder.findRequiredView(source, R.id.btn_review, "method 'reviewClick'");
         this.reviewButton = view;
         view.setOnClickListener(new ViewClickAction(4, sendTarget));
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.mtb.mbanking.sc.retail.prod.R.ViewIds;
+import com.mtb.mbanking.sc.retail.prod.R;
 
 import binding.ViewFinder;
 
@@ -22,9 +22,9 @@ public class P2PSettingsView_ViewBinding implements Unbinder {
     public P2PSettingsView_ViewBinding(P2PSettingsView target, View source) {
         this.target = target;
 
-        target.rvP2PSettings = ViewFinder.findRequiredViewAsType(source, ViewIds.recycler_view_p2p_settings, "field 'rvP2PSettings'", RecyclerView.class);
-        target.toolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds.toolbar, "field 'toolbar'"), ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.pDialog = ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds.center_loader, "field 'pDialog'"), ViewIds.center_loader, "field 'pDialog'", ContentLoadingProgressBar.class);
+        target.rvP2PSettings = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_p2p_settings, "field 'rvP2PSettings'", RecyclerView.class);
+        target.toolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.pDialog = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.center_loader, "field 'pDialog'"), R.id.center_loader, "field 'pDialog'", ContentLoadingProgressBar.class);
     }
 
     @Override

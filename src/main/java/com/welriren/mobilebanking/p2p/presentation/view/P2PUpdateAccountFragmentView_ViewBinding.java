@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 
 import com.welriren.mobilebanking.views.CustomSpinner;
-import com.mtb.mbanking.sc.retail.prod.R.ViewIds;
+import com.mtb.mbanking.sc.retail.prod.R;
 
 import app.p2p.ui3.UpdateAccountClickListener;
 
@@ -25,16 +25,16 @@ public class P2PUpdateAccountFragmentView_ViewBinding implements Unbinder {
     public P2PUpdateAccountFragmentView_ViewBinding(final P2PUpdateAccountFragmentView target, View source) {
         this.target = target;
 
-        target.tvTokenLabel = ViewFinder.findRequiredViewAsType(source, ViewIds.token_label, "field 'tvTokenLabel'", AppCompatTextView.class);
-        target.tvTokenValue = ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds.token_value, "field 'tvTokenValue'"), ViewIds.token_value, "field 'tvTokenValue'", AppCompatTextView.class);
-        target.accountSpinner = ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds.spinner_accounts, "field 'accountSpinner'"), ViewIds.spinner_accounts, "field 'accountSpinner'", CustomSpinner.class);
-        target.tvAccountError = ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds.tv_account_error, "field 'tvAccountError'"), ViewIds.tv_account_error, "field 'tvAccountError'", AppCompatTextView.class);
-        View view = ViewFinder.findRequiredView(source, ViewIds.btn_delete, "method 'handleDeleteButton'");
+        target.tvTokenLabel = ViewFinder.findRequiredViewAsType(source, R.id.token_label, "field 'tvTokenLabel'", AppCompatTextView.class);
+        target.tvTokenValue = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.token_value, "field 'tvTokenValue'"), R.id.token_value, "field 'tvTokenValue'", AppCompatTextView.class);
+        target.accountSpinner = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.spinner_accounts, "field 'accountSpinner'"), R.id.spinner_accounts, "field 'accountSpinner'", CustomSpinner.class);
+        target.tvAccountError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_account_error, "field 'tvAccountError'"), R.id.tv_account_error, "field 'tvAccountError'", AppCompatTextView.class);
+        View view = ViewFinder.findRequiredView(source, R.id.btn_delete, "method 'handleDeleteButton'");
         deleteButton = view;
         // Both buttons use the same listener type and differ only by the int, 0 for delete and 1
         // for save.
         view.setOnClickListener(new UpdateAccountClickListener(target,0));
-        view = ViewFinder.findRequiredView(source, ViewIds.btn_save, "method 'handleSaveButton'");
+        view = ViewFinder.findRequiredView(source, R.id.btn_save, "method 'handleSaveButton'");
         saveButton = view;
         view.setOnClickListener(new UpdateAccountClickListener(target,1));
     }

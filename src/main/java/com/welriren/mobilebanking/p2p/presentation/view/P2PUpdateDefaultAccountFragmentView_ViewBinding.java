@@ -9,7 +9,7 @@ import app.p2p.ui2.ViewClickAction;
 import butterknife.Unbinder;
 
 import com.welriren.mobilebanking.views.CustomSpinner;
-import com.mtb.mbanking.sc.retail.prod.R.ViewIds;
+import com.mtb.mbanking.sc.retail.prod.R;
 
 import binding.ViewFinder;
 
@@ -24,9 +24,9 @@ public class P2PUpdateDefaultAccountFragmentView_ViewBinding implements Unbinder
     public P2PUpdateDefaultAccountFragmentView_ViewBinding(final P2PUpdateDefaultAccountFragmentView target, View source) {
         this.target = target;
 
-        target.defaultAccountSpinner = ViewFinder.findRequiredViewAsType(source, ViewIds.spinner__default_account, "field 'defaultAccountSpinner'", CustomSpinner.class);
-        target.tvAccountError = ViewFinder.castView(ViewFinder.findRequiredView(source, ViewIds.tv_account_error, "field 'tvAccountError'"), ViewIds.tv_account_error, "field 'tvAccountError'", AppCompatTextView.class);
-        View view = ViewFinder.findRequiredView(source, ViewIds.btn_save, "method 'handleSaveButton'");
+        target.defaultAccountSpinner = ViewFinder.findRequiredViewAsType(source, R.id.spinner__default_account, "field 'defaultAccountSpinner'", CustomSpinner.class);
+        target.tvAccountError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_account_error, "field 'tvAccountError'"), R.id.tv_account_error, "field 'tvAccountError'", AppCompatTextView.class);
+        View view = ViewFinder.findRequiredView(source, R.id.btn_save, "method 'handleSaveButton'");
         saveButton = view;
         // Save clicks go through a ViewClickAction holding the int 5 and the target.
         view.setOnClickListener(new ViewClickAction(5,target));

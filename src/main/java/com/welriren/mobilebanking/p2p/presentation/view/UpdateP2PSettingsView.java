@@ -95,7 +95,7 @@ public class UpdateP2PSettingsView extends BaseView implements IView {
                     FragmentTransaction fragmentTransaction = ((UpdateP2PSettingsActivity) rootView.getContext()).getFragmentManager().beginTransaction();
                     // Replace removes whatever fragment is in the container, so only one settings
                     // screen is ever attached. The tag allows a later lookup by findFragmentByTag.
-                    fragmentTransaction.replace(R.ViewIds.p2p__update_settings_container, fragment, "P2PUpdateAccountScreen");
+                    fragmentTransaction.replace(R.id.p2p__update_settings_container, fragment, "P2PUpdateAccountScreen");
                     // Commit is asynchronous, so the fragment is not attached yet when this method
                     // returns.
                     fragmentTransaction.commit();
@@ -108,7 +108,7 @@ public class UpdateP2PSettingsView extends BaseView implements IView {
                     Fragment fragment = new P2PBlockUnblockFragment();
                     fragment.setArguments(bundle);
                     FragmentTransaction fragmentTransaction = ((UpdateP2PSettingsActivity) rootView.getContext()).getFragmentManager().beginTransaction();
-                    fragmentTransaction.replace(R.ViewIds.p2p__update_settings_container, fragment, "P2PBlockRequestsScreen");
+                    fragmentTransaction.replace(R.id.p2p__update_settings_container, fragment, "P2PBlockRequestsScreen");
                     fragmentTransaction.commit();
                     break;
                 }
@@ -119,7 +119,7 @@ public class UpdateP2PSettingsView extends BaseView implements IView {
                     Fragment fragment = new P2PUpdateDefaultAccountFragment();
                     fragment.setArguments(bundle);
                     FragmentTransaction fragmentTransaction = ((UpdateP2PSettingsActivity) rootView.getContext()).getFragmentManager().beginTransaction();
-                    fragmentTransaction.replace(R.ViewIds.p2p__update_settings_container, fragment, "P2PUpdateDefaultAccountScreen");
+                    fragmentTransaction.replace(R.id.p2p__update_settings_container, fragment, "P2PUpdateDefaultAccountScreen");
                     fragmentTransaction.commit();
                     break;
                 }

@@ -20,7 +20,7 @@ public class UpdateP2PSettingsView_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.toolbar = ViewFinder.findViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override
