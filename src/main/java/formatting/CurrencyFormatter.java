@@ -83,4 +83,9 @@ public final class CurrencyFormatter {
         }
         return "";
     }
+
+    /** Text with HTML marks (such as the "Zelle&reg;" in a title) as shown. */
+    public static CharSequence format(String html) {
+        return android.text.Html.fromHtml(html, android.text.Html.FROM_HTML_MODE_LEGACY);
+    }
 }

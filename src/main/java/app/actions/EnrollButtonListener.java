@@ -32,7 +32,7 @@ public final class EnrollButtonListener implements View.OnClickListener {
                 // Exit sits in finally, so every enter is paired even when navigation throws.
                 TraceHelper.onClickEnter(view);
                 try {
-                    ((P2PEnrollmentActivity) owner.T()).goBack();
+                    ((P2PEnrollmentActivity) owner.requireActivity()).goBack();
                 } finally {
                     TraceHelper.onClickExit();
                 }
@@ -42,7 +42,7 @@ public final class EnrollButtonListener implements View.OnClickListener {
             case 1:
                 TraceHelper.onClickEnter(view);
                 try {
-                    ((P2PEnrollmentActivity) owner.T()).goBack();
+                    ((P2PEnrollmentActivity) owner.requireActivity()).goBack();
                 } finally {
                     TraceHelper.onClickExit();
                 }
@@ -53,14 +53,14 @@ public final class EnrollButtonListener implements View.OnClickListener {
                 TraceHelper.onClickEnter(view);
                 try {
                     // Safely remove any existing serialized model from previous usage
-                    if (owner.g_2.containsKey("p2p_enrollment_model")) {
+                    if (owner.getArguments().containsKey("p2p_enrollment_model")) {
 
-                        owner.g_2.remove("p2p_enrollment_model");
+                        owner.getArguments().remove("p2p_enrollment_model");
 
                     }
 
                     // Create a new enrollment model instance with the primary token type
-                    Bundle bundle = owner.g_2;
+                    Bundle bundle = owner.getArguments();
                     // Each confirm tap builds a fresh model of the primary token type, so no
                     // earlier choices carry into step 2.
                     P2PEnrollmentModel model = new P2PEnrollmentModel();
@@ -68,7 +68,7 @@ public final class EnrollButtonListener implements View.OnClickListener {
 
                     // Store model and navigate to step 2
                     bundle.putSerializable("p2p_enrollment_model", model);
-                    ((P2PEnrollmentActivity) owner.T()).showStep(2, bundle);
+                    ((P2PEnrollmentActivity) owner.requireActivity()).showStep(2, bundle);
 
                 } finally {
                     TraceHelper.onClickExit();

@@ -40,7 +40,7 @@ public final class LinkSpan extends ClickableSpan {
             case 0: {
                 // The target is a P2PTermsFragment whenever the mode is 0 or 1.
                 P2PTermsFragment fragment = (P2PTermsFragment) target;
-                ((BaseActivity) fragment.T()).openWebViewWithTitle(
+                ((BaseActivity) fragment.requireActivity()).openWebViewWithTitle(
                         fragment.getString(R.string.p2p_checking_account_link),
                         "https://www.bank.example/olb-openchecking",
                         false
@@ -51,7 +51,7 @@ public final class LinkSpan extends ClickableSpan {
             // Open Saving Account web page
             case 1: {
                 P2PTermsFragment fragment = (P2PTermsFragment) target;
-                ((BaseActivity) fragment.T()).openWebViewWithTitle(
+                ((BaseActivity) fragment.requireActivity()).openWebViewWithTitle(
                         fragment.getString(R.string.p2p_saving_account_link),
                         "https://www.bank.example/olb-opensavings",
                         false

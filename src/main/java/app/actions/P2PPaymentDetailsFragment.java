@@ -1,5 +1,7 @@
 package app.actions;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.telephony.PhoneNumberUtils;

@@ -1,5 +1,7 @@
 package app.actions;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;

@@ -1,11 +1,15 @@
 package app.actions;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
+
+import androidx.appcompat.app.ActionBar;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,7 +21,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 
 import java.util.Objects;
 
-import d0.h_2;
+import formatting.CurrencyFormatter;
 import app.prefs.AppSession;
 import app.binding.payments.P2pDsaBaseBinding;
 import app.ui.UiUtils;
@@ -37,36 +41,36 @@ public class P2PTermsFragment extends NewBaseFragment {
         binding = (P2pDsaBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_p2p_dsa, container, false);
 
         // Determine which adobe page to report based on ineligibility flag
-        if (g_2 != null && g_2.containsKey("Not_eligible")) {
+        if (getArguments() != null && getArguments().containsKey("Not_eligible")) {
             // Only the presence of "Not_eligible" is checked, not its value.
             adobePageName = "p2pEnrollNotEligible";
         } else {
             adobePageName = "p2pEnrollTnC";
         }
 
-        return binding.d;
+        return binding.getRoot();
     }
 
     // Updates toolbar state and announces the title
     @Override
-    public final void L() {
-        super.L();
+    public final void onResume() {
+        super.onResume();
 
         // String to hold toolbar title
         String toolbarTitle;
 
         // Get menu item to manage visibility in the toolbar
-        MenuItem item = ((P2PEnrollmentActivity) T()).menuItem;
+        MenuItem item = ((P2PEnrollmentActivity) requireActivity()).closeMenuItem;
 
         // Set title and toolbar state depending on eligibility
-        if (g_2 != null && g_2.containsKey("Not_eligible")) {
-            toolbarTitle = m().getString(R.string.send_money_with_zelle);
-            toolbarTitle = String.valueOf(h_2.N(toolbarTitle));
+        if (getArguments() != null && getArguments().containsKey("Not_eligible")) {
+            toolbarTitle = getResources().getString(R.string.send_money_with_zelle);
+            toolbarTitle = String.valueOf(CurrencyFormatter.format(toolbarTitle));
 
             // Get and set title
-            f.a_2 bar = ((P2PEnrollmentActivity) T()).getSupportActionBar();
+            ActionBar bar = ((P2PEnrollmentActivity) requireActivity()).getSupportActionBar();
             // Throws if the host has no support action bar.
-            Objects.requireNonNull(bar).y(toolbarTitle);
+            Objects.requireNonNull(bar).setTitle(toolbarTitle);
 
             // Hide menu item if exists
             if (item != null) {
@@ -79,13 +83,13 @@ public class P2PTermsFragment extends NewBaseFragment {
             }
 
             // Set default toolbar title
-            toolbarTitle = m().getString(R.string.title_p2p_tnc);
-            ((P2PEnrollmentActivity) T()).header.state = 1;
-            ((P2PEnrollmentActivity) T()).header.titleView.setText(R.string.title_p2p_tnc);
+            toolbarTitle = getResources().getString(R.string.title_p2p_tnc);
+            ((P2PEnrollmentActivity) requireActivity()).enrollmentView.step = 1;
+            ((P2PEnrollmentActivity) requireActivity()).enrollmentView.titleView.setText(R.string.title_p2p_tnc);
         }
 
         // Announce the title for accessibility
-        ((View) T().getWindow().getDecorView().findViewById(R.id.tb_p2p_enrollment).getParent())
+        ((View) requireActivity().getWindow().getDecorView().findViewById(R.id.tb_p2p_enrollment).getParent())
                 .announceForAccessibility(toolbarTitle);
     }
 
@@ -95,7 +99,7 @@ public class P2PTermsFragment extends NewBaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // If ineligible, configure UI for ineligible flow
-        if (g_2 != null && g_2.containsKey("Not_eligible")) {
+        if (getArguments() != null && getArguments().containsKey("Not_eligible")) {
             // Hide confirm button layout
             binding.buttonLayout.setVisibility(View.GONE);
 
@@ -111,7 +115,7 @@ public class P2PTermsFragment extends NewBaseFragment {
             String ineligibleMsg;
             // A USER_TYPE of "R" in any case gets the retail message; any other value gets the
             // business one.
-            if (AppSession.getInstance().getString("USER_TYPE").equalsIgnoreCase("R")) {
+            if (AppSession.getString("USER_TYPE").equalsIgnoreCase("R")) {
                 ineligibleMsg = getString(R.string.p2p_eligiblity_error_msg_retail);
             } else {
                 ineligibleMsg = getString(R.string.p2p_eligiblity_error_msg_business);

@@ -1,5 +1,7 @@
 package app.actions;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -50,7 +50,7 @@ public final class P2PBackgroundTask implements Callable
           Logger.logMessage(str);
         }
         break;
-      case 1:
+      case 1: {
         ((P2PRecipientDetailsActivity)this.target).log.getClass();
         P2PServiceManager p2PServiceManager = P2PServiceManager.getInstance();
         p2PServiceManager.register(3110);
@@ -58,6 +58,7 @@ public final class P2PBackgroundTask implements Callable
         callbackAdapter.setRequestCode(p2PServiceManager.callbackId);
         callbackAdapter.createHolder().execute();
         break;
+      }
       case 2:
         P2PUpdateAccountFragment p2PUpdateAccountFragment = (P2PUpdateAccountFragment)this.target;
         p2PUpdateAccountFragment.getClass();

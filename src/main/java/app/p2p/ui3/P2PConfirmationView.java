@@ -1,5 +1,7 @@
 package app.p2p.ui3;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;

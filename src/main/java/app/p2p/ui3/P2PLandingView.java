@@ -1,5 +1,7 @@
 package app.p2p.ui3;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

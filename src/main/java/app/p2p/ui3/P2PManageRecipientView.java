@@ -1,5 +1,7 @@
 package app.p2p.ui3;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;

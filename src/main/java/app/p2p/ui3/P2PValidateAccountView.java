@@ -1,5 +1,7 @@
 package app.p2p.ui3;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.app.AlertDialog;
 import android.content.res.Resources;
 import android.os.Bundle;

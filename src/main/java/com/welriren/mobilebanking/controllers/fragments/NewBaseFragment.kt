@@ -52,6 +52,7 @@ abstract class NewBaseFragment : Fragment() {
     var fragmentSwitcher: ISwitchFragment? = null
     @JvmField
     var adobePageName = ""
+    @JvmField
     val logger = Logger.initLogger(javaClass.simpleName)
 
     final override fun onAttach(context: Context) {
