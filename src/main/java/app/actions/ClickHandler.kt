@@ -79,7 +79,7 @@ public class ClickHandler(val branch: Int, val target: Any) :
 
                 12 -> {
                     val transferDetailsFragmentView = obj as TransferDetailsFragmentView
-                    transferDetailsFragmentView.handleClick()
+                    transferDetailsFragmentView.showCalendarDialog()
                     return
                 }
 

@@ -104,6 +104,8 @@ public final class FeatureFlags {
         Intent intent = new Intent(activity, SSODisclosureActivity.class);
         intent.putExtra("mortgageModel", model);
         activity.startActivity(intent);
+    }
+
     /**
      * Stores the texts of the next P2P overlay: its title and description, and the OK, action and
      * skip button labels ("" for a button that is not shown).

@@ -26,10 +26,6 @@ public final class AnalyticsSender {
         send(json, category.name());
     }
 
-    public static void sendAnalytics(String json, String tag) {
-        send(json, tag);
-    }
-
     public static void sendWithTag(String json, String tag) {
         send(json, tag);
     }
