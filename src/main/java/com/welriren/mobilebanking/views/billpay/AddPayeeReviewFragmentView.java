@@ -105,7 +105,7 @@ public class AddPayeeReviewFragmentView extends BaseView implements IView {
         rootView = inflater.inflate(R.layout.add_payee_review_confirm, container, false);
         this.fragment = fragment;
         // Binding must precede any use of the annotated fields below, which are null until then.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         arguments = fragment.getArguments();
         checkBox.setVisibility(View.GONE);
         fabIcon.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class AddPayeeReviewFragmentView extends BaseView implements IView {
                     zipCodeContainer.setVisibility(View.GONE);
                 } else {
                     ((EditDeletePayeeActivity) rootView.getContext()).setSupportActionBar(AddPayeeHelper.toolbar);
-                    ((EditDeletePayeeActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getString(R.string.delete_payee));
+                    ((EditDeletePayeeActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getString(R.string.delete_payee));
                     editButton.setText(rootView.getContext().getResources().getString(R.string.back));
                     actionType = 1;
                     // Static, so this value stays set after this view is gone.

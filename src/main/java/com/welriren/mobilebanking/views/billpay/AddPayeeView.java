@@ -62,10 +62,10 @@ public class AddPayeeView extends BaseView implements IView {
         // Inflated with no parent, so the view is not attached anywhere until the activity places
         // it.
         rootView = inflater.inflate(R.layout.activity_add_payee, null);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         ((AddPayeeActivity) rootView.getContext()).setSupportActionBar(toolbar);
 
-        ((AddPayeeActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getString(R.string.add_payee_title));
+        ((AddPayeeActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getString(R.string.add_payee_title));
 
         // Walks the toolbar children from last to first and marks only the first TextView whose
         // text equals the title. If none matches, nothing is marked.
@@ -250,8 +250,8 @@ public class AddPayeeView extends BaseView implements IView {
      * Used for steps 1 to 4, where going back is allowed.
      */
     public final void enableBackNavigation() {
-        ((AddPayeeActivity) rootView.getContext()).getSupportActionBar().p(true);
-        ((AddPayeeActivity) rootView.getContext()).getSupportActionBar().q(true);
+        ((AddPayeeActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AddPayeeActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     /**
@@ -260,8 +260,8 @@ public class AddPayeeView extends BaseView implements IView {
      */
     public final void showCloseNavigation() {
         AddPayeeActivity payeeActivity = ((AddPayeeActivity) rootView.getContext());
-        payeeActivity.getSupportActionBar().q(false);
-        payeeActivity.getSupportActionBar().p(false);
+        payeeActivity.getSupportActionBar().setDisplayShowHomeEnabled(false);
+        payeeActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         toolbar.setNavigationIcon(R.drawable.icon_close_button);
         toolbar.setNavigationContentDescription(rootView.getContext().getString(R.string.contentdesc_navigation_close));
     }

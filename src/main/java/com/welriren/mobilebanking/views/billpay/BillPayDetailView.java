@@ -50,61 +50,61 @@ import unnamed.ErrorLogger;
 public class BillPayDetailView extends BaseView implements IView {
     public static final Logger logger = Logger.initLogger("BillPayDetailView");
 
-    @BindView
+    @BindView(R.id.billpay_cancel)
     AppCompatTextView cancelButton;
-    @BindView
+    @BindView(R.id.btn_billpay_edit)
     AppCompatButton editButton;
-    @BindView
+    @BindView(R.id.layout_transfer_detail_header_message)
     LinearLayout layoutTransferDetailHeaderMessage;
-    @BindView
+    @BindView(R.id.btn_billpay_back)
     AppCompatButton backButton;
-    @BindView
+    @BindView(R.id.lbl_pending_top_msg)
     AppCompatTextView pendingTopMessage;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_from)
     AppCompatTextView tvFrom;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_payto)
     AppCompatTextView tvPayto;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_amount)
     AppCompatTextView tvAmount;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_withdraw_on)
     AppCompatTextView tvWithdrawOn;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_memo)
     AppCompatTextView tvMemo;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_deliver_by)
     AppCompatTextView tvDeliveryBy;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_frequency)
     AppCompatTextView tvFrequency;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_confirmation)
     AppCompatTextView tvConfirmation;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_check_cleared_on)
     AppCompatTextView tvCheckClearedOn;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_billpayment_cleared_on)
     AppCompatTextView tvBillPaymentClearedOn;
-    @BindView
+    @BindView(R.id.tablerow_billpay_detail_check_cleared_on)
     TableRow tableRowCheckClearedOn;
-    @BindView
+    @BindView(R.id.tablerow_billpay_detail_billpayment_cleared_on)
     TableRow tableRowBillPaymentClearedOn;
-    @BindView
+    @BindView(R.id.tablerow_billpay_detail_confirmation)
     TableRow tableRowConfirmation;
-    @BindView
+    @BindView(R.id.lbl_billpay_delivery_method)
     AppCompatTextView tvPaymentDeliveryMethod;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_end)
     AppCompatTextView tvEnd;
-    @BindView
+    @BindView(R.id.tablerow_billpay_detail_end)
     TableRow tableRowEnd;
-    @BindView
+    @BindView(R.id.scrollview_transfer_details)
     ScrollView scrollViewTransferDetails;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_initiated_date)
     AppCompatTextView tvInitiatedDate;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_initiated_by)
     AppCompatTextView tvInitiatedBy;
-    @BindView
+    @BindView(R.id.tablerow_billpay_detail_initiated_date)
     TableRow tableRowInitiatedDate;
-    @BindView
+    @BindView(R.id.tablerow_billpay_detail_initiated_by)
     TableRow tableRowInitiatedBy;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_status)
     CustomTextViewWithTooltip tvStatus;
 
     public final View rootView;
@@ -127,7 +127,7 @@ public class BillPayDetailView extends BaseView implements IView {
         // The layout is inflated with no parent, so the root's own layout params are not applied
         // until it is attached.
         rootView = inflater.inflate(R.layout.activity_billpay_details, null);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         eventBus = EventBus.getDefault();
 
         toolbar.setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class BillPayDetailView extends BaseView implements IView {
         tvStatus.setTitleEnabled(true);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_billpay_edit)
     public void editBillPayment() {
         // Edit always posts 0 as the second value, while cancel posts the current mode.
         eventBus.post(new PayeeRequest(16,
@@ -269,7 +269,7 @@ public class BillPayDetailView extends BaseView implements IView {
                 payment));
     }
 
-    @OnClick
+    @OnClick(R.id.billpay_cancel)
     public void handleBillPayCancelButton() {
         eventBus.post(new PayeeRequest(17,
                 mode,

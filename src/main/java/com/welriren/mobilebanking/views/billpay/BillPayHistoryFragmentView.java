@@ -69,7 +69,7 @@ public class BillPayHistoryFragmentView extends BaseView implements IView {
 
   public BillPayHistoryFragmentView(LayoutInflater inflater, ViewGroup container, BillPayHistoryFragment callback) {
     view = inflater.inflate(R.layout.fragment_history_billpay, container, false);
-    unbinder = ButterKnife.a(view, this);
+    unbinder = ButterKnife.bind(this, view);
     eventBus = EventBus.getDefault();
     position = callback.getArguments().getInt("position");
 

@@ -43,18 +43,16 @@ import app.logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pager.PageChangeListener;
 
 import app.prefs.AppSession;
 
-import tabs.IndicatorView;
-import tabs.TabEntry;
 
 import app.network.TraceHelper;
 
 import unnamed.ErrorLogger;
 
-import util.AppCache;
+import app.ui.AppUtils;
+
 
 /**
  * View for the bill-pay list screen. It inflates the layout, binds its views, and owns the tab
@@ -62,23 +60,23 @@ import util.AppCache;
  */
 public class BillPayListActivityView extends BaseView implements IView {
     public static final Logger logger37 = Logger.initLogger("BillPayListActivityView");
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.layout_schedule_bill_pay)
     public LinearLayout layoutBillPay;
-    @BindView
+    @BindView(R.id.layout_activate_trans)
     public LinearLayout layoutActivateTrans;
-    @BindView
+    @BindView(R.id.container_acivate_transaction)
     public ScrollView layoutActivateTransaction;
-    @BindView
+    @BindView(R.id.layout_bill_pay_user_permission)
     LinearLayout layoutUserPermission;
-    @BindView
+    @BindView(R.id.pager)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.search_icon)
     public AppCompatImageView searchIcon;
-    @BindView
+    @BindView(R.id.bottom_navigation)
     BottomNavigationView bottomNavigationView;
     public final LayoutInflater inflater;
     public PagerStateAdapter pagerAdapter;
@@ -88,7 +86,7 @@ public class BillPayListActivityView extends BaseView implements IView {
      * Only onPageSelected acts. This listener is registered in setupViewPager() after pagerAdapter
      * is assigned, so the adapter is set whenever this fires.
      */
-    public final PageChangeListener pageChangeListener = new PageChangeListener() {
+    public final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
@@ -101,7 +99,7 @@ public class BillPayListActivityView extends BaseView implements IView {
             // throws.
             TraceHelper.enter();
             try {
-                pagerAdapter.h();
+                pagerAdapter.notifyDataSetChanged();
                 selectPage(position);
             } finally {
                 TraceHelper.exit();
@@ -117,7 +115,7 @@ public class BillPayListActivityView extends BaseView implements IView {
         sessionManager = AppSession.getInstance();
         // Binding must come before setSupportActionBar and the bottom-navigation setup, because
         // those fields stay null until bound.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         ((BillPayListActivity) rootView.getContext()).setSupportActionBar(toolbar);
         // The callable posts BillPayFormState(531) on the default bus and returns 1. The code 531
         // is passed through unchanged to subscribers.
@@ -143,38 +141,38 @@ public class BillPayListActivityView extends BaseView implements IView {
     private void selectPage(int pageIndex) {
         mViewPager.setCurrentItem(pageIndex);
         int currentTabIndex = mViewPager.getCurrentItem();
-        Fragment fragment = pagerAdapter.m(currentTabIndex);
+        Fragment fragment = pagerAdapter.getItem(currentTabIndex);
         if (fragment instanceof BillPayPendingApprovalFragment) {
             BillPayPendingApprovalFragment pendingApprovalFragment = (BillPayPendingApprovalFragment) fragment;
 
-            if (!pendingApprovalFragment.fragmentView.pageLoaded) {
+            if (!pendingApprovalFragment.view.pageLoaded) {
                 BillPayPendingApprovalFragment.LOG.getClass();
-                pendingApprovalFragment.fragmentView.loadPage(0);
+                pendingApprovalFragment.view.loadPage(0);
             } else {
                 BillPayPendingApprovalFragment.LOG.getClass();
             }
         } else if (fragment instanceof BillPayHistoryFragment) {
             BillPayHistoryFragment historyFragment = (BillPayHistoryFragment) fragment;
 
-            if (!historyFragment.fragmentView.pageLoaded) {
+            if (!historyFragment.view.historyRequested) {
                 BillPayHistoryFragment.LOG.getClass();
-                historyFragment.fragmentView.loadPage(0);
+                historyFragment.view.loadPostedPayments(0);
             } else {
                 BillPayHistoryFragment.LOG.getClass();
             }
 
         } else if (fragment instanceof BillPayScheduledFragment) {
             BillPayScheduledFragment scheduledFragment = (BillPayScheduledFragment) fragment;
-            if (!scheduledFragment.fragmentView.pageLoaded) {
+            if (!scheduledFragment.view.requestPending) {
                 BillPayScheduledFragment.LOG.getClass();
-                scheduledFragment.fragmentView.loadPage(0);
+                scheduledFragment.view.loadPage(0);
             } else {
                 BillPayScheduledFragment.LOG.getClass();
             }
         }
     }
 
-    @OnClick
+    @OnClick(R.id.search_icon)
     public void handleSearchTransactionClick() {
         // This acts only once enrollFailed is true, and setupViewPager() sets it as its last step.
         // Taps before the tabs are built therefore do nothing.
@@ -296,41 +294,33 @@ public class BillPayListActivityView extends BaseView implements IView {
         // The page listener is already registered here. The adapter's h() is then called directly,
         // just as onPageSelected does.
         mViewPager.setCurrentItem(0);
-        pagerAdapter.h();
+        pagerAdapter.notifyDataSetChanged();
 
         // Replaces each tab label with an item_tab TextView and marks the current tab selected. An
         // exception is logged and stops the loop, leaving the remaining tabs with their default
         // view. Setup still continues.
         try {
-            for (int i = 0; i < mViewPager.getAdapter().c(); i++) {
+            for (int i = 0; i < mViewPager.getAdapter().getCount(); i++) {
                 TextView tv = (TextView) inflater.inflate(R.layout.item_tab, null);
                 if (i == mViewPager.getCurrentItem()) {
                     tv.setSelected(true);
                 }
 
-                tv.setText(mViewPager.getAdapter().e(i));
-                TabEntry tab = tabLayout.e(i);
-                tab.customView = tv;
-                IndicatorView indicatorView = tab.indicatorView;
-                if (indicatorView != null) {
-                    indicatorView.update();
-                }
+                tv.setText(mViewPager.getAdapter().getPageTitle(i));
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
+                tab.setCustomView(tv);
             }
         } catch (Exception ex) {
             ErrorLogger.logError(ex, new StringBuilder("Method:setCustomViewToTab(), Type:View update error: "), logger37);
-            Map entries = AppCache.entries;
+            Map entries = AppUtils.sharedMap;
         }
 
         try {
             // This is caught separately so a failure in the label loop above does not skip setting
             // content descriptions.
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                TabEntry tab = tabLayout.e(i);
-                tab.contentDescription = tab.defaultDescription;
-                IndicatorView indicatorView = tab.indicatorView;
-                if (indicatorView != null) {
-                    indicatorView.update();
-                }
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
+                tab.setContentDescription(tab.getText());
             }
         } catch (Exception e) {
             ErrorLogger.logError(e, new StringBuilder("Method:setAccessibilityForTabs(), Type:Generic error: "), logger37);
@@ -341,8 +331,8 @@ public class BillPayListActivityView extends BaseView implements IView {
         // navigation icon
         toolbar.setNavigationIcon(R.drawable.app_icon_menu);
         // The action bar is touched only when the comparison with the screen title string fails.
-        if (!((BillPayListActivity) rootView.getContext()).getSupportActionBar().f().equals(rootView.getContext().getString(R.string.title_activity_billpaylist))) {
-            ((BillPayListActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getString(R.string.title_activity_billpaylist));
+        if (!((BillPayListActivity) rootView.getContext()).getSupportActionBar().getTitle().equals(rootView.getContext().getString(R.string.title_activity_billpaylist))) {
+            ((BillPayListActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getString(R.string.title_activity_billpaylist));
         }
         // The search icon appears and enrollFailed is set only after all tab setup. This is what
         // allows handleSearchTransactionClick() to act.

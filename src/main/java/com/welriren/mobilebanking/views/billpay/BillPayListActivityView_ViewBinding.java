@@ -55,7 +55,7 @@ public class BillPayListActivityView_ViewBinding implements Unbinder {
      * instead of nulling fields again.
      */
     @Override
-    public final void a() {
+    public final void unbind() {
         BillPayListActivityView target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

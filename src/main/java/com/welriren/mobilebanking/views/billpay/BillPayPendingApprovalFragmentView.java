@@ -36,8 +36,7 @@ import app.logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.wrapper.ListItemAnimator;
-import recycler.RecyclerScrollListener;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import viewutil.ViewUtils;
 
@@ -67,38 +66,38 @@ public class BillPayPendingApprovalFragmentView extends BaseView implements IVie
     public boolean pageLoaded = false;
 
     public static final Logger logger38 = Logger.initLogger("BillPayPendingApprovalFragmentView");
-    @BindView
+    @BindView(R.id.recycler_view_pending_approval)
     RecyclerView rvPendingApprovalBillPay;
-    @BindView
+    @BindView(R.id.layout_pagination_progressbar)
     LinearLayout bottomLayout;
-    @BindView
+    @BindView(R.id.progress_pending_approval)
     ContentLoadingProgressBar contentLoadingProgressBar;
 
     public BillPayPendingApprovalFragmentView(LayoutInflater inflater, ViewGroup root, BillPayPendingApprovalFragment pendingApprovalFragment) {
         rootView = inflater.inflate(R.layout.fragment_pending_approvals_billpay, root, false);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         eventBus = EventBus.getDefault();
         position = pendingApprovalFragment.getArguments().getInt("position");
         rootView.getContext();
         layoutManager = new LinearLayoutManager(1);
         rvPendingApprovalBillPay.setLayoutManager(layoutManager);
-        rvPendingApprovalBillPay.setItemAnimator(new ListItemAnimator());
-        rvPendingApprovalBillPay.g(new VerticalSpaceItemDecoration());
-        rvPendingApprovalBillPay.g(new SimpleDividerItemDecoration(rootView.getContext()));
-        rvPendingApprovalBillPay.g(new SimpleDividerItemDecoration(rootView.getContext(), 0));
+        rvPendingApprovalBillPay.setItemAnimator(new DefaultItemAnimator());
+        rvPendingApprovalBillPay.addItemDecoration(new VerticalSpaceItemDecoration());
+        rvPendingApprovalBillPay.addItemDecoration(new SimpleDividerItemDecoration(rootView.getContext()));
+        rvPendingApprovalBillPay.addItemDecoration(new SimpleDividerItemDecoration(rootView.getContext(), 0));
         // The list always starts with one kind-1 item with no model. Payments are added after it
         // as kind 2.
         items.add(new BillPayActivityListAdapter.Item(1, null));
         rvPendingApprovalBillPay.setNestedScrollingEnabled(false);
-        rvPendingApprovalBillPay.h(new RecyclerScrollListener() {
+        rvPendingApprovalBillPay.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls can trigger paging.
                 if (dy > 0) {
-                    visibleItemCount = layoutManager.v();
-                    totalItemCount = layoutManager.E();
-                    scrollPosition = firstVisibleItem = layoutManager.P0();
+                    visibleItemCount = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    scrollPosition = firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     logger38.getClass();
                     // load the next page when close to the end of the list
                     if (visibleItemCount + firstVisibleItem >= totalItemCount - 15) {
@@ -178,7 +177,7 @@ public class BillPayPendingApprovalFragmentView extends BaseView implements IVie
         }
         adapter = new BillPayActivityListAdapter("pending", items);
         rvPendingApprovalBillPay.setAdapter(adapter);
-        layoutManager.s0(scrollPosition);
+        layoutManager.scrollToPosition(scrollPosition);
         if (lastPageSize == 50) {
             hasMorePages = true;
         }

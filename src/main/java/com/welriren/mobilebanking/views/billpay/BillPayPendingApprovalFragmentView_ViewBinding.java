@@ -26,7 +26,7 @@ public class BillPayPendingApprovalFragmentView_ViewBinding implements Unbinder 
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
         BillPayPendingApprovalFragmentView target = this.target;
         // a() works only once. A second call finds target null and throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -15,8 +15,7 @@ import app.logging.Logger;
 import app.prefs.AppSession;
 import app.events3.CodedMessageResult;
 import app.ui.UiUtils;
-import app.wrapper.ListItemAnimator;
-import wrapper.ScrollListener;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,12 +46,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class BillPayScheduledFragmentView extends BaseView implements IView {
     public static final Logger logger = Logger.initLogger("BillPayScheduledFragment");
-    @BindView
+    @BindView(R.id.recycler_view_scheduled_billpay)
     RecyclerView rvScheduleBillPay;
     public final LinearLayoutManager layoutManager;
-    @BindView
+    @BindView(R.id.progress_scheduled_billpay)
     ContentLoadingProgressBar contentLoadingProgressBar;
-    @BindView
+    @BindView(R.id.layout_pagination_progressbar)
     LinearLayout bottomLayout;
     public BillPayActivityListAdapter adapter;
     /**
@@ -83,14 +82,14 @@ public class BillPayScheduledFragmentView extends BaseView implements IView {
         requestPending = false;
         sessionManager = AppSession.getInstance();
         rootView = inflater.inflate(R.layout.fragment_scheduled_billpay, viewGroup, false);
-        unbinder =ButterKnife.a(rootView, this);
+        unbinder =ButterKnife.bind(this, rootView);
         eventBus = EventBus.getDefault();
         layoutManager = new LinearLayoutManager(rootView.getContext(), RecyclerView.VERTICAL, false);
         rvScheduleBillPay.setLayoutManager(layoutManager);
-        rvScheduleBillPay.setItemAnimator(new ListItemAnimator());
-        rvScheduleBillPay.g(new VerticalSpaceItemDecoration());
-        rvScheduleBillPay.g(new SimpleDividerItemDecoration(rootView.getContext()));
-        rvScheduleBillPay.g(new SimpleDividerItemDecoration(rootView.getContext(), LinearLayoutManager.HORIZONTAL));
+        rvScheduleBillPay.setItemAnimator(new DefaultItemAnimator());
+        rvScheduleBillPay.addItemDecoration(new VerticalSpaceItemDecoration());
+        rvScheduleBillPay.addItemDecoration(new SimpleDividerItemDecoration(rootView.getContext()));
+        rvScheduleBillPay.addItemDecoration(new SimpleDividerItemDecoration(rootView.getContext(), LinearLayoutManager.HORIZONTAL));
         rvScheduleBillPay.setNestedScrollingEnabled(false);
         // This position is sent with every page request. Bundle.getInt gives 0 when the key is
         // absent.
@@ -98,14 +97,14 @@ public class BillPayScheduledFragmentView extends BaseView implements IView {
         // The first page uses offset 0, the only request that shows the blocking progress dialog.
         loadPage(0);
 
-        rvScheduleBillPay.h(new ScrollListener() {
+        rvScheduleBillPay.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls can trigger a load.
                 if (dy > 0) {
-                    firstVisibleItem = layoutManager.v();
-                    totalItemCount = layoutManager.E();
-                    visibleItemCount = layoutManager.P0();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                     savedVisibleCount = visibleItemCount;
                     logger.d("Overriden method onScrolled");
                     // Loads ahead when within 15 items of the end. For example, with 50 items
@@ -209,7 +208,7 @@ public class BillPayScheduledFragmentView extends BaseView implements IView {
             }
 
         }
-        layoutManager.s0(savedVisibleCount);
+        layoutManager.scrollToPosition(savedVisibleCount);
         // Only a full page of exactly 50 marks more pages as available. A shorter page leaves
         // hasMorePages as it was.
         if (loadedPageSize == 50) {

@@ -52,71 +52,71 @@ public class PayBillCancelFragmentView extends BaseView implements IView {
     public final View rootView;
     public final Logger logger = Logger.initLogger(PayBillCancelFragmentView.class.getSimpleName());
     public final PayBillCancelFragment fragment;
-    @BindView
+    @BindView(R.id.tablerow_billpay_detail_initiated_by)
     TableRow tableRowBillPayDetailInitiatedBy;
-    @BindView
+    @BindView(R.id.tablerow_billpay_detail_initiated_date)
     TableRow tableRowBillPayDetailInitiatedDate;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_initiated_by)
     AppCompatTextView tvBillPayDetailsInitiatedBy;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_initiated_date)
     AppCompatTextView tvBillPayDetailInitiatedDate;
-    @BindView
+    @BindView(R.id.layout_billpay_action_radiogroup)
     LinearLayout layoutBillPayActionRadioGroup;
-    @BindView
+    @BindView(R.id.tv_error)
     AppCompatTextView tvError;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_memo)
     AppCompatTextView tvBillPayDetailMemo;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_action_last)
     AppCompatTextView tvBillpayDetailActionLast;
-    @BindView
+    @BindView(R.id.tablerow_billpay_detail_action_last)
     TableRow tablerowBillpayDetailActionLast;
     /**
      * Selects what is rendered: 0, 1 or 2. Any other value gets only the common fields.
      */
     public final int step;
-    @BindView
+    @BindView(R.id.tablerow_billpay_detail_status)
     TableRow tableRowBillPayDetailsStatus;
-    @BindView
+    @BindView(R.id.tablerow_billpay_detail_confirmation)
     TableRow tableRowBillPayDetailConfirmation;
-    @BindView
+    @BindView(R.id.tablerow_billpay_detail_withdraw_on)
     TableRow tableRowBillPayDetailWithdrawOn;
-    @BindView
+    @BindView(R.id.tablerow_billpay_detail_end)
     TableRow tableRowBillPayDetailEnd;
-    @BindView
+    @BindView(R.id.tablerow_billpay_detail_action)
     TableRow tableRowBillPayDetailAction;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_action)
     AppCompatTextView tvBillPayDetailAction;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_confirmation)
     AppCompatTextView tvBillPayDetailsConfirmation;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_status)
     AppCompatTextView tvBillPayDetailStatus;
-    @BindView
+    @BindView(R.id.btn_billpay_edit)
     AppCompatButton btnBillPayEdit;
-    @BindView
+    @BindView(R.id.btn_billpay_back)
     AppCompatButton btnBillPayBack;
-    @BindView
+    @BindView(R.id.transfer_cancel)
     AppCompatTextView btnTransferCancel;
-    @BindView
+    @BindView(R.id.billpay_detail_action_radio_group)
     RadioGroup actionRadioGroup;
-    @BindView
+    @BindView(R.id.layout_img_confirmation)
     RelativeLayout layoutImageConfirmation;
-    @BindView
+    @BindView(R.id.tv_confirmation)
     AppCompatTextView tvConfirmationText;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_end)
     AppCompatTextView tvBillPayDetailEnd;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_withdraw_on)
     AppCompatTextView tvBillPayDetailWithdrawOn;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_frequency)
     AppCompatTextView tvBillPayDetailFrequency;
-    @BindView
+    @BindView(R.id.lbl_billpay_delivery_method)
     AppCompatTextView tvBillPayDetailDeliveryMethod;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_deliver_by)
     AppCompatTextView tvBillPayDetailDeliverBy;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_from)
     AppCompatTextView tvBillPayDetailFrom;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_amount)
     AppCompatTextView tvBillPayDetailAmount;
-    @BindView
+    @BindView(R.id.lbl_billpay_detail_payto)
     AppCompatTextView tvBillPayDetailPayTo;
     public BillPayPaymentModel payment;
     public Bundle extras;
@@ -124,7 +124,7 @@ public class PayBillCancelFragmentView extends BaseView implements IView {
     public PayBillCancelFragmentView(LayoutInflater inflater, ViewGroup container, PayBillCancelFragment payBillFragment, int step, boolean isFromActivity) {
         this.step = step;
         rootView = inflater.inflate(R.layout.billpay_details_status, container, false);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         this.fragment = payBillFragment;
         String userType = AppSession.getInstance().getString("USER_TYPE");
         fragmentFlag = payBillFragment.getArguments().getInt("flag");
@@ -276,7 +276,7 @@ public class PayBillCancelFragmentView extends BaseView implements IView {
      * Step 0 validates the choice and moves to step 1. Step 1 submits the cancellation, and step 2
      * closes the screen.
      */
-    @OnClick
+    @OnClick(R.id.btn_billpay_edit)
     public void onClickActionButton() {
         if (step == 0) {
             boolean isSingleRecurring = true;
@@ -331,7 +331,7 @@ public class PayBillCancelFragmentView extends BaseView implements IView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_billpay_back)
     public void handleBackButtonClicked() {
         // One-time payments and step 0 leave the flow. Recurring payments at a later step return
         // to step 0 with the fragment's arguments.

@@ -30,13 +30,13 @@ import app.logging.Logger;
  */
 public class PayBillCancelView extends BaseView implements IView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.layout_schedule_bill_pay)
     LinearLayout layoutBillPay;
 
-    @BindView
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
 
     public int currentPosition;
@@ -66,10 +66,10 @@ public class PayBillCancelView extends BaseView implements IView {
      */
     public PayBillCancelView(LayoutInflater layoutInflater, Bundle bundle) {
         view = layoutInflater.inflate(R.layout.activity_paybill_cancel, null);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         BillPayPaymentModel paymentModel = (BillPayPaymentModel) bundle.getSerializable("billpay_model");
         ((PayBillCancelActivity) view.getContext()).setSupportActionBar(toolbar);
-        ((PayBillCancelActivity) view.getContext()).getSupportActionBar().y(view.getContext().getString(R.string.pay_bill_cancel));
+        ((PayBillCancelActivity) view.getContext()).getSupportActionBar().setTitle(view.getContext().getString(R.string.pay_bill_cancel));
 
         layoutBillPay.setVisibility(View.VISIBLE);
 
@@ -108,8 +108,8 @@ public class PayBillCancelView extends BaseView implements IView {
      * the same two action-bar calls and keeps its back arrow.
      */
     public final void configureToolbarForClose() {
-        ((PayBillCancelActivity) view.getContext()).getSupportActionBar().q(false);
-        ((PayBillCancelActivity) view.getContext()).getSupportActionBar().p(false);
+        ((PayBillCancelActivity) view.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
+        ((PayBillCancelActivity) view.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         toolbar.setNavigationIcon(R.drawable.icon_close_button);
         toolbar.setNavigationContentDescription(view.getContext().getString(R.string.contentdesc_navigation_close));
 
@@ -162,8 +162,8 @@ public class PayBillCancelView extends BaseView implements IView {
                     }
                 } else {
                     //* For Step 2 set Back Arrow
-                    ((PayBillCancelActivity) view.getContext()).getSupportActionBar().p(true);
-                    ((PayBillCancelActivity) view.getContext()).getSupportActionBar().q(true);
+                    ((PayBillCancelActivity) view.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    ((PayBillCancelActivity) view.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
                     bundle.putString("pageName", "payBillCancelReviewStep2");
 
                     progressFragment.updateStepIndicators(1);

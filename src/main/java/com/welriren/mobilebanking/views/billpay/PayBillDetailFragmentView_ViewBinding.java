@@ -56,26 +56,26 @@ public class PayBillDetailFragmentView_ViewBinding implements Unbinder {
     View view;
     // This field alone uses the combined find-and-cast helper. The rest split the lookup and cast,
     // but the result stored on the target has the same requested type.
-    target.tvPayToAccName = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_billpay_to, "field 'tvPayToAccName'", AppCompatTextView.class);
-    target.tvDeliverDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.edt_billpay_date, "field 'tvDeliverDate'"), R.ViewIds.edt_billpay_date, "field 'tvDeliverDate'", AppCompatEditText.class);
-    target.spinnerPayBillFrom = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.spinner_billpay_from_account, "field 'spinnerPayBillFrom'"), R.ViewIds.spinner_billpay_from_account, "field 'spinnerPayBillFrom'", CustomSpinner.class);
-    target.spinnerBillPayFrequency = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.spinner_billpay_frequency, "field 'spinnerBillPayFrequency'"), R.ViewIds.spinner_billpay_frequency, "field 'spinnerBillPayFrequency'", AppCompatSpinner.class);
-    target.edtMemo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.edt_memo, "field 'edtMemo'"), R.ViewIds.edt_memo, "field 'edtMemo'", AppCompatEditText.class);
-    target.billPayAmountEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.edt_billpay_amount, "field 'billPayAmountEditText'"), R.ViewIds.edt_billpay_amount, "field 'billPayAmountEditText'", CustomEditText.class);
-    target.tvBillPayAmountError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_billpay_single_amount_error, "field 'tvBillPayAmountError'"), R.ViewIds.tv_billpay_single_amount_error, "field 'tvBillPayAmountError'", AppCompatTextView.class);
-    target.tvBillPayFromError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_billpay_from_error, "field 'tvBillPayFromError'"), R.ViewIds.tv_billpay_from_error, "field 'tvBillPayFromError'", AppCompatTextView.class);
-    target.tvBillPayLimitError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_billpay_limit_error, "field 'tvBillPayLimitError'"), R.ViewIds.tv_billpay_limit_error, "field 'tvBillPayLimitError'", AppCompatTextView.class);
-    target.tvBillPayMemoError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_billpay_memo_error, "field 'tvBillPayMemoError'"), R.ViewIds.tv_billpay_memo_error, "field 'tvBillPayMemoError'", AppCompatTextView.class);
-    target.frequencyEndEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.edt_billpay_frequency_end, "field 'frequencyEndEditText'"), R.ViewIds.edt_billpay_frequency_end, "field 'frequencyEndEditText'", AppCompatEditText.class);
-    target.rbTransferTimes = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.rb_billpay_times, "field 'rbTransferTimes'"), R.ViewIds.rb_billpay_times, "field 'rbTransferTimes'", RadioButton.class);
-    target.rbNoEnd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.rb_no_end, "field 'rbNoEnd'"), R.ViewIds.rb_no_end, "field 'rbNoEnd'", RadioButton.class);
-    target.layoutRecurringFrequency = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_recurring_frequency, "field 'layoutRecurringFrequency'"), R.ViewIds.layout_recurring_frequency, "field 'layoutRecurringFrequency'", RelativeLayout.class);
-    target.tvBillPayDateLastPaid = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.billpay_date_lastpaid, "field 'tvBillPayDateLastPaid'"), R.ViewIds.billpay_date_lastpaid, "field 'tvBillPayDateLastPaid'", AppCompatTextView.class);
+    target.tvPayToAccName = ViewFinder.findRequiredViewAsType(source, R.id.tv_billpay_to, "field 'tvPayToAccName'", AppCompatTextView.class);
+    target.tvDeliverDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_billpay_date, "field 'tvDeliverDate'"), R.id.edt_billpay_date, "field 'tvDeliverDate'", AppCompatEditText.class);
+    target.spinnerPayBillFrom = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.spinner_billpay_from_account, "field 'spinnerPayBillFrom'"), R.id.spinner_billpay_from_account, "field 'spinnerPayBillFrom'", CustomSpinner.class);
+    target.spinnerBillPayFrequency = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.spinner_billpay_frequency, "field 'spinnerBillPayFrequency'"), R.id.spinner_billpay_frequency, "field 'spinnerBillPayFrequency'", AppCompatSpinner.class);
+    target.edtMemo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_memo, "field 'edtMemo'"), R.id.edt_memo, "field 'edtMemo'", AppCompatEditText.class);
+    target.billPayAmountEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_billpay_amount, "field 'billPayAmountEditText'"), R.id.edt_billpay_amount, "field 'billPayAmountEditText'", CustomEditText.class);
+    target.tvBillPayAmountError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_billpay_single_amount_error, "field 'tvBillPayAmountError'"), R.id.tv_billpay_single_amount_error, "field 'tvBillPayAmountError'", AppCompatTextView.class);
+    target.tvBillPayFromError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_billpay_from_error, "field 'tvBillPayFromError'"), R.id.tv_billpay_from_error, "field 'tvBillPayFromError'", AppCompatTextView.class);
+    target.tvBillPayLimitError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_billpay_limit_error, "field 'tvBillPayLimitError'"), R.id.tv_billpay_limit_error, "field 'tvBillPayLimitError'", AppCompatTextView.class);
+    target.tvBillPayMemoError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_billpay_memo_error, "field 'tvBillPayMemoError'"), R.id.tv_billpay_memo_error, "field 'tvBillPayMemoError'", AppCompatTextView.class);
+    target.frequencyEndEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_billpay_frequency_end, "field 'frequencyEndEditText'"), R.id.edt_billpay_frequency_end, "field 'frequencyEndEditText'", AppCompatEditText.class);
+    target.rbTransferTimes = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rb_billpay_times, "field 'rbTransferTimes'"), R.id.rb_billpay_times, "field 'rbTransferTimes'", RadioButton.class);
+    target.rbNoEnd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rb_no_end, "field 'rbNoEnd'"), R.id.rb_no_end, "field 'rbNoEnd'", RadioButton.class);
+    target.layoutRecurringFrequency = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_recurring_frequency, "field 'layoutRecurringFrequency'"), R.id.layout_recurring_frequency, "field 'layoutRecurringFrequency'", RelativeLayout.class);
+    target.tvBillPayDateLastPaid = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.billpay_date_lastpaid, "field 'tvBillPayDateLastPaid'"), R.id.billpay_date_lastpaid, "field 'tvBillPayDateLastPaid'", AppCompatTextView.class);
     // This view is both a field and a click target. It is looked up once and cast separately, so
     // the field and the listener share the same instance. The label names both uses so a lookup
     // failure identifies either one.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.billpay_amount_lastpaid, "field 'tvBillPayAmountLastPaid' and method 'handleLastPaidAmount'");
-    target.tvBillPayAmountLastPaid = ViewFinder.castView(view, R.ViewIds.billpay_amount_lastpaid, "field 'tvBillPayAmountLastPaid'", AppCompatTextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.billpay_amount_lastpaid, "field 'tvBillPayAmountLastPaid' and method 'handleLastPaidAmount'");
+    target.tvBillPayAmountLastPaid = ViewFinder.castView(view, R.id.billpay_amount_lastpaid, "field 'tvBillPayAmountLastPaid'", AppCompatTextView.class);
     // The raw view is kept here only so unbind can remove its listener. The typed field on the
     // target is nulled separately.
     amountLastPaidView = view;
@@ -87,8 +87,8 @@ public class PayBillDetailFragmentView_ViewBinding implements Unbinder {
         target.handleLastPaidAmount();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.billpay_from_lastpaid_account, "field 'tvBillPayFromLastPaidAccount' and method 'handleLastPaidFrom'");
-    target.tvBillPayFromLastPaidAccount = ViewFinder.castView(view, R.ViewIds.billpay_from_lastpaid_account, "field 'tvBillPayFromLastPaidAccount'", AppCompatTextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.billpay_from_lastpaid_account, "field 'tvBillPayFromLastPaidAccount' and method 'handleLastPaidFrom'");
+    target.tvBillPayFromLastPaidAccount = ViewFinder.castView(view, R.id.billpay_from_lastpaid_account, "field 'tvBillPayFromLastPaidAccount'", AppCompatTextView.class);
     fromLastPaidView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -96,35 +96,35 @@ public class PayBillDetailFragmentView_ViewBinding implements Unbinder {
         target.handleLastPaidFrom();
       }
     });
-    target.layoutLastPaidFrom = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_lastpaid_from, "field 'layoutLastPaidFrom'"), R.ViewIds.layout_lastpaid_from, "field 'layoutLastPaidFrom'", LinearLayout.class);
-    target.layoutLastPaidAmount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_billpay_amount_lastpay, "field 'layoutLastPaidAmount'"), R.ViewIds.layout_billpay_amount_lastpay, "field 'layoutLastPaidAmount'", LinearLayout.class);
-    target.tvBillPayAmountLastPaidDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.billpay_amount_lastpaid3, "field 'tvBillPayAmountLastPaidDate'"), R.ViewIds.billpay_amount_lastpaid3, "field 'tvBillPayAmountLastPaidDate'", AppCompatTextView.class);
-    target.withdrawOnLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_withdraw_on, "field 'withdrawOnLayout'"), R.ViewIds.layout_withdraw_on, "field 'withdrawOnLayout'", LinearLayout.class);
-    target.deliveryLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_delivery, "field 'deliveryLayout'"), R.ViewIds.layout_delivery, "field 'deliveryLayout'", LinearLayout.class);
-    target.memoLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.memo_layout, "field 'memoLayout'"), R.ViewIds.memo_layout, "field 'memoLayout'", TextInputLayout.class);
-    target.tvRecurringDescription = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_recurring_description, "field 'tvRecurringDescription'"), R.ViewIds.tv_recurring_description, "field 'tvRecurringDescription'", AppCompatTextView.class);
-    target.recurringLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.recurring_text, "field 'recurringLayout'"), R.ViewIds.recurring_text, "field 'recurringLayout'", LinearLayout.class);
-    target.layoutDeliveryBy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_deliveryby, "field 'layoutDeliveryBy'"), R.ViewIds.layout_deliveryby, "field 'layoutDeliveryBy'", LinearLayout.class);
-    target.layoutPayTo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_payto, "field 'layoutPayTo'"), R.ViewIds.layout_payto, "field 'layoutPayTo'", LinearLayout.class);
-    target.layoutPayToEdit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_payto_edit, "field 'layoutPayToEdit'"), R.ViewIds.layout_payto_edit, "field 'layoutPayToEdit'", LinearLayout.class);
-    target.layoutDeliverByedit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_deliveryby_edit, "field 'layoutDeliverByedit'"), R.ViewIds.layout_deliveryby_edit, "field 'layoutDeliverByedit'", LinearLayout.class);
-    target.tvBillpayEdit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_billpay_to_edit, "field 'tvBillpayEdit'"), R.ViewIds.tv_billpay_to_edit, "field 'tvBillpayEdit'", AppCompatTextView.class);
-    target.layoutFrequencyEdit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_frequency_edit, "field 'layoutFrequencyEdit'"), R.ViewIds.layout_frequency_edit, "field 'layoutFrequencyEdit'", LinearLayout.class);
-    target.layoutFrequency = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_frequency, "field 'layoutFrequency'"), R.ViewIds.layout_frequency, "field 'layoutFrequency'", LinearLayout.class);
-    target.layoutEndEdit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_end_edit, "field 'layoutEndEdit'"), R.ViewIds.layout_end_edit, "field 'layoutEndEdit'", LinearLayout.class);
-    target.tvDeliverByEdit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_deliveryby_edit, "field 'tvDeliverByEdit'"), R.ViewIds.tv_deliveryby_edit, "field 'tvDeliverByEdit'", AppCompatTextView.class);
-    target.tvDeliveryMethod = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_delivery_method, "field 'tvDeliveryMethod'"), R.ViewIds.tv_delivery_method, "field 'tvDeliveryMethod'", AppCompatTextView.class);
-    target.tvEndEdit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_end_edit, "field 'tvEndEdit'"), R.ViewIds.tv_end_edit, "field 'tvEndEdit'", AppCompatTextView.class);
-    target.tvFrequencyEdit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_frequency_edit, "field 'tvFrequencyEdit'"), R.ViewIds.tv_frequency_edit, "field 'tvFrequencyEdit'", AppCompatTextView.class);
-    target.tvWithdrawOn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_withdraw_on, "field 'tvWithdrawOn'"), R.ViewIds.tv_withdraw_on, "field 'tvWithdrawOn'", AppCompatTextView.class);
-    target.layoutCompatPaybillDetail = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_paybill_detail, "field 'layoutCompatPaybillDetail'"), R.ViewIds.layout_paybill_detail, "field 'layoutCompatPaybillDetail'", LinearLayoutCompat.class);
-    target.layoutAmt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_amt, "field 'layoutAmt'"), R.ViewIds.layout_amt, "field 'layoutAmt'", LinearLayout.class);
-    target.layoutFromList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_from_list, "field 'layoutFromList'"), R.ViewIds.layout_from_list, "field 'layoutFromList'", LinearLayout.class);
-    target.withdrawInfoLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_withdraw, "field 'withdrawInfoLayout'"), R.ViewIds.layout_withdraw, "field 'withdrawInfoLayout'", RelativeLayout.class);
+    target.layoutLastPaidFrom = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_lastpaid_from, "field 'layoutLastPaidFrom'"), R.id.layout_lastpaid_from, "field 'layoutLastPaidFrom'", LinearLayout.class);
+    target.layoutLastPaidAmount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_billpay_amount_lastpay, "field 'layoutLastPaidAmount'"), R.id.layout_billpay_amount_lastpay, "field 'layoutLastPaidAmount'", LinearLayout.class);
+    target.tvBillPayAmountLastPaidDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.billpay_amount_lastpaid3, "field 'tvBillPayAmountLastPaidDate'"), R.id.billpay_amount_lastpaid3, "field 'tvBillPayAmountLastPaidDate'", AppCompatTextView.class);
+    target.withdrawOnLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_withdraw_on, "field 'withdrawOnLayout'"), R.id.layout_withdraw_on, "field 'withdrawOnLayout'", LinearLayout.class);
+    target.deliveryLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_delivery, "field 'deliveryLayout'"), R.id.layout_delivery, "field 'deliveryLayout'", LinearLayout.class);
+    target.memoLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.memo_layout, "field 'memoLayout'"), R.id.memo_layout, "field 'memoLayout'", TextInputLayout.class);
+    target.tvRecurringDescription = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_recurring_description, "field 'tvRecurringDescription'"), R.id.tv_recurring_description, "field 'tvRecurringDescription'", AppCompatTextView.class);
+    target.recurringLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recurring_text, "field 'recurringLayout'"), R.id.recurring_text, "field 'recurringLayout'", LinearLayout.class);
+    target.layoutDeliveryBy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_deliveryby, "field 'layoutDeliveryBy'"), R.id.layout_deliveryby, "field 'layoutDeliveryBy'", LinearLayout.class);
+    target.layoutPayTo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_payto, "field 'layoutPayTo'"), R.id.layout_payto, "field 'layoutPayTo'", LinearLayout.class);
+    target.layoutPayToEdit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_payto_edit, "field 'layoutPayToEdit'"), R.id.layout_payto_edit, "field 'layoutPayToEdit'", LinearLayout.class);
+    target.layoutDeliverByedit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_deliveryby_edit, "field 'layoutDeliverByedit'"), R.id.layout_deliveryby_edit, "field 'layoutDeliverByedit'", LinearLayout.class);
+    target.tvBillpayEdit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_billpay_to_edit, "field 'tvBillpayEdit'"), R.id.tv_billpay_to_edit, "field 'tvBillpayEdit'", AppCompatTextView.class);
+    target.layoutFrequencyEdit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_frequency_edit, "field 'layoutFrequencyEdit'"), R.id.layout_frequency_edit, "field 'layoutFrequencyEdit'", LinearLayout.class);
+    target.layoutFrequency = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_frequency, "field 'layoutFrequency'"), R.id.layout_frequency, "field 'layoutFrequency'", LinearLayout.class);
+    target.layoutEndEdit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_end_edit, "field 'layoutEndEdit'"), R.id.layout_end_edit, "field 'layoutEndEdit'", LinearLayout.class);
+    target.tvDeliverByEdit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_deliveryby_edit, "field 'tvDeliverByEdit'"), R.id.tv_deliveryby_edit, "field 'tvDeliverByEdit'", AppCompatTextView.class);
+    target.tvDeliveryMethod = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_delivery_method, "field 'tvDeliveryMethod'"), R.id.tv_delivery_method, "field 'tvDeliveryMethod'", AppCompatTextView.class);
+    target.tvEndEdit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_end_edit, "field 'tvEndEdit'"), R.id.tv_end_edit, "field 'tvEndEdit'", AppCompatTextView.class);
+    target.tvFrequencyEdit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_frequency_edit, "field 'tvFrequencyEdit'"), R.id.tv_frequency_edit, "field 'tvFrequencyEdit'", AppCompatTextView.class);
+    target.tvWithdrawOn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_withdraw_on, "field 'tvWithdrawOn'"), R.id.tv_withdraw_on, "field 'tvWithdrawOn'", AppCompatTextView.class);
+    target.layoutCompatPaybillDetail = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_paybill_detail, "field 'layoutCompatPaybillDetail'"), R.id.layout_paybill_detail, "field 'layoutCompatPaybillDetail'", LinearLayoutCompat.class);
+    target.layoutAmt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_amt, "field 'layoutAmt'"), R.id.layout_amt, "field 'layoutAmt'", LinearLayout.class);
+    target.layoutFromList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_from_list, "field 'layoutFromList'"), R.id.layout_from_list, "field 'layoutFromList'", LinearLayout.class);
+    target.withdrawInfoLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_withdraw, "field 'withdrawInfoLayout'"), R.id.layout_withdraw, "field 'withdrawInfoLayout'", RelativeLayout.class);
     // Cancel is bound like the last-paid views: one lookup serves both the typed button field and
     // the click handler.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.tv_billpay_cancel, "field 'btnCancelBillPay' and method 'handleCancelBtnClick'");
-    target.btnCancelBillPay = ViewFinder.castView(view, R.ViewIds.tv_billpay_cancel, "field 'btnCancelBillPay'", AppCompatTextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_billpay_cancel, "field 'btnCancelBillPay' and method 'handleCancelBtnClick'");
+    target.btnCancelBillPay = ViewFinder.castView(view, R.id.tv_billpay_cancel, "field 'btnCancelBillPay'", AppCompatTextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -134,10 +134,10 @@ public class PayBillDetailFragmentView_ViewBinding implements Unbinder {
     });
     // The tooltip view is only bound as a field. No handler is attached to it here, so it has no
     // entry in the listener cleanup.
-    target.payBillTooltip = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.paybill_tooltip, "field 'payBillTooltip'"), R.ViewIds.paybill_tooltip, "field 'payBillTooltip'", CustomTextViewWithTooltip.class);
+    target.payBillTooltip = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.paybill_tooltip, "field 'payBillTooltip'"), R.id.paybill_tooltip, "field 'payBillTooltip'", CustomTextViewWithTooltip.class);
     // The back button is bound for its click only, with no target field. This binding's reference
     // is therefore the only handle unbind has to detach it.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_billpay_back, "method 'handleBackBtnClick'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_billpay_back, "method 'handleBackBtnClick'");
     backView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class PayBillDetailFragmentView_ViewBinding implements Unbinder {
       }
     });
     // Like the back button, the next button exists here only as a listener holder.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_billpay_next, "method 'handleNextBtnClick'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_billpay_next, "method 'handleNextBtnClick'");
     nextView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

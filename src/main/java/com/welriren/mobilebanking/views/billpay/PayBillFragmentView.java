@@ -30,7 +30,7 @@ import app.events3.BillPayFormState;
 import app.logging.Logger;
 import app.network.TraceHelper;
 import app.ui.AppUtils;
-import app.wrapper.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.controllers.activities.billpay.AddPayeeActivity;
@@ -62,27 +62,27 @@ public class PayBillFragmentView extends BaseView implements IView {
 
 	public final Logger logger;
 
-	@BindView
+	@BindView(R.id.recycler_view)
 	RecyclerView recyclerView;
 
-	@BindView
+	@BindView(R.id.search)
 	SearchView searchView;
 
 	public PayeeListAdapter adapter;
 
-	@BindView
+	@BindView(R.id.layout_payee)
 	RelativeLayout layoutPayee;
 
-	@BindView
+	@BindView(R.id.layout_no_payee)
 	public RelativeLayout layoutNoPayee;
 
-	@BindView
+	@BindView(R.id.layout_link_zelle)
 	public LinearLayout layoutZelleLink;
 
-	@BindView
+	@BindView(R.id.lbl_favourites)
 	AppCompatTextView lblFavorites;
 
-	@BindView
+	@BindView(R.id.tv_pay_with_zelle)
 	AppCompatTextView tvPayWithZelle;
 
 	public final EventBus eventBus;
@@ -119,12 +119,12 @@ public class PayBillFragmentView extends BaseView implements IView {
 
 		// Fields marked @BindView are assigned by this binding of rootView, so every use of them
 		// below must come after it.
-		unbinder = ButterKnife.a(rootView, this);
+		unbinder = ButterKnife.bind(this, rootView);
 
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.VERTICAL, false);
-		linearLayoutManager.g1(RecyclerView.VERTICAL);
+		linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 		recyclerView.setLayoutManager(linearLayoutManager);
-		recyclerView.setItemAnimator(new ListItemAnimator());
+		recyclerView.setItemAnimator(new DefaultItemAnimator());
 		recyclerView.setNestedScrollingEnabled(false);
 		recyclerView.setHasFixedSize(false);
 
@@ -241,9 +241,9 @@ public class PayBillFragmentView extends BaseView implements IView {
 			}
 
 			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.VERTICAL, false);
-			linearLayoutManager.g1(RecyclerView.VERTICAL);
+			linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 			recyclerView.setLayoutManager(linearLayoutManager);
-			recyclerView.setItemAnimator(new ListItemAnimator());
+			recyclerView.setItemAnimator(new DefaultItemAnimator());
 			recyclerView.setNestedScrollingEnabled(false);
 			recyclerView.setHasFixedSize(false);
 
@@ -263,7 +263,7 @@ public class PayBillFragmentView extends BaseView implements IView {
 	/**
 	 * Opens the add-payee screen with request code 3; the activity receives the result.
 	 */
-	@OnClick
+	@OnClick(R.id.btn_add_payee)
 	public void handleAddPayeeButtonClicked() {
 		fragment.getActivity().startActivityForResult(new Intent(fragment.getActivity(), AddPayeeActivity.class),
 				3);
@@ -414,7 +414,7 @@ public class PayBillFragmentView extends BaseView implements IView {
 	}
 
 
-	@OnClick
+	@OnClick(R.id.layout_link_zelle)
 	public void onZelleLinkClick() {
 		((BaseActivity) fragment.getActivity()).openP2PActivity(null);
 	}

@@ -50,54 +50,54 @@ import unnamed.ErrorLogger;
 
 public class PayBillReviewFragmentView extends BaseView implements IView {
 
-    @BindView
+    @BindView(R.id.layout_img_confirmation)
     RelativeLayout imgConfirmation;
-    @BindView
+    @BindView(R.id.tv_billpay_from)
     AppCompatTextView tvFrom;
-    @BindView
+    @BindView(R.id.tv_deliver_by)
     AppCompatTextView tvDeliverBy;
-    @BindView
+    @BindView(R.id.tv_memo)
     AppCompatTextView tvMemo;
-    @BindView
+    @BindView(R.id.tv_billpay_payto)
     AppCompatTextView tvPayTo;
-    @BindView
+    @BindView(R.id.tv_deliver_hint_date)
     AppCompatTextView tvDeliveryHint;
-    @BindView
+    @BindView(R.id.tv_amount)
     AppCompatTextView tvAmount;
-    @BindView
+    @BindView(R.id.tv_frequency_for)
     AppCompatTextView tvFrequency;
-    @BindView
+    @BindView(R.id.layout_confirmation_number)
     LinearLayout layoutConfirmation;
-    @BindView
+    @BindView(R.id.layout_billpay_payto)
     LinearLayout layoutPayTo;
-    @BindView
+    @BindView(R.id.layout_btn_review)
     LinearLayout layoutBtnReview;
-    @BindView
+    @BindView(R.id.layout_btn_confirm)
     LinearLayout layoutBtnConfirm;
-    @BindView
+    @BindView(R.id.layout_end)
     LinearLayout layoutEnd;
-    @BindView
+    @BindView(R.id.layout_withdrawal_info)
     RelativeLayout layoutWithdrawalInfo;
-    @BindView
+    @BindView(R.id.layout_review_withdraw_on)
     LinearLayout withdrawLayout;
-    @BindView
+    @BindView(R.id.tv_review_withdraw_on)
     AppCompatTextView tvEditPymntWithdrawOn;
-    @BindView
+    @BindView(R.id.btn_edit)
     AppCompatButton btnEdit;
-    @BindView
+    @BindView(R.id.btn_cancel_transaction)
     AppCompatTextView btnCancelTransaction;
-    @BindView
+    @BindView(R.id.btn_view_billpay_activity)
     AppCompatTextView btnViewBillPayActivity;
-    @BindView
+    @BindView(R.id.paybill_tooltip)
     CustomTextViewWithTooltip payBillTooltip;
-    @BindView
+    @BindView(R.id.tv_end)
     AppCompatTextView tvEnd;
-    @BindView
+    @BindView(R.id.tv_confirmation_number)
     AppCompatTextView tvConfirmationNumber;
-    @BindView
+    @BindView(R.id.tv_confirmation)
     AppCompatTextView tvConfirmationHeader;
 
-    @BindView
+    @BindView(R.id.img_ad_space)
     public AppCompatImageView imgAdSpace;
 
     public final View rootView;
@@ -114,7 +114,7 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
 
     public PayBillReviewFragmentView(LayoutInflater layoutInflater, ViewGroup viewGroup, PayBillReviewFragment frag, int state) {
         rootView = layoutInflater.inflate(R.layout.fragment_billpay_review, viewGroup, false);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         fragment = frag;
         this.activityHelper = new AdSpaceLoader(frag.getActivity());
 
@@ -292,7 +292,7 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
         payBillTooltip.setTitleEnabled(true);
     }
 
-    @OnClick
+    @OnClick(R.id.img_ad_space)
     public void handleAdSpaceClick() {
         // The ad request is forwarded only when an image is showing and adLink is non-empty.
         if (imgAdSpace.getDrawable() != null) {
@@ -302,7 +302,7 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel_transaction)
     public void handleCancelBtnClick() {
         // Rapid repeat taps are ignored, so one tap opens only one dialog.
         if (isRapidClick())
@@ -335,7 +335,7 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
                 .show();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_done)
     public void handleDoneButtonClicked() {
         // Edit mode returns -1, which is Activity.RESULT_OK, to the caller.
         if (mode == 1) {
@@ -352,14 +352,14 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_edit)
     public void handleEditButtonClicked() {
         if (isRapidClick())
             return;
         fragment.fragmentSwitcher.switchFragment(1, fragmentArguments);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_pay_another)
     public void handlePayAnotherButtonClicked() {
         // In edit mode, or when launched with the "BillPayListActivity" flag, the caller gets
         // RESULT_OK. openPayBill runs after finishing in both branches.
@@ -371,7 +371,7 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
         ((BaseActivity) fragment.getActivity()).openPayBill();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     public void handleSubmitButtonClicked() {
         // This guard keeps a double tap from submitting the payment twice.
         if (isRapidClick())
@@ -399,7 +399,7 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
         }, false);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_view_billpay_activity)
     public void handleViewBillPayButtonClicked() {
         // In edit mode the result is 16 when the intent has "AccountSummary" and RESULT_OK
         // otherwise. In new mode, finishing with 16 is followed by opening the bill pay list,

@@ -114,19 +114,19 @@ public class PayBillView extends BaseView implements IView {
         view = inflater.inflate(R.layout.activity_pay_bill, null);
         // Must run before any bound field is touched; every later line in the constructor reads
         // bound views.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         layoutUserPermission.setVisibility(View.GONE);
         ((PayBillActivity) view.getContext()).setSupportActionBar(toolbar);
 
         if (((PayBillActivity) view.getContext()).addPayee) {
-            ((PayBillActivity) view.getContext()).getSupportActionBar().y(view.getContext().getString(R.string.add_payee_title));
+            ((PayBillActivity) view.getContext()).getSupportActionBar().setTitle(view.getContext().getString(R.string.add_payee_title));
         } else if (((PayBillActivity) view.getContext()).managePayee) {
-            ((PayBillActivity) view.getContext()).getSupportActionBar().y(view.getContext().getString(R.string.manage_payees));
+            ((PayBillActivity) view.getContext()).getSupportActionBar().setTitle(view.getContext().getString(R.string.manage_payees));
         } else {
-            ((PayBillActivity) view.getContext()).getSupportActionBar().y(view.getContext().getString(R.string.pay_bill));
+            ((PayBillActivity) view.getContext()).getSupportActionBar().setTitle(view.getContext().getString(R.string.pay_bill));
         }
-        ((PayBillActivity) view.getContext()).getSupportActionBar().q(false);
+        ((PayBillActivity) view.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
         toolbar.setNavigationIcon(R.drawable.icon_close_button);
         toolbar.setNavigationContentDescription(view.getContext().getString(R.string.contentdesc_navigation_close));
         // An absent int extra reads as 0, so only an explicit 7 selects edit mode.
@@ -172,8 +172,8 @@ public class PayBillView extends BaseView implements IView {
             ((PayBillActivity) view.getContext()).startActivityForResult(intent, 0);
             ((PayBillActivity) view.getContext()).finish();
         } else {
-            if (!((PayBillActivity) view.getContext()).getSupportActionBar().f().equals(view.getContext().getString(R.string.pay_bill))) {
-                ((PayBillActivity) view.getContext()).getSupportActionBar().y(view.getContext().getString(R.string.pay_bill));
+            if (!((PayBillActivity) view.getContext()).getSupportActionBar().getTitle().equals(view.getContext().getString(R.string.pay_bill))) {
+                ((PayBillActivity) view.getContext()).getSupportActionBar().setTitle(view.getContext().getString(R.string.pay_bill));
             }
             layoutUserPermission.setVisibility(View.GONE);
             layoutBillPay.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class PayBillView extends BaseView implements IView {
         UiUtils.closeInputKeypad();
         switch (position) {
             case 0:
-                ((PayBillActivity) view.getContext()).getSupportActionBar().p(false);
+                ((PayBillActivity) view.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 toolbar.setNavigationIcon(R.drawable.icon_close_button);
                 toolbar.setNavigationContentDescription(view.getContext().getString(R.string.contentdesc_navigation_close));
                 PayBillFragment f = new PayBillFragment(0);
@@ -273,8 +273,8 @@ public class PayBillView extends BaseView implements IView {
                 fabAddPayee.d(true);
                 break;
             case 1:
-                ((PayBillActivity) view.getContext()).getSupportActionBar().p(true);
-                ((PayBillActivity) view.getContext()).getSupportActionBar().q(true);
+                ((PayBillActivity) view.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                ((PayBillActivity) view.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
                 // In edit mode, indicator index = position - 1 because the Payee step is absent.
                 // Example: Details is position 1, indicator 0.
                 if (editMode == 1) {
@@ -304,8 +304,8 @@ public class PayBillView extends BaseView implements IView {
                 fabAddPayee.d(true);
                 break;
             case 2:
-                ((PayBillActivity) view.getContext()).getSupportActionBar().p(true);
-                ((PayBillActivity) view.getContext()).getSupportActionBar().q(true);
+                ((PayBillActivity) view.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                ((PayBillActivity) view.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
 
                 if (editMode == 1) {
                     bundle.putString("pageName","payBillEditReviewStep2");
@@ -329,7 +329,7 @@ public class PayBillView extends BaseView implements IView {
                 fabAddPayee.d(true);
                 break;
             case 3:
-                ((PayBillActivity) view.getContext()).getSupportActionBar().p(false);
+                ((PayBillActivity) view.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 // The Confirmed step restores the close icon, as step 0 does, in place of the
                 // navigation shown on steps 1 and 2.
                 toolbar.setNavigationIcon(R.drawable.icon_close_button);

@@ -62,7 +62,7 @@ public class PayeeSelectFragmentView extends BaseView implements IView  {
         View footerView = inflater.inflate(R.layout.select_payee_footer, null);
         FooterView holder = new FooterView(footerView);
         paginationFooter = inflater.inflate(R.layout.account_detail_pagination_progress_footer, null);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         Bundle bundle = selectPayeeFragment.getArguments();
         // A missing argument or a null bundle entry leaves companyPayees null, which takes the
         // no-result branch below.
@@ -126,7 +126,7 @@ public class PayeeSelectFragmentView extends BaseView implements IView  {
         AppCompatTextView manualAddPayeeLabel;
 
         public FooterView(View view) {
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         /**

@@ -79,7 +79,7 @@ public class SixFactorDetailsFragmentView extends BaseView implements IView, Vie
     @BindView
     CustomEditText payeeName, city, accountNumber, address, address2EditText, nickName,
             zipCode;
-    @BindView
+    @BindView(R.id.state_spinner)
     AppCompatSpinner stateSpinner;
     @BindView
     AppCompatTextView cityError, paymentDelivery, accountNumberError, addressError, stateError
@@ -89,7 +89,7 @@ public class SixFactorDetailsFragmentView extends BaseView implements IView, Vie
 
     @BindView
     AppCompatButton nextButton, backButton;
-    @BindView
+    @BindView(R.id.chkbox)
     AppCompatCheckBox checkBox;
 
     @BindView
@@ -99,7 +99,7 @@ public class SixFactorDetailsFragmentView extends BaseView implements IView, Vie
 
     public SixFactorDetailsFragmentView(LayoutInflater inflater, ViewGroup container, SixFactorDetailsFragment fragmentInstance) {
         rootView = inflater.inflate(R.layout.add_payee_detail_view, container, false);
-        unbinder = ButterKnife.a(this.rootView, this);
+        unbinder = ButterKnife.bind(this, this.rootView);
 
         // Index 0 of this list is the "State" hint; the checks on "State" text and clearFields'
         // setSelection(0) both depend on it staying first.
@@ -273,7 +273,7 @@ public class SixFactorDetailsFragmentView extends BaseView implements IView, Vie
         paperCheckToolTip.setText(Html.fromHtml(deliveryMethodText));
     }
 
-    @OnClick
+    @OnClick(R.id.next_btn)
     public void handleNextButton() {
         boolean validInputs = true;
         // Reset on every tap so the popup counts only errors found in this pass.
@@ -508,7 +508,7 @@ public class SixFactorDetailsFragmentView extends BaseView implements IView, Vie
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_cancel_transaction)
     public void handleCancelButton() {
         // The cancel dialog wording follows actionMode: add text for "addPayee", edit text for any
         // other mode.
@@ -521,7 +521,7 @@ public class SixFactorDetailsFragmentView extends BaseView implements IView, Vie
         }
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     public void handleBackButton() {
         // Back sends payeeData as last stored; field edits since the last Next are not written
         // into it.

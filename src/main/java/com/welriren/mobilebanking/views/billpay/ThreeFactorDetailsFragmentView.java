@@ -51,49 +51,49 @@ public class ThreeFactorDetailsFragmentView extends BaseView implements IView, I
     public final View rootView;
     public int payeeId;
     public String category;
-    @BindView
+    @BindView(R.id.next_btn)
     AppCompatButton nextButton;
-    @BindView
+    @BindView(R.id.back_btn)
     AppCompatButton backButton;
-    @BindView
+    @BindView(R.id.btn_cancel_transaction)
     AppCompatTextView cancelButton;
-    @BindView
+    @BindView(R.id.account_number)
     CustomEditText accountNumber;
-    @BindView
+    @BindView(R.id.zip_editText)
     CustomEditText zipCodeEditText;
-    @BindView
+    @BindView(R.id.accountNumberError)
     AppCompatTextView accountNumberError;
-    @BindView
+    @BindView(R.id.zipCodeError)
     AppCompatTextView zipCodeError;
-    @BindView
+    @BindView(R.id.chkbox)
     AppCompatCheckBox checkBox;
-    @BindView
+    @BindView(R.id.accountNickname)
     CustomEditText nickName;
-    @BindView
+    @BindView(R.id.accountNumberInputLayout)
     LinearLayout accountNumberInputLayout;
-    @BindView
+    @BindView(R.id.zipInputLayout)
     LinearLayout zipInputLayout;
-    @BindView
+    @BindView(R.id.accountnumber_layout)
     LinearLayout accountNumberLayout;
-    @BindView
+    @BindView(R.id.zipcode_layout)
     LinearLayout zipcodeLayout;
-    @BindView
+    @BindView(R.id.account_number_electronic)
     CustomEditText accountNumberElectronic;
-    @BindView
+    @BindView(R.id.zip_editText_electronic)
     CustomEditText zipCodeElectronic;
-    @BindView
+    @BindView(R.id.lbl_account_number_electronic)
     AppCompatTextView lblaccountNumberElectronic;
-    @BindView
+    @BindView(R.id.lbl_zipcode_electronic)
     AppCompatTextView lblzipCodeElectronic;
-    @BindView
+    @BindView(R.id.paymentDeliveryMethodLayout)
     LinearLayout paymentDeliveryMethod;
-    @BindView
+    @BindView(R.id.electronicIcon)
     CustomTextViewWithTooltip electronicToolTip;
-    @BindView
+    @BindView(R.id.addPayeeDeliveryHelpText)
     AppCompatTextView addPayeeDeliveryHelpText;
-    @BindView
+    @BindView(R.id.payee_favorites)
     CustomTextViewWithTooltip favoritesTooltip;
-    @BindView
+    @BindView(R.id.payeeName)
     AppCompatTextView payeeName;
     public int errorCount = 0;
     public AddPayeeDataBundle payeeDataBundle;
@@ -110,7 +110,7 @@ public class ThreeFactorDetailsFragmentView extends BaseView implements IView, I
                 container, false);
         // Binding has to happen before any annotated field is used, including by fillForEdit and
         // fillFromPayeeData below.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         Bundle extras = fragment.getArguments();
         if (extras != null) {
@@ -215,7 +215,7 @@ public class ThreeFactorDetailsFragmentView extends BaseView implements IView, I
         AddPayeeHelper.attachTouchListeners(rootView, (BaseActivity) rootView.getContext());
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel_transaction)
     public void handleCancelButton() {
         if (action.equalsIgnoreCase("addPayee"))
             UiUtils.showCancelAlert(
@@ -229,7 +229,7 @@ public class ThreeFactorDetailsFragmentView extends BaseView implements IView, I
                     rootView.getContext().getResources().getString(R.string.edit_payee_cancel_alert_message));
     }
 
-    @OnClick
+    @OnClick(R.id.next_btn)
     public void handleNextButton() {
         // The count starts again on every press and can reach at most 2, one for the account
         // number and one for the zip code.
@@ -316,7 +316,7 @@ public class ThreeFactorDetailsFragmentView extends BaseView implements IView, I
 
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     public void handleBackButton() {
         PayeeRequest pay = new PayeeRequest(action, 22, payeeDataBundle);
         EventBus.getDefault().post(pay);

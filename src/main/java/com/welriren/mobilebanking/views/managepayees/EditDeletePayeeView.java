@@ -57,9 +57,9 @@ public class EditDeletePayeeView extends BaseView implements IView
      */
     public EditDeletePayeeView(final LayoutInflater inflater, Bundle bundle) {
         rootView = inflater.inflate(R.layout.activity_add_payee, null);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         ((EditDeletePayeeActivity) rootView.getContext()).setSupportActionBar(toolbar);
-        ((EditDeletePayeeActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getString(R.string.edit_payee));
+        ((EditDeletePayeeActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getString(R.string.edit_payee));
         // These are static fields shared through AddPayeeHelper. Each new instance overwrites them
         // with its own views.
         AddPayeeHelper.mScrollView = mScrollView;
@@ -217,8 +217,8 @@ public class EditDeletePayeeView extends BaseView implements IView
      * Calls p and q with true, the reverse of setupCloseNavigation.
      */
     public final void enableActionBarButtons() {
-        ((EditDeletePayeeActivity) rootView.getContext()).getSupportActionBar().p(true);
-        ((EditDeletePayeeActivity) rootView.getContext()).getSupportActionBar().q(true);
+        ((EditDeletePayeeActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((EditDeletePayeeActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     /**
@@ -226,8 +226,8 @@ public class EditDeletePayeeView extends BaseView implements IView
      * the default navigation.
      */
     public final void setupCloseNavigation() {
-        ((EditDeletePayeeActivity) rootView.getContext()).getSupportActionBar().q(false);
-        ((EditDeletePayeeActivity) rootView.getContext()).getSupportActionBar().p(false);
+        ((EditDeletePayeeActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
+        ((EditDeletePayeeActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         toolbar.setNavigationIcon(R.drawable.icon_close_button);
         toolbar.setNavigationContentDescription(rootView.getContext().getString(R.string.contentdesc_navigation_close));
     }

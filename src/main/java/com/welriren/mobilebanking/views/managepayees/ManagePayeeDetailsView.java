@@ -38,50 +38,50 @@ import unnamed.ErrorLogger;
  */
 public class ManagePayeeDetailsView extends BaseView implements IView {
     private static final Logger mLogger = Logger.initLogger("ManagePayeeDetailsView");
-    @BindView
+    @BindView(R.id.img_fav_icon)
     AppCompatImageView fabIcon;
-    @BindView
+    @BindView(R.id.payee_favorites)
     CustomTextViewWithTooltip favoritesText;
-    @BindView
+    @BindView(R.id.payeeName)
     AppCompatTextView payeeName;
-    @BindView
+    @BindView(R.id.accountNumber)
     AppCompatTextView accountNumber;
-    @BindView
+    @BindView(R.id.nickName)
     AppCompatTextView nickName;
 
-    @BindView
+    @BindView(R.id.deliveryMethod)
     AppCompatTextView deliveryMethod;
 
-    @BindView
+    @BindView(R.id.addressContainer)
     LinearLayout addressContainer;
 
-    @BindView
+    @BindView(R.id.zipCodeContainer)
     LinearLayout zipCodeContainer;
 
-    @BindView
+    @BindView(R.id.img_ad_space)
     AppCompatImageView adSpace;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.back_btn)
     AppCompatButton backButton;
 
-    @BindView
+    @BindView(R.id.edit_btn)
     AppCompatButton editButton;
 
-    @BindView
+    @BindView(R.id.delete_btn)
     AppCompatButton deleteButton;
 
-    @BindView
+    @BindView(R.id.payeeAddress)
     AppCompatTextView address;
 
-    @BindView
+    @BindView(R.id.zipCode)
     AppCompatTextView zipCode;
 
-    @BindView
+    @BindView(R.id.chkbox)
     AppCompatCheckBox checkBox;
 
-    @BindView
+    @BindView(R.id.favLayout)
     LinearLayout favLayout;
 
     public final View rootView;
@@ -92,7 +92,7 @@ public class ManagePayeeDetailsView extends BaseView implements IView {
     public ManagePayeeDetailsView(LayoutInflater layoutInflater) {
 
         rootView = layoutInflater.inflate(R.layout.activity_manage_payee_details, null);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         eventBus = EventBus.getDefault();
 
         // The context must be a ManagePayeeDetailsActivity or these casts throw. With no extras,
@@ -100,9 +100,9 @@ public class ManagePayeeDetailsView extends BaseView implements IView {
         Bundle bundle = ((ManagePayeeDetailsActivity) rootView.getContext()).getIntent().getExtras();
 
         ((ManagePayeeDetailsActivity) rootView.getContext()).setSupportActionBar(toolbar);
-        ((ManagePayeeDetailsActivity) rootView.getContext()).getSupportActionBar().p(true);
-        ((ManagePayeeDetailsActivity) rootView.getContext()).getSupportActionBar().q(true);
-        ((ManagePayeeDetailsActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getString(R.string.payee_details));
+        ((ManagePayeeDetailsActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((ManagePayeeDetailsActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((ManagePayeeDetailsActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getString(R.string.payee_details));
 
         checkBox.setVisibility(View.GONE);
         fabIcon.setVisibility(View.VISIBLE);
@@ -158,12 +158,12 @@ public class ManagePayeeDetailsView extends BaseView implements IView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     public void handleBackButton() {
         ((ManagePayeeDetailsActivity) rootView.getContext()).onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.delete_btn)
     public void handleDeleteButton() {
         // Request code 43 is posted for delete and 42 for edit; subscribers tell the two apart by
         // this number.
@@ -171,7 +171,7 @@ public class ManagePayeeDetailsView extends BaseView implements IView {
         eventBus.post(payeeRequest);
     }
 
-    @OnClick
+    @OnClick(R.id.edit_btn)
     public void handleEditButton() {
         PayeeRequest payeeRequest = new PayeeRequest(42, payee);
         eventBus.post(payeeRequest);

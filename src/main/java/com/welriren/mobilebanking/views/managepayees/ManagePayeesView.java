@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import search.SearchQueryListener;
 
-import app.wrapper.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.logging.Logger;
 
@@ -51,13 +51,13 @@ import event.ProcessResultEvent;
 public class ManagePayeesView extends BaseView implements IView {
     public final Logger log = Logger.initLogger("ManagePayeesView");
     public final View rootView;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.search)
     SearchView searchView;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.layout_no_payee)
     public RelativeLayout layoutNoPayee;
     public ArrayList items;
     public PayeeModel payeeModel;
@@ -67,19 +67,19 @@ public class ManagePayeesView extends BaseView implements IView {
 
     public ManagePayeesView(LayoutInflater layoutInflater, Bundle savedInstanceState) {
         rootView = layoutInflater.inflate(R.layout.activity_manage_payees, null);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         ((ManagePayeesActivity) rootView.getContext()).setSupportActionBar(toolbar);
-        ((ManagePayeesActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getString(R.string.manage_payees));
-        ((ManagePayeesActivity) rootView.getContext()).getSupportActionBar().q(false);
+        ((ManagePayeesActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getString(R.string.manage_payees));
+        ((ManagePayeesActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
 
         toolbar.setNavigationIcon(R.drawable.icon_close_button);
         toolbar.setNavigationContentDescription(rootView.getContext().getString(R.string.contentdesc_navigation_close));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(rootView.getContext());
-        layoutManager.g1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(false);
 
@@ -141,9 +141,9 @@ public class ManagePayeesView extends BaseView implements IView {
             // characters widens the match again.
             List payees = filter(ManagePayeesView.this.payees, query);
             LinearLayoutManager layoutManager = new LinearLayoutManager(rootView.getContext());
-            layoutManager.g1(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setItemAnimator(new ListItemAnimator());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setHasFixedSize(false);
             searchQuery = query;
@@ -159,7 +159,7 @@ public class ManagePayeesView extends BaseView implements IView {
         }
     };
 
-    @OnClick
+    @OnClick(R.id.btn_add_payee)
     public void handleAddPayeeButtonClicked() {
         // Request code 3 must match what ManagePayeesActivity checks when the add-payee result
         // comes back.

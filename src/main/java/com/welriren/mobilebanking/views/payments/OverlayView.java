@@ -26,14 +26,14 @@ public class OverlayView extends BaseView implements IView {
 
     public OverlayView(final LayoutInflater layoutInflater) {
         rootView = layoutInflater.inflate(R.layout.activity_overlay, null);
-        this.unbinder = ButterKnife.a(rootView, this);
+        this.unbinder = ButterKnife.bind(this, rootView);
         // The inflater's context must be an OverlayActivity, or this cast throws
         // ClassCastException.
         activity = (OverlayActivity) rootView.getContext();
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_make_payment)
     public void makePaymentAction(final View view) {
         final AdSpaceLoader store = AdSpaceLoader.getInstance();
         // Both actions store the same value, so either button leaves the flag set.
@@ -48,7 +48,7 @@ public class OverlayView extends BaseView implements IView {
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_make_transfer)
     public void makeTransferAction(final View view) {
         AdSpaceLoader.getInstance().putString("transfer_tutorial", "true");
         final OverlayActivity activity = this.activity;

@@ -52,21 +52,21 @@ import org.greenrobot.eventbus.EventBus;
 public class PaymentCancelFragmentView extends BaseView implements IView {
 
 
-    @BindView
+    @BindView(R.id.transfer_cancel)
     AppCompatTextView btnTransferCancel;
     public int flag;
-    @BindView
+    @BindView(R.id.transfer_detail_action_radio_group)
     RadioGroup actionRadioGroup;
     public String confirmationNumber;
     @BindView
     AppCompatButton btnTransferBack, btnTransferEdit;
-    @BindView
+    @BindView(R.id.layout_img_confirmation)
     RelativeLayout layoutConfirmation;
-    @BindView
+    @BindView(R.id.scrollview_transfer_details)
     ScrollView scrollViewTransferDetails;
     @BindView
     LinearLayout layoutTransferActionRadioGroup, layoutTransferDetailHeaderMessage;
-    @BindView
+    @BindView(R.id.transfer_deatil_radio_cancel_next)
     AppCompatRadioButton radioButtonCancelNext;
     @BindView
     AppCompatTextView tvConfirmation, tvError, lblTransferDetailFrequency, lblTransferDetailScheduledFor, lblTransferDetailAmount, lblTransferDetailTo, lblTransferDetailFrom, lblTransferDetailInitiatedDate, lblTransferDetailInitiatedBy, lblTransferDetailConfirmation, lblTransferDetailEnd, lblTransferDetailStatus, lblTransferDetailAction;
@@ -83,7 +83,7 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
     public PaymentCancelFragmentView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final PaymentCancelFragment fragment, final int mode) {
         this.mode = mode;
         this.rootView = layoutInflater.inflate(R.layout.payment_cancel_status, viewGroup, false);
-        this.unbinder = ButterKnife.a(rootView, this);
+        this.unbinder = ButterKnife.bind(this, rootView);
         this.fragment = fragment;
         AppSession.getInstance().getClass();
         // The session must hold USER_TYPE, because the date branch below calls equalsIgnoreCase on
@@ -228,7 +228,7 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_transfer_back)
     public void handleBackButtonClicked() {
         ((PaymentCancelActivity) fragment.getActivity()).finishWithTransferCancel();
     }
@@ -266,7 +266,7 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
      * Mode 1 validates and moves to fragment 1. Mode 2 posts the cancel request. Mode 3 finishes
      * with OK. Other modes do nothing.
      */
-    @OnClick
+    @OnClick(R.id.btn_transfer_edit)
     public void onClickActionButton() {
         final View view = rootView;
         final int mode = this.mode;

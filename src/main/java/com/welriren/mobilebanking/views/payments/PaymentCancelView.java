@@ -32,9 +32,9 @@ import java.util.Map;
  */
 public class PaymentCancelView extends BaseView implements IView
 {
-    @BindView
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
     public final ProgressFragment progressFragment;
     public int step;
@@ -64,10 +64,10 @@ public class PaymentCancelView extends BaseView implements IView
         }
         // Binding runs before the toolbar check, because the toolbar field is only filled by this
         // call.
-        super.unbinder = ButterKnife.a(this.rootView, this);
+        super.unbinder = ButterKnife.bind(this, this.rootView);
         if (this.toolbar != null) {
             ((PaymentCancelActivity)this.rootView.getContext()).setSupportActionBar(this.toolbar);
-            ((PaymentCancelActivity)this.rootView.getContext()).getSupportActionBar().y(this.rootView.getContext().getString(R.string.payment_cancel_title));
+            ((PaymentCancelActivity)this.rootView.getContext()).getSupportActionBar().setTitle(this.rootView.getContext().getString(R.string.payment_cancel_title));
         }
         // One label per step: index 0 is "Details" and index 1 is "Confirmed".
         this.progressFragment = ProgressFragment.newInstance(2, new String[] { "Details", "Confirmed" });
@@ -138,8 +138,8 @@ public class PaymentCancelView extends BaseView implements IView
      * Shows the close icon as the navigation icon and resets the indicator to its first step.
      */
     public final void setupCloseNavigation() {
-        ((PaymentCancelActivity)this.rootView.getContext()).getSupportActionBar().q(false);
-        ((PaymentCancelActivity)this.rootView.getContext()).getSupportActionBar().p(false);
+        ((PaymentCancelActivity)this.rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
+        ((PaymentCancelActivity)this.rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         this.toolbar.setNavigationIcon(R.drawable.icon_close_button);
         this.toolbar.setNavigationContentDescription(this.rootView.getContext().getString(R.string.contentdesc_navigation_close));
         // The commit that adds the fragment is asynchronous, so on the first call from the

@@ -100,7 +100,7 @@ public class PaymentConfirmationFragmentView extends BaseView implements IView {
         this.fragment = fragment;
         // Binding must happen before any field access below, because every @BindView field is null
         // until then.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         final Context context = rootView.getContext();
         // Image cache setup

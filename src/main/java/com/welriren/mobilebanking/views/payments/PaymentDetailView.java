@@ -109,13 +109,13 @@ public class PaymentDetailView extends BaseView implements IView {
         // The view is inflated without a parent, and its context must be a PaymentDetailsActivity:
         // the toolbar, the intent and the service call are all reached through that cast.
         this.rootView = inflater.inflate(R.layout.payment_details_status, null);
-        this.unbinder = ButterKnife.a(this.rootView, this);
+        this.unbinder = ButterKnife.bind(this, this.rootView);
         this.eventBus = EventBus.getDefault();
         // Binding must happen before this line, because every annotated field is null until then.
         this.toolbar.setVisibility(View.VISIBLE);
         ((PaymentDetailsActivity)this.rootView.getContext()).setSupportActionBar(this.toolbar);
-        ((PaymentDetailsActivity)this.rootView.getContext()).getSupportActionBar().p(true);
-        ((PaymentDetailsActivity)this.rootView.getContext()).getSupportActionBar().q(true);
+        ((PaymentDetailsActivity)this.rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((PaymentDetailsActivity)this.rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         Bundle bundle = new Bundle();
         // getExtras() returns null when the intent has no extras. The getInt call below then fails
         // inside the try, but the getSerializable call after it has no catch, so callers must
@@ -217,7 +217,7 @@ public class PaymentDetailView extends BaseView implements IView {
         UiUtils.showErrorPopup(this.rootView.getContext(), this.toolbar, title, "", false, false);
     }
 
-    @OnClick
+    @OnClick(R.id.transfer_cancel)
     public void cancelTransactionClicked() {
         // The whole transaction is posted. This view never cancels anything itself; it only
         // notifies subscribers of the request.
@@ -233,12 +233,12 @@ public class PaymentDetailView extends BaseView implements IView {
         this.eventBus.post(payeeRequest);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_transfer_back)
     public void backButtonClicked() {
         ((PaymentDetailsActivity)this.rootView.getContext()).onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_transfer_edit)
     public void editTransactionClicked() {
         // Edit follows the same path as cancel, with a different request code and the same
         // transaction object.

@@ -106,7 +106,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
      */
     public ExternalAccountDetails selectedExternalAccount;
 
-    @BindView
+    @BindView(R.id.spinner_transfer_from_account)
     public SectionalSpinner spinnerTransferFrom;
     /**
      * Makes the payee preselection in setupToAccount run only once.
@@ -134,7 +134,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
         Toolbar anchorView = ((SchedulePaymentActivity) fragment.getActivity()).scheduleView.toolbar;
 
         this.baseView = rootView;
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         this.eventBus = EventBus.getDefault();
         this.paymentFragment = fragment;
         this.savedArguments = arguments;
@@ -304,7 +304,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
                         tvFrequency.setText(baseView.getResources().getString(R.string.payment_frequency));
                         tvFrequency.setContentDescription(baseView.getResources().getString(R.string.transfer_frequency) + transaction.getFrequency());
                     }
-                    ((BaseActivity) paymentFragment.getActivity()).getSupportActionBar().y("Edit External Payment");
+                    ((BaseActivity) paymentFragment.getActivity()).getSupportActionBar().setTitle("Edit External Payment");
                     EventBus.getDefault().post(new TransferRequest2(925, ""));
                 }
             }
@@ -469,7 +469,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_transfer_next)
     public void handleNextClick() {
         String amount = " ";
 
@@ -920,34 +920,34 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
         public ArrayList<String> accountTypes;
         public String pageName = "";
 
-        @BindView
+        @BindView(R.id.layout_close_dialog)
         AppCompatImageView nachaDialogClose;
-        @BindView
+        @BindView(R.id.lpea_addaccount_verbiage)
         AppCompatTextView elpaAddAccountVerbiageOne;
-        @BindView
+        @BindView(R.id.tv_account_name)
         AppCompatTextView tvAccountName;
-        @BindView
+        @BindView(R.id.lpea_addexternal_spinner_layout)
         LinearLayout nachaRulesVerbiage;
-        @BindView
+        @BindView(R.id.lpea_accounttype_spinner)
         AppCompatSpinner lpeaAccountTypeSpinner;
-        @BindView
+        @BindView(R.id.routingError)
         AppCompatTextView tvRoutingError;
-        @BindView
+        @BindView(R.id.routing_editText)
         CustomEditText editTextRoutingNmber;
-        @BindView
+        @BindView(R.id.account_editText)
         CustomEditText edt_acc_no;
-        @BindView
+        @BindView(R.id.account_numberrerenter)
         CustomEditText edt_re_acc_no;
-        @BindView
+        @BindView(R.id.accountError)
         AppCompatTextView tvAccountError;
-        @BindView
+        @BindView(R.id.accountNumberReenterError)
         AppCompatTextView tvReAccountError;
-        @BindView
+        @BindView(R.id.tv_account_type_error)
         AppCompatTextView tvAccountTypeError;
-        @BindView
+        @BindView(R.id.tv_lpea_checque_imageview)
         AppCompatTextView tvLpeaChequeImageClick;
 
-        @BindView
+        @BindView(R.id.lpea_checque_image)
         AppCompatImageView tvLpeaChequeImage;
 
         public ExternalLoanAddAccountDialog(Context context, String accountName) {
@@ -1027,7 +1027,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
 
         }
 
-        @OnClick
+        @OnClick(R.id.lbl_cancel)
         public void onCancelClick() {
             ((BaseActivity) paymentFragment.getActivity()).logPageActivityAnalytics2("pageUnLoad", "externalPaymentsAddExternalAccount");
             dismiss();
@@ -1056,13 +1056,13 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
             return false;
         }
 
-        @OnClick
+        @OnClick(R.id.layout_close_dialog)
         public void onCloseClick() {
             ((BaseActivity) paymentFragment.getActivity()).logPageActivityAnalytics2("pageUnLoad", "externalPaymentsAddExternalAccount");
             this.dismiss();
         }
 
-        @OnClick
+        @OnClick(R.id.lbl_save)
         public void onSaveClick() {
             boolean isSave = validateInputs();
             if (isSave) {

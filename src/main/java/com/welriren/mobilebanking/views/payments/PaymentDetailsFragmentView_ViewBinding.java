@@ -21,9 +21,9 @@ public class PaymentDetailsFragmentView_ViewBinding extends TransferDetailsBaseV
 
     this.target = target;
 
-    target.spinnerTransferFrom = ViewFinder.findRequiredViewAsType(source, R.ViewIds.spinner_transfer_from_account, "field 'spinnerTransferFrom'", SectionalSpinner.class);
+    target.spinnerTransferFrom = ViewFinder.findRequiredViewAsType(source, R.id.spinner_transfer_from_account, "field 'spinnerTransferFrom'", SectionalSpinner.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_transfer_next, "method 'handleNextClick'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_transfer_next, "method 'handleNextClick'");
     viewTransferNext = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.logging.Logger;
 import app.ui.UiUtils;
 import events.PaginationRequest;
-import app.wrapper.ListItemAnimator;
-import wrapper.ScrollListener;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,11 +44,11 @@ import org.greenrobot.eventbus.EventBus;
 public class PaymentHistoryFragmentView extends BaseView implements IView {
     public static final Logger LOG = Logger.initLogger("PaymentHistoryFragmentView");
 
-    @BindView(R.ViewIds.recycler_view_transfer_history)
+    @BindView(R.id.recycler_view_transfer_history)
     RecyclerView rvTransferHistory;
-    @BindView(R.ViewIds.progress_transfer_history)
+    @BindView(R.id.progress_transfer_history)
     ContentLoadingProgressBar contentLoadingProgressBar;
-    @BindView(R.ViewIds.layout_pagination_progressbar)
+    @BindView(R.id.layout_pagination_progressbar)
     LinearLayout bottomLayout;
     public PaymentActivityListAdapter adapter;
     public final LinearLayoutManager layoutManager;
@@ -67,27 +66,27 @@ public class PaymentHistoryFragmentView extends BaseView implements IView {
 
         rootView = inflater.inflate(R.layout.fragment_transfer_history, container, false);
         // Views must be bound before the setup below touches rvTransferHistory.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         eventBus = EventBus.getDefault();
         position = fragment.getArguments().getInt("position");
 
         layoutManager = new LinearLayoutManager(rootView.getContext());
         rvTransferHistory.setLayoutManager(layoutManager);
-        rvTransferHistory.setItemAnimator(new ListItemAnimator());
-        rvTransferHistory.g(new VerticalSpaceItemDecoration());
-        rvTransferHistory.g(new SimpleDividerItemDecoration(rootView.getContext()));
-        rvTransferHistory.g(new SimpleDividerItemDecoration(rootView.getContext(),0));
+        rvTransferHistory.setItemAnimator(new DefaultItemAnimator());
+        rvTransferHistory.addItemDecoration(new VerticalSpaceItemDecoration());
+        rvTransferHistory.addItemDecoration(new SimpleDividerItemDecoration(rootView.getContext()));
+        rvTransferHistory.addItemDecoration(new SimpleDividerItemDecoration(rootView.getContext(),0));
         rvTransferHistory.setNestedScrollingEnabled(false);
-        rvTransferHistory.h(new ScrollListener() {
+        rvTransferHistory.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls can ask for more rows; upward or sideways scrolls are
                 // ignored.
                 if (dy > 0) {
-                    visibleItemCount = layoutManager.v();
-                    totalItemCount = layoutManager.E();
-                    firstVisibleItem = layoutManager.P0();
+                    visibleItemCount = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     scrollPosition = firstVisibleItem;
 
                     // Loads the next page when the last visible row is within 15 of the end. For
@@ -141,7 +140,7 @@ public class PaymentHistoryFragmentView extends BaseView implements IView {
         // from jumping back to the top.
         adapter = new PaymentActivityListAdapter("history", items);
         rvTransferHistory.setAdapter(adapter);
-        layoutManager.s0(scrollPosition);
+        layoutManager.scrollToPosition(scrollPosition);
         // A short page leaves the flag as it was; it is not cleared here.
         if (loadedItemCount == 50)
             hasMorePages = true;

@@ -18,9 +18,9 @@ public class PaymentHistoryFragmentView_ViewBinding implements Unbinder {
   public PaymentHistoryFragmentView_ViewBinding(PaymentHistoryFragmentView target, View source) {
     this.target = target;
 
-    target.rvTransferHistory = ViewFinder.findRequiredViewAsType(source, R.ViewIds.recycler_view_transfer_history, "field 'rvTransferHistory'", RecyclerView.class);
-    target.contentLoadingProgressBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.progress_transfer_history, "field 'contentLoadingProgressBar'"), R.ViewIds.progress_transfer_history, "field 'contentLoadingProgressBar'", ContentLoadingProgressBar.class);
-    target.bottomLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_pagination_progressbar, "field 'bottomLayout'"), R.ViewIds.layout_pagination_progressbar, "field 'bottomLayout'", LinearLayout.class);
+    target.rvTransferHistory = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_transfer_history, "field 'rvTransferHistory'", RecyclerView.class);
+    target.contentLoadingProgressBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progress_transfer_history, "field 'contentLoadingProgressBar'"), R.id.progress_transfer_history, "field 'contentLoadingProgressBar'", ContentLoadingProgressBar.class);
+    target.bottomLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_pagination_progressbar, "field 'bottomLayout'"), R.id.layout_pagination_progressbar, "field 'bottomLayout'", LinearLayout.class);
   }
 
   @Override

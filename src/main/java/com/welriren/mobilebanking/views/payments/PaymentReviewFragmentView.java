@@ -42,25 +42,25 @@ import unnamed.ErrorLogger;
  */
 public class PaymentReviewFragmentView extends BaseView implements IView {
     public final Logger LOG = Logger.initLogger(this.getClass().getSimpleName());
-    @BindView(R.ViewIds.btn_edit)
+    @BindView(R.id.btn_edit)
     AppCompatButton btnEdit;
-    @BindView(R.ViewIds.btn_submit)
+    @BindView(R.id.btn_submit)
     AppCompatButton btnSubmit;
-    @BindView(R.ViewIds.tv_transfer_from)
+    @BindView(R.id.tv_transfer_from)
     AppCompatTextView tvFrom;
-    @BindView(R.ViewIds.tv_transfer_to)
+    @BindView(R.id.tv_transfer_to)
     AppCompatTextView tvTo;
-    @BindView(R.ViewIds.tv_amount)
+    @BindView(R.id.tv_amount)
     AppCompatTextView tvAmount;
-    @BindView(R.ViewIds.tv_scheduled_for)
+    @BindView(R.id.tv_scheduled_for)
     AppCompatTextView tvScheduledFor;
-    @BindView(R.ViewIds.tv_frequency)
+    @BindView(R.id.tv_frequency)
     AppCompatTextView tvFrequency;
-    @BindView(R.ViewIds.tv_end)
+    @BindView(R.id.tv_end)
     AppCompatTextView tvEnd;
-    @BindView(R.ViewIds.layout_end)
+    @BindView(R.id.layout_end)
     LinearLayout layoutEnd;
-    @BindView(R.ViewIds.btn_cancel_transaction)
+    @BindView(R.id.btn_cancel_transaction)
     AppCompatTextView btnCancelTransaction;
 
     public final PaymentReviewFragment fragment;
@@ -73,13 +73,13 @@ public class PaymentReviewFragmentView extends BaseView implements IView {
         rootView = inflater.inflate(R.layout.fragment_payment_review, container, false);
         this.fragment = fragment;
         // Binding must come before any use of the view fields below.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         // A schedule request switches the screen into edit mode, which changes the title, the
         // cancel label and the dialog title.
         if (((SchedulePaymentActivity) fragment.getActivity()).isScheduleRequest()) {
             editMode = true;
-            ((SchedulePaymentActivity) fragment.getActivity()).getSupportActionBar().y("Edit External Payment");
+            ((SchedulePaymentActivity) fragment.getActivity()).getSupportActionBar().setTitle("Edit External Payment");
         }
 
         // Without the "TransferSubmitModel" argument the text views keep their layout values.
@@ -125,7 +125,7 @@ public class PaymentReviewFragmentView extends BaseView implements IView {
         btnCancelTransaction.setText(editMode ? R.string.cancel_changes : R.string.cancel_transaction);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel_transaction)
     public void handleCancelTransactionButtonClick() {
         // Any popup is closed even when the click is then dropped as too rapid.
         UiUtils.closePopup2();
@@ -152,7 +152,7 @@ public class PaymentReviewFragmentView extends BaseView implements IView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_edit)
     public void handleEditButtonClicked() {
         UiUtils.closePopup2();
         if (isRapidClick()) {
@@ -162,7 +162,7 @@ public class PaymentReviewFragmentView extends BaseView implements IView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     public void handleSubmitButtonClicked() {
         UiUtils.closePopup2();
         if (isRapidClick()) {

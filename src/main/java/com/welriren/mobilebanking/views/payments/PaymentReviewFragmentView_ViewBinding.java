@@ -32,8 +32,8 @@ public class PaymentReviewFragmentView_ViewBinding implements Unbinder {
     View view;
     // One lookup serves both the field and the click handler. The description names both so a
     // lookup error identifies either use.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_edit, "field 'btnEdit' and method 'handleEditButtonClicked'");
-    target.btnEdit = ViewFinder.castView(view, R.ViewIds.btn_edit, "field 'btnEdit'", AppCompatButton.class);
+    view = ViewFinder.findRequiredView(source, R.id.btn_edit, "field 'btnEdit' and method 'handleEditButtonClicked'");
+    target.btnEdit = ViewFinder.castView(view, R.id.btn_edit, "field 'btnEdit'", AppCompatButton.class);
     viewEdit = view;
     // This listener is debounced, and the handler also checks isRapidClick, so rapid taps are
     // filtered twice.
@@ -43,8 +43,8 @@ public class PaymentReviewFragmentView_ViewBinding implements Unbinder {
         target.handleEditButtonClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_submit, "field 'btnSubmit' and method 'handleSubmitButtonClicked'");
-    target.btnSubmit = ViewFinder.castView(view, R.ViewIds.btn_submit, "field 'btnSubmit'", AppCompatButton.class);
+    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'handleSubmitButtonClicked'");
+    target.btnSubmit = ViewFinder.castView(view, R.id.btn_submit, "field 'btnSubmit'", AppCompatButton.class);
     viewSubmit = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -54,15 +54,15 @@ public class PaymentReviewFragmentView_ViewBinding implements Unbinder {
     });
     // The text views and end layout are bound without listeners, so only the three stored views
     // need clearing in unbind.
-    target.tvFrom = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_transfer_from, "field 'tvFrom'"), R.ViewIds.tv_transfer_from, "field 'tvFrom'", AppCompatTextView.class);
-    target.tvTo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_transfer_to, "field 'tvTo'"), R.ViewIds.tv_transfer_to, "field 'tvTo'", AppCompatTextView.class);
-    target.tvAmount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_amount, "field 'tvAmount'"), R.ViewIds.tv_amount, "field 'tvAmount'", AppCompatTextView.class);
-    target.tvScheduledFor = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_scheduled_for, "field 'tvScheduledFor'"), R.ViewIds.tv_scheduled_for, "field 'tvScheduledFor'", AppCompatTextView.class);
-    target.tvFrequency = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_frequency, "field 'tvFrequency'"), R.ViewIds.tv_frequency, "field 'tvFrequency'", AppCompatTextView.class);
-    target.tvEnd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_end, "field 'tvEnd'"), R.ViewIds.tv_end, "field 'tvEnd'", AppCompatTextView.class);
-    target.layoutEnd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.layout_end, "field 'layoutEnd'"), R.ViewIds.layout_end, "field 'layoutEnd'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_cancel_transaction, "field 'btnCancelTransaction' and method 'handleCancelTransactionButtonClick'");
-    target.btnCancelTransaction = ViewFinder.castView(view, R.ViewIds.btn_cancel_transaction, "field 'btnCancelTransaction'", AppCompatTextView.class);
+    target.tvFrom = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_transfer_from, "field 'tvFrom'"), R.id.tv_transfer_from, "field 'tvFrom'", AppCompatTextView.class);
+    target.tvTo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_transfer_to, "field 'tvTo'"), R.id.tv_transfer_to, "field 'tvTo'", AppCompatTextView.class);
+    target.tvAmount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_amount, "field 'tvAmount'"), R.id.tv_amount, "field 'tvAmount'", AppCompatTextView.class);
+    target.tvScheduledFor = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_scheduled_for, "field 'tvScheduledFor'"), R.id.tv_scheduled_for, "field 'tvScheduledFor'", AppCompatTextView.class);
+    target.tvFrequency = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_frequency, "field 'tvFrequency'"), R.id.tv_frequency, "field 'tvFrequency'", AppCompatTextView.class);
+    target.tvEnd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_end, "field 'tvEnd'"), R.id.tv_end, "field 'tvEnd'", AppCompatTextView.class);
+    target.layoutEnd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_end, "field 'layoutEnd'"), R.id.layout_end, "field 'layoutEnd'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.btn_cancel_transaction, "field 'btnCancelTransaction' and method 'handleCancelTransactionButtonClick'");
+    target.btnCancelTransaction = ViewFinder.castView(view, R.id.btn_cancel_transaction, "field 'btnCancelTransaction'", AppCompatTextView.class);
     viewCancelTransaction = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -45,27 +45,27 @@ import xb.j_2;
  * two tabs: scheduled payments at position 0 and payment history at position 1.
  */
 public class PaymentsActivityView extends BaseView implements IView {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.pager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.layout_user_permission)
     LinearLayout layoutUserPermission;
-    @BindView
+    @BindView(R.id.tv_user_permission_msg)
     AppCompatTextView tvUserPermission;
-    @BindView
+    @BindView(R.id.img_warning)
     AppCompatImageView imgWarning;
-    @BindView
+    @BindView(R.id.btn_dsa_back)
     AppCompatButton btnBack;
-    @BindView
+    @BindView(R.id.layout_activate_trans)
     public LinearLayout layoutActivateTrans;
-    @BindView
+    @BindView(R.id.btn_dsa_confirm)
     AppCompatButton btnConfirm;
     public PagerStateAdapter pagerStateAdapter;
     public static final Logger logger64 = Logger.initLogger("PaymentsActivityView");
-    @BindView
+    @BindView(R.id.container_acivate_transaction)
     public ScrollView layoutActivateTransaction;
     public final View view;
     public final LayoutInflater inflater;
@@ -78,7 +78,7 @@ public class PaymentsActivityView extends BaseView implements IView {
         AppSession.getInstance();
         // Binding has to happen before the toolbar or tabs are touched, since those fields stay
         // null until then.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         toolbar.setFitsSystemWindows(false);
         ((PaymentsListActivity) view.getContext()).setSupportActionBar(toolbar);
@@ -87,7 +87,7 @@ public class PaymentsActivityView extends BaseView implements IView {
         setupTabs();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_dsa_back)
     public void handleDSABackPress() {
         ((PaymentsListActivity) view.getContext()).finish();
     }
@@ -102,12 +102,12 @@ public class PaymentsActivityView extends BaseView implements IView {
 
         ((PaymentsListActivity) view.getContext()).setSupportActionBar(toolbar);
 
-        ((PaymentsListActivity) view.getContext()).getSupportActionBar().p(true);
-        ((PaymentsListActivity) view.getContext()).getSupportActionBar().q(true);
+        ((PaymentsListActivity) view.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((PaymentsListActivity) view.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The title is only replaced when it differs from the payments title.
-        if (!((PaymentsListActivity) view.getContext()).getSupportActionBar().f().
+        if (!((PaymentsListActivity) view.getContext()).getSupportActionBar().getTitle().
                 equals(view.getContext().getString(R.string.title_activity_payments))) {
-            ((PaymentsListActivity) view.getContext()).getSupportActionBar().y(
+            ((PaymentsListActivity) view.getContext()).getSupportActionBar().setTitle(
                     view.getContext().
                             getString(R.string.title_activity_payments));
         }

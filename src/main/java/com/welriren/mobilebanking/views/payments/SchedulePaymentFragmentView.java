@@ -44,11 +44,11 @@ import app.wrapper.u0_2;
  * Scheduled payments list, fetched in pages of 50 and appended to a single shared list.
  */
 public class SchedulePaymentFragmentView extends BaseView implements IView {
-    @BindView
+    @BindView(R.id.recycler_view_scheduled_transfer)
     RecyclerView rvScheduleTransfers;
-    @BindView
+    @BindView(R.id.layout_pagination_progressbar)
     LinearLayout bottomLayout;
-    @BindView
+    @BindView(R.id.progress_scheduled_transfer)
     ContentLoadingProgressBar contentLoadingProgressBar;
     public PaymentActivityListAdapter adapter;
     public final View view;
@@ -77,7 +77,7 @@ public class SchedulePaymentFragmentView extends BaseView implements IView {
     public boolean requestSent = false;
     public SchedulePaymentFragmentView(LayoutInflater inflater, ViewGroup container, SchedulePaymentFragment fragmentOwner) {
         this.view = inflater.inflate(R.layout.fragment_schedule_transfer, container, false);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         eventBus = EventBus.getDefault();
 
@@ -85,9 +85,9 @@ public class SchedulePaymentFragmentView extends BaseView implements IView {
 
         rvScheduleTransfers.setLayoutManager(layoutManager);
         rvScheduleTransfers.setItemAnimator(new i_2());
-        rvScheduleTransfers.g(new VerticalSpaceItemDecoration());
-        rvScheduleTransfers.g(new SimpleDividerItemDecoration(view.getContext()));
-        rvScheduleTransfers.g(new SimpleDividerItemDecoration(view.getContext(), LinearLayoutManager.HORIZONTAL));
+        rvScheduleTransfers.addItemDecoration(new VerticalSpaceItemDecoration());
+        rvScheduleTransfers.addItemDecoration(new SimpleDividerItemDecoration(view.getContext()));
+        rvScheduleTransfers.addItemDecoration(new SimpleDividerItemDecoration(view.getContext(), LinearLayoutManager.HORIZONTAL));
         rvScheduleTransfers.setNestedScrollingEnabled(false);
 
         // Arguments must be non-null and contain "position". PaymentsActivityView sets 0 for this
@@ -102,9 +102,9 @@ public class SchedulePaymentFragmentView extends BaseView implements IView {
             public void onScrolled(RecyclerView recyclerView, int dX, int dY) {
                 // Only downward scrolls can request more.
                 if (dY > 0) {
-                    firstVisibleItem = layoutManager.v();
-                    totalItemCount = layoutManager.E();
-                    visibleItemCount = layoutManager.P0();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                     lastVisibleItem = visibleItemCount;
 
                     logger65.getClass();
@@ -203,7 +203,7 @@ public class SchedulePaymentFragmentView extends BaseView implements IView {
         }
 
         // Returns to lastVisibleItem from the scroll listener, which is 0 on first load.
-        layoutManager.s0(lastVisibleItem);
+        layoutManager.scrollToPosition(lastVisibleItem);
 
         // hasMorePages is never set back to false here. A short page stops paging through
         // pageItemCount instead.

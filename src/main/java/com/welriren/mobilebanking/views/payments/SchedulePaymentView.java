@@ -33,11 +33,11 @@ public class SchedulePaymentView extends BaseView implements IView, ISwitchFragm
      * Index matches the step number taken by switchFragment: 0 Details, 1 Review, 2 Confirmed.
      */
     public static final String[] stepTitles = new String[]{"Details", "Review", "Confirmed"};
-    @BindView
+    @BindView(R.id.center_loader)
     ContentLoadingProgressBar pDialog;
-    @BindView
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
     public BaseFragment currentFragment;
     public int currentStep;
@@ -48,9 +48,9 @@ public class SchedulePaymentView extends BaseView implements IView, ISwitchFragm
         this.rootView = inflater.inflate(R.layout.payments_view, null);
         // Binding must come before the toolbar is used on the next line, because the toolbar field
         // is filled by the binder.
-        this.unbinder = ButterKnife.a(this.rootView, this);
+        this.unbinder = ButterKnife.bind(this, this.rootView);
         ((SchedulePaymentActivity) this.rootView.getContext()).setSupportActionBar(this.toolbar);
-        ((SchedulePaymentActivity) this.rootView.getContext()).getSupportActionBar().y(this.rootView.getContext().getString(R.string.loan_payments_title));
+        ((SchedulePaymentActivity) this.rootView.getContext()).getSupportActionBar().setTitle(this.rootView.getContext().getString(R.string.loan_payments_title));
         // The step count 3 must match the length of stepTitles.
         this.progressFragment = ProgressFragment.newInstance(3, stepTitles);
         FragmentTransaction tx = ((SchedulePaymentActivity) this.rootView.getContext()).getFragmentManager().beginTransaction();
@@ -78,7 +78,7 @@ public class SchedulePaymentView extends BaseView implements IView, ISwitchFragm
         this.scrollView.fullScroll(33);
         switch (number) {
             case 0:
-                ((SchedulePaymentActivity) this.rootView.getContext()).getSupportActionBar().p(false);
+                ((SchedulePaymentActivity) this.rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 newFragment = new PaymentDetailsFragment(0);
                 newFragment.setArguments(arguments);
                 setupCloseNavigation();
@@ -89,8 +89,8 @@ public class SchedulePaymentView extends BaseView implements IView, ISwitchFragm
             case 1:
                 newFragment = new PaymentReviewFragment(0);
                 newFragment.setArguments(arguments);
-                ((SchedulePaymentActivity) this.rootView.getContext()).getSupportActionBar().p(true);
-                ((SchedulePaymentActivity) this.rootView.getContext()).getSupportActionBar().q(true);
+                ((SchedulePaymentActivity) this.rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                ((SchedulePaymentActivity) this.rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
                 this.progressFragment.updateStepIndicators(1);
                 FragmentTransaction transaction1 = ((SchedulePaymentActivity) this.rootView.getContext()).getFragmentManager().beginTransaction();
                 // Only the review step is added with a tag, "review", so only it can be found by
@@ -101,7 +101,7 @@ public class SchedulePaymentView extends BaseView implements IView, ISwitchFragm
             case 2:
                 newFragment = new PaymentConfirmationFragment(0);
                 newFragment.setArguments(arguments);
-                ((SchedulePaymentActivity) this.rootView.getContext()).getSupportActionBar().q(false);
+                ((SchedulePaymentActivity) this.rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
                 this.toolbar.setNavigationIcon(R.drawable.icon_close_button);
                 this.progressFragment.updateStepIndicators(2);
                 FragmentTransaction transaction2 = ((SchedulePaymentActivity) this.rootView.getContext()).getFragmentManager().beginTransaction();
@@ -120,9 +120,9 @@ public class SchedulePaymentView extends BaseView implements IView, ISwitchFragm
      * the indicator back to step 0.
      */
     public final void setupCloseNavigation() {
-        ((SchedulePaymentActivity) this.rootView.getContext()).getSupportActionBar().p(true);
-        ((SchedulePaymentActivity) this.rootView.getContext()).getSupportActionBar().q(true);
-        ((SchedulePaymentActivity) this.rootView.getContext()).getSupportActionBar().r(true);
+        ((SchedulePaymentActivity) this.rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((SchedulePaymentActivity) this.rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((SchedulePaymentActivity) this.rootView.getContext()).getSupportActionBar().setDisplayShowTitleEnabled(true);
         this.toolbar.setNavigationContentDescription(this.rootView.getContext().getString(R.string.contentdesc_navigation_close));
         // The constructor's add transaction is committed but may not have run yet, so the progress
         // fragment may not be added on the first step.

@@ -13,7 +13,7 @@ import app.network.TraceHelper;
 
 import app.prefs.AppSession;
 
-import ui.LanguageManager;
+import app.ui.AppUtils;
 import app.ui.UiUtils;
 
 import app.events3.BillPayFormState;
@@ -168,7 +168,7 @@ public class BillPayListActivity extends BaseActivity {
     public void onEvent(BillPayFormState formState) {
         BillPayBusinessLogic service;
         ServiceDispatcher holder;
-        switch (formState.kind) {
+        switch (formState.type) {
             // enroll in bill pay
             case 600:
                 UiUtils.showProgress(this, true, false);
@@ -183,20 +183,20 @@ public class BillPayListActivity extends BaseActivity {
                     holder.execute();
                 } catch (Exception ex) {
                     ErrorLogger.logError(ex, new StringBuilder("Method:callEnrollService(), Type:Generic error: "), LOG);
-                    Map messages = LanguageManager.messages;
+                    Map messages = AppUtils.sharedMap;
                 }
                 break;
             // errors
             case 502:
             case 504:
                 UiUtils.showProgress(this, false, false);
-                String title = formState.title;
-                // formState.index holds the error code. 50005 shows a dialog; 40169 and 40168
+                String title = formState.message;
+                // formState.code holds the error code. 50005 shows a dialog; 40169 and 40168
                 // replace the title with a local message in the permission panel; any other code
                 // shows the server title.
-                switch (formState.index) {
+                switch (formState.code) {
                     case 50005:
-                        UiUtils.showCustomDialog(this, formState.index, title);
+                        UiUtils.showCustomDialog(this, formState.code, title);
                         break;
 
                     case 40169:
@@ -227,7 +227,7 @@ public class BillPayListActivity extends BaseActivity {
                     service.loadPermissions();
                 } catch (Exception ex) {
                     ErrorLogger.logError(ex, new StringBuilder("Method:callUserPrivilegeWS(), Type:Generic error: "), LOG);
-                    Map messages = LanguageManager.messages;
+                    Map messages = AppUtils.sharedMap;
                 }
                 enrollFailed = false;
                 break;
@@ -239,7 +239,7 @@ public class BillPayListActivity extends BaseActivity {
                 // Example: an "R" user with isSecondary false gets the activation screen, and
                 // after authentication 905 posts 531 so this check runs again.
                 if (userSession.getBoolean("sub_user")) {
-                    if (formState.isPrimary) {
+                    if (formState.firstFlag) {
                         listView.setupViewPager();
                         // The permission bindings are released once the pager is up. A second
                         // unbind throws, which is why the field is nulled.
@@ -251,8 +251,8 @@ public class BillPayListActivity extends BaseActivity {
                     }
                 } else {
                     if (userSession.getString("USER_TYPE").equals("R")) {
-                        if (formState.isSecondary) {
-                            if (formState.isPrimary) {
+                        if (formState.secondFlag) {
+                            if (formState.firstFlag) {
                                 listView.setupViewPager();
                                 permissions.unbinder.unbind();
                                 permissions = null;
@@ -269,7 +269,7 @@ public class BillPayListActivity extends BaseActivity {
                             enrollFailed = true;
                         }
                     } else {
-                        if (formState.isPrimary) {
+                        if (formState.firstFlag) {
                             listView.setupViewPager();
                             permissions.unbinder.unbind();
                             permissions = null;

@@ -26,15 +26,13 @@ import org.greenrobot.eventbus.EventBus;
 import app.logging.Logger;
 import app.network.TraceHelper;
 import app.ui.AppUtils;
-import app.wrapper.HistoryLoader;
-import app.wrapper.RecyclerViewHolder;
 import app.events3.PayeeRequest;
 
 /**
  * Shows payment transactions for one listType. Each Item carries its own view type: 1 is the
  * header, 2 a transaction row, 3 the empty text and 4 the paging footer.
  */
-public class PaymentActivityListAdapter extends HistoryLoader {
+public class PaymentActivityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final Logger logger = Logger.initLogger("PaymentsActivityListAdapter");
 
@@ -47,8 +45,8 @@ public class PaymentActivityListAdapter extends HistoryLoader {
      */
     public final String listType;
 
-    public class FooterViewHolder extends RecyclerViewHolder {
-        @BindView
+    public class FooterViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.pagination_progressbar)
         ProgressBar progressBar;
 
         public FooterViewHolder(View view) {
@@ -60,23 +58,23 @@ public class PaymentActivityListAdapter extends HistoryLoader {
      * Only this holder sets a click listener, so clicks come only from type 2 rows, whose data
      * must be an LPEATransactionModel.
      */
-    public class ViewHolder extends RecyclerViewHolder implements View.OnClickListener {
-        @BindView
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        @BindView(R.id.tv_date)
         AppCompatTextView tvDate;
-        @BindView
+        @BindView(R.id.tv_account_nick_name_from)
         AppCompatTextView tvFromAccountNickName;
-        @BindView
+        @BindView(R.id.tv_account_nick_name_to)
         AppCompatTextView tvToAccountNickName;
-        @BindView
+        @BindView(R.id.tv_amount)
         AppCompatTextView tvTransferAmount;
-        @BindView
+        @BindView(R.id.img_doller_icon)
         AppCompatImageView imgRecurring;
 
         public ViewHolder(View view) {
             super(view);
             // Unlike the other holders, this one calls ButterKnife.a itself, so onCreateViewHolder
             // does not repeat it for type 2.
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             view.setOnClickListener(this);
         }
 
@@ -107,8 +105,8 @@ public class PaymentActivityListAdapter extends HistoryLoader {
         }
     }
 
-    public class EmptyViewHolder extends RecyclerViewHolder {
-        @BindView
+    public class EmptyViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.empty_text)
         AppCompatTextView lblEmptyText;
 
         public EmptyViewHolder(View view) {
@@ -116,8 +114,8 @@ public class PaymentActivityListAdapter extends HistoryLoader {
         }
     }
 
-    public class HeaderViewHolder extends RecyclerViewHolder {
-        @BindView
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.lbl_acc_summ_quick_look)
         AppCompatTextView lbl_link_text;
 
         public HeaderViewHolder(View view) {
@@ -153,8 +151,8 @@ public class PaymentActivityListAdapter extends HistoryLoader {
      * Types other than 1 to 4 return null, so every Item must use one of these four.
      */
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerViewHolder viewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         View v;
         switch (viewType) {
             case 2:
@@ -165,19 +163,19 @@ public class PaymentActivityListAdapter extends HistoryLoader {
             case 3:
                 v = PaymentTextUtils.inflateView(parent, R.layout.todays_activity_empty_view, parent, false);
                 viewHolder = new EmptyViewHolder(v);
-                ButterKnife.a(v, viewHolder);
+                ButterKnife.bind(viewHolder, v);
                 return viewHolder;
 
             case 4:
                 v = PaymentTextUtils.inflateView(parent, R.layout.account_detail_pagination_progress_footer, parent, false);
                 viewHolder = new FooterViewHolder(v);
-                ButterKnife.a(v, viewHolder);
+                ButterKnife.bind(viewHolder, v);
                 return viewHolder;
 
             case 1:
                 v = PaymentTextUtils.inflateView(parent, R.layout.pending_approval_header, parent, false);
                 viewHolder = new HeaderViewHolder(v);
-                ButterKnife.a(v, viewHolder);
+                ButterKnife.bind(viewHolder, v);
                 return viewHolder;
             default:
                 return null;
@@ -188,7 +186,7 @@ public class PaymentActivityListAdapter extends HistoryLoader {
      * Type 4 footers match no case and bind nothing; the progress bar stays as inflated.
      */
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String formattedDate;
         LPEATransactionModel lpeaTransactionModel;
         Item item = items.get(position);

@@ -23,8 +23,6 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import app.logging.Logger;
 import app.network.TraceHelper;
 import app.ui.AppUtils;
-import app.wrapper.HistoryLoader;
-import app.wrapper.RecyclerViewHolder;
 
 import formatting.CurrencyFormatter;
 
@@ -34,9 +32,9 @@ import java.util.ArrayList;
  * Adapter for bill-pay activity lists. Each entry in items is an Item whose type picks one of four
  * holders. TYPE_ITEM entries carry a BillPayPaymentModel payload.
  */
-public class BillPayActivityListAdapter extends HistoryLoader {
+public class BillPayActivityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final Logger logger = Logger.initLogger("BillPayActivityListAdapter");
-    public class EmptyViewHolder extends RecyclerViewHolder {
+    public class EmptyViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.empty_text)
         AppCompatTextView lblEmptyText;
 
@@ -44,7 +42,7 @@ public class BillPayActivityListAdapter extends HistoryLoader {
             super(v);
         }
     }
-    public class ViewHolder extends RecyclerViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         @BindView(R.id.tv_withdraw_date)
         AppCompatTextView tvWithdrawDate;
         @BindView(R.id.tv_deliver_date)
@@ -60,7 +58,7 @@ public class BillPayActivityListAdapter extends HistoryLoader {
 
         public ViewHolder(View v,boolean readOnly) {
             super(v);
-            ButterKnife.a(v,this);
+            ButterKnife.bind(this, v);
 
             // Read-only lists get no click listener, so their rows never open the details screen.
             if(!readOnly)
@@ -106,7 +104,7 @@ public class BillPayActivityListAdapter extends HistoryLoader {
             }
         }
     }
-    public class HeaderViewHolder extends RecyclerViewHolder {
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.lbl_acc_summ_quick_look)
         AppCompatTextView lbl_link_text;
 
@@ -114,7 +112,7 @@ public class BillPayActivityListAdapter extends HistoryLoader {
             super(v);
         }
     }
-    public class FooterViewHolder extends RecyclerViewHolder {
+    public class FooterViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.pagination_progressbar)
         ProgressBar progressBar;
 
@@ -154,24 +152,24 @@ public class BillPayActivityListAdapter extends HistoryLoader {
         return item.type;
     }
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case Item.TYPE_EMPTY: {
                 View view = PaymentTextUtils.inflateView(parent, R.layout.todays_activity_empty_view, parent, false);
                 EmptyViewHolder holder = new EmptyViewHolder(view);
-                ButterKnife.a(view, holder);
+                ButterKnife.bind(holder, view);
                 return holder;
             }
             case Item.TYPE_FOOTER: {
                 View view = PaymentTextUtils.inflateView(parent, R.layout.account_detail_pagination_progress_footer, parent, false);
                 FooterViewHolder holder = new FooterViewHolder(view);
-                ButterKnife.a(view, holder);
+                ButterKnife.bind(holder, view);
                 return holder;
             }
             case Item.TYPE_HEADER: {
                 View view = PaymentTextUtils.inflateView(parent, R.layout.pending_approval_billpay_header, parent, false);
                 HeaderViewHolder holder =new HeaderViewHolder(view);
-                ButterKnife.a(view, holder);
+                ButterKnife.bind(holder, view);
                 return holder;
             }
             case Item.TYPE_ITEM: {
@@ -183,7 +181,7 @@ public class BillPayActivityListAdapter extends HistoryLoader {
         return null;
     }
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final Item item = (Item) this.items.get(position);
         switch (item.type) {
             case Item.TYPE_EMPTY: {

@@ -29,8 +29,6 @@ import app.events3.PayeeRequest;
 import app.logging.Logger;
 import app.ui.AppUtils;
 import app.ui.UiUtils;
-import app.wrapper.HistoryLoader;
-import app.wrapper.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * RecyclerView adapter for the bill-pay payee list. Each entry in items is an Item whose payload
  * is a PayeeModelObject. Row taps and star taps are reported through the default EventBus.
  */
-public class PayeeListAdapter extends HistoryLoader {
+public class PayeeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final Logger log = Logger.initLogger("PayeeListAdapter");
 
@@ -80,7 +78,7 @@ public class PayeeListAdapter extends HistoryLoader {
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         // Item.getType always returns 1, so every row is inflated from fav_child_view.
         switch (viewType) {
@@ -98,7 +96,7 @@ public class PayeeListAdapter extends HistoryLoader {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Item item = (Item) items.get(position);
 
         GenericViewHolder genericViewHolder = (GenericViewHolder) holder;
@@ -177,16 +175,16 @@ public class PayeeListAdapter extends HistoryLoader {
      * Row taps go to onClick. Taps on the star go to handleFavoriteClick through the click
      * listener set by the generated binding.
      */
-    public class GenericViewHolder extends RecyclerViewHolder implements View.OnClickListener {
-        @BindView
+    public class GenericViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        @BindView(R.id.layout_payee_list)
         RelativeLayout layoutPayeeList;
-        @BindView
+        @BindView(R.id.img_fav_icon)
         AppCompatImageView imgFavIcon;
-        @BindView
+        @BindView(R.id.tv_acc_name)
         AppCompatTextView tvPayToAccName;
-        @BindView
+        @BindView(R.id.tv_last_payment)
         AppCompatTextView tvLastPayment;
-        @BindView
+        @BindView(R.id.view_divider)
         View viewDivider;
 
         public GenericViewHolder(View view) {
@@ -195,7 +193,7 @@ public class PayeeListAdapter extends HistoryLoader {
             view.setOnClickListener(this);
         }
 
-        @OnClick
+        @OnClick(R.id.img_fav_icon)
         public void handleFavoriteClick() {
             UiUtils.hideSoftKeyboard2((BaseActivity) imgFavIcon.getContext());
             // The adapter position is read when the tap happens and captured by FavCallable, so

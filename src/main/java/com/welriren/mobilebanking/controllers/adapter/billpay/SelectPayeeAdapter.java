@@ -97,7 +97,7 @@ public class SelectPayeeAdapter extends BaseAdapter {
     }
 
     public static class ViewHolder {
-        @BindView
+        @BindView(R.id.payeeName)
         AppCompatTextView payeeName;
 
         public ViewHolder() {

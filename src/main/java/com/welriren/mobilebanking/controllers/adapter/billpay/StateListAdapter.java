@@ -98,7 +98,7 @@ public class StateListAdapter extends ArrayAdapter {
      * Binds spinnerItem from the given view on construction.
      */
     public class SpinnerViewHolder {
-        @BindView
+        @BindView(R.id.tv_spinner_item)
         AppCompatTextView spinnerItem;
 
         public SpinnerViewHolder(View view) {

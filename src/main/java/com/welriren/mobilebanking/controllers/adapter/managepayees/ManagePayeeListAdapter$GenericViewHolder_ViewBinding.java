@@ -25,7 +25,7 @@ public class ManagePayeeListAdapter$GenericViewHolder_ViewBinding implements Unb
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // target is cleared before the fields, so a second call throws IllegalStateException instead
     // of clearing twice.
     ManagePayeeListAdapter.GenericViewHolder target = this.target;

@@ -90,18 +90,18 @@ public class ManagePayeeListAdapter extends j0_2 {
 
     public class GenericViewHolder extends g1_2 implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.tv_acc_name)
         AppCompatTextView tvPayToAccName;
-        @BindView
+        @BindView(R.id.tv_last_payment)
         AppCompatTextView tvLastPayment;
-        @BindView
+        @BindView(R.id.view_divider)
         View viewDivider;
-        @BindView
+        @BindView(R.id.layout_payee_list)
         RelativeLayout layoutPayeeList;
 
         public GenericViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(this);
 
         }

@@ -11,7 +11,6 @@ import app.events3.CodedMessageResult;
 import app.events3.PayeeRequest;
 import app.logging.Logger;
 import app.ui.UiUtils;
-import app.wrapper.HistoryLoader;
 
 import com.welriren.mobilebanking.businesslogic.billpay.PayBillBusinessLogic;
 import com.welriren.mobilebanking.controllers.activities.billpay.BillPayDetailsActivity;

@@ -25,7 +25,6 @@ import app.events3.PayeeRequest;
 import flags.AlertFlags;
 import app.logging.Logger;
 import app.ui.UiUtils;
-import app.wrapper.HistoryLoader;
 
 /**
  * Fragment to display the list of scheduled payments
