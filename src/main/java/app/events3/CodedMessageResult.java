@@ -5,8 +5,8 @@ package app.events3;
  */
 public final class CodedMessageResult extends BaseRequest {
     public CodedMessageResult(int code, String message) {
-        this.code = code;
-        this.message = message;
+        this.limit = code;
+        this.label = message;
     }
 
     public CodedMessageResult(int code, int value, int extra) {

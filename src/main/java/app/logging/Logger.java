@@ -37,6 +37,10 @@ public final class Logger {
         debug(message);
     }
 
+    public void e(String message) {
+        logger.error(message);
+    }
+
     public static void logError(String message) {
         logger.error(message);
     }
@@ -54,6 +58,9 @@ public final class Logger {
 
     public void error(String message, Object value) {
         logMessage(message + value);
+    }
+
+    public void logMethod() {
     }
 
     /**

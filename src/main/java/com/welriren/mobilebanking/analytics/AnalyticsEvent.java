@@ -20,6 +20,8 @@ public class AnalyticsEvent {
     public String alertFrequency;
     public String mffOptions;
     public String productCodeTo;
+    public String payeeId;
+    public String payeeName;
 
     public AnalyticsEvent(String page, String action, String description, String params, String category) {
         this.page = page;
@@ -35,5 +37,13 @@ public class AnalyticsEvent {
         this.deliveryChannel = deliveryChannel;
         this.productCodeFrom = productCodeFrom;
         this.productCodeTo = productCodeTo;
+    }
+
+    public void setPayeeId(String payeeId) {
+        this.payeeId = payeeId;
+    }
+
+    public void setPayeeName(String payeeName) {
+        this.payeeName = payeeName;
     }
 }

@@ -32,10 +32,11 @@ import api.service.ServiceDispatcher;
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
 
-import ui.ErrorReporter;
+import app.ui.AppUtils;
 import app.ui.UiUtils;
 
 import app.events3.BillPayFormState;
+import app.events3.RsaResultEvent;
 import app.events3.ServiceResult;
 
 import app.logging.Logger;
@@ -68,15 +69,15 @@ public final class BillPayBusinessLogic {
     }
 
     /**
-     * Marks all six bill pay alerts done at once, whichever operation succeeded.
+     * Marks every screen that shows bill payments or balances for reloading, whichever operation succeeded.
      */
     public static void enableFlags() {
-        AlertFlags.newPayBillDone = true;
-        AlertFlags.editPayBillDone = true;
-        AlertFlags.cancelPayBillDone = true;
-        AlertFlags.payBillErrorsDone = true;
-        AlertFlags.createPayeeAuthDone = true;
-        AlertFlags.payBillButtonDone = true;
+        AlertFlags.refreshAccounts = true;
+        AlertFlags.refreshPending = true;
+        AlertFlags.refreshPayments = true;
+        AlertFlags.refreshBillPays = true;
+        AlertFlags.scheduledRefresh = true;
+        AlertFlags.pendingApprovalRefresh = true;
     }
 
     @Subscribe
@@ -139,7 +140,7 @@ public final class BillPayBusinessLogic {
         }
     }
 
-    public final void handleSuccess(ServiceResult event) {
+    public final void handleSuccess(RsaResultEvent event) {
         try {
             switch (event.code) {
                 case 546:
@@ -248,11 +249,11 @@ public final class BillPayBusinessLogic {
             }
         } catch (JSONException exception) {
             Logger.logMessage("Method:handlePayBillSuccess(), Type:JSON conversion error: " + exception.getMessage());
-            Map<?, ?> reportAttributes = ErrorReporter.attributes;
+            Map<?, ?> reportAttributes = AppUtils.sharedMap;
         }
     }
 
-    public final void handleFailure(ServiceResult event) {
+    public final void handleFailure(RsaResultEvent event) {
         if (event.code == 512 ||
                 event.code == 538) {
             logAnalytics4("payBill", "payBillFailed");
@@ -411,7 +412,7 @@ public final class BillPayBusinessLogic {
             dispatcher.execute();
         } catch (Exception e) {
             UiUtils.showProgress(activity, false, false);
-            Map<?, ?> reportAttributes = ErrorReporter.attributes;
+            Map<?, ?> reportAttributes = AppUtils.sharedMap;
         }
     }
 
@@ -501,7 +502,7 @@ public final class BillPayBusinessLogic {
         } catch (Exception exception) {
             Logger.logMessage(PaymentTextUtils.appendExceptionMessage(exception,
                     new StringBuilder("Method:logAnalytics(), Type:Gson conversion error: ")));
-            Map<?, ?> reportAttributes = ErrorReporter.attributes;
+            Map<?, ?> reportAttributes = AppUtils.sharedMap;
         }
     }
 }

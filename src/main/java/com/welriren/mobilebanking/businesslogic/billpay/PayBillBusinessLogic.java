@@ -23,6 +23,7 @@ import api.service.ServiceEndpoint;
 
 import app.ui.AppUtils;
 
+import app.events3.BaseRequest;
 import app.events3.CampaignBaseRequest;
 import app.events3.ReportRequest;
 import app.events3.CodedMessageResult;
@@ -122,25 +123,26 @@ public final class PayBillBusinessLogic {
     }
 
     /**
-     * Maps each success code to its result type: 521 BillPayRequest, 524 ReportRequest, 2518
-     * CampaignBaseRequest, 1518 and 1532 BillPayActionRequest, 1524 and 1534 BillPayPayeeRequest.
+     * Maps each success code to the result type its tab listens for: 521 CampaignBaseRequest (history), 524
+     * ReportRequest (pending approval), 2518 CodedMessageResult (scheduled),
+     * 1518 and 1532 BillPayActionRequest, 1524 and 1534 BillPayPayeeRequest.
      */
     private void handleSuccessResponse(RsaResultEvent eventObj) {
         Gson gson;
         JSONObject serviceAudit_obj;
         BillPayActivityModel models;
-        CodedMessageResult result;
+        BaseRequest result;
         int request = eventObj.code;
         switch (request) {
             case 521:
                 try {
                     gson = new Gson();
                     models = gson.fromJson(eventObj.message, BillPayActivityModel.class);
-                    result = new BillPayRequest();
+                    result = new CampaignBaseRequest();
                     // The result carries the code it answers, so subscribers can tell the replies
                     // apart.
-                    result.requestCode = request;
-                    result.activityModel = models;
+                    result.limit = request;
+                    result.payload = models;
                     eventBus.postSticky(result);
                 } catch (Exception e) {
                     regionZonesErrorHandler(e);
@@ -151,8 +153,8 @@ public final class PayBillBusinessLogic {
                     gson = new Gson();
                     models = gson.fromJson(eventObj.message, BillPayActivityModel.class);
                     result = new ReportRequest();
-                    result.requestCode = request;
-                    result.activityModel = models;
+                    result.limit = request;
+                    result.payload = models;
                     eventBus.postSticky(result);
                 } catch (Exception e) {
                     regionZonesErrorHandler(e);
@@ -162,9 +164,9 @@ public final class PayBillBusinessLogic {
                 try {
                     gson = new Gson();
                     models = gson.fromJson(eventObj.message, BillPayActivityModel.class);
-                    result = new CampaignBaseRequest();
-                    result.requestCode = request;
-                    result.activityModel = models;
+                    result = new CodedMessageResult();
+                    result.limit = request;
+                    result.payload = models;
                     eventBus.postSticky(result);
                 } catch (Exception e) {
                     regionZonesErrorHandler(e);
@@ -266,7 +268,7 @@ public final class PayBillBusinessLogic {
                         // payee types take the message and 0 instead.
                         switch (request) {
                             case 521:
-                                eventBus.postSticky(new BillPayRequest(504, eventObj.message));
+                                eventBus.postSticky(new CampaignBaseRequest(504, eventObj.message));
                                 break;
 
                             case 1518:
@@ -290,7 +292,7 @@ public final class PayBillBusinessLogic {
                                 break;
 
                             case 2518:
-                                eventBus.postSticky(new CampaignBaseRequest(504, eventObj.message));
+                                eventBus.postSticky(new CodedMessageResult(504, eventObj.message));
                                 break;
                         }
                         break;
@@ -313,7 +315,7 @@ public final class PayBillBusinessLogic {
         try {
             if (!TextUtils.isEmpty(message)) {
                 Gson gson = new Gson();
-                CodedMessageResult resultObj = null;
+                BaseRequest resultObj = null;
                 BillPayActionRequest resultObj_action = null;
                 BillPayPayeeRequest resultObj_payee = null;
                 ErrorModel errorModel = gson.fromJson(message, ErrorModel.class);
@@ -324,7 +326,7 @@ public final class PayBillBusinessLogic {
                 int statusCode = errorModel.getMTBStatusCode();
                 switch (request) {
                     case 521:
-                        resultObj = new BillPayRequest(502, errMsg);
+                        resultObj = new CampaignBaseRequest(502, errMsg);
                         break;
                     case 524:
                         resultObj = new ReportRequest(502, errMsg);
@@ -338,7 +340,7 @@ public final class PayBillBusinessLogic {
                         resultObj_action = new BillPayActionRequest(errMsg);
                         break;
                     case 2518:
-                        resultObj = new CampaignBaseRequest(502, errMsg);
+                        resultObj = new CodedMessageResult(502, errMsg);
                         break;
                 }
                 if (resultObj != null)

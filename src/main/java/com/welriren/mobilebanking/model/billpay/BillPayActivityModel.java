@@ -1,5 +1,6 @@
 package com.welriren.mobilebanking.model.billpay;
 
+import com.welriren.mobilebanking.model.transfer.TransferActivityMetadata;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -16,13 +17,13 @@ public class BillPayActivityModel implements Serializable {
     private BillPayObject object;
     @SerializedName("_metadata")
     @Expose
-    private BillPayMetaData metadata;
+    private TransferActivityMetadata metadata;
 
     public BillPayObject getBillPayObject() {
         return object;
     }
 
-    public BillPayMetaData getMetadata() {
+    public TransferActivityMetadata getMetadata() {
         return metadata;
     }
 
@@ -30,7 +31,7 @@ public class BillPayActivityModel implements Serializable {
         this.object = object;
     }
 
-    public void setMetadata(BillPayMetaData metadata) {
+    public void setMetadata(TransferActivityMetadata metadata) {
         this.metadata = metadata;
     }
 

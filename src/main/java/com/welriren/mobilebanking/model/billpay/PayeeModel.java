@@ -1,5 +1,6 @@
 package com.welriren.mobilebanking.model.billpay;
 
+import com.welriren.mobilebanking.model.transfer.TransferActivityMetadata;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -12,7 +13,7 @@ public class PayeeModel implements Serializable {
     private int favouriteCount;
     @SerializedName("_metadata")
     @Expose
-    private PayBillMetadata metadata;
+    private TransferActivityMetadata metadata;
     /**
      * The empty-list default holds only while "_object" is absent; an explicit null replaces it.
      */
@@ -24,7 +25,7 @@ public class PayeeModel implements Serializable {
         return favouriteCount;
     }
 
-    public PayBillMetadata getMetadata() {
+    public TransferActivityMetadata getMetadata() {
         return metadata;
     }
 
@@ -36,7 +37,7 @@ public class PayeeModel implements Serializable {
         this.favouriteCount = favouriteCount;
     }
 
-    public void setMetadata(PayBillMetadata metadata) {
+    public void setMetadata(TransferActivityMetadata metadata) {
         this.metadata = metadata;
     }
 

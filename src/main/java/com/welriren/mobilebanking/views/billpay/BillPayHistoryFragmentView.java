@@ -74,7 +74,7 @@ public class BillPayHistoryFragmentView extends BaseView implements IView {
     position = callback.getArguments().getInt("position");
 
     view.getContext();
-    layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+    layoutManager = new LinearLayoutManager(view.getContext());
     rvHistoryBillPay.setLayoutManager(layoutManager);
 
     DefaultItemAnimator listItemAnimator = new DefaultItemAnimator();

@@ -97,7 +97,7 @@ public class BillPayListActivityView extends BaseView implements IView {
         public final void onPageSelected(int position) {
             // exit() sits in finally so every enter() is paired with an exit, even when selectPage
             // throws.
-            TraceHelper.enter();
+            TraceHelper.enter(this);
             try {
                 pagerAdapter.notifyDataSetChanged();
                 selectPage(position);

@@ -79,7 +79,7 @@ public class BillPayPendingApprovalFragmentView extends BaseView implements IVie
         eventBus = EventBus.getDefault();
         position = pendingApprovalFragment.getArguments().getInt("position");
         rootView.getContext();
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(rootView.getContext());
         rvPendingApprovalBillPay.setLayoutManager(layoutManager);
         rvPendingApprovalBillPay.setItemAnimator(new DefaultItemAnimator());
         rvPendingApprovalBillPay.addItemDecoration(new VerticalSpaceItemDecoration());
@@ -129,7 +129,7 @@ public class BillPayPendingApprovalFragmentView extends BaseView implements IVie
                 eventBus.postSticky(request);
                 // This is set when the request is posted, not when data arrives.
                 pageLoaded = true;
-                AlertFlags.enabled = false;
+                AlertFlags.billPayAlertShown = false;
                 return 1;
             }
         };

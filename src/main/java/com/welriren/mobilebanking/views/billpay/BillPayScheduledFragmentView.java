@@ -144,7 +144,7 @@ public class BillPayScheduledFragmentView extends BaseView implements IView {
             CodedMessageResult event = new CodedMessageResult(515, fragmentPosition, i);
             eventBus.post(event);
             requestPending = true;
-            AlertFlags.shown = false;
+            AlertFlags.billPayAlertShown = false;
             return 1;
         }, shouldShowProgressDialog);
     }
@@ -185,7 +185,7 @@ public class BillPayScheduledFragmentView extends BaseView implements IView {
         rvScheduleBillPay.setAdapter(adapter);
         // Tab counts are updated from the first page only.
         if (pageOffset == 0) {
-            TextView scheduledTab = (AppCompatTextView) ((BillPayListActivity) rootView.getContext()).binding.tabLayout.e(0).d;
+            TextView scheduledTab = (AppCompatTextView) ((BillPayListActivity) rootView.getContext()).listView.tabLayout.getTabAt(0).getCustomView();
             int scheduledTransactionCount = billPayActivityModel.getBillPayObject().getScheduledTransactionCount();
             logger.d("scheduledTransactionCount " + scheduledTransactionCount);
 
@@ -199,7 +199,7 @@ public class BillPayScheduledFragmentView extends BaseView implements IView {
             // The pending approval tab at index 1 is labelled only for sub users, or for type "B"
             // users who have sub users.
             if (sessionManager.getBoolean("sub_user") || (sessionManager.getString("USER_TYPE").equalsIgnoreCase("B") && sessionManager.getBoolean("HAS_SUB_USERS"))) {
-                TextView pendingApprovalTab = (AppCompatTextView) ((BillPayListActivity) rootView.getContext()).binding.tabLayout.e(1).d;
+                TextView pendingApprovalTab = (AppCompatTextView) ((BillPayListActivity) rootView.getContext()).listView.tabLayout.getTabAt(1).getCustomView();
                 int pendingTransactionCount = billPayActivityModel.getBillPayObject().getPendingTransactionCount();
                 if (pendingTransactionCount > 99)
                     pendingApprovalTab.setText(rootView.getContext().getResources().getString(R.string.tab_subnav_pending_approval) + ":" + "99+");

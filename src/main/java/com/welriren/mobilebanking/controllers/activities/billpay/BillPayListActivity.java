@@ -300,7 +300,7 @@ public class BillPayListActivity extends BaseActivity {
     public final void onBackPressed() {
         // When isPageLoadSent is set, Back shows the "NotEnrolled" message instead of leaving the
         // screen.
-        if(isPageLoadSent) {
+        if(isPageLoadSent()) {
             permissions.showPermissionMessage("NotEnrolled", false);
         } else
             super.onBackPressed();

@@ -1,5 +1,7 @@
 package com.welriren.mobilebanking.controllers.adapter.Payments;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;

@@ -1,5 +1,7 @@
 package com.welriren.mobilebanking.controllers.adapter.billpay;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;

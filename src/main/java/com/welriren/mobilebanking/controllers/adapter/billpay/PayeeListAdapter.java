@@ -1,5 +1,7 @@
 package com.welriren.mobilebanking.controllers.adapter.billpay;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.Spanned;

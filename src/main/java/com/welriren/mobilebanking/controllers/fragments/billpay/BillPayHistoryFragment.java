@@ -54,7 +54,7 @@ public class BillPayHistoryFragment extends BaseFragment {
 
         view = new BillPayHistoryFragmentView(inflater, container, this);
 
-        return view.getView();
+        return view.view;
     }
 
     @Override
@@ -98,11 +98,11 @@ public class BillPayHistoryFragment extends BaseFragment {
     @Subscribe(sticky = true)
     public void onEvent(CampaignBaseRequest event) {
         LOG.logMethod();
-        switch (event.code) {
+        switch (event.limit) {
             case 521: {
                 view.setProgressVisible(false);
 
-                view.showHistory((BillPayActivityModel) event.activity);
+                view.showHistory((BillPayActivityModel) event.payload);
                 view.hidePaginationProgress();
                 ((BillPayListActivity) getActivity()).enrollFailed = true;
                 EventBus.getDefault().removeStickyEvent(event);
@@ -129,7 +129,7 @@ public class BillPayHistoryFragment extends BaseFragment {
                 view.setProgressVisible(false);
                 // The host must be a BillPayListActivity, as in the other branches, or the cast
                 // throws.
-                UiUtils.showOrUpdatePopup(getActivity(), event.message, ((BillPayListActivity) getActivity()).listView.toolbar);
+                UiUtils.showOrUpdatePopup(getActivity(), event.label, ((BillPayListActivity) getActivity()).listView.toolbar);
                 ((BillPayListActivity) getActivity()).enrollFailed = true;
                 EventBus.getDefault().removeStickyEvent(event);
             }

@@ -57,7 +57,7 @@ public class BillPayPendingApprovalFragment extends BaseFragment {
         // The flag is cleared when the view is built. onResume then reloads only if the flag is
         // set again after this point.
         AlertFlags.pendingApprovalRefresh = false;
-        return view.getView();
+        return view.rootView;
     }
 
     @Override
@@ -95,13 +95,13 @@ public class BillPayPendingApprovalFragment extends BaseFragment {
             // Reset the list to a single loading row before reloading
             view.items.clear();
             view.items.add(new BillPayActivityListAdapter.Item(1, null));
-            HistoryLoader historyLoader = view.historyLoader;
-            if (historyLoader != null) {
-                historyLoader.refresh();
+            BillPayActivityListAdapter adapter = view.adapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
             // pageLoaded is set false just above, so the first branch below always runs and page 0
             // is requested. The else branch never runs.
-            view.loading = false;
+            view.hasItems = false;
             view.pageLoaded = false;
             if(!view.pageLoaded){
                 LOG.logMethod();
@@ -124,11 +124,11 @@ public class BillPayPendingApprovalFragment extends BaseFragment {
     @Subscribe(sticky = true)
     public void onEvent(ReportRequest event) {
         LOG.logMethod();
-        switch (event.code) {
+        switch (event.limit) {
             case 524: {
                 view.setProgressVisible(false);
 
-                view.showPendingPayments((BillPayActivityModel) event.activity);
+                view.showPendingPayments((BillPayActivityModel) event.payload);
                 view.hidePaginationProgress();
                 ((BillPayListActivity) getActivity()).enrollFailed = true;
                 EventBus.getDefault().removeStickyEvent(event);
@@ -150,10 +150,10 @@ public class BillPayPendingApprovalFragment extends BaseFragment {
             }
             case 502:
             case 504: {
-                Logger.logMessage("Method:onEvent(), Event error message: " + event.message);
+                Logger.logMessage("Method:onEvent(), Event error message: " + event.label);
                 view.setProgressVisible(false);
                 // The host must be a BillPayListActivity, or the cast throws.
-                UiUtils.showOrUpdatePopup(getActivity(), event.message, ((BillPayListActivity) getActivity()).listView.toolbar);
+                UiUtils.showOrUpdatePopup(getActivity(), event.label, ((BillPayListActivity) getActivity()).listView.toolbar);
                 ((BillPayListActivity) getActivity()).enrollFailed = true;
                 EventBus.getDefault().removeStickyEvent(event);
             }

@@ -13,6 +13,7 @@ import app.logging.Logger;
 import app.ui.UiUtils;
 
 import com.welriren.mobilebanking.businesslogic.billpay.PayBillBusinessLogic;
+import com.welriren.mobilebanking.controllers.adapter.billpay.BillPayActivityListAdapter;
 import com.welriren.mobilebanking.controllers.activities.billpay.BillPayDetailsActivity;
 import com.welriren.mobilebanking.controllers.activities.billpay.BillPayListActivity;
 import com.welriren.mobilebanking.controllers.fragments.BaseFragment;
@@ -52,7 +53,7 @@ public class BillPayScheduledFragment extends BaseFragment {
         // The flag is cleared once the view exists, so only a later request triggers the reload in
         // onResume.
         AlertFlags.scheduledRefresh = false;
-        return view.getView();
+        return view.rootView;
     }
 
     @Override
@@ -81,14 +82,14 @@ public class BillPayScheduledFragment extends BaseFragment {
         // before reloading.
         if(AlertFlags.scheduledRefresh){
             // Clear the loaded payments before reloading
-            view.items.clear();
-            HistoryLoader historyLoader = view.historyLoader;
-            if (historyLoader != null) {
-                historyLoader.refresh();
+            view.listItems.clear();
+            BillPayActivityListAdapter adapter = view.adapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
             // Set false just above, so page 0 is always requested here.
-            view.pageLoaded = false;
-            if(!view.pageLoaded){
+            view.requestPending = false;
+            if(!view.requestPending){
                 LOG.logMethod();
                 view.loadPage(0);
             } else {
@@ -100,13 +101,13 @@ public class BillPayScheduledFragment extends BaseFragment {
     @SuppressWarnings("unused")
     @Subscribe(sticky = true)
     public void onEvent(CodedMessageResult event) {
-        switch (event.code) {
+        switch (event.limit) {
             // 2518 carries the loaded payments and 515 requests a page. Both the result and error
             // branches remove the sticky event so it is not replayed.
             case 2518: {
                 LOG.logMethod();
                 view.setProgressVisible(false);
-                view.showScheduledPayments((BillPayActivityModel) event.activity);
+                view.showScheduledPayments((BillPayActivityModel) event.payload);
                 view.hidePaginationProgress();
 
                 ((BillPayListActivity) getActivity()).enrollFailed = true;
@@ -130,7 +131,7 @@ public class BillPayScheduledFragment extends BaseFragment {
             case 502:
             case 504: {
                 view.setProgressVisible(false);
-                UiUtils.showOrUpdatePopup(getActivity(), event.message, ((BillPayListActivity) getActivity()).listView.toolbar);
+                UiUtils.showOrUpdatePopup(getActivity(), event.label, ((BillPayListActivity) getActivity()).listView.toolbar);
                 ((BillPayListActivity) getActivity()).enrollFailed = true;
                 EventBus.getDefault().removeStickyEvent(event);
                 break;
