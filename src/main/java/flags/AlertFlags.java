@@ -29,9 +29,8 @@ public final class AlertFlags {
     public static boolean refreshTransfers;
     public static boolean refreshPayments;
     public static boolean refreshBillPays;
-    /** A bill payment changed; the bill pay hub's Scheduled and Pending approval tabs and the account detail's
-     *  pending list reload. */
-    public static boolean scheduledRefresh, pendingApprovalRefresh, refreshPending;
+    /** A bill payment changed; the bill pay hub's Scheduled and Pending approval tabs reload. */
+    public static boolean scheduledRefresh, pendingApprovalRefresh;
     /** The pending tab already showed its bill-pay or transfer error once. */
     public static boolean billPayAlertShown;
     public static boolean transferAlertShown;
