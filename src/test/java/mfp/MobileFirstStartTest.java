@@ -7,14 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 
 import com.google.gson.JsonObject;
+import com.mtb.mbanking.sc.retail.prod.R;
+import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.controllers.activities.SplashActivity;
+import com.welriren.mobilebanking.controllers.activities.accounts.AccountSummaryActivity;
+import com.welriren.mobilebanking.controllers.activities.login.LoginActivity;
 import com.worklight.common.security.WLDeviceAuthManager;
-import com.worklight.wlclient.api.WLAccessTokenListener;
-import com.worklight.wlclient.api.WLAuthorizationManager;
-import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.auth.AccessToken;
 import com.worklight.wlclient.auth.WLAuthorizationManagerInternal;
 
@@ -33,9 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import adapters.LogoutCallback;
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
 import app.events3.ResponseCode;
@@ -58,9 +58,6 @@ public class MobileFirstStartTest {
     public void freshClient() {
         // a new registration of the MobileFirst client, with no token from an earlier test
         WLAuthorizationManagerInternal.getInstance().clearRegistration();
-        AppContext.getInstance().accessToken = null;
-        ServiceHelper.accessToken = null;
-        ServiceHelper.tokenTimestamp = 0L;
         EventBus.getDefault().register(this);
     }
 
@@ -163,40 +160,18 @@ public class MobileFirstStartTest {
     }
 
     @Test
-    public void afterLogoutTheSecurityCheckChallengeIsAnswered() {
-        App.launch();
-        String before = AppSession.getString("OAUTH_ACCESS_TOKEN");
-        AtomicReference<String> loggedOut = new AtomicReference<>();
-        WLAuthorizationManager.getInstance().logout("AuthSecurityCheck", new adapters.CallbackAdapter(1, new LogoutCallback() {
-            @Override
-            public void onSuccess() {
-                loggedOut.set("yes");
-            }
+    public void afterLogoutTheNextLoginAnswersTheSecurityCheckAgain() {
+        BaseActivity home = (BaseActivity) App.logIn("demo", "demo1234");
+        String token = ServiceHelper.accessToken;
+        home.logout();
+        Activity logout = App.follow(home);
+        // the log-out ends the app's MobileFirst security check, and with it the token
+        App.waitFor(() -> !MobileFirstServer.isValidToken(token));
+        logout.findViewById(R.id.tv_login).performClick();
+        LoginActivity login = (LoginActivity) App.follow(logout);
 
-            @Override
-            public void onFailure() {
-                loggedOut.set("no");
-            }
-        }));
-        App.waitFor(() -> loggedOut.get() != null);
-        assertEquals("yes", loggedOut.get());
-        assertFalse(MobileFirstServer.isValidToken(before));
-
-        AtomicReference<Object> token = new AtomicReference<>();
-        AppContext.requestToken("M&T", new WLAccessTokenListener() {
-            @Override
-            public void onSuccess(AccessToken accessToken) {
-                token.set(accessToken);
-            }
-
-            @Override
-            public void onFailure(WLFailResponse response) {
-                token.set(response);
-            }
-        });
-        App.waitFor(() -> token.get() != null);
-        assertTrue(token.get() instanceof AccessToken);
-        assertTrue(MobileFirstServer.isValidToken(((AccessToken) token.get()).getValue()));
+        assertEquals(AccountSummaryActivity.class, App.submitLogin(login, "demo", "demo1234").getClass());
+        assertTrue(MobileFirstServer.isValidToken(ServiceHelper.accessToken));
     }
 
     private ResponseCode code(int code) {
