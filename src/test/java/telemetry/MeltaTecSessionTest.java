@@ -1,0 +1,73 @@
+package telemetry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.meltatec.client.android.sdk.MeltaTecClient;
+import com.meltatec.client.android.sdk.di.SdkInjectorKt;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import stubs.telemetry.TelemetryServer;
+import testsupport.App;
+
+/**
+ * The fraud-telemetry session's messages: the first carries the device's static fields, later ones only what is
+ * new, none goes out when nothing is new, and a new customer session id rides on the next message of the same session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeltaTecSessionTest {
+    private static List<JsonObject> wups() {
+        return TelemetryServer.received("/meltatec/wup").stream()
+                .map(r -> JsonParser.parseString(r.text()).getAsJsonObject()).collect(Collectors.toList());
+    }
+
+    private static JsonObject wupTagging(String page) {
+        App.waitFor(() -> wups().stream().anyMatch(w -> w.has("data") && w.get("data").toString().contains("\"" + page + "\"")));
+        return wups().stream().filter(w -> w.has("data") && w.get("data").toString().contains("\"" + page + "\""))
+                .findFirst().get();
+    }
+
+    @Test
+    public void sessionMessagesBatchWhatIsNewAndCarryTheCurrentCustomerSession() throws Exception {
+        App.startServer();
+        MeltaTecClient client = MeltaTecClient.INSTANCE;
+        SdkInjectorKt.getSdkInjector().provideConfigurationRepository().update(new JSONObject().put("wupStatisticsInterval", 200));
+        try {
+            client.stop();
+            TelemetryServer.clear();
+            client.start("http://localhost:10080/meltatec", app.alerts.MeltaTecHelper.clientName, RuntimeEnvironment.getApplication(), "csid-A", null);
+            client.changeContext("first");
+            JsonObject first = wupTagging("first");
+            assertTrue(first.has("static_fields"));
+            assertEquals("csid-A", first.get("csid").getAsString());
+
+            // The run this test replaced may still deliver its last message; count this session's only.
+            java.util.function.IntSupplier sent = () -> (int) wups().stream().filter(w -> w.get("sid").equals(first.get("sid"))).count();
+            Thread.sleep(600);
+            int before = sent.getAsInt();
+            Thread.sleep(600);
+            assertEquals(before, sent.getAsInt());
+
+            client.updateCustomerSessionID("csid-B");
+            client.changeContext("second");
+            JsonObject second = wupTagging("second");
+            assertFalse(second.has("static_fields"));
+            assertFalse(second.get("data").toString().contains("\"first\""));
+            assertEquals("csid-B", second.get("csid").getAsString());
+            assertEquals(first.get("sid"), second.get("sid"));
+        } finally {
+            SdkInjectorKt.getSdkInjector().provideConfigurationRepository().update(new JSONObject());
+        }
+    }
+}
