@@ -1,6 +1,7 @@
 package telemetry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.controllers.activities.login.LoginActivity;
 
 import stubs.telemetry.TelemetryServer;
@@ -71,6 +73,19 @@ public class TelemetryJobsTest {
         JsonObject wup = wupTagging("login");
         assertEquals(csid, wup.get("csid").getAsString());
         assertEquals("YOUR_CUSTOMER_ID", wup.get("cid").getAsString());
+    }
+
+    @Test
+    public void logOutGivesTheFraudSessionANewCustomerSessionId() {
+        BaseActivity home = (BaseActivity) App.logIn("demo", "demo1234");
+        String before = MeltaTecHelper.instance.customerSessionId;
+        home.logout();
+        App.follow(home);
+
+        String after = MeltaTecHelper.instance.customerSessionId;
+        assertNotEquals(before, after);
+        App.waitFor(() -> wupTagging("logout") != null);
+        assertEquals(after, wupTagging("logout").get("csid").getAsString());
     }
 
     @Test

@@ -116,13 +116,26 @@ public final class App {
 
     /**
      * Waits for the given activity to start another one, then creates, starts and resumes that one; the first is
-     * paused and stopped (destroyed when it finished), as Android does.
+     * paused before and stopped after (destroyed when it finished), as Android does, so the app never looks
+     * backgrounded in between.
      */
     public static Activity follow(Activity from) {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        leave(from);
-        return start(next[0]);
+        ActivityController<? extends Activity> controller = controllers.get(from);
+        boolean live = controller != null && !from.isDestroyed();
+        if (live) {
+            controller.pause();
+        }
+        Activity started = start(next[0]);
+        if (live) {
+            controller.stop();
+            if (from.isFinishing()) {
+                controller.destroy();
+            }
+            idle();
+        }
+        return started;
     }
 
     private static void leave(Activity activity) {
