@@ -38,14 +38,18 @@ public class TelemetryJobsTest {
         TelemetryServer.clear();
     }
 
-    /** The first WUP message whose page-context changes name the given page, or null. */
-    private static JsonObject wupTagging(String page) {
+    /**
+     * The first WUP message of the given customer session whose page-context changes name the page, or null (the run a
+     * test's new app replaced may still deliver its last messages).
+     */
+    private static JsonObject wupTagging(String page, String csid) {
         for (TelemetryServer.Received r : TelemetryServer.received("/meltatec/wup")) {
             JsonObject wup = JsonParser.parseString(r.text()).getAsJsonObject();
             JsonArray data = wup.has("data") ? wup.getAsJsonArray("data") : new JsonArray();
             for (int i = 0; i < data.size(); i++) {
                 JsonArray group = data.get(i).getAsJsonArray();
-                if (group.get(0).getAsString().equals("contextChange") && group.get(1).toString().contains("\"" + page + "\"")) {
+                if (group.get(0).getAsString().equals("contextChange") && group.get(1).toString().contains("\"" + page + "\"")
+                        && csid.equals(wup.get("csid").getAsString())) {
                     return wup;
                 }
             }
@@ -69,10 +73,8 @@ public class TelemetryJobsTest {
         String csid = MeltaTecHelper.instance.customerSessionId;
         assertNotNull(csid);
         assertEquals(csid, sessionHeaders.get("/mbanking/v1/login/auth"));
-        App.waitFor(() -> wupTagging("login") != null);
-        JsonObject wup = wupTagging("login");
-        assertEquals(csid, wup.get("csid").getAsString());
-        assertEquals("YOUR_CUSTOMER_ID", wup.get("cid").getAsString());
+        App.waitFor(() -> wupTagging("login", csid) != null);
+        assertEquals("YOUR_CUSTOMER_ID", wupTagging("login", csid).get("cid").getAsString());
     }
 
     @Test
@@ -84,8 +86,7 @@ public class TelemetryJobsTest {
 
         String after = MeltaTecHelper.instance.customerSessionId;
         assertNotEquals(before, after);
-        App.waitFor(() -> wupTagging("logout") != null);
-        assertEquals(after, wupTagging("logout").get("csid").getAsString());
+        App.waitFor(() -> wupTagging("logout", after) != null);
     }
 
     @Test
