@@ -1,8 +1,16 @@
 package accounts;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.mtb.mbanking.sc.retail.prod.R;
 
 import com.welriren.mobilebanking.controllers.activities.accounts.AccountSummaryActivity;
 
@@ -28,5 +36,57 @@ public class AccountSummaryTest {
                 + ".*Credit Cards and Lines of Credit.*Rewards Visa.*Outstanding Balance.*\\$1,087\\.34.*Minimum Payment: \\$35\\.00"
                 + ".*Loans.*Auto Loan.*Home Mortgage.*Current Principal.*\\$210,800\\.00.*"));
         assertTrue(screen, screen.contains("Hi, Jamie."));
+    }
+
+    @Test
+    public void personalAndBusinessUserSwitchesViews() {
+        Activity summary = App.logIn("pai", "paiuser1");
+        String business = Screens.waitForText(summary, "Reyes Bakery Checking");
+        // PAI users start on the business side, with a link to the personal one
+        assertTrue(business, business.contains("Business Accounts") && business.contains("Switch to your Personal Accounts >"));
+        assertFalse(business, business.contains("Everyday") || business.contains("Checking ...5001"));
+        Screens.tap(summary, "Switch to your Personal Accounts");
+        String personal = Screens.waitForText(summary, "Switch to your Business Accounts >");
+        assertTrue(personal, personal.contains("Personal Accounts") && personal.contains("Savings"));
+        assertFalse(personal, personal.contains("Reyes Bakery Checking"));
+    }
+
+    @Test
+    public void dormantAccountIsReactivated() {
+        Activity summary = App.logIn("demo", "demo1234");
+        Screens.waitForText(summary, "Old Checking");
+        Screens.tap(summary, "Reactivate");
+        // the confirmation, then the list comes back without the dormant row's buttons
+        Screens.answer("YES");
+        App.waitFor(() -> !Screens.text(summary).contains("Reactivate") && Screens.text(summary).contains("Old Checking"));
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheAccounts() {
+        Activity summary = App.logIn("demo", "demo1234");
+        Screens.waitForText(summary, "Everyday Checking");
+        SwipeRefreshLayout swipe = summary.findViewById(R.id.swipe_container);
+        View list = summary.findViewById(R.id.list_account_summary);
+        long down = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 20; y <= 900; y += 40) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
+        App.idle();
+        assertTrue(swipe.isRefreshing());
+        // the spinner's animation, which ends in the refresh listener, does not run under Robolectric
+        swipeListener(swipe).onRefresh();
+        App.waitFor(() -> !swipe.isRefreshing() && list.isShown() && Screens.text(summary).contains("Everyday Checking"));
+    }
+
+    private static SwipeRefreshLayout.OnRefreshListener swipeListener(SwipeRefreshLayout swipe) {
+        try {
+            java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            field.setAccessible(true);
+            return (SwipeRefreshLayout.OnRefreshListener) field.get(swipe);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -49,6 +49,11 @@ final class Screens {
         if (view == null) {
             throw new AssertionError("no \"" + label + "\" on\n" + text(activity));
         }
+        if (view.isClickable()) {
+            view.performClick();
+            App.idle();
+            return;
+        }
         View row = view;
         while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
             if (row.isClickable() && row != view) {
@@ -64,5 +69,25 @@ final class Screens {
             view.performClick();
         }
         App.idle();
+    }
+
+    /** Taps the button of the dialog on top that shows the label. */
+    static void answer(String label) {
+        App.waitFor(() -> button(label) != null);
+        button(label).performClick();
+        App.idle();
+    }
+
+    private static View button(String label) {
+        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                TextView found = find(dialogs.get(i).getWindow().getDecorView(), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -33,12 +33,12 @@ public final class ProgressHelper {
     /** Whether the last detail request asked for one card's transactions. */
     public boolean cardFiltered;
 
-    public ProgressHelper() {
-        EventBus.getDefault().register(this);
-    }
-
+    /** Sets the code of the next request, and listens on the bus for its result. */
     public void setRequestCode(int requestCode) {
         this.requestCode = requestCode;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
