@@ -65,6 +65,11 @@ public final class FeatureFlags {
         pageOrigin = origin;
     }
 
+    /** A count of errors in a sentence: prefix, count, suffix ("There are " 2 " errors ..."). */
+    public static String buildErrorMessage(int count, String suffix, StringBuilder prefix) {
+        return prefix.append(count).append(suffix).toString();
+    }
+
     /** Records a tap on an Enroll link of the given page. */
     public static void trackEnrollClick(String pageName) {
         setPageOrigin(pageName);

@@ -68,13 +68,13 @@ public class RSAChallengeView extends BaseView implements IView {
         activity = (RSAChallengeActivity) rootView.getContext();
         // Binding has to come before the toolbar and help text are used below, since those fields
         // are unset until then.
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
 
         eventBus = EventBus.getDefault();
 
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().p(true);
-        activity.getSupportActionBar().y(
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setTitle(
                 activity.getResources().getString(R.string.rsa_activity_header)
         );
 

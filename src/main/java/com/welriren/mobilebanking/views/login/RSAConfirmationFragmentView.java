@@ -49,7 +49,7 @@ public class RSAConfirmationFragmentView extends BaseView implements IView {
                 && fragment.getArguments().getSerializable("RSA_ANSWER")!=null)
             answerSubmission = (RSAAnswerSubmissionModel)fragment.getArguments().getSerializable("RSA_ANSWER");
         // Binding must happen before the question labels are set.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         RSAAnswerSubmissionModel receivedAnswerData = answerSubmission;
         answerSubmission.getQuestionText1();

@@ -53,10 +53,10 @@ public class RSAQuestionsView extends BaseView implements IView {
     public RSAQuestionsView(LayoutInflater inflater) {
         rootView = inflater.inflate(R.layout.activity_rsa_questions, null);
         activity = (RSASetUpQuestionsActivity) rootView.getContext();
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().q(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
         layoutRSAQuestions.setVisibility(View.VISIBLE);
 
         // The step count and titles both come from tabTitles, so adding a title adds a step
@@ -79,12 +79,12 @@ public class RSAQuestionsView extends BaseView implements IView {
     public final void showFragment(int position, Bundle bundle) {
         Logger.initLogger("FragmentPosition" + position);
         currentPosition = position;
-        nestedScrollView.l(View.FOCUS_UP);
+        nestedScrollView.fullScroll(View.FOCUS_UP);
 
         BaseFragment fragment;
         switch (position) {
             case 0:
-                activity.getSupportActionBar().p(true);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 fragment = new RSASelectQuestionFragment(0);
                 fragment.setArguments(bundle);
                 currentFragment = fragment;
@@ -95,7 +95,7 @@ public class RSAQuestionsView extends BaseView implements IView {
             case 1:
                 fragment = new RSAConfirmationFragment(0);
                 fragment.setArguments(bundle);
-                activity.getSupportActionBar().p(false);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 currentFragment = fragment;
                 progressFragment.updateStepIndicators(position);
                 break;

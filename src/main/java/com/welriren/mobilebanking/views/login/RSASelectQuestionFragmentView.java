@@ -54,44 +54,44 @@ public class RSASelectQuestionFragmentView extends BaseView implements IView, Ad
     public final RSASelectQuestionFragment fragment;
     public final EventBus eventBus;
 
-    @BindView
+    @BindView(R.id.spinner_question1)
     AppCompatSpinner spinnerQuestion1;
-    @BindView
+    @BindView(R.id.spinner_question2)
     AppCompatSpinner spinnerQuestion2;
-    @BindView
+    @BindView(R.id.spinner_question3)
     AppCompatSpinner spinnerQuestion3;
-    @BindView
+    @BindView(R.id.edt_rsa_answer1)
     CustomEditText editAnswer1;
-    @BindView
+    @BindView(R.id.edt_rsa_answer2)
     CustomEditText editAnswer2;
-    @BindView
+    @BindView(R.id.edt_rsa_answer3)
     CustomEditText editAnswer3;
-    @BindView
+    @BindView(R.id.tv_question1_error)
     AppCompatTextView tvQuestion1Error;
-    @BindView
+    @BindView(R.id.tv_question2_error)
     AppCompatTextView tvQuestion2Error;
-    @BindView
+    @BindView(R.id.tv_question3_error)
     AppCompatTextView tvQuestion3Error;
-    @BindView
+    @BindView(R.id.layout_answer1)
     LinearLayout layoutAnswer1;
-    @BindView
+    @BindView(R.id.layout_answer2)
     LinearLayout layoutAnswer2;
-    @BindView
+    @BindView(R.id.layout_answer3)
     LinearLayout layoutAnswer3;
-    @BindView
+    @BindView(R.id.layout_question1)
     LinearLayout layoutQuestion1;
-    @BindView
+    @BindView(R.id.layout_question2)
     LinearLayout layoutQuestion2;
-    @BindView
+    @BindView(R.id.layout_question3)
     LinearLayout layoutQuestion3;
-    @BindView
+    @BindView(R.id.tv_spinner1_error)
     AppCompatTextView tvSpinner1Error;
-    @BindView
+    @BindView(R.id.tv_spinner2_error)
     AppCompatTextView tvSpinner2Error;
-    @BindView
+    @BindView(R.id.tv_spinner3_error)
     AppCompatTextView tvSpinner3Error;
 
-    @BindView
+    @BindView(R.id.scrollview_rsa_select_questions)
     ScrollView scrollViewRSAQuestions;
 
 
@@ -118,7 +118,7 @@ public class RSASelectQuestionFragmentView extends BaseView implements IView, Ad
         this.fragment = fragment;
         rootView = inflater.inflate(R.layout.fragment_rsa_select_questions, container, false);
         this.eventBus = EventBus.getDefault();
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         eventBus.postSticky(new ErrorResponse(606));
         editAnswer1.addTextChangedListener(new CustomTextWatcher(editAnswer1));
         editAnswer2.addTextChangedListener(new CustomTextWatcher(editAnswer2));
@@ -307,7 +307,7 @@ public class RSASelectQuestionFragmentView extends BaseView implements IView, Ad
      * Closes any open popup and the keyboard before finishing, so neither stays on screen after
      * the activity is gone.
      */
-    @OnClick
+    @OnClick(R.id.btn_rsa_question_back)
     public void handleBackButton() {
         UiUtils.closePopup2();
         UiUtils.hideSoftKeyboard2(fragment.getActivity());
@@ -319,7 +319,7 @@ public class RSASelectQuestionFragmentView extends BaseView implements IView, Ad
      * answer checks, and then runs the duplicate-answer checks. The form submits only when valid
      * is true and errorCount is zero.
      */
-    @OnClick
+    @OnClick(R.id.btn_rsa_question_submit)
     public void handleSubmitButtonClickEvent() {
         UiUtils.hideSoftKeyboard2(fragment.getActivity());
         UiUtils.closePopup2();

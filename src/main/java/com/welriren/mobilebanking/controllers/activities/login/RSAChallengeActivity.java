@@ -64,8 +64,8 @@ public class RSAChallengeActivity extends BaseActivity {
 
         // stop the session timer when the challenge was started from login
         if (fromLogin) {
-            SessionTimer.getInstance().running = false;
-            SessionTimer.timer.cancel();
+            SessionTimer.getInstance().tickSeen = false;
+            SessionTimer.getInstance().cancel();
         }
         EventBus.getDefault().unregister(this);
         super.onBackPressed();
@@ -143,7 +143,7 @@ public class RSAChallengeActivity extends BaseActivity {
             }
             CallbackAdapter request = new CallbackAdapter(ServiceModule.RSA, ServiceEndpoint.getRSAQuestion);
             // The request carries the business logic's stage.
-            request.setStage(rsaBl.stage);
+            request.setStage(rsaBl.requestCode);
             request.createCall().execute();
         } catch (Exception e) {
             String errorMessage = PaymentTextUtils.appendExceptionMessage(e,
@@ -191,10 +191,10 @@ public class RSAChallengeActivity extends BaseActivity {
      */
     @Subscribe(sticky = true)
     public void onEvent(RsaRequest rsaEvent) {
-        switch (rsaEvent.code) {
+        switch (rsaEvent.type) {
             case 600:
                 try {
-                    RsaChallengeModel challengeModel = rsaEvent.challengeModel;
+                    RsaChallengeModel challengeModel = rsaEvent.challenge;
                     // A 600 event carries either a question, which is shown and kept for the
                     // answer, or no model, meaning the answer was accepted. In that case success
                     // is forwarded and the screen closes.
@@ -204,7 +204,7 @@ public class RSAChallengeActivity extends BaseActivity {
                         UiUtils.showProgress(RSAChallengeActivity.this, false, false);
                     } else {
                         logRsaPageAnalytics("RSAChallengeCorrect");
-                        ServiceResult result = rsaEvent.status;
+                        ServiceResult result = (ServiceResult) rsaEvent.rsaResult;
                         RSACallBackNotifier.instance.handleSuccess(result);
                         UiUtils.showProgress(RSAChallengeActivity.this, false, false);
                         this.finish();
@@ -220,19 +220,19 @@ public class RSAChallengeActivity extends BaseActivity {
                 RsaChallengeBusinessLogic rsaBl = new RsaChallengeBusinessLogic();
                 rsaBl.registerForEvents(606);
                 ErrorLogger.executeRequest(new CallbackAdapter(ServiceModule.RSA, ServiceEndpoint.getRSAResult),
-                        rsaBl.stage);
+                        rsaBl.requestCode);
                 break;
             case 605:
-                final String answer = rsaEvent.answer;
+                final String answer = rsaEvent.response;
                 submitSecurityAnswer(answer, false);
                 break;
             case 601:
-                final String errorMessage = rsaEvent.errorMessage;
+                final String errorMessage = rsaEvent.message;
                 ErrorLogger.logMessage("Method:onEvent(), Type:Rsa Failed, Error message: ", errorMessage, logger);
                 try {
                     UiUtils.showProgress(RSAChallengeActivity.this, false, false);
-                    final int errorCode = rsaEvent.errorCode;
-                    final ServiceResult result = rsaEvent.status;
+                    final int errorCode = rsaEvent.code;
+                    final ServiceResult result = (ServiceResult) rsaEvent.rsaResult;
 
                     // 40163 clears the answer and shows the error while the screen stays open.
                     // 40167 fetches a new question.
@@ -276,11 +276,11 @@ public class RSAChallengeActivity extends BaseActivity {
                             // the current requestId, to the listener. The notifier instance is
                             // then cleared.
                             this.finish();
-                            final ServiceResult event = new ServiceResult(result.errorCode, result.errorMessage,
+                            final ServiceResult event = new ServiceResult(result.status, result.message,
                                     RSACallBackNotifier.instance.requestId);
                             RSACallBackNotifier notifier = RSACallBackNotifier.instance;
                             notifier.registerSubscriber();
-                            notifier.listener.onResult(event);
+                            notifier.listener.onRSAResult(event);
                             notifier.unregisterSubscriber();
                             RSACallBackNotifier.instance = null;
                         }
@@ -292,13 +292,13 @@ public class RSAChallengeActivity extends BaseActivity {
                 break;
             case 604:
                 // 604 shows a generic outage popup and leaves the screen open.
-                final String serverError = rsaEvent.errorMessage;
+                final String serverError = rsaEvent.response;
                 ErrorLogger.logMessage("Method:onEvent(), Type:Rsa error, Error message: ", serverError, logger);
                 try {
                     UiUtils.showProgress(RSAChallengeActivity.this, false, false);
                     RSAChallengeView view = challengeView;
                     Toolbar toolbar = view.toolbar;
-                    UiUtils.showErrorPopup(view.context, toolbar,
+                    UiUtils.showErrorPopup(view.rootView.getContext(), toolbar,
                             "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.", "", false, false);
                     logRsaPageAnalytics("RSAChallengeFailed");
 

@@ -13,7 +13,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.login.RSAQuestionsView;
 import com.welriren.mobilebanking.views.login.RSASelectQuestionFragmentView;
 
-import app.network.a_2;
+import app.network.TraceHelper;
 
 import app.ui.UiUtils;
 
@@ -58,9 +58,9 @@ public class RSASetUpQuestionsActivity extends BaseActivity implements ISwitchFr
     @Override
     public final boolean onOptionsItemSelected(MenuItem item)
     {
-        // a_2.p() sits in the finally block, so it runs after a_2.o() on every exit, including the
+        // TraceHelper.exit() sits in the finally block, so it runs after TraceHelper.enter() on every exit, including the
         // super call.
-        a_2.o(item);
+        TraceHelper.enter(item);
         try {
             switch (item.getItemId()) {
             // The up arrow follows the same first-step-only rule as back.
@@ -71,7 +71,7 @@ public class RSASetUpQuestionsActivity extends BaseActivity implements ISwitchFr
                 return super.onOptionsItemSelected(item);
             }
 	        } finally {
-		a_2.p();
+		TraceHelper.exit();
 	  }
     }
 
@@ -86,8 +86,8 @@ public class RSASetUpQuestionsActivity extends BaseActivity implements ISwitchFr
             ((RSASelectQuestionFragment)questionsView.currentFragment).fragmentView;
 
         // check which popup error message is currently displayed and adjust focus appropriately
-        if ((selectView.getQuestion1Error() != null && selectView.getQuestion1Error().getVisibility() == View.VISIBLE)
-            && (selectView.getSpinner1Error() != null && selectView.getSpinner1Error().getVisibility() == View.GONE))
+        if ((selectView.getTvQuestion1Error() != null && selectView.getTvQuestion1Error().getVisibility() == View.VISIBLE)
+            && (selectView.getTvSpinner1Error() != null && selectView.getTvSpinner1Error().getVisibility() == View.GONE))
         {
             // The field must be focusable in touch mode for requestFocus() to take effect on a
             // touch device. Clearing focus first forces a fresh focus change even if the field
@@ -97,13 +97,13 @@ public class RSASetUpQuestionsActivity extends BaseActivity implements ISwitchFr
             selectView.getEditAnswer1().requestFocus();
 
             //Forcing fullview scroll to make the answer question panel as top most panel.
-            questionsView.nestedScrollView.w(selectView.getLayoutAnswer1().getTop());
+            questionsView.nestedScrollView.smoothScrollTo(0, selectView.getLayoutAnswer1().getTop());
 
             UiUtils.showSoftKeyboard2(this);
         }
-        else if ((selectView.getQuestion2Error() != null && selectView.getQuestion2Error()
+        else if ((selectView.getTvQuestion2Error() != null && selectView.getTvQuestion2Error()
             .getVisibility() == View.VISIBLE)
-            && (selectView.getSpinner2Error() != null && selectView.getSpinner2Error()
+            && (selectView.getTvSpinner2Error() != null && selectView.getTvSpinner2Error()
             .getVisibility() == View.GONE))
         {
             selectView.getEditAnswer2().setFocusableInTouchMode(true);
@@ -111,13 +111,13 @@ public class RSASetUpQuestionsActivity extends BaseActivity implements ISwitchFr
             selectView.getEditAnswer2().requestFocus();
 
             //Forcing fullview scroll to make the answer question panel as top most panel.
-            questionsView.nestedScrollView.w(selectView.getLayoutAnswer2().getTop());
+            questionsView.nestedScrollView.smoothScrollTo(0, selectView.getLayoutAnswer2().getTop());
 
             UiUtils.showSoftKeyboard2(this);
         }
-        else if ((selectView.getQuestion3Error() != null && selectView.getQuestion3Error()
+        else if ((selectView.getTvQuestion3Error() != null && selectView.getTvQuestion3Error()
             .getVisibility() == View.VISIBLE)
-            && (selectView.getSpinner3Error() != null && selectView.getSpinner3Error()
+            && (selectView.getTvSpinner3Error() != null && selectView.getTvSpinner3Error()
             .getVisibility() == View.GONE))
         {
             selectView.getEditAnswer3().setFocusableInTouchMode(true);
@@ -125,11 +125,11 @@ public class RSASetUpQuestionsActivity extends BaseActivity implements ISwitchFr
             selectView.getEditAnswer3().requestFocus();
 
             //Forcing fullview scroll to make the answer question panel as top most panel.
-            questionsView.nestedScrollView.w(selectView.getLayoutAnswer3().getTop());
+            questionsView.nestedScrollView.smoothScrollTo(0, selectView.getLayoutAnswer3().getTop());
 
             UiUtils.showSoftKeyboard2(this);
         }
-        else if (selectView.getSpinner1Error() != null && selectView.getSpinner1Error()
+        else if (selectView.getTvSpinner1Error() != null && selectView.getTvSpinner1Error()
             .getVisibility() == View.VISIBLE)
         {
             selectView.getSpinnerQuestion1().setFocusableInTouchMode(true);
@@ -139,9 +139,9 @@ public class RSASetUpQuestionsActivity extends BaseActivity implements ISwitchFr
             selectView.getSpinnerQuestion1().sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
             //Forcing fullview scroll to make the selected question panel as top most panel.
-            questionsView.nestedScrollView.w(selectView.getLayoutQuestion1().getTop());
+            questionsView.nestedScrollView.smoothScrollTo(0, selectView.getLayoutQuestion1().getTop());
         }
-        else if (selectView.getSpinner2Error() != null && selectView.getSpinner2Error()
+        else if (selectView.getTvSpinner2Error() != null && selectView.getTvSpinner2Error()
             .getVisibility() == View.VISIBLE)
         {
             selectView.getSpinnerQuestion2().setFocusableInTouchMode(true);
@@ -149,9 +149,9 @@ public class RSASetUpQuestionsActivity extends BaseActivity implements ISwitchFr
             selectView.getSpinnerQuestion2().sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
             //Forcing fullview scroll to make the selected question panel as top most panel.
-            questionsView.nestedScrollView.w(selectView.getLayoutQuestion2().getTop());
+            questionsView.nestedScrollView.smoothScrollTo(0, selectView.getLayoutQuestion2().getTop());
         }
-        else if (selectView.getSpinner3Error() != null && selectView.getSpinner3Error()
+        else if (selectView.getTvSpinner3Error() != null && selectView.getTvSpinner3Error()
             .getVisibility() == View.VISIBLE)
         {
             selectView.getSpinnerQuestion3().setFocusableInTouchMode(true);
@@ -159,7 +159,7 @@ public class RSASetUpQuestionsActivity extends BaseActivity implements ISwitchFr
             selectView.getSpinnerQuestion3().sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
             //Forcing fullview scroll to make the selected question panel as top most panel.
-            questionsView.nestedScrollView.w(selectView.getLayoutQuestion3().getTop());
+            questionsView.nestedScrollView.smoothScrollTo(0, selectView.getLayoutQuestion3().getTop());
         }
 
         // Runs whether or not any branch matched.

@@ -71,14 +71,14 @@ public class RSASelectQuestionFragment extends BaseFragment {
      */
     @Subscribe(sticky = true)
     public void onEvent(ErrorResponse error) {
-        switch (error.code) {
+        switch (error.type) {
             case 1:
                 /*
                  * Displays error message that comes from the server
                  */
                 UiUtils.showProgress(getActivity(), false, false);
                 int errorCode = error.errorCode;
-                String errorMessage = error.errorMessage;
+                String errorMessage = error.message;
                 // 40301 differs from other server errors only in the third showErrorSnackbar flag.
                 if (errorCode == 40301) {
                     fragmentView.showErrorSnackbar(errorMessage, false, true);
@@ -91,7 +91,7 @@ public class RSASelectQuestionFragment extends BaseFragment {
                 * Loads the generated response into spinner
                 */
                 UiUtils.showProgress(getActivity(), false, false);
-                fragmentView.populateSpinners(error.items);
+                fragmentView.populateSpinners(error.errors);
                 break;
             case 606:
                 /*
@@ -105,7 +105,7 @@ public class RSASelectQuestionFragment extends BaseFragment {
                         // list is loaded.
                         loginLogic.registerListener(607);
                         CallbackAdapter callback = new CallbackAdapter(ServiceModule.Login, ServiceEndpoint.getSetupRSAQuestions);
-                        callback.setRequestCode(loginLogic.requestCode);
+                        callback.setRequestCode(loginLogic.rsaFlowId);
                         callback.setRequestParam("pageId", "Login:SecurityQuestionSetupWizard:Step1");
                         callback.createHolder().execute();
 
@@ -121,9 +121,9 @@ public class RSASelectQuestionFragment extends BaseFragment {
                 /*
                  * Service call for validating answer
                  */
-                answerSubmission=error.answer;
+                answerSubmission=error.rsaAnswer;
                 ((BaseActivity) getActivity()).callService(() -> {
-                    RSAAnswerSubmissionModel answer = error.answer;
+                    RSAAnswerSubmissionModel answer = error.rsaAnswer;
                     try {
                         UiUtils.showProgress(getActivity(), true, false);
                         LoginBusinessLogic loginLogic = LoginBusinessLogic.getInstance();
@@ -132,7 +132,7 @@ public class RSASelectQuestionFragment extends BaseFragment {
                         if (!(loginLogic.eventBus = EventBus.getDefault()).isRegistered(loginLogic)) {
                             loginLogic.eventBus.register(loginLogic);
                         }
-                        loginLogic.setupRSAAnswers(answer);
+                        loginLogic.submitSecurityQuestions(answer);
 
                     } catch (Exception e) {
                         Map errorMap = AppUtils.cachedValues;
