@@ -33,7 +33,12 @@ public class SplashActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResultState state) {
-        if (state == ResultState.FAILURE || AppContext.getInstance().accessToken != null) {
+        AppContext appContext = AppContext.getInstance();
+        if (appContext.state != state) {
+            // an outcome of another start-up than this app's own
+            return;
+        }
+        if (state == ResultState.FAILURE || appContext.accessToken != null) {
             openLogin();
         }
     }
