@@ -61,6 +61,7 @@ public final class App {
      * classes loaded, so singletons and the EventBus would otherwise carry over from the previous test.
      */
     public static void resetApp() {
+        awaitMobileFirstIdle();
         String[][] statics = {
                 {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
                 {"core.AppContext", "instance"},
@@ -87,6 +88,24 @@ public final class App {
             Class.forName("app.network2.ServiceHelper").getField("tokenTimestamp").setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Waits (up to 5 s) until the MobileFirst client has no authorization under way, so that a previous test's last
+     * request (a token for the push registration, say) does not run into the next test's.
+     */
+    private static void awaitMobileFirstIdle() {
+        try {
+            Object manager = Class.forName("com.worklight.wlclient.auth.WLAuthorizationManagerInternal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field busy = manager.getClass().getDeclaredField("authorizationInProgress");
+            busy.setAccessible(true);
+            long end = System.currentTimeMillis() + 5000;
+            while (busy.getBoolean(manager) && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            // no client yet
         }
     }
 
