@@ -67,4 +67,25 @@ public class SessionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(151));
         assertEquals(LogOutActivity.class.getName(), startedFromApplication().getComponent().getClassName());
     }
+
+    @Test
+    public void pushAlertOnAColdStartOpensTheAppFromItsLauncher() {
+        App.startServer();
+        Activity alert = org.robolectric.Robolectric.buildActivity(
+                com.welriren.mobilebanking.controllers.activities.DummyAlertActivity.class).setup().get();
+        Activity splash = App.follow(alert);
+        assertEquals(com.welriren.mobilebanking.controllers.activities.SplashActivity.class, splash.getClass());
+        assertEquals(LoginActivity.class, App.follow(splash).getClass());
+    }
+
+    @Test
+    public void screenOffDuringASessionHoldsBackTheLogoutScreen() {
+        BaseActivity home = (BaseActivity) App.logIn("demo", "demo1234");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        App.idle();
+        assertTrue(app.session4.MemoryTrimmer.getInstance().isTrimmed());
+        home.logout();
+        App.idle();
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
 }
