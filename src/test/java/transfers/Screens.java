@@ -52,4 +52,17 @@ final class Screens {
         View view = screen.findViewById(id);
         return view != null && view.isShown();
     }
+
+    /** The message of the error popup under the toolbar, or "" when none is showing. */
+    static String popup() {
+        android.widget.PopupWindow popup = app.ui.UiUtils.errorPopup;
+        if (popup == null || !popup.isShowing()) {
+            return "";
+        }
+        return ((TextView) popup.getContentView().findViewById(com.mtb.mbanking.sc.retail.prod.R.id.txt_popup_message)).getText().toString();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((android.widget.EditText) screen.findViewById(id)).setText(text);
+    }
 }

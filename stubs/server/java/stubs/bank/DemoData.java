@@ -374,7 +374,7 @@ final class DemoData {
         c.loanPayments = business.loanPayments;
         c.deposits = business.deposits;
         Data.Transfer pending = transfer(c, business.account(4001), business.account(4002), "250.00", 2, "One Time");
-        pending.status = "Pending";
+        pending.status = "Pending Approval";
         pending.initiatedBy = "Riley Chen";
         return c;
     }

@@ -64,7 +64,7 @@ final class TransferService {
         fill(c, t, call.object());
         if (!Bank.isOneTime(t.frequency)) t.recurringId = Bank.nextId();
         c.transfers.add(t);
-        if (c.subUser) t.status = "Pending";
+        if (c.subUser) t.status = "Pending Approval";
         else if (Bank.isOneTime(t.frequency) && !t.date.isAfter(Bank.today())) execute(c, t);
         return review(c, t);
     }
@@ -180,7 +180,7 @@ final class TransferService {
         Data.Customer c = call.customer;
         JsonObject body = call.object();
         Data.Transfer t = find(c, "TransactionId", Call.str(Call.obj(body, "TransferKey"), "TransactionId"));
-        if (!"Scheduled".equals(t.status) && !"Pending".equals(t.status))
+        if (!"Scheduled".equals(t.status) && !"Pending Approval".equals(t.status))
             throw BankError.refused(40087, "This transfer can no longer be changed.");
         fill(c, t, body);
         if (!Bank.isOneTime(t.frequency) && t.recurringId == 0) t.recurringId = Bank.nextId();
@@ -222,10 +222,7 @@ final class TransferService {
     static JsonObject json(Data.Customer c, Data.Transfer t) {
         Data.Account from = c.findAccount(t.fromIndex);
         Data.Account to = c.findAccount(t.toIndex);
-        boolean open = "Scheduled".equals(t.status) || "Pending".equals(t.status);
-        boolean recurring = !Bank.isOneTime(t.frequency);
-        String cancelText = !open ? null : "Pending".equals(t.status) ? "Cancel Pending Transfer"
-                : recurring ? "Cancel Next or All Transfers" : "Cancel Transfer";
+        boolean open = "Scheduled".equals(t.status) || "Pending Approval".equals(t.status);
         return J.obj("TransferKey", key(t), "ConfirmationNumber", t.confirmation, "Amount", t.amount,
                 "Originator", party(from), "Beneficiary", party(to), "Frequency", t.frequency, "IsOpenEnded", t.openEnded,
                 "TransfersToGenerate", t.openEnded ? 0 : t.remaining, "Status", t.status,
@@ -233,8 +230,7 @@ final class TransferService {
                 "NextProcessingDate", AccountService.dt(t.date), "DatePosted", AccountService.dt(t.posted),
                 "SettlementDate", AccountService.dt(t.posted), "IsImmediateTransfer", false, "IsInitiatedFromMobile", true,
                 "IsMmfActivity", false, "CanCancelTransfer", open, "CanEditTransaction", "Scheduled".equals(t.status),
-                "cancelAction", open ? ("Pending".equals(t.status) ? "PendingSingle" : recurring ? "AllRemainingScheduled" : "NextScheduled") : null,
-                "cancelActionText", cancelText, "InitiatedBy", t.initiatedBy, "InitiationDate", AccountService.dt(t.date));
+                "InitiatedBy", t.initiatedBy, "InitiationDate", AccountService.dt(t.date));
     }
 
     static JsonObject party(Data.Account a) {
@@ -249,7 +245,7 @@ final class TransferService {
         List<Data.Transfer> scheduled = new ArrayList<>(), pending = new ArrayList<>(), posted = new ArrayList<>();
         for (Data.Transfer t : c.transfers) {
             if ("Scheduled".equals(t.status)) scheduled.add(t);
-            else if ("Pending".equals(t.status)) pending.add(t);
+            else if ("Pending Approval".equals(t.status)) pending.add(t);
             else if ("Completed".equals(t.status)) posted.add(t);
         }
         scheduled.sort((a, b) -> a.date.compareTo(b.date));
