@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -228,6 +229,18 @@ abstract public class UiUtils {
     public static void showDialog(Activity parent, String title, String message, DialogActionListener listener) {
 
         showDialogWithButton(parent, title, message, "OK", listener);
+    }
+
+    /** A message with one OK button that hands the click to the given listener. */
+    public static void showDialog(Activity parent, String title, String message, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(parent).setTitle(title).setMessage(Html.fromHtml(message)).setCancelable(false)
+                .setPositiveButton("OK", listener).create().show();
+    }
+
+    /** A Yes/No style dialog: the positive and negative labels, then the listener. */
+    public static void showDialog(Activity parent, String title, String message, String positiveBtntext,
+                                  String negativeBtntext, DialogActionListener listener) {
+        showConfirmDialog(parent, title, message, listener, positiveBtntext, negativeBtntext);
     }
 
     public static void showDialogWithButton(Activity parent, String title, String message,

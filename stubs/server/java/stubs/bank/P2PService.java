@@ -556,7 +556,9 @@ final class P2PService {
         else if (holder == null) description = "Inactive";
         else if (!holder[0].isEmpty() && !holder[0].equalsIgnoreCase(c.userId) && isOwnContact(c, value)) description = "AssignedToAnotherProfile";
         else description = "Active";
-        return J.obj("Id", normal(value), "Description", description, "FirstName", holder == null ? null : holder[1],
+        // Id is the status as a number (ProductStatus: 2 active, 3 blocked, 4 inactive, 6 another profile's)
+        int id = description.equals("Active") ? 2 : description.equals("Blocked") ? 3 : description.equals("Inactive") ? 4 : 6;
+        return J.obj("Id", id, "Description", description, "FirstName", holder == null ? null : holder[1],
                 "LastName", holder == null ? null : holder[2], "OrganizationName", holder == null ? null : holder[3],
                 "IsTokenOutOfMnt", holder != null && holder[0].isEmpty());
     }

@@ -15,36 +15,24 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of the add-contact layout; the subclass tracks dirty state.
  */
 public abstract class AddContactBaseBinding extends ViewDataBinding {
-    public final AppCompatEditText addNickName;
+    public final AppCompatEditText nickNameField;
+    public final AppCompatEditText phoneOrEmailField;
+    public final AppCompatButton doneButton;
+    public final ScrollView scrollView;
+    public final Toolbar toolbar;
+    public final AppCompatTextView nickNameErrorText;
+    public final AppCompatTextView numberEmailErrorText;
+    public final AppCompatTextView verbiageText;
 
-    public final AppCompatEditText addPhoneOrEmail;
-
-    public final AppCompatButton btnAddContactDone;
-
-    public final ScrollView svAddContact;
-
-    public final Toolbar tbAddContact;
-
-    public final AppCompatTextView tvP2pAddContactVerbiage;
-
-    public final AppCompatTextView tvNickNameError;
-
-    public final AppCompatTextView tvNumberEmailError;
-
-    /**
-     * addNickName and addPhoneOrEmail share a type, as do the three text views, so swapped
-     * arguments still compile but bind the wrong views.
-     */
-    public AddContactBaseBinding(DataBindingComponent bindingComponent, View _root, AppCompatEditText addNickName, AppCompatEditText addPhoneOrEmail, AppCompatButton btnAddContactDone, ScrollView svAddContact, Toolbar tbAddContact, AppCompatTextView tvP2pAddContactVerbiage, AppCompatTextView tvNickNameError, AppCompatTextView tvNumberEmailError) {
-        // Passes 0, like the other bindings here that hold no nested binding.
+    public AddContactBaseBinding(DataBindingComponent bindingComponent, View _root, AppCompatEditText nickNameField, AppCompatEditText phoneOrEmailField, AppCompatButton doneButton, ScrollView scrollView, Toolbar toolbar, AppCompatTextView nickNameErrorText, AppCompatTextView numberEmailErrorText, AppCompatTextView verbiageText) {
         super(bindingComponent, _root, 0);
-        this.addNickName = addNickName;
-        this.addPhoneOrEmail = addPhoneOrEmail;
-        this.btnAddContactDone = btnAddContactDone;
-        this.svAddContact = svAddContact;
-        this.tbAddContact = tbAddContact;
-        this.tvP2pAddContactVerbiage = tvP2pAddContactVerbiage;
-        this.tvNickNameError = tvNickNameError;
-        this.tvNumberEmailError = tvNumberEmailError;
+        this.nickNameField = nickNameField;
+        this.phoneOrEmailField = phoneOrEmailField;
+        this.doneButton = doneButton;
+        this.scrollView = scrollView;
+        this.toolbar = toolbar;
+        this.nickNameErrorText = nickNameErrorText;
+        this.numberEmailErrorText = numberEmailErrorText;
+        this.verbiageText = verbiageText;
     }
 }

@@ -36,38 +36,38 @@ public final class ContactLookupTask implements Callable {
         SelectRecipientActivity activity = this.activity;
         switch (mode) {
             default:
-                UiUtils.setProgressVisible(true, activity.binding.progressLayout.progressView);
+                UiUtils.setProgressVisible(true, activity.contentView.binding.progressBar);
                 P2PServiceManager serviceManager = P2PServiceManager.getInstance();
                 // The response type is registered before the call executes, so the payees result
                 // is handled under 3037.
                 serviceManager.register(3037);
                 CallbackAdapter callback = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getP2PPayees);
-                callback.setListener(serviceManager.callbackId);
+                callback.setRequestCode(serviceManager.callbackId);
                 callback.createHolder().execute();
                 return Integer.valueOf(0);
             case 0:
-                int screenState = SelectRecipientActivity.screenState;
+                int screenState = SelectRecipientActivity.DEFAULT_VALUE;
                 EventBus eventBus = EventBus.getDefault();
                 JSONObject object = new JSONObject();
                 try {
                     JSONObject contactObject = new JSONObject();
                     JSONObject contactTypeObject = new JSONObject();
-                    object.put("FirstName", activity.recipient.getFirstName());
-                    object.put("LastName", activity.recipient.getLastName());
+                    object.put("FirstName", activity.selectedTokenStatus.getFirstName());
+                    object.put("LastName", activity.selectedTokenStatus.getLastName());
                     // A null or empty email sends the contact by number with ContactType id 1;
                     // otherwise it is sent by email with id 0. This matches P2PBaseActivity, which
                     // reads id 0 as email.
-                    if (activity.selectedPayee.getContact()
-                            .getEmailAddress() == null || activity.selectedPayee.getContact()
+                    if (activity.pendingContact.getContact()
+                            .getEmailAddress() == null || activity.pendingContact.getContact()
                             .getEmailAddress()
                             .isEmpty()) {
-                        contactObject.put("Number", activity.selectedPayee.getContact()
+                        contactObject.put("Number", activity.pendingContact.getContact()
                                 .getNumber());
                         contactTypeObject.put("id", 1);
                         contactObject.put("ContactType", contactTypeObject);
                         object.put("Contact", contactObject);
                     } else {
-                        contactObject.put("EmailAddress", activity.selectedPayee.getContact()
+                        contactObject.put("EmailAddress", activity.pendingContact.getContact()
                                 .getEmailAddress());
                         contactTypeObject.put("id", 0);
                         contactObject.put("ContactType", contactTypeObject);

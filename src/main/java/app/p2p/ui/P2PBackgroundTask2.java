@@ -254,7 +254,7 @@ public final class P2PBackgroundTask2 implements Callable<Object> {
                     // Nothing is posted when g_2 is null.
                     if (controllerp2p.g_2 != null) {
                         // With the flag on, event 3130 goes out with a null third argument. With
-                        // it off, 3032 carries g_2.
+                        // it off, 3032 carries getArguments().
                         if (FeatureFlags.enabled) {
                             final EventBus defaultEvent = EventBus.getDefault();
                             final P2PStatusEvent event = new P2PStatusEvent(3130, reviewInfoFragmentView.enrollmentModel, null);

@@ -25,9 +25,9 @@ public final class RecipientDialogListener implements DialogActionListener {
         switch (mode) {
             default:
                 // The flag is set before the task is queued with the payee id as its token.
-                activity.actionConfirmed = true;
-                String token = activity.selectedPayee.getPayeeId().toString();
-                activity.runTask(new RecipientActionTask(activity, 3, token), false);
+                activity.showAlert = true;
+                String token = activity.pendingContact.getPayeeId().toString();
+                activity.callService2(new RecipientActionTask(activity, 3, token), false);
                 return;
             case 0:
                 Intent intent = new Intent(activity, P2PLandingActivity.class);

@@ -1,28 +1,23 @@
 package app.p2p.ui;
 
-import androidx.camera.core.impl.k3_2;
-
-import store.ConfigStore;
+import androidx.collection.LruCache;
 
 import java.util.List;
 
+/**
+ * Keeps the customer's Zelle recipients in a 4 MB LRU cache, under "ZELLE_CACHE", for the add-
+ * recipient screen's duplicate check.
+ */
 public abstract class ZelleContactCache {
 
-    public static final ConfigStore cache = new ConfigStore(4194304);
+    public static final LruCache<String, Object> cache = new LruCache<>(4194304);
 
     /**
-     * A null list removes the entry. The size drops only if an entry was actually removed, under
-     * the cache lock.
+     * A null list removes the entry.
      */
     public static void cacheZelleContacts(List contacts) {
         if (contacts == null) {
-            // Drop the cached entry and decrement the stored entry count
-            synchronized (cache.lock) {
-                k3_2 entries = cache.entries;
-                if (entries.a.remove("ZELLE_CACHE") != null) {
-                    cache.size--;
-                }
-            }
+            cache.remove("ZELLE_CACHE");
         } else {
             cache.put("ZELLE_CACHE", contacts);
         }

@@ -16,7 +16,6 @@ import app.p2p.ui3.SelectRecipientView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import wrapper.RecyclerAdapter;
 
 /**
  * Filters device contacts and contact models by a text query for either recipient screen. The mode
@@ -25,11 +24,11 @@ import wrapper.RecyclerAdapter;
  */
 public final class RecipientFilter extends Filter {
     /**
-     * Last permission-prompt row added: a ListItem in mode 0, a ContactGroupItem in mode 1. It is
+     * Last permission-prompt row added: a ListItem in mode 0, a ListItem in mode 1. It is
      * null until a publish finds READ_CONTACTS not granted.
      */
     public Object permissionPrompt;
-    public final RecyclerAdapter adapter;
+    public final RecipientListAdapter adapter;
     // 0: manage-recipient list, 1: select-recipient list
     public final int mode;
     /**
@@ -253,14 +252,14 @@ public final class RecipientFilter extends Filter {
                 adapter.notifyDataSetChanged();
                 break;
 
-            // Mirrors mode 0 but adds ContactGroupItem rows and reports to SelectRecipientView
+            // Mirrors mode 0 but adds ListItem rows and reports to SelectRecipientView
             // through setBottomButton.
             default:
                 resultCount = results.count;
                 RecipientListAdapter selectRecipientAdapter = (RecipientListAdapter) this.adapter;
                 selectRecipientAdapter.items.clear();
                 if (results.count == 0) {
-                    selectRecipientAdapter.items.remove((ContactGroupItem) this.permissionPrompt);
+                    selectRecipientAdapter.items.remove((ListItem) this.permissionPrompt);
                     ((SelectRecipientView) selectRecipientAdapter.listener).setBottomButton(true);
                 } else {
                     ((SelectRecipientView) selectRecipientAdapter.listener).setBottomButton(false);
@@ -268,25 +267,25 @@ public final class RecipientFilter extends Filter {
                     ArrayList filteredContactsModels = this.filteredContactsModels;
                     if (!filteredContactsModels.isEmpty()) {
                         View button = ((View) selectRecipientAdapter.button);
-                        selectRecipientAdapter.items.add(new ContactGroupItem(1, button.getContext().getResources().getString(R.string.lbl_zelle_contact)));
+                        selectRecipientAdapter.items.add(new ListItem(1, button.getContext().getResources().getString(R.string.lbl_zelle_contact)));
 
                         for(int i = 0; i < filteredContactsModels.size(); ++i) {
-                            selectRecipientAdapter.items.add(new ContactGroupItem(3, filteredContactsModels.get(i)));
+                            selectRecipientAdapter.items.add(new ListItem(3, filteredContactsModels.get(i)));
                         }
                     }
 
                     View button = (View) selectRecipientAdapter.button;
                     if (button.getContext().checkSelfPermission("android.permission.READ_CONTACTS") != 0) {
-                        selectRecipientAdapter.items.add(new ContactGroupItem(1, "Phone Contacts"));
-                        this.permissionPrompt = new ContactGroupItem(4, "Allow access to your contacts for quick selection and recommendations.");
-                        selectRecipientAdapter.items.add((ContactGroupItem) this.permissionPrompt);
+                        selectRecipientAdapter.items.add(new ListItem(1, "Phone Contacts"));
+                        this.permissionPrompt = new ListItem(4, "Allow access to your contacts for quick selection and recommendations.");
+                        selectRecipientAdapter.items.add((ListItem) this.permissionPrompt);
                     } else {
                         ArrayList filteredDeviceContacts = this.filteredDeviceContacts;
                         if (!filteredDeviceContacts.isEmpty()) {
-                            selectRecipientAdapter.items.add(new ContactGroupItem(1, "Phone Contacts"));
+                            selectRecipientAdapter.items.add(new ListItem(1, "Phone Contacts"));
 
                             for (int i = 0; i < filteredDeviceContacts.size(); ++i) {
-                                selectRecipientAdapter.items.add(new ContactGroupItem(3, filteredDeviceContacts.get(i)));
+                                selectRecipientAdapter.items.add(new ListItem(3, filteredDeviceContacts.get(i)));
                             }
                         }
                     }

@@ -19,28 +19,22 @@ import unnamed.ErrorLogger;
 import app.p2p.ui3.P2PManageRecipientView;
 import app.p2p.ui3.SelectRecipientView;
 
-import res.RecyclerIds;
 
-import views.ElevationHelper;
-import views.ViewSupport;
 
-import java.util.WeakHashMap;
 
-import app.wrapper.RecyclerViewHolder;
-import wrapper.TouchCallback;
-import wrapper.TouchUiUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Touch callback shared by both recipient lists. The mode picks the holder class to cast to and
  * the view that receives a swipe. Each method catches a failed cast and logs a per-screen tag.
  */
-public final class RecipientSwipeCallback extends TouchCallback {
+public final class RecipientSwipeCallback extends ItemTouchHelper.Callback {
     public final BaseView baseView;
     // 0: manage-recipient list, 1: select-recipient list
     public final int mode;
     public RecipientSwipeCallback(BaseView baseView, int mode) {
         super();
-        this.cachedMaxScrollSpeed = -1;
         this.mode = mode;
         this.baseView = baseView;
     }
@@ -49,24 +43,12 @@ public final class RecipientSwipeCallback extends TouchCallback {
      * that tag and zeroes the translation, so a rebound row does not keep an old offset.
      */
     @Override
-    public final void clearView(RecyclerViewHolder viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         switch(this.mode) {
             case 0:
                 try {
                     LinearLayoutCompat linear = ((ManageRecipientAdapter$ViewHolder)viewHolder).viewForeground;
-                    int i = RecyclerIds.item_touch_helper_previous_elevation;
-                    Object tag = linear.getTag(i);
-                    // The tag is a Float only when an elevation was stored. Otherwise the
-                    // elevation is left unchanged.
-                    if (tag instanceof Float) {
-                        float f = ((Float)tag).floatValue();
-                        WeakHashMap weakHashMap = ViewSupport.animatorMap;
-                        ElevationHelper.setElevation(linear, f);
-                    }
-                    // Clearing the tag stops a later clearView from reapplying a stale elevation.
-                    linear.setTag(i, ((Object)null));
-                    linear.setTranslationX(0f);
-                    linear.setTranslationY(0f);
+                    ItemTouchHelper.Callback.getDefaultUIUtil().clearView(linear);
                 }
                 catch (Exception e) {
                     Logger.initLogger("ManageRecipientRecyclerItemTouchHelper");
@@ -75,16 +57,7 @@ public final class RecipientSwipeCallback extends TouchCallback {
             default:
                 try {
                     LinearLayoutCompat linear = ((SelectRecipientAdapter$ViewHolder)viewHolder).viewForeground;
-                    int i = RecyclerIds.item_touch_helper_previous_elevation;
-                    Object tag = linear.getTag(i);
-                    if (tag instanceof Float) {
-                        float f = ((Float)tag).floatValue();
-                        WeakHashMap weakHashMap = ViewSupport.animatorMap;
-                        ElevationHelper.setElevation(linear, f);
-                    }
-                    linear.setTag(i, ((Object)null));
-                    linear.setTranslationX(0f);
-                    linear.setTranslationY(0f);
+                    ItemTouchHelper.Callback.getDefaultUIUtil().clearView(linear);
                 }
                 catch (Exception e) {
                     Logger.initLogger("RecyclerItemTouchHelper::clearView");
@@ -98,7 +71,7 @@ public final class RecipientSwipeCallback extends TouchCallback {
      * text comparison ignores case.
      */
     @Override
-    public final int getMovementFlags(RecyclerViewHolder viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         switch(this.mode) {
             case 0:
                 String tagText = "";
@@ -113,7 +86,7 @@ public final class RecipientSwipeCallback extends TouchCallback {
                 }
         
                 // Zelle contacts can be swiped; other rows are only draggable
-                return !TextUtils.isEmpty(tagText) && tagText.equalsIgnoreCase("zelle_contact") ? TouchCallback.makeMovementFlags(3, 4) : TouchCallback.makeMovementFlags(15, 0);
+                return !TextUtils.isEmpty(tagText) && tagText.equalsIgnoreCase("zelle_contact") ? ItemTouchHelper.Callback.makeMovementFlags(3, 4) : ItemTouchHelper.Callback.makeMovementFlags(15, 0);
 
             default:
                 tagText = "";
@@ -127,19 +100,19 @@ public final class RecipientSwipeCallback extends TouchCallback {
                     Logger.initLogger("RecyclerItemTouchHelper");
                 }
         
-                return !TextUtils.isEmpty(tagText) && tagText.equalsIgnoreCase("zelle_contact") ? TouchCallback.makeMovementFlags(3, 4) : TouchCallback.makeMovementFlags(15, 0);
+                return !TextUtils.isEmpty(tagText) && tagText.equalsIgnoreCase("zelle_contact") ? ItemTouchHelper.Callback.makeMovementFlags(3, 4) : ItemTouchHelper.Callback.makeMovementFlags(15, 0);
         }
     }
     /**
      * Passes only the foreground view, not itemView, to TouchUiUtil together with the offsets.
      */
     @Override
-    public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         switch(this.mode) {
             case 0:
                 try {
                     LinearLayoutCompat object = ((ManageRecipientAdapter$ViewHolder)viewHolder).viewForeground;
-                    TouchUiUtil.instance.onDraw(recyclerView, object, dX, dY, isCurrentlyActive);
+                    ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, recyclerView, object, dX, dY, actionState, isCurrentlyActive);
                 }
                 catch (Exception e) {
                     Logger.initLogger("ManageRecipientRecyclerItemTouchHelper");
@@ -149,7 +122,7 @@ public final class RecipientSwipeCallback extends TouchCallback {
             default:
                 try {
                     LinearLayoutCompat object = ((SelectRecipientAdapter$ViewHolder)viewHolder).viewForeground;
-                    TouchUiUtil.instance.onDraw(recyclerView, object, dX, dY, isCurrentlyActive);
+                    ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, recyclerView, object, dX, dY, actionState, isCurrentlyActive);
                 }
                 catch (Exception e) {
                     Logger.initLogger("RecyclerItemTouchHelper::onChildDraw");
@@ -159,7 +132,7 @@ public final class RecipientSwipeCallback extends TouchCallback {
         }
     }
     @Override
-    public final void onChildDrawOver(RecyclerViewHolder viewHolder) {
+    public final void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         switch(this.mode) {
             case 0:
                 try {
@@ -182,7 +155,7 @@ public final class RecipientSwipeCallback extends TouchCallback {
         }
     }
     @Override
-    public final void onSelectedChanged(RecyclerViewHolder viewHolder) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         switch(this.mode) {
             case 0:
                 if (viewHolder != null) {
@@ -214,7 +187,7 @@ public final class RecipientSwipeCallback extends TouchCallback {
      * here.
      */
     @Override
-    public final void onSwiped(RecyclerViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         switch(this.mode) {
             case 0:
                 int position = viewHolder.getAdapterPosition();
@@ -238,7 +211,7 @@ public final class RecipientSwipeCallback extends TouchCallback {
                 position = viewHolder.getAdapterPosition();
                 SelectRecipientView selectRecipientView = (SelectRecipientView)this.baseView;
                 if(viewHolder instanceof SelectRecipientAdapter$ViewHolder) {
-                    selectRecipientView.selectedPosition = position;
+                    selectRecipientView.removedPosition = position;
                     View view = viewHolder.itemView;
                     selectRecipientView.payeeId = String.valueOf(view.getTag());
                     view.announceForAccessibility("Delete Recipient");
@@ -246,5 +219,10 @@ public final class RecipientSwipeCallback extends TouchCallback {
                     UiUtils.showDialog(((BaseActivity)root.getContext()), ErrorLogger.getString(root, R.string.tile_alert_delete_contact), ErrorLogger.getString(root, R.string.msg_alert_delete_contact), ErrorLogger.getString(root, R.string.btn_positive_alert_delete_contact), ErrorLogger.getString(root, R.string.btn_negative_alert_delete_contact), selectRecipientView);
                 }
         }
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return true;
     }
 }

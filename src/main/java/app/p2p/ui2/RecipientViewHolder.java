@@ -2,12 +2,12 @@ package app.p2p.ui2;
 
 import android.view.View;
 
-import app.wrapper.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adds no behaviour to RecyclerViewHolder beyond passing the row view to it.
+ * Adds no behaviour to RecyclerView.ViewHolder beyond passing the row view to it.
  */
-public final class RecipientViewHolder extends RecyclerViewHolder {
+public final class RecipientViewHolder extends RecyclerView.ViewHolder {
     public RecipientViewHolder(View view) {
         super(view);
     }

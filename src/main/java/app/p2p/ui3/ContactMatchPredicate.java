@@ -6,14 +6,11 @@ import com.welriren.mobilebanking.model.p2p.DeviceContacts;
 
 import java.util.function.Predicate;
 
-import org.apache.commons.imaging.ImageFormat;
-import org.apache.commons.imaging.ImageParser;
-import org.apache.commons.imaging.internal.Util;
 
 /**
  * Mode 0 matches a saved contact against the AddContactView field. Modes 1 and 2 are true when a
- * device contact matches any listed recipient via ContactMatchPredicate2. Other modes hand off to
- * Util.d.
+ * device contact matches any listed recipient via ContactMatchPredicate2. Other modes match
+ * nothing.
  */
 public final class ContactMatchPredicate implements Predicate {
 
@@ -48,9 +45,7 @@ public final class ContactMatchPredicate implements Predicate {
                 return ((SelectRecipientView) target).contactsModel.getContactsModelList().stream().anyMatch(new ContactMatchPredicate2(deviceContacts, 1));
 
             default:
-                // In this mode the target must be an ImageFormat and the argument an ImageParser,
-                // or the casts throw.
-                return Util.d((ImageFormat) target, (ImageParser) obj);
+                return false;
 
         }
     }

@@ -16,17 +16,11 @@ import android.widget.ImageView;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.events3.P2PRequest;
-import app.imagecache.AdSpaceLoader;
-import app.imagecache.ImageMemoryCache;
 import app.logging.Logger;
 import app.network.TraceHelper;
-import app.p2p.ui2.ContactGroupItem;
 import app.p2p.ui2.ListItem;
-import app.session4.ImageRequest;
 import app.ui.AppUtils;
 import app.ui.UiUtils;
-import adapters.CallbackAdapter;
-import listeners.ImageSetRunnable;
 
 import com.welriren.mobilebanking.model.p2p.DeviceContacts;
 
@@ -50,17 +44,10 @@ import org.greenrobot.eventbus.EventBus;
  * 0 and 1, or an AdSpaceLoader plus an ImageRequest for type 2.
  */
 public final class LoaderTask extends AsyncTask {
-    // 0: contacts for the manage-recipient view, 1: contacts for the select-recipient view, 2: image download
+    // 0: contacts for the manage-recipient view, 1: contacts for the select-recipient view
     public final int taskType;
     public final Object target;
     public final Object payload;
-
-    public LoaderTask(AdSpaceLoader adSpaceLoader, ImageRequest imageRequest) {
-        super();
-        this.taskType = 2;
-        this.target = adSpaceLoader;
-        this.payload = imageRequest;
-    }
 
     public LoaderTask(P2PManageRecipientView p2PManageRecipientView, View view) {
         super();
@@ -234,7 +221,7 @@ public final class LoaderTask extends AsyncTask {
                     ContentResolver contentResolver = selectRecipientView.rootView.getContext().getContentResolver();
                     // Same selection as the manage view: contacts whose display name contains '@'
                     // are excluded.
-                    Cursor cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, selectRecipientView.CONTACT_PROJECTION, "display_name NOT LIKE '%@%'", null, selectRecipientView.SORT_ORDER);
+                    Cursor cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, selectRecipientView.projection, "display_name NOT LIKE '%@%'", null, ContactsContract.Contacts.DISPLAY_NAME + " COLLATE NOCASE");
                     if (cursor != null && cursor.moveToFirst()) {
                         while (true) {
                             int nameIndex = cursor.getColumnIndex("display_name");
@@ -361,74 +348,8 @@ public final class LoaderTask extends AsyncTask {
                 }
                 return contacts;
             }
-            default: {
-                String url = (String) ((ImageRequest) this.payload).url;
-                AdSpaceLoader adSpaceLoader = (AdSpaceLoader) obj;
-                CallbackAdapter callbackAdapter = (CallbackAdapter) adSpaceLoader.callbacks;
-                callbackAdapter.getClass();
-                // The disk cache file name is the decimal string of url.hashCode(), possibly
-                // negative (e.g. "-1234"). URLs with equal hash codes map to the same file.
-                String fileName = String.valueOf(url.hashCode());
-                File file = new File((File) callbackAdapter.target, fileName);
-                // The disk copy is tried first. The network is used only when decoding the cached
-                // file returns null, whether the file is missing or not decodable.
-                Bitmap bitmap = adSpaceLoader.decodeFile(file);
-                if (bitmap == null) {
-                    try {
-                        URLConnection connection = new URL(url).openConnection();
-                        TraceHelper.prepareConnection(connection);
-                        HttpURLConnection httpURLConnection = (HttpURLConnection) connection;
-                        // Both connecting and reading give up after 30 seconds, and the failure
-                        // lands in the Throwable handler below.
-                        httpURLConnection.setConnectTimeout(30000);
-                        httpURLConnection.setReadTimeout(30000);
-                        httpURLConnection.setInstanceFollowRedirects(true);
-                        InputStream openStream = TraceHelper.openStream(httpURLConnection);
-                        OutputStream fileOutputStream = new FileOutputStream(file);
-                        Map regionZones = AppUtils.regionZones;
-                        try {
-                            // Copies in 1024-byte chunks. A read error is logged rather than
-                            // rethrown, so the partial file is still closed and a decode is
-                            // attempted on it.
-                            byte[] buffer = new byte[1024];
-                            while (true) {
-                                int read = openStream.read(buffer, 0, 1024);
-                                if (read == -1) {
-                                    break;
-                                }
-                                fileOutputStream.write(buffer, 0, read);
-                            }
-                        } catch (Exception e) {
-                            Logger.initLogger("Utils");
-                            Logger.logMessage("Method:CopyStream(), Type:Stream read error: " + e.getMessage());
-                        }
-                        fileOutputStream.close();
-                        bitmap = adSpaceLoader.decodeFile(file);
-                    } catch (Throwable th) {
-                        String message = "Method:getBitmap(), Type:Bitmap error " + th.getMessage();
-                        ((Logger) adSpaceLoader.logger).getClass();
-                        Logger.logMessage(message);
-                        // On OutOfMemoryError the whole memory cache is dropped. currentSize is
-                        // reset together with the map so the size accounting matches the now-empty
-                        // cache.
-                        if (th instanceof OutOfMemoryError) {
-                            ImageMemoryCache imageMemoryCache = (ImageMemoryCache) adSpaceLoader.memoryCache;
-                            try {
-                                imageMemoryCache.bitmaps.clear();
-                                imageMemoryCache.currentSize = 0L;
-                            } catch (NullPointerException e) {
-                                String clearMessage = "Method:clear(), Type:Null pointer " + e.getMessage();
-                                imageMemoryCache.logger.getClass();
-                                Logger.logMessage(clearMessage);
-                                Map zones = AppUtils.regionZones;
-                            }
-                        }
-                        // Any failure during download or decode makes the result null.
-                        bitmap = null;
-                    }
-                }
-                return bitmap;
-            }
+            default:
+                return null;
         }
     }
 
@@ -465,7 +386,7 @@ public final class LoaderTask extends AsyncTask {
                             return;
                         }
                         listItems.clear();
-                        p2PManageRecipientView.rebuildList();
+                        p2PManageRecipientView.reloadData();
                         return;
                     }
                     // An empty or null result still sets the flag and posts the request once, but
@@ -491,7 +412,7 @@ public final class LoaderTask extends AsyncTask {
                         // Same flow as type 0, using deviceContacts, permissionItem and
                         // contactsLoaded.
                         selectRecipientView.deviceContacts.addAll(contacts);
-                        ContactGroupItem contactGroupItem = selectRecipientView.permissionItem;
+                        ListItem contactGroupItem = selectRecipientView.permissionItem;
                         ArrayList listItems = selectRecipientView.listItems;
                         if (contactGroupItem != null) {
                             listItems.remove(contactGroupItem);
@@ -514,89 +435,8 @@ public final class LoaderTask extends AsyncTask {
                 }
                 return;
             }
-            default: {
-                Bitmap bitmap = (Bitmap) result;
-                AdSpaceLoader adSpaceLoader = (AdSpaceLoader) this.target;
-                Logger logger = (Logger) adSpaceLoader.logger;
-                Objects.toString(bitmap);
-                logger.getClass();
-                // The image's progress bar is hidden only when no bitmap came back. On success it
-                // is left to the code that sets the image.
-                if (bitmap == null) {
-                    View progressBar = (ContentLoadingProgressBar) adSpaceLoader.progressBar;
-                    if (progressBar != null && progressBar.isShown()) {
-                        ((ContentLoadingProgressBar) adSpaceLoader.progressBar).setVisibility(8);
-                    }
-                }
-                ImageRequest imageRequest = (ImageRequest) this.payload;
-                String url = (String) imageRequest.url;
-                ImageMemoryCache imageMemoryCache = (ImageMemoryCache) adSpaceLoader.memoryCache;
-                Map bitmaps = imageMemoryCache.bitmaps;
-                try {
-                    // When the URL is already cached, the old bitmap's byte size is subtracted
-                    // first, so currentSize counts only bitmaps actually stored.
-                    boolean containsKey = bitmaps.containsKey(url);
-                    long addedSize = 0L;
-                    if (containsKey) {
-                        long currentSize = imageMemoryCache.currentSize;
-                        Bitmap previous = (Bitmap) bitmaps.get(url);
-                        long removedSize;
-                        if (previous == null) {
-                            removedSize = 0L;
-                        } else {
-                            int rowBytes = previous.getRowBytes();
-                            // Byte size is rowBytes × height. For example, 100 rows of 400 bytes
-                            // count as 40000.
-                            removedSize = previous.getHeight() * rowBytes;
-                        }
-                        imageMemoryCache.currentSize = currentSize - removedSize;
-                    }
-                    // A null result is stored too and adds nothing to currentSize.
-                    bitmaps.put(url, bitmap);
-                    long currentSize = imageMemoryCache.currentSize;
-                    if (bitmap != null) {
-                        int rowBytes = bitmap.getRowBytes();
-                        addedSize = bitmap.getHeight() * rowBytes;
-                    }
-                    imageMemoryCache.currentSize = currentSize + addedSize;
-                    // The size limit is enforced only after both the removal and the addition have
-                    // been accounted.
-                    imageMemoryCache.checkSize();
-                } catch (Throwable th) {
-                    String message = "Method:put(), Type:Generic " + th.getMessage();
-                    imageMemoryCache.logger.getClass();
-                    Logger.logMessage(message);
-                }
-                Map pendingUrls = (Map) adSpaceLoader.pendingUrls;
-                View view = (ImageView) imageRequest.imageView;
-                // pendingUrls maps each ImageView to the URL it last asked for. If the view has
-                // since been given another URL, this result is cached but not shown.
-                String pendingUrl = (String) pendingUrls.get(view);
-                // Only set the bitmap if the view is still waiting for this URL
-                if (pendingUrl != null && pendingUrl.equals((String) imageRequest.url)) {
-                    ImageSetRunnable imageSetRunnable = new ImageSetRunnable(adSpaceLoader, bitmap, imageRequest, 6);
-                    Context context = view.getContext();
-                    Activity activity;
-                    // Walks the ContextWrapper chain until an Activity is found. activity is null
-                    // if the chain ends first.
-                    while (true) {
-                        if (!(context instanceof ContextWrapper)) {
-                            activity = null;
-                            break;
-                        }
-                        if (context instanceof Activity) {
-                            activity = (Activity) context;
-                            break;
-                        }
-                        context = ((ContextWrapper) context).getBaseContext();
-                    }
-                    // onPostExecute already runs on the main thread, so runOnUiThread executes the
-                    // runnable immediately rather than queuing it.
-                    activity.runOnUiThread(imageSetRunnable);
-                    return;
-                }
+            default:
                 return;
-            }
         }
     }
 
@@ -604,7 +444,7 @@ public final class LoaderTask extends AsyncTask {
     public void onPreExecute() {
         switch (this.taskType) {
             // For contact loads the list is hidden and the progress bar shown before the query
-            // starts. onPostExecute reverses both. Image loads change no views here.
+            // starts. onPostExecute reverses both.
             case 0:
                 super.onPreExecute();
                 P2PManageRecipientView p2PManageRecipientView = (P2PManageRecipientView) this.target;

@@ -42,7 +42,7 @@ public final class P2PContactClickListener implements View.OnClickListener
                 TraceHelper.enterClick(clickedView);
                 try {
                     // The root view's context must be a SelectRecipientActivity.
-                    UiUtils.showSoftKeyboard((SelectRecipientActivity)view2.rootView.getContext());
+                    UiUtils.showSoftKeyboard2((SelectRecipientActivity)view2.rootView.getContext());
                 }
                 finally {
                     TraceHelper.exitClick();
@@ -53,7 +53,7 @@ public final class P2PContactClickListener implements View.OnClickListener
                 final SelectRecipientView view3 = this.view;
                 TraceHelper.enterClick(clickedView);
                 try {
-                    view3.onPrimaryClick();
+                    view3.updateContactsButton();
                 }
                 finally {
                     TraceHelper.exitClick();

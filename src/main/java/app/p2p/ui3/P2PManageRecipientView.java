@@ -73,6 +73,8 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
     public RecipientListAdapter adapter;
 
     public String contactQuery;
+    /** The position of the row being swiped away. */
+    public int listOffset;
 
     public final String[] CONTACT_COLUMNS = {
             ContactsContract.Contacts._ID,
@@ -98,7 +100,7 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
         // The inflater's context must be a P2PManageRecipientActivity, because every cast of
         // root.getContext() below assumes it.
         binding = (P2pContactsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.activity_p2p_manage_recipient, null, false);
-        root = binding.root;
+        root = binding.getRoot();
 
         final AppCompatButton button = binding.button;
         button.setVisibility(View.GONE);
@@ -111,9 +113,9 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
 
         // These calls throw NullPointerException if no support action bar exists, so
         // setSupportActionBar must run first.
-        Objects.requireNonNull(((P2PManageRecipientActivity)root.getContext()).getSupportActionBar()).r(true);
-        Objects.requireNonNull(((P2PManageRecipientActivity)root.getContext()).getSupportActionBar()).p(true);
-        Objects.requireNonNull(((P2PManageRecipientActivity)root.getContext()).getSupportActionBar()).q(true);
+        Objects.requireNonNull(((P2PManageRecipientActivity)root.getContext()).getSupportActionBar()).setDisplayShowTitleEnabled(true);
+        Objects.requireNonNull(((P2PManageRecipientActivity)root.getContext()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((P2PManageRecipientActivity)root.getContext()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
 
         ViewUtils.setUpToolbar(toolbar, true);
 
@@ -121,9 +123,9 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
 
         final SearchView searchView = binding.searchView;
 
-        EditText editText = searchView.findViewById(com.qualtrics.R.id.search_src_text);
-        editText. setHintTextColor(ColorUtils.getColor(root.getContext(), com.qualtrics.R.color.white));
-        editText.setTextColor(ColorUtils.getColor(root.getContext(), com.qualtrics.R.color.white));
+        EditText editText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        editText. setHintTextColor(ColorUtils.getColor(root.getContext(), com.mtb.mbanking.sc.retail.prod.R.color.white));
+        editText.setTextColor(ColorUtils.getColor(root.getContext(), com.mtb.mbanking.sc.retail.prod.R.color.white));
         searchView.setOnQueryTextListener(this);
 
         final RecyclerView recipientRV = binding.recyclerView;
@@ -132,7 +134,7 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
 
         searchView.setOnCloseListener(this);
 
-        ImageView closeButton = searchView.findViewById(com.qualtrics.R.id.search_close_btn);
+        ImageView closeButton = searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
         // The int picks which action RecipientActionClickListener runs, and each of the three
         // listeners here uses a different one.
         closeButton.setOnClickListener(new RecipientActionClickListener(this, 0));
@@ -159,7 +161,7 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
     }
 
     @Override
-    public final void a(final String newText) {
+    public final boolean onQueryTextChange(final String newText) {
         // With no adapter yet there is nothing to filter, so the typed text is treated as a new
         // payee and the continue button is shown.
         if (adapter != null) {
@@ -167,13 +169,14 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
         } else {
             updateButtons(true);
         }
+        return true;
     }
 
     @Override
-    public final void clearSearchFocus() { binding.searchView.clearFocus(); }
+    public final boolean onQueryTextSubmit(final String query) { binding.searchView.clearFocus(); return true; }
 
     @Override
-    public final void refreshContacts() {
+    public final boolean onClose() {
         // The reloadData() call also enables the searchView
         reloadData();
 
@@ -185,6 +188,7 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
             final String buttonText = ErrorLogger.resolveString(root, R.string.p2p_access_contacts);
             ui.button.setText(buttonText);
         }
+        return false;
     }
     @Override
     public final void onPositiveAction() {
@@ -223,7 +227,7 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
      */
     public final void collapseSearch() {
         final P2pContactsBaseBinding ui = binding;
-        ui.searchView.u(true);
+        ui.searchView.setIconified(true);
         SearchView searchView = ui.searchView;
         searchView.clearFocus();
         InputMethodManager imm = (InputMethodManager)root.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -237,7 +241,7 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
         final P2pContactsBaseBinding ui = binding;
 
         ui.searchView.clearFocus();
-        ui.searchView.u(false);
+        ui.searchView.setIconified(false);
 
         UiUtils.hideSoftKeyboard2((P2PManageRecipientActivity)root.getContext());
 
@@ -258,7 +262,7 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
         final RecyclerView.Adapter<?> recipientAdapter = binding.recyclerView.getAdapter();
         // Throws if no adapter has been set yet, which happens before reloadData succeeds.
         Objects.requireNonNull(recipientAdapter);
-        recipientAdapter.g();
+        recipientAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -271,7 +275,7 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
         // letter case posts a PayeeRequest with the search text, and any other label retries the
         // contact load.
         final AppCompatButton b = (AppCompatButton) v;
-        LOG.d(b.getText().toString(), b.getText().toString());
+        LOG.debug(b.getText().toString());
         // Check if it was a continue request
         if (b.getText().toString().equalsIgnoreCase("continue")) {
             EventBus.getDefault().post(new PayeeRequest(binding.searchView.getQuery().toString(), 40, contactsModel));
@@ -300,7 +304,7 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
                 if (phoneContacts.size() != 0) {
                     // Device contacts matched by the predicate are dropped before the model
                     // section is built.
-                    phoneContacts.removeIf(new ContactRemovalPredicate(1, this));
+                    phoneContacts.removeIf(new ContactMatchPredicate(1, this));
                 }
                 final String zelleContactText = root.getContext().getResources().getString(R.string.lbl_zelle_contact);
                 listItems.add(new ListItem(1, zelleContactText));
@@ -327,7 +331,7 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
                     final Object orderObject = phoneContacts.get(i);
                     listItems.add(new ListItem(3, orderObject));
                 }
-                contactsModel.getDeviceContactsList().addAll(phoneContacts);
+                contactsModel.getDeviceContactsList().addAll((ArrayList) phoneContacts);
             }
 
             // Sets adapter and swipe handling
@@ -340,7 +344,7 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
             new ItemTouchHelper(swipeCallback).attachToRecyclerView(recipientRV);
 
             if (phoneContacts.size() == 0) {
-                recipientRV.g0(0);
+                recipientRV.scrollToPosition(0);
             }
 
             // Contacts are in place, allow searching

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,9 +23,9 @@ import app.binding.payments.P2pSelectRecipientBaseBinding;
 import app.events3.P2PRequest;
 import app.events3.PayeeRequest;
 import app.logging.Logger;
-import app.p2p.ui2.ContactGroupItem;
+import app.p2p.ui2.ListItem;
 import app.p2p.ui2.RecipientSwipeCallback;
-import app.ui.LogUtils;
+import app.ui.AppUtils;
 import app.ui.UiUtils;
 import unnamed.ErrorLogger;
 
@@ -49,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
  * contacts into one RecyclerView list, and switches the bottom button between a "continue" label,
  * a contacts-access label and hidden.
  */
-public final class SelectRecipientView extends BaseView implements IView, m.q2_2, m.p2_2, DialogActionListener
+public final class SelectRecipientView extends BaseView implements IView, androidx.appcompat.widget.SearchView.OnQueryTextListener, androidx.appcompat.widget.SearchView.OnCloseListener, DialogActionListener
 {
     public static final Logger LOG = Logger.initLogger("SelectRecipientView");
 
@@ -60,7 +61,7 @@ public final class SelectRecipientView extends BaseView implements IView, m.q2_2
 
     public P2PContactsModel contactsModel;
 
-    public ContactGroupItem permissionItem;
+    public ListItem permissionItem;
     public String payeeId;
     /**
      * Filled once READ_CONTACTS is granted. rebuildList filters it in place, so removals persist
@@ -93,7 +94,7 @@ public final class SelectRecipientView extends BaseView implements IView, m.q2_2
     {
         binding = (P2pSelectRecipientBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_p2p_select_recipient, null, false);
 
-        this.rootView = binding.d;
+        this.rootView = binding.getRoot();
         final RecyclerView recyclerView = binding.recyclerView;
         final SearchView searchView = binding.searchView;
         // Starts hidden; the permission check decides whether it shows and with which label.
@@ -109,24 +110,24 @@ public final class SelectRecipientView extends BaseView implements IView, m.q2_2
         {
             ((SelectRecipientActivity) (this.rootView.getContext())).setSupportActionBar(toolbar);
 
-            Objects.requireNonNull(((SelectRecipientActivity) (this.rootView.getContext())).getSupportActionBar()).r(true);
-            Objects.requireNonNull(((SelectRecipientActivity) (this.rootView.getContext())).getSupportActionBar()).p(true);
-            Objects.requireNonNull(((SelectRecipientActivity) (this.rootView.getContext())).getSupportActionBar()).q(true);
-            e2.x0_2.o(toolbar, true);
+            Objects.requireNonNull(((SelectRecipientActivity) (this.rootView.getContext())).getSupportActionBar()).setDisplayShowTitleEnabled(true);
+            Objects.requireNonNull(((SelectRecipientActivity) (this.rootView.getContext())).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            Objects.requireNonNull(((SelectRecipientActivity) (this.rootView.getContext())).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+            androidx.core.view.ViewCompat.setAccessibilityHeading(toolbar, true);
             // If permission is already granted, this starts loading contacts before the search
             // view is wired.
             checkContactsPermission();
 
-            final TextView searchEditText = ((EditText) (searchView.findViewById(com.qualtrics.R.id.search_src_text)));
-            searchEditText.setHintTextColor(u1.b_2.a(this.rootView.getContext(), com.qualtrics.R.color.white));
-            searchEditText.setTextColor(u1.b_2.a(this.rootView.getContext(), com.qualtrics.R.color.white));
+            final TextView searchEditText = ((EditText) (searchView.findViewById(androidx.appcompat.R.id.search_src_text)));
+            searchEditText.setHintTextColor(androidx.core.content.ContextCompat.getColor(this.rootView.getContext(), com.mtb.mbanking.sc.retail.prod.R.color.white));
+            searchEditText.setTextColor(androidx.core.content.ContextCompat.getColor(this.rootView.getContext(), com.mtb.mbanking.sc.retail.prod.R.color.white));
             searchView.setOnQueryTextListener(this);
 
             LinearLayoutManager linearLayout = new LinearLayoutManager(this.rootView.getContext());
             recyclerView.setLayoutManager(linearLayout);
             recyclerView.setHasFixedSize(true);
             searchView.setOnCloseListener(this);
-            final ImageView closeBtn = (ImageView) searchView.findViewById(com.qualtrics.R.id.search_close_btn);
+            final ImageView closeBtn = (ImageView) searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
             closeBtn.setOnClickListener(new P2PContactClickListener(this, 0));
 
             // Search stays disabled until rebuildList has built a list; rebuildList re-enables it
@@ -138,7 +139,7 @@ public final class SelectRecipientView extends BaseView implements IView, m.q2_2
         }
         catch (final Exception e)
         {
-            Map entries = LogUtils.entries;
+            Map entries = AppUtils.errorMap;
         }
     }
 
@@ -161,7 +162,7 @@ public final class SelectRecipientView extends BaseView implements IView, m.q2_2
      * recipient through the Continue button.
      */
     @Override
-    public final void a(String query)
+    public final boolean onQueryTextChange(String query)
     {
         RecipientListAdapter listAdapter = adapter;
         if (listAdapter != null) {
@@ -169,16 +170,18 @@ public final class SelectRecipientView extends BaseView implements IView, m.q2_2
         } else {
             setBottomButton(true);
         }
+        return true;
     }
 
     @Override
-    public final void e()
+    public final boolean onQueryTextSubmit(String query)
     {
         binding.searchView.clearFocus();
+        return true;
     }
 
     @Override
-    public final void f()
+    public final boolean onClose()
     {
         rebuildList();
         // An empty device list after rebuilding means no permission or no contacts, so the button
@@ -188,6 +191,7 @@ public final class SelectRecipientView extends BaseView implements IView, m.q2_2
             String accessLabel = ErrorLogger.getString(rootView, R.string.p2p_access_contacts);
             binding.button.setText(accessLabel);
         }
+        return false;
     }
 
     @Override // com.welriren.mobilebanking.controllers.DialogActionListener
@@ -211,13 +215,13 @@ public final class SelectRecipientView extends BaseView implements IView, m.q2_2
             binding.button.setVisibility(View.VISIBLE);
         } else {
             binding.button.setVisibility(View.GONE);
-            new ContactsLoadTask(this, rootView).execute(new Void[0]);
+            new LoaderTask(this, rootView).execute(new Void[0]);
         }
     }
 
     public final void collapseSearch()
     {
-        binding.searchView.u(true);
+        binding.searchView.setIconified(true);
         SearchView searchView = binding.searchView;
         // Clearing focus does not dismiss the soft keyboard, so it is hidden explicitly.
         searchView.clearFocus();
@@ -229,7 +233,7 @@ public final class SelectRecipientView extends BaseView implements IView, m.q2_2
     {
         SearchView searchView = binding.searchView;
         searchView.clearFocus();
-        searchView.u(false);
+        searchView.setIconified(false);
         UiUtils.hideSoftKeyboard2((SelectRecipientActivity) (this.rootView.getContext()));
         android.content.res.Resources res = this.rootView.getContext().getResources();
         if (this.deviceContacts.isEmpty()) {
@@ -246,7 +250,7 @@ public final class SelectRecipientView extends BaseView implements IView, m.q2_2
     public final void onNegativeAction()
     {
         // Throws NullPointerException if no adapter is attached yet.
-        Objects.requireNonNull(binding.recyclerView.getAdapter()).g();
+        Objects.requireNonNull(binding.recyclerView.getAdapter()).notifyDataSetChanged();
     }
 
     public final void onButtonClick(View v)
@@ -269,7 +273,7 @@ public final class SelectRecipientView extends BaseView implements IView, m.q2_2
     public final void removeContact()
     {
         if (this.removedPosition > 0) {
-            Objects.requireNonNull(binding.recyclerView.getAdapter()).a_4.e(removedPosition, 1);
+            Objects.requireNonNull(binding.recyclerView.getAdapter()).notifyItemRangeRemoved(removedPosition, 1);
             Iterator<ContactsModel> iterator = contactsModel.getContactsModelList().iterator();
             while (iterator.hasNext()) {
                 // payeeId must be a numeric string, or parseInt throws. Every payee with that id
@@ -278,7 +282,7 @@ public final class SelectRecipientView extends BaseView implements IView, m.q2_2
                     iterator.remove();
                 }
             }
-            binding.recyclerView.getAdapter().a_4.c(removedPosition, listItems.size());
+            binding.recyclerView.getAdapter().notifyItemRangeChanged(removedPosition, listItems.size());
             // The rebuild installs a new adapter, so positions taken before this point are stale
             // afterwards.
             rebuildList();
@@ -294,28 +298,28 @@ public final class SelectRecipientView extends BaseView implements IView, m.q2_2
                 if (!deviceContacts.isEmpty()) {
                     // Runs only when payees exist. Removed device contacts are gone for every
                     // later rebuild too.
-                    deviceContacts.removeIf(new ContactPredicate(2, this));
+                    deviceContacts.removeIf(new ContactMatchPredicate(2, this));
                 }
                 String zelleLabel = rootView.getContext().getResources().getString(R.string.lbl_zelle_contact);
-                listItems.add(new ContactGroupItem(1, zelleLabel));
+                listItems.add(new ListItem(1, zelleLabel));
                 for (int i = 0; i < contactsModel.getContactsModelList().size(); i++) {
                     ContactsModel model = (ContactsModel) contactsModel.getContactsModelList().get(i);
-                    listItems.add(new ContactGroupItem(3, model));
+                    listItems.add(new ListItem(3, model));
                 }
             }
             // With no device contacts, the access prompt appears only while permission is missing.
             // Granted but empty adds no phone section.
             if (deviceContacts.isEmpty()) {
                 if (rootView.getContext().checkSelfPermission("android.permission.READ_CONTACTS") != 0) {
-                    listItems.add(new ContactGroupItem(1, "Phone Contacts"));
-                    listItems.add(permissionItem = new ContactGroupItem(4,
+                    listItems.add(new ListItem(1, "Phone Contacts"));
+                    listItems.add(permissionItem = new ListItem(4,
                             "Allow access to your contacts for quick selection and recommendations."));
                 }
             } else {
-                listItems.add(new ContactGroupItem(1, "Phone Contacts"));
+                listItems.add(new ListItem(1, "Phone Contacts"));
                 for (int i = 0; i < deviceContacts.size(); i++) {
                     Object contact = deviceContacts.get(i);
-                    listItems.add(new ContactGroupItem(3, contact));
+                    listItems.add(new ListItem(3, contact));
                 }
                 if (contactsModel != null) {
                     contactsModel.getDeviceContactsList().addAll(deviceContacts);
@@ -325,15 +329,15 @@ public final class SelectRecipientView extends BaseView implements IView, m.q2_2
             // A new adapter on each rebuild; the filter in a() always uses the latest one.
             recyclerView.setAdapter(adapter = new RecipientListAdapter(listItems, contactsModel, deviceContacts, binding.button, this));
             // Attaches a RecipientSwipeCallback-based handler to the list on every rebuild.
-            new s3.u_2(new RecipientSwipeCallback(this, 1)).g(recyclerView);
+            new ItemTouchHelper(new RecipientSwipeCallback(this, 1)).attachToRecyclerView(recyclerView);
             if (deviceContacts.isEmpty()) {
-                recyclerView.g0(0);
+                recyclerView.scrollToPosition(0);
             }
             setEnabledRecursive(binding.searchView, true);
         } catch (Exception e) {
             // On failure listItems may be partly filled and search keeps its previous enabled
             // state.
-            Map entries = LogUtils.entries;
+            Map entries = AppUtils.errorMap;
         }
     }
 

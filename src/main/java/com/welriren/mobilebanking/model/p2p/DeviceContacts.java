@@ -14,6 +14,8 @@ public class DeviceContacts implements Serializable {
     private String nickName;
     private String contactValue;
     private String nameForInitials;
+    /** Set when this contact was chosen to send money to, which needs no Zelle lookup first. */
+    private Boolean sendType = Boolean.FALSE;
 
     public String getContactName() {
         return contactName;
@@ -61,5 +63,13 @@ public class DeviceContacts implements Serializable {
 
     public void setNameForInitials(String nameForInitials) {
         this.nameForInitials = nameForInitials;
+    }
+
+    public Boolean getSendType() {
+        return sendType;
+    }
+
+    public void setSendType(Boolean sendType) {
+        this.sendType = sendType;
     }
 }

@@ -5,7 +5,7 @@ import app.alerts.MeltaTecHelper;
 import app.alerts.FeatureFlags;
 import app.alerts.ProductStatus;
 import app.alerts.RestrictionStatus;
-import dialogs.DialogClickHandler;
+import app.p2p.ui.DialogClickListener;
 import app.events3.PayeeRequest;
 import app.events3.P2PRequest;
 import flags.AlertFlags;
@@ -44,6 +44,7 @@ import com.welriren.mobilebanking.model.p2p.P2PPaymentSubmissionModel;
 import com.welriren.mobilebanking.views.BaseView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -55,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
  * numeric type. It registers in onCreate and onResume and unregisters in onPause.
  */
 public class SelectRecipientActivity extends BaseActivity implements DialogActionListener {
-    public static final int defaultCode = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public SelectRecipientView contentView;
     public ContactsModel selectedContact;
@@ -124,7 +125,7 @@ public class SelectRecipientActivity extends BaseActivity implements DialogActio
                 callService2(new ContactLookupTask(this, 1), false);
                 break;
             case 3118:
-                callService2(new RecipientActionTask(this, 3, event.displayMessage), false);
+                callService2(new RecipientActionTask(this, 3, event.contactToken), false);
                 break;
 
             case 3040:
@@ -217,7 +218,7 @@ public class SelectRecipientActivity extends BaseActivity implements DialogActio
                 UiUtils.showProgress(getApplicationContext(), false, false);
                 UiUtils.setProgressVisible(false, contentView.binding.progressBar);
 
-                UiUtils.showDialog(this, "", event.displayMessage, new DialogClickHandler(4, this));
+                UiUtils.showDialog(this, "", event.contactToken, new DialogClickListener(6, this));
                 break;
 
             case 3123:
@@ -244,7 +245,7 @@ public class SelectRecipientActivity extends BaseActivity implements DialogActio
             case 3124:
             case 3125:
                 UiUtils.showProgress(this, false, false);
-                UiUtils.showLinkifiedAlert("", event.displayMessage, this);
+                UiUtils.showLinkifiedAlert("", event.contactToken, this);
                 EventBus.getDefault().removeStickyEvent(event);
                 break;
 
@@ -254,7 +255,7 @@ public class SelectRecipientActivity extends BaseActivity implements DialogActio
                 // The view undoes its pending action first. The dialog's click handler does
                 // nothing.
                 contentView.onNegativeAction();
-                UiUtils.showDialog(this, "", event.displayMessage, new DialogInterface.OnClickListener() {
+                UiUtils.showDialog(this, "", event.contactToken, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
@@ -276,9 +277,9 @@ public class SelectRecipientActivity extends BaseActivity implements DialogActio
                         event.p2pContacts.prepareNamesForInitials(event.p2pContacts.getContactsModelList());
                         contentView.contactsModel = event.p2pContacts;
                     }
-                    contentView.showContacts();
+                    contentView.rebuildList();
                 } else
-                    UiUtils.showDialog(this, "", event.displayMessage, new RecipientDialogListener(this, 0));
+                    UiUtils.showDialog(this, "", event.contactToken, new RecipientDialogListener(this, 0));
 
                 break;
 
@@ -301,7 +302,7 @@ public class SelectRecipientActivity extends BaseActivity implements DialogActio
                     event.p2pContacts.prepareNamesForInitials(event.p2pContacts.getContactsModelList());
                     contentView.contactsModel = event.p2pContacts;
                 }
-                contentView.showContacts();
+                contentView.rebuildList();
                 break;
 
             default:
@@ -430,7 +431,7 @@ public class SelectRecipientActivity extends BaseActivity implements DialogActio
             }
 
             else if (contentView.deviceContacts.size() == 0 && checkSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
-                AlertFlags.contactsPermissionDenied = false;
+                AlertFlags.contactsDenied = false;
                 contentView.contactsLoaded = true;
                 final LoaderTask loaderTask = new LoaderTask(contentView, contentView.rootView);
                 loaderTask.execute();
@@ -439,9 +440,9 @@ public class SelectRecipientActivity extends BaseActivity implements DialogActio
         } else if (requestCode == 100 && !shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
             // Returned from the app settings screen
             if (checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                AlertFlags.contactsPermissionDenied = true;
+                AlertFlags.contactsDenied = true;
             } else {
-                AlertFlags.contactsPermissionDenied = false;
+                AlertFlags.contactsDenied = false;
                 final LoaderTask loaderTask = new LoaderTask(contentView, contentView.rootView);
                 loaderTask.execute();
             }
@@ -466,7 +467,7 @@ public class SelectRecipientActivity extends BaseActivity implements DialogActio
             } else {
                 pageName = "p2pSendSelectRecipient";
                 Map<String, Object> trackingMap = AnalyticsTracker.singleEntryMap("pageName", "MB:p2pSendSelectRecipient");
-                AnalyticsTracker.trackPageView(trackingMap);
+                AnalyticsTracker.trackPageView(new HashMap(trackingMap));
                 MeltaTecHelper.instance.changeContext(pageName);
             }
         }
@@ -532,8 +533,8 @@ try {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 final LoaderTask loaderTask = new LoaderTask(contentView, contentView.rootView);
                 loaderTask.execute();
-                AlertFlags.contactsPermissionDenied = false;
-            } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS) && AlertFlags.contactsPermissionDenied) {
+                AlertFlags.contactsDenied = false;
+            } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS) && AlertFlags.contactsDenied) {
                 // Permission permanently denied: send the user to the app settings
                 if (contentView.permissionRequested) {
                     Intent intent = new Intent();
@@ -546,10 +547,10 @@ try {
                     callService2(new ContactLookupTask(this, 1), false);
                 }
             } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS) && this.contentView.permissionRequested) {
-                AlertFlags.contactsPermissionDenied = true;
+                AlertFlags.contactsDenied = true;
             } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
                 // The lookup runs only if no contacts model is loaded yet.
-                AlertFlags.contactsPermissionDenied = true;
+                AlertFlags.contactsDenied = true;
                 if (contentView.contactsModel == null) {
                     callService2(new ContactLookupTask(this, 1), false);
                 }

@@ -1,5 +1,7 @@
 package com.welriren.mobilebanking.p2p.presentation.adapter;
 
+import com.mtb.mbanking.sc.retail.prod.R;
+
 import app.p2p.ui.ZelleContactCache;
 
 import android.view.View;
@@ -11,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.events3.PayeeRequest;
 import app.network.TraceHelper;
 import app.p2p.ui2.ListItem;
-import app.wrapper.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,21 +26,21 @@ import org.greenrobot.eventbus.EventBus;
  * Holder for one recipient row. A tap posts a PayeeRequest on the default EventBus for whichever
  * item is at this row's position at that moment.
  */
-public class ManageRecipientAdapter$ViewHolder extends RecyclerViewHolder implements View.OnClickListener {
-    @BindView
+public class ManageRecipientAdapter$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    @BindView(R.id.contact_name)
     TextView tvContactName;
-    @BindView
+    @BindView(R.id.contact_number)
     TextView tvContactNumber;
     public final RecipientListAdapter adapter;
-    @BindView
+    @BindView(R.id.name_logo)
     AppCompatTextView tvNameLogo;
-    @BindView
+    @BindView(R.id.view_foreground)
     public LinearLayoutCompat viewForeground;
 
     public ManageRecipientAdapter$ViewHolder(RecipientListAdapter adapter2, View view) {
         super(view);
         this.adapter = adapter2;
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // The whole row is clickable. The item is read at click time, so a recycled holder acts on
         // its current row.
         view.setOnClickListener(this);
@@ -55,7 +57,7 @@ public class ManageRecipientAdapter$ViewHolder extends RecyclerViewHolder implem
             // already sees the cache.
             ZelleContactCache.cacheZelleContacts(adapter2.contactModelsCopy);
             EventBus eventBus = EventBus.getDefault();
-            Object value = ((ListItem) adapter2.items.get(getItemPosition())).value;
+            Object value = ((ListItem) adapter2.items.get(getAdapterPosition())).value;
             if (value instanceof ContactsModel) {
                 PayeeRequest payeeRequest = new PayeeRequest(51, value);
                 ContactsModel contactsModel = (ContactsModel) value;

@@ -1,20 +1,22 @@
 package com.welriren.mobilebanking.p2p.presentation.adapter;
 
+import com.mtb.mbanking.sc.retail.prod.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 
-import app.wrapper.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor binds nothing. lblEmptyText stays null until
  * P2PActivityAdapter$EmptyViewHolder_ViewBinding is created for this holder.
  */
-public class P2PActivityAdapter$EmptyViewHolder extends RecyclerViewHolder {
+public class P2PActivityAdapter$EmptyViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.empty_text)
     AppCompatTextView lblEmptyText;
 
     public P2PActivityAdapter$EmptyViewHolder(View view) {

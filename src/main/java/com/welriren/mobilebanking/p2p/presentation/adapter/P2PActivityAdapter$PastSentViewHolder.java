@@ -1,5 +1,7 @@
 package com.welriren.mobilebanking.p2p.presentation.adapter;
 
+import com.mtb.mbanking.sc.retail.prod.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,17 +30,17 @@ public class P2PActivityAdapter$PastSentViewHolder extends P2PActivityAdapter$Ba
 
     public final P2PActivityAdapter adapter;
 
-    @BindView LinearLayout p2pCardLinearLayout;
-    @BindView LinearLayout parentLayout;
+    @BindView(R.id.p2p_card) LinearLayout p2pCardLinearLayout;
+    @BindView(R.id.parent_layout) LinearLayout parentLayout;
     /**
      * Bound to request_label, the same view as the inherited tvRequestLabel.
      */
-    @BindView AppCompatTextView requestLabel;
+    @BindView(R.id.request_label) AppCompatTextView requestLabel;
 
     public P2PActivityAdapter$PastSentViewHolder(P2PActivityAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 
     @OnClick

@@ -30,8 +30,7 @@ import app.ui.TransactionType;
 import app.ui.TransferStatus;
 import app.ui.AppUtils;
 
-import app.wrapper.RecyclerViewHolder;
-import app.wrapper.HistoryLoader;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.alerts.FeatureFlags;
 
@@ -43,7 +42,7 @@ import formatting.CurrencyFormatter;
 
 import colors.ColorUtils;
 
-public final class P2PActivityAdapter extends HistoryLoader
+public final class P2PActivityAdapter extends RecyclerView.Adapter
         implements PinnedHeaderItemDecoration.PinnedHeaderAdapter {
     static {
         // Runs once, when the class is first loaded.
@@ -80,7 +79,7 @@ public final class P2PActivityAdapter extends HistoryLoader
 
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The context is taken from the parent when holders are created. bindTransaction reads it
         // for colours and strings, which works because a holder is always created before it is
         // bound.
@@ -92,7 +91,7 @@ public final class P2PActivityAdapter extends HistoryLoader
             case 1:
                 View inflate = PaymentTextUtils.inflateView(viewGroup, R.layout.p2p_activity_header_row, viewGroup, false);
                 P2PActivityAdapter.HeaderViewHolder headerHolder = new P2PActivityAdapter.HeaderViewHolder(inflate);
-                ButterKnife.a(inflate, headerHolder);
+                ButterKnife.bind(headerHolder, inflate);
                 return headerHolder;
             case 2:
                 return new P2PActivityAdapter.ReceivedRequestViewHolder(this,
@@ -109,12 +108,12 @@ public final class P2PActivityAdapter extends HistoryLoader
             case 6:
                 View inflate3 = PaymentTextUtils.inflateView(viewGroup, R.layout.todays_activity_empty_view, viewGroup, false);
                 P2PActivityAdapter.EmptyViewHolder emptyHolder = new P2PActivityAdapter.EmptyViewHolder(inflate3);
-                ButterKnife.a(inflate3, emptyHolder);
+                ButterKnife.bind(emptyHolder, inflate3);
                 return emptyHolder;
             case 7:
                 View inflate4 = PaymentTextUtils.inflateView(viewGroup, R.layout.pagination_footer, viewGroup, false);
                 P2PActivityAdapter.FooterViewHolder footerHolder = new P2PActivityAdapter.FooterViewHolder(inflate4);
-                ButterKnife.a(inflate4, footerHolder);
+                ButterKnife.bind(footerHolder, inflate4);
                 return footerHolder;
             case 8:
                 return new P2PActivityAdapter.PastSentViewHolder(this,
@@ -125,7 +124,7 @@ public final class P2PActivityAdapter extends HistoryLoader
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
         // Every element of items must be a SortKey. For header rows the key is the header text,
         // and for kinds 2 to 5, 8 and 9 it is a Transaction.
         Serializable parent = ((SortKey) this.items.get(i)).key;
@@ -208,42 +207,42 @@ public final class P2PActivityAdapter extends HistoryLoader
             HashMap receivedMap = new HashMap<>();
             receivedMap.put(9, new P2PActivityConfiguration("RECEIVED", true, R.drawable.activity_received_icon, R.color.black, R.color.black, R.color.icon_green));
             receivedMap.put(0, new P2PActivityConfiguration("RECEIVED", true, R.drawable.activity_received_icon, R.color.black, R.color.black, R.color.icon_green));
-            receivedMap.put(1, new P2PActivityConfiguration("RECEIVED CANCELED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
-            receivedMap.put(2, new P2PActivityConfiguration("RECEIVED DECLINED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
-            receivedMap.put(3, new P2PActivityConfiguration("RECEIVED EXPIRED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
-            receivedMap.put(4, new P2PActivityConfiguration("RECEIVED FAILED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
+            receivedMap.put(1, new P2PActivityConfiguration("RECEIVED CANCELED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            receivedMap.put(2, new P2PActivityConfiguration("RECEIVED DECLINED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            receivedMap.put(3, new P2PActivityConfiguration("RECEIVED EXPIRED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            receivedMap.put(4, new P2PActivityConfiguration("RECEIVED FAILED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
             receivedMap.put(5, new P2PActivityConfiguration("RECEIVED PENDING", true, R.drawable.activity_received_icon, R.color.black, R.color.black, R.color.icon_green));
-            receivedMap.put(6, new P2PActivityConfiguration("RECEIVED ACTIVE", true, R.drawable.activity_received_icon, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
-            receivedMap.put(7, new P2PActivityConfiguration("RECEIVED DENIED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
+            receivedMap.put(6, new P2PActivityConfiguration("RECEIVED ACTIVE", true, R.drawable.activity_received_icon, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            receivedMap.put(7, new P2PActivityConfiguration("RECEIVED DENIED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
             HashMap receivedRequestMap = new HashMap<>();
-            receivedRequestMap.put(0, new P2PActivityConfiguration("REQUEST PAID", true, R.drawable.activity_received_icon, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
-            receivedRequestMap.put(1, new P2PActivityConfiguration("REQUEST CANCELED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
-            receivedRequestMap.put(2, new P2PActivityConfiguration("REQUEST DECLINED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
-            receivedRequestMap.put(3, new P2PActivityConfiguration("REQUEST EXPIRED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
-            receivedRequestMap.put(4, new P2PActivityConfiguration("REQUEST FAILED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
-            receivedRequestMap.put(5, new P2PActivityConfiguration("REQUEST RECEIVED", true, R.drawable.activity_request_received_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.qualtrics.R.color.white));
-            receivedRequestMap.put(6, new P2PActivityConfiguration("REQUEST RECEIVED", true, R.drawable.activity_request_received_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.qualtrics.R.color.white));
-            receivedRequestMap.put(7, new P2PActivityConfiguration("REQUEST DENIED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
+            receivedRequestMap.put(0, new P2PActivityConfiguration("REQUEST PAID", true, R.drawable.activity_received_icon, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            receivedRequestMap.put(1, new P2PActivityConfiguration("REQUEST CANCELED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            receivedRequestMap.put(2, new P2PActivityConfiguration("REQUEST DECLINED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            receivedRequestMap.put(3, new P2PActivityConfiguration("REQUEST EXPIRED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            receivedRequestMap.put(4, new P2PActivityConfiguration("REQUEST FAILED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            receivedRequestMap.put(5, new P2PActivityConfiguration("REQUEST RECEIVED", true, R.drawable.activity_request_received_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            receivedRequestMap.put(6, new P2PActivityConfiguration("REQUEST RECEIVED", true, R.drawable.activity_request_received_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            receivedRequestMap.put(7, new P2PActivityConfiguration("REQUEST DENIED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
             HashMap sentMap = new HashMap<>();
-            sentMap.put(9, new P2PActivityConfiguration("SENT", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.qualtrics.R.color.white));
-            sentMap.put(0, new P2PActivityConfiguration("SENT", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.qualtrics.R.color.white));
-            sentMap.put(1, new P2PActivityConfiguration("SENT CANCELED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
-            sentMap.put(2, new P2PActivityConfiguration("SENT DECLINED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
-            sentMap.put(3, new P2PActivityConfiguration("SENT EXPIRED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
-            sentMap.put(4, new P2PActivityConfiguration("SENT FAILED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
-            sentMap.put(5, new P2PActivityConfiguration("SENT PENDING", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.qualtrics.R.color.white));
-            sentMap.put(6, new P2PActivityConfiguration("SENT PENDING", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.qualtrics.R.color.white));
-            sentMap.put(10, new P2PActivityConfiguration("SENT PENDING", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.qualtrics.R.color.white));
-            sentMap.put(7, new P2PActivityConfiguration("SENT DENIED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
+            sentMap.put(9, new P2PActivityConfiguration("SENT", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentMap.put(0, new P2PActivityConfiguration("SENT", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentMap.put(1, new P2PActivityConfiguration("SENT CANCELED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentMap.put(2, new P2PActivityConfiguration("SENT DECLINED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentMap.put(3, new P2PActivityConfiguration("SENT EXPIRED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentMap.put(4, new P2PActivityConfiguration("SENT FAILED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentMap.put(5, new P2PActivityConfiguration("SENT PENDING", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentMap.put(6, new P2PActivityConfiguration("SENT PENDING", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentMap.put(10, new P2PActivityConfiguration("SENT PENDING", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentMap.put(7, new P2PActivityConfiguration("SENT DENIED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
             HashMap sentRequestMap = new HashMap<>();
             sentRequestMap.put(0, new P2PActivityConfiguration("REQUEST COMPLETED", false, R.drawable.activity_received_icon, R.color.black, R.color.black, R.color.icon_green));
-            sentRequestMap.put(1, new P2PActivityConfiguration("REQUEST CANCELED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
-            sentRequestMap.put(2, new P2PActivityConfiguration("REQUEST DECLINED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
-            sentRequestMap.put(3, new P2PActivityConfiguration("REQUEST EXPIRED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
-            sentRequestMap.put(4, new P2PActivityConfiguration("REQUEST FAILED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
-            sentRequestMap.put(5, new P2PActivityConfiguration("REQUEST SENT", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.qualtrics.R.color.white));
-            sentRequestMap.put(6, new P2PActivityConfiguration("REQUEST SENT", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.qualtrics.R.color.white));
-            sentRequestMap.put(7, new P2PActivityConfiguration("REQUEST DENIED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.qualtrics.R.color.white));
+            sentRequestMap.put(1, new P2PActivityConfiguration("REQUEST CANCELED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentRequestMap.put(2, new P2PActivityConfiguration("REQUEST DECLINED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentRequestMap.put(3, new P2PActivityConfiguration("REQUEST EXPIRED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentRequestMap.put(4, new P2PActivityConfiguration("REQUEST FAILED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentRequestMap.put(5, new P2PActivityConfiguration("REQUEST SENT", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentRequestMap.put(6, new P2PActivityConfiguration("REQUEST SENT", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentRequestMap.put(7, new P2PActivityConfiguration("REQUEST DENIED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
             FeatureFlags.configurations.put(0, receivedMap);
             FeatureFlags.configurations.put(1, receivedRequestMap);
             FeatureFlags.configurations.put(2, sentMap);
@@ -317,13 +316,13 @@ public final class P2PActivityAdapter extends HistoryLoader
         // A white row background inverts the initials badge to white text on the primary colour.
         // Any other background gets primary text on a white badge. Both badge colours are set on
         // every bind because recycled holders keep whatever the previous row left.
-        if (p2PActivityConfiguration.getBackgroundColor() == com.qualtrics.R.color.white) {
-            baseViewHolder.tvNameLogo.setTextColor(ColorUtils.getColor(this.context, com.qualtrics.R.color.white));
+        if (p2PActivityConfiguration.getBackgroundColor() == com.mtb.mbanking.sc.retail.prod.R.color.white) {
+            baseViewHolder.tvNameLogo.setTextColor(ColorUtils.getColor(this.context, com.mtb.mbanking.sc.retail.prod.R.color.white));
             ((GradientDrawable) baseViewHolder.tvNameLogo.getBackground()).setColor(ColorUtils.getColor(this.context, com.qualtrics.R.color.colorPrimary));
             return;
         }
         baseViewHolder.tvNameLogo.setTextColor(ColorUtils.getColor(this.context, com.qualtrics.R.color.colorPrimary));
-        ((GradientDrawable) baseViewHolder.tvNameLogo.getBackground()).setColor(ColorUtils.getColor(this.context, com.qualtrics.R.color.white));
+        ((GradientDrawable) baseViewHolder.tvNameLogo.getBackground()).setColor(ColorUtils.getColor(this.context, com.mtb.mbanking.sc.retail.prod.R.color.white));
     }
 
 

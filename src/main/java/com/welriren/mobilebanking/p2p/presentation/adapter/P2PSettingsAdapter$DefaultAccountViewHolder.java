@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.network.TraceHelper;
-import app.wrapper.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,15 +18,15 @@ import com.mtb.mbanking.sc.retail.prod.R;
  * Row holder for the default-account entry. A click writes into the owning adapter's fields and
  * keeps no state of its own.
  */
-public class P2PSettingsAdapter$DefaultAccountViewHolder extends RecyclerViewHolder implements View.OnClickListener {
+public class P2PSettingsAdapter$DefaultAccountViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.account_name)
     AppCompatTextView tvAccountName;
 
-    @BindView
+    @BindView(R.id.default_account_message)
     AppCompatTextView tvDefaultAccountMessage;
 
-    @BindView
+    @BindView(R.id.default_account_layout)
     RelativeLayout defaultAccountLayout;
 
     public final P2PSettingsAdapter adapter;
@@ -34,7 +34,7 @@ public class P2PSettingsAdapter$DefaultAccountViewHolder extends RecyclerViewHol
     public P2PSettingsAdapter$DefaultAccountViewHolder(P2PSettingsAdapter p2PSettingsAdapter, View view) {
         super(view);
         this.adapter = p2PSettingsAdapter;
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // defaultAccountLayout must already be assigned here, or setOnClickListener throws
         // NullPointerException.
         defaultAccountLayout.setOnClickListener(this);

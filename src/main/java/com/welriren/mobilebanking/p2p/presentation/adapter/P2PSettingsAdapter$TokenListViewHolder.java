@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.network.TraceHelper;
 import app.p2p.ui2.ListItem;
-import app.wrapper.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,24 +19,24 @@ import com.mtb.mbanking.sc.retail.prod.R;
  * Shared holder for token rows. Which action a click takes depends on the text the labels
  * currently show, not on a row type.
  */
-public class P2PSettingsAdapter$TokenListViewHolder extends RecyclerViewHolder implements View.OnClickListener {
+public class P2PSettingsAdapter$TokenListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.token_label)
     AppCompatTextView tvTokenLabel;
 
-    @BindView
+    @BindView(R.id.add_token)
     AppCompatTextView tvAddToken;
 
-    @BindView
+    @BindView(R.id.divider_view_1)
     View dividerView1;
 
-    @BindView
+    @BindView(R.id.divider_view_2)
     View dividerView2;
 
-    @BindView
+    @BindView(R.id.default_account_message)
     AppCompatTextView tvDefaultAccountMessage;
 
-    @BindView
+    @BindView(R.id.token_layout)
     RelativeLayout tokenLayout;
 
     public final P2PSettingsAdapter adapter;
@@ -44,7 +44,7 @@ public class P2PSettingsAdapter$TokenListViewHolder extends RecyclerViewHolder i
     public P2PSettingsAdapter$TokenListViewHolder(P2PSettingsAdapter p2PSettingsAdapter, View view) {
         super(view);
         this.adapter = p2PSettingsAdapter;
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         tokenLayout.setOnClickListener(this);
         // Both the whole row and the add link report here, and onClick tells them apart by view
         // id.

@@ -10,8 +10,7 @@ import events.P2PActionEvent;
 import items.SettingsItem;
 import app.logging.Logger;
 import app.ui.UiUtils;
-import app.wrapper.HistoryLoader;
-import app.wrapper.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
@@ -30,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * Adapter for the P2P settings list. Each row is a SettingsItem whose kind picks the layout and
  * whose key carries the row's data.
  */
-public final class P2PSettingsAdapter extends HistoryLoader {
+public final class P2PSettingsAdapter extends RecyclerView.Adapter {
     static {
         Logger.initLogger("P2PSettingsAdapter");
     }
@@ -82,7 +81,7 @@ public final class P2PSettingsAdapter extends HistoryLoader {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         // Holds the last row bound, not a row the user picked.
         currentItem = (SettingsItem) rows.get(position);
@@ -175,7 +174,7 @@ public final class P2PSettingsAdapter extends HistoryLoader {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup objectViewGroup, int objectInt) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup objectViewGroup, int objectInt) {
         // Every create overwrites context with the parent's context. checkLimitAndSend depends on
         // this field.
         this.context = objectViewGroup.getContext();
@@ -188,7 +187,7 @@ public final class P2PSettingsAdapter extends HistoryLoader {
                 P2PSettingsAdapter$HeaderViewHolder headerHolder = new P2PSettingsAdapter$HeaderViewHolder(headerRow);
                 // Only the header holder is bound with ButterKnife here. The other holders are
                 // built with this adapter passed in.
-                ButterKnife.a(headerRow, headerHolder);
+                ButterKnife.bind(headerHolder, headerRow);
                 return headerHolder;
 
             // Kinds 2, 3 and 5 all inflate p2p_settings_token_row. They differ only in which views

@@ -8,7 +8,7 @@ import android.widget.Filterable;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.p2p.ui2.ContactGroupItem;
+import app.p2p.ui2.ListItem;
 import app.p2p.ui2.EmptyAccessibilityDelegate;
 import app.p2p.ui2.ListItem;
 import app.p2p.ui2.RecipientFilter;
@@ -31,14 +31,13 @@ import java.util.List;
 import java.util.Map;
 
 import app.alerts.FeatureFlags;
-import alerts.PhoneFormatter;
+import app.alerts.AlertSettingsUtils;
 import app.logging.Logger;
 import app.ui.AppUtils;
 
-import app.wrapper.HistoryLoader;
-import app.wrapper.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecipientListAdapter extends HistoryLoader implements Filterable
+public final class RecipientListAdapter extends RecyclerView.Adapter implements Filterable
 {
     /**
      * Fixed by the constructor: 0 for the manage-recipient view, 1 for the select-recipient view.
@@ -89,13 +88,13 @@ public final class RecipientListAdapter extends HistoryLoader implements Filtera
     public final int getItemViewType(int paramInt) {
         switch (this.mode) {
             default:
-                // Mode 0 items must be ListItem and mode 1 items ContactGroupItem. Any other
+                // Mode 0 items must be ListItem and mode 1 items ListItem. Any other
                 // element type throws ClassCastException here.
                 return ((ListItem)this.items.get(paramInt)).type;
             case 1:
                 break;
         }
-        return ((ContactGroupItem)this.items.get(paramInt)).type;
+        return ((ListItem)this.items.get(paramInt)).type;
     }
 
     @Override
@@ -141,7 +140,7 @@ public final class RecipientListAdapter extends HistoryLoader implements Filtera
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int paramInt) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int paramInt) {
         // These are declared outside the switch and start empty for each bind, so a name part that
         // is missing stays empty.
         String strUserFirstName="";
@@ -196,7 +195,7 @@ public final class RecipientListAdapter extends HistoryLoader implements Filtera
                                 if (type == 0) {
                                     myViewHolder.tvContactNumber.setText(contactsModel.getContact().getEmailAddress());
                                 } else {
-                                    myViewHolder.tvContactNumber.setText(PhoneFormatter.formatPhoneNumber(contactsModel.getContact().getNumber()));
+                                    myViewHolder.tvContactNumber.setText(AlertSettingsUtils.formatPhoneNumber(contactsModel.getContact().getNumber()));
 
                                 }
                                 myViewHolder.viewForeground.setTag("zelle_contact");
@@ -243,8 +242,8 @@ public final class RecipientListAdapter extends HistoryLoader implements Filtera
             // never falls through into this label.
             case 1:
                 try {
-                    ContactGroupItem contactGroupItem;
-                    contactGroupItem = (ContactGroupItem)this.items.get(paramInt);
+                    ListItem contactGroupItem;
+                    contactGroupItem = (ListItem)this.items.get(paramInt);
                     Object obj = contactGroupItem.value;
                     switch (contactGroupItem.type) {
                         // Same display rules as the mode 0 contact row, but with the
@@ -279,7 +278,7 @@ public final class RecipientListAdapter extends HistoryLoader implements Filtera
                                     if (type == 0) {
                                         myViewHolder.tvContactNumber.setText(contactsModel.getContact().getEmailAddress());
                                     } else {
-                                        myViewHolder.tvContactNumber.setText(PhoneFormatter.formatPhoneNumber(contactsModel.getContact().getNumber()));
+                                        myViewHolder.tvContactNumber.setText(AlertSettingsUtils.formatPhoneNumber(contactsModel.getContact().getNumber()));
 
                                     }
                                     myViewHolder.viewForeground.setTag("zelle_contact");
@@ -323,10 +322,10 @@ public final class RecipientListAdapter extends HistoryLoader implements Filtera
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutId;
         View view;
-        RecyclerViewHolder recipientViewHolder;
+        RecyclerView.ViewHolder recipientViewHolder;
         float fontScale=0;
         switch (this.mode) {
             default:
@@ -338,7 +337,7 @@ public final class RecipientListAdapter extends HistoryLoader implements Filtera
                         layoutId =R.layout.p2p_no_access_contacts;
                         view = PaymentTextUtils.inflateView(parent, layoutId, parent, false);
                         recipientViewHolder = new RecipientViewHolder(view);
-                        ButterKnife.a(view, recipientViewHolder);
+                        ButterKnife.bind(recipientViewHolder, view);
                         return recipientViewHolder;
                     case 3:
                         layoutId=R.layout.single_contact_view;
@@ -354,7 +353,7 @@ public final class RecipientListAdapter extends HistoryLoader implements Filtera
                 layoutId=R.layout.p2p_contact_header_item;
                 view = PaymentTextUtils.inflateView(parent, layoutId, parent, false);
                 recipientViewHolder = new ManageRecipientAdapter$HeaderViewHolder(view);
-                ButterKnife.a(view, recipientViewHolder);
+                ButterKnife.bind(recipientViewHolder, view);
                 return recipientViewHolder;
             case 1:
                 break;
@@ -368,7 +367,7 @@ public final class RecipientListAdapter extends HistoryLoader implements Filtera
                 layoutId =R.layout.p2p_no_access_contacts;
                 view = PaymentTextUtils.inflateView(parent, layoutId, parent, false);
                 recipientViewHolder = new RecipientViewHolder(view);
-                ButterKnife.a(view, recipientViewHolder);
+                ButterKnife.bind(recipientViewHolder, view);
                 return recipientViewHolder;
             case 3:
                 layoutId=R.layout.single_contact_view;
@@ -382,7 +381,7 @@ public final class RecipientListAdapter extends HistoryLoader implements Filtera
         layoutId=R.layout.p2p_contact_header_item;
         view = PaymentTextUtils.inflateView(parent, layoutId, parent, false);
         recipientViewHolder = new SelectRecipientAdapter$HeaderViewHolder(view);
-        ButterKnife.a(view, recipientViewHolder);
+        ButterKnife.bind(recipientViewHolder, view);
         return recipientViewHolder;
     }
 }

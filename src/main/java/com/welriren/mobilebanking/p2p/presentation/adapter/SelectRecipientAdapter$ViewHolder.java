@@ -12,9 +12,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.alerts.FeatureFlags;
 import app.events3.PayeeRequest;
 import app.network.TraceHelper;
-import app.p2p.ui2.ContactGroupItem;
+import app.p2p.ui2.ListItem;
 import app.ui.AppUtils;
-import app.wrapper.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,18 +34,18 @@ import org.greenrobot.eventbus.EventBus;
  * Recipient row holder. On click it reads items and contactModelsCopy from the
  * RecipientListAdapter it was built with.
  */
-public class SelectRecipientAdapter$ViewHolder extends RecyclerViewHolder implements View.OnClickListener {
+public class SelectRecipientAdapter$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.contact_name)
     TextView tvContactName;
 
-    @BindView
+    @BindView(R.id.contact_number)
     TextView tvContactNumber;
 
-    @BindView
+    @BindView(R.id.name_logo)
     AppCompatTextView tvNameLogo;
 
-    @BindView
+    @BindView(R.id.view_foreground)
     public LinearLayoutCompat viewForeground;
 
     public final RecipientListAdapter adapter;
@@ -53,7 +53,7 @@ public class SelectRecipientAdapter$ViewHolder extends RecyclerViewHolder implem
     public SelectRecipientAdapter$ViewHolder(RecipientListAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // The whole item view is the click target, so a tap anywhere on the row runs onClick.
         view.setOnClickListener(this);
     }
@@ -67,9 +67,9 @@ public class SelectRecipientAdapter$ViewHolder extends RecyclerViewHolder implem
                 // The adapter's contact copy is cached before the selected item is read.
                 ZelleContactCache.cacheZelleContacts(adapter.contactModelsCopy);
                 EventBus bus = EventBus.getDefault();
-                // The item at this position must be a ContactGroupItem. Any value that is not a
+                // The item at this position must be a ListItem. Any value that is not a
                 // ContactsModel is cast to DeviceContacts.
-                Object value = ((ContactGroupItem) adapter.items.get(getItemPosition())).value;
+                Object value = ((ListItem) adapter.items.get(getAdapterPosition())).value;
                 if (value instanceof ContactsModel) {
                     ContactsModel contactsModel = (ContactsModel) value;
                     // tvContactName's context must be a SelectRecipientActivity whose intent

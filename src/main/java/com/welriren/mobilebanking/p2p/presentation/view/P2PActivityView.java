@@ -55,21 +55,21 @@ public class P2PActivityView extends BaseView implements IView {
     public static final Logger LOG = Logger.initLogger("P2PActivityView");
     public final View rootView;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.recycler_view_p2p_activity)
     RecyclerView rvP2PActivity;
-    @BindView
+    @BindView(R.id.layout_no_activity)
     RelativeLayout layout_no_activity;
-    @BindView
+    @BindView(R.id.layout_show_activity)
     LinearLayoutCompat layoutShowActivity;
-    @BindView
+    @BindView(R.id.center_loader)
     ContentLoadingProgressBar pDialog;
-    @BindView
+    @BindView(R.id.filter_activity_all)
     Button filterActivityAll;
-    @BindView
+    @BindView(R.id.filter_activity_requests)
     Button filterActivityRequests;
-    @BindView
+    @BindView(R.id.filter_activity_payments)
     Button filterActivityPayments;
 
     public Button selectedFilterButton;

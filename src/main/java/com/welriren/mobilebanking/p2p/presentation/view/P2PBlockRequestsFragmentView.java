@@ -34,13 +34,13 @@ import app.ui.UiUtils;
  */
 public class P2PBlockRequestsFragmentView extends BaseView implements IView {
 
-    @BindView
+    @BindView(R.id.contact_edit)
     CustomEditText contactEdit;
 
-    @BindView
+    @BindView(R.id.enter_contact_message)
     AppCompatTextView tvEnterContactMessage;
 
-    @BindView
+    @BindView(R.id.contact_error)
     AppCompatTextView tvContactError;
 
     public final EventBus eventBus;
@@ -63,7 +63,7 @@ public class P2PBlockRequestsFragmentView extends BaseView implements IView {
      * Hides the keyboard, then posts only when validateContact passes. The flag is "1" for a
      * numeric contact and "0" otherwise, and the type is "block".
      */
-    @OnClick
+    @OnClick(R.id.btn_block)
     public void handleBlockButton() {
         UiUtils.hideSoftKeyboard2(host.getActivity());
         if(validateContact()) {
@@ -87,7 +87,7 @@ public class P2PBlockRequestsFragmentView extends BaseView implements IView {
     /**
      * Same flow as handleBlockButton, with type "unblock".
      */
-    @OnClick
+    @OnClick(R.id.btn_unblock)
     public void handleUnBlockButton() {
         UiUtils.hideSoftKeyboard2(host.getActivity());
         if(validateContact()) {

@@ -80,21 +80,21 @@ import unnamed.ErrorLogger;
 public class P2PContactInformationFragmentView extends BaseView implements IView, RadioGroup.OnCheckedChangeListener,
         DialogActionListener, View.OnFocusChangeListener {
     public final P2PEnrollContactFragment host;
-    @BindView
+    @BindView(R.id.btn_p2p_contact_continue)
     AppCompatButton btnContinue;
-    @BindView
+    @BindView(R.id.layout_contacts)
     LinearLayoutCompat innerLayout;
-    @BindView
+    @BindView(R.id.inner_scroll)
     NestedScrollView innerScrollView;
-    @BindView
+    @BindView(R.id.rg_p2p_contacts)
     RadioGroup rgContactInfo;
-    @BindView
+    @BindView(R.id.tv_contact_error)
     AppCompatTextView tvContactError;
-    @BindView
+    @BindView(R.id.tv_contact_limit_verbiage)
     AppCompatTextView tvContactLimitVerbiage;
-    @BindView
+    @BindView(R.id.tv_contact_info_verbiage1)
     AppCompatTextView tvVerbiage1;
-    @BindView
+    @BindView(R.id.tv_contact_info_verbiage2)
     AppCompatTextView tvVerbiage2;
     public P2PEnrollmentModel enrollmentModel;
     public ContactPreferencesModel contactPrefs;
@@ -207,7 +207,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
      * P2PRequest; showExitAlert or handleTokenStatus use the stored values later. Result code 5 is
      * used when the bundle holds settings tokens, and 3 otherwise.
      */
-    @OnClick
+    @OnClick(R.id.btn_p2p_contact_continue)
     public void onContinueClick() {
         try {
             if (validateSelection()) {
@@ -274,12 +274,12 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
         }
     }
 
-    @OnClick
+    @OnClick(R.id.txt_privacy)
     public void privacyTV() {
         ((BaseActivity) rootView.getContext()).callService2(new ContactInfoTask(this, 1), false);
     }
 
-    @OnClick
+    @OnClick(R.id.txt_dsa)
     public void dsaTV() {
         ((BaseActivity) rootView.getContext()).callService2(new ContactInfoTask(this, 2), false);
     }

@@ -55,19 +55,19 @@ import app.ui.UiUtils;
  */
 public abstract class P2PEnterAmountBaseView extends BaseView implements IView, TextView.OnFocusChangeListener, TextView.OnEditorActionListener {
 
-  @BindView CustomEditText edtAmount;
-  @BindView AppCompatTextView tvSendName;
-  @BindView AppCompatTextView tvEnrolledAs;
-  @BindView AppCompatTextView tvAmountError;
-  @BindView AppCompatTextView tvAccountError;
-  @BindView CustomSpinner spinnerAccounts;
-  @BindView public Toolbar toolbar;
-  @BindView AppCompatButton btnReview;
-  @BindView ScrollView scrollView;
-  @BindView CustomTextViewWithTooltip tvTooltipLimit;
-  @BindView AppCompatTextView tvTransactionType;
-  @BindView AppCompatTextView tvTransType;
-  @BindView RelativeLayout innerLayout;
+  @BindView(R.id.edit_amount) CustomEditText edtAmount;
+  @BindView(R.id.tv_send_name) AppCompatTextView tvSendName;
+  @BindView(R.id.tv_enrolled_as) AppCompatTextView tvEnrolledAs;
+  @BindView(R.id.tv_amount_error) AppCompatTextView tvAmountError;
+  @BindView(R.id.tv_account_error) AppCompatTextView tvAccountError;
+  @BindView(R.id.spinner_accounts) CustomSpinner spinnerAccounts;
+  @BindView(R.id.toolbar) public Toolbar toolbar;
+  @BindView(R.id.btn_review) AppCompatButton btnReview;
+  @BindView(R.id.main_scroll) ScrollView scrollView;
+  @BindView(R.id.tooltip_limit) CustomTextViewWithTooltip tvTooltipLimit;
+  @BindView(R.id.tv_transaction_type) AppCompatTextView tvTransactionType;
+  @BindView(R.id.lbl_type) AppCompatTextView tvTransType;
+  @BindView(R.id.inner_layout) RelativeLayout innerLayout;
 
   public View rootView;
   public TierLimitsModel tierLimits;

@@ -32,9 +32,9 @@ public class P2POverlayView extends BaseView implements IView {
     public final P2POverlayActivity activity;
     public final Intent intent;
 
-    @BindView
+    @BindView(R.id.layout_confirmation_review)
     RelativeLayout layoutConfirmReview;
-    @BindView
+    @BindView(R.id.img_p2p_overlay)
     AppCompatImageView imageView;
     @BindView
     AppCompatTextView tvVerbiage1, tvVerbiage2;
@@ -119,7 +119,7 @@ public class P2POverlayView extends BaseView implements IView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_p2p_overlay_ok)
     public void onOverlayOkClick(View view) {
         if (activity.proceedOnOk) {
             // Result 11 means proceedOnOk was set and 12 means it was not. The activity's own
@@ -131,7 +131,7 @@ public class P2POverlayView extends BaseView implements IView {
         activity.finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_p2p_overlay_ok2)
     public void onOverlayOkClick2(View view) {
         // overlayHead 8 logs the accept event. A missing extra defaults to 0, so nothing is
         // logged.
@@ -146,7 +146,7 @@ public class P2POverlayView extends BaseView implements IView {
         activity.finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_p2p_overlay_cancel)
     public void onOverlayCancelClick(View view) {
         int overlayHead = intent.getIntExtra("overlayHead", 0);
         if (overlayHead == 8) {

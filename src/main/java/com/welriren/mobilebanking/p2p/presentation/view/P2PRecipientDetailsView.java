@@ -37,7 +37,7 @@ import app.events3.P2PRequest;
 public class P2PRecipientDetailsView extends BaseView implements IView {
 
     public final View view;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView
     AppCompatTextView tvRecipientShortName, tvRecipientName, tvRecipientEmailPhone;
@@ -80,7 +80,7 @@ public class P2PRecipientDetailsView extends BaseView implements IView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_recipient_send)
     public void recipientSendClick() {
 
         Bundle bundle = ((ActivityContext) view.getContext()).getIntent().getExtras();
@@ -101,7 +101,7 @@ public class P2PRecipientDetailsView extends BaseView implements IView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_recipient_request)
     public void recipientRequestClick() {
         Bundle bundle = ((ActivityContext) view.getContext()).getIntent().getExtras();
         if (bundle == null) {
@@ -113,7 +113,7 @@ public class P2PRecipientDetailsView extends BaseView implements IView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_recipient_edit)
     public void editRecipientClick() {
         Bundle bundle = ((ActivityContext) view.getContext()).getIntent().getExtras();
         if (bundle == null) {

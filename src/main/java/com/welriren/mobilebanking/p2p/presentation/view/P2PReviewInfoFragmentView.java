@@ -52,58 +52,58 @@ import app.events3.P2PRequest;
  * controller.g_2.
  */
 public class P2PReviewInfoFragmentView extends BaseView implements IView {
-    @BindView
+    @BindView(R.id.scroll_review_info)
     ScrollView scrollReview;
-    @BindView
+    @BindView(R.id.btn_p2p_review_all_done)
     AppCompatButton btnAllDone;
-    @BindView
+    @BindView(R.id.layout_review_info)
     LinearLayout layoutReview;
-    @BindView
+    @BindView(R.id.layout_pending_transactions)
     LinearLayout layoutPendingTransactions;
-    @BindView
+    @BindView(R.id.layout_enrollment_complete)
     LinearLayout layoutEnrollment;
 
-    @BindView
+    @BindView(R.id.layout_contacts_mobile)
     LinearLayout layoutMobile;
 
-    @BindView
+    @BindView(R.id.layout_contacts_email)
     LinearLayout layoutEmail;
 
-    @BindView
+    @BindView(R.id.tv_initial)
     AppCompatTextView tvInitialText;
 
-    @BindView
+    @BindView(R.id.tv_mobile_number)
     AppCompatTextView tvMobileNumber;
 
-    @BindView
+    @BindView(R.id.tv_email)
     AppCompatTextView tvEmailAddress;
 
-    @BindView
+    @BindView(R.id.tv_account_info)
     AppCompatTextView tvAccountInfo;
 
-    @BindView
+    @BindView(R.id.tv_payment_received)
     AppCompatTextView tvPaymentReceived;
 
-    @BindView
+    @BindView(R.id.tv_amount_from)
     AppCompatTextView tvPaymentReceivedFrom;
 
-    @BindView
+    @BindView(R.id.tv_mobile_number_value)
     AppCompatTextView tvMobileNumberConfirmation;
 
-    @BindView
+    @BindView(R.id.tv_email_value)
     AppCompatTextView tvEmailConfirmation;
 
-    @BindView
+    @BindView(R.id.tv_no_pending_trans)
     AppCompatTextView tvNoPendingTransactions;
 
-    @BindView
+    @BindView(R.id.tv_zelle_third_party_message)
     AppCompatTextView tvNoThirdPartyZelle;
 
-    @BindView
+    @BindView(R.id.tv_account_received_payment)
     AppCompatTextView tvAccountReceivedPayment;
-    @BindView
+    @BindView(R.id.tv_activity_link)
     AppCompatTextView tvActivityLink;
-    @BindView
+    @BindView(R.id.add_button)
     AppCompatTextView tvAddToken;
 
     public final Logger logger25 = Logger.initLogger(this.getClass().getSimpleName());
@@ -204,7 +204,7 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
      * Starts P2PActivity unless that activity is already the host, then finishes the current one
      * in both cases.
      */
-    @OnClick
+    @OnClick(R.id.tv_activity_link)
     public void activityClick() {
         if (controller.f() == null) {
             return;
@@ -218,7 +218,7 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
         controller.f().finish();
     }
 
-    @OnClick
+    @OnClick(R.id.add_button)
     public void onAddButtonClick() {
         if (controller.f() != null) {
             controller.f().finish();
@@ -252,7 +252,7 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
      * p2p_send_or_request_money, and the click closes with RESULT_OK and opens P2P. Before that,
      * additional tokens run task 7 and other tokens post sticky 3093.
      */
-    @OnClick
+    @OnClick(R.id.btn_p2p_review_all_done)
     public void onAllDoneClick() {
         if (controller.f() != null && btnAllDone.getText().toString()
                 .equalsIgnoreCase(controller.f().getResources().getString(R.string.p2p_send_or_request_money))) {

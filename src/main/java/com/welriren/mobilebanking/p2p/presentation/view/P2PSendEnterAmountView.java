@@ -265,7 +265,7 @@ public class P2PSendEnterAmountView extends P2PEnterAmountBaseView implements Ad
         bus.post(new PayeeRequest(29, paymentModel));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_review)
     public void reviewClick() {
         edtAmount.clearFocus();
         UiUtils.hideSoftKeyboard2((P2PSendEnterAmountActivity) rootView.getContext());

@@ -42,11 +42,11 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class P2PSettingsView extends BaseView implements IView, SettingsCallback {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.recycler_view_p2p_settings)
     RecyclerView rvP2PSettings;
-    @BindView
+    @BindView(R.id.center_loader)
     ContentLoadingProgressBar pDialog;
     public final View rootView;
 

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class P2PUpdateAccountFragmentView extends BaseView implements IView, AdapterView.OnItemSelectedListener {
 
-    @BindView
+    @BindView(R.id.spinner_accounts)
     CustomSpinner accountSpinner;
 
     @BindView
@@ -95,7 +95,7 @@ public class P2PUpdateAccountFragmentView extends BaseView implements IView, Ada
      * The dialog wording depends on whether this is the only token and on email versus mobile. The
      * overlay is always started with request code 11.
      */
-    @OnClick
+    @OnClick(R.id.btn_delete)
     public void handleDeleteButton() {
         Intent overlay = new Intent(rootView.getContext(), P2POverlayActivity.class);
         overlay.putExtra("overlayHead", 2);
@@ -129,7 +129,7 @@ public class P2PUpdateAccountFragmentView extends BaseView implements IView, Ada
     /**
      * Saves only when a real account is chosen.
      */
-    @OnClick
+    @OnClick(R.id.btn_save)
     public void handleSaveButton() {
         if(accounts!=null){
             // && binds tighter than ||, so this reads (size != 1 && position > 0) || size == 1.

@@ -39,10 +39,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class P2PUpdateDefaultAccountFragmentView extends BaseView implements IView, AdapterView.OnItemSelectedListener {
 
-    @BindView
+    @BindView(R.id.spinner__default_account)
     CustomSpinner defaultAccountSpinner;
 
-    @BindView
+    @BindView(R.id.tv_account_error)
     AppCompatTextView tvAccountError;
 
     public final Logger logger = Logger.getLogger(getClass().getSimpleName());
@@ -79,7 +79,7 @@ public class P2PUpdateDefaultAccountFragmentView extends BaseView implements IVi
      * The same selection rule as the contact screen: with several entries, position 0 is the
      * prompt; a single entry counts as chosen.
      */
-    @OnClick
+    @OnClick(R.id.btn_save)
     public void handleSaveButton() {
         if(accounts!=null){
             if(accounts.size()!=1&& defaultAccountSpinner.getSelectedItemPosition()>0||accounts.size()==1) {

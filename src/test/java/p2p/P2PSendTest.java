@@ -1,0 +1,45 @@
+package p2p;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.mtb.mbanking.sc.retail.prod.R;
+import com.welriren.mobilebanking.p2p.presentation.activity.P2PLandingActivity;
+import com.welriren.mobilebanking.p2p.presentation.activity.SelectRecipientActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testsupport.App;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h3000dp")
+public class P2PSendTest {
+    static P2PLandingActivity openLanding() {
+        Activity home = App.logIn("demo", "demo1234");
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_p2p);
+        P2PLandingActivity landing = (P2PLandingActivity) App.follow(home);
+        App.waitFor(() -> landing.landingView != null);
+        return landing;
+    }
+
+    @Test
+    public void sendMoneyToARecipient() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        P2PLandingActivity landing = openLanding();
+        landing.landingView.binding.secondOption.performClick();
+        SelectRecipientActivity select = (SelectRecipientActivity) App.follow(landing);
+        try {
+            App.waitFor(() -> App.describe(select.getWindow().getDecorView()).contains("Zelle® Recipients"));
+        } catch (AssertionError e) {
+            throw new AssertionError(App.describe(select.getWindow().getDecorView()), e);
+        }
+        String screen = App.describe(select.getWindow().getDecorView());
+        System.out.println(screen);
+        assertTrue(screen, screen.contains("Select Recipient"));
+    }
+}
