@@ -27,8 +27,9 @@ public class P2PSendTest {
         return landing;
     }
 
+    /** Send from the landing lists the customer's Zelle recipients (the contacts permission granted). */
     @Test
-    public void sendMoneyToARecipient() {
+    public void sendStartsWithTheZelleRecipients() {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         P2PLandingActivity landing = openLanding();
         landing.landingView.binding.secondOption.performClick();
@@ -39,7 +40,6 @@ public class P2PSendTest {
             throw new AssertionError(App.describe(select.getWindow().getDecorView()), e);
         }
         String screen = App.describe(select.getWindow().getDecorView());
-        System.out.println(screen);
-        assertTrue(screen, screen.contains("Select Recipient"));
+        assertTrue(screen, screen.matches("(?s).*Select Recipient.*Zelle® Recipients.*Sam.*sam.rivera@mail.example.*Kim.*716-555-0188.*"));
     }
 }
