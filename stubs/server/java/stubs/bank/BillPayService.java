@@ -124,8 +124,11 @@ final class BillPayService {
         if (!Bank.isOneTime(p.frequency)) p.recurringId = Bank.nextId();
         if (c.subUser) p.status = "Pending";
         c.payments.add(p);
+        // the answer tells how the payment was taken (Scheduled, or Pending approval), even when it is sent at once
+        String status = p.status;
+        JsonObject key = key(p);
         if ("Scheduled".equals(p.status) && !p.withdrawalDate.isAfter(Bank.today())) execute(c, p);
-        return J.obj("ConfirmationNumber", p.confirmation, "Status", p.status, "PaymentKey", key(p));
+        return J.obj("ConfirmationNumber", p.confirmation, "Status", status, "PaymentKey", key);
     }
 
     static void fill(Data.Customer c, Data.Payment p, JsonObject body) {
@@ -353,7 +356,7 @@ final class BillPayService {
         return J.obj("PayeeId", p.id, "Name", p.name, "NickName", p.nickname, "AccountNumber", p.accountNumber,
                 "DaysToPay", p.daysToPay, "Catgeory", p.category, "Status", "Active", "IsBiller", p.biller,
                 "IsFavorite", p.favorite, "IsPrivatePayee", false, "IsPayeeValid", true, "IsRecommendationAvailable", false,
-                "CanManagePayee", !c.subUser, "LastPaymentList", last,
+                "CanManagePayee", !c.subUser, "LastPaymentList", last.isEmpty() ? com.google.gson.JsonNull.INSTANCE : last,
                 "PayeeAddress", J.obj("Address1", p.address1, "Address2", p.address2, "City", p.city, "State", p.state,
                         "ZipCode", p.zip, "Country", "US", "FullAddress", full));
     }

@@ -47,7 +47,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import search.SearchQueryListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -163,7 +162,7 @@ public class PayBillFragmentView extends BaseView implements IView {
 					searchedList = null;
 					searchEditText.setText("");
 					searchText = "";
-					searchView.u(false);
+					searchView.setQuery("", false);
 					searchView.clearFocus();
 					// Rebuilds the full list from payeeModel only if a restored search was
 					// showing.
@@ -228,9 +227,9 @@ public class PayBillFragmentView extends BaseView implements IView {
 	 * Case-insensitive substring match on nickname, always over the full payeeObjects, not the
 	 * previous result. For example, "gas" matches "City Gas". An empty query matches every payee.
 	 */
-	public final SearchQueryListener searchListener = new SearchQueryListener() {
+	public final SearchView.OnQueryTextListener searchListener = new SearchView.OnQueryTextListener() {
 		@Override
-		public void onQueryChanged(String query) {
+		public boolean onQueryTextChange(String query) {
 			List<PayeeModelObject> modelObjects = payeeObjects;
 			String data = query.toLowerCase();
 			List<PayeeModelObject> result = new ArrayList<>();
@@ -251,12 +250,14 @@ public class PayBillFragmentView extends BaseView implements IView {
 			searchText = query;
 			searchedList = result;
 			populateList(result);
-			adapter.g();
+			adapter.notifyDataSetChanged();
+			return true;
 		}
 
 		@Override
-		public void onSearchCleared() {
+		public boolean onQueryTextSubmit(String query) {
 			searchView.clearFocus();
+			return true;
 		}
 	};
 
@@ -282,7 +283,7 @@ public class PayBillFragmentView extends BaseView implements IView {
 		final PayeeModelObject payee       = (PayeeModelObject) adapterItems.get(position).payload;
 		final boolean favorite             = payee.getIsFavorite();
 		final int favouriteCount           = adapterItems.get(position).payee.getFavouriteCount();
-		AppCompatImageView favIcon         = (AppCompatImageView) recyclerView.getLayoutManager().q(position)
+		AppCompatImageView favIcon         = (AppCompatImageView) recyclerView.getLayoutManager().findViewByPosition(position)
 				.findViewById(R.id.img_fav_icon);
 
 		if (favorite) {
@@ -309,7 +310,7 @@ public class PayBillFragmentView extends BaseView implements IView {
 
 		layoutPayee.setVisibility(View.GONE);
 		if (!TextUtils.isEmpty(searchView.getQuery())) {
-			searchView.u(false);
+			searchView.setQuery("", false);
 			searchView.clearFocus();
 		}
 		((BaseActivity) rootView.getContext()).callService2(new Callable<Integer>() {

@@ -428,7 +428,6 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
         fragment.getActivity().finish();
     }
 
-    @Override
     public final void showMessage(String message, boolean isError, boolean isFinish) {
         Fragment fragment = this.fragment;
         // The progress indicator is hidden before the popup so the two never overlap. A null or

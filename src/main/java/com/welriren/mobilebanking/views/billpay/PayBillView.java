@@ -253,7 +253,7 @@ public class PayBillView extends BaseView implements IView {
         fragmentPosition = position;
         // Each step starts at the top of the scroll view.
         nestedScrollView.fullScroll(View.FOCUS_UP);
-        UiUtils.closeInputKeypad();
+        UiUtils.hideSoftKeyboard2((PayBillActivity) view.getContext());
         switch (position) {
             case 0:
                 ((PayBillActivity) view.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -270,7 +270,7 @@ public class PayBillView extends BaseView implements IView {
                 FragmentTransaction transaction = ((PayBillActivity) view.getContext()).getFragmentManager().beginTransaction();
                 transaction.replace(R.id.paybill_container, f, "PayeeView");
                 transaction.commit();
-                fabAddPayee.d(true);
+                fabAddPayee.hide();
                 break;
             case 1:
                 ((PayBillActivity) view.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -301,7 +301,7 @@ public class PayBillView extends BaseView implements IView {
                 FragmentTransaction detailTransaction = ((PayBillActivity) view.getContext()).getFragmentManager().beginTransaction();
                 detailTransaction.replace(R.id.paybill_container, detailFragment, "PayeeDetail");
                 detailTransaction.commit();
-                fabAddPayee.d(true);
+                fabAddPayee.hide();
                 break;
             case 2:
                 ((PayBillActivity) view.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -326,7 +326,7 @@ public class PayBillView extends BaseView implements IView {
                 FragmentTransaction reviewTransaction = ((PayBillActivity) view.getContext()).getFragmentManager().beginTransaction();
                 reviewTransaction.replace(R.id.paybill_container, reviewFragment, "PayeeReview");
                 reviewTransaction.commit();
-                fabAddPayee.d(true);
+                fabAddPayee.hide();
                 break;
             case 3:
                 ((PayBillActivity) view.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -354,7 +354,7 @@ public class PayBillView extends BaseView implements IView {
                 // current.
                 submitTransaction.replace(R.id.paybill_container, submitFragment, "PayeeReview");
                 submitTransaction.commit();
-                fabAddPayee.d(true);
+                fabAddPayee.hide();
                 break;
         }
     }

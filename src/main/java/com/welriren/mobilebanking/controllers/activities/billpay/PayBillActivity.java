@@ -30,10 +30,10 @@ import app.events3.BillPayFormState;
 import app.events3.CardActivationRequest;
 import app.logging.Logger;
 import app.prefs.AppSession;
-import request.ServiceRequestBuilder;
+import app.adapter.CallbackAdapter;
+import api.service.ServiceDispatcher;
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
-import service.ServiceRequest;
 import app.network.TraceHelper;
 import app.ui.AppUtils;
 import app.ui.UiUtils;
@@ -70,7 +70,7 @@ public class PayBillActivity extends BaseActivity implements ISwitchFragment {
      */
     @Subscribe(sticky = true)
     public void onEvent(BillPayFormState event) {
-        final int type = event.kind;
+        final int type = event.type;
         switch (type) {
             case 600:
                 UiUtils.showProgress(this, true, false);
@@ -80,14 +80,14 @@ public class PayBillActivity extends BaseActivity implements ISwitchFragment {
                     // handles by starting the flow. requestCount is raised before execute so the
                     // count is in place before any reply.
                     billPayBusinessLogic.initialize(601);
-                    ServiceRequestBuilder requestBuilder = new ServiceRequestBuilder(ServiceModule.BillPay, ServiceEndpoint.enrollBillPay);
-                    requestBuilder.setListener(billPayBusinessLogic.listener);
-                    ServiceRequest request = requestBuilder.build();
-                    billPayBusinessLogic.requestCount++;
+                    CallbackAdapter requestBuilder = new CallbackAdapter(ServiceModule.BillPay, ServiceEndpoint.enrollBillPay);
+                    requestBuilder.setListener(billPayBusinessLogic.moduleId);
+                    ServiceDispatcher request = requestBuilder.build();
+                    billPayBusinessLogic.pendingRequests++;
                     request.execute();
                 } catch (Exception ex) {
                     ErrorLogger.logError(ex, new StringBuilder("Method:callEnrollService(), Type:Generic error: "), logger);
-                    Map cache = AppUtils.CACHE;
+                    Map cache = AppUtils.sharedMap;
                 }
                 break;
             case 502:
@@ -96,17 +96,17 @@ public class PayBillActivity extends BaseActivity implements ISwitchFragment {
                 // On error events, index carries the service error code and title the message
                 // text. 40169 and 40168 map to fixed permission texts instead of the server
                 // message.
-                final int errorType = event.index;
-                final String errorMessage = event.title;
+                final int errorType = event.code;
+                final String errorMessage = event.message;
                 switch (errorType) {
                     case 50005:
                         UiUtils.showCustomDialog(this, errorType, errorMessage);
                         break;
                     case 40169:
-                        billPayPermissions.showPermissionError(getResources().getString(R.string.no_checking_enroll_bill_pay), addPayee);
+                        billPayPermissions.showPermissionMessage(getResources().getString(R.string.no_checking_enroll_bill_pay), addPayee);
                         break;
                     case 40168:
-                        billPayPermissions.showPermissionError(getResources().getString(R.string.not_authorised_enroll_bill_pay), addPayee);
+                        billPayPermissions.showPermissionMessage(getResources().getString(R.string.not_authorised_enroll_bill_pay), addPayee);
                         break;
                     case 40186:
                     case 40185:
@@ -129,10 +129,10 @@ public class PayBillActivity extends BaseActivity implements ISwitchFragment {
                     BillPayBusinessLogic billPayBusinessLogic = BillPayBusinessLogic.getInstance();
                     // Results come back as kind 532, handled below.
                     billPayBusinessLogic.initialize(532);
-                    billPayBusinessLogic.callUserPrivilegeWS();
+                    billPayBusinessLogic.loadPermissions();
                 } catch (Exception ex) {
                     ErrorLogger.logError(ex, new StringBuilder("Method:callUserPrivilegeWS(), Type:Generic error: "), logger);
-                    Map cache = AppUtils.CACHE;
+                    Map cache = AppUtils.sharedMap;
                 }
                 break;
             case 532:
@@ -140,27 +140,27 @@ public class PayBillActivity extends BaseActivity implements ISwitchFragment {
                 // they may only continue when adding a payee, or when managing a payee with a
                 // recurring result.
                 if (userPrefs.getBoolean("sub_user")) {
-                    if (event.isPrimary) {
-                        if (event.isPending) {
+                    if (event.firstFlag) {
+                        if (event.thirdFlag) {
                             payBillView.startFlow();
-                        } else if (addPayee || (managePayee && event.isRecurring)) {
+                        } else if (addPayee || (managePayee && event.fourthFlag)) {
                             payBillView.startFlow();
                         } else {
-                            billPayPermissions.showPermissionError(getResources().getString(R.string.subuser_billpay_error_msg), addPayee);
+                            billPayPermissions.showPermissionMessage(getResources().getString(R.string.subuser_billpay_error_msg), addPayee);
                         }
                     } else {
-                        billPayPermissions.showPermissionError(getResources().getString(R.string.subuser_billpay_error_msg), addPayee);
+                        billPayPermissions.showPermissionMessage(getResources().getString(R.string.subuser_billpay_error_msg), addPayee);
                     }
                 } else {
                     // USER_TYPE "R" users without the secondary flag get the card activation
                     // screen in place of the bill pay layout. A successful activation (case 905)
                     // posts 531 again, so this check runs a second time.
                     if (userPrefs.getString("USER_TYPE").equals("R")) {
-                        if (event.isSecondary) {
-                            if (event.isPrimary) {
+                        if (event.secondFlag) {
+                            if (event.firstFlag) {
                                 payBillView.startFlow();
                             } else {
-                                billPayPermissions.showPermissionError("NotEnrolled", addPayee);
+                                billPayPermissions.showPermissionMessage("NotEnrolled", addPayee);
                             }
                         } else {
                             // Replaces the instance built in onCreate. The card activation cases
@@ -171,10 +171,10 @@ public class PayBillActivity extends BaseActivity implements ISwitchFragment {
                         }
                     } else {
                         // Other user types need only the primary flag.
-                        if (event.isPrimary) {
+                        if (event.firstFlag) {
                             payBillView.startFlow();
                         } else {
-                            billPayPermissions.showPermissionError("NotEnrolled", addPayee);
+                            billPayPermissions.showPermissionMessage("NotEnrolled", addPayee);
                         }
                     }
                 }
@@ -287,7 +287,7 @@ public class PayBillActivity extends BaseActivity implements ISwitchFragment {
             // null.
             payee = (PayeeModelObject) getIntent().getExtras().getSerializable("PayeeModel");
         } catch (Exception e) {
-            Map cache = AppUtils.CACHE;
+            Map cache = AppUtils.sharedMap;
         }
 
         payBillView = new PayBillView(getLayoutInflater());
@@ -388,8 +388,8 @@ public class PayBillActivity extends BaseActivity implements ISwitchFragment {
             default:
                 // With no step shown and isPageLoadSent set, back shows the not-enrolled error
                 // instead of leaving.
-                if (isPageLoadSent) {
-                    billPayPermissions.showPermissionError("NotEnrolled", addPayee);
+                if (isPageLoadSent()) {
+                    billPayPermissions.showPermissionMessage("NotEnrolled", addPayee);
                 } else {
                     super.onBackPressed();
                 }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
-import com.welriren.mobilebanking.controllers.adapter.Payments.LayoutHelper;
+import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils;
 import com.welriren.mobilebanking.model.billpay.BillPayPaymentModel;
 import com.welriren.mobilebanking.model.billpay.PayeeModel;
 import com.welriren.mobilebanking.model.billpay.PayeeModelObject;
@@ -85,7 +85,7 @@ public class PayeeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Item.getType always returns 1, so every row is inflated from fav_child_view.
         switch (viewType) {
             case 1:
-                view = LayoutHelper.inflateView(parent, R.layout.fav_child_view, parent, false);
+                view = PaymentTextUtils.inflateView(parent, R.layout.fav_child_view, parent, false);
                 return new GenericViewHolder(view);
         }
 
@@ -137,7 +137,7 @@ public class PayeeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             List billPayments = payeeData.getLastPaymentList();
 
             String lastPaymentAmount = "Last Payment: "
-                    + CurrencyFormatter.formatSignedAmount(((BillPayPaymentModel) billPayments.get(0))
+                    + CurrencyFormatter.formatCurrency(((BillPayPaymentModel) billPayments.get(0))
                             .getAmount())
                     + " on "
                     + AppUtils.getFormatDate2(((BillPayPaymentModel) billPayments
@@ -191,7 +191,7 @@ public class PayeeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public GenericViewHolder(View view) {
             super(view);
-            ButterKnife.bind(view, this);
+            ButterKnife.bind(this, view);
             view.setOnClickListener(this);
         }
 

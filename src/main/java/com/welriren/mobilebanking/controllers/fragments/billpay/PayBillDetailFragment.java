@@ -17,6 +17,7 @@ import com.welriren.mobilebanking.controllers.activities.billpay.PayBillActivity
 import com.welriren.mobilebanking.controllers.fragments.BaseFragment;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.billpay.PayBillDetailFragmentView;
+import com.mtb.mbanking.sc.retail.prod.R;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -76,7 +77,7 @@ public class PayBillDetailFragment extends BaseFragment {
         // Sticky delivery means a state posted while this fragment was unregistered arrives on the
         // next register in onResume; every branch reaches the removal at the end, so each state is
         // handled once.
-        switch (formState.kind) {
+        switch (formState.type) {
             // Requests the transaction accounts for the pay-from list; initialize is given 508,
             // the kind handled below.
             case 507:
@@ -109,7 +110,7 @@ public class PayBillDetailFragment extends BaseFragment {
 
                 // A null or empty list leaves the spinner untouched and instead posts a delivery
                 // event with the payee's days to pay and no chosen date.
-                ArrayList accounts = formState.items;
+                ArrayList accounts = formState.list;
                 if (accounts != null && accounts.size() > 0) {
                     pageView.setFromAccountList(pageView.spinnerPayBillFrom, accounts, 0);
                 } else {
@@ -133,7 +134,7 @@ public class PayBillDetailFragment extends BaseFragment {
                         CallbackAdapter request = new CallbackAdapter(ServiceModule.BillPay, ServiceEndpoint.deliverDate);
                         request.setRequestCode(logic.moduleId);
 
-                        request.setRequestParam("DaysToProcess", formState.priority + "");
+                        request.setRequestParam("DaysToProcess", formState.labelIndex + "");
 
                         if (!TextUtils.isEmpty(formState.label)) {
                             request.setRequestParam("DeliveryDate", formState.label + "");
@@ -159,7 +160,7 @@ public class PayBillDetailFragment extends BaseFragment {
                 UiUtils.showProgress(activity, false, false);
 
                 Toolbar toolbar = ((PayBillActivity) getActivity()).payBillView.toolbar;
-                UiUtils.showOrUpdatePopup(getActivity(), formState.title, toolbar);
+                UiUtils.showOrUpdatePopup(getActivity(), formState.message, toolbar);
                 break;
         }
         EventBus.getDefault().removeStickyEvent(formState);
@@ -253,7 +254,7 @@ public class PayBillDetailFragment extends BaseFragment {
         // Either hamburger flag on the host switches the hamburger to icon mode 1.
         if(((PayBillActivity) getActivity()).addPayeeHamburger
                 || ((PayBillActivity) getActivity()).managePayeeHamburger) {
-            ((PayBillActivity) getActivity()).payBillView.hamburger.setIconMode(1);
+            ((PayBillActivity) getActivity()).payBillView.toolbar.setNavigationIcon(R.drawable.app_icon_leftarrow);
         }
     }
 }

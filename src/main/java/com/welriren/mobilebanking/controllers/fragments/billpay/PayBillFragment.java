@@ -116,9 +116,9 @@ public class PayBillFragment extends BaseFragment {
      */
     @Subscribe(sticky = true)
     public void onEvent(final BillPayFormState formState) {
-        String errorMessage = formState.title;
+        String errorMessage = formState.message;
         PayeeModel payeeList;
-        switch (formState.kind) {
+        switch (formState.type) {
             // Fetches the payee list; an exception while building or dispatching the request is
             // logged and not rethrown.
             case 500:
@@ -138,7 +138,7 @@ public class PayBillFragment extends BaseFragment {
                     dispatcher.execute();
                 } catch (Exception e) {
                     ErrorLogger.logError(e, ErrorLogger.messageBuilder("PayBillFragment", "Method:callPayeeListWS(), Type:Service Exception: "));
-                    Map errorMap = AppUtils.cache;
+                    Map errorMap = AppUtils.sharedMap;
                 }
                 break;
             case 501:
@@ -154,7 +154,7 @@ public class PayBillFragment extends BaseFragment {
                 logger.getClass();
                 UiUtils.showProgress(getActivity(), false, false);
                 // Code 40400 shows the no-payee layout instead of an error popup.
-                if (formState.index == 40400) {
+                if (formState.code == 40400) {
                     pageView.layoutNoPayee.setVisibility(View.VISIBLE);
                 } else {
                     Toolbar toolbar = ((PayBillActivity) getActivity()).payBillView.toolbar;
@@ -172,11 +172,11 @@ public class PayBillFragment extends BaseFragment {
             case 509:
                 // Below 20 the toggle is sent directly; at 20 or more it is sent only when enabled
                 // is set, otherwise the favorite-not-saved dialog is shown.
-                int favoriteCount = formState.count;
+                int favoriteCount = formState.position;
                 if (favoriteCount < 20) {
                     toggleFavorite(BillPayFormState.lastCode);
                 } else {
-                    boolean canSetFavorite = formState.enabled;
+                    boolean canSetFavorite = formState.checked;
                     if (canSetFavorite) {
                         toggleFavorite(BillPayFormState.lastCode);
                     } else {

@@ -38,7 +38,7 @@ import flags.AlertFlags;
 
 import app.events3.AdSpaceRequest;
 import app.events3.BillPayFormState;
-import app.events3.ServiceResult;
+import app.events3.RsaResultEvent;
 
 import app.logging.Logger;
 
@@ -79,7 +79,7 @@ public class PayBillReviewFragment extends BaseFragment {
 
                 pageView.imgAdSpace.setVisibility(View.VISIBLE);
                 AppCompatImageView imgAdSpace = pageView.imgAdSpace;
-                pageView.imageLoader.loadImage(imgURL, imgAdSpace, null);
+                pageView.activityHelper.loadImage(imgURL, imgAdSpace, null);
                 pageView.adLink = adLink;
 
                 break;
@@ -107,7 +107,7 @@ public class PayBillReviewFragment extends BaseFragment {
                         } catch (Exception e) {
                             logger.getClass();
                             Logger.logMessage(PaymentTextUtils.appendExceptionMessage(e, new StringBuilder("Method:launchBrowser(), Type:Browser launch error ")));
-                            Map errorMap = AppUtils.cache;
+                            Map errorMap = AppUtils.sharedMap;
                         }
 
                         return 1;
@@ -122,7 +122,7 @@ public class PayBillReviewFragment extends BaseFragment {
 
                 CommonBusinessLogic logic = CommonBusinessLogic.getInstance();
                 logic.registerForEvents(31);
-                String density = UiUtils.getDensityBucket(getActivity());
+                int density = UiUtils.getDensityBucket(getActivity());
                 String adIdentifier = "billpayconfirmation";
                 logic.requestAdSpace(density, adIdentifier);
                 break;
@@ -142,12 +142,12 @@ public class PayBillReviewFragment extends BaseFragment {
         // then status, skipping null parts; e.g. a null title and confirmation "987" give "987".
         StringBuilder pmtResponseReference = new StringBuilder();
         StringBuilder pmtStatusReference = new StringBuilder();
-        String message = formState.title;
-        String status = formState.subtitle;
+        String message = formState.message;
+        String status = formState.detail;
         BillPayPaymentModel pmtResponse = formState.payment;
         PaymentSubmissionModel payee;
         Bundle bundle;
-        switch (formState.kind) {
+        switch (formState.type) {
             // Submits a new payment; initialize is given 512, the kind handled next. submission
             // must be non-null, and any exception is logged, not rethrown.
             case 511:
@@ -202,9 +202,9 @@ public class PayBillReviewFragment extends BaseFragment {
                 this.fragmentSwitcher.switchFragment(3, bundle);
                 break;
             case 537:
-                Map errorMap = AppUtils.cache;
+                Map errorMap = AppUtils.sharedMap;
                 // The shared static builder is cleared before 538 is written into it.
-                StringBuilder messageBuilder = AlertFlags.messageBuilder;
+                StringBuilder messageBuilder = AlertFlags.flagBuffer;
                 messageBuilder.setLength(0);
                 messageBuilder.append(538);
                 // The reply's payment is kept in the field because case 538 reads it from there,
@@ -268,7 +268,7 @@ public class PayBillReviewFragment extends BaseFragment {
                 UiUtils.showProgress(getActivity(), false, false);
                 Toolbar toolbar = ((PayBillActivity) getActivity()).payBillView.toolbar;
 
-                int response_code = formState.index;
+                int response_code = formState.code;
                 // Returning here skips the removal at the end, so these events stay sticky and
                 // arrive again when the fragment next registers.
                 if ((response_code == 40186) || (response_code == 40185)) {
@@ -286,7 +286,7 @@ public class PayBillReviewFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(message)) {
                     UiUtils.showOrUpdatePopup(getActivity(), message, toolbar);
                 } else {
-                    ServiceResult sr = formState.result;
+                    RsaResultEvent sr = formState.rsaResult;
                     if (sr != null) {
                         String temp = sr.message;
                         if (!TextUtils.isEmpty(temp)) {

@@ -1,0 +1,56 @@
+package billpay;
+
+import static billpay.Screens.choose;
+import static billpay.Screens.tap;
+import static billpay.Screens.tapRow;
+import static billpay.Screens.text;
+import static billpay.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.mtb.mbanking.sc.retail.prod.R;
+import com.welriren.mobilebanking.controllers.activities.billpay.PayBillActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testsupport.App;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h3000dp")
+public class PayBillTest {
+    static {
+        Screens.realSpinners();
+    }
+
+    /** Opens Pay a Bill from the account summary's bottom navigation. */
+    static PayBillActivity openPayBill(String user, String passcode) {
+        Activity home = App.logIn(user, passcode);
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_billpay);
+        return (PayBillActivity) App.follow(home);
+    }
+
+    @Test
+    public void billIsPaidToAPayee() {
+        PayBillActivity pay = openPayBill("demo", "demo1234");
+        tapRow(pay, "Water");
+        choose(pay, R.id.spinner_billpay_from_account, "Everyday Checking");
+        App.waitFor(() -> text(pay, R.id.edt_billpay_date).length() > 0);
+        type(pay, R.id.edt_billpay_amount, "42.10");
+        type(pay, R.id.edt_memo, "December bill");
+        tap(pay, R.id.btn_billpay_next);
+        App.waitFor(() -> pay.findViewById(R.id.btn_submit) != null && pay.findViewById(R.id.btn_submit).isShown());
+        assertEquals("$42.10", text(pay, R.id.tv_amount));
+        tap(pay, R.id.btn_submit);
+        App.waitFor(() -> pay.findViewById(R.id.tv_confirmation_number) != null && text(pay, R.id.tv_confirmation_number).length() > 0);
+        String screen = Screens.shown(pay);
+        System.out.println(screen);
+        assertTrue(screen, text(pay, R.id.tv_confirmation_number).startsWith("BP"));
+        assertTrue(screen, screen.contains("Your payment is scheduled.") && screen.contains("December bill"));
+    }
+}
