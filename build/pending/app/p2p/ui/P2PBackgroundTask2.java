@@ -1,17 +1,27 @@
 package app.p2p.ui;
 
+import com.welriren.mobilebanking.businesslogic.deposit.MCDBusinessLogic;
+import com.welriren.mobilebanking.model.deposit.DepositSubmitModel;
+import com.welriren.mobilebanking.model.deposit.MCDCache;
 import com.welriren.mobilebanking.views.login.LoginView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 import java.util.concurrent.Callable;
 
+import api.service.ServiceEndpoint;
+import api.service.ServiceModule;
+import app.adapter.CallbackAdapter;
 import app.events3.ErrorResponse;
 import app.ui.UiUtils;
+import formatting.CurrencyFormatter;
+import unnamed.ErrorLogger;
 
 /**
- * Placeholder until its part brings the real class in (see build/prepare.py), with the kind the login screen uses:
- * 3, after a recognised fingerprint, asks for the fingerprint login (ErrorResponse 610).
+ * Placeholder until its part brings the real class in (see build/prepare.py), with the kinds the login and deposit
+ * screens use: 2, the deposit review's submit (completeDeposit, or cancelDeposit for a canceled deposit, under the
+ * request code 429 or 437); 3, after a recognised fingerprint, asks for the fingerprint login (ErrorResponse 610).
  */
 public final class P2PBackgroundTask2 implements Callable<Object> {
     public final int kind;
@@ -24,6 +34,28 @@ public final class P2PBackgroundTask2 implements Callable<Object> {
 
     @Override
     public Object call() {
+        if (kind == 2) {
+            MCDBusinessLogic businessLogic = MCDBusinessLogic.getInstance();
+            DepositSubmitModel submitModel = MCDCache.getInstance().getSubmitModel();
+            businessLogic.beginRequest(submitModel != null && submitModel.getDepositCanceled() ? 437 : 429);
+            try {
+                businessLogic.amountText = CurrencyFormatter.format(submitModel.getAmount());
+                businessLogic.selectedAccount = MCDCache.getInstance().getSpinnerModel();
+                JSONObject depositData = new JSONObject();
+                depositData.put("AccountIndex", submitModel.getAccountIndex());
+                depositData.put("ConfirmationId", submitModel.getConfirmationId());
+                depositData.put("IsFlashFunds", submitModel.getIsFlashFunds());
+                depositData.put("IsDepositCanceled", submitModel.getDepositCanceled());
+                CallbackAdapter depositRequest = new CallbackAdapter(ServiceModule.Mcd,
+                        businessLogic.requestCode == 429 ? ServiceEndpoint.completeDeposit : ServiceEndpoint.cancelDeposit);
+                depositRequest.setRequestCode(businessLogic.requestCode);
+                depositRequest.setBody(depositData);
+                depositRequest.build().execute();
+            } catch (Exception e) {
+                ErrorLogger.logError(e, new StringBuilder("Method:invokeCompleteDepositWS(), Type:Json/Generic error: "), businessLogic.logger);
+            }
+            return 1;
+        }
         final LoginView view = (LoginView) payload;
         UiUtils.showProgress(view.rootView.getContext(), true, false);
         EventBus.getDefault().postSticky(new ErrorResponse(610));

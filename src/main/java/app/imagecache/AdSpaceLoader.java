@@ -61,6 +61,27 @@ public final class AdSpaceLoader {
         }
     }
 
+    /**
+     * Shows the ad image at url in the image view: the progress bar shows while it downloads, and
+     * an image that cannot be fetched leaves the view empty.
+     */
+    public void loadAdSpace(String url, android.widget.ImageView imageView, androidx.core.widget.ContentLoadingProgressBar progress) {
+        progress.show();
+        new Thread(() -> {
+            android.graphics.Bitmap bitmap = null;
+            try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+                bitmap = android.graphics.BitmapFactory.decodeStream(in);
+            } catch (Exception e) {
+                logger.debug("ad image not loaded: " + e.getMessage());
+            }
+            final android.graphics.Bitmap image = bitmap;
+            imageView.post(() -> {
+                progress.hide();
+                if (image != null) imageView.setImageBitmap(image);
+            });
+        }).start();
+    }
+
     public static synchronized AdSpaceLoader getInstance() {
         if (instance == null) {
             instance = new AdSpaceLoader(MNTMBApplication.context);

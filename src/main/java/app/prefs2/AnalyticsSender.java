@@ -49,4 +49,12 @@ public final class AnalyticsSender {
     public static void sendAnalytics(AnalyticsCategory category, String json) {
         send(category, json);
     }
+
+    public static void trackPageLoad(AnalyticsCategory category, String json) {
+        send(category, json);
+    }
+
+    public static void trackPageAnalytics(String json, String tag) {
+        send(json, tag);
+    }
 }

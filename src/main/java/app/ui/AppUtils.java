@@ -500,6 +500,18 @@ public abstract class AppUtils {
     }
 
     /**
+     * "03/05/2024 14:00:00" gives "03/05/2024". Unparseable input is returned as it is.
+     */
+    public static String formatDate(String dateStr) {
+        try {
+            Date date = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US).parse(dateStr);
+            return new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(date);
+        } catch (Exception ex) {
+            return dateStr;
+        }
+    }
+
+    /**
      * "03/05/2024 14:00:00" gives "Tue, Mar 05", or "Tuesday, Mar 05" when showDayName is true.
      * Unparseable input gives "".
      */

@@ -49,12 +49,12 @@ public class CheckImageView extends BaseView implements IView
 	public final EventBus eventBus;
 
 
-	@BindView public Toolbar toolbar;
-	@BindView public AppCompatTextView lbl_Error_Msg;
-	@BindView MNTImageView mImageView;
-	@BindView Button mButtonPrevious;
-	@BindView Button mButtonNext;
-	@BindView LinearLayout layout_buttons;
+	@BindView(R.id.toolbar) public Toolbar toolbar;
+	@BindView(R.id.tv_error_msg) public AppCompatTextView lbl_Error_Msg;
+	@BindView(R.id.image) MNTImageView mImageView;
+	@BindView(R.id.previous) Button mButtonPrevious;
+	@BindView(R.id.next) Button mButtonNext;
+	@BindView(R.id.layout_bottom_buttons) LinearLayout layout_buttons;
 
 	public ParcelFileDescriptor pdfDescriptor;
 	public PdfRenderer pdfRenderer;
@@ -67,13 +67,13 @@ public class CheckImageView extends BaseView implements IView
 		rootView = layoutInflater.inflate(R.layout.activity_mcd_viewpdf, null);
 		activity = (CheckImageActivity) rootView.getContext();
 		// Must run before the toolbar setup, which reads the bound toolbar field.
-		unbinder = ButterKnife.a(rootView, this);
+		unbinder = ButterKnife.bind(this, rootView);
 		eventBus = EventBus.getDefault();
 
 		activity.setSupportActionBar(toolbar);
-		activity.getSupportActionBar().y(title);
-		activity.getSupportActionBar().p(true);
-		activity.getSupportActionBar().q(true);
+		activity.getSupportActionBar().setTitle(title);
+		activity.getSupportActionBar().setHomeButtonEnabled(true);
+		activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		Intent intent = activity.getIntent();
 
@@ -207,7 +207,7 @@ public class CheckImageView extends BaseView implements IView
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.next)
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public void onNextClick()
 	{
@@ -215,7 +215,7 @@ public class CheckImageView extends BaseView implements IView
 		showPage(currentPage.getIndex() + 1);
 	}
 
-	@OnClick
+	@OnClick(R.id.previous)
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public void onPreviousClick()
 	{

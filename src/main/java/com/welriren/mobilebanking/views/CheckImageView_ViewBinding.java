@@ -31,7 +31,7 @@ public class CheckImageView_ViewBinding implements Unbinder
     target = checkImageView;
     checkImageView.toolbar = ((Toolbar)ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class));
     checkImageView.lbl_Error_Msg = ((AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_error_msg, "field 'lbl_Error_Msg'"), R.id.tv_error_msg, "field 'lbl_Error_Msg'", AppCompatTextView.class));
-    checkImageView.mImageView = ((MNTImageView)ViewFinder.castView(ViewFinder.findRequiredView(source, com.qualtrics.R.id.image, "field 'mImageView'"), com.qualtrics.R.id.image, "field 'mImageView'", MNTImageView.class));
+    checkImageView.mImageView = ((MNTImageView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.image, "field 'mImageView'"), R.id.image, "field 'mImageView'", MNTImageView.class));
     // The same view is both the mButtonPrevious field and the click target. It is kept in
     // previousView so unbind can clear its listener.
     View view = ViewFinder.findRequiredView(source, R.id.previous, "field 'mButtonPrevious' and method 'onPreviousClick'");
@@ -40,7 +40,7 @@ public class CheckImageView_ViewBinding implements Unbinder
     view.setOnClickListener(new DebouncedClickListener()
     {
       @Override
-      public void onDebouncedClick(View v)
+      public void doClick(View v)
       {
         checkImageView.onPreviousClick();
       }
@@ -52,7 +52,7 @@ public class CheckImageView_ViewBinding implements Unbinder
     view.setOnClickListener(new DebouncedClickListener()
     {
       @Override
-      public void onDebouncedClick(View v)
+      public void doClick(View v)
       {
         checkImageView.onNextClick();
       }

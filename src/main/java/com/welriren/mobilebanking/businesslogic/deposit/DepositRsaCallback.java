@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.welriren.mobilebanking.controllers.RSACallBackInterface;
 
-import app.events3.ServiceResult;
+import app.events3.RsaResultEvent;
 
 /**
  * Forwards RSA challenge outcomes to MCDBusinessLogic: onRSAResult is handled as a deposit failure
@@ -20,18 +20,18 @@ public final class DepositRsaCallback implements RSACallBackInterface {
     }
 
     @Override
-    public final void onRSAResult(ServiceResult serviceResult) {
+    public final void onRSAResult(RsaResultEvent serviceResult) {
         mcdBusinessLogic.handleDepositFailed2(serviceResult);
     }
 
     @Override
-    public final void onRSASuccess(ServiceResult serviceResult) {
+    public final void onRSASuccess(RsaResultEvent serviceResult) {
         mcdBusinessLogic.handleDepositSuccess2(serviceResult);
 
     }
 
     @Override
-    public final void onRSAFailure(ServiceResult serviceResult) {
+    public final void onRSAFailure(RsaResultEvent serviceResult) {
         // A lockout is only logged; no deposit event is posted.
         mcdBusinessLogic.logger.logMessage("Method:callRSANotifier(), Type:RSA LOCKOUT: " + serviceResult.message);
     }

@@ -32,7 +32,8 @@ import app.adapter.CallbackAdapter;
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
 import app.events3.DepositRequest;
-import events.EventStatus;
+import app.events3.ResultStatus;
+import app.events3.RsaResultEvent;
 import app.events3.ServiceResult;
 import app.logging.Logger;
 import app.prefs2.AnalyticsSender;
@@ -86,7 +87,7 @@ public final class MCDBusinessLogic {
      * Handles a failed response for the request code. Analytics for 408 and 429 are logged before
      * parsing, so they are sent even when the error body cannot be read.
      */
-    public final void handleDepositFailed2(ServiceResult serviceResult) {
+    public final void handleDepositFailed2(RsaResultEvent serviceResult) {
         int errorCode = serviceResult.code;
         String errorMessage = serviceResult.message;
 
@@ -171,7 +172,7 @@ public final class MCDBusinessLogic {
      * Maps each successful request code to the response code posted on the bus, e.g. 408 to 409
      * and 429 to 430. Any exception outside 417 posts 424 with the generic message.
      */
-    public final void handleDepositSuccess2(ServiceResult serverResponse) {
+    public final void handleDepositSuccess2(RsaResultEvent serverResponse) {
         ArrayList transferArraylist;
         try {
             int statusCode = serverResponse.code;
@@ -191,9 +192,9 @@ public final class MCDBusinessLogic {
                     eventBus.postSticky(new DepositRequest(405, transferArraylist));
                     break;
                 case 408:
-                    AlertFlags.balanceChanged = true;
-                    AlertFlags.limitsChanged = true;
-                    AlertFlags.accountsChanged = true;
+                    AlertFlags.refreshBalances = true;
+                    AlertFlags.refreshLimits = true;
+                    AlertFlags.refreshAccounts = true;
                     Gson gson = new Gson();
                     // Parsed into a local only; submitModel keeps its earlier value, so the
                     // analytics below use the previous submission's flash funds choice.
@@ -220,9 +221,9 @@ public final class MCDBusinessLogic {
                     eventBus.postSticky(new DepositRequest(426, data));
                     break;
                 case 429:
-                    AlertFlags.balanceChanged = true;
-                    AlertFlags.limitsChanged = true;
-                    AlertFlags.accountsChanged = true;
+                    AlertFlags.refreshBalances = true;
+                    AlertFlags.refreshLimits = true;
+                    AlertFlags.refreshAccounts = true;
 
                     Gson gson1 = new Gson();
                     // Stored so logAnalytics5 can derive the flash funds option for the analytics
@@ -374,7 +375,7 @@ public final class MCDBusinessLogic {
             case 416:
             case 417:
 
-                EventStatus status = serviceResult.status;
+                ResultStatus status = serviceResult.status;
 
                 switch (status) {
                     case success:

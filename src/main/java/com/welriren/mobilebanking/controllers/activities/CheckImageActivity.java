@@ -27,12 +27,12 @@ import java.io.File;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import common.CommonHelper;
+import unnamed.ErrorLogger;
 import app.events3.AccountDetailResult;
 import app.logging.Logger;
 import app.network.TraceHelper;
 import app.prefs2.AnalyticsSender;
-import request.RequestBuilder;
+import app.adapter.CallbackAdapter;
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
 import app.ui.AppUtils;
@@ -89,7 +89,7 @@ public class CheckImageActivity extends BaseActivity implements ISwitchFragment 
                 currentPage.close();
             }
             imageView.pdfRenderer.close();
-            imageView.fileDescriptor.close();
+            imageView.pdfDescriptor.close();
         } catch (Exception e) {
             // ignored
         }
@@ -97,7 +97,7 @@ public class CheckImageActivity extends BaseActivity implements ISwitchFragment 
 
     @Subscribe(sticky = true)
     public void onEvent(AccountDetailResult response) {
-        switch (response.code) {
+        switch (response.type) {
             // Creates the shared logic instance if needed and registers it on the bus only once,
             // so it never receives events twice.
             case 800: {
@@ -109,9 +109,9 @@ public class CheckImageActivity extends BaseActivity implements ISwitchFragment 
                 if (!(logic.eventBus = EventBus.getDefault()).isRegistered(logic)) {
                     logic.eventBus.register(logic);
                 }
-                logic.eventCode = 800;
-                RequestBuilder request = new RequestBuilder(ServiceModule.AccountSummary, ServiceEndpoint.getCheckImages);
-                request.setEventCode(logic.eventCode);
+                logic.state = 800;
+                CallbackAdapter request = new CallbackAdapter(ServiceModule.AccountSummary, ServiceEndpoint.getCheckImages);
+                request.setEventCode(logic.state);
                 AccDetailPostedTransaction transaction = response.transaction;
                 // A null transaction sends the request with no parameters.
                 if (transaction != null) {
@@ -156,10 +156,10 @@ public class CheckImageActivity extends BaseActivity implements ISwitchFragment 
                 if (!(logic.eventBus = EventBus.getDefault()).isRegistered(logic)) {
                     logic.eventBus.register(logic);
                 }
-                logic.eventCode = 804;
-                RequestBuilder request = new RequestBuilder(ServiceModule.Mcd, ServiceEndpoint.getCheckImages);
-                request.setEventCode(logic.eventCode);
-                request.appendPath(response.text);
+                logic.state = 804;
+                CallbackAdapter request = new CallbackAdapter(ServiceModule.Mcd, ServiceEndpoint.getCheckImages);
+                request.setEventCode(logic.state);
+                request.appendPath(response.message);
                 request.build().execute();
                 break;
             }
@@ -183,7 +183,7 @@ public class CheckImageActivity extends BaseActivity implements ISwitchFragment 
             case 803:
                 UiUtils.showProgress(CheckImageActivity.this, false, false);
 
-                UiUtils.showErrorPopup(CheckImageActivity.this, imageView.toolbar, response.text, "",false,false);
+                UiUtils.showErrorPopup(CheckImageActivity.this, imageView.toolbar, response.message, "",false,false);
 
                 imageLoaded = false;
                 break;
@@ -206,7 +206,7 @@ public class CheckImageActivity extends BaseActivity implements ISwitchFragment 
                     // missing, the tap does nothing but is still reported as handled.
                     File filePath = new File(getFilesDir() + "/checkimages.pdf");
                     if (filePath.exists()) {
-                        Uri uri = FileProvider.d(this, filePath);
+                        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", filePath);
                         intent.putExtra(Intent.EXTRA_STREAM, uri);
                         // The analytics page depends on whether the screen was opened with an
                         // account bundle.
@@ -261,7 +261,7 @@ public class CheckImageActivity extends BaseActivity implements ISwitchFragment 
             String json = new Gson().toJson(event);
             AnalyticsSender.send(json, "PageAnalytics");
         } catch (Exception e) {
-            CommonHelper.logError(e, new StringBuilder("Method:logLoginAnalytics(), Type:Gson conversion error: "), logger);
+            ErrorLogger.logError(e, new StringBuilder("Method:logLoginAnalytics(), Type:Gson conversion error: "), logger);
         }
 
     }

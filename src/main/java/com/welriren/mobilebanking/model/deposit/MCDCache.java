@@ -3,7 +3,7 @@ package com.welriren.mobilebanking.model.deposit;
 import com.welriren.mobilebanking.controllers.activities.deposit.DepositConsumer;
 import com.welriren.mobilebanking.model.transfer.TransferSpinnerModel;
 
-import cache.ConfigStore;
+import config.ConfigStore;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -52,15 +52,15 @@ public class MCDConfirmationFragmentView extends BaseView implements IView, Dial
 	public String adClickUrl;
 	public final AdSpaceLoader adImageLoader;
 
-	@BindView
+	@BindView(R.id.layout_available)
 	LinearLayout layoutConfirmationNumber, layoutFee, layoutAvailable;
-	@BindView
+	@BindView(R.id.tv_mcd_available_date)
 	AppCompatTextView tvTo, tvAmount, tvFee, tvConfirmationNumber, tvConfirmation, tvAvailableDate;
-	@BindView
+	@BindView(R.id.tv_mcd_tooltip_submitted_info)
 	CustomTextViewWithTooltip tvConfirmationSubmittedInfo;
-	@BindView
+	@BindView(R.id.img_ad_space)
 	AppCompatImageView imgAdSpace;
-	@BindView
+	@BindView(R.id.progress_confirmation_adspace)
 	ContentLoadingProgressBar pDialog;
 	
 	public DepositSubmitModel submitModel;
@@ -73,14 +73,14 @@ public class MCDConfirmationFragmentView extends BaseView implements IView, Dial
 		rootView = vi.inflate(R.layout.fragment_mcd_confirmation, container, false);
 		fragment = frag;
 		// Bind before any field below is used, and before the ad loader and content population.
-		unbinder = ButterKnife.a(rootView, this);
+		unbinder = ButterKnife.bind(this, rootView);
 		adImageLoader = new AdSpaceLoader(rootView.getContext());
 
 		// As soon as the view is created, post an ad space request.
 		EventBus.getDefault().post(new AdSpaceRequest());
 		
 		// Load view content from the fragment's bundle.
-		BaseBundle extras = fragment.g_2;
+		BaseBundle extras = fragment.getArguments();
 		// Without the fragment's bundle, nothing is populated and the text fields keep their
 		// layout defaults. Only the tooltip setup below still runs.
 		if (extras != null) {
@@ -101,7 +101,7 @@ public class MCDConfirmationFragmentView extends BaseView implements IView, Dial
 						// visibility the layout gives it.
 						layoutFee.setVisibility(View.VISIBLE);
 						tvFee.setText(rootView.getContext().getResources().getString(R.string.verbiage_mff_fee, CurrencyFormatter.format(submitModel.getFeeAmount().doubleValue())));
-						tvConfirmation.setText(fragment.f().getResources().getString(R.string.verbiage_ff_immediate_confirmation));
+						tvConfirmation.setText(fragment.getActivity().getResources().getString(R.string.verbiage_ff_immediate_confirmation));
 					} else if (submitModel.getIsFloatDateSpecified() && !TextUtils.isEmpty(submitModel.getFloatDate())) {
 						// Deposit submitted as "Available on":
 						layoutAvailable.setVisibility(View.VISIBLE);
@@ -109,11 +109,11 @@ public class MCDConfirmationFragmentView extends BaseView implements IView, Dial
 						// Only the text before the first comma of the long date form is used, with
 						// "!" appended. If there is no comma, the whole string is used.
 						String[] dateSplit = AppUtils.formatDayDate(submitModel.getFloatDate(), true).split(",");
-						tvConfirmation.setText(fragment.f().getResources().getString(R.string.verbiage_ff_available_later_confirmation, dateSplit[0]+"!"));
+						tvConfirmation.setText(fragment.getActivity().getResources().getString(R.string.verbiage_ff_available_later_confirmation, dateSplit[0]+"!"));
 					} else {
 						// Standard deposit, with default availability.
 						layoutAvailable.setVisibility(View.GONE);
-						tvConfirmation.setText(fragment.f().getResources().getString(R.string.verbiage_standard_deposit_confirmation));
+						tvConfirmation.setText(fragment.getActivity().getResources().getString(R.string.verbiage_standard_deposit_confirmation));
 					}
 					// These fields are filled in every case once a model exists.
 					String selectedToAccount = submitModel.getAccountName();
@@ -135,30 +135,30 @@ public class MCDConfirmationFragmentView extends BaseView implements IView, Dial
 		tvConfirmationSubmittedInfo.setTitleEnabled(true);
 	}
 	
-	@OnClick
+	@OnClick(R.id.btn_make_another_deposit)
 	public void handleMakeAnotherTransferButtonClickEvent() {
 		UiUtils.closePopup2();
 		MCDConfirmationFragment frag = fragment;
-		frag.f().getIntent().putExtra("Extras", 0);
-		frag.navigator.showPage(0, null);
+		frag.getActivity().getIntent().putExtra("Extras", 0);
+		frag.getFragmentSwitcher().switchFragment(0, null);
 	}
 
 	// Invoked when the user clicks the button to go to the MCD history
 	@Override
 	public final void onPositiveAction() {
-		fragment.f().finish();
-		BaseActivity activity = (BaseActivity) fragment.f();
+		fragment.getActivity().finish();
+		BaseActivity activity = (BaseActivity) fragment.getActivity();
 		activity.startActivityForResult(new Intent(activity, MCDHistoryActivity.class), 0);
 	}
 
 	// Invoked when the user clicks the done button of the dialog
 	@Override
 	public final void onNegativeAction() {
-		fragment.f().finish();
+		fragment.getActivity().finish();
 	}
 
 	// Invoked when the user clicks the Done button
-	@OnClick
+	@OnClick(R.id.btn_mcd_done)
 	public void handleDoneButtonClickEvent() {
 		// Relies on submitModel having been loaded in the constructor. When the host is
 		// unavailable, this view is the dialog listener: positive opens the history, negative just
@@ -169,15 +169,15 @@ public class MCDConfirmationFragmentView extends BaseView implements IView, Dial
 			Resources r = rootView.getContext().getResources();
 			String message = r.getString(R.string.processing_msg_after_deposit);
 			UiUtils.showCharSequenceDialog(
-					fragment.f(), "", message, r.getString(R.string.alert_btn_goto_mcd_history),
+					fragment.getActivity(), "", message, r.getString(R.string.alert_btn_goto_mcd_history),
 					r.getString(R.string.done), this);
 		} else {
 			// We're done:
-			fragment.f().finish();
+			fragment.getActivity().finish();
 		}
 	}
 	
-	@OnClick
+	@OnClick(R.id.img_ad_space)
 	public void handleAdSpaceClick() {
 		// The click forwards only when an image has actually been set and a click URL was
 		// supplied.

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.b_2;
-import i4.c_2;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the dialog's header and message views and sends continue and close clicks to the dialog's
@@ -27,21 +27,21 @@ public class MCDDetailsFragmentView$WelcomeFlashFundsDialog_ViewBinding implemen
     this.target = target;
 
     View view;
-    target.tvHeader = c_2.d(source, R.id.tv_header, "field 'tvHeader'", AppCompatTextView.class);
-    target.tvMessage = c_2.a(c_2.c(source, R.id.tv_message, "field 'tvMessage'"), R.id.tv_message, "field 'tvMessage'", AppCompatTextView.class);
-    view = c_2.c(source, R.id.btn_flash_funds_continue, "method 'continueClick'");
+    target.tvHeader = ViewFinder.findRequiredViewAsType(source, R.id.tv_header, "field 'tvHeader'", AppCompatTextView.class);
+    target.tvMessage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'"), R.id.tv_message, "field 'tvMessage'", AppCompatTextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.btn_flash_funds_continue, "method 'continueClick'");
     this.continueView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public final void a(View clickedView) {
+      public final void doClick(View clickedView) {
         target.continueClick();
       }
     });
-    view = c_2.c(source, R.id.img_close, "method 'closeClick'");
+    view = ViewFinder.findRequiredView(source, R.id.img_close, "method 'closeClick'");
     this.closeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public final void a(View clickedView) {
+      public final void doClick(View clickedView) {
         target.closeClick();
       }
     });

@@ -40,11 +40,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lanlazo.misnap.core.MiSnapSettings;
-import com.lanlazo.misnap.core.z0_2;
-import com.lanlazo.misnap.workflow.f0_2;
+import com.lanlazo.misnap.core.FlowType;
+import com.lanlazo.misnap.workflow.MiSnapWorkflowStep;
 import com.welriren.mobilebanking.controllers.ISwitchFragment;
 import com.welriren.mobilebanking.controllers.activities.deposit.MCDActivity;
-import com.welriren.mobilebanking.controllers.adapter.Payments.ErrorMessages;
+import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils;
 import com.welriren.mobilebanking.controllers.fragments.deposit.MCDDetailsFragment;
 import com.welriren.mobilebanking.model.deposit.DepositSummary;
 import com.welriren.mobilebanking.model.deposit.MCDCache;
@@ -87,33 +87,33 @@ import unnamed.ErrorLogger;
 public class MCDDetailsFragmentView extends BaseView implements IView, AdapterView.OnItemSelectedListener,
         TextView.OnEditorActionListener, View.OnFocusChangeListener {
 
-    @BindView
+    @BindView(R.id.btn_mcd_back)
     AppCompatButton backBtn;
-    @BindView
+    @BindView(R.id.layout_amt)
     LinearLayout layoutAmt;
-    @BindView
+    @BindView(R.id.layout_checks)
     LinearLayout layoutChecks;
-    @BindView
+    @BindView(R.id.layout_to_account)
     LinearLayout layoutMcdToAccount;
-    @BindView
+    @BindView(R.id.layout_no_back_check)
     LinearLayout noBackCheckLayout;
-    @BindView
+    @BindView(R.id.edt_mcd_amount)
     CustomEditText mcdAmountEditText;
-    @BindView
+    @BindView(R.id.spinner_mcd_to_account)
     CustomSpinner spinnerToAccount;
-    @BindView
+    @BindView(R.id.tv_mcd_amount_error)
     AppCompatTextView tvAmountError;
-    @BindView
+    @BindView(R.id.tv_mcd_photo_error)
     AppCompatTextView tvMcdPhotoError;
-    @BindView
+    @BindView(R.id.tv_mcd_to_account_error)
     AppCompatTextView tvToAccountError;
-    @BindView
+    @BindView(R.id.tv_deposit_msg)
     AppCompatTextView tvDepositCheck, tvDepositMsg;
-    @BindView
+    @BindView(R.id.btn_mcd_next)
     AppCompatButton nextBtn;
-    @BindView
+    @BindView(R.id.img_check_back)
     public AppCompatImageView img_Check_front,img_check_back;
-    @BindView
+    @BindView(R.id.tv_tooltip_msg)
     CustomTextViewWithTooltip tvDepositTooltip;
 
     /**
@@ -148,16 +148,16 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
     public MCDDetailsFragmentView(LayoutInflater inflater, ViewGroup container, MCDDetailsFragment fragment) {
 
         rootView = inflater.inflate(R.layout.activity_mcd_details, container, false);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         this.fragment = fragment;
         eventBus = EventBus.getDefault();
         prefs = AppSession.getInstance();
-        ((MCDActivity) fragment.f()).mcdView.toolbar.setNavigationIcon(R.drawable.icon_close_button);
-        ((MCDActivity) fragment.f()).mcdView.toolbar.setNavigationContentDescription(
-                fragment.f().getString(R.string.contentdesc_navigation_close));
-        ((MCDActivity) fragment.f()).getSupportActionBar().y(null);
-        ((MCDActivity) fragment.f()).mcdView.title.setText(R.string.mcd_title);
-        ViewUtils.setHeading(((MCDActivity) fragment.f()).mcdView.title, true);
+        ((MCDActivity) fragment.getActivity()).mcdView.toolbar.setNavigationIcon(R.drawable.icon_close_button);
+        ((MCDActivity) fragment.getActivity()).mcdView.toolbar.setNavigationContentDescription(
+                fragment.getActivity().getString(R.string.contentdesc_navigation_close));
+        ((MCDActivity) fragment.getActivity()).getSupportActionBar().setTitle(null);
+        ((MCDActivity) fragment.getActivity()).mcdView.title.setText(R.string.mcd_title);
+        ViewUtils.setHeading(((MCDActivity) fragment.getActivity()).mcdView.title, true);
         // TextView applies filters to setText as well as to typing. The touch and editor handlers
         // therefore clear this filter before writing currency-formatted text, and
         // CustomTextWatcher puts it back once the field has text.
@@ -171,7 +171,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
         // A bundle means the screen is being rebuilt, for example on return from review. The keys
         // read here must match the ones navigateToReview writes. Check images come from MCDCache,
         // not from the bundle.
-        final BaseBundle bundle = fragment.g_2;
+        final BaseBundle bundle = fragment.getArguments();
         if (bundle != null) {
             final String depositAmount = bundle.getString("Amount");
             ArrayList accountList = new ArrayList(MCDCache.getInstance().getTransfers());
@@ -201,8 +201,8 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
                     final Handler handler = new Handler();
                     //Shows the popup on a later pass of the message loop
                     handler.post(()->
-                            UiUtils.showErrorPopup(fragment.f(),
-                                    ((MCDActivity) fragment.f()).mcdView.toolbar, message, "", false, false));
+                            UiUtils.showErrorPopup(fragment.getActivity(),
+                                    ((MCDActivity) fragment.getActivity()).mcdView.toolbar, message, "", false, false));
                 }
             }
             // If mtbStatusCode was also present, both images are null by this point. The check
@@ -214,10 +214,10 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
         } else {
             // First entry with no saved state: a progress indicator stays up while account and
             // limit data are requested.
-            UiUtils.showProgress(fragment.f(), true, false);
+            UiUtils.showProgress(fragment.getActivity(), true, false);
             eventBus.post(new DepositRequest(412));
         }
-        if (((MCDActivity) fragment.f()).mcdView.isAfterCutoff()) {
+        if (((MCDActivity) fragment.getActivity()).mcdView.isAfterCutoffTime()) {
             showEightPmNote();
         }
         // Runs last, so that every view inflated above gets a touch listener.
@@ -232,7 +232,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
     public final void bindTouchListeners(View view) {
         if (!(view instanceof AppCompatEditText)) {
             view.setOnTouchListener((v, event) -> {
-                UiUtils.hideSoftKeyboard2(fragment.f());
+                UiUtils.hideSoftKeyboard2(fragment.getActivity());
                 final String amount = mcdAmountEditText.getText().toString();
                 final String stripDollarFromAmount = UiUtils.stripCurrency(amount);
                 try {
@@ -283,18 +283,18 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
     public final void showRetakeDialog(String checkSide){
         final String message;
         if(checkSide.equalsIgnoreCase("CHECK_FRONT")){
-            message = fragment.f().getResources().getString(R.string.mcd_retake_front_snap_msg);
+            message = fragment.getActivity().getResources().getString(R.string.mcd_retake_front_snap_msg);
         }else {
-            message = fragment.f().getResources().getString(R.string.mcd_retake_back_snap_msg);
+            message = fragment.getActivity().getResources().getString(R.string.mcd_retake_back_snap_msg);
         }
-        new AlertDialog.Builder(fragment.f())
+        new AlertDialog.Builder(fragment.getActivity())
                 .setMessage(message)
                 .setPositiveButton("Yes", (dialog, which) -> {
                     if (checkSide.equalsIgnoreCase("CHECK_FRONT")){
-                        ((MCDActivity) fragment.T()).launchWorkflow(new f0_2(new MiSnapSettings(z0_2.CHECK_FRONT,
+                        ((MCDActivity) fragment.requireActivity()).launchWorkflow(new MiSnapWorkflowStep(new MiSnapSettings(FlowType.CHECK_FRONT,
                                 "eyJzaWduYXR1cmUiOiJQMnZxb3JIZElLdmxMU3lBK094L1NHQUpLcDJsWTZ3bm1LTkhRNUQvQi9GcGxsbFJnLytRMVJCNVlzNDdRS05ZVy93eElrcFN4RXFXZy9GRnpST09CY0JTM29DME05MXdFUlRoQ1g5TElQRUp1YU1LSEppSWo4VVRncVpJaE5NYWZMenlsR1lLZkREeGpaNTlnMlJPUFdqSGxQV3RRbytxejZNM05RTFYrUDB4SUZYbGJ1SHRkRittcjJCdzhZaDRqNHJxMEloM1ZQN1ROR2xXUE5ybHhVL1hmLzh3b09WdWI1TTBCRmZqVis3ejJadDNRWXhEUXljZU9UbmxUc2JjT29yKzQvSjNFSHNKQUxFMWRKNE01Qy9TUXliU21Bd2ZXVTZwOEdreVpEQ1VGaFRhSk9zY0ZIQ2NUNDZRR2JFdXJPNEZ2L05LZDMvL090L3drVmh5dkE9PSIsInNpZ25lZCI6eyJleHBpcnkiOiIyMDI2LTA1LTIxIiwiZmVhdHVyZXMiOlsiZGVwb3NpdCIsImdlbmVyaWMiXSwiYXBwbGljYXRpb25JZGVudGlmaWVyIjp7ImFuZHJvaWQiOlsiY29tLm10Yi5tYmFua2luZy5zYy5yZXRhaWwucHJvZCJdLCJpb3MiOlsiY29tLm10Yi5tYmFua2luZzEwIl19LCJncG8iOiI0NDciLCJvcmdhbml6YXRpb24iOiJNaXRlayBTeXN0ZW1zIEluYy4iLCJ2ZXJzaW9uIjoiMS4wIn19")),
                                 Collections.emptyList());
-                    } else ((MCDActivity) fragment.T()).startCheckBackCapture();
+                    } else ((MCDActivity) fragment.requireActivity()).startCheckBackCapture();
                 })
                 .setNegativeButton("No", (dialog, which) -> {dialog.dismiss();})
                 .setIcon(android.R.drawable.ic_dialog_alert).show();
@@ -330,29 +330,29 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
 
 
     public final void showError(String message,boolean result,boolean cancelable) {
-        UiUtils.showErrorPopup(fragment.f(),
-                ((MCDActivity) fragment.f()).mcdView.toolbar, message,
-                fragment.f().getResources().getString(R.string.link_first_error), result, false);
+        UiUtils.showErrorPopup(fragment.getActivity(),
+                ((MCDActivity) fragment.getActivity()).mcdView.toolbar, message,
+                fragment.getActivity().getResources().getString(R.string.link_first_error), result, false);
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_mcd_back)
     public void backButtonClick() {
         UiUtils.closePopup2();
-        fragment.f().finish();
+        fragment.getActivity().finish();
     }
 
     /**
      * Validation runs before the rapid-click guard, so field errors show even on a repeated tap.
      * Only a passing form builds the DepositSummary.
      */
-    @OnClick
+    @OnClick(R.id.btn_mcd_next)
     public void nextButtonClick() {
         try {
             UiUtils.closePopup2();
             if (validateStepOne2()) {
                 if(isRapidClick()) return;
-                    UiUtils.showProgress(fragment.f(), true, false);
+                    UiUtils.showProgress(fragment.getActivity(), true, false);
                     UiUtils.closePopup2();
                     DepositSummary model = new DepositSummary();
                     model.setFrontImage(frontCheckImage);
@@ -374,7 +374,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
                             "the next step.",true,false);
                 } else {
                     //No field errors were counted: show the insufficient funds message.
-                    showError(fragment.f().getResources().getString(R.string.insufficient_fund_error),false,false);
+                    showError(fragment.getActivity().getResources().getString(R.string.insufficient_fund_error),false,false);
                 }
             }
         } catch (Exception ex) {
@@ -423,11 +423,11 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
     /**
      * Always starts capture from the front of the check. Any failure to launch is swallowed.
      */
-    @OnClick
+    @OnClick(R.id.tv_depositcheck)
     public void depositClick() {
         userTappedCheck = false;
         try {
-            ((MCDActivity) fragment.f()).launchWorkflow(new f0_2(new MiSnapSettings(z0_2.CHECK_FRONT,
+            ((MCDActivity) fragment.getActivity()).launchWorkflow(new MiSnapWorkflowStep(new MiSnapSettings(FlowType.CHECK_FRONT,
                     "eyJzaWduYXR1cmUiOiJQMnZxb3JIZElLdmxMU3lBK094L1NHQUpLcDJsWTZ3bm1LTkhRNUQvQi9GcGxsbFJnLytRMVJCNVlzNDdRS05ZVy93eElrcFN4RXFXZy9GRnpST09CY0JTM29DME05MXdFUlRoQ1g5TElQRUp1YU1LSEppSWo4VVRncVpJaE5NYWZMenlsR1lLZkREeGpaNTlnMlJPUFdqSGxQV3RRbytxejZNM05RTFYrUDB4SUZYbGJ1SHRkRittcjJCdzhZaDRqNHJxMEloM1ZQN1ROR2xXUE5ybHhVL1hmLzh3b09WdWI1TTBCRmZqVis3ejJadDNRWXhEUXljZU9UbmxUc2JjT29yKzQvSjNFSHNKQUxFMWRKNE01Qy9TUXliU21Bd2ZXVTZwOEdreVpEQ1VGaFRhSk9zY0ZIQ2NUNDZRR2JFdXJPNEZ2L05LZDMvL090L3drVmh5dkE9PSIsInNpZ25lZCI6eyJleHBpcnkiOiIyMDI2LTA1LTIxIiwiZmVhdHVyZXMiOlsiZGVwb3NpdCIsImdlbmVyaWMiXSwiYXBwbGljYXRpb25JZGVudGlmaWVyIjp7ImFuZHJvaWQiOlsiY29tLm10Yi5tYmFua2luZy5zYy5yZXRhaWwucHJvZCJdLCJpb3MiOlsiY29tLm10Yi5tYmFua2luZzEwIl19LCJncG8iOiI0NDciLCJvcmdhbml6YXRpb24iOiJNaXRlayBTeXN0ZW1zIEluYy4iLCJ2ZXJzaW9uIjoiMS4wIn19")),
                     Collections.emptyList());
         } catch (Exception ex) {
@@ -440,24 +440,24 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
     public final void showEightPmNote() {
         tvDepositMsg.setVisibility(View.VISIBLE);
         final TextView textView = tvDepositMsg;
-        final String strNote = fragment.f().getResources().getString(R.string.mcd_deposit_eightpm_msg);
+        final String strNote = fragment.getActivity().getResources().getString(R.string.mcd_deposit_eightpm_msg);
         final SpannableStringBuilder str = new SpannableStringBuilder();
         str.append("Note: ").append(strNote);
         // The range 0..5 covers "Note:" in "Note: ", leaving out the trailing space.
-        str.setSpan(new CalligraphyTypefaceSpan(TypefaceUtils.load(fragment.f().getAssets(),
-                        fragment.f().getResources().getString(R.string.fonth_path_balto_medium))), 0, 5
+        str.setSpan(new CalligraphyTypefaceSpan(TypefaceUtils.load(fragment.getActivity().getAssets(),
+                        fragment.getActivity().getResources().getString(R.string.fonth_path_balto_medium))), 0, 5
                 , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(str);
     }
 
 
-    @OnClick
+    @OnClick(R.id.img_check_front)
     public void depositCheckFrontClicked() {
         userTappedCheck=true;
         showRetakeDialog("CHECK_FRONT");
     }
 
-    @OnClick
+    @OnClick(R.id.img_check_back)
     public void depositCheckBackClicked() {
         userTappedCheck = true;
         showRetakeDialog("CHECK_BACK");
@@ -487,7 +487,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
                 imgView.setImageBitmap(bitmap);
             }
         } catch (Exception ex) {
-            String message = ErrorMessages.build(ex, new StringBuilder("error in displaying image"));
+            String message = PaymentTextUtils.appendExceptionMessage(ex, new StringBuilder("error in displaying image"));
             logger.log(message);
         }
     }
@@ -521,9 +521,9 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
         return tvToAccountError;
     }
 
-    @OnClick
+    @OnClick(R.id.layout_no_back_check)
     public void takeBackImage() {
-        ((MCDActivity) fragment.T()).startCheckBackCapture();
+        ((MCDActivity) fragment.requireActivity()).startCheckBackCapture();
     }
 
     /**
@@ -545,7 +545,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
         bundle.putString("min_currency_balance", minCurrencyBalance);
         bundle.putString("key_daily_limit", dailyLimit);
         bundle.putString("key_thirty_day_limit", thirtyDayLimit);
-        ISwitchFragment listener = fragment.fragmentSwitcher;
+        ISwitchFragment listener = fragment.getFragmentSwitcher();
         if (listener != null)
             listener.switchFragment(1, bundle);
     }
@@ -621,9 +621,9 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
      */
     public class WelcomeFlashFundsDialog extends Dialog {
 
-        @BindView
+        @BindView(R.id.tv_header)
         AppCompatTextView tvHeader;
-        @BindView
+        @BindView(R.id.tv_message)
         AppCompatTextView tvMessage;
 
         public WelcomeFlashFundsDialog(Context context) {
@@ -631,14 +631,14 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
             setCancelable(false);
         }
 
-        @OnClick
+        @OnClick(R.id.img_close)
         public void closeClick() {
             dismiss();
             DepositRequest requestEvent = new DepositRequest(433, "mffExitIntercept");
             eventBus.post(requestEvent);
         }
 
-        @OnClick
+        @OnClick(R.id.btn_flash_funds_continue)
         public void continueClick() {
             dismiss();
             DepositRequest requestEvent = new DepositRequest(433, "mffContinueIntercept");
@@ -652,7 +652,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             setContentView(R.layout.dialog_welcome_flash_funds);
-            ButterKnife.a(getWindow().getDecorView(), this);
+            ButterKnife.bind(this, getWindow().getDecorView());
             tvMessage.setText(Html.fromHtml(rootView.getContext().getResources().getString(R.string.lbl_message_flash_funds)));
         }
     }
@@ -668,7 +668,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
             if (view.getId() == R.id.edt_mcd_amount) {
                 view.setFilters(new InputFilter[]{});
                 view.clearFocus();
-                UiUtils.hideSoftKeyboard2(fragment.f());
+                UiUtils.hideSoftKeyboard2(fragment.getActivity());
                 String amt = view.getText().toString();
                 if (!TextUtils.isEmpty(amt)) {
                     // Text that already starts with "$" counts as formatted and is kept.
@@ -747,7 +747,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
 
         if (TextUtils.isEmpty(amountEditText.getText().toString()) || amountEditText.getText().toString().equals(".")) {
             amountEditText.setFocusable(true);
-            tvAmountError.setText(fragment.f().getResources().getString(R.string.msg_deposit_amount_error));
+            tvAmountError.setText(fragment.getActivity().getResources().getString(R.string.msg_deposit_amount_error));
             tvAmountError.setVisibility(View.VISIBLE);
             errorCount++;
             return false;
@@ -757,7 +757,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
             errorCount++;
             return false;
         }else if (amount == 0) {
-            tvAmountError.setText(fragment.f().getResources().getString(R.string.amount_greater_zero));
+            tvAmountError.setText(fragment.getActivity().getResources().getString(R.string.amount_greater_zero));
             tvAmountError.setVisibility(View.VISIBLE);
             errorCount++;
             return false;
@@ -780,12 +780,12 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
             } else {
                 spinnerToAccount.setItems(this.toAccountList, "Select an Account", true);
             }
-            accountList = spinnerToAccount.spinnerAdapter.items;
+            accountList = spinnerToAccount.adapter.items;
             selectedModel = (TransferSpinnerModel) accountList.get(selectedPos);
             spinnerToAccount.setSelection(selectedPos);
             MCDCache.getInstance().setSpinnerModel(selectedModel);
             try {
-                if (fragment !=null && fragment.f() !=null && ((MCDActivity) fragment.f()).mcdView.isAfterCutoff()) {
+                if (fragment !=null && fragment.getActivity() !=null && ((MCDActivity) fragment.getActivity()).mcdView.isAfterCutoffTime()) {
                     showEightPmNote();
                 }
                 // Request 421 is posted only when the caller asks for it. The constructor does

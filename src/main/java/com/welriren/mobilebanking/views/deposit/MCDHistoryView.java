@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import com.welriren.mobilebanking.controllers.activities.deposit.MCDHistoryActivity;
 import com.welriren.mobilebanking.controllers.adapter.deposit.MCDActivityListAdapter;
 import com.welriren.mobilebanking.model.deposit.DepositHistoryModel;
@@ -36,8 +37,6 @@ import org.greenrobot.eventbus.EventBus;
 import colors.ColorUtils;
 import app.events3.DepositRequest;
 import app.logging.Logger;
-import app.wrapper.ListItemAnimator;
-import app.wrapper.ScrollListener;
 
 import unnamed.ErrorLogger;
 
@@ -47,21 +46,21 @@ import unnamed.ErrorLogger;
  */
 public class MCDHistoryView extends BaseView implements IView {
     public static final Logger LOG = Logger.initLogger("MCDHistoryView");
-    @BindView
+    @BindView(R.id.recycler_view_mcd_history)
     RecyclerView rvMcdHistory;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.btn_dsa_confirm)
     AppCompatButton btnBack, btnConfirm;
-    @BindView
+    @BindView(R.id.layout_user_permission)
     LinearLayout layoutUserPermission;
-    @BindView
+    @BindView(R.id.tv_user_permission_msg)
     AppCompatTextView tvUserPermission;
-    @BindView
+    @BindView(R.id.img_warning)
     AppCompatImageView imgWarning;
-    @BindView
+    @BindView(R.id.layout_mcd_history_pagination_progressbar)
     LinearLayout bottomLayout;
-    @BindView
+    @BindView(R.id.bottom_navigation)
     BottomNavigationView bottomNavigationView;
     public final View rootView;
     public final LinearLayoutManager layoutManager;
@@ -89,7 +88,7 @@ public class MCDHistoryView extends BaseView implements IView {
         // rootView's context is cast to MCDHistoryActivity here and in several methods, so the
         // inflater must come from that activity or a ClassCastException follows.
         rootView = inflater.inflate(R.layout.activity_mcd_history, null);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         // toolbar and the other @BindView fields are read from here on, so they must already be
         // set by this point.
@@ -103,18 +102,18 @@ public class MCDHistoryView extends BaseView implements IView {
 
         layoutManager = new LinearLayoutManager(rootView.getContext());
         rvMcdHistory.setLayoutManager(layoutManager);
-        rvMcdHistory.setItemAnimator(new ListItemAnimator());
+        rvMcdHistory.setItemAnimator(new DefaultItemAnimator());
         rvMcdHistory.setNestedScrollingEnabled(false);
         // Adds scroll listener for pagination
-        rvMcdHistory.h(new ScrollListener() {
+        rvMcdHistory.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls (dy > 0) are considered; upward scrolls and dy of 0 never
                 // trigger a fetch.
                 if (dy > 0) {
-                    firstVisiblePosition = layoutManager.v();
-                    totalItemCount = layoutManager.E();
-                    lastVisiblePosition = layoutManager.P0();
+                    firstVisiblePosition = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    lastVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                     scrollPosition = lastVisiblePosition;
 
                     int visibleItemCount = firstVisiblePosition + lastVisiblePosition;
@@ -152,7 +151,7 @@ public class MCDHistoryView extends BaseView implements IView {
     /**
      * Called when back button of DSA layout is pressed
      */
-    @OnClick
+    @OnClick(R.id.btn_dsa_back)
     public void handleDSABackPress() {
         ((MCDHistoryActivity) rootView.getContext()).finish();
     }
@@ -160,7 +159,7 @@ public class MCDHistoryView extends BaseView implements IView {
     /**
      * Called when confirm button of DSA layout is pressed
      */
-    @OnClick
+    @OnClick(R.id.btn_dsa_confirm)
     public void handleDSAConfirmPress() {
         EventBus.getDefault().post(new DepositRequest(419));
     }
@@ -220,7 +219,7 @@ public class MCDHistoryView extends BaseView implements IView {
         // position recorded by the scroll listener.
         adapter = new MCDActivityListAdapter(historyItems);
         rvMcdHistory.setAdapter(adapter);
-        layoutManager.s0(scrollPosition);
+        layoutManager.scrollToPosition(scrollPosition);
 
         // When the cached deposits are exactly 50, hasMorePages will be true allowing next page fetch
         if (loadedCount == 50) {
@@ -234,7 +233,7 @@ public class MCDHistoryView extends BaseView implements IView {
      * @param warningMsg msg to be shown in case of error
      */
     public final void showWarningMessage(String warningMsg) {
-        ((MCDHistoryActivity) rootView.getContext()).getSupportActionBar().r(false);
+        ((MCDHistoryActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
 
         toolbar.setTitle("Mobile Deposit");
         imgWarning.setVisibility(View.VISIBLE);
@@ -244,8 +243,7 @@ public class MCDHistoryView extends BaseView implements IView {
         // The warning state offers only the back button, restyled green as the main action.
         btnConfirm.setVisibility(View.GONE);
 
-        btnBack.setTextColor(ColorUtils.getColor(rootView.getContext(), com.qualtrics.R
-                .color.white));
+        btnBack.setTextColor(ColorUtils.getColor(rootView.getContext(), android.R.color.white));
         btnBack.setBackgroundResource(R.drawable.btn_green);
         tvUserPermission.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -255,7 +253,7 @@ public class MCDHistoryView extends BaseView implements IView {
      * @param permission based on what the layout will be shown
      */
     public final void showPermissionState(String permission) {
-        ((MCDHistoryActivity) rootView.getContext()).getSupportActionBar().q(true);
+        ((MCDHistoryActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         rvMcdHistory.setVisibility(View.GONE);
 
         layoutUserPermission.setVisibility(View.VISIBLE);
@@ -278,8 +276,7 @@ public class MCDHistoryView extends BaseView implements IView {
                     .copyright_txt_bg));
             btnBack.setBackgroundResource(R.drawable.btn_white);
 
-            btnConfirm.setTextColor(ColorUtils.getColor(rootView.getContext(), com.qualtrics.R
-                    .color.white));
+            btnConfirm.setTextColor(ColorUtils.getColor(rootView.getContext(), android.R.color.white));
             btnConfirm.setBackgroundResource(R.drawable.btn_green);
 
         } else if (permission != null && permission.endsWith("</a>.")) { // Message ending with a link

@@ -2,12 +2,12 @@ package com.welriren.mobilebanking.views.deposit;
 
 import android.content.Intent;
 
-import com.lanlazo.misnap.core.h1_2;
-import com.lanlazo.misnap.core.u1_2;
-import com.lanlazo.misnap.workflow.d0_2;
-import com.lanlazo.misnap.workflow.d_2;
-import com.lanlazo.misnap.workflow.e0_2;
-import com.lanlazo.misnap.workflow.h_2;
+import com.lanlazo.misnap.core.DocumentSessionInfo;
+import com.lanlazo.misnap.core.SessionInfo;
+import com.lanlazo.misnap.workflow.DocumentSession;
+import com.lanlazo.misnap.workflow.FinalResultEntry;
+import com.lanlazo.misnap.workflow.MiSnapFinalResult;
+import com.lanlazo.misnap.workflow.WorkflowResult;
 import com.welriren.mobilebanking.controllers.activities.deposit.MCDActivity;
 import com.welriren.mobilebanking.controllers.activities.deposit.MCDInterimActivity;
 import com.welriren.mobilebanking.model.accounts.LoanAccountsResult;
@@ -32,21 +32,21 @@ public final class MCDResultConsumer implements Consumer {
 	public final void accept(Object obj) {
 		switch (this.kind) {
 			case 0:
-				e0_2 workflowResult = (e0_2) obj;
+				WorkflowResult workflowResult = (WorkflowResult) obj;
 				MCDDetailsFragmentView view = (MCDDetailsFragmentView) this.target;
-				if (workflowResult instanceof d0_2) {
-					d0_2 success = (d0_2) workflowResult;
-					h_2 miSnapFinalResult = success.b;
-					if ((miSnapFinalResult instanceof d_2)) {
-						d_2 analyticsEvent = (d_2) miSnapFinalResult;
+				if (workflowResult instanceof FinalResultEntry) {
+					FinalResultEntry success = (FinalResultEntry) workflowResult;
+					MiSnapFinalResult miSnapFinalResult = success.getResult();
+					if ((miSnapFinalResult instanceof DocumentSession)) {
+						DocumentSession analyticsEvent = (DocumentSession) miSnapFinalResult;
 						// Only the first session entry is examined. An empty list throws here.
-						u1_2 sessionInfo = (u1_2) analyticsEvent.h.c.get(0);
-						if ((sessionInfo instanceof h1_2)) {
-							h1_2 documentSessionInfo = (h1_2) sessionInfo;
+						SessionInfo sessionInfo = analyticsEvent.getMisnapMibiData().getSessionInfo().get(0);
+						if ((sessionInfo instanceof DocumentSessionInfo)) {
+							DocumentSessionInfo documentSessionInfo = (DocumentSessionInfo) sessionInfo;
 							// Side names match case-insensitively. Values other than Check_Front
 							// and Check_Back are ignored.
-							boolean equalsIgnoreCase = documentSessionInfo.a.equalsIgnoreCase("Check_Front");
-							byte[] imageBytes = analyticsEvent.b;
+							boolean equalsIgnoreCase = documentSessionInfo.getDocType().equalsIgnoreCase("Check_Front");
+							byte[] imageBytes = analyticsEvent.getJpegImage();
 							if (equalsIgnoreCase) {
 								view.frontCheckImage = imageBytes;
 								view.displayCheckImage(view.img_Check_front, imageBytes);
@@ -55,18 +55,18 @@ public final class MCDResultConsumer implements Consumer {
 									// The flag is set before launching, so a failed launch is not
 									// retried.
 									view.userTappedCheck = true;
-									MCDActivity activity = (MCDActivity) view.fragment.T();
+									MCDActivity activity = (MCDActivity) view.fragment.requireActivity();
 									try {
 										// The activity's own intent is retargeted, so its extras
 										// travel to MCDInterimActivity.
 										Intent intent = activity.getIntent();
 										intent.setClass(activity, MCDInterimActivity.class);
-										activity.launcher.launch(intent);
+										activity.getPermissionLauncher().launch(intent);
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
 								}
-							} else if (documentSessionInfo.a.equalsIgnoreCase("Check_Back")) {
+							} else if (documentSessionInfo.getDocType().equalsIgnoreCase("Check_Back")) {
 								view.backCheckImage = imageBytes;
 								view.displayCheckImage(view.img_check_back, imageBytes);
 							}

@@ -47,37 +47,37 @@ import org.greenrobot.eventbus.EventBus;
 public class MCDReviewFragmentView extends BaseView implements IView,
         RadioGroup.OnCheckedChangeListener {
 
-    @BindView(R.ViewIds.btn_edit_mcd)
+    @BindView(R.id.btn_edit_mcd)
     AppCompatButton btnEdit;
-    @BindView(R.ViewIds.btn_submit_mcd)
+    @BindView(R.id.btn_submit_mcd)
     AppCompatButton btnSubmit;
-    @BindView(R.ViewIds.btn_cancel_transaction_mcd)
+    @BindView(R.id.btn_cancel_transaction_mcd)
     AppCompatTextView tvCancelMCD;
-    @BindView(R.ViewIds.tv_amount_mcd)
+    @BindView(R.id.tv_amount_mcd)
     AppCompatTextView tvMCDAmount;
-    @BindView(R.ViewIds.tv_transfer_to_mcd)
+    @BindView(R.id.tv_transfer_to_mcd)
     AppCompatTextView tvDepositTo;
-    @BindView(R.ViewIds.rg_flash_funds_options)
+    @BindView(R.id.rg_flash_funds_options)
     RadioGroup rgFlashFundsOptions;
-    @BindView(R.ViewIds.rb_flash_funds_immediate)
+    @BindView(R.id.rb_flash_funds_immediate)
     AppCompatRadioButton rbFlashFundsImmediate;
-    @BindView(R.ViewIds.rb_flash_funds_later)
+    @BindView(R.id.rb_flash_funds_later)
     AppCompatRadioButton rbFlashFundsLater;
-    @BindView(R.ViewIds.layout_available)
+    @BindView(R.id.layout_available)
     LinearLayout layout_available;
-    @BindView(R.ViewIds.layout_flash_funds)
+    @BindView(R.id.layout_flash_funds)
     LinearLayout layout_flash_funds;
-    @BindView(R.ViewIds.tv_balance_deducted)
+    @BindView(R.id.tv_balance_deducted)
     AppCompatTextView tvBalanceToDeduct;
-    @BindView(R.ViewIds.tv_mcd_available_date)
+    @BindView(R.id.tv_mcd_available_date)
     AppCompatTextView tvAvailableDate;
-    @BindView(R.ViewIds.tv_deposit_note)
+    @BindView(R.id.tv_deposit_note)
     AppCompatTextView tvFlashFundsNote;
-    @BindView(R.ViewIds.tooltip_available_date)
+    @BindView(R.id.tooltip_available_date)
     CustomTextViewWithTooltip tooltipAvailableDate;
-    @BindView(R.ViewIds.tv_mff_verbiage)
+    @BindView(R.id.tv_mff_verbiage)
     CustomTextViewWithTooltip tvMFFVerbiage;
-    @BindView(R.ViewIds.layout_immediate_verbiage)
+    @BindView(R.id.layout_immediate_verbiage)
     RelativeLayout layoutImmediate;
     public final View rootView;
     public final MCDReviewFragment fragment;
@@ -93,7 +93,7 @@ public class MCDReviewFragmentView extends BaseView implements IView,
         rootView = inflater.inflate(R.layout.fragment_mcd_review, container, false);
         this.fragment = fragment;
 
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         eventBus = EventBus.getDefault();
 
@@ -165,7 +165,7 @@ public class MCDReviewFragmentView extends BaseView implements IView,
      * Cancel asks first. Only "Yes" posts the canceled deposit and closes the activity, and "No"
      * leaves the deposit untouched.
      */
-    @OnClick(R.ViewIds.btn_cancel_transaction_mcd)
+    @OnClick(R.id.btn_cancel_transaction_mcd)
     public void handleCancelTransactionButtonClick() {
         UiUtils.closePopup2();
         AlertDialog.Builder alert = new AlertDialog.Builder(fragment.getActivity());
@@ -190,7 +190,7 @@ public class MCDReviewFragmentView extends BaseView implements IView,
      * Editing cancels the pending submission, then switches to fragment index 0 with the same
      * arguments marked isBackFromReview.
      */
-    @OnClick(R.ViewIds.btn_edit_mcd)
+    @OnClick(R.id.btn_edit_mcd)
     public void handleEditButtonClicked() {
         UiUtils.closePopup2();
         submitModel.setDepositCanceled(true);
@@ -199,10 +199,10 @@ public class MCDReviewFragmentView extends BaseView implements IView,
         // This writes into the fragment's own arguments bundle, so the flag stays set there after
         // the switch.
         bundle.putBoolean("isBackFromReview", true);
-        fragment.fragmentSwitcher.switchFragment(0, bundle);
+        fragment.getFragmentSwitcher().switchFragment(0, bundle);
     }
 
-    @OnClick(R.ViewIds.btn_submit_mcd)
+    @OnClick(R.id.btn_submit_mcd)
     public void handleSubmitButtonClicked() {
         submitDeposit(false);
     }
@@ -227,7 +227,7 @@ public class MCDReviewFragmentView extends BaseView implements IView,
             layout_available.setVisibility(View.GONE);
             // Standard availability is preselected, so the immediate, fee-bearing option applies
             // only when the user picks it.
-            rgFlashFundsOptions.check(R.ViewIds.rb_flash_funds_later);
+            rgFlashFundsOptions.check(R.id.rb_flash_funds_later);
             t_2.H(rgFlashFundsOptions, this);
 
             String textFlashNow, textFlashLater, text;
@@ -281,7 +281,7 @@ public class MCDReviewFragmentView extends BaseView implements IView,
         // With a null model or fee this returns early, so the flash-funds flag keeps its previous
         // value. The deduction row appears only for a nonzero fee and shows the fee with a leading
         // minus sign.
-        if (checkedId == R.ViewIds.rb_flash_funds_immediate) {
+        if (checkedId == R.id.rb_flash_funds_immediate) {
             if (submitModel == null || submitModel.getFeeAmount() == null)
                 return;
             if (submitModel.getFeeAmount() != 0) {

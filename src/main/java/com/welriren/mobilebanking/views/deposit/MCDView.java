@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
@@ -53,15 +53,15 @@ import java.util.Objects;
 public class MCDView extends BaseView implements IView
 {
 	//region Views
-	@BindView public Toolbar toolbar;
-	@BindView public AppCompatTextView title;
-	@BindView LinearLayout layoutUserPermission;
-	@BindView LinearLayout layoutMCDActivity;
-	@BindView AppCompatTextView tvUserPermission;
-	@BindView AppCompatButton btnBack;
-	@BindView AppCompatButton btnConfirm;
-	@BindView AppCompatImageView imgWarning;
-	@BindView ScrollView scrollMcd;
+	@BindView(R.id.toolbar) public Toolbar toolbar;
+	@BindView(R.id.mcd_toolbar_title) public AppCompatTextView title;
+	@BindView(R.id.layout_user_permission) LinearLayout layoutUserPermission;
+	@BindView(R.id.layout_mcd_activity) LinearLayout layoutMCDActivity;
+	@BindView(R.id.tv_user_permission_msg) AppCompatTextView tvUserPermission;
+	@BindView(R.id.btn_dsa_back) AppCompatButton btnBack;
+	@BindView(R.id.btn_dsa_confirm) AppCompatButton btnConfirm;
+	@BindView(R.id.img_warning) AppCompatImageView imgWarning;
+	@BindView(R.id.mcd_scroll) ScrollView scrollMcd;
 	//endregion Views
 
 	public static final String[] STEP_TITLES = {
@@ -83,16 +83,16 @@ public class MCDView extends BaseView implements IView
 		rootView = inflater.inflate(R.layout.activity_mcd, null);
 		// Binding must run before toolbar and title are touched, because the bound fields are null
 		// until it does.
-		unbinder = ButterKnife.a(rootView, this);
+		unbinder = ButterKnife.bind(this, rootView);
 		((MCDActivity) rootView.getContext()).setSupportActionBar(toolbar);
 
-		((MCDActivity) rootView.getContext()).getSupportActionBar().y(null);
+		((MCDActivity) rootView.getContext()).getSupportActionBar().setTitle(null);
 		title.setText(R.string.mcd_title);
 		ViewUtils.setAccessibilityHeading(title, true);
 
-		((MCDActivity) rootView.getContext()).getSupportActionBar().q(true);
-		((MCDActivity) rootView.getContext()).getSupportActionBar().p(true);
-		((MCDActivity) rootView.getContext()).getSupportActionBar().y(null);
+		((MCDActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		((MCDActivity) rootView.getContext()).getSupportActionBar().setHomeButtonEnabled(true);
+		((MCDActivity) rootView.getContext()).getSupportActionBar().setTitle(null);
 		// This second setText overrides the one above, so the suspended title is what appears
 		// after construction.
 		title.setText(R.string.mcd_suspended_title);
@@ -101,17 +101,16 @@ public class MCDView extends BaseView implements IView
 		((BaseActivity) rootView.getContext()).callService2(new StatusEventCallable(this, 0), true);
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_dsa_back)
 	public void handleDSABackPress() {
 		((MCDActivity) rootView.getContext()).finish();
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_dsa_confirm)
 	public void handleDSAConfirmPress() {
 		((BaseActivity) rootView.getContext()).callService2(new StatusEventCallable(this, 1), true);
 	}
 
-	@Override
 	public final ScrollView getScrollView() {
 		return scrollMcd;
 	}
@@ -162,15 +161,15 @@ public class MCDView extends BaseView implements IView
 		// Must equal STEP_TITLES.length, so the step count and labels stay in sync.
 		bundle.putInt("numSteps", 3);
 		bundle.putStringArray("stepLabels", STEP_TITLES);
-		fragment.Y(bundle);
+		fragment.setArguments(bundle);
 		progressFragment = fragment;
 		FragmentManager supportFragmentManager = ((MCDActivity) rootView.getContext()).getSupportFragmentManager();
-		BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-		backStackRecord.g(R.id.progress_fragment_container, progressFragment, null, 1);
-		backStackRecord.f(true);
+		FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+		backStackRecord.add(R.id.progress_fragment_container, progressFragment);
+		backStackRecord.commitAllowingStateLoss();
 		showStep(0, null);
 		// The fragment's view can still be null right after the transaction, hence the null check.
-		View progressView = progressFragment.S0;
+		View progressView = progressFragment.getView();
 		if (progressView != null) {
 			progressView.setVisibility(View.VISIBLE);
 		}
@@ -185,45 +184,45 @@ public class MCDView extends BaseView implements IView
 		NewBaseFragment fragment = null;
 		this.currentStep = step;
 		FragmentManager supportFragmentManager;
-		BackStackRecord backStackRecord;
+		FragmentTransaction backStackRecord;
 		switch (step) {
 			case 0:
-				((MCDActivity) rootView.getContext()).getSupportActionBar().p(false);
+				((MCDActivity) rootView.getContext()).getSupportActionBar().setHomeButtonEnabled(false);
 				fragment = new MCDDetailsFragment();
-				fragment.Y(bundle);
-				((MCDActivity) rootView.getContext()).getSupportActionBar().q(false);
+				fragment.setArguments(bundle);
+				((MCDActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 				toolbar.setNavigationIcon(R.drawable.icon_close_button);
-				if (progressFragment.u()) {
+				if (progressFragment.isAdded()) {
 					progressFragment.updateSteps(0);
 				}
 				supportFragmentManager = ((MCDActivity) rootView.getContext()).getSupportFragmentManager();
-				backStackRecord = new BackStackRecord(supportFragmentManager);
-				backStackRecord.j(R.id.mcd_container, fragment, null);
-				backStackRecord.f(true);
+				backStackRecord = supportFragmentManager.beginTransaction();
+				backStackRecord.replace(R.id.mcd_container, fragment, null);
+				backStackRecord.commitAllowingStateLoss();
 				break;
 			case 1:
 				fragment = new MCDReviewFragment();
-				fragment.Y(bundle);
-				((MCDActivity) rootView.getContext()).getSupportActionBar().p(true);
-				((MCDActivity) rootView.getContext()).getSupportActionBar().q(true);
+				fragment.setArguments(bundle);
+				((MCDActivity) rootView.getContext()).getSupportActionBar().setHomeButtonEnabled(true);
+				((MCDActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 				progressFragment.updateSteps(1);
 				supportFragmentManager = ((MCDActivity) rootView.getContext()).getSupportFragmentManager();
-				backStackRecord = new BackStackRecord(supportFragmentManager);
+				backStackRecord = supportFragmentManager.beginTransaction();
 				// Only the review step gets a tag, so it is the only one that can be found with
 				// findFragmentByTag.
-				backStackRecord.j(R.id.mcd_container, fragment, "review");
-				backStackRecord.f(false);
+				backStackRecord.replace(R.id.mcd_container, fragment, "review");
+				backStackRecord.commit();
 				break;
 			case 2:
 				fragment = new MCDConfirmationFragment();
-				fragment.Y(bundle);
-				((MCDActivity) rootView.getContext()).getSupportActionBar().q(false);
+				fragment.setArguments(bundle);
+				((MCDActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 				toolbar.setNavigationIcon(R.drawable.icon_close_button);
 				progressFragment.updateSteps(2);
 				supportFragmentManager = ((MCDActivity) rootView.getContext()).getSupportFragmentManager();
-				backStackRecord = new BackStackRecord(supportFragmentManager);
-				backStackRecord.j(R.id.mcd_container, fragment, null);
-				backStackRecord.f(true);
+				backStackRecord = supportFragmentManager.beginTransaction();
+				backStackRecord.replace(R.id.mcd_container, fragment, null);
+				backStackRecord.commitAllowingStateLoss();
 				break;
 		}
 		currentFragment = fragment;
@@ -235,11 +234,11 @@ public class MCDView extends BaseView implements IView
 	 */
 	public final void showIneligibleError(String errorMsg) {
 		((MCDActivity) rootView.getContext()).setPageName("depositIneligibleError");
-		((MCDActivity) rootView.getContext()).logPageActivityAnalytics2("pageLoad", "depositIneligibleError");
+		((MCDActivity) rootView.getContext()).logPageActivityAnalytics("pageLoad", "depositIneligibleError");
 		imgWarning.setVisibility(View.VISIBLE);
 		tvUserPermission.setText(Html.fromHtml(errorMsg));
 		btnConfirm.setVisibility(View.GONE);
-		btnBack.setTextColor(ColorUtils.getColor(this.rootView.getContext(), com.qualtrics.R.color.white));
+		btnBack.setTextColor(ColorUtils.getColor(this.rootView.getContext(), android.R.color.white));
 		btnBack.setBackgroundResource(R.drawable.btn_green);
 		tvUserPermission.setMovementMethod(LinkMovementMethod.getInstance());
 	}
@@ -249,13 +248,13 @@ public class MCDView extends BaseView implements IView
 	 * error message. A null status throws.
 	 */
 	public final void showUserPermission(String status) {
-		((MCDActivity) rootView.getContext()).getSupportActionBar().q(true);
+		((MCDActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		layoutMCDActivity.setVisibility(View.GONE);
 		layoutUserPermission.setVisibility(View.VISIBLE);
 
 		if (status.equals("NotEnrolled")) {
 			((MCDActivity) rootView.getContext()).setPageName("depositTerms");
-			((MCDActivity) rootView.getContext()).logPageActivityAnalytics2("pageLoad", "depositTerms");
+			((MCDActivity) rootView.getContext()).logPageActivityAnalytics("pageLoad", "depositTerms");
 
 			// 36 is the length of "\"XYZ Mobile Deposit\" section of the " (20 + 16), so this
 			// index lands where DSA_Title begins. Editing that literal shifts both spans.
@@ -295,7 +294,7 @@ public class MCDView extends BaseView implements IView
 			btnConfirm.setVisibility(View.VISIBLE);
 			btnBack.setTextColor(ColorUtils.getColor(this.rootView.getContext(), R.color.copyright_txt_bg));
 			btnBack.setBackgroundResource(R.drawable.btn_white);
-			btnConfirm.setTextColor(ColorUtils.getColor(this.rootView.getContext(), com.qualtrics.R.color.white));
+			btnConfirm.setTextColor(ColorUtils.getColor(this.rootView.getContext(), android.R.color.white));
 			btnConfirm.setBackgroundResource(R.drawable.btn_green);
 		} else {
 			if (status.endsWith("</a>.")) {

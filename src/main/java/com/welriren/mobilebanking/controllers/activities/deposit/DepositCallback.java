@@ -1,6 +1,9 @@
 package com.welriren.mobilebanking.controllers.activities.deposit;
 
-import com.lanlazo.misnap.workflow.j_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.lanlazo.misnap.workflow.PhraseListHolder;
 import com.welriren.mobilebanking.controllers.fragments.deposit.MCDDetailsFragment;
 import com.welriren.mobilebanking.views.deposit.MCDDetailsFragmentView;
 import com.welriren.mobilebanking.views.deposit.MCDResultConsumer;
@@ -9,14 +12,11 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import callbacks.CallbackResult;
-import callbacks.ResultCallback;
-
 /**
- * Kind 0 forwards the entries of j_2.a to the details fragment view. Any other kind starts the
+ * Kind 0 forwards the entries of PhraseListHolder.phrases to the details fragment view. Any other kind starts the
  * back check capture.
  */
-public final class DepositCallback implements ResultCallback {
+public final class DepositCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final MCDActivity activity;
 
@@ -26,10 +26,9 @@ public final class DepositCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         MCDActivity activity = this.activity;
         int kind = this.kind;
-        CallbackResult callbackResult = (CallbackResult) result;
         int defaultStatus = MCDActivity.DEFAULT_STATUS;
         switch (kind) {
             case 0:
@@ -38,15 +37,15 @@ public final class DepositCallback implements ResultCallback {
                     // is caught, so the list below is still reset.
                     MCDDetailsFragment fragment = (MCDDetailsFragment) activity.mcdView.currentFragment;
                     MCDDetailsFragmentView detailsView = fragment.detailsView;
-                    Iterable phrases = j_2.a;
+                    Iterable phrases = PhraseListHolder.phrases;
                     phrases.forEach(new MCDResultConsumer(0, detailsView));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                List previousPhrases = j_2.a;
+                List previousPhrases = PhraseListHolder.phrases;
                 // Reset after every kind-0 result, even when forwarding failed, so the same
                 // entries are not delivered twice.
-                j_2.a = EmptyList.INSTANCE;
+                PhraseListHolder.phrases = EmptyList.INSTANCE;
                 return;
             default:
                 try {

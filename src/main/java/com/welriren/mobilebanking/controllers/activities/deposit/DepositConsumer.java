@@ -4,10 +4,10 @@ import android.text.SpannableString;
 
 import app.camera4.CameraState;
 
-import com.lanlazo.misnap.core.h0_2;
-import com.lanlazo.misnap.core.i0_2;
-import com.lanlazo.misnap.core.n0_2;
-import com.lanlazo.misnap.workflow.f0_2;
+import com.lanlazo.misnap.core.CameraSource;
+import com.lanlazo.misnap.core.CaptureMode;
+import com.lanlazo.misnap.core.DocumentAnalysisSettings2;
+import com.lanlazo.misnap.workflow.MiSnapWorkflowStep;
 import com.welriren.mobilebanking.model.deposit.DepositHistoryModel;
 import com.welriren.mobilebanking.model.deposit.MCDCache;
 
@@ -38,29 +38,29 @@ public final class DepositConsumer implements Consumer {
         Object extra = this.extra;
         switch (this.kind) {
             case 0:
-                f0_2 step = (f0_2) value;
+                MiSnapWorkflowStep step = (MiSnapWorkflowStep) value;
                 int defaultStatus = MCDActivity.DEFAULT_STATUS;
                 MCDActivity activity = (MCDActivity) target;
-                i0_2 settings = step.a.d.a;
-                // settings.g is assigned only while null, so an existing value is never
+                DocumentAnalysisSettings2 settings = step.getSettings().getAnalysis().getDocument();
+                // settings.captureMode is assigned only while null, so an existing value is never
                 // overwritten. If the selected CameraState is null, it stays null.
-                if (settings.g == null) {
-                    if (n0_2.DOCUMENT_BACK_CAMERA == ((f0_2) extra).a.c.d) {
-                        CameraState cameraState = activity.faceCaptureCallback;
+                if (settings.captureMode == null) {
+                    if (CameraSource.DOCUMENT_BACK_CAMERA == ((MiSnapWorkflowStep) extra).getSettings().getCamera().getCameraSource()) {
+                        CameraState cameraState = activity.getBackCaptureCallback();
                         if (cameraState != null) {
-                            if (cameraState.cameraInfo.autoCapture) {
-                                settings.g = h0_2.AUTO;
+                            if (cameraState.getCameraInfo().getAutoCapture()) {
+                                settings.captureMode = CaptureMode.AUTO;
                             } else {
-                                settings.g = h0_2.MANUAL;
+                                settings.captureMode = CaptureMode.MANUAL;
                             }
                         }
                     } else {
-                        CameraState cameraState = activity.backCaptureCallback;
+                        CameraState cameraState = activity.getFaceCaptureCallback();
                         if (cameraState != null) {
-                            if (cameraState.cameraInfo.autoCapture) {
-                                settings.g = h0_2.AUTO;
+                            if (cameraState.getCameraInfo().getAutoCapture()) {
+                                settings.captureMode = CaptureMode.AUTO;
                             } else {
-                                settings.g = h0_2.MANUAL;
+                                settings.captureMode = CaptureMode.MANUAL;
                             }
                         }
                     }

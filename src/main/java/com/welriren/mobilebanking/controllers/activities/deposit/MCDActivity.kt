@@ -2,49 +2,38 @@ package com.welriren.mobilebanking.controllers.activities.deposit
 
 import app.adapter.CallbackAdapter
 import android.Manifest
-import android.content.ClipData
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.BaseBundle
-import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
-import androidx.fragment.app.p0_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.IntentSanitizer
 import app.camera4.CameraBinder
 import app.camera4.CameraState
 import com.google.gson.Gson
 import com.lanlazo.misnap.core.MiSnapSettings
-import com.lanlazo.misnap.core.n0_2
-import com.lanlazo.misnap.core.t0_2
-import com.lanlazo.misnap.core.z0_2
+import com.lanlazo.misnap.core.CameraSource
+import com.lanlazo.misnap.core.FlowType
 import com.lanlazo.misnap.workflow.MiSnapWorkflowActivity
-import com.lanlazo.misnap.workflow.f0_2
+import com.lanlazo.misnap.workflow.MiSnapWorkflowStep
 import com.welriren.mobilebanking.businesslogic.deposit.MCDBusinessLogic
 import com.welriren.mobilebanking.controllers.ISwitchFragment
 import com.welriren.mobilebanking.controllers.activities.BaseActivity
 import com.welriren.mobilebanking.controllers.activities.transfer.TransferListActivity
-import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils
 import com.welriren.mobilebanking.controllers.fragments.deposit.MCDDetailsFragment
 import com.welriren.mobilebanking.controllers.fragments.deposit.MCDReviewFragment
 import com.welriren.mobilebanking.model.ErrorModel
 import com.welriren.mobilebanking.views.BaseView
 import com.welriren.mobilebanking.views.deposit.MCDView
-import com.tealium.library.t_2
-import consumer.ViolationHandler
-import content.ClipItemChecker
-import content.DefaultMatcher
-import content.IntentIdentifier
+import androidx.core.content.ContextCompat
 import app.events3.DepositRequest
-import json.JsonFormat
+import kotlinx.serialization.json.Json
 import app.logging.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import predicate.CombinedMatcher
-import predicate.ExtraMatcher
 import app.prefs.AppSession
 import unnamed.ErrorLogger
 import api.service.ServiceEndpoint
@@ -52,7 +41,6 @@ import api.service.ServiceModule
 import app.network.TraceHelper
 import app.ui.AppUtils
 import app.ui.UiUtils
-import java.io.Serializable
 
 /**
  * Hosts the mobile check deposit flow. The view's current step drives back navigation, and service
@@ -62,9 +50,9 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
     val logger = Logger.initLogger(this::class.java.simpleName)
 
     fun startCheckBackCapture() {
-        val backCameraMiSnapWorkflowStep = f0_2(
+        val backCameraMiSnapWorkflowStep = MiSnapWorkflowStep(
             MiSnapSettings(
-                z0_2.CHECK_BACK,
+                FlowType.CHECK_BACK,
                 "eyJzaWduYXR1cmUiOiJQMnZxb3JIZElLdmxMU3lBK094L1NHQUpLcDJsWTZ3bm1LTkhRNUQvQi9GcGxsbFJnLytRMVJCNVlzNDdRS05ZVy93eElrcFN4RXFXZy9GRnpST09CY0JTM29DME05MXdFUlRoQ1g5TElQRUp1YU1LSEppSWo4VVRncVpJaE5NYWZMenlsR1lLZkREeGpaNTlnMlJPUFdqSGxQV3RRbytxejZNM05RTFYrUDB4SUZYbGJ1SHRkRittcjJCdzhZaDRqNHJxMEloM1ZQN1ROR2xXUE5ybHhVL1hmLzh3b09WdWI1TTBCRmZqVis3ejJadDNRWXhEUXljZU9UbmxUc2JjT29yKzQvSjNFSHNKQUxFMWRKNE01Qy9TUXliU21Bd2ZXVTZwOEdreVpEQ1VGaFRhSk9zY0ZIQ2NUNDZRR2JFdXJPNEZ2L05LZDMvL090L3drVmh5dkE9PSIsInNpZ25lZCI6eyJleHBpcnkiOiIyMDI2LTA1LTIxIiwiZmVhdHVyZXMiOlsiZGVwb3NpdCIsImdlbmVyaWMiXSwiYXBwbGljYXRpb25JZGVudGlmaWVyIjp7ImFuZHJvaWQiOlsiY29tLm10Yi5tYmFua2luZy5zYy5yZXRhaWwucHJvZCJdLCJpb3MiOlsiY29tLm10Yi5tYmFua2luZzEwIl19LCJncG8iOiI0NDciLCJvcmdhbml6YXRpb24iOiJNaXRlayBTeXN0ZW1zIEluYy4iLCJ2ZXJzaW9uIjoiMS4wIn19")
         )
         // Launches a workflow with only the check-back step.
@@ -87,176 +75,16 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
         // Step 2 either finishes or opens the transfer list. Any other step value does nothing.
         when (mcdView.currentStep) {
             0 -> {
-                // Return a sanitized copy of the launching intent; any part that is not allowed is reported and aborts
-                val sourceIntent = intent
-                val extraMatchers = HashMap<String, ExtraMatcher>()
-                val activityComponent = ComponentName(baseContext, MCDActivity::class.java)
-                val interimComponent = ComponentName(baseContext, MCDInterimActivity::class.java)
-                val defaultMatcher = DefaultMatcher(0)
-                val copiedMatcher = DefaultMatcher(defaultMatcher)
-                // The map was just created, so this lookup finds nothing and DefaultMatcher(2)
-                // becomes the base. "Extras" is the only key given a matcher, so any other extra
-                // key is rejected at the matcher lookup below.
-                val existingMatcher = extraMatchers["Extras"]
-                val baseMatcher: ExtraMatcher = existingMatcher ?: DefaultMatcher(2)
-                extraMatchers["Extras"] = CombinedMatcher(baseMatcher, copiedMatcher)
-                val violationHandler = ViolationHandler(5)
-                val sanitizedIntent = Intent()
-                val component = sourceIntent.component
-                // Only this activity or MCDInterimActivity may be the target component; any other
-                // component, including null, is rejected.
-                if (activityComponent != component && interimComponent != component) {
-                    violationHandler.accept("Component is not allowed: $component")
-                    // Every rejection reports to the handler and then throws, so setResult and
-                    // finish are reached only when every check below passes.
-                    throw NullPointerException()
-                }
-                sanitizedIntent.component = component
-                val packageName = sourceIntent.getPackage()
-                if (packageName != null) {
-                    violationHandler.accept("Package is not allowed: $packageName")
-                    throw NullPointerException()
-                }
-                sanitizedIntent.setPackage(packageName)
-                // 0x24000000 equals 603979776, so OR-ing leaves the value unchanged only when
-                // every set flag lies inside 0x24000000 (CLEAR_TOP 0x04000000 and SINGLE_TOP
-                // 0x20000000). For example, flags 0x04000000 pass, while 0x10000000 gives
-                // 0x34000000 and is rejected. The message masks with 0xdbffffff, the complement,
-                // so it lists only the rejected bits.
-                if ((sourceIntent.flags or 0x24000000) != 603979776) {
-                    sanitizedIntent.flags = sourceIntent.flags and 0x24000000
-                    violationHandler.accept(
-                        "The intent contains flags that are not allowed: 0x"
-                                + Integer.toHexString(sourceIntent.flags and 0xdbffffff.toInt())
-                    )
-                    throw NullPointerException()
-                }
-                sanitizedIntent.flags = sourceIntent.flags
-                val action = sourceIntent.action
-                if (action != null) {
-                    violationHandler.accept("Action is not allowed: $action")
-                    throw NullPointerException()
-                }
-                sanitizedIntent.action = action
-                val data = sourceIntent.data
-                if (data != null) {
-                    violationHandler.accept("Data is not allowed: $data")
-                    throw NullPointerException()
-                }
-                sanitizedIntent.data = data
-                val type = sourceIntent.type
-                if (type != null) {
-                    violationHandler.accept("Type is not allowed: $type")
-                    throw NullPointerException()
-                }
-                sanitizedIntent.setDataAndType(sanitizedIntent.data, type)
-                val categories = sourceIntent.categories
-                if (categories != null) {
-                    val iterator = categories.iterator()
-                    if (iterator.hasNext()) {
-                        violationHandler.accept("Category is not allowed: " + iterator.next())
-                        throw NullPointerException()
-                    }
-                }
-                val extras: BaseBundle? = sourceIntent.extras
-                if (extras != null) {
-                    for (key in extras.keySet()) {
-                        // Stream and output extras are refused by key name before any matcher is
-                        // consulted.
-                        if (key == "android.intent.extra.STREAM") {
-                            violationHandler.accept("Allowing Extra Stream requires also allowing at least  FLAG_GRANT_READ_URI_PERMISSION Flag.")
-                            throw NullPointerException()
-                        }
-                        if (key == "output") {
-                            violationHandler.accept("Allowing Extra Output requires also allowing FLAG_GRANT_READ_URI_PERMISSION and FLAG_GRANT_WRITE_URI_PERMISSION Flags.")
-                            throw NullPointerException()
-                        }
-                        val value = extras.get(key)
-                        val matcher = extraMatchers[key]
-                        if (matcher == null || !matcher.test(value)) {
-                            violationHandler.accept("Extra is not allowed. Key: $key. Value: $value")
-                            throw NullPointerException()
-                        }
-                        if (value == null) {
-                            sanitizedIntent.extras!!.putString(key, null)
-                            continue
-                        }
-                        // Parcelable is checked before Serializable, so a value that is both is
-                        // copied as Parcelable. Parcelable arrays get their own overload, and any
-                        // other non-Serializable value throws IllegalArgumentException.
-                        if (value is Parcelable) {
-                            sanitizedIntent.putExtra(key, value)
-                            continue
-                        }
-                        if (value is Array<*> && value.isArrayOf<Parcelable>()) {
-                            sanitizedIntent.putExtra(key, value as Array<out Parcelable>)
-                            continue
-                        }
-                        if (value !is Serializable) {
-                            throw IllegalArgumentException("Unsupported type ${value.javaClass}")
-                        }
-                        sanitizedIntent.putExtra(key, value)
-                    }
-                }
-                val clipData = sourceIntent.clipData
-                if (clipData != null) {
-                    var index = 0
-                    var sanitizedClip: ClipData? = null
-                    while (index < clipData.itemCount) {
-                        val item = clipData.getItemAt(index)
-                        // From API 31 item checks are delegated to ClipItemChecker; on older
-                        // versions an item with htmlText or an intent is rejected here.
-                        if (Build.VERSION.SDK_INT >= 31) {
-                            ClipItemChecker.checkItem(index, item, violationHandler)
-                        } else if (item.htmlText != null || item.intent != null) {
-                            violationHandler.accept("ClipData item at position $index contains htmlText, textLinks or intent: $item")
-                            throw NullPointerException()
-                        }
-                        // An item carrying text or a URI is rejected, so a clip passes only when
-                        // its items are empty.
-                        if (item.text != null) {
-                            violationHandler.accept(
-                                PaymentTextUtils.startMessage(
-                                    index,
-                                    "Item text cannot contain value. Item position: ",
-                                    ". Text: "
-                                ).append(item.text as Any?).toString()
-                            )
-                            throw NullPointerException()
-                        }
-                        if (item.uri != null) {
-                            item.uri
-                            violationHandler.accept("Item URI is not allowed. Item position: $index. URI: ${item.uri}")
-                            throw NullPointerException()
-                        }
-                        val uri = item.uri
-                        if (uri != null) {
-                            if (sanitizedClip == null) {
-                                sanitizedClip = ClipData(clipData.description, ClipData.Item(null, null, uri))
-                            } else {
-                                sanitizedClip.addItem(ClipData.Item(null, null, uri))
-                            }
-                        }
-                        index++
-                    }
-                    if (sanitizedClip != null) {
-                        sanitizedIntent.clipData = sanitizedClip
-                    }
-                }
-                // Intent identifiers exist only from API 29, so the check is skipped below that
-                // level.
-                if (Build.VERSION.SDK_INT >= 29 && IntentIdentifier.getIdentifier(sourceIntent) != null) {
-                    violationHandler.accept("Identifier is not allowed: " + IntentIdentifier.getIdentifier(sourceIntent))
-                    throw NullPointerException()
-                }
-                if (sourceIntent.selector != null) {
-                    violationHandler.accept("Selector is not allowed: " + sourceIntent.selector)
-                    throw NullPointerException()
-                }
-                if (sourceIntent.sourceBounds != null) {
-                    violationHandler.accept("SourceBounds is not allowed: " + sourceIntent.sourceBounds)
-                    throw NullPointerException()
-                }
+                // Return a sanitized copy of the launching intent; any part that is not allowed
+                // throws. Only this activity or MCDInterimActivity may be the component, the flags
+                // only CLEAR_TOP and SINGLE_TOP, and "Extras" the only extra.
+                val sanitizedIntent = IntentSanitizer.Builder()
+                    .allowComponent(ComponentName(baseContext, MCDActivity::class.java))
+                    .allowComponent(ComponentName(baseContext, MCDInterimActivity::class.java))
+                    .allowFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    .allowExtra("Extras") { true }
+                    .build()
+                    .sanitizeByThrowing(intent)
                 // Result code 0 is Activity.RESULT_CANCELED.
                 setResult(0, sanitizedIntent)
                 finish()
@@ -265,23 +93,23 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
             1 -> {
                 // Assumes a MCDReviewFragment is registered under the tag "review"; the cast
                 // throws if it is missing or of another type.
-                var reviewFragment = supportFragmentManager.D("review") as MCDReviewFragment
-                reviewFragment.fragmentView.onBackFromReview(true)
+                var reviewFragment = supportFragmentManager.findFragmentByTag("review") as MCDReviewFragment
+                reviewFragment.fragmentView.submitDeposit(true)
                 UiUtils.closePopup2()
-                // The flag is set before g_2 is handed to step 0, so that step receives
+                // The flag is set before the arguments are handed to step 0, so that step receives
                 // isBackFromReview.
-                reviewFragment.g_2!!.putBoolean("isBackFromReview", true)
-                mcdView.showStep(0, reviewFragment.g_2)
+                reviewFragment.requireArguments().putBoolean("isBackFromReview", true)
+                mcdView.showStep(0, reviewFragment.arguments)
             }
 
             2 -> {
-                supportFragmentManager.Q(null)
+                supportFragmentManager.popBackStack()
                 // 7 is used when the launch intent has no int "Extras". Only the value 4 routes to
                 // the transfer list; everything else finishes.
                 when (intent.getIntExtra("Extras", 7)) {
                     4 -> {
                         // Navigate to Transfer
-                        depositRefresher!!.putBoolean("REFRESH_DEPOSITS", true)
+                        AppSession.putBoolean("REFRESH_DEPOSITS", true)
                         val intent0 = Intent(this, TransferListActivity::class.java)
                         // CLEAR_TOP with SINGLE_TOP reuses an existing TransferListActivity in the
                         // task instead of stacking a new one.
@@ -299,27 +127,26 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
     }
 
     /**
-     * Workflow and permission results are only logged here.
+     * A capture's results go to the details step (DepositCallback kind 0); the flip-the-check
+     * screen's result starts the back capture (any other kind).
      */
-    val workflowLauncher = registerForActivityResult(p0_2(3)) { result ->
-        logger.d("Got result: $result")
-    }
+    val workflowLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DepositCallback(this, 0))
 
-    val permissionLauncher = registerForActivityResult(p0_2(3)) { result ->
-        logger.d("Got camera preview permission result | $result")
-    }
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DepositCallback(this, 1))
 
     fun launchWorkflow(
-        miSnapWorkflowStep: f0_2,
-        result: List<f0_2>
+        miSnapWorkflowStep: MiSnapWorkflowStep,
+        result: List<MiSnapWorkflowStep>
     ) {
-        val miSnapFlow: List<f0_2> = ArrayList<f0_2>().apply {
+        val miSnapFlow: List<MiSnapWorkflowStep> = ArrayList<MiSnapWorkflowStep>().apply {
             add(miSnapWorkflowStep)
             addAll(result)
         }
         miSnapFlow.forEach { step ->
             logger.d("Workflow step: $step, first: $miSnapWorkflowStep")
         }
+        // Each step's trigger follows what the camera check found
+        miSnapFlow.forEach(DepositConsumer(this, 0, miSnapWorkflowStep))
         // miSnapFlow always holds at least the first step, so the size is never negative. The
         // steps keep their order: first A with result [B, C] yields [A, B, C].
         val previousSteps = Array(miSnapFlow.size - 1) { index -> miSnapFlow[index + 1] }
@@ -329,7 +156,7 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
         // Each step is serialized to its own JSON string, and the workflow activity receives them
         // as a String array under WORKFLOW_SETTINGS.
         val encodedSteps = steps.map {
-            JsonFormat.Default.encodeToString(f0_2.serializer(), it)
+            Json.Default.encodeToString(MiSnapWorkflowStep.serializer(), it)
         }
         Intent(this, MiSnapWorkflowActivity::class.java).apply {
             putExtra("WORKFLOW_SETTINGS", encodedSteps.toTypedArray())
@@ -366,7 +193,7 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
         val inactiveCallbacks: MutableList<String> = ArrayList()
         // Collects the permissions not yet granted.
         cameraPermissions.forEach {
-            if (!t_2.q(context, it)) {
+            if (ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED) {
                 inactiveCallbacks.add(it)
             }
         }
@@ -374,8 +201,8 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
             // With CAMERA already granted the camera is bound at once. Otherwise permission is
             // requested with code 3 and onRequestPermissionsResult binds the camera after a grant.
             !inactiveCallbacks.contains(Manifest.permission.CAMERA) -> {
-                val backCameraProfileState = t0_2().apply { this.d = n0_2.DOCUMENT_BACK_CAMERA }
-                val selfieCameraProfileState = t0_2().apply { this.d = n0_2.FACE_FRONT_CAMERA }
+                val backCameraProfileState = MiSnapSettings.Camera().apply { this.cameraSource = CameraSource.DOCUMENT_BACK_CAMERA }
+                val selfieCameraProfileState = MiSnapSettings.Camera().apply { this.cameraSource = CameraSource.FACE_FRONT_CAMERA }
                 CameraBinder.bindCamera(
                     context,
                     context,
@@ -466,7 +293,7 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
                     service.putParam("PermissionType", "Global")
                     service.createHolder().execute()
                 } catch (e: Exception) {
-                    ErrorLogger.logErrorTo(
+                    ErrorLogger.logError(
                         e,
                         StringBuilder("Method:callUserPrivilegeWS(), Type:Service Exception: "),
                         logger
@@ -482,8 +309,8 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
                 UiUtils.showProgress(this, false, false)
                 // A confirmed request goes to progress when submitted and otherwise to the
                 // NotEnrolled state. An unconfirmed request only hides the progress indicator.
-                if (request.isConfirmed) {
-                    if (request.isSubmitted) {
+                if (request.confirmed) {
+                    if (request.submitted) {
                         mcdView.setupProgressFragment()
                     } else
                         mcdView.showUserPermission("NotEnrolled")
@@ -503,13 +330,13 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
                 // 40186 and 40185 use the dialog, 40120 gets a tel link, and every other code
                 // shows the message as is.
                 if (messageId == 40186 || messageId == 40185) {
-                    showErrorDialog(request.errorMessage, "mcd")
+                    showErrorDialog(request.accountNumber, "mcd")
                 } else if (messageId == 40120) {
-                    val requestStatusTemp = request.errorMessage
+                    val requestStatusTemp = request.accountNumber
                     val updatedMessage = appendAnchorTag(requestStatusTemp)
                     mcdView.showUserPermission(updatedMessage)
                 } else {
-                    mcdView.showUserPermission(request.errorMessage)
+                    mcdView.showUserPermission(request.accountNumber)
                 }
 
                 EventBus.getDefault().removeStickyEvent(request)
@@ -529,7 +356,7 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
                         false
                     )
                 } else {
-                    showErrorDialog(request.errorMessage, "mcd")
+                    showErrorDialog(request.accountNumber, "mcd")
                 }
 
                 EventBus.getDefault().removeStickyEvent(request)
@@ -636,8 +463,8 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when {
             (requestCode and 1)  == 1 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED -> {
-                val backCameraProfileState = t0_2().apply { this.d = n0_2.DOCUMENT_BACK_CAMERA }
-                val selfieCameraProfileState = t0_2().apply { this.d = n0_2.FACE_FRONT_CAMERA }
+                val backCameraProfileState = MiSnapSettings.Camera().apply { this.cameraSource = CameraSource.DOCUMENT_BACK_CAMERA }
+                val selfieCameraProfileState = MiSnapSettings.Camera().apply { this.cameraSource = CameraSource.FACE_FRONT_CAMERA }
                 CameraBinder.bindCamera(
                     this,
                     this,

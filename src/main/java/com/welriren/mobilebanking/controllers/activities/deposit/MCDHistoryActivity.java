@@ -49,11 +49,11 @@ public class MCDHistoryActivity extends BaseActivity {
         setContentView(mcdView.rootView);
         // The first page is loaded below, so a pending refresh flag is cleared here. Otherwise the
         // first onResume would reload the same data.
-        AlertFlags.historyRefreshNeeded = false;
+        AlertFlags.refreshDepositHistory = false;
 
         LoadHistoryTask task = new LoadHistoryTask(this);
         task.offset = 0;
-        runTask(task, true);
+        callService2(task, true);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MCDHistoryActivity extends BaseActivity {
             error = error.replace(error.substring(number - 15, number), anchorTag);
         } catch (Exception ex) {
             ErrorLogger.logError(ex, new StringBuilder("Method:appendAnchorTag(), Type:Incorrect index for substring: "), logger);
-            Map properties = AppUtils.properties;
+            Map properties = AppUtils.regionZones;
         }
         return error;
     }
@@ -103,7 +103,7 @@ public class MCDHistoryActivity extends BaseActivity {
                     if (isRegistered) {
                         LoadHistoryTask task = new LoadHistoryTask(this);
                         task.offset = 0;
-                        runTask(task, true);
+                        callService2(task, true);
                     } else {
                         mcdView.showPermissionState("NotEnrolled");
                     }
@@ -149,7 +149,7 @@ public class MCDHistoryActivity extends BaseActivity {
                 logger.logMessage(message);
                 Toolbar toolbar = mcdView.toolbar;
                 // The error text shown here is taken from depositId.
-                UiUtils.showError(mcdView.rootView.getContext(), toolbar, result.depositId, "", false, false);
+                UiUtils.showErrorPopup(mcdView.rootView.getContext(), toolbar, result.depositId, "", false, false);
                 UiUtils.showProgress(this, false, false);
                 break;
             case 417:
@@ -164,7 +164,7 @@ public class MCDHistoryActivity extends BaseActivity {
                 int index = result.depositIndex;
                 LoadHistoryTask nextPageTask = new LoadHistoryTask(this);
                 nextPageTask.offset = index;
-                runTask(nextPageTask, true);
+                callService2(nextPageTask, true);
                 break;
 
             case 416:
@@ -174,7 +174,7 @@ public class MCDHistoryActivity extends BaseActivity {
                 if(!TextUtils.isEmpty(param) && param.equals("true")) {
                     LoadHistoryTask task = new LoadHistoryTask(this);
                     task.offset = 0;
-                    runTask(task, true);
+                    callService2(task, true);
                 }
                 break;
 
@@ -196,15 +196,15 @@ public class MCDHistoryActivity extends BaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        if (AlertFlags.historyRefreshNeeded) {
+        if (AlertFlags.refreshDepositHistory) {
             // Rows are dropped before refreshing, so the reloaded first page is not appended to
             // stale entries.
             mcdView.historyItems.clear();
-            if (mcdView.historyAdapter != null) {
-                mcdView.historyAdapter.refresh();
+            if (mcdView.adapter != null) {
+                mcdView.adapter.notifyDataSetChanged();
             }
             EventBus.getDefault().post(new DepositRequest(0,0));
-            AlertFlags.historyRefreshNeeded = false;
+            AlertFlags.refreshDepositHistory = false;
         }
     }
 

@@ -64,17 +64,17 @@ public class MCDActivityListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 recyclerViewHolder = new ViewHolder(historyList);
                 // Ties the holder's @BindView fields to views in the new row. A missing id fails
                 // here, at creation, not at bind time.
-                ButterKnife.bind(historyList, recyclerViewHolder);
+                ButterKnife.bind(recyclerViewHolder, historyList);
                 break;
             case 2 :
                 View emptyView = PaymentTextUtils.inflateView(parent, R.layout.todays_activity_empty_view, parent, false);
                 recyclerViewHolder = new EmptyViewHolder(emptyView);
-                ButterKnife.bind(emptyView, recyclerViewHolder);
+                ButterKnife.bind(recyclerViewHolder, emptyView);
                 break;
             case 3 :
                 View progressFooterView = PaymentTextUtils.inflateView(parent, R.layout.account_detail_pagination_progress_footer, parent, false);
                 recyclerViewHolder = new FooterViewHolder(progressFooterView);
-                ButterKnife.bind(progressFooterView, recyclerViewHolder);
+                ButterKnife.bind(recyclerViewHolder, progressFooterView);
                 break;
         }
         return recyclerViewHolder;

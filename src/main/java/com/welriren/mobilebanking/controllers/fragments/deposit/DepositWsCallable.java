@@ -31,9 +31,9 @@ public final class DepositWsCallable implements Callable {
             case 0: {
                 // accounts a deposit can go to
                 MCDBusinessLogic logic = MCDBusinessLogic.getInstance();
-                logic.registerForEvents(404);
+                logic.beginRequest(404);
                 CallbackAdapter request = new CallbackAdapter(ServiceModule.Mcd, ServiceEndpoint.accounts);
-                request.setCallback(logic.callback);
+                request.setCallback(logic.requestCode);
                 request.addParam("AccountListType", "To");
                 request.addParam("Module", "CheckDeposit");
                 request.build().execute();
@@ -41,26 +41,26 @@ public final class DepositWsCallable implements Callable {
             }
             case 1: {
                 MCDBusinessLogic logic = MCDBusinessLogic.getInstance();
-                logic.registerForEvents(433);
+                logic.beginRequest(433);
                 // Action 1 expects its reply as event type 433.
                 CallbackAdapter request = new CallbackAdapter(ServiceModule.Mcd, ServiceEndpoint.enrollFlahsFunds);
-                request.setCallback(logic.callback);
+                request.setCallback(logic.requestCode);
                 request.build().execute();
                 return 1;
             }
             // Any action other than 0 or 1 submits the deposit.
             default: {
                 MCDBusinessLogic logic = MCDBusinessLogic.getInstance();
-                logic.registerForEvents(408);
+                logic.beginRequest(408);
                 // Event type 408 is registered even if building the body throws. In that case the
                 // error is logged and no request is sent.
                 try {
                     CallbackAdapter request = new CallbackAdapter(ServiceModule.Mcd, ServiceEndpoint.addDeposit);
-                    request.setCallback(logic.callback);
-                    request.setBody(logic.getDepositRequestBody());
+                    request.setCallback(logic.requestCode);
+                    request.setBody(logic.buildDepositJson());
                     request.build().execute();
                 } catch (Exception e) {
-                    Logger.v(PaymentTextUtils.appendExceptionMessage(e,
+                    Logger.logMessage(PaymentTextUtils.appendExceptionMessage(e,
                             new StringBuilder("Method:invokeMCDDepositWS(), Type:Json/Generic error: ")));
                 }
                 return 1;

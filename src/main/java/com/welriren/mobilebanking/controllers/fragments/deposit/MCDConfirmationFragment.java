@@ -39,9 +39,9 @@ public class MCDConfirmationFragment extends NewBaseFragment {
     public static final Logger LOG = Logger.initLogger("MCDConfirmationFragment");
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        Z();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // K unregisters this same bus instance, so it depends on this assignment having run.
         eventBus = EventBus.getDefault();
         eventBus.register(this);
@@ -50,7 +50,7 @@ public class MCDConfirmationFragment extends NewBaseFragment {
     @Override
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        adobePageName = "depositConfirmedStep3";
+        setAdobePageName("depositConfirmedStep3");
         AnalyticsTracker.trackPageView(AnalyticsTracker.singleEntryMap(
                 "pageName", "MB:depositConfirmedStep3"));
         fragmentView = new MCDConfirmationFragmentView(inflater, container, this);
@@ -58,26 +58,25 @@ public class MCDConfirmationFragment extends NewBaseFragment {
     }
 
     @Override
-    public final boolean J(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         final int id = item.getItemId();
         if (id == android.R.id.home) {
-            T().finish();
+            requireActivity().finish();
         }
         // Reports every menu item as handled, including items other than home.
         return true;
     }
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onDestroy() {
+        super.onDestroy();
         eventBus.unregister(this);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Context context = U();
-        l();
+        Context context = requireContext();
       /*
         checking reviewStep status
          */
@@ -92,7 +91,7 @@ public class MCDConfirmationFragment extends NewBaseFragment {
     @Subscribe(sticky = true)
     public void onEvent(final AdSpaceRequest request) {
         int type = request.type;
-        String eMessage = request.adFailedMessage;
+        String eMessage = request.adUrl;
         switch (type) {
             // Registers for type 31, which the next case handles, before the ad-space request goes
             // out.
@@ -100,7 +99,7 @@ public class MCDConfirmationFragment extends NewBaseFragment {
                 CommonBusinessLogic bl = CommonBusinessLogic.getInstance();
                 bl.registerForEvents(31);
 
-                bl.requestAdSpace(UiUtils.getDensityBucket(T()), "DepositConfirmation");
+                bl.requestAdSpace(UiUtils.getDensityBucket(requireActivity()), "DepositConfirmation");
 
                 break;
 
@@ -115,7 +114,7 @@ public class MCDConfirmationFragment extends NewBaseFragment {
             // Precondition: the host activity must be a ScheduleTransferActivity, or the cast
             // throws.
             case 35:
-                ((ScheduleTransferActivity) T()).setAdSpace(request, false);
+                ((ScheduleTransferActivity) requireActivity()).setAdSpace(request, false);
                 // Type 35 is logged as an error and type 33 as a failure, each followed by the
                 // request's message.
                 if (type == 35) {
@@ -123,20 +122,20 @@ public class MCDConfirmationFragment extends NewBaseFragment {
                 } else {
                     eMessage = "ADSPACE FAILED:::" + eMessage;
                 }
-                Logger.v(eMessage);
+                Logger.logMessage(eMessage);
                 break;
 
             case 36:
-                ((BaseActivity) T()).callService2(new Callable() {
+                ((BaseActivity) requireActivity()).callService2(new Callable() {
                     @Override
                     public final Object call() {
-                        String url = request.slotUrl;
+                        String url = request.adId;
                         // open the ad link in a browser
                         try {
-                            MCDConfirmationFragment.this.d0(
+                            MCDConfirmationFragment.this.startActivity(
                                     new Intent("android.intent.action.VIEW", Uri.parse(url)));
                         } catch (Exception e) {
-                            Logger.v(PaymentTextUtils.appendExceptionMessage(e,
+                            Logger.logMessage(PaymentTextUtils.appendExceptionMessage(e,
                                     new StringBuilder("Method:launchBrowser(), Type:Browser launch error: ")));
                         }
                         return 1;

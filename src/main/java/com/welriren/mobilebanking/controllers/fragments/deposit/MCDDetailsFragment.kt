@@ -45,7 +45,6 @@ class MCDDetailsFragment : NewBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initState()
         eventBus = EventBus.getDefault()
         // Registered here and unregistered in onDestroy. The subscription therefore outlives each
         // view, and a sticky DepositRequest already posted is delivered during this call.
@@ -107,9 +106,9 @@ class MCDDetailsFragment : NewBaseFragment() {
                     // leaves the tooltip unchanged.
                     val firstBalance = event.startDate.toDouble()
                     val secondBalance = event.endDate.toDouble()
-                    view.firstBalanceText = CurrencyFormatter.format(firstBalance)
-                    view.secondBalanceText = CurrencyFormatter.format(secondBalance)
-                    view.refreshBalanceTooltip()
+                    view.dailyLimit = CurrencyFormatter.format(firstBalance)
+                    view.thirtyDayLimit = CurrencyFormatter.format(secondBalance)
+                    view.updateTooltip()
                     // Type 425 is handled in this method by starting BackgroundActionTask(4).
                     view.eventBus.post(DepositRequest(425))
                 } catch (e: Exception) {
@@ -131,7 +130,7 @@ class MCDDetailsFragment : NewBaseFragment() {
                 UiUtils.showProgress(activity, false, false)
                 UiUtils.showErrorPopup(
                     requireActivity(), toolbar,
-                    event.tag, "", false, false
+                    event.depositId, "", false, false
                 )
                 EventBus.getDefault().removeStickyEvent(event)
             }
@@ -148,9 +147,9 @@ class MCDDetailsFragment : NewBaseFragment() {
             }
             410 -> {
                 UiUtils.showProgress(activity, false, false)
-                if (!TextUtils.isEmpty(event.tag)) {
+                if (!TextUtils.isEmpty(event.depositId)) {
                     // Timeouts are not shown to the user
-                    if (!event.tag.equals("time_out", ignoreCase = true)) {
+                    if (!event.depositId.equals("time_out", ignoreCase = true)) {
                         UiUtils.showErrorPopup(
                             requireActivity(), toolbar,
                             "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.",
@@ -178,7 +177,7 @@ class MCDDetailsFragment : NewBaseFragment() {
                     // For this type, event.accountNumber carries the message text shown in each
                     // popup.
                     val mcdToolbar: Toolbar = (requireActivity() as MCDActivity).mcdView.toolbar
-                    val statusCode = event.statusCode
+                    val statusCode = event.frequency
                     // 40185 and 40186 go to the activity's error dialog instead of a popup.
                     if (statusCode != 40186 && statusCode != 40185) {
                         // Order matters. 40158, 40137 and 40118 all fall inside 40117..40158, so
@@ -218,7 +217,7 @@ class MCDDetailsFragment : NewBaseFragment() {
                                 mcdToolbar,
                                 event.accountNumber, "", false, false
                             )
-                        } else if (!TextUtils.isEmpty(event.tag) && event.tag.equals(
+                        } else if (!TextUtils.isEmpty(event.depositId) && event.depositId.equals(
                                 "Timeout", ignoreCase = true
                             )
                         ) {
@@ -227,7 +226,7 @@ class MCDDetailsFragment : NewBaseFragment() {
 
                             // Business users (USER_TYPE "B", any case) get the business timeout
                             // text; everyone else gets the retail text.
-                            if (session.getString("USER_TYPE")
+                            if (AppSession.getString("USER_TYPE")
                                     .equals("B", ignoreCase = true)
                             ) {
                                 timeout = requireActivity().resources.getString(
@@ -289,7 +288,7 @@ class MCDDetailsFragment : NewBaseFragment() {
             426 -> {
                 UiUtils.showProgress(activity, false, false)
                 // The flash funds dialog opens only when the tag is "true", in any case.
-                if (!TextUtils.isEmpty(event.tag) && event.tag.equals("true", ignoreCase = true)) {
+                if (!TextUtils.isEmpty(event.depositId) && event.depositId.equals("true", ignoreCase = true)) {
                     adobePageName = "depositMobileFlashFundsIntercept"
                     logPageEvent("pageLoad")
                     detailsView.WelcomeFlashFundsDialog(detailsView.rootView.context).show()
@@ -303,10 +302,10 @@ class MCDDetailsFragment : NewBaseFragment() {
                 // Progress is shown before the service call starts, and pageUnLoad is logged after
                 // the call is started.
                 UiUtils.showProgress(activity, true, false)
-                if (!TextUtils.isEmpty(event.tag)) {
+                if (!TextUtils.isEmpty(event.depositId)) {
                     // The tag is passed as depositId, so a tag of "pageLoad" is sent as a page
                     // load.
-                    logPageAnalytics(event.tag, adobePageName)
+                    logPageAnalytics(event.depositId, adobePageName)
                 }
                 (requireActivity() as BaseActivity).callService2(
                     DepositWsCallable(this, 1), true

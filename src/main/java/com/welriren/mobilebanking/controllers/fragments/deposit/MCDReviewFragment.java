@@ -41,16 +41,16 @@ public class MCDReviewFragment extends NewBaseFragment {
     public MCDReviewFragmentView fragmentView;
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        Z();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        adobePageName = "depositReviewStep2";
+        setAdobePageName("depositReviewStep2");
         AnalyticsTracker.trackPageView(AnalyticsTracker.singleEntryMap(
                 "pageName", "MB:depositReviewStep2"));
         fragmentView = new MCDReviewFragmentView(inflater, container, this);
@@ -58,7 +58,7 @@ public class MCDReviewFragment extends NewBaseFragment {
     }
 
     @Override
-    public final boolean J(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         boolean isFragSwitched = false;
         final int id = item.getItemId();
         if (id == android.R.id.home) {
@@ -66,11 +66,11 @@ public class MCDReviewFragment extends NewBaseFragment {
             // so the back press counts as unhandled.
             try {
                 UiUtils.closePopup2();
-                Bundle args = this.g_2;
+                Bundle args = getArguments();
                 // requireNonNull turns a missing bundle or switcher into an exception that the
                 // catch below handles.
                 Objects.requireNonNull(args).putBoolean("isBackFromReview", true);
-                Objects.requireNonNull(fragmentSwitcher).switchFragment(0, args);
+                Objects.requireNonNull(getFragmentSwitcher()).switchFragment(0, args);
                 isFragSwitched = true;
             } catch (Exception e) {
                 isFragSwitched = false;
@@ -80,14 +80,14 @@ public class MCDReviewFragment extends NewBaseFragment {
     }
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onDestroy() {
+        super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onResume() {
+        super.onResume();
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
@@ -103,36 +103,36 @@ public class MCDReviewFragment extends NewBaseFragment {
             // cancelled. Otherwise it stays sticky and is delivered again when L re-registers.
             case 429:
                 Callable createDepositService = new P2PBackgroundTask2(2, this);
-                ((BaseActivity) T()).callService2(createDepositService, true);
+                ((BaseActivity) requireActivity()).callService2(createDepositService, true);
 
                 // deposit was cancelled
                 if (MCDCache.getInstance().getSubmitModel().getDepositCanceled()) {
-                    UiUtils.showProgress(f(), false, false);
+                    UiUtils.showProgress(getActivity(), false, false);
                     EventBus.getDefault().removeStickyEvent(depositRequest);
                 }
                 break;
             case 430:
-                UiUtils.showProgress(f(), false, false);
-                Bundle bundle = this.g_2;
+                UiUtils.showProgress(getActivity(), false, false);
+                Bundle bundle = getArguments();
                 // With no argument bundle, progress is hidden but no switch happens, and the event
                 // is still removed.
                 if (bundle != null) {
-                    boolean isImmediateSelected = fragmentView.isImmediateSelected;
+                    boolean isImmediateSelected = fragmentView.immediateSelected;
                     bundle.putBoolean("isFlashFundsSelected", isImmediateSelected);
-                    Objects.requireNonNull(fragmentSwitcher).switchFragment(2, bundle);
+                    Objects.requireNonNull(getFragmentSwitcher()).switchFragment(2, bundle);
                 }
                 EventBus.getDefault().removeStickyEvent(depositRequest);
                 break;
             case 431:
-                UiUtils.showProgress(T(), false, false);
-                Toolbar toolbar = ((MCDActivity) T()).mcdView.toolbar;
+                UiUtils.showProgress(requireActivity(), false, false);
+                Toolbar toolbar = ((MCDActivity) requireActivity()).mcdView.toolbar;
                 String msg = depositRequest.depositId;
                 // A non-empty depositId carries an error marker. Only "time_out", in any case, is
                 // shown without a popup. Any other value shows the generic message.
                 if (!TextUtils.isEmpty(msg)) {
                     // a timeout shows no popup
                     if (!msg.equalsIgnoreCase("time_out")) {
-                        UiUtils.showErrorPopup(T(), toolbar,
+                        UiUtils.showErrorPopup(requireActivity(), toolbar,
                                 "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.",
                                 "", false, false);
                     }
@@ -142,14 +142,14 @@ public class MCDReviewFragment extends NewBaseFragment {
                     ErrorModel errorModel = (ErrorModel) depositRequest.payload;
                     int errorCode = errorModel.getMTBStatusCode();
                     if (errorCode <= 50014 && errorCode >= 50001) {
-                        UiUtils.showErrorPopup(T(), toolbar,
+                        UiUtils.showErrorPopup(requireActivity(), toolbar,
                                 errorModel.getUserMessage(), "", false, false);
                     }
                 }
                 EventBus.getDefault().removeStickyEvent(depositRequest);
                 break;
             case 432:
-                UiUtils.showProgress(f(), false, false);
+                UiUtils.showProgress(getActivity(), false, false);
 
                 // On this type, frequency holds the status code and accountNumber holds the
                 // message text.
@@ -162,25 +162,25 @@ public class MCDReviewFragment extends NewBaseFragment {
                         case 50010:
                         case 50013:
                             fragmentView.submitDeposit(true);
-                            Bundle bundle1 = this.g_2;
+                            Bundle bundle1 = getArguments();
                             if (bundle1 != null) {
                                 bundle1.putInt("mtbStatusCode", errorCode);
                                 bundle1.putString("message", errorMsg);
-                                Objects.requireNonNull(fragmentSwitcher).switchFragment(0, bundle1);
+                                Objects.requireNonNull(getFragmentSwitcher()).switchFragment(0, bundle1);
                             }
                             break;
                         case 50004:
                         case 50014:
-                            Bundle bundle2 = this.g_2;
+                            Bundle bundle2 = getArguments();
                             if (bundle2 != null) {
                                 bundle2.putInt("mtbStatusCode", errorCode);
                                 bundle2.putString("message", errorMsg);
-                                Objects.requireNonNull(fragmentSwitcher).switchFragment(0, bundle2);
+                                Objects.requireNonNull(getFragmentSwitcher()).switchFragment(0, bundle2);
                             }
                             break;
                         case 40186:
                         case 40185:
-                            ((MCDActivity) T()).showErrorDialog(
+                            ((MCDActivity) requireActivity()).showErrorDialog(
                                     errorMsg, "mcd");
                             break;
                         // Other codes only hide the progress indicator.
