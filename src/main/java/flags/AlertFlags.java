@@ -4,8 +4,8 @@ package flags;
 public final class AlertFlags {
     /** The inactivity timer ran out while the app was in the background; the next screen logs out. */
     public static boolean sessionTimedOut;
-    /** A deposit changed the balances and the deposit limits; the screens that show them reload. */
-    public static boolean refreshBalances, refreshLimits;
+    /** A deposit changed the deposit limits; the screens that show them reload. */
+    public static boolean refreshLimits;
     /** The deposit history reloads when shown again. */
     public static boolean refreshDepositHistory;
     /** A single sign-on page was opened in the browser. */

@@ -9,6 +9,12 @@ public class AlertSettingsBusinessLogic {
     public final void register(int requestCode) {
     }
 
+    public final void setRequestCode(int requestCode) {
+    }
+
+    public final void sendRequest() {
+    }
+
     public final void enrollContact(String contactValue, String contactType, String page) {
     }
 

@@ -19,6 +19,7 @@ import app.ui.UiUtils;
 public class CustomTextViewWithTooltip extends AppCompatTextView implements View.OnClickListener {
 
     public String mTooltipKey;
+    public String mTooltipReplaceableText;
     public boolean autoLink;
     public boolean titleEnabled;
 
@@ -41,6 +42,11 @@ public class CustomTextViewWithTooltip extends AppCompatTextView implements View
 
     public void setmTooltipKey(String tooltipKey) {
         mTooltipKey = tooltipKey;
+    }
+
+    /** The values put into the help text's placeholders, separated by "//". */
+    public void setmTooltipReplaceableText(String replaceableText) {
+        mTooltipReplaceableText = replaceableText;
     }
 
     public void setAutoLink(boolean autoLink) {

@@ -140,7 +140,7 @@ public class MCDConfirmationFragmentView extends BaseView implements IView, Dial
 		UiUtils.closePopup2();
 		MCDConfirmationFragment frag = fragment;
 		frag.getActivity().getIntent().putExtra("Extras", 0);
-		frag.getFragmentSwitcher().switchFragment(0, null);
+		frag.fragmentSwitcher.switchFragment(0, null);
 	}
 
 	// Invoked when the user clicks the button to go to the MCD history

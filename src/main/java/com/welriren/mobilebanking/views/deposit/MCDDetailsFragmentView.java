@@ -545,7 +545,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
         bundle.putString("min_currency_balance", minCurrencyBalance);
         bundle.putString("key_daily_limit", dailyLimit);
         bundle.putString("key_thirty_day_limit", thirtyDayLimit);
-        ISwitchFragment listener = fragment.getFragmentSwitcher();
+        ISwitchFragment listener = fragment.fragmentSwitcher;
         if (listener != null)
             listener.switchFragment(1, bundle);
     }

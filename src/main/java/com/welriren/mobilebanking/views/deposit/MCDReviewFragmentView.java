@@ -199,7 +199,7 @@ public class MCDReviewFragmentView extends BaseView implements IView,
         // This writes into the fragment's own arguments bundle, so the flag stays set there after
         // the switch.
         bundle.putBoolean("isBackFromReview", true);
-        fragment.getFragmentSwitcher().switchFragment(0, bundle);
+        fragment.fragmentSwitcher.switchFragment(0, bundle);
     }
 
     @OnClick(R.id.btn_submit_mcd)

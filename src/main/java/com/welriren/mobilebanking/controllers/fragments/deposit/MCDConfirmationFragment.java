@@ -50,7 +50,7 @@ public class MCDConfirmationFragment extends NewBaseFragment {
     @Override
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setAdobePageName("depositConfirmedStep3");
+        adobePageName = "depositConfirmedStep3";
         AnalyticsTracker.trackPageView(AnalyticsTracker.singleEntryMap(
                 "pageName", "MB:depositConfirmedStep3"));
         fragmentView = new MCDConfirmationFragmentView(inflater, container, this);

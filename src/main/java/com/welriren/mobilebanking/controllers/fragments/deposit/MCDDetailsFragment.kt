@@ -115,7 +115,7 @@ class MCDDetailsFragment : NewBaseFragment() {
                     val message = PaymentTextUtils.appendExceptionMessage(
                         e, StringBuilder("Method:showBalancesInTooltip(), Type:Generic error: ")
                     )
-                    view.logger.error(message)
+                    Logger.error(message)
                 }
             }
             404 -> (requireActivity() as BaseActivity).callService2(

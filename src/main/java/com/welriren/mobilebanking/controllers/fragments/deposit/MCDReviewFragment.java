@@ -50,7 +50,7 @@ public class MCDReviewFragment extends NewBaseFragment {
     @Override
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setAdobePageName("depositReviewStep2");
+        adobePageName = "depositReviewStep2";
         AnalyticsTracker.trackPageView(AnalyticsTracker.singleEntryMap(
                 "pageName", "MB:depositReviewStep2"));
         fragmentView = new MCDReviewFragmentView(inflater, container, this);
@@ -70,7 +70,7 @@ public class MCDReviewFragment extends NewBaseFragment {
                 // requireNonNull turns a missing bundle or switcher into an exception that the
                 // catch below handles.
                 Objects.requireNonNull(args).putBoolean("isBackFromReview", true);
-                Objects.requireNonNull(getFragmentSwitcher()).switchFragment(0, args);
+                Objects.requireNonNull(fragmentSwitcher).switchFragment(0, args);
                 isFragSwitched = true;
             } catch (Exception e) {
                 isFragSwitched = false;
@@ -119,7 +119,7 @@ public class MCDReviewFragment extends NewBaseFragment {
                 if (bundle != null) {
                     boolean isImmediateSelected = fragmentView.immediateSelected;
                     bundle.putBoolean("isFlashFundsSelected", isImmediateSelected);
-                    Objects.requireNonNull(getFragmentSwitcher()).switchFragment(2, bundle);
+                    Objects.requireNonNull(fragmentSwitcher).switchFragment(2, bundle);
                 }
                 EventBus.getDefault().removeStickyEvent(depositRequest);
                 break;
@@ -166,7 +166,7 @@ public class MCDReviewFragment extends NewBaseFragment {
                             if (bundle1 != null) {
                                 bundle1.putInt("mtbStatusCode", errorCode);
                                 bundle1.putString("message", errorMsg);
-                                Objects.requireNonNull(getFragmentSwitcher()).switchFragment(0, bundle1);
+                                Objects.requireNonNull(fragmentSwitcher).switchFragment(0, bundle1);
                             }
                             break;
                         case 50004:
@@ -175,7 +175,7 @@ public class MCDReviewFragment extends NewBaseFragment {
                             if (bundle2 != null) {
                                 bundle2.putInt("mtbStatusCode", errorCode);
                                 bundle2.putString("message", errorMsg);
-                                Objects.requireNonNull(getFragmentSwitcher()).switchFragment(0, bundle2);
+                                Objects.requireNonNull(fragmentSwitcher).switchFragment(0, bundle2);
                             }
                             break;
                         case 40186:
