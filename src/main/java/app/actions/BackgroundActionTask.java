@@ -59,7 +59,7 @@ public final class BackgroundActionTask implements Callable {
          MCDBusinessLogic mcdLogic = MCDBusinessLogic.getInstance();
          mcdLogic.beginRequest(425);
          // Case 4 sets its code on the MCD logic but sends through an adapter to getFlashFunds
-         // instead of requestTierDetails.
+         // instead of sendRequest.
          CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Mcd, ServiceEndpoint.getFlashFunds);
          adapter.setRequestCode(mcdLogic.requestCode);
          adapter.createHolder().execute();
