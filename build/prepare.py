@@ -156,17 +156,41 @@ def aar_packages():
     return pkgs
 
 
+def with_port(folder):
+    """The app's settings name the stand-in servers at localhost:10080. With STUBS_PORT set to another port (several
+    checkouts testing on one machine), the resources and assets are built from a copy naming that port instead."""
+    port = os.environ.get('STUBS_PORT', '10080')
+    if port == '10080' or not os.path.isdir(folder):
+        return folder
+    copy = os.path.join(TARGET, 'port-' + os.path.basename(folder))
+    if os.path.isdir(copy):
+        shutil.rmtree(copy)
+    shutil.copytree(folder, copy)
+    for parent, _, files in os.walk(copy):
+        for fn in files:
+            if fn.endswith(('.xml', '.properties', '.json')):
+                path = os.path.join(parent, fn)
+                with open(path, encoding='utf-8') as f:
+                    text = f.read()
+                changed = text.replace('localhost:10080', 'localhost:' + port).replace(
+                    'wlServerPort=10080', 'wlServerPort=' + port)
+                if changed != text:
+                    with open(path, 'w', encoding='utf-8') as f:
+                        f.write(changed)
+    return copy
+
+
 def run_aapt(res_dirs):
     apk = os.path.join(TARGET, 'resources.ap_')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-J', STAGED, '-M', MANIFEST, '-I', FRAMEWORK, '-F', apk,
            '--extra-packages', ':'.join(EXTRA_R + aar_packages())]
-    app_res = os.path.join(BASE, 'src', 'main', 'res')
+    app_res = with_port(os.path.join(BASE, 'src', 'main', 'res'))
     if os.path.isdir(app_res):
         cmd += ['-S', app_res]
     for d in res_dirs:
         cmd += ['-S', d]
-    assets = os.path.join(BASE, 'src', 'main', 'assets')
+    assets = with_port(os.path.join(BASE, 'src', 'main', 'assets'))
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     r = subprocess.run(cmd, capture_output=True, text=True)

@@ -46,7 +46,7 @@ public class MeltaTecSessionTest {
         try {
             client.stop();
             TelemetryServer.clear();
-            client.start("http://localhost:10080/meltatec", app.alerts.MeltaTecHelper.clientName, RuntimeEnvironment.getApplication(), "csid-A", null);
+            client.start("http://localhost:" + stubs.StubServer.DEFAULT_PORT + "/meltatec", app.alerts.MeltaTecHelper.clientName, RuntimeEnvironment.getApplication(), "csid-A", null);
             client.changeContext("first");
             JsonObject first = wupTagging("first");
             assertTrue(first.has("static_fields"));

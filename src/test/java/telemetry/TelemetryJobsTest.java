@@ -107,6 +107,6 @@ public class TelemetryJobsTest {
         App.logIn("demo", "demo1234");
         List<ShadowLog.LogItem> captured = ShadowLog.getLogsForTag("LanvoTro");
         assertTrue(captured.stream().anyMatch(item -> item.type == Log.INFO
-                && item.msg.contains("POST http://localhost:10080/mbanking/v1/login/auth -> 200")));
+                && item.msg.contains("POST http://localhost:" + stubs.StubServer.DEFAULT_PORT + "/mbanking/v1/login/auth -> 200")));
     }
 }

@@ -29,7 +29,7 @@ import stubs.bank.BankServer;
  *   Activity next = App.follow(home);                   // the screen an activity started, created and resumed
  *   App.waitFor(() -> ...);                             // runs the main looper until the condition holds
  * </pre>
- * The stand-in server (stubs.StubServer, port 10080, which the app's settings name) is started once per JVM; the
+ * The stand-in server (stubs.StubServer, port 10080 or STUBS_PORT, which the app's settings name) is started once per JVM; the
  * bank's demo data is reset at each launch. Each test method runs in a fresh app (Robolectric), so start from
  * launch() or logIn() in each test.
  */

@@ -11,8 +11,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
 public final class StubServer {
-    /** Default port; the app's settings (res/values/config.xml, assets/mfpclient.properties) point at it. */
-    public static final int DEFAULT_PORT = 10080;
+    /**
+     * The port the app's settings (rest_default_url and the other addresses in res/values, assets/mfpclient.properties)
+     * point at: 10080, or the environment's STUBS_PORT, with which build/prepare.py builds those settings too.
+     */
+    public static final int DEFAULT_PORT = Integer.parseInt(System.getenv().getOrDefault("STUBS_PORT", "10080"));
 
     private final HttpServer server;
 
