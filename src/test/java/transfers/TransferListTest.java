@@ -1,6 +1,12 @@
 package transfers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.mtb.mbanking.sc.retail.prod.R;
 
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.controllers.activities.transfer.TransferListActivity;
@@ -32,5 +38,15 @@ public class TransferListTest {
         App.waitFor(() -> Screens.shown(list).contains("$100.00"));
         String screen = Screens.shown(list);
         assertTrue(screen, screen.matches("(?s).*Everyday Checking.*To.*Savings.*\\$200\\.00.*Everyday Checking.*To.*Savings.*\\$100\\.00.*"));
+        assertEquals("Scheduled:2", ((TextView) tabs(list).getTabAt(0).getCustomView()).getText().toString());
+        // the history tab: the card payment made two weeks ago
+        tabs(list).getTabAt(1).select();
+        App.waitFor(() -> list.findViewById(R.id.recycler_view_transfer_history) != null
+                && App.describe(list.findViewById(R.id.recycler_view_transfer_history)).contains("Rewards Visa"));
+        assertTrue(App.describe(list.findViewById(R.id.recycler_view_transfer_history)).contains("$300.00"));
+    }
+
+    private static TabLayout tabs(TransferListActivity list) {
+        return list.findViewById(R.id.tab_layout);
     }
 }

@@ -124,6 +124,22 @@ public class TransferRulesTest {
     }
 
     @Test
+    public void loanIsPaidTheChosenAmount() {
+        ScheduleTransferActivity transfer = detailsStep();
+        choose(transfer, R.id.spinner_transfer_from_account, "Everyday Checking");
+        choose(transfer, R.id.spinner_transfer_to_account, "Auto Loan");
+        // an installment loan offers its monthly amount and its payoff instead of an amount field
+        assertTrue(text(transfer, R.id.rb_minimum_payment).startsWith("$412.50 Total Amount Due"));
+        assertTrue(text(transfer, R.id.rb_last_balance).endsWith(" Payoff amount"));
+        tap(transfer, R.id.btn_transfer_next);
+        assertEquals("Please select a payment amount.", text(transfer, R.id.tv_amount_error));
+        tap(transfer, R.id.rb_minimum_payment);
+        tap(transfer, R.id.btn_transfer_next);
+        App.waitFor(() -> transfer.findViewById(R.id.btn_submit) != null);
+        assertEquals("$412.50", text(transfer, R.id.tv_amount));
+    }
+
+    @Test
     public void bankRefusalIsShownOnTheReview() {
         ScheduleTransferActivity transfer = detailsStep();
         choose(transfer, R.id.spinner_transfer_from_account, "Everyday Checking");
