@@ -41,5 +41,16 @@ public class P2PSendTest {
         }
         String screen = App.describe(select.getWindow().getDecorView());
         assertTrue(screen, screen.matches("(?s).*Select Recipient.*Zelle® Recipients.*Sam.*sam.rivera@mail.example.*Kim.*716-555-0188.*"));
+        // Sam is checked with the Zelle network, then the amount is entered
+        androidx.recyclerview.widget.RecyclerView list = select.findViewById(R.id.rv_suggested_contacts);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity amount = App.follow(select);
+        try {
+            App.waitFor(() -> App.describe(amount.getWindow().getDecorView()).contains("Everyday Checking"));
+        } catch (AssertionError e) {
+            throw new AssertionError(App.describe(amount.getWindow().getDecorView()), e);
+        }
+        String amountScreen = App.describe(amount.getWindow().getDecorView());
+        assertTrue(amountScreen, amountScreen.matches("(?s).*Sam Rivera.*Send to.*Everyday Checking  \\$11,882\\.53.*Sending limits.*Review.*"));
     }
 }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import app.events3.P2PActionEvent;
-import app.events3.P2PStatusEvent;
+import app.events3.P2PRequest;
+import app.events3.PayeeRequest;
 import app.logging.Logger;
 import app.network.TraceHelper;
 import app.ui.UiUtils;
@@ -25,7 +25,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import unnamed.CommonUtils;
+import unnamed.ErrorLogger;
 
 /**
  * Base activity of the P2P flow screens. Handles P2P status and navigation events and routes back to the
@@ -43,7 +43,7 @@ public abstract class P2PFlowActivity extends BaseActivity implements DialogActi
      * at the end of the method makes sure only one screen consumes it.
      */
     @Subscribe(sticky = true)
-    public void onEvent(P2PStatusEvent event) {
+    public void onEvent(P2PRequest event) {
         switch (event.type) {
             case 3006:
             case 3007:
@@ -82,9 +82,9 @@ public abstract class P2PFlowActivity extends BaseActivity implements DialogActi
                 try {
                     P2PServiceManager serviceManager = P2PServiceManager.getInstance();
                     serviceManager.register(3005);
-                    serviceManager.fetchEligibleAccounts();
+                    serviceManager.getEligibleAccounts();
                 } catch (Exception e) {
-                    CommonUtils.logError(e, new StringBuilder("Method:callEligibleP2PAccounts(), Type:Service error: "), LOG);
+                    ErrorLogger.logError(e, new StringBuilder("Method:callEligibleP2PAccounts(), Type:Service error: "), LOG);
                 }
                 break;
             }
@@ -96,7 +96,7 @@ public abstract class P2PFlowActivity extends BaseActivity implements DialogActi
 
 
     @Subscribe
-    public void onEvent(P2PActionEvent event) {
+    public void onEvent(PayeeRequest event) {
         // The launching intent is reused, so its extras (such as contact_added) travel on to the
         // next screen. setClass only changes the target.
         Intent mainIntent = getIntent();

@@ -26,7 +26,7 @@ public final class P2PLoadTask implements Callable
     // NullPointerException when activity is null. The result is always 1.
     switch (this.taskId) {
       case 0:
-        activity.log.getClass();
+        activity.LOG.getClass();
         P2PServiceManager p2PServiceManager = P2PServiceManager.getInstance();
         p2PServiceManager.register(3110);
         CallbackAdapter callbackAdapter = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getRequestTokens);
@@ -34,13 +34,13 @@ public final class P2PLoadTask implements Callable
         callbackAdapter.createHolder().execute();
         break;
       case 1:
-        activity.log.getClass();
+        activity.LOG.getClass();
         P2PServiceManager p2PServiceManager2 = P2PServiceManager.getInstance();
         p2PServiceManager2.register(3065);
         p2PServiceManager2.getCustomerDefaultAccount();
         break;
       default:
-        activity.log.getClass();
+        activity.LOG.getClass();
         P2PServiceManager p2PServiceManager3 = P2PServiceManager.getInstance();
         p2PServiceManager3.register(3075);
         CallbackAdapter callbackAdapter2 = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getP2PTierLimits);

@@ -23,7 +23,7 @@ public final class ViewClickAction extends DebouncedClickListener {
         this.target = target;
     }
     @Override
-    public final void onSingleClick(View view) {
+    public final void doClick(View view) {
         // Kinds 0 to 2 open a card on an activity-list holder, and 3 and 4 review an enter-amount
         // view. Any other kind treats the target as the default-account view. If a kind and target
         // do not match, the click throws ClassCastException.

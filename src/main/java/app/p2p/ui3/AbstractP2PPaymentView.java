@@ -74,13 +74,13 @@ public abstract class AbstractP2PPaymentView extends BaseView implements IView, 
         }
 
         binding = (PaymentBaseBinding) boundBinding;
-        rootView = binding.d;
+        rootView = binding.getRoot();
         ((f.m_2) rootView.getContext()).setSupportActionBar(binding.toolbar);
-        ((f.m_2) rootView.getContext()).getSupportActionBar().r(true);
+        ((f.m_2) rootView.getContext()).getSupportActionBar().setDisplayShowTitleEnabled(true);
         ((f.m_2) rootView.getContext()).setSupportActionBar(binding.toolbar);
-        ((f.m_2) rootView.getContext()).getSupportActionBar().p(true);
-        ((f.m_2) rootView.getContext()).getSupportActionBar().q(true);
-        x0_2.o(binding.toolbar, true);
+        ((f.m_2) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((f.m_2) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        androidx.core.view.ViewCompat.setAccessibilityHeading(binding.toolbar, true);
 
         Bundle extras = ((f.m_2) rootView.getContext()).getIntent().getExtras();
         // Without a "paymentModel" extra, only the name text (empty) and the memo listeners are

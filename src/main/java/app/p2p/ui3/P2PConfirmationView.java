@@ -53,7 +53,7 @@ public abstract class P2PConfirmationView extends BaseView implements IView
         this.recipientName = "";
         this.recipientInitials = "";
         this.binding = (ConfirmationBaseBinding) DataBindingUtil.inflate(inflater, R.layout.activity_p2p_confirmation, null, false);
-        this.rootView = this.binding.mRoot;
+        this.rootView = this.binding.getRoot();
         final AppCompatTextView accountText = this.binding.accountText;
         final AppCompatTextView enrolledText = this.binding.enrolledText;
         // The context must be a BaseActivity, or this cast throws ClassCastException.
@@ -227,10 +227,10 @@ public abstract class P2PConfirmationView extends BaseView implements IView
             baseActivity.setSupportActionBar(this.binding.toolbar);
             ViewUtils.setAccessibilityHeading(this.binding.toolbar, true);
             baseActivity = (BaseActivity)this.rootView.getContext();
-            baseActivity.getSupportActionBar().r(true);
+            baseActivity.getSupportActionBar().setDisplayShowTitleEnabled(true);
             baseActivity = (BaseActivity)this.rootView.getContext();
             Objects.requireNonNull(baseActivity.getSupportActionBar());
-            baseActivity.getSupportActionBar().y(this.rootView.getContext().getResources().getString(R.string.title_p2p_payment_received));
+            baseActivity.getSupportActionBar().setTitle(this.rootView.getContext().getResources().getString(R.string.title_p2p_payment_received));
             final Transaction transaction2 = (Transaction)this.extras.getSerializable("activity_model");
             // Fails fast when the extra is present but holds null.
             Objects.requireNonNull(transaction2);

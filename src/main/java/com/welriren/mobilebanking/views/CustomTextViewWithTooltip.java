@@ -70,6 +70,9 @@ public class CustomTextViewWithTooltip extends AppCompatTextView implements View
         bundle.putString("key", mTooltipKey);
         bundle.putBoolean("auto_link", autoLink);
         bundle.putBoolean("title_enable", titleEnabled);
+        if (mTooltipReplaceableText != null) {
+            bundle.putString("replace_text", mTooltipReplaceableText);
+        }
         ContextualHelpDialogFragment.newInstance(bundle).show(activity.getFragmentManager(), "Contextual Help");
     }
 }

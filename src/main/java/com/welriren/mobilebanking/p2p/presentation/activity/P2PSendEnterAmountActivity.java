@@ -55,7 +55,7 @@ public class P2PSendEnterAmountActivity extends P2PFlowActivity {
         AnalyticsTracker.singleEntryMap("pageName",
             "MB:p2pSendEnterAmount");
     // Track the page view
-    AnalyticsTracker.trackPageView(data);
+    AnalyticsTracker.trackPageView(new java.util.HashMap(data));
 
     // Set the page context
     MeltaTecHelper.changeContext(pageName);

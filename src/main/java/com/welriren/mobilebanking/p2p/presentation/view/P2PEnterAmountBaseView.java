@@ -117,13 +117,13 @@ public abstract class P2PEnterAmountBaseView extends BaseView implements IView, 
    * binding so it covers the whole inflated tree.
    */
   public final void bindView(View pView) {
-    this.unbinder = ButterKnife.a(pView, this);
+    this.unbinder = ButterKnife.bind(this, pView);
     this.rootView = pView;
     ((ActivityContext) rootView.getContext()).setSupportActionBar(toolbar);
-    ((ActivityContext) rootView.getContext()).getSupportActionBar().r(true);
+    ((ActivityContext) rootView.getContext()).getSupportActionBar().setDisplayShowTitleEnabled(true);
     ((ActivityContext) rootView.getContext()).setSupportActionBar(toolbar);
-    ((ActivityContext) rootView.getContext()).getSupportActionBar().p(true);
-    ((ActivityContext) rootView.getContext()).getSupportActionBar().q(true);
+    ((ActivityContext) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    ((ActivityContext) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
     ViewUtils.configureView(toolbar, true);
     setTouchBlocking(rootView);
     // Extras may be absent; in that case the whole prefill is skipped.
@@ -214,7 +214,7 @@ public abstract class P2PEnterAmountBaseView extends BaseView implements IView, 
               edtAmount.setText(df.format(transaction.getAmount()));
 
             } catch (Exception e) {
-              Map values = AppUtils.sharedValues;
+              Map values = AppUtils.sharedMap;
             }
           }
         }
