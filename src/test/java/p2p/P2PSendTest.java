@@ -1,5 +1,6 @@
 package p2p;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,9 +28,12 @@ public class P2PSendTest {
         return landing;
     }
 
-    /** Send from the landing lists the customer's Zelle recipients (the contacts permission granted). */
+    /**
+     * Send from the landing lists the customer's Zelle recipients (the contacts permission granted); the amount for the
+     * chosen one must be given, above zero, within the account's balance and the sending limit before the review opens.
+     */
     @Test
-    public void sendStartsWithTheZelleRecipients() {
+    public void sendChecksTheAmountForTheChosenRecipient() {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         P2PLandingActivity landing = openLanding();
         landing.landingView.binding.secondOption.performClick();
@@ -52,5 +56,38 @@ public class P2PSendTest {
         }
         String amountScreen = App.describe(amount.getWindow().getDecorView());
         assertTrue(amountScreen, amountScreen.matches("(?s).*Sam Rivera.*Send to.*Everyday Checking  \\$11,882\\.53.*Sending limits.*Review.*"));
+        android.widget.EditText amountField = amount.findViewById(R.id.edit_amount);
+        android.widget.TextView amountError = amount.findViewById(R.id.tv_amount_error);
+        android.view.View review = amount.findViewById(R.id.btn_review);
+        click(review);
+        assertEquals("Please enter an amount or select a payment option.", amountError.getText().toString());
+        amountField.setText("0");
+        click(review);
+        assertEquals("Amount must be greater than $0.00.", amountError.getText().toString());
+        amountField.setText("12000");
+        click(review);
+        assertTrue(alertText(), alertText().contains("more than the available balance"));
+        amountField.setText("3000");
+        click(review);
+        assertTrue(alertText(), alertText().matches("(?s).*Limit Exceeded.*sending limit.*"));
+        amountField.setText("25");
+        click(review);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(com.welriren.mobilebanking.p2p.presentation.activity.P2PSendReviewActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(amount).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps the view and lets the main looper run, as the next tap comes later than ButterKnife's one-tap-a-frame guard. */
+    static void click(android.view.View view) {
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the alert on screen, which is then closed with OK. */
+    static String alertText() {
+        android.app.AlertDialog alert = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        String text = App.describe(alert.getWindow().getDecorView());
+        if (alert.isShowing()) alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        return text;
     }
 }

@@ -1,6 +1,8 @@
 package app.p2p.ui;
 
 import com.welriren.mobilebanking.businesslogic.deposit.MCDBusinessLogic;
+import com.welriren.mobilebanking.businesslogic.p2p.P2PServiceManager;
+import com.welriren.mobilebanking.p2p.presentation.activity.P2PManageRecipientActivity;
 import com.welriren.mobilebanking.model.deposit.DepositSubmitModel;
 import com.welriren.mobilebanking.model.deposit.MCDCache;
 import com.welriren.mobilebanking.views.login.LoginView;
@@ -20,7 +22,7 @@ import unnamed.ErrorLogger;
 
 /**
  * Placeholder until its part brings the real class in (see build/prepare.py), with the kinds the login and deposit
- * screens use: 2, the deposit review's submit (completeDeposit, or cancelDeposit for a canceled deposit, under the
+ * screens use: 0, the manage-recipient screen's Zelle recipients (getP2PPayees, answered under 3037); 2, the deposit review's submit (completeDeposit, or cancelDeposit for a canceled deposit, under the
  * request code 429 or 437); 3, after a recognised fingerprint, asks for the fingerprint login (ErrorResponse 610).
  */
 public final class P2PBackgroundTask2 implements Callable<Object> {
@@ -34,6 +36,16 @@ public final class P2PBackgroundTask2 implements Callable<Object> {
 
     @Override
     public Object call() {
+        if (kind == 0) {
+            P2PManageRecipientActivity activity = (P2PManageRecipientActivity) payload;
+            UiUtils.setProgressVisible(true, activity.view.binding.progressBar);
+            P2PServiceManager p2PServiceManager = P2PServiceManager.getInstance();
+            p2PServiceManager.register(3037);
+            CallbackAdapter payeesRequest = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getP2PPayees);
+            payeesRequest.setRequestCode(p2PServiceManager.callbackId);
+            payeesRequest.createHolder().execute();
+            return 0;
+        }
         if (kind == 2) {
             MCDBusinessLogic businessLogic = MCDBusinessLogic.getInstance();
             DepositSubmitModel submitModel = MCDCache.getInstance().getSubmitModel();

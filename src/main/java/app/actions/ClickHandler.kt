@@ -2,8 +2,11 @@ package app.actions
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.widget.AutoCompleteTextView
 import androidx.appcompat.widget.AppCompatTextView
+import com.google.android.material.textfield.TextInputLayout
 import app.alerts.AnalyticsTracker
 import app.events3.P2PRequest
 import app.network.TraceHelper
@@ -67,6 +70,46 @@ public class ClickHandler(val branch: Int, val target: Any) :
                         (binding.root.context as P2PEnrollmentActivity).showStep(1, Bundle().apply {
                             putBoolean("FromDSAScreen", true)
                         })
+                    }
+
+                    return
+                }
+
+                3 -> {
+                    (obj as TextInputLayout).let { textInputLayout ->
+                        textInputLayout.editText?.let {
+                            it.text?.clear()
+                            textInputLayout.refreshEndIconDrawableState()
+                        }
+                    }
+
+                    return
+                }
+
+                4 -> (obj as AutoCompleteTextView).showDropDown()
+                5 -> {
+                    (obj as TextInputLayout).let { passwordTextInputLayout ->
+                        passwordTextInputLayout.editText?.let { editText ->
+                            val selectionEnd = editText.selectionEnd
+                            passwordTextInputLayout.editText?.let {
+                                // The text toggles between masked and plain. The cursor end is
+                                // read before the swap and restored after it, because changing the
+                                // transformation method can move the selection.
+                                if (it.transformationMethod !is PasswordTransformationMethod) {
+                                    passwordTextInputLayout.editText?.transformationMethod = PasswordTransformationMethod.getInstance()
+                                } else {
+                                    passwordTextInputLayout.editText?.transformationMethod = null
+                                }
+                            }
+
+                            // A negative selectionEnd means there is no cursor, so nothing is
+                            // restored.
+                            if (selectionEnd >= 0) {
+                                passwordTextInputLayout.editText?.setSelection(selectionEnd)
+                            }
+
+                            passwordTextInputLayout.refreshEndIconDrawableState()
+                        }
                     }
 
                     return

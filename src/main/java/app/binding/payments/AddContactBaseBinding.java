@@ -24,7 +24,12 @@ public abstract class AddContactBaseBinding extends ViewDataBinding {
     public final AppCompatTextView numberEmailErrorText;
     public final AppCompatTextView verbiageText;
 
+    /**
+     * nickNameField and phoneOrEmailField share a type, as do the three text views, so swapped
+     * arguments still compile but bind the wrong views.
+     */
     public AddContactBaseBinding(DataBindingComponent bindingComponent, View _root, AppCompatEditText nickNameField, AppCompatEditText phoneOrEmailField, AppCompatButton doneButton, ScrollView scrollView, Toolbar toolbar, AppCompatTextView nickNameErrorText, AppCompatTextView numberEmailErrorText, AppCompatTextView verbiageText) {
+        // Passes 0, like the other bindings here that hold no nested binding.
         super(bindingComponent, _root, 0);
         this.nickNameField = nickNameField;
         this.phoneOrEmailField = phoneOrEmailField;

@@ -4,8 +4,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.MergedDataBinderMapper;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welriren.mobilebanking.DataBinderMapperImpl;
 
 import app.actions.BackgroundActionTask;
 import app.alerts.AlertSettingsUtils;
@@ -13,7 +16,7 @@ import app.alerts.FeatureFlags;
 import app.binding.payments.PaymentBaseBinding;
 import app.logging.Logger;
 import app.ui.AppUtils;
-import com.lanlazo.misnap.workflow.fragment.h2_2;
+import com.lanlazo.misnap.workflow.fragment.MultiModeTextWatcher;
 import com.welriren.mobilebanking.controllers.DialogActionListener;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils;
@@ -24,7 +27,6 @@ import com.welriren.mobilebanking.model.p2p.Transaction;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 
-import e2.x0_2;
 import unnamed.ErrorLogger;
 
 import java.text.DecimalFormat;
@@ -48,13 +50,12 @@ public abstract class AbstractP2PPaymentView extends BaseView implements IView, 
 
     @Override
     public final void bindLayout(View view) {
-        DataBinderMapperImpl mapper = o2.c_2.a;
-        boolean bindingFlag = o2.f_2.l;
-        o2.f_2 boundBinding;
+        DataBinderMapper mapper = new DataBinderMapperImpl();
+        ViewDataBinding boundBinding;
         // Reuses a binding cached in the view's tag if there is one. Otherwise it resolves the
         // layout id from the view's String tag.
         if (view != null) {
-            boundBinding = (o2.f_2) view.getTag(p2.a_2.dataBinding);
+            boundBinding = DataBindingUtil.getBinding(view);
         } else {
             boundBinding = null;
         }
@@ -64,25 +65,25 @@ public abstract class AbstractP2PPaymentView extends BaseView implements IView, 
                 throw new IllegalArgumentException("View is not a binding layout");
             }
             String layoutName = (String) layoutTag;
-            MergedDataBinderMapper mergedMapper = o2.c_2.a;
-            int layoutId = mergedMapper.d(layoutName);
+            DataBinderMapper mergedMapper = mapper;
+            int layoutId = mergedMapper.getLayoutId(layoutName);
             // A layout id of 0 means the tag names no known binding layout.
             if (layoutId == 0) {
-                throw new IllegalArgumentException(ErrorLogger.prefixed(layoutTag, "View is not a binding layout. Tag: "));
+                throw new IllegalArgumentException("View is not a binding layout. Tag: " + layoutTag);
             }
-            boundBinding = mergedMapper.b(view, layoutId);
+            boundBinding = DataBindingUtil.bind(view, layoutId);
         }
 
         binding = (PaymentBaseBinding) boundBinding;
         rootView = binding.getRoot();
-        ((f.m_2) rootView.getContext()).setSupportActionBar(binding.toolbar);
-        ((f.m_2) rootView.getContext()).getSupportActionBar().setDisplayShowTitleEnabled(true);
-        ((f.m_2) rootView.getContext()).setSupportActionBar(binding.toolbar);
-        ((f.m_2) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ((f.m_2) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((androidx.appcompat.app.AppCompatActivity) rootView.getContext()).setSupportActionBar(binding.toolbar);
+        ((androidx.appcompat.app.AppCompatActivity) rootView.getContext()).getSupportActionBar().setDisplayShowTitleEnabled(true);
+        ((androidx.appcompat.app.AppCompatActivity) rootView.getContext()).setSupportActionBar(binding.toolbar);
+        ((androidx.appcompat.app.AppCompatActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((androidx.appcompat.app.AppCompatActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         androidx.core.view.ViewCompat.setAccessibilityHeading(binding.toolbar, true);
 
-        Bundle extras = ((f.m_2) rootView.getContext()).getIntent().getExtras();
+        Bundle extras = ((androidx.appcompat.app.AppCompatActivity) rootView.getContext()).getIntent().getExtras();
         // Without a "paymentModel" extra, only the name text (empty) and the memo listeners are
         // set.
         if (extras != null && extras.containsKey("paymentModel")) {
@@ -196,7 +197,7 @@ public abstract class AbstractP2PPaymentView extends BaseView implements IView, 
         // Empty when no contact or sender name was found.
         binding.nameText.setText(contactKey.trim());
 
-        binding.memoField.addTextChangedListener(new h2_2(1, this));
+        binding.memoField.addTextChangedListener(new MultiModeTextWatcher(1, this));
         binding.memoField.setOnFocusChangeListener(this);
     }
 

@@ -6,11 +6,13 @@ import com.welriren.mobilebanking.model.p2p.DeviceContacts;
 
 import java.util.function.Predicate;
 
+import org.apache.commons.imaging.AbstractImageParser;
+import org.apache.commons.imaging.ImageFormat;
 
 /**
  * Mode 0 matches a saved contact against the AddContactView field. Modes 1 and 2 are true when a
- * device contact matches any listed recipient via ContactMatchPredicate2. Other modes match
- * nothing.
+ * device contact matches any listed recipient via ContactMatchPredicate2. Other modes hand off to
+ * the image parser's canAcceptType.
  */
 public final class ContactMatchPredicate implements Predicate {
 
@@ -45,7 +47,9 @@ public final class ContactMatchPredicate implements Predicate {
                 return ((SelectRecipientView) target).contactsModel.getContactsModelList().stream().anyMatch(new ContactMatchPredicate2(deviceContacts, 1));
 
             default:
-                return false;
+                // In this mode the target must be an ImageFormat and the argument an image parser,
+                // or the casts throw.
+                return ((AbstractImageParser) obj).canAcceptType((ImageFormat) target);
 
         }
     }

@@ -28,4 +28,9 @@ public class CustomSpinner extends AppCompatSpinner {
         adapter = new TransferSpinnerAdapter(items, prompt, showBalance);
         setAdapter(adapter);
     }
+
+    /** The accounts under the "Select an Account" prompt, with their balances (the P2P request's accounts). */
+    public void setItems(ArrayList items) {
+        setItems(items, "Select an Account", true);
+    }
 }

@@ -741,6 +741,7 @@ public final class P2PServiceManager {
                 case 2064: {
                     final P2PRegisteredTokensModel[] manageRegisteredTokens = new Gson().fromJson(event.message, P2PRegisteredTokensModel[].class);
                     AlertSettingsRequest tokensRequest = new AlertSettingsRequest(0, 0);
+                    tokensRequest.enabled = false;
                     tokensRequest.code = event.code;
                     tokensRequest.registeredTokens = manageRegisteredTokens;
                     eventBus.postSticky(tokensRequest);
@@ -761,6 +762,8 @@ public final class P2PServiceManager {
                     int accountCount = checkingAccountsResults.length;
                     AccountSummaryModel summaryModel = buildAccountSummary(checkingAccountsResults);
                     P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.registered = false;
+                    statusEvent.retryCount = 0;
                     statusEvent.type = 3005;
                     statusEvent.accountSummary = summaryModel;
                     eventBus.postSticky(statusEvent);
@@ -783,6 +786,8 @@ public final class P2PServiceManager {
                     P2PContactsModel p2PContactsModel = new P2PContactsModel();
                     p2PContactsModel.setContactsModelList(Arrays.asList(contactsModels));
                     P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.registered = false;
+                    statusEvent.retryCount = 0;
                     statusEvent.type = 3037;
                     statusEvent.p2pContacts = p2PContactsModel;
                     eventBus.postSticky(statusEvent);
@@ -791,6 +796,8 @@ public final class P2PServiceManager {
                 case 3041: {
                     ContactsModel recipientAccountsModel = new Gson().fromJson(event.message, ContactsModel.class);
                     P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.registered = false;
+                    statusEvent.retryCount = 0;
                     statusEvent.type = 3041;
                     statusEvent.contacts = recipientAccountsModel;
                     eventBus.postSticky(statusEvent);
@@ -816,6 +823,8 @@ public final class P2PServiceManager {
                         isExpeditedPayment = sendPayment.getJSONObject("P2pPayee").getJSONObject("Contact").getString("IsExpeditedPayment");
                     }
                     P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.registered = false;
+                    statusEvent.retryCount = 0;
                     statusEvent.type = 3045;
                     statusEvent.firstName = displayId;
                     statusEvent.lastName = dynamicVerbiage;
@@ -831,6 +840,8 @@ public final class P2PServiceManager {
                 case 3089: {
                     P2PActivityModel p2PActivityModel = new Gson().fromJson(event.message, P2PActivityModel.class);
                     P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.registered = false;
+                    statusEvent.retryCount = 0;
                     statusEvent.type = event.code;
                     statusEvent.transactionHistory = p2PActivityModel;
                     eventBus.postSticky(statusEvent);
@@ -844,6 +855,8 @@ public final class P2PServiceManager {
                 case 3057: {
                     P2PSettingsTokenModel[] settingsTokenModels = new Gson().fromJson(event.message, P2PSettingsTokenModel[].class);
                     P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.registered = false;
+                    statusEvent.retryCount = 0;
                     statusEvent.type = 3057;
                     statusEvent.settingsTokens = settingsTokenModels;
                     eventBus.postSticky(statusEvent);
@@ -857,6 +870,8 @@ public final class P2PServiceManager {
                 case 3065: {
                     P2PCustomerDefaultAccountModel accountModel = new Gson().fromJson(event.message, P2PCustomerDefaultAccountModel.class);
                     P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.registered = false;
+                    statusEvent.retryCount = 0;
                     statusEvent.type = 3065;
                     statusEvent.customerDefaultAccount = accountModel;
                     eventBus.postSticky(statusEvent);
@@ -874,6 +889,8 @@ public final class P2PServiceManager {
                 case 3075: {
                     TierLimitsModel tierLimits = new Gson().fromJson(event.message, TierLimitsModel.class);
                     P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.registered = false;
+                    statusEvent.retryCount = 0;
                     statusEvent.type = event.code;
                     statusEvent.tierLimits = tierLimits;
                     eventBus.postSticky(statusEvent);
@@ -881,6 +898,8 @@ public final class P2PServiceManager {
                 }
                 case 3085: {
                     P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.registered = false;
+                    statusEvent.retryCount = 0;
                     statusEvent.type = 3085;
                     statusEvent.contactToken = "";
                     eventBus.postSticky(statusEvent);
@@ -906,6 +925,8 @@ public final class P2PServiceManager {
                 case 3110: {
                     P2PRequestAccountTokenModel[] accountTokenModels = new Gson().fromJson(event.message, P2PRequestAccountTokenModel[].class);
                     P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.registered = false;
+                    statusEvent.retryCount = 0;
                     statusEvent.type = 3110;
                     statusEvent.accountTokenRequests = accountTokenModels;
                     eventBus.postSticky(statusEvent);
@@ -914,6 +935,8 @@ public final class P2PServiceManager {
                 case 3114: {
                     TokenPendingActivityModel[] activityListResponse = new Gson().fromJson(event.message, TokenPendingActivityModel[].class);
                     P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.registered = false;
+                    statusEvent.retryCount = 0;
                     // For some requests the success code differs from the request code: 3114 posts
                     // 3115, 3122 posts 3123, 3126 posts 3127, 3133 posts 3134 and 3140 posts 3141.
                     statusEvent.type = 3115;
@@ -938,6 +961,8 @@ public final class P2PServiceManager {
                     // handleFailure.
                     MatchRecipient matchRecipient = toMatchRecipient(new Gson().fromJson(event.message, ContactTokenStatus.class));
                     P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.registered = false;
+                    statusEvent.retryCount = 0;
                     statusEvent.type = 3127;
                     statusEvent.recipient = matchRecipient;
                     eventBus.postSticky(statusEvent);
@@ -951,6 +976,8 @@ public final class P2PServiceManager {
                 case 3136: {
                     P2PActivityHistoryModel activityHistoryModel = new Gson().fromJson(event.message, P2PActivityHistoryModel.class);
                     P2PRequest statusEvent = new P2PRequest();
+                    statusEvent.registered = false;
+                    statusEvent.retryCount = 0;
                     statusEvent.type = event.code;
                     statusEvent.activityHistory = activityHistoryModel;
                     eventBus.postSticky(statusEvent);

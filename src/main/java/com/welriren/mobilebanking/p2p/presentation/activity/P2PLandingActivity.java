@@ -171,6 +171,7 @@ public class P2PLandingActivity extends P2PEnrollmentActivity {
                 break;
             case 3113: {
                 // Same pending-activity fetch as a return with request code 1.
+                request.searchText = "pending";
                 UiUtils.showProgress(this, true, false);
                 P2PServiceManager callsManager = P2PServiceManager.getInstance();
                 callsManager.register(3049);

@@ -9,22 +9,20 @@ import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import app.actions.ActivityAction;
 import app.alerts.MeltaTecHelper;
 import app.alerts.FeatureFlags;
 import app.alerts.ProductStatus;
 import app.alerts.RestrictionStatus;
-import app.callbacks.ActivityCallback;
 import app.events3.P2PRequest;
 import app.events3.PayeeRequest;
-import app.handlers.ActionHandler;
 import app.network.TraceHelper;
+import app.p2p.ui.DialogClickListener;
 import app.p2p.ui.P2PBackgroundTask2;
 import app.p2p.ui.RecipientActionTask;
 import app.p2p.ui.ZelleContactCache;
 import app.p2p.ui3.LoaderTask;
 import app.p2p.ui3.P2PManageRecipientView;
-import app.recycler.ItemAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import flags.AlertFlags;
 import app.ui.UiUtils;
 
@@ -61,7 +59,7 @@ public class P2PManageRecipientActivity extends BaseActivity implements DialogAc
     public ContactsModel selectedContact;
     public String memo;
     public int selectedStatusId;
-    public static final int DEFAULT_CODE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -279,7 +277,7 @@ public class P2PManageRecipientActivity extends BaseActivity implements DialogAc
         int eventType = request.type;
         ContactTokenStatus contactTokenStatus = request.tokenStatus;
         P2PContactsModel contactsModel = request.p2pContacts;
-        String errorMessage = request.message;
+        String errorMessage = request.contactToken;
         TokenStatus status;
         switch (eventType) {
             // 3036 loads recipients from the service.
@@ -296,7 +294,7 @@ public class P2PManageRecipientActivity extends BaseActivity implements DialogAc
                     contactsModel.prepareNamesForInitials(contactsModel.getContactsModelList());
                     view.contactsModel = contactsModel;
                 }
-                view.refreshList();
+                view.reloadData();
                 break;
             case 3038:
                 UiUtils.setProgressVisible(false, view.binding.progressBar);
@@ -310,17 +308,17 @@ public class P2PManageRecipientActivity extends BaseActivity implements DialogAc
                         contactsModel.prepareNamesForInitials(contactsModel.getContactsModelList());
                         view.contactsModel = contactsModel;
                     }
-                    view.refreshList();
+                    view.reloadData();
                 } else {
                     UiUtils.showDialog(this, "",
-                            errorMessage, new ActivityAction(4, this));
+                            errorMessage, new DialogClickListener(6, this));
                 }
                 break;
             case 3039:
                 UiUtils.showProgress(this.getApplicationContext(), false, false);
                 UiUtils.setProgressVisible(false, view.binding.progressBar);
                 UiUtils.showDialog(this, "",
-                        errorMessage, new ActivityCallback(3, this));
+                        errorMessage, new DialogClickListener(6, this));
                 break;
             case 3118:
                 callService2(new RecipientActionTask(this, 2, errorMessage), false);
@@ -328,24 +326,24 @@ public class P2PManageRecipientActivity extends BaseActivity implements DialogAc
             case 3119:
                 UiUtils.showProgress(this.getApplicationContext(), false, false);
                 // Nothing is removed when selectedPosition is 0 or less.
-                if (view.selectedPosition > 0) {
+                if (view.listOffset > 0) {
                     // Drop the deleted payee from the list and refresh the rows after it
-                    ItemAdapter adapter = view.binding.recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = view.binding.recyclerView.getAdapter();
                     Objects.requireNonNull(adapter);
-                    adapter.observable.notifyItemRangeRemoved(view.selectedPosition, 1);
+                    adapter.notifyItemRangeRemoved(view.listOffset, 1);
                     Iterator<ContactsModel> iterator = view.contactsModel.getContactsModelList().iterator();
                     while (iterator.hasNext()) {
                         // selectedPayeeId must parse as an int. Every entry with that payee id is
                         // removed, and Iterator.remove avoids a ConcurrentModificationException.
-                        if (iterator.next().getPayeeId().intValue() == Integer.parseInt(view.selectedPayeeId)) {
+                        if (iterator.next().getPayeeId().intValue() == Integer.parseInt(view.contactQuery)) {
                             iterator.remove();
                         }
                     }
-                    ItemAdapter updatedAdapter = view.binding.recyclerView.getAdapter();
+                    RecyclerView.Adapter updatedAdapter = view.binding.recyclerView.getAdapter();
                     // Rebinds rows starting at the removed position, with a count equal to
                     // displayedContacts.size().
-                    updatedAdapter.observable.notifyItemRangeChanged(view.selectedPosition, view.displayedContacts.size());
-                    view.refreshList();
+                    updatedAdapter.notifyItemRangeChanged(view.listOffset, view.listItems.size());
+                    view.reloadData();
                 }
                 break;
             case 3120:
@@ -353,7 +351,7 @@ public class P2PManageRecipientActivity extends BaseActivity implements DialogAc
                 UiUtils.showProgress(this.getApplicationContext(), false, false);
                 // The view is reset before the error dialog is shown.
                 view.onNegativeAction();
-                UiUtils.showDialog(this, "", errorMessage, new ActionHandler(12));
+                UiUtils.showDialog(this, "", errorMessage, (android.content.DialogInterface.OnClickListener) null);
                 break;
             case 3123: {
                 UiUtils.showProgress(this, false, false);

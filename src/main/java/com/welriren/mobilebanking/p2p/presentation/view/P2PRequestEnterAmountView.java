@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.events3.P2PRequest;
 import app.events3.PayeeRequest;
 
-import unnamed.TextHelper;
+import unnamed.ErrorLogger;
 
 /**
  * Enter-amount screen for requesting money. It lists the source accounts in a spinner, checks the
@@ -69,7 +69,7 @@ public class P2PRequestEnterAmountView extends P2PEnterAmountBaseView implements
         View view = inflater.inflate(R.layout.activity_enter_amount, null);
         bindView(view);
         tvTooltipLimit.setVisibility(View.GONE);
-        TextHelper.setStringText(rootView, R.string.request, tvTransactionType);
+        ErrorLogger.setTextRes(rootView, R.string.request, tvTransactionType);
         tvTransType.setText(rootView.getContext().getResources().getString(R.string.lbl_p2p_enter_amount_request));
         // This is posted last, after every view the answer may touch is bound. The answer arrives
         // later through onEvent.
@@ -290,7 +290,7 @@ public class P2PRequestEnterAmountView extends P2PEnterAmountBaseView implements
     /**
      * The ViewBinding attaches this method to btn_review.
      */
-    @OnClick()
+    @OnClick(R.id.btn_review)
     public void reviewClick() {
         edtAmount.clearFocus();
         UiUtils.hideSoftKeyboard2((ActivityContext) rootView.getContext());
