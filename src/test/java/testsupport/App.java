@@ -86,6 +86,11 @@ public final class App {
                 ((java.util.Map<?, ?>) Class.forName("app.prefs.AppSession").getField(map).get(null)).clear();
             }
             Class.forName("app.network2.ServiceHelper").getField("tokenTimestamp").setLong(null, 0L);
+            // ButterKnife's click listeners take no click until a task they post runs; a test that ended right after a
+            // click had that task dropped with its looper's queue, which would leave every later test's taps ignored
+            java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
