@@ -61,6 +61,11 @@ public final class FeatureFlags {
         return AppSession.getBoolean(key);
     }
 
+    /** Records that something happened on the screen (a code resent, say), as an analytics event of that name. */
+    public static void record(String event) {
+        AnalyticsTracker.trackEvent(event, null);
+    }
+
     public static void setPageOrigin(String origin) {
         pageOrigin = origin;
     }

@@ -35,4 +35,16 @@ public final class ContactPreferenceRequest {
         this.code = code;
         this.preferences = preferences;
     }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public ContactPreferencesModel getPreferences() {
+        return preferences;
+    }
 }

@@ -9,6 +9,8 @@ import java.util.HashMap;
  */
 public class ServiceResult extends RsaResultEvent {
     public final HashMap extras;
+    /** The body again, under the name the challenge screens read when they hand a result on. */
+    public final String data;
 
     public ServiceResult(ResultStatus status, String message, int code) {
         this(status, message, code, null);
@@ -17,5 +19,10 @@ public class ServiceResult extends RsaResultEvent {
     public ServiceResult(ResultStatus status, String message, int code, HashMap extras) {
         super(status, message, code, extras);
         this.extras = extras;
+        this.data = message;
+    }
+
+    public ServiceResult(String data, ResultStatus status, int code) {
+        this(status, data, code, null);
     }
 }

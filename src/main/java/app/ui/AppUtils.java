@@ -171,6 +171,22 @@ public abstract class AppUtils {
     }
 
     /**
+     * "jamie.taylor@example.com" gives "j***********@example.com": the first character of the name and the domain
+     * stay. A value without '@' comes back unchanged.
+     */
+    public static String maskEmail(String email) {
+        int at = email.indexOf('@');
+        if (at < 1) {
+            return email;
+        }
+        StringBuilder sb = new StringBuilder(email.substring(0, 1));
+        for (int i = 1; i < at; i++) {
+            sb.append('*');
+        }
+        return sb.append(email.substring(at)).toString();
+    }
+
+    /**
      * "1234" gives "***4". A single character or an empty string comes back unchanged.
      */
     public static String maskAllButLast1(String number) {

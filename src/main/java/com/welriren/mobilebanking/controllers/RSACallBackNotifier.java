@@ -39,6 +39,18 @@ public final class RSACallBackNotifier {
     public final Delivery callback = new Delivery();
 
     public RSACallBackNotifier(RSAType type, int requestId, Object owner, RSACallBackInterface listener) {
+        this(type, requestId, owner, listener, true);
+    }
+
+    /**
+     * A caller waiting for a challenge screen that is already opening (the login's one-time code, which the login
+     * screen opens itself): the outcome comes back to it as to any challenged call.
+     */
+    public static RSACallBackNotifier waiting(RSAType type, int requestId, Object owner, RSACallBackInterface listener) {
+        return new RSACallBackNotifier(type, requestId, owner, listener, false);
+    }
+
+    private RSACallBackNotifier(RSAType type, int requestId, Object owner, RSACallBackInterface listener, boolean open) {
         this.type = type;
         this.requestId = requestId;
         this.requestData = requestId;
@@ -46,6 +58,9 @@ public final class RSACallBackNotifier {
         this.listener = listener;
         this.requestingActivity = (BaseActivity) AppContext.getInstance().currentActivity;
         instance = this;
+        if (!open) {
+            return;
+        }
         Intent intent = new Intent(requestingActivity,
                 type == RSAType.QUESTION ? RSAChallengeActivity.class : OTPChallengeActivity.class);
         intent.putExtra("login", owner instanceof LoginBusinessLogic);

@@ -33,14 +33,14 @@ public class OTPChallengeView extends BaseView implements IView {
     public static final int SELECT_TOKEN = 0;
     private static final int ENTER_TOKEN = 1;
     public final View rootView;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
     public int step;
 
     public OTPChallengeView(LayoutInflater inflater) {
         // No parent is given, so the root layout params from the XML are not applied here.
         rootView = inflater.inflate(R.layout.otp_baseview, null, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         ((OTPChallengeActivity) rootView.getContext()).setSupportActionBar(toolbar);
         // Every new view starts at token selection with no arguments.
         showStep(SELECT_TOKEN, null);
@@ -52,7 +52,7 @@ public class OTPChallengeView extends BaseView implements IView {
         FragmentTransaction fragmentTransaction;
         OTPChallengeActivity otpChallengeActivity = (OTPChallengeActivity) rootView.getContext();
         ActionBar actionBar = otpChallengeActivity.getSupportActionBar();
-        actionBar.p(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         switch (step) {
             case SELECT_TOKEN:

@@ -38,10 +38,9 @@ import java.util.concurrent.Callable;
 import app.alerts.AnalyticsTracker;
 import app.alerts.DialogActionHandler;
 import app.events3.ContactPreferenceRequest;
-import app.notifications.AlertEnabledChecker;
-import app.notifications.AlertPreferences;
+import androidx.core.app.NotificationManagerCompat;
 import app.prefs2.AnalyticsSender;
-import app.security.DeviceInfoProvider;
+import com.worklight.common.security.WLDeviceAuthManager;
 import app.ui.AppUtils;
 import app.ui.UiUtils;
 
@@ -59,25 +58,25 @@ public class OTPSelectTokenFragmentView extends BaseView implements IView, Conta
 
     public final OTPSelectTokenFragment fragment;
     public final View rootView;
-    @BindView
+    @BindView(R.id.contactsList)
     ListView contactsListView;
-    @BindView
+    @BindView(R.id.progressbar)
     ContentLoadingProgressBar contentLoadingProgressBar;
 
-    @BindView
+    @BindView(R.id.layout_contacts)
     LinearLayout contactsLayout;
-    @BindView
+    @BindView(R.id.bottom_layout)
     LinearLayout footerLayout;
 
-    @BindView
+    @BindView(R.id.tv_mobile_carrier)
     AppCompatTextView carrierMsg;
 
-    @BindView
+    @BindView(R.id.btn_otp_contact_continue)
     AppCompatButton continueOTPBtn;
 
     public OTPSelectTokenFragmentView(LayoutInflater inflater, ViewGroup parent, OTPSelectTokenFragment fragment) {
         rootView = inflater.inflate(R.layout.fragment_otp_select_token, parent, false);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         this.fragment = fragment;
         // Kept hidden until the 7500 event fills the list.
         contactsLayout.setVisibility(View.GONE);
@@ -89,7 +88,7 @@ public class OTPSelectTokenFragmentView extends BaseView implements IView, Conta
 
     }
 
-    @OnClick
+    @OnClick(R.id.txt_dsa)
     public void dsaTV() {
         Callable<Object> callable = () -> {
             BaseActivity activity = (BaseActivity) rootView.getContext();
@@ -160,7 +159,7 @@ public class OTPSelectTokenFragmentView extends BaseView implements IView, Conta
         continueOTPBtn.getBackground().setAlpha(255);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_otp_contact_continue)
     public void onContinueClick() {
         UiUtils.closePopup2();
 
@@ -185,10 +184,10 @@ public class OTPSelectTokenFragmentView extends BaseView implements IView, Conta
 
                 // Only a push contact whose device id matches this device (ignoring case) is
                 // checked against the notification setting.
-                if (!TextUtils.isEmpty(contactModel.getDeviceId()) && contactModel.getDeviceId().equalsIgnoreCase(DeviceInfoProvider.getInstance().getDeviceId(fragment.getActivity()))) {
+                if (!TextUtils.isEmpty(contactModel.getDeviceId()) && contactModel.getDeviceId().equalsIgnoreCase(WLDeviceAuthManager.getInstance().getDeviceUUID(fragment.getActivity()))) {
                     Activity activity = fragment.getActivity();
-                    AlertPreferences alertPreferences = new AlertPreferences(activity);
-                    if (!AlertEnabledChecker.isEnabled(alertPreferences.manager)) {
+                    NotificationManagerCompat alertPreferences = NotificationManagerCompat.from(activity);
+                    if (!alertPreferences.areNotificationsEnabled()) {
                         CharSequence title = activity.getString(R.string.alert_notification_disabled_header);
                         CharSequence msg = activity.getString(R.string.alert_notification_disabled_message);
                         UiUtils.showCharSequenceDialog(activity, title, msg, "OK", "Cancel", new DialogActionHandler(activity, 1));
@@ -333,13 +332,13 @@ public class OTPSelectTokenFragmentView extends BaseView implements IView, Conta
                 // Uses the same key the 7500 branch reads, so returning to selection can preselect
                 // this contact.
                 bundleOtpCode.putSerializable("otp_checked_Contact", selectedContact);
-                ((OTPChallengeActivity) this.fragment.getActivity()).b(1, bundleOtpCode);
+                ((OTPChallengeActivity) this.fragment.getActivity()).switchFragment(1, bundleOtpCode);
                 EventBus.getDefault().removeStickyEvent(request);
                 break;
         }
     }
 
-    @OnClick
+    @OnClick(R.id.txt_privacy)
     public void privacyTV() {
 
         /** redirection of Privacy Notice screen */

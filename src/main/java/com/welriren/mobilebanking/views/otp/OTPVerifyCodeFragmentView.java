@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lanlazo.misnap.workflow.fragment.r_2;
+import com.lanlazo.misnap.workflow.fragment.DialogClickListener2;
 import com.welriren.mobilebanking.controllers.RSACallBackNotifier;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.controllers.activities.otp.OTPChallengeActivity;
@@ -103,7 +103,7 @@ public class OTPVerifyCodeFragmentView extends BaseView implements IView {
 				false);
 
 		// Binding must come before any use of the bound fields below; until then they are null.
-		unbinder = ButterKnife.a(rootView, this);
+		unbinder = ButterKnife.bind(this, rootView);
 
 		this.fragment = fragment;
 
@@ -294,7 +294,7 @@ public class OTPVerifyCodeFragmentView extends BaseView implements IView {
 					fragment.getActivity());
 			EventBus.getDefault().removeStickyEvent(result);
 		} else if (result.code == 7509) {
-			ServiceResult verifyResult = result.channel;
+			ServiceResult verifyResult = (ServiceResult) result.channel;
 
 			UiUtils.showProgress(rootView.getContext(), false, false);
 
@@ -399,7 +399,7 @@ public class OTPVerifyCodeFragmentView extends BaseView implements IView {
 				.setNegativeButton(
 						resources
 								.getString(R.string.neagative_btn_resend_alert),
-						new r_2(8)).create();
+						new DialogClickListener2(8)).create();
 		dialog.show();
 
 		AnalyticsTracker.trackEvent("clickAction",

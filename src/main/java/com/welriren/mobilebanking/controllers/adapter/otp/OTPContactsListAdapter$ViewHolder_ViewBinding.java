@@ -34,7 +34,7 @@ public class OTPContactsListAdapter$ViewHolder_ViewBinding implements Unbinder {
      * IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         // The local copy keeps the holder reachable after this.target is cleared, so its fields
         // can still be nulled.
         OTPContactsListAdapter.ViewHolder target = this.target;

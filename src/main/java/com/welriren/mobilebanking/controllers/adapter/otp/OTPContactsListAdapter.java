@@ -32,6 +32,18 @@ public class OTPContactsListAdapter extends BaseAdapter {
         this.selectedPosition = selectedPosition;
     }
 
+    public ArrayList<ContactModel> getOTPContacts() {
+        return contacts;
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+
     @Override
     public int getCount() {
         return contacts.size();
@@ -58,7 +70,7 @@ public class OTPContactsListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.otp_contact_row_item, null);
             holder = new ViewHolder();
-            ButterKnife.a(convertView, holder);
+            ButterKnife.bind(holder, convertView);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

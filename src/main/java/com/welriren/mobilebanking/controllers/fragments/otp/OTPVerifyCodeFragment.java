@@ -129,7 +129,7 @@ public class OTPVerifyCodeFragment extends BaseFragment implements DialogActionL
     public final void onDestroyView() {
         // Must be the same listener instance the view added, or removal does nothing and the
         // listener outlives the view.
-        view.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(view.globalLayoutListener);
+        view.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(view.layoutChangeListener);
         super.onDestroyView();
     }
 

@@ -1,0 +1,122 @@
+package core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mtb.mbanking.sc.retail.prod.R;
+import com.welriren.mobilebanking.controllers.activities.accounts.AccountSummaryActivity;
+import com.welriren.mobilebanking.controllers.activities.login.LoginActivity;
+import com.welriren.mobilebanking.controllers.activities.otp.OTPChallengeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import stubs.bank.BankServer;
+import testsupport.App;
+
+/** The one-time code the bank asks for at login (401302): where it goes, the code, its rules, resend and cancel. */
+@RunWith(RobolectricTestRunner.class)
+public class OtpTest {
+    /**
+     * The code step re-applies its layout parameters on every layout pass (following the keyboard), which asks for the
+     * next pass; Robolectric would run those passes back to back without end, so frames run only when time moves.
+     */
+    @Before
+    public void framesWaitForTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Logs in as the one-time-code customer and sends the code to the contact at the given row. */
+    private static Activity codeSentTo(Activity otp, int row) {
+        ListView contacts = otp.findViewById(R.id.contactsList);
+        App.waitFor(() -> contacts.getAdapter() != null);
+        shadowOf(contacts).populateItems();
+        contacts.performItemClick(contacts.getChildAt(row), row, row);
+        otp.findViewById(R.id.btn_otp_contact_continue).performClick();
+        App.waitFor(() -> otp.findViewById(R.id.edt_code1) != null);
+        return otp;
+    }
+
+    private static void enter(Activity otp, String code) {
+        ((EditText) otp.findViewById(R.id.edt_code1)).setText(code);
+        otp.findViewById(R.id.btn_otp_verify_continue).performClick();
+    }
+
+    private static TextView error(Activity otp) {
+        return otp.findViewById(R.id.tv_error);
+    }
+
+    @Test
+    public void codeSentToAContactCompletesTheLogin() {
+        LoginActivity login = App.launch();
+        Activity otp = App.submitLogin(login, "otpuser", "otpuser1");
+        assertEquals(OTPChallengeActivity.class, otp.getClass());
+        codeSentTo(otp, 0);
+        assertTrue(App.describe(otp.getWindow().getDecorView()).contains("***"));
+        enter(otp, BankServer.otpCode("otpuser"));
+        App.finishedWithResult(otp, login);
+        assertEquals(AccountSummaryActivity.class, App.follow(login).getClass());
+    }
+
+    @Test
+    public void continueWaitsForAContact() {
+        Activity otp = App.logIn("otpuser", "otpuser1");
+        ListView contacts = otp.findViewById(R.id.contactsList);
+        App.waitFor(() -> contacts.getAdapter() != null);
+        assertFalse(otp.findViewById(R.id.btn_otp_contact_continue).isClickable());
+    }
+
+    @Test
+    public void shortOrWrongCodesAreRefusedOnTheScreen() {
+        Activity otp = codeSentTo(App.logIn("otpuser", "otpuser1"), 0);
+        enter(otp, "12 34 5");
+        assertEquals(View.VISIBLE, error(otp).getVisibility());
+        assertEquals("Please enter the 6-digit verification code we sent you to log in.", error(otp).getText().toString());
+
+        String code = BankServer.otpCode("otpuser");
+        enter(otp, code.equals("000000") ? "111111" : "000000");
+        App.waitFor(() -> error(otp).getVisibility() == View.VISIBLE);
+        assertFalse(otp.isFinishing());
+    }
+
+    @Test
+    public void resendSendsANewCode() {
+        Activity otp = codeSentTo(App.logIn("otpuser", "otpuser1"), 0);
+        String first = BankServer.otpCode("otpuser");
+        ((EditText) otp.findViewById(R.id.edt_code1)).setText(first);
+        otp.findViewById(R.id.tv_resend_activation).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.waitFor(() -> !first.equals(BankServer.otpCode("otpuser")) || otp.isFinishing());
+        assertEquals("", ((EditText) otp.findViewById(R.id.edt_code1)).getText().toString());
+        assertNotEquals(first, BankServer.otpCode("otpuser"));
+    }
+
+    @Test
+    public void closingTheChallengeEndsTheLogin() {
+        LoginActivity login = App.launch();
+        Activity otp = codeSentTo(App.submitLogin(login, "otpuser", "otpuser1"), 0);
+        shadowOf(otp).clickMenuItem(R.id.menu_close_button);
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(shadowOf(confirm).getMessage().toString().contains("log in again"));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.finishedWithResult(otp, login);
+        App.waitFor(() -> BankServer.otpCode("otpuser") == null);
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+}
