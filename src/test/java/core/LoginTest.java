@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mtb.mbanking.sc.retail.prod.R;
+import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.controllers.activities.MNTMBWebViewActivity;
 import com.welriren.mobilebanking.controllers.activities.accounts.AccountSummaryActivity;
 import com.welriren.mobilebanking.controllers.activities.login.ChangePasscodeActivity;
@@ -52,6 +54,39 @@ public class LoginTest {
         assertTrue(popup().length() > 0);
         TextView link = UiUtils.errorPopup.getContentView().findViewById(R.id.txt_popup_link);
         assertEquals(android.view.View.VISIBLE, link.getVisibility());
+    }
+
+    @Test
+    public void secondWrongPasscodeWarnsOfTheLastAttemptAndTheThirdLocks() {
+        LoginActivity login = App.launch();
+        tapLogin(login, "lockout", "wrong-one");
+        popup();
+        UiUtils.closePopup2();
+        tapLogin(login, "lockout", "wrong-two");
+        assertTrue(popup().contains("one attempt left"));
+        TextView link = UiUtils.errorPopup.getContentView().findViewById(R.id.txt_popup_link);
+        assertEquals(android.view.View.VISIBLE, link.getVisibility());
+        UiUtils.closePopup2();
+        tapLogin(login, "lockout", "wrong-three");
+        assertTrue(popup().contains("locked"));
+    }
+
+    @Test
+    public void rememberedUserIdIsShownMaskedAndLogsInAgain() {
+        LoginActivity login = App.launch();
+        ((CheckBox) login.findViewById(R.id.chk_remember)).setChecked(true);
+        BaseActivity home = (BaseActivity) App.submitLogin(login, "demo", "demo1234");
+        home.logout();
+        Activity logout = App.follow(home);
+        logout.findViewById(R.id.tv_login).performClick();
+        LoginActivity again = (LoginActivity) App.follow(logout);
+        assertEquals("*emo", ((EditText) again.findViewById(R.id.edt_userid)).getText().toString());
+        assertTrue(((CheckBox) again.findViewById(R.id.chk_remember)).isChecked());
+
+        ((EditText) again.findViewById(R.id.edt_password)).setText("demo1234");
+        again.loginView.lastClickTime = 0;
+        again.findViewById(R.id.btn_login).performClick();
+        assertEquals(AccountSummaryActivity.class, App.follow(again).getClass());
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.welriren.mobilebanking.controllers.activities.accounts.AccountSummary
 import com.welriren.mobilebanking.controllers.activities.login.LoginActivity;
 import com.welriren.mobilebanking.controllers.activities.otp.OTPChallengeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,21 +31,15 @@ import testsupport.App;
 /** The one-time code the bank asks for at login (401302): where it goes, the code, its rules, resend and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpTest {
-    /**
-     * The code step re-applies its layout parameters on every layout pass (following the keyboard), which asks for the
-     * next pass; Robolectric would run those passes back to back without end, so frames run only when time moves.
-     */
-    @Before
-    public void framesWaitForTheClock() {
-        ShadowChoreographer.setPaused(true);
-    }
-
     /** Logs in as the one-time-code customer and sends the code to the contact at the given row. */
     private static Activity codeSentTo(Activity otp, int row) {
         ListView contacts = otp.findViewById(R.id.contactsList);
         App.waitFor(() -> contacts.getAdapter() != null);
         shadowOf(contacts).populateItems();
         contacts.performItemClick(contacts.getChildAt(row), row, row);
+        // The code step re-applies its layout parameters on every layout pass (following the keyboard), which asks for
+        // the next pass; Robolectric would run those passes back to back without end, so frames run only when time moves.
+        ShadowChoreographer.setPaused(true);
         otp.findViewById(R.id.btn_otp_contact_continue).performClick();
         App.waitFor(() -> otp.findViewById(R.id.edt_code1) != null);
         return otp;

@@ -75,6 +75,7 @@ public final class App {
                 {"api.service.CallbackAdapter", "instance"},
                 {"com.welriren.mobilebanking.businesslogic.LoginBusinessLogic", "instance"},
                 {"com.welriren.mobilebanking.controllers.RSACallBackNotifier", "instance"},
+                {"otp.OtpBusinessLogic", "instance"},
         };
         try {
             for (String[] field : statics) {

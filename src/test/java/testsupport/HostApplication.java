@@ -2,18 +2,20 @@ package testsupport;
 
 import com.welriren.mobilebanking.controllers.MNTMBApplication;
 
+import stubs.device.AndroidKeyStore;
 import stubs.mfp.AndroidPlatform;
 
 /**
  * The app's Application as every Robolectric test creates it (robolectric.properties): the static state a previous
  * test left is forgotten, and the device parts the MobileFirst client reads are set up (stubs.mfp.AndroidPlatform),
- * as a device has them, before the app's own start.
+ * with the device's key store (stubs.device.AndroidKeyStore), as a device has them, before the app's own start.
  */
 public class HostApplication extends MNTMBApplication {
     @Override
     public void onCreate() {
         App.resetApp();
         AndroidPlatform.prepare(this);
+        AndroidKeyStore.install();
         super.onCreate();
         app.ui.UiUtils.errorPopup = null;
         app.ui.UiUtils.progressDialog = null;

@@ -66,6 +66,11 @@ public final class FeatureFlags {
         AnalyticsTracker.trackEvent(event, null);
     }
 
+    /** An analytics event of the category (AnalyticsUtils.trackEvent). */
+    public static void logEvent(com.welriren.mobilebanking.analytics.AnalyticsCategory category, String event, String action) {
+        AnalyticsUtils.trackEvent(category, event, action);
+    }
+
     public static void setPageOrigin(String origin) {
         pageOrigin = origin;
     }

@@ -17,7 +17,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-import tracking.FacebookEvents;
+import app.alerts.FeatureFlags;
 
 import app.events3.RewardsResult;
 
@@ -26,7 +26,7 @@ import app.events3.RewardsResult;
  * RewardsResult on the default EventBus.
  */
 public class CreditRewardsDisclosureActivityView extends BaseView implements IView {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
     public final View view;
     public final CreditRewardsDisclosureActivity activity;
@@ -34,28 +34,28 @@ public class CreditRewardsDisclosureActivityView extends BaseView implements IVi
     public CreditRewardsDisclosureActivityView(LayoutInflater inflater) {
 
         view = inflater.inflate(R.layout.cc_rewards_disclosure_view, null);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // The inflater's context must be a CreditRewardsDisclosureActivity, or this cast throws
         // ClassCastException.
         activity = (CreditRewardsDisclosureActivity) view.getContext();
         // toolbar is only set by the bind call above, so this must come after it.
         activity.setSupportActionBar(toolbar);
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().p(true);
-            activity.getSupportActionBar().q(true);
-            activity.getSupportActionBar().y(activity.getString(R.string.rewards_disclaimer_title));
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
+            activity.getSupportActionBar().setTitle(activity.getString(R.string.rewards_disclaimer_title));
         }
     }
 
     @OnClick
     public void cancelAction() {
-        FacebookEvents.logEvent(AnalyticsCategory.ACTIONS, "ccrCancel", "CreditCardRewards");
+        FeatureFlags.logEvent(AnalyticsCategory.ACTIONS, "ccrCancel", "CreditCardRewards");
         activity.finish();
     }
 
     @OnClick
     public void continueAction() {
-        FacebookEvents.logEvent(AnalyticsCategory.ACTIONS, "ccrContinue", "CreditCardRewards");
+        FeatureFlags.logEvent(AnalyticsCategory.ACTIONS, "ccrContinue", "CreditCardRewards");
         // Whoever receives RewardsResult decides what happens next. This view does not finish the
         // activity.
         EventBus.getDefault().post(new RewardsResult(950));

@@ -38,11 +38,11 @@ import app.alerts.FeatureFlags;
  * requires the ssn field to be filled.
  */
 public class SSODisclosureActivityView extends BaseView implements IView { 
-   @BindView public Toolbar toolbar;
-   @BindView public LinearLayout mPaiUserView;
-   @BindView public CustomEditText ssnEditText;
-   @BindView public AppCompatTextView ssnError;
-   @BindView public ScrollView ssoScrollView;
+   @BindView(R.id.toolbar) public Toolbar toolbar;
+   @BindView(R.id.sso_pai_view) public LinearLayout mPaiUserView;
+   @BindView(R.id.ssn_editText) public CustomEditText ssnEditText;
+   @BindView(R.id.ssn_error) public AppCompatTextView ssnError;
+   @BindView(R.id.sso_scroll_view) public ScrollView ssoScrollView;
 
    public final EventBus eventBus;
    public final View view;
@@ -51,16 +51,16 @@ public class SSODisclosureActivityView extends BaseView implements IView {
 
    public SSODisclosureActivityView(LayoutInflater inflater) {
       view = inflater.inflate(R.layout.sso_activity_view, null);
-      ButterKnife.a(view, this);
+      ButterKnife.bind(this, view);
       // The inflater's context must be an SSODisclosureActivity, or this cast throws.
       activity = (SSODisclosureActivity) view.getContext();
       activity.setSupportActionBar(toolbar);
       if (activity.getSupportActionBar() != null) {
-         activity.getSupportActionBar().p(true);
-         activity.getSupportActionBar().q(true);
-         activity.getSupportActionBar().y(activity.getString(R.string.sso_page_title));
+         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+         activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
+         activity.getSupportActionBar().setTitle(activity.getString(R.string.sso_page_title));
       }
-      PopupWindow popupWindow = UiUtils.popupWindow;
+      PopupWindow popupWindow = UiUtils.errorPopup;
       // With no selection action mode and long click turned off, the ssn field offers no copy or
       // paste menu.
       ssnEditText.setCustomSelectionActionModeCallback(new NoOpActionModeCallback());

@@ -59,7 +59,7 @@ public class CreditRewardsDisclosureActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		activityView = new CreditRewardsDisclosureActivityView(
 				getLayoutInflater());
-		setContentView(activityView.contentView);
+		setContentView(activityView.view);
 		// Guarded because onResume also registers, and EventBus throws if a subscriber registers
 		// twice.
 		if (!EventBus.getDefault().isRegistered(this)) {
@@ -73,7 +73,7 @@ public class CreditRewardsDisclosureActivity extends BaseActivity {
 	 */
 	@Subscribe(sticky = true)
 	public void onEvent(RewardsResult result) {
-		switch (result.code) {
+		switch (result.type) {
 		case 950:
 			UiUtils.showProgress(this, true, false);
 			// The request is only sent when the intent extras contain accountIndex. Otherwise the
@@ -88,7 +88,7 @@ public class CreditRewardsDisclosureActivity extends BaseActivity {
 									"accountIndex")) {
 						CardRewardsBusinessLogic businessLogic = CardRewardsBusinessLogic.getInstance();
 						// The request carries 951, which is the success code handled below.
-						businessLogic.setEventCode(951);
+						businessLogic.registerForEvents(951);
 						if (activity.getIntent() != null
 								&& activity.getIntent().getExtras() != null) {
 							// String.valueOf accepts any extra type; an Integer 3 becomes "3".
@@ -97,7 +97,7 @@ public class CreditRewardsDisclosureActivity extends BaseActivity {
 							CallbackAdapter request = new CallbackAdapter(
 									ServiceModule.creditCardRewards,
 									ServiceEndpoint.cardRewardsSSOLink);
-							request.setEventCode(businessLogic.eventCode);
+							request.setEventCode(businessLogic.requestCode);
 							request.addParam("SsoType", "Rewards");
 							request.addParam("AccountIndex", accountIndex);
 							request.build().execute();
@@ -113,7 +113,7 @@ public class CreditRewardsDisclosureActivity extends BaseActivity {
 			UiUtils.showProgress(this, false, false);
 			openWebViewWithTitle(
 					getString(R.string.rewards_disclaimer_title),
-					result.text.replaceAll("\"", ""), true);
+					result.message.replaceAll("\"", ""), true);
 			// Finished so this screen is not left on the back stack behind the web view.
 			this.finish();
 			break;

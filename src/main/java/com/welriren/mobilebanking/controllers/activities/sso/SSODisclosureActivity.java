@@ -16,7 +16,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.sso.SSODisclosureActivityView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import network.NetworkController;
+import network.NetworkUtils;
 
 import app.network.TraceHelper;
 
@@ -96,7 +96,7 @@ public class SSODisclosureActivity extends BaseActivity {
 	 */
 	public final boolean ensureNetwork() {
 		boolean result = true;
-		if (!NetworkController.networkIsAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			showConnectionErrorDialog(this, getResources()
 					.getString(R.string.network_error), handler, false);
 			result = false;
@@ -109,7 +109,7 @@ public class SSODisclosureActivity extends BaseActivity {
 		this.pageName = "mortgage";
 		super.onCreate(savedInstanceState);
 		activityView = new SSODisclosureActivityView(getLayoutInflater());
-		setContentView(activityView.contentView);
+		setContentView(activityView.view);
 		if (!EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().register(this);
 		}
@@ -117,7 +117,7 @@ public class SSODisclosureActivity extends BaseActivity {
 
 	@Subscribe(sticky = true)
 	public void onEvent(BasicResult result) {
-		switch (result.code) {
+		switch (result.type) {
 		case 650: {
 			BaseBundle extras = getIntent().getExtras();
 			// Nothing is sent without a mortgageModel extra or a network connection, but the
@@ -167,7 +167,7 @@ public class SSODisclosureActivity extends BaseActivity {
 			UiUtils.showProgress(this, false, false);
 			logMortgageAnalytics("mortgageSsoLaunch");
 			// All double quotes are removed before launching; the screen then closes.
-			launchBrowser2(result.text.replaceAll("\"", ""));
+			launchBrowser2(result.message.replaceAll("\"", ""));
 			this.finish();
 			break;
 		case 652:
