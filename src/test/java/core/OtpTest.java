@@ -19,6 +19,7 @@ import com.welriren.mobilebanking.controllers.activities.accounts.AccountSummary
 import com.welriren.mobilebanking.controllers.activities.login.LoginActivity;
 import com.welriren.mobilebanking.controllers.activities.otp.OTPChallengeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,12 @@ import testsupport.App;
 /** The one-time code the bank asks for at login (401302): where it goes, the code, its rules, resend and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpTest {
+    /** Frames run again as usual for the next test (see codeSentTo). */
+    @After
+    public void framesRunAgain() {
+        ShadowChoreographer.setPaused(false);
+    }
+
     /** Logs in as the one-time-code customer and sends the code to the contact at the given row. */
     private static Activity codeSentTo(Activity otp, int row) {
         ListView contacts = otp.findViewById(R.id.contactsList);

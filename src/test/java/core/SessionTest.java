@@ -22,8 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.network2.ServiceHelper;
 import app.prefs.AppSession;
 import app.ui.SessionTimer;
+import stubs.mfp.MobileFirstServer;
 import testsupport.App;
 
 /** Log out, and the session's inactivity timeout with its keep-alive. */
@@ -44,6 +46,17 @@ public class SessionTest {
                 ((TextView) logout.findViewById(R.id.tv_logout_head)).getText().toString());
         logout.findViewById(R.id.tv_login).performClick();
         assertEquals(LoginActivity.class, App.follow(logout).getClass());
+    }
+
+    @Test
+    public void eightMinuteTimerRenewsTheAccessToken() {
+        App.logIn("demo", "demo1234");
+        // eight minutes on, the token timer runs out
+        ServiceHelper.tokenTimestamp -= 480_000L;
+        long old = ServiceHelper.tokenTimestamp;
+        app.session4.SessionTimer.getInstance().onFinish();
+        App.waitFor(() -> ServiceHelper.tokenTimestamp > old + 400_000L);
+        assertTrue(MobileFirstServer.isValidToken(ServiceHelper.accessToken));
     }
 
     @Test

@@ -210,13 +210,13 @@ public final class AndroidKeyStore extends Provider {
 
         @Override
         protected void engineInit(int opmode, Key key, AlgorithmParameterSpec params, SecureRandom random)
-                throws java.security.GeneralSecurityException {
+                throws java.security.InvalidKeyException, java.security.InvalidAlgorithmParameterException {
             jdk.init(opmode, key, params, random);
         }
 
         @Override
         protected void engineInit(int opmode, Key key, AlgorithmParameters params, SecureRandom random)
-                throws java.security.GeneralSecurityException {
+                throws java.security.InvalidKeyException, java.security.InvalidAlgorithmParameterException {
             jdk.init(opmode, key, params, random);
         }
 
@@ -232,13 +232,14 @@ public final class AndroidKeyStore extends Provider {
         }
 
         @Override
-        protected byte[] engineDoFinal(byte[] input, int offset, int len) throws java.security.GeneralSecurityException {
+        protected byte[] engineDoFinal(byte[] input, int offset, int len)
+                throws javax.crypto.IllegalBlockSizeException, javax.crypto.BadPaddingException {
             return jdk.doFinal(input, offset, len);
         }
 
         @Override
         protected int engineDoFinal(byte[] input, int offset, int len, byte[] output, int outputOffset)
-                throws java.security.GeneralSecurityException {
+                throws javax.crypto.ShortBufferException, javax.crypto.IllegalBlockSizeException, javax.crypto.BadPaddingException {
             return jdk.doFinal(input, offset, len, output, outputOffset);
         }
     }

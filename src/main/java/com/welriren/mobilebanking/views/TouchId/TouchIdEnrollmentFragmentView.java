@@ -70,7 +70,7 @@ public class TouchIdEnrollmentFragmentView extends BaseView implements IView {
         // the view.
         rootView = inflater.inflate(R.layout.fragment_touchid_enrollment_view, parent, false);
         this.fragment = fragment;
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         this.settingFlag = settingFlag;
         dialog = new Dialog(rootView.getContext());
         Resources resources = rootView.getContext().getResources();
@@ -110,7 +110,7 @@ public class TouchIdEnrollmentFragmentView extends BaseView implements IView {
     @OnClick(R.id.btn_enable_touchId)
     public void enableTouchIdSetup() {
         //Show Initial dialog with message
-        final TouchIdEnrollmentFragmentView enrollmentView = fragment.enrollmentView;
+        final TouchIdEnrollmentFragmentView enrollmentView = fragment.fragmentView;
         final View enrollmentRootView = enrollmentView.rootView;
         final AppCompatTextView cancelButton;
         // Built as part1, a space, the masked USER_ID, then part2 with no separator. Any spacing

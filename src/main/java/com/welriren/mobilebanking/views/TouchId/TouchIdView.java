@@ -34,15 +34,15 @@ public class TouchIdView extends BaseView implements IView {
         // The inflater's context must be a TouchIDActivity, or this cast throws
         // ClassCastException.
         TouchIDActivity context = (TouchIDActivity) rootView.getContext();
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         context.setSupportActionBar(toolbar);
         // The title and action-bar calls run only if setting the toolbar produced an action bar.
         if (context.getSupportActionBar() != null) {
-            context.getSupportActionBar().y(context.getResources().getString(R.string.fingerprint_enrollment_title));
-            context.getSupportActionBar().t(context.getResources().getString(R.string.fingerprint_enrollment_title));
-            context.getSupportActionBar().p(true);
-            context.getSupportActionBar().q(true);
+            context.getSupportActionBar().setTitle(context.getResources().getString(R.string.fingerprint_enrollment_title));
+            context.getSupportActionBar().setHomeActionContentDescription(context.getResources().getString(R.string.fingerprint_enrollment_title));
+            context.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            context.getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         boolean settingflag = context.fromAppSettings;

@@ -122,7 +122,7 @@ public class TouchIdEnrollmentFragment extends BaseFragment implements Fingerpri
     @Subscribe(sticky = true)
     public void onEvent(ErrorResponse errorResponse) {
         // Only codes 1 and 611 are handled and removed. Other sticky codes stay on the bus.
-        switch (errorResponse.code) {
+        switch (errorResponse.type) {
             case 1:
                 /*
                  * The request failed; shows the message
@@ -132,7 +132,7 @@ public class TouchIdEnrollmentFragment extends BaseFragment implements Fingerpri
                 EventBus.getDefault().removeStickyEvent(errorResponse);
                 // This cast fails if the host is not a TouchIDActivity.
                 TouchIDActivity touchIDActivity = (TouchIDActivity) getActivity();
-                UiUtils.showOrUpdatePopup(getActivity(), errorResponse.errorMessage, touchIDActivity.touchIdView.toolbar);
+                UiUtils.showOrUpdatePopup(getActivity(), errorResponse.message, touchIDActivity.touchIdView.toolbar);
                 break;
             case 611:
                 /*

@@ -1,0 +1,102 @@
+package core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.KeyguardManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+
+import com.mtb.mbanking.sc.retail.prod.R;
+import com.welriren.mobilebanking.controllers.activities.accounts.AccountSummaryActivity;
+import com.welriren.mobilebanking.controllers.activities.login.LoginActivity;
+import com.welriren.mobilebanking.controllers.activities.touchid.TouchIDActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import app.imagecache.AdSpaceLoader;
+import testsupport.App;
+
+/** Fingerprint login: enrolment after a login chosen on the login screen, then logging in with the finger. */
+@RunWith(RobolectricTestRunner.class)
+public class FingerprintTest {
+    private FingerprintManager sensor;
+
+    /** A device with a fingerprint sensor, one finger enrolled and a secure lock screen. */
+    @Before
+    public void deviceWithASensor() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        sensor = app.getSystemService(FingerprintManager.class);
+        sensor().setIsHardwareDetected(true);
+        sensor().setDefaultFingerprints(1);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+    }
+
+    private ShadowFingerprintManager sensor() {
+        return Shadow.extract(sensor);
+    }
+
+    private static void answer(int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(button).performClick();
+        App.idle();
+    }
+
+    /** Chooses fingerprint login on the login screen, logs in and reaches the enrolment screen. */
+    private static Activity enrolment(LoginActivity login) {
+        login.findViewById(R.id.layout_touchid).performClick();
+        App.idle();
+        answer(android.R.id.button1);
+        Activity summary = App.submitLogin(login, "demo", "demo1234");
+        assertEquals(AccountSummaryActivity.class, summary.getClass());
+        Activity touch = App.follow(summary);
+        assertEquals(TouchIDActivity.class, touch.getClass());
+        App.waitFor(() -> touch.findViewById(R.id.btn_enable_touchId) != null);
+        return touch;
+    }
+
+    @Test
+    public void enrolledFingerLogsIn() {
+        Activity touch = enrolment(App.launch());
+        touch.findViewById(R.id.btn_enable_touchId).performClick();
+        App.idle();
+        sensor().authenticationSucceeds();
+        App.waitFor(touch::isFinishing);
+        App.waitFor(() -> AdSpaceLoader.getInstance().getModel("touchtoken").getTouchToken() != null);
+        assertEquals("*emo", AdSpaceLoader.getInstance().getModel("touchidusername").getMaskedUserName());
+
+        // the next time the login screen opens, the finger alone logs in
+        LoginActivity login = (LoginActivity) App.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        sensor().authenticationSucceeds();
+        assertEquals(AccountSummaryActivity.class, App.follow(login).getClass());
+    }
+
+    @Test
+    public void unrecognisedFingerIsToldAndEnrolsNothing() {
+        Activity touch = enrolment(App.launch());
+        touch.findViewById(R.id.btn_enable_touchId).performClick();
+        App.idle();
+        sensor().authenticationFails();
+        App.idle();
+        assertTrue(App.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Fingerprint Not Recognized"));
+        assertFalse(touch.isFinishing());
+        assertEquals(null, AdSpaceLoader.getInstance().getModel("touchtoken").getTouchToken());
+    }
+}
