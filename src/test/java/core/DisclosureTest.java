@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,7 +28,10 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 public class DisclosureTest {
     private static TextView find(View view, String label) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().startsWith(label)) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(label)) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {
@@ -44,8 +48,17 @@ public class DisclosureTest {
         View root = activity.getWindow().getDecorView();
         App.waitFor(() -> find(root, label) != null);
         View view = find(root, label);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        App.idle();
     }
 
     @Test
@@ -72,9 +85,11 @@ public class DisclosureTest {
         TextView error = sso.findViewById(R.id.ssn_error);
 
         sso.findViewById(R.id.btn_continue).performClick();
+        App.idle();
         assertEquals("Please enter the last 4 digits of your Social Security number.", error.getText().toString());
         ((EditText) sso.findViewById(R.id.ssn_editText)).setText("123");
         sso.findViewById(R.id.btn_continue).performClick();
+        App.idle();
         assertEquals("Please enter all 4 digits.", error.getText().toString());
         assertEquals(View.VISIBLE, error.getVisibility());
         ((EditText) sso.findViewById(R.id.ssn_editText)).setText("1234");

@@ -48,13 +48,30 @@ public class OtpTest {
         // the next pass; Robolectric would run those passes back to back without end, so frames run only when time moves.
         ShadowChoreographer.setPaused(true);
         otp.findViewById(R.id.btn_otp_contact_continue).performClick();
-        App.waitFor(() -> otp.findViewById(R.id.edt_code1) != null);
+        frames(() -> otp.findViewById(R.id.edt_code1) != null);
         return otp;
+    }
+
+    /** Waits as App.waitFor does, with the clock moving a frame at a time (frames wait for the clock here). */
+    private static void frames(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     private static void enter(Activity otp, String code) {
         ((EditText) otp.findViewById(R.id.edt_code1)).setText(code);
         otp.findViewById(R.id.btn_otp_verify_continue).performClick();
+        App.idle();
     }
 
     private static TextView error(Activity otp) {
@@ -69,6 +86,7 @@ public class OtpTest {
         codeSentTo(otp, 0);
         assertTrue(App.describe(otp.getWindow().getDecorView()).contains("***"));
         enter(otp, BankServer.otpCode("otpuser"));
+        frames(otp::isFinishing);
         App.finishedWithResult(otp, login);
         assertEquals(AccountSummaryActivity.class, App.follow(login).getClass());
     }
@@ -90,7 +108,7 @@ public class OtpTest {
 
         String code = BankServer.otpCode("otpuser");
         enter(otp, code.equals("000000") ? "111111" : "000000");
-        App.waitFor(() -> error(otp).getVisibility() == View.VISIBLE);
+        frames(() -> error(otp).getVisibility() == View.VISIBLE);
         assertFalse(otp.isFinishing());
     }
 
@@ -100,9 +118,11 @@ public class OtpTest {
         String first = BankServer.otpCode("otpuser");
         ((EditText) otp.findViewById(R.id.edt_code1)).setText(first);
         otp.findViewById(R.id.tv_resend_activation).performClick();
+        App.idle();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        App.waitFor(() -> !first.equals(BankServer.otpCode("otpuser")) || otp.isFinishing());
+        frames(() -> !first.equals(BankServer.otpCode("otpuser")) || otp.isFinishing());
+        frames(() -> ((EditText) otp.findViewById(R.id.edt_code1)).getText().length() == 0);
         assertEquals("", ((EditText) otp.findViewById(R.id.edt_code1)).getText().toString());
         assertNotEquals(first, BankServer.otpCode("otpuser"));
     }
@@ -112,9 +132,11 @@ public class OtpTest {
         LoginActivity login = App.launch();
         Activity otp = codeSentTo(App.submitLogin(login, "otpuser", "otpuser1"), 0);
         shadowOf(otp).clickMenuItem(R.id.menu_close_button);
+        App.idle();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(shadowOf(confirm).getMessage().toString().contains("log in again"));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        frames(otp::isFinishing);
         App.finishedWithResult(otp, login);
         App.waitFor(() -> BankServer.otpCode("otpuser") == null);
         assertEquals(null, shadowOf(login).getNextStartedActivity());
