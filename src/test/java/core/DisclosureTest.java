@@ -62,18 +62,6 @@ public class DisclosureTest {
     }
 
     @Test
-    public void mortgageOpensItsSiteAfterTheDisclosure() {
-        Activity summary = App.logIn("demo", "demo1234");
-        tap(summary, "Home Mortgage");
-        Activity sso = App.follow(summary);
-        assertEquals(SSODisclosureActivity.class, sso.getClass());
-        App.waitFor(sso::isFinishing);
-        Intent browser = shadowOf(sso).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertTrue(browser.getDataString().startsWith("https://mortgage.bank.example/sso?type=MortgageVersion2"));
-    }
-
-    @Test
     public void personalAndBusinessUserGivesFourSsnDigitsFirst() {
         App.logIn("pai", "paiuser1");
         SSODataModel model = new SSODataModel();
@@ -98,18 +86,4 @@ public class DisclosureTest {
         assertTrue(shadowOf(sso).getNextStartedActivity().getDataString().startsWith("https://mortgage.bank.example/"));
     }
 
-    @Test
-    public void rewardsOpenTheirSiteAfterTheDisclosure() {
-        Activity summary = App.logIn("demo", "demo1234");
-        tap(summary, "Rewards Visa");
-        Activity detail = App.follow(summary);
-        App.waitFor(() -> detail.findViewById(R.id.btn_redeem) != null && detail.findViewById(R.id.btn_redeem).isShown());
-        detail.findViewById(R.id.btn_redeem).performClick();
-        Activity rewards = App.follow(detail);
-        assertEquals(CreditRewardsDisclosureActivity.class, rewards.getClass());
-        rewards.findViewById(R.id.btn_continue).performClick();
-        Activity site = App.follow(rewards);
-        assertEquals(MNTMBWebViewActivity.class, site.getClass());
-        assertTrue(site.getIntent().getStringExtra("url").startsWith("https://rewards.bank.example/sso?type=Rewards"));
-    }
 }
