@@ -13,19 +13,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.welriren.mobilebanking.controllers.activities.MNTMBWebViewActivity;
-import com.welriren.mobilebanking.controllers.activities.sso.CreditRewardsDisclosureActivity;
 import com.welriren.mobilebanking.controllers.activities.sso.SSODisclosureActivity;
 import com.welriren.mobilebanking.model.sso.SSODataModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import testsupport.App;
 
-/** The mortgage single sign-on and the card rewards disclosures, opened from the accounts. */
+/** The mortgage single sign-on disclosure, opened from the accounts. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h3000dp") // a screen tall enough for the summary to lay out every account row
 public class DisclosureTest {
     private static TextView find(View view, String label) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -59,6 +59,18 @@ public class DisclosureTest {
             view.performClick();
         }
         App.idle();
+    }
+
+    @Test
+    public void mortgageOpensItsSiteAfterTheDisclosure() {
+        Activity summary = App.logIn("demo", "demo1234");
+        tap(summary, "Home Mortgage");
+        Activity sso = App.follow(summary);
+        assertEquals(SSODisclosureActivity.class, sso.getClass());
+        App.waitFor(sso::isFinishing);
+        Intent browser = shadowOf(sso).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().startsWith("https://mortgage.bank.example/sso?type=MortgageVersion2"));
     }
 
     @Test
