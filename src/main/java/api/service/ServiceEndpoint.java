@@ -172,4 +172,5 @@ public enum ServiceEndpoint {
      * Add new endpoints after this one to keep existing ordinals.
      */
     dormantAccountsActivate,
+    appFeedback,
 }

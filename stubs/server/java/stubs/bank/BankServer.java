@@ -65,6 +65,12 @@ public final class BankServer implements HttpHandler {
     /** Back to the demo customers and their data, with no sessions; tests call it before each run. */
     public static void reset() {
         Bank.reset();
+        InfoService.FEEDBACK.clear();
+    }
+
+    /** The app feedback the bank received since the last reset, oldest first: user id, module type, comment. */
+    public static java.util.List<String[]> feedback() {
+        return new java.util.ArrayList<>(InfoService.FEEDBACK);
     }
 
     /** The one-time code the bank last sent to a customer (what the customer would read on the phone), or null. */

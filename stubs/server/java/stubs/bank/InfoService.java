@@ -89,6 +89,18 @@ final class InfoService {
         help("AddPayeeDetailsFavorite", "Favorite payees are listed first when you pay a bill. You can have up to 20 favorites.");
     }
 
+    /** App feedback received, oldest first: user id, module type, comment. */
+    static final java.util.List<String[]> FEEDBACK = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+
+    /** {moduleType, comment}: kept, answered with true; a comment is required. */
+    static Object feedback(Call call) {
+        JsonObject body = call.object();
+        String comment = Call.str(body, "comment");
+        if (comment == null || comment.trim().isEmpty()) throw BankError.refused(40001, "Please enter your feedback.");
+        FEEDBACK.add(new String[]{call.customer.userId, Call.str(body, "moduleType"), comment});
+        return true;
+    }
+
     static void help(String key, String text) {
         HELP.put(key.toLowerCase(), text);
     }
@@ -98,6 +110,7 @@ final class InfoService {
 
     static void register() {
         BankServer.route("common/adSpace", OPEN, InfoService::adSpace);
+        BankServer.route("common/appFeedback", SIGNED_IN, InfoService::feedback);
         BankServer.route("campaigns/getCampaignInfo", SIGNED_IN, InfoService::campaign);
         BankServer.route("campaigns/saveUserInteraction", SIGNED_IN, InfoService::interaction);
         BankServer.route("help/getContextualHelp", SIGNED_IN, InfoService::contextualHelp);

@@ -40,6 +40,7 @@ final class P2PService {
         BankServer.route("p2p/getUserPrivileges", SIGNED_IN, P2PService::privileges);
         BankServer.route("p2p/getP2PEligibleAccounts", SIGNED_IN, P2PService::eligibleAccounts);
         BankServer.route("p2p/enroll", STEP_UP, P2PService::enroll);
+        BankServer.route("p2p/unEnroll", SIGNED_IN, P2PService::unEnroll);
         BankServer.route("p2p/addToken", STEP_UP, P2PService::addToken);
         BankServer.route("p2p/getTokens", SIGNED_IN, P2PService::tokens);
         BankServer.route("p2p/getRequestTokens", SIGNED_IN, P2PService::requestTokens);
@@ -102,6 +103,13 @@ final class P2PService {
         Data.Account a = p2pAccount(c, Call.accountIndex(call.object()));
         c.p2pEnrolled = true;
         c.p2pDefaultAccount = a.index;
+        return new JsonObject();
+    }
+
+    /** Ends the customer's Zelle enrolment (the side menu's unenrol item). */
+    static Object unEnroll(Call call) {
+        if (!call.customer.p2pEnrolled) throw BankError.refused(401131, "You are not enrolled in Zelle.");
+        call.customer.p2pEnrolled = false;
         return new JsonObject();
     }
 

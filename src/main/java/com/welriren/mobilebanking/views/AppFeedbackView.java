@@ -23,6 +23,11 @@ import com.welriren.mobilebanking.model.AppFeedbackModel;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 import app.ui.UiUtils;
+import app.adapter.CallbackAdapter;
+import api.service.ServiceEndpoint;
+import api.service.ServiceModule;
+import api.service.ServiceRequest;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,23 +40,23 @@ public class AppFeedbackView extends BaseView implements IView, TextWatcher
 	public final View rootView;
 	public final AppFeedbackActivity activity;
 
-	@BindView public Toolbar toolbar;
-	@BindView Spinner spinnerFeedbackType;
-	@BindView AppCompatEditText feedbackText;
-	@BindView AppCompatTextView feedbackError;
+	@BindView(R.id.appfeedback_toolbar) public Toolbar toolbar;
+	@BindView(R.id.spinner_appfeedback_type) Spinner spinnerFeedbackType;
+	@BindView(R.id.feedback_edittext) AppCompatEditText feedbackText;
+	@BindView(R.id.tv_error) AppCompatTextView feedbackError;
 
 	public AppFeedbackView(LayoutInflater layoutInflater)
 	{
 		rootView = layoutInflater.inflate(R.layout.app_feedback, null);
 		// Binding must come before the toolbar setup below, because the bound fields are null
 		// until then.
-		unbinder = ButterKnife.a(rootView, this);
+		unbinder = ButterKnife.bind(this, rootView);
 
 		// The inflater's context must be an AppFeedbackActivity, or this cast throws.
 		activity = (AppFeedbackActivity) rootView.getContext();
 		activity.setSupportActionBar(toolbar);
-		activity.getSupportActionBar().y(activity.getResources().getString(R.string.app_feedback_title));
-		activity.getSupportActionBar().p(false);
+		activity.getSupportActionBar().setTitle(activity.getResources().getString(R.string.app_feedback_title));
+		activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		toolbar.setNavigationIcon(R.drawable.icon_close_button);
 		toolbar.setNavigationContentDescription(activity.getString(R.string.contentdesc_navigation_close));
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(activity, R.array.array_feedbacktype_key, R.layout.spinner_center_item);
@@ -147,6 +152,9 @@ public class AppFeedbackView extends BaseView implements IView, TextWatcher
 				businessLogic.eventBus.register(businessLogic);
 			}
 			AppFeedbackModel appFeedbackModel = new AppFeedbackModel(type,feedback);
+			CallbackAdapter feedbackRequest = new CallbackAdapter(ServiceModule.Common, ServiceEndpoint.appFeedback);
+			((ServiceRequest) feedbackRequest.target).setBody(new Gson().toJson(appFeedbackModel));
+			feedbackRequest.createHolder().execute();
 		} 
 		else
 		{

@@ -1,0 +1,55 @@
+package branch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.mtb.mbanking.sc.retail.prod.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.bank.BankServer;
+import testsupport.App;
+
+/** Send app feedback from the side menu. */
+@RunWith(RobolectricTestRunner.class)
+public class AppFeedbackTest {
+    @Test
+    public void feedbackIsRequiredThenSentAndThanked() {
+        Activity home = App.logIn("demo", "demo1234");
+        home.findViewById(R.id.tv_app_feedback_menu).performClick();
+        Activity screen = App.follow(home);
+
+        // nothing but blanks: the error shows and nothing is sent
+        ((EditText) screen.findViewById(R.id.feedback_edittext)).setText("   ");
+        screen.findViewById(R.id.btn_appfeedback_submit).performClick();
+        TextView error = screen.findViewById(R.id.tv_error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("Please enter your feedback.", error.getText().toString());
+        // typing hides it again
+        ((EditText) screen.findViewById(R.id.feedback_edittext)).setText("Transfers are quick ");
+        assertEquals(View.GONE, error.getVisibility());
+
+        ((Spinner) screen.findViewById(R.id.spinner_appfeedback_type)).setSelection(2);
+        App.idle();
+        screen.findViewById(R.id.btn_appfeedback_submit).performClick();
+        App.waitFor(() -> App.describe(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView())
+                .contains("Thank you for your valuable feedback!"));
+        AlertDialog thanks = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(1, BankServer.feedback().size());
+        String[] sent = BankServer.feedback().get(0);
+        assertEquals("demo|Transfers|Transfers are quick", String.join("|", sent));
+        thanks.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        App.idle();
+        assertTrue(screen.isFinishing());
+    }
+}
