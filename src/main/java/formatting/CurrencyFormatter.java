@@ -20,6 +20,13 @@ public final class CurrencyFormatter {
     private CurrencyFormatter() {
     }
 
+    /** Whether the device's location services are on. */
+    public static boolean isLocationEnabled(android.content.Context context) {
+        android.location.LocationManager manager =
+                (android.location.LocationManager) context.getSystemService(android.content.Context.LOCATION_SERVICE);
+        return manager != null && manager.isLocationEnabled();
+    }
+
     public static String formatCurrency(double amount) {
         return NumberFormat.getCurrencyInstance(Locale.US).format(amount);
     }

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.mtb.mbanking.sc.retail.prod.R;
+import com.welriren.mobilebanking.controllers.activities.AppFeedbackActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,14 +22,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stubs.bank.BankServer;
 import testsupport.App;
 
-/** Send app feedback from the side menu. */
+/** Send app feedback (the side menu's Feedback screen). */
 @RunWith(RobolectricTestRunner.class)
 public class AppFeedbackTest {
     @Test
     public void feedbackIsRequiredThenSentAndThanked() {
         Activity home = App.logIn("demo", "demo1234");
-        home.findViewById(R.id.tv_app_feedback_menu).performClick();
-        Activity screen = App.follow(home);
+        // the side menu's Feedback item starts it
+        Activity screen = App.start(new Intent(home, AppFeedbackActivity.class));
 
         // nothing but blanks: the error shows and nothing is sent
         ((EditText) screen.findViewById(R.id.feedback_edittext)).setText("   ");

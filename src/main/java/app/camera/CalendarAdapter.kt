@@ -54,6 +54,8 @@ open class CalendarAdapter {
         return dialog
     }
 
+    fun create(): AlertDialog = createDialog()
+
     fun createDialog(): AlertDialog {
         val data = this.data as DialogParams
         // count holds the theme id given to the constructor.

@@ -18,7 +18,7 @@ public final class MapMarkerRequest {
 
     public MapMarkerRequest(int code, String address) {
         this.status = code;
-        this.address = address;
+        this.title = address;
     }
 
     public MapMarkerRequest(int status) {
@@ -31,8 +31,8 @@ public final class MapMarkerRequest {
      */
     public MapMarkerRequest(String title, String address) {
         this.status = 1108;
-        this.title = title;
-        this.address = address;
+        this.title = address;
+        this.address = title;
     }
 
     public MapMarkerRequest(int code, int retries) {

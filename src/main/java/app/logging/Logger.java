@@ -29,6 +29,10 @@ public final class Logger {
         logger.debug(message);
     }
 
+    public void i(int message) {
+        i(String.valueOf(message));
+    }
+
     public void i(String message) {
         logger.info(message);
     }
@@ -39,6 +43,10 @@ public final class Logger {
 
     public void e(String message) {
         logger.error(message);
+    }
+
+    public static void logErrorMessage(String message) {
+        logError(message);
     }
 
     public static void logError(String message) {

@@ -189,6 +189,14 @@ public final class AppSession {
         pendingValues.put(key, value);
     }
 
+    public static void saveValue(String key, String value) {
+        putString(key, value);
+    }
+
+    public static String getCheckedValue(String key) {
+        return getString(key);
+    }
+
     public static String getString(String key) {
         // A missing key gives an empty string. putString ignores nulls, so null is never returned.
         return stringValues.get(key) != null ?

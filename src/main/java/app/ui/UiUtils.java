@@ -243,6 +243,11 @@ abstract public class UiUtils {
         showConfirmDialog(parent, title, message, listener, positiveBtntext, negativeBtntext);
     }
 
+    /** A message shown as a popup under the given view (the screen's toolbar). */
+    public static void showDialogWithButton(Activity parent, String message, View anchorView) {
+        showOrUpdatePopup(parent, message, anchorView);
+    }
+
     public static void showDialogWithButton(Activity parent, String title, String message,
                                             String buttonText, DialogActionListener listener) {
         try {

@@ -46,4 +46,15 @@ public class AnalyticsEvent {
     public void setPayeeName(String payeeName) {
         this.payeeName = payeeName;
     }
+
+    public String location;
+    public String filter;
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public void setFilter(String filter) {
+        this.filter = filter;
+    }
 }

@@ -1,5 +1,8 @@
 package com.welriren.mobilebanking.businesslogic.location;
 
+import com.mtb.mbanking.sc.retail.prod.R;
+import com.welriren.mobilebanking.controllers.MNTMBApplication;
+
 import java.util.HashMap;
 
 /**
@@ -17,7 +20,7 @@ public final class ApiUrlMap extends HashMap
         put("test", "https://test.gateway.example/yext/v2/accounts/ACCOUNT_ID/entities/geosearch?api_key=API_KEY");
         put("load", "https://load.gateway.example/yext/v2/accounts/ACCOUNT_ID/entities/geosearch?api_key=API_KEY");
         put("cert", "https://cert.gateway.example/yext/v2/accounts/ACCOUNT_ID/entities/geosearch?api_key=API_KEY");
-        put("prod", "https://gateway.example/yext/v2/accounts/ACCOUNT_ID/entities/geosearch?api_key=API_KEY");
+        put("prod", MNTMBApplication.instance.getString(R.string.geosearch_url));
     }
 
     final LocationBusinessLogic owner;

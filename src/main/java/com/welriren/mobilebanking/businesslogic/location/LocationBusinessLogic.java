@@ -165,7 +165,7 @@ public final class LocationBusinessLogic
         }
         // failureEvent is set before the request starts, so a failure result is tracked under this
         // search's scenario.
-        gsTask.execute3(sUrl);
+        gsTask.execute(sUrl);
     }
 
     /**
@@ -374,13 +374,13 @@ public final class LocationBusinessLogic
                     String errorDescription = errorModal.getUserMessage().replace("*", "").replace("\"", "");
                     // 40419 shows the server message under the search-again title. 40400 shows the
                     // fixed no-results text. Any other code sends the server message with 1102.
-                    if(errorModal.getMTBStatusCode().intValue() == 40419)
+                    if(errorModal.getMTBStatusCode() == 40419)
                     {
                         String title = MNTMBApplication.instance.getString(R.string.atm_branch_search_again_head);
                         MapMarkerRequest errorResult = new MapMarkerRequest(title, errorDescription);
                         eventBus.postSticky(errorResult);
                     } else
-                    if(errorModal.getMTBStatusCode().intValue() == 40400)
+                    if(errorModal.getMTBStatusCode() == 40400)
                     {
                         String title = MNTMBApplication.instance.getString(R.string.Google_Maps_Geocode_No_Results_Error_Title);
                         String errorMessage = MNTMBApplication.instance.getString(R.string.Google_Maps_Geocode_No_Results_Error_Message);

@@ -50,7 +50,7 @@ public class FilterBranchFragmentView extends BaseView implements IView {
 
     public FilterBranchFragmentView(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.fragment_filter_view, container, false);
-        this.unbinder = ButterKnife.a(rootView, this);
+        this.unbinder = ButterKnife.bind(this, rootView);
         rootView.setVisibility(View.VISIBLE);
         // The inflater's context must be a MapsActivity that also implements PassFilterType, or
         // these casts throw ClassCastException.
@@ -85,7 +85,7 @@ public class FilterBranchFragmentView extends BaseView implements IView {
                 try {
                     // With no user position yet, either ask for location permission or show the
                     // location-services dialog, depending on the activity's flags.
-                    if (mapsActivity.mapsView.userLatLng == null) {
+                    if (mapsActivity.mapsView.selectedLatLng == null) {
                         if (mapsActivity.settingsResultOk) {
                             mapsActivity.checkLocationPermission();
                         } else if (mapsActivity.resolutionRequired) {
@@ -94,7 +94,7 @@ public class FilterBranchFragmentView extends BaseView implements IView {
                     }
                     // With neither a branch nor a user position there is nothing to filter around,
                     // so only the filter panel is closed.
-                    if (mapsActivity.mapsView.branchLatLng == null && mapsActivity.mapsView.userLatLng == null) {
+                    if (mapsActivity.mapsView.currentLatLng == null && mapsActivity.mapsView.selectedLatLng == null) {
                         mapsActivity.mapsView.toggleFilter(false);
                     } else {
 

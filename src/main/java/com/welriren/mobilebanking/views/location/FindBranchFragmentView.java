@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.events3.MapMarkerRequest;
 import app.logging.Logger;
 import app.ui.UiUtils;
-import app.wrapper.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,7 +62,7 @@ public class FindBranchFragmentView extends BaseView implements IView {
     public FindBranchFragmentView(LayoutInflater inflater, ViewGroup container, FindBranchFragment fragment) {
         rootView = inflater.inflate(R.layout.frgament_find_view, container, false);
         this.fragment = fragment;
-        this.unbinder = ButterKnife.a(rootView, this);
+        this.unbinder = ButterKnife.bind(this, rootView);
         // The inflater's context must be a MapsActivity that also implements GeoLocateStatus, or
         // these casts throw.
         mapsActivity = (MapsActivity) rootView.getContext();
@@ -73,7 +73,7 @@ public class FindBranchFragmentView extends BaseView implements IView {
 
         layoutManager = new LinearLayoutManager(context);
         rvAtmFindLocation.setLayoutManager(layoutManager);
-        final ListItemAnimator itemAnimator = new ListItemAnimator();
+        final DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         rvAtmFindLocation.setItemAnimator(itemAnimator);
         // With neither a current nor a searched location there is nothing to list, so the
         // no-result text is shown instead.
@@ -119,7 +119,7 @@ public class FindBranchFragmentView extends BaseView implements IView {
                 mapsActivity.showLocationServicesDialog();
             }
         } else {
-            ((MapsActivity)fragment.getActivity()).mapsView.userLatLng = null;
+            ((MapsActivity)fragment.getActivity()).mapsView.selectedLatLng = null;
             mapsActivity.mapsView.searchEditText.setText("");
             mapsActivity.mapsView.closeButton.setVisibility(View.GONE);
 
@@ -145,7 +145,7 @@ public class FindBranchFragmentView extends BaseView implements IView {
         if (response != null) {
             rvAtmFindLocation.setVisibility(View.VISIBLE);
             tv_NoResult.setVisibility(View.GONE);
-            final List<LocationAdapter.Item> items = new ArrayList();
+            final ArrayList<LocationAdapter.Item> items = new ArrayList();
             final FindBranchFragment fCompat = fragment;
             UiUtils.showProgress(fCompat.getActivity(), false, false);
             rvAtmFindLocation.setVisibility(View.VISIBLE);
@@ -157,10 +157,10 @@ public class FindBranchFragmentView extends BaseView implements IView {
                     adapter = new LocationAdapter(items, fCompat.getSearchLocation(), fCompat.getCurrentLocation());
                     rvAtmFindLocation.setAdapter(adapter);
                     rvAtmFindLocation.invalidate();
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
             }
-            layoutManager.s0(0);
+            layoutManager.scrollToPosition(0);
         } else {
             rvAtmFindLocation.setAdapter(null);
             rvAtmFindLocation.setVisibility(View.GONE);

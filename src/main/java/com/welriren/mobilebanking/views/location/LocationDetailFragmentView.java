@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import geo.StepResult;
+import com.google.maps.android.SphericalUtil;
 
 import app.logging.Logger;
 
@@ -64,44 +64,44 @@ public class LocationDetailFragmentView extends BaseView implements IView {
     private final MapMarkerModelFromYext.ResponseDTO.EntitiesDTO entity;
     private final String currentLocation;
     private final String[] currentLocationParts;
-    private final View rootView;
-    private final Unbinder unbinder;
+    public final View rootView;
+    public final Unbinder unbinder;
     private final MapsActivity activity;
-    @BindView
+    @BindView(R.id.ll_branch_name)
     LinearLayout llBranchName;
-    @BindView
+    @BindView(R.id.ll_streetview_branch_name)
     LinearLayout llStreetViewBranchName;
-    @BindView
+    @BindView(R.id.tv_branch_name)
     AppCompatTextView tvBranchName;
-    @BindView
+    @BindView(R.id.streetViewBranchName)
     AppCompatTextView streetViewBranchName;
-    @BindView
+    @BindView(R.id.tv_branch_distance)
     AppCompatTextView tvBranchDistance;
-    @BindView
+    @BindView(R.id.tv_streetview_distance)
     AppCompatTextView tvStreetViewDistance;
-    @BindView
+    @BindView(R.id.tv_street)
     AppCompatTextView tvFullAddress;
-    @BindView
+    @BindView(R.id.tv_city_state_zip)
     AppCompatTextView tvCityStateZip;
-    @BindView
+    @BindView(R.id.tv_lobby_hours)
     AppCompatTextView tvLobbyHours;
-    @BindView
+    @BindView(R.id.tv_lobby_day_list)
     AppCompatTextView tvLobbyDays;
-    @BindView
+    @BindView(R.id.tv_lobby_hours_list)
     AppCompatTextView tvLobbyHoursList;
-    @BindView
+    @BindView(R.id.rl_address)
     RelativeLayout rlAddress;
-    @BindView
+    @BindView(R.id.rl_lobby_hours)
     RelativeLayout rlLobbyHours;
-    @BindView
+    @BindView(R.id.rl_phone_number)
     RelativeLayout rlPhoneNumber;
-    @BindView
+    @BindView(R.id.tv_phone_number)
     AppCompatTextView tvPhoneNumber;
-    @BindView
+    @BindView(R.id.ib_phone_call)
     AppCompatImageButton ibPhoneNumber;
-    @BindView
+    @BindView(R.id.ib_location_details_back_arrow)
     AppCompatImageButton ibLocationDetailsBackArrow;
-    @BindView
+    @BindView(R.id.streetView)
     StreetViewPanoramaView streetView;
 
     @SuppressLint("SetTextI18n")
@@ -109,7 +109,7 @@ public class LocationDetailFragmentView extends BaseView implements IView {
         ColorFilter filter = new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
         //Inflate the view
         rootView = inflater.inflate(R.layout.fragment_location_details, container, false);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         // The inflater's context must be a MapsActivity, or this cast throws. Its maps view
         // toolbar is hidden while this screen is shown.
@@ -216,14 +216,14 @@ public class LocationDetailFragmentView extends BaseView implements IView {
             // Meters times 0.000621371 gives miles, e.g. 5000 m → 3.106855 → 3.11. Because of
             // doubleValue(), trailing zeros are dropped, so 2.50 shows as "2.5 miles" and 3.00 as
             // "3.0 miles".
-            tvBranchDistance.setText(String.valueOf(new BigDecimal(StepResult.computeDistanceMeters(
+            tvBranchDistance.setText(String.valueOf(new BigDecimal(SphericalUtil.computeDistanceBetween(
                     new LatLng(Double.valueOf(currentLocationParts[0]), Double.valueOf(currentLocationParts[1])),
                     new LatLng(entity.getGeoCodedCoordinateDTO().getLatitude(), entity.getGeoCodedCoordinateDTO().getLongitude()))
                     * 0.000621371 /*Converting meters to miles*/).setScale(2,
                     RoundingMode.HALF_UP) /*Rounding to only 2 decimal places*/.doubleValue()));
             tvBranchDistance.append(" miles");
 
-            tvStreetViewDistance.setText(String.valueOf(new BigDecimal(StepResult.computeDistanceMeters(
+            tvStreetViewDistance.setText(String.valueOf(new BigDecimal(SphericalUtil.computeDistanceBetween(
                     new LatLng(Double.valueOf(currentLocationParts[0]), Double.valueOf(currentLocationParts[1])),
                     new LatLng(entity.getGeoCodedCoordinateDTO().getLatitude(), entity.getGeoCodedCoordinateDTO().getLongitude()))
                     * 0.000621371 /*Converting meters to miles*/).setScale(2,

@@ -32,7 +32,7 @@ class MapsFragmentView$1 implements Callable {
         fragment.searchRadius = integer;
         view.zoomLevel = 10.0F;
         UiUtils.hideSoftKeyboard2((MapsActivity) root.getContext());
-        view.map.onCleanup();
+        view.map.clear();
         UiUtils.showProgress(fragment.getActivity(), true, false);
         fragment.setSelectedLatLng(null);
         if (fragment.getCurrentLatLng() != null) {

@@ -3,8 +3,9 @@ package com.welriren.mobilebanking.views.location;
 import android.Manifest;
 import android.app.FragmentTransaction;
 import android.content.pm.PackageManager;
-import android.os.Parcel;
-import android.os.RemoteException;
+import android.location.Location;
+import android.os.Bundle;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,15 +16,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.w_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import geo.StepResult;
+import com.google.maps.android.SphericalUtil;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
@@ -31,43 +37,32 @@ import com.welriren.mobilebanking.controllers.MNTMBApplication;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.controllers.activities.location.MapsActivity;
 import com.welriren.mobilebanking.controllers.fragments.location.FindBranchFragment;
+import com.welriren.mobilebanking.controllers.fragments.location.LocationDetailsFragment;
 import com.welriren.mobilebanking.controllers.fragments.location.MapsFragment;
+import com.welriren.mobilebanking.model.location.DayDTO;
 import com.welriren.mobilebanking.model.location.MapMarkerModelFromYext;
+import com.welriren.mobilebanking.model.location.OpenIntervalsDTO;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.DayOfWeek;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import markerbinder.MarkerBinder;
-import markerbinder.MarkerProxy;
-import markerbinder.MarkerStub;
-import markerbinder.ParcelWriter;
+import org.greenrobot.eventbus.EventBus;
 
-import marker.MapMarker;
-import marker.MapMarkerOptions;
-
-import maps.ActivityClickListener;
-import maps.AlertCategory;
-import maps.MapCallback;
-import maps.AnalyticsEvent;
-import maps.ExecuteTask;
-import maps.ZelleAlertType;
-
-import mapbinder.MapDelegateProxy;
-import ui.ErrorLog;
+import app.events3.MapMarkerRequest;
+import app.ui.AppUtils;
 import app.ui.UiUtils;
 import app.logging.Logger;
 import app.prefs.AppSession;
-import app.context.AbstractComponentBase;
-import app.delegate.TaggedDelegate;
-import camera.MapUtils;
-import compat.BackgroundExecutors;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Owns the markers and camera state of the map screen. Until map is set, showMarkers and
@@ -75,12 +70,12 @@ import compat.DrawableLoader;
  */
 public class MapsFragmentView extends BaseView
         implements IView,
-        ZelleAlertType,
-        AlertCategory,
-        MapCallback,
-        AnalyticsEvent,
-        ExecuteTask,
-        ActivityClickListener {
+        OnMapReadyCallback,
+        GoogleMap.OnInfoWindowClickListener,
+        GoogleMap.OnMapClickListener,
+        GoogleMap.OnMarkerClickListener,
+        GoogleMap.OnMyLocationButtonClickListener,
+        GoogleMap.OnCameraChangeListener {
 
     /**
      * Every marker added by addMarker, in add order. searchThisArea removes each one from the map
@@ -94,15 +89,15 @@ public class MapsFragmentView extends BaseView
     public final ArrayList entities;
     public final MapsFragment fragment;
     public final View rootView;
-    public final Logger logger54 = Logger.forTag(MapsFragmentView.class.getSimpleName());
+    public final Logger logger54 = Logger.initLogger(MapsFragmentView.class.getSimpleName());
     /**
      * Read from the activity at construction. moveCamera uses its target once in place of the
      * requested point and then clears it.
      */
     public CameraPosition pendingCameraPosition;
-    @BindView
+    @BindView(R.id.btn_Search_This_Area)
     AppCompatButton searchThisAreaButton;
-    public TaggedDelegate map;
+    public GoogleMap map;
     public CameraPosition lastCameraPosition;
     /**
      * Stays false until the first camera change after a programmatic move, so the change caused by
@@ -116,8 +111,8 @@ public class MapsFragmentView extends BaseView
      */
     public boolean mapPending = false;
     public MapMarkerModelFromYext pendingResponse;
-    public MapMarker marker;
-    public MapMarker selectedMarker;
+    public Marker marker;
+    public Marker selectedMarker;
     public MapView mapView;
 
     public MapsFragmentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -126,7 +121,7 @@ public class MapsFragmentView extends BaseView
         rootView = inflater.inflate(R.layout.fragment_map_view, container, false);
         this.fragment = fragment;
         // Binding has to happen before the next line, which reads searchThisAreaButton.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         searchThisAreaButton.setVisibility(View.GONE);
         entities = new ArrayList<>();
         entities.clear();
@@ -154,53 +149,29 @@ public class MapsFragmentView extends BaseView
             LatLng position, MapMarkerModelFromYext.ResponseDTO.EntitiesDTO model, String title,
             String snippet) {
 
-        MapMarkerOptions options;
-        options = new MapMarkerOptions();
-        options.anchorU = 0.5F;
-        options.anchorV = 1.0F;
-        options.visible = true;
-        options.flat = false;
-        options.rotation = 0.0F;
-        options.infoWindowAnchorU = 0.5F;
-        options.infoWindowAnchorV = 0.0F;
-        options.alpha = 1.0F;
-        options.position = position;
-        options.snippet = snippet;
+        MarkerOptions options;
+        options = new MarkerOptions();
+        options.anchor(0.5F, 1.0F);
+        options.visible(true);
+        options.flat(false);
+        options.rotation(0.0F);
+        options.infoWindowAnchor(0.5F, 0.0F);
+        options.alpha(1.0F);
+        options.position(position);
+        options.snippet(snippet);
         // The title comes from the entity's name. The title parameter only decides which marker is
         // highlighted.
-        options.title = model.getName();
-        options.icon = AbstractComponentBase.fromResource(R.drawable.maps_icon_location);
-        MapMarker added;
-        // adds the marker through the map's binder (transaction 11)
-        try {
-            com.google.android.gms.internal.location.a_2 mapProxy = (MapDelegateProxy) map.delegate;
-            Parcel data = mapProxy.l();
-            ParcelWriter.writeParcelable(data, options);
-            Parcel reply = mapProxy.k(data, 11);
-            MarkerBinder binder = MarkerStub.asInterface(reply.readStrongBinder());
-            reply.recycle();
-            if (binder != null) {
-                added = new MapMarker(binder);
-            } else {
-                added = null;
-            }
-        } catch (RemoteException e) {
-            // Rethrown unchecked, since this method declares no checked exceptions.
-            throw new w_2(e);
-        }
+        options.title(model.getName());
+        options.icon(BitmapDescriptorFactory.fromResource(R.drawable.maps_icon_location));
+        Marker added;
+        added = map.addMarker(options);
         // After this, selectedMarker is the last marker added. The highlighted marker is kept in
         // marker.
         selectedMarker = added;
         if (selectedMarker.getTitle().equalsIgnoreCase(title)) {
             marker = selectedMarker;
-            marker.setIcon(AbstractComponentBase.fromResource(R.drawable.maps_icon_location_selected));
-            // shows the marker's info window through its binder (transaction 11)
-            try {
-                com.google.android.gms.internal.location.a_2 markerProxy = (MarkerProxy) selectedMarker.delegate;
-                markerProxy.m(markerProxy.l(), 11);
-            } catch (RemoteException e) {
-                throw new w_2(e);
-            }
+            marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.maps_icon_location_selected));
+            selectedMarker.showInfoWindow();
         }
         markers.add(selectedMarker);
     }
@@ -212,7 +183,7 @@ public class MapsFragmentView extends BaseView
     public final void resetSelectedMarker() {
         try {
             if (marker != null) {
-                marker.setIcon(AbstractComponentBase.fromResource(R.drawable.maps_icon_location));
+                marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.maps_icon_location));
             }
             UiUtils.hideSoftKeyboard2(fragment.getActivity());
         } catch (Exception e) {
@@ -240,10 +211,10 @@ public class MapsFragmentView extends BaseView
             if (pendingCameraPosition != null) {
                 // The pending position's target wins once, at the requested zoom rather than the
                 // pending position's own zoom.
-                map.moveCamera(MapUtils.newLatLngZoom(pendingCameraPosition.target, zoomLevel));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(pendingCameraPosition.target, zoomLevel));
                 pendingCameraPosition = null;
             } else {
-                map.moveCamera(MapUtils.newLatLngZoom(marker, zoomLevel));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(marker, zoomLevel));
             }
         }
     }
@@ -290,7 +261,7 @@ public class MapsFragmentView extends BaseView
         // one just before it, not with all earlier ones.
         MapMarkerModelFromYext.ResponseDTO.EntitiesDTO atmEntity = null;
         String snippet;
-        this.map.onCleanup();
+        this.map.clear();
         this.entities.clear();
         if (MapMarkerModelFromYext != null
                 && MapMarkerModelFromYext.getResponse().getCount().intValue() > 0) {
@@ -353,7 +324,7 @@ public class MapsFragmentView extends BaseView
                 } catch (Exception e) {
                     // A failure on one entity is swallowed and the loop goes on. The previous
                     // entity then stays unchanged.
-                    Map entries = ErrorLog.entries;
+                    Map entries = AppUtils.errorMap;
                 }
             }
         }
@@ -383,17 +354,17 @@ public class MapsFragmentView extends BaseView
 
     public final void disableMyLocation() {
         boolean fineLocationPermission =
-                BackgroundExecutors.checkSelfPermission(rootView.getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+                ContextCompat.checkSelfPermission(rootView.getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED;
 
         boolean coarseLocationPermission =
-                BackgroundExecutors.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                         rootView.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED;
 
         // The map changes only when fine or coarse location permission is granted.
         if (fineLocationPermission || coarseLocationPermission) {
-            map.setIndoorEnabled(false);
+            map.setMyLocationEnabled(false);
         }
     }
 
@@ -409,30 +380,23 @@ public class MapsFragmentView extends BaseView
                                 cameraMoved = false;
                                 ((MapsActivity) rootView.getContext()).cameraPosition = null;
                                 for (int i = 0; i < markers.size(); i++) {
-                                    selectedMarker = (MapMarker) markers.get(i);
+                                    selectedMarker = (Marker) markers.get(i);
                                     try {
-                                        // removes the marker through its binder (transaction 1)
-                                        try {
-                                            com.google.android.gms.internal.location.a_2 markerProxy =
-                                                    (MarkerProxy) selectedMarker.delegate;
-                                            markerProxy.m(markerProxy.l(), 1);
-                                        } catch (RemoteException e) {
-                                            throw new w_2(e);
-                                        }
+                                        selectedMarker.remove();
                                     } catch (Exception e) {
-                                        Map entries = ErrorLog.entries;
+                                        Map entries = AppUtils.errorMap;
                                     }
                                     selectedMarker = null;
                                 }
 
                                 markers.clear();
-                                map.onCleanup();
+                                map.clear();
                                 UiUtils.showProgress(fragment.getActivity(), true, false);
                                 // Meters become miles (×0.000621371), rounded half up to a whole
                                 // number. For example, 16093 m gives 9.99 mi, which rounds to 10.
                                 BigDecimal bigDecimal =
                                         new BigDecimal(
-                                                StepResult.distanceBetween(
+                                                SphericalUtil.computeDistanceBetween(
                                                         map.getProjection().getVisibleRegion().farLeft,
                                                         map.getProjection()
                                                                 .getVisibleRegion()
@@ -461,7 +425,7 @@ public class MapsFragmentView extends BaseView
         FragmentTransaction transaction;
 
         if (((MapsActivity) rootView.getContext()).getSupportActionBar() != null) {
-            ((MapsActivity) rootView.getContext()).getSupportActionBar().p(true);
+            ((MapsActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         transaction = ((MapsActivity) rootView.getContext()).getFragmentManager().beginTransaction();
@@ -473,55 +437,235 @@ public class MapsFragmentView extends BaseView
 
     public final void enableMyLocation() {
         boolean fineLocationPermission =
-                BackgroundExecutors.checkSelfPermission(rootView.getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+                ContextCompat.checkSelfPermission(rootView.getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED;
 
         boolean coarseLocationPermission =
-                BackgroundExecutors.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                         rootView.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED;
 
         if (fineLocationPermission || coarseLocationPermission) {
             // Needs both permission and a map. Otherwise this does nothing.
             if (map != null) {
-                map.setIndoorEnabled(true);
+                map.setMyLocationEnabled(true);
             }
         }
     }
 
     /**
+     * The map is stored and every listener installed before markers are added or the camera moves,
+     * so events raised by those steps reach this view.
+     */
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
+        map.setInfoWindowAdapter(new CustomInfoWindowAdapter());
+        map.setOnMarkerClickListener(this);
+        map.setOnInfoWindowClickListener(this);
+        map.setOnMapClickListener(this);
+        map.setOnMyLocationButtonClickListener(this);
+        map.setOnCameraChangeListener(this);
+        map.setLocationSource((MapsActivity) rootView.getContext());
+        // Markers that arrived before the map was ready are added now. The flag is cleared either
+        // way, so a later ready call does not add them again.
+        if (mapPending) {
+            showMarkers(pendingResponse, false);
+        }
+        mapPending = false;
+        if (ContextCompat.checkSelfPermission(rootView.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(rootView.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            // Without a location permission the camera falls back to the centre of the US.
+            Location location = new Location("network");
+            location.setLatitude(37.0902);
+            location.setLongitude(-95.7129);
+            moveCamera(new LatLng(location.getLatitude(), location.getLongitude()), 3F);
+        } else {
+            map.setMyLocationEnabled(true);
+            // The device location is shown at zoom 10, a chosen place at the saved zoom level.
+            if (fragment.getSelectedLatLng() != null && fragment.getCurrentLatLng() == null) {
+                moveCamera(fragment.getSelectedLatLng(), zoomLevel);
+            } else if (fragment.getCurrentLatLng() != null && fragment.getSelectedLatLng() == null) {
+                moveCamera(fragment.getCurrentLatLng(), 10.0F);
+            }
+        }
+    }
+
+    /**
+     * Every marker is set back to the plain icon, then the clicked one gets the selected icon and
+     * its title is kept in the session. Returns false, so the map still shows its info window.
+     */
+    @Override
+    public boolean onMarkerClick(Marker clickedMarker) {
+        resetSelectedMarker();
+        for (int i = 0; i < markers.size(); i++) {
+            selectedMarker = (Marker) markers.get(i);
+            try {
+                selectedMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.maps_icon_location));
+            } catch (Exception e) {
+                Map entries = AppUtils.errorMap;
+            }
+        }
+        marker = clickedMarker;
+        clickedMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.maps_icon_location_selected));
+        AppSession.getInstance().putString("CurrentMapInfoWindow", marker.getTitle());
+        return false;
+    }
+
+    /**
+     * A map click clears the session key and resets every marker icon without selecting any marker.
+     */
+    @Override
+    public void onMapClick(LatLng point) {
+        resetSelectedMarker();
+        AppSession.getInstance().putString("CurrentMapInfoWindow", "");
+        for (int i = 0; i < markers.size(); i++) {
+            selectedMarker = (Marker) markers.get(i);
+            try {
+                selectedMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.maps_icon_location));
+            } catch (Exception e) {
+                Map entries = AppUtils.errorMap;
+            }
+        }
+    }
+
+    /**
+     * Opens the details screen for the marker's entity (its snippet), with the point distances are
+     * measured from: the chosen point, else the device location, formatted like "42.88, -78.87".
+     */
+    @Override
+    public void onInfoWindowClick(Marker clicked) {
+        Bundle bundle = new Bundle();
+        bundle.putDouble("Latitude", clicked.getPosition().latitude);
+        bundle.putDouble("Longitude", clicked.getPosition().longitude);
+        EventBus.getDefault().post(new MapMarkerRequest(1114));
+        if (fragment.getSelectedLatLng() != null) {
+            bundle.putString("CurrentLocation", fragment.getSelectedLatLng().latitude + ", " + fragment.getSelectedLatLng().longitude);
+        } else if (fragment.getCurrentLatLng() != null) {
+            bundle.putString("CurrentLocation", fragment.getCurrentLatLng().latitude + ", " + fragment.getCurrentLatLng().longitude);
+        } else {
+            bundle.putString("CurrentLocation", "");
+        }
+        bundle.putString("ExtraDetails", clicked.getSnippet());
+        FragmentTransaction transaction = ((MapsActivity) rootView.getContext()).getFragmentManager().beginTransaction();
+        LocationDetailsFragment detailsFragment = new LocationDetailsFragment(0);
+        detailsFragment.setArguments(bundle);
+        transaction.replace(R.id.maps_container, detailsFragment);
+        transaction.addToBackStack("Location Details");
+        transaction.commit();
+    }
+
+    /**
+     * Consumes the tap, so the map does not centre on the device location by itself: the view is
+     * reset and searched around the current location instead.
+     */
+    @Override
+    public boolean onMyLocationButtonClick() {
+        resetView();
+        return true;
+    }
+
+    /**
      * Holds the views of one info window, which are bound by its _ViewBinding class.
      */
-    public class CustomInfoWindowAdapter {
-        @BindView
+    public class CustomInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
+        @BindView(R.id.tv_branch_name)
         public AppCompatTextView tvBranchName;
 
-        @BindView
+        @BindView(R.id.tv_full_address)
         public AppCompatTextView tvStreet;
 
-        @BindView
+        @BindView(R.id.tv_city_state_zip)
         public AppCompatTextView tvCityStateZip;
 
-        @BindView
+        @BindView(R.id.tv_distance)
         public AppCompatTextView tvDistance;
 
-        @BindView
+        @BindView(R.id.tv_distance_measurement_type)
         public AppCompatTextView tvDistanceMeasurement;
 
-        @BindView
+        @BindView(R.id.tv_branch_timings)
         public AppCompatTextView tvHours;
 
-        @BindView
+        @BindView(R.id.tv_indicator)
         public AppCompatTextView tvIndicator;
 
-        @BindView
+        @BindView(R.id.error_iv)
         public ImageView errorIcon;
 
-        @BindView
+        @BindView(R.id.branch_timing_container)
         public LinearLayout timingContainer;
 
         public View infoView;
         public MapMarkerModelFromYext.ResponseDTO.EntitiesDTO.AddressDTO address;
+
+        /**
+         * The info window of a marker: its entity (the marker's snippet) with today's hours for a
+         * branch, the distance from the chosen point or the device location, and its kind.
+         */
+        @Override
+        public View getInfoWindow(Marker clicked) {
+            ButterKnife.bind(this, infoView = fragment.getActivity().getLayoutInflater()
+                    .inflate(R.layout.fragment_map_marker_info_window, null));
+            MapMarkerModelFromYext.ResponseDTO.EntitiesDTO entity = new Gson().fromJson(clicked.getSnippet(),
+                    MapMarkerModelFromYext.ResponseDTO.EntitiesDTO.class);
+            address = entity.getAddress();
+            tvBranchName.setText(entity.getName());
+            tvBranchName.setTypeface(null, 1);
+            tvStreet.setText(address.getLine1());
+            tvCityStateZip.setText(address.getCity() + ", " + address.getRegion() + " " + address.getPostalCode());
+            if (!entity.getIsBranchAndAtm() && !entity.getIsBranch()) {
+                timingContainer.setVisibility(View.GONE);
+            } else {
+                DayDTO hours = AppUtils.getHoursForDay(entity, address.getRegion());
+                if (hours != null) {
+                    if (hours.isClosed()) {
+                        tvHours.setText(Html.fromHtml("<b>CLOSED</b>"));
+                        tvHours.setTextColor(-65536);
+                    } else if (hours.getOpenIntervals() != null && !hours.getOpenIntervals().isEmpty()) {
+                        List<OpenIntervalsDTO> openIntervals = hours.getOpenIntervals();
+                        DayOfWeek dayOfWeek = AppUtils.getCurrentDayOfWeek2(address.getRegion());
+                        String storeDay = dayOfWeek.name().toLowerCase(Locale.getDefault());
+                        storeDay = storeDay.replace(storeDay.charAt(0), dayOfWeek.name().charAt(0));
+                        if (openIntervals.get(0).getStart() != null && openIntervals.get(0).getEnd() != null && openIntervals.get(0).getStart().contains(":") && openIntervals.get(0).getEnd().contains(":")) {
+                            String formattedStoreHours = AppUtils.formatStoreHours(address.getRegion(), openIntervals.get(0).getStart(), openIntervals.get(0).getEnd());
+                            if (formattedStoreHours.isEmpty()) {
+                                applyErrorStyle(timingContainer, errorIcon, tvHours);
+                            } else {
+                                tvHours.setText(Html.fromHtml(storeDay + ": " + formattedStoreHours));
+                            }
+                        } else {
+                            applyErrorStyle(timingContainer, errorIcon, tvHours);
+                        }
+                    } else {
+                        applyErrorStyle(timingContainer, errorIcon, tvHours);
+                    }
+                }
+            }
+            LatLng locationMeasureFrom = fragment.getSelectedLatLng() == null
+                    ? fragment.getCurrentLatLng() : fragment.getSelectedLatLng();
+            // meters to miles, rounded half up to two places
+            double distance = SphericalUtil.computeDistanceBetween(locationMeasureFrom, new LatLng(entity.getGeoCodedCoordinateDTO().getLatitude(), entity.getGeoCodedCoordinateDTO().getLongitude())) * 0.000621371;
+            tvDistance.setText(String.valueOf((new BigDecimal(distance)).setScale(2, RoundingMode.HALF_UP).doubleValue()));
+            tvIndicator.setVisibility(View.VISIBLE);
+            if (entity.getIsBranchAndAtm()) {
+                tvIndicator.setText("BRANCH & ATM");
+            } else if (entity.getIsBranch()) {
+                tvIndicator.setText("BRANCH");
+            } else if (entity.getIsAtm()) {
+                tvIndicator.setText("ATM");
+            } else {
+                tvIndicator.setVisibility(View.GONE);
+            }
+            tvIndicator.setTypeface(null, 1);
+            return infoView;
+        }
+
+        /** Only the whole window is custom. */
+        @Override
+        public View getInfoContents(Marker clicked) {
+            return null;
+        }
 
         /**
          * Replaces the container's params with WRAP_CONTENT, keeping its side margins, and sets 16
@@ -540,7 +684,7 @@ public class MapsFragmentView extends BaseView
             container.setLayoutParams(params);
 
             hoursView.setLayoutParams(paramsChild);
-            container.setBackground(DrawableLoader.getDrawable(MNTMBApplication.instance, R.drawable.error_border));
+            container.setBackground(ContextCompat.getDrawable(MNTMBApplication.instance, R.drawable.error_border));
             icon.setVisibility(View.VISIBLE);
         }
     }

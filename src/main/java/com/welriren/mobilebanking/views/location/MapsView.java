@@ -29,10 +29,6 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import search.SearchQueryListener;
-
-import listeners.ViewListener;
-
 import org.greenrobot.eventbus.EventBus;
 
 import colors.ColorUtils;
@@ -41,7 +37,7 @@ import colors.ColorUtils;
  * Builds the map screen's toolbar and search field, and swaps the container maps_container between
  * the map and a filter fragment.
  */
-public class MapsView extends BaseView implements IView, ViewListener {
+public class MapsView extends BaseView implements IView {
 
 
     public final Logger logger = Logger.initLogger(MapsView.class.getSimpleName());
@@ -50,16 +46,16 @@ public class MapsView extends BaseView implements IView, ViewListener {
     public MapsFragment mapsFragment;
     public final EventBus eventBus;
     public FindBranchFragment findBranchFragment;
-    public LatLng userLatLng;
+    public LatLng selectedLatLng;
     public String filterType;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tv_Search_Text)
     SearchView tvSearchText;
 
-    public LatLng branchLatLng;
+    public LatLng currentLatLng;
     public boolean mapVisible;
-    @BindView
+    @BindView(R.id.btn_filter)
     AppCompatImageButton imgFiltermap;
     public boolean filterOpen;
     public final ImageView closeButton;
@@ -69,7 +65,7 @@ public class MapsView extends BaseView implements IView, ViewListener {
     public MapsView(LayoutInflater inflater) {
         // The bound views are used right below, so binding must run before any of them is touched.
         rootView = inflater.inflate(R.layout.activity_maps, null);
-        unbinder = ButterKnife.a(rootView,this);
+        unbinder = ButterKnife.bind(this, rootView);
         // The inflater's context must be a MapsActivity; any other context throws
         // ClassCastException here.
         activity = (MapsActivity) rootView.getContext();
@@ -77,7 +73,7 @@ public class MapsView extends BaseView implements IView, ViewListener {
 
         activity.setSupportActionBar(toolbar);
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().p(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         mapVisible = true;
@@ -91,13 +87,13 @@ public class MapsView extends BaseView implements IView, ViewListener {
         // and the close button.
         PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(ColorUtils.getColor(activity,R.color.grey_78), PorterDuff.Mode.SRC_IN);
 
-        searchEditText = tvSearchText.findViewById(com.qualtrics.R.id.search_src_text);
+        searchEditText = tvSearchText.findViewById(androidx.appcompat.R.id.search_src_text);
         searchEditText.setHintTextColor(ColorUtils.getColor(activity,R.color.grey_78));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 15sp.
         searchEditText.setTextSize(2, 15);
-        searchIcon = tvSearchText.findViewById(com.qualtrics.R.id.search_mag_icon);
+        searchIcon = tvSearchText.findViewById(androidx.appcompat.R.id.search_mag_icon);
         searchIcon.setColorFilter(colorFilter);
-        closeButton = tvSearchText.findViewById(com.qualtrics.R.id.search_close_btn);
+        closeButton = tvSearchText.findViewById(androidx.appcompat.R.id.search_close_btn);
         closeButton.setColorFilter(colorFilter);
         tvSearchText.setIconifiedByDefault(false);
         searchEditText.setTextColor(ColorUtils.getColor(activity,R.color.grey_78));
@@ -137,7 +133,7 @@ public class MapsView extends BaseView implements IView, ViewListener {
                     filterOpen = false;
                 }else{
                     searchEditText.setText("");
-                    tvSearchText.u(false);
+                    tvSearchText.setIconified(false);
                     tvSearchText.clearFocus();
                     searchIcon.setVisibility(View.VISIBLE);
                 }
@@ -184,7 +180,7 @@ public class MapsView extends BaseView implements IView, ViewListener {
         if (status) {
             imgFiltermap.setImageResource(R.drawable.maps_icon_filter_on);
             if (activity.getSupportActionBar() != null) {
-                activity.getSupportActionBar().p(true);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
             mapVisible = false;
             filterOpen = true;
@@ -217,21 +213,22 @@ public class MapsView extends BaseView implements IView, ViewListener {
         return filterType;
     }
 
-    public final SearchQueryListener searchListener = new SearchQueryListener() {
+    public final SearchView.OnQueryTextListener searchListener = new SearchView.OnQueryTextListener() {
         @Override
-        public final void onQueryChanged(String s) {
+        public final boolean onQueryTextChange(String s) {
             if(filterOpen){
                 UiUtils.hideSoftKeyboard(activity);
                 toggleFilter(false);
                 filterOpen = false;
             }
             closeButton.setVisibility(View.VISIBLE);
+            return true;
         }
 
         @Override
-        public final void onQuerySubmitted() {
+        public final boolean onQueryTextSubmit(String query) {
             if (mapsFragment != null) {
-                mapsFragment.view.defaultZoom = 10F;
+                mapsFragment.view.zoomLevel = 10F;
                 mapsFragment.searchRadius = 10;
             }
 
@@ -243,7 +240,7 @@ public class MapsView extends BaseView implements IView, ViewListener {
 
                     activity.callService2(() -> {
                         UiUtils.showProgress(activity, true, false);
-                        mapsFragment.view.markerManager.clearMarkers();
+                        if (mapsFragment.view.map != null) mapsFragment.view.map.clear();
                         activity.cameraPosition = null;
                         activity.zoomLevel = -1.0F;
                         // Posted sticky, so a subscriber that registers after this post still
@@ -254,6 +251,7 @@ public class MapsView extends BaseView implements IView, ViewListener {
 
                 tvSearchText.clearFocus();
             }
+            return true;
         }
     };
 }

@@ -22,17 +22,18 @@ import android.util.Pair;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.room.f_2;
 
-import com.google.android.gms.common.api.b_2;
-import com.google.android.gms.common.api.d_2;
-import com.google.android.gms.common.api.h_2;
-import com.google.android.gms.common.api.i_2;
-import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.common.api.j_2;
-import com.google.android.gms.common.api.l_2;
-import com.google.android.gms.common.api.m_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.maps.LocationSource;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.welriren.mobilebanking.businesslogic.location.LocationBusinessLogic;
 import com.welriren.mobilebanking.controllers.LocationBroadcastReceiver;
@@ -54,50 +55,22 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.LinkedList;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.Callable;
-import java.util.concurrent.locks.ReentrantLock;
-
-import app.location.LocationListener;
-import app.location.LocationRequestBatch;
-import app.location.LocationConstants;
-import app.location.LocationSettingsResult;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import apis.ApiOptions;
-import apis.LocationApis;
-
 import app.ui.UiUtils;
 
-import activitycompat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import app.events3.MapMarkerRequest;
-
-import apiclient.LocationListenerHolder;
-import apiclient.ConnectionManager;
-import apiclient.ConnectionCallbackWrapper;
-import apiclient.ApiClient;
-import apiclient.PendingRequest;
-
-import common.ClientEventManager;
-import common.Preconditions;
-
-import collection.CompactMap;
-import api.ClientBuilder;
 
 import app.prefs.AppSession;
 import app.logging.Logger;
 import service.wl.GenericServiceTask;
 import service.wl.HttpMethod;
-import services.availability.ConnectionResult;
-import contextcompat.BackgroundExecutors;
+import androidx.core.content.ContextCompat;
 import app.network.TraceHelper;
 
 /**
@@ -105,9 +78,9 @@ import app.network.TraceHelper;
  * own location client and registers itself as that client's connection callback and failure
  * listener.
  */
-public class MapsActivity extends BaseActivity implements LocationListener, h_2,
-        i_2, FilterBranchFragmentView.PassFilterType, DialogInterface.OnCancelListener, FindBranchFragmentView.GeoLocateStatus,
-        LocationBroadcastReceiver.onLocationSettingChanged {
+public class MapsActivity extends BaseActivity implements LocationListener, GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener, FilterBranchFragmentView.PassFilterType, DialogInterface.OnCancelListener, FindBranchFragmentView.GeoLocateStatus,
+        LocationBroadcastReceiver.onLocationSettingChanged, LocationSource {
 
 
     public MapsView mapsView;
@@ -136,8 +109,10 @@ public class MapsActivity extends BaseActivity implements LocationListener, h_2,
     public AlertDialog alertDialog;
     public boolean settingsResultOk = false;
     public boolean resolutionRequired = false;
-    public ApiClient apiClient;
+    public GoogleApiClient apiClient;
     public LocationBroadcastReceiver locationReceiver;
+    /** The map's my-location layer, while the map uses this activity as its location source. */
+    public LocationSource.OnLocationChangedListener locationSourceListener;
 
 
     public final void showLocationServicesDialog() {
@@ -187,12 +162,12 @@ public class MapsActivity extends BaseActivity implements LocationListener, h_2,
      * is the one checked in onRequestPermissionsResult.
      */
     public final void checkLocationPermission() {
-        if (BackgroundExecutors.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             settingsResultOk = false;
             showMapOrListFragment();
         } else {
-            PermissionHelper.requestPermissions(MapsActivity.this, new String[]{
+            ActivityCompat.requestPermissions(MapsActivity.this, new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION,}, 111);
         }
 
@@ -206,154 +181,27 @@ public class MapsActivity extends BaseActivity implements LocationListener, h_2,
     public final void connectApiClient() {
 
         // Balanced power accuracy (102) with one-second update intervals.
-        LocationRequest r = LocationRequest.c();
-        r.a = 102;
-        r.e(1000L);
-        r.c = 1000L;
+        LocationRequest r = LocationRequest.create();
+        r.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        r.setInterval(1000L);
+        r.setFastestInterval(1000L);
         locationRequest = r;
 
         // Builds the client for the location API, with this activity as connection callback and failure listener.
-        Set requiredScopes = new HashSet<>();
-        Set allScopes = new HashSet<>();
-        CompactMap scopedViews = new CompactMap(0);
-        CompactMap apis = new CompactMap(0);
-        ArrayList connectionCallbacks = new ArrayList<>();
-        ArrayList failedListeners = new ArrayList<>();
-        Looper mainLooper = getMainLooper();
-        String packageName = getPackageName();
-        String className = getClass().getName();
-        connectionCallbacks.add(this);
-        failedListeners.add(this);
-
-        d_2 locationApi = LocationConstants.API;
-        Preconditions.h(locationApi, "Api must not be null");
-        apis.put(locationApi, null);
-        ClientBuilder clientBuilder = locationApi.a;
-        Preconditions.h(clientBuilder, "Base client builder must not be null");
-
-        List impliedScopes = clientBuilder.getImpliedScopes();
-        allScopes.addAll(impliedScopes);
-        requiredScopes.addAll(impliedScopes);
-
-        // Cannot fail here, because one API was put into apis just above.
-        Preconditions.a("must call addApi() to add at least one API", !apis.isEmpty());
-
-        ApiOptions defaultOptions = ApiOptions.DEFAULT;
-        d_2 signInApi = LocationApis.API;
-        // The sign-in API is never put into apis, so the default options are always used.
-        ApiOptions signInOptions = apis.containsKey(signInApi) ? (ApiOptions) apis.get(signInApi) : defaultOptions;
-
-        f_2 clientSettings = new f_2(requiredScopes, scopedViews, packageName, className, signInOptions);
-
-        Map apiSettings = (Map) clientSettings.c;
-
-        CompactMap apiFlags = new CompactMap(0);
-        CompactMap clients = new CompactMap(0);
-        ArrayList callbackWrappers = new ArrayList<>();
-
-        d_2 signInClientApi = null;
-
-        for (Object key : apis.keySet()) {
-            d_2 api = (d_2) key;
-            Object apiOptions = apis.get(api);
-            boolean hasSettings;
-            if (apiSettings.get(api) != null) {
-                hasSettings = true;
-            } else {
-                hasSettings = false;
-            }
-            apiFlags.put(api, hasSettings);
-            ConnectionCallbackWrapper callbackWrapper = new ConnectionCallbackWrapper(api, hasSettings);
-            callbackWrappers.add(callbackWrapper);
-            ClientBuilder apiClientBuilder = api.a;
-            Preconditions.g(apiClientBuilder);
-            b_2 client = apiClientBuilder.buildClient(this, mainLooper, clientSettings, apiOptions, callbackWrapper, callbackWrapper);
-            clients.put(api.b, client);
-            // An API whose client returns true from c() needs sign-in, and at most one such API
-            // may be added.
-            if (client.c()) {
-                if (signInClientApi != null) {
-                    throw new IllegalStateException(api.c + " cannot be used with " + signInClientApi.c);
-                }
-                signInClientApi = api;
-            }
-        }
-        // Both scope sets received the same implied scopes above, so with only the location API
-        // added this check passes.
-        if (signInClientApi != null) {
-            boolean equals = requiredScopes.equals(allScopes);
-            String apiName = signInClientApi.c;
-            if (!equals) {
-                throw new IllegalStateException("Must not set scopes in GoogleApiClient.Builder when using "
-                        + apiName + ". Set account in GoogleSignInOptions.Builder instead.");
-            }
-        }
-
-        // create the ApiClient now
-        {
-
-            int signInMode = ApiClient.selectSignInMode(clients.values(), true);
-            ApiClient builtClient = new ApiClient(this, new ReentrantLock(), mainLooper, clientSettings, apiFlags,
-                    connectionCallbacks, failedListeners, clients, -1, signInMode, callbackWrappers);
-            // The new client joins a set shared by all clients; additions are made under the set's
-            // own monitor.
-            Set allClients = j_2.a;
-            synchronized (allClients) {
-                allClients.add(builtClient);
-            }
-
-            apiClient = builtClient;
-        }
-
+        apiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API)
+                .addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
 
         // Checks the location settings for the request.
-        List<LocationRequest> p = new ArrayList<>();
-        if (locationRequest != null) p.add(locationRequest);
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addLocationRequest(r).build();
+        PendingResult<LocationSettingsResult> pendingRequest = LocationServices.SettingsApi.checkLocationSettings(apiClient, settingsRequest);
 
-        final ApiClient client = this.apiClient;
-
-        final LocationRequestBatch settingsRequest = new LocationRequestBatch(p, false, false);
-
-        final com.google.android.gms.internal.location.h_2 settingsCall =
-                new com.google.android.gms.internal.location.h_2(client, settingsRequest);
-
-        PendingRequest pendingRequest = settingsCall;
-        // Fails with the message below when the client has no client registered under this call's
-        // key.
-        final boolean contains = client.clients.containsKey(pendingRequest.clientKey);
-        final d_2 requestedApi = pendingRequest.api;
-        String str;
-        if (requestedApi != null) {
-            str = requestedApi.c;
-        } else {
-            str = "the API";
-        }
-        Preconditions.a("GoogleApiClient is not configured to use " + str + " required for this call.", contains);
-
-        // The client's lock guards its connection and its pendingCalls queue. Without a connection
-        // the call is queued and pendingRequest stays the queued object; otherwise it is replaced
-        // by what the connection returns.
-        final ReentrantLock lock = client.lock;
-        lock.lock();
-        try {
-            final ConnectionManager connection = client.connection;
-            if (connection == null) {
-                client.pendingCalls.add(pendingRequest);
-            } else {
-                pendingRequest = connection.execute(settingsCall);
-            }
-        } finally {
-            lock.unlock();
-        }
-
-        m_2 resultCallback = new m_2() {
+        ResultCallback<LocationSettingsResult> resultCallback = new ResultCallback<LocationSettingsResult>() {
             @Override
-            public final void a(l_2 result) {
+            public final void onResult(LocationSettingsResult locationSettingsResult) {
 
-                final LocationSettingsResult locationSettingsResult = (LocationSettingsResult) result;
                 // Only 0, 6 and 8502 are handled; any other status leaves the screen unchanged
                 // with no dialog.
-                switch (locationSettingsResult.a.a) {
+                switch (locationSettingsResult.getStatus().getStatusCode()) {
                     case 0:
                         // All location settings are satisfied.
                         settingsResultOk = true;
@@ -381,33 +229,8 @@ public class MapsActivity extends BaseActivity implements LocationListener, h_2,
             }
         };
 
-        // Delivers the result now if it is ready, otherwise keeps the callback for later.
-        synchronized (pendingRequest.j) {
-            // A request's result can be taken only once; a second callback registration fails
-            // here.
-            Preconditions.i("Result has already been consumed.", !pendingRequest.s);
-            boolean canceled;
-            // The same monitor is already held just above; Java monitors are reentrant, so this
-            // nested block cannot deadlock.
-            synchronized (pendingRequest.j) {
-                canceled = pendingRequest.t;
-            }
-            if (!canceled) {
-                // If the result is ready it is posted as message 1, carrying the callback and
-                // result, to the request's handler. The callback then runs later on that handler's
-                // thread, not inline. A canceled request drops the callback, so none of the status
-                // cases below run.
-                if (pendingRequest.s0()) {
-                    Handler handler = pendingRequest.k;
-                    l_2 result = pendingRequest.v0();
-                    handler.sendMessage(handler.obtainMessage(1, new Pair<>(resultCallback, result)));
-                } else {
-                    // Not ready yet, so the callback is stored on the request for delivery when
-                    // the result arrives.
-                    pendingRequest.o = resultCallback;
-                }
-            }
-        }
+        // Delivers the result when it is ready, on the main thread.
+        pendingRequest.setResultCallback(resultCallback);
     }
 
     /**
@@ -427,7 +250,7 @@ public class MapsActivity extends BaseActivity implements LocationListener, h_2,
             mapsView.findBranchFragment = new FindBranchFragment();
             MapsActivity activity = mapsView.activity;
             if (activity.getSupportActionBar() != null) {
-                activity.getSupportActionBar().p(true);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
             if (mapsView.findBranchFragment != null) {
                 FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
@@ -444,7 +267,7 @@ public class MapsActivity extends BaseActivity implements LocationListener, h_2,
             } else {
                 setContentView((mapsView = new MapsView(getLayoutInflater())).rootView);
                 // The map fragment is only added when it is available for this context.
-                if (ClientBuilder.isAvailable(mapsView.rootView.getContext())) {
+                if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mapsView.rootView.getContext()) == ConnectionResult.SUCCESS) {
                     mapsView.mapsFragment = new MapsFragment();
                     FragmentTransaction transaction = mapsView.activity.getFragmentManager().beginTransaction();
                     transaction.replace(R.id.maps_container, mapsView.mapsFragment, "map");
@@ -484,13 +307,13 @@ public class MapsActivity extends BaseActivity implements LocationListener, h_2,
     public final void onLocationDisabled() {
         AppSession.getInstance().putString("CurrentMapInfoWindow", "");
         if (mapsView != null) {
-            if (mapsView.userLatLng == null) {
+            if (mapsView.selectedLatLng == null) {
                 // Sticky, so a subscriber that registers later still receives it.
                 EventBus.getDefault().postSticky(new MapMarkerRequest());
             }
         }
         if (mapsView != null) {
-            mapsView.branchLatLng = null;
+            mapsView.currentLatLng = null;
         }
 
         resolutionRequired = true;
@@ -533,11 +356,11 @@ public class MapsActivity extends BaseActivity implements LocationListener, h_2,
     }
 
     public final void requestLocationUpdates() {
-        if ((BackgroundExecutors.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) ||
-                (BackgroundExecutors.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) ||
+                (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
 
 
-            final ApiClient apiClient = this.apiClient;
+            final GoogleApiClient apiClient = this.apiClient;
             final LocationRequest locationRequest = this.locationRequest;
 
             // Looper.myLooper() is null on a thread without a looper, which the check below
@@ -545,31 +368,49 @@ public class MapsActivity extends BaseActivity implements LocationListener, h_2,
             Looper looper = Looper.myLooper();
 
 
-            Preconditions.h(looper, "invalid null looper");
-
-            final String simpleName = LocationListener.class.getSimpleName();
-
-            final LocationListenerHolder listenerHolder = new LocationListenerHolder(looper, this, simpleName);
-            apiClient.execute(new com.google.android.gms.internal.location.b_2(apiClient, listenerHolder, locationRequest));
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this, looper);
 
         }
     }
 
     @Override
     public final void onFilterTypeChanged(String currentType) {
-        mapsView.markerFilterType = currentType;
+        mapsView.filterType = currentType;
     }
 
 
+    /**
+     * Hands each location update to the fragment on screen (map or list), which searches around it.
+     */
     @Override
-    public final void j(Bundle bundle) {
+    public final void onLocationChanged(Location location) {
+        if (locationSourceListener != null) {
+            locationSourceListener.onLocationChanged(location);
+        }
+        if (currentFragment instanceof onLocations) {
+            ((onLocations) currentFragment).onLocationChanged(location);
+        }
+    }
+
+    @Override
+    public final void activate(LocationSource.OnLocationChangedListener listener) {
+        locationSourceListener = listener;
+    }
+
+    @Override
+    public final void deactivate() {
+        locationSourceListener = null;
+    }
+
+    @Override
+    public final void onConnected(Bundle bundle) {
 
         if (apiClient != null) {
             apiClient.connect();
         }
 
-        if ((BackgroundExecutors.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) ||
-                (BackgroundExecutors.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) ||
+                (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             requestLocationUpdates();
         }
 
@@ -578,15 +419,15 @@ public class MapsActivity extends BaseActivity implements LocationListener, h_2,
 
 
     @Override
-    public final void c(int cause) {
+    public final void onConnectionSuspended(int cause) {
         logger.logMessage("Google Play Services connection suspended");
 
         apiClient.connect();
     }
 
     @Override
-    public final void f(ConnectionResult connectionResult) {
-        logger.logMessage(("Connection failed: ConnectionResult.getErrorCode() = " + connectionResult.b));
+    public final void onConnectionFailed(ConnectionResult connectionResult) {
+        logger.logMessage(("Connection failed: ConnectionResult.getErrorCode() = " + connectionResult.getErrorCode()));
     }
 
     @Override
@@ -725,8 +566,8 @@ public class MapsActivity extends BaseActivity implements LocationListener, h_2,
             googleAddressLookupServiceTask.retryCount = locationBusinessLogic.sourceType;
 
             // Set before the task starts, so it is already in place when the task reports back.
-            locationBusinessLogic.currentEvent = "locationLookupFailed";
-            googleAddressLookupServiceTask.execute3(url);
+            locationBusinessLogic.failureEvent = "locationLookupFailed";
+            googleAddressLookupServiceTask.execute(url);
         }
 
     }
@@ -740,7 +581,7 @@ public class MapsActivity extends BaseActivity implements LocationListener, h_2,
 
         // Stops location updates; the client stays connected.
         if (apiClient != null && apiClient.isConnected() && locationRequest != null) {
-            apiClient.execute(new com.google.android.gms.internal.location.c_2(apiClient, this));
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
         }
 
     }
@@ -779,7 +620,7 @@ public class MapsActivity extends BaseActivity implements LocationListener, h_2,
             }
 
             if (mapsView != null) {
-                if ((mapsView.mapsFragment != null) && (mapsView.userLatLng == null && mapsView.branchLatLng == null)) {
+                if ((mapsView.mapsFragment != null) && (mapsView.selectedLatLng == null && mapsView.currentLatLng == null)) {
                     // Asks the map to fetch locations only when neither the user's nor a branch
                     // position is known.
                     mapsView.mapsFragment.shouldGetLocations = true;
@@ -803,7 +644,7 @@ public class MapsActivity extends BaseActivity implements LocationListener, h_2,
     public final void onStop() {
 
         if (apiClient != null && apiClient.isConnected() && locationRequest != null) {
-            apiClient.execute(new com.google.android.gms.internal.location.c_2(apiClient, this));
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
 
             // Nulling this makes onPause and onResume skip location work until a new request is
             // built.
@@ -812,49 +653,7 @@ public class MapsActivity extends BaseActivity implements LocationListener, h_2,
 
         // Disconnects the client: releases listeners and cancels its pending calls.
         if (apiClient != null) {
-            final ReentrantLock lock = apiClient.lock;
-            lock.lock();
-
-            try {
-                apiClient.callTracker.release();
-
-                final ConnectionManager connection = apiClient.connection;
-                if (connection != null) {
-                    connection.disconnect();
-                }
-
-                // Listeners are detached before the set is cleared, so holders still referenced
-                // elsewhere deliver nothing.
-                final Set<LocationListenerHolder> holders = (Set<LocationListenerHolder>) apiClient.listenerRegistry.holders;
-
-                for (final LocationListenerHolder holder : holders) {
-                    holder.listener = null;
-                    holder.listenerKey = null;
-                }
-
-                holders.clear();
-
-                final LinkedList pendingCalls = apiClient.pendingCalls;
-
-                // Each queued call is detached and p0() is run on it before the queue is emptied.
-                for (final Object call : pendingCalls) {
-                    final BasePendingResult pendingResult = (PendingRequest) call;
-                    pendingResult.p.set(null);
-                    pendingResult.p0();
-                }
-                pendingCalls.clear();
-
-                // Runs only when a connection existed: pending reconnects are cancelled and the
-                // event manager is switched off.
-                if (apiClient.connection != null) {
-                    apiClient.cancelReconnect();
-                    final ClientEventManager eventManager = apiClient.eventManager;
-                    eventManager.enabled = false;
-                    eventManager.disconnectCount.incrementAndGet();
-                }
-            } finally {
-                lock.unlock();
-            }
+            apiClient.disconnect();
             // Afterwards onStart, onResume and onPause find no client and do nothing with it.
             apiClient = null;
         }

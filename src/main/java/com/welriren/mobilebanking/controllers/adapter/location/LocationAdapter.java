@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c0.DistanceBetweenLocations;
+import com.google.maps.android.SphericalUtil;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
@@ -39,10 +39,9 @@ import java.util.List;
 
 import app.ui.AppUtils;
 
-import app.wrapper.HistoryLoader;
-import app.wrapper.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import u1.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import app.logging.Logger;
 
@@ -50,7 +49,7 @@ import app.logging.Logger;
  * Adapter for the branch and ATM list. Every element of items is an Item wrapping a
  * MapMarkerModelFromYext entity; binding and clicks cast to those types.
  */
-public class LocationAdapter extends HistoryLoader {
+public class LocationAdapter extends RecyclerView.Adapter {
     public static final Logger logger = Logger.initLogger("LocationAdapter");
     public final ArrayList items;
     public final LatLng currentLocation;
@@ -87,7 +86,7 @@ public class LocationAdapter extends HistoryLoader {
         tvBranchTimings.setLayoutParams(timingParams);
 
         // Apply error background
-        timingContainer.setBackground(ResourceHelper.getDrawable(MNTMBApplication.instance, R.drawable.error_border));
+        timingContainer.setBackground(ContextCompat.getDrawable(MNTMBApplication.instance, R.drawable.error_border));
         errorIcon.setVisibility(View.VISIBLE);
     }
 
@@ -103,7 +102,7 @@ public class LocationAdapter extends HistoryLoader {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Item item = (Item) items.get(position);
 
         ViewHolder viewHolder = (ViewHolder) holder;
@@ -170,7 +169,7 @@ public class LocationAdapter extends HistoryLoader {
             // as it was.
             try {
                 LatLng mCurrentLocation = currentLocation == null ? defaultLocation : currentLocation;
-                double distance = DistanceBetweenLocations.distanceBetween(mCurrentLocation, new LatLng(branchData.getGeoCodedCoordinateDTO().getLatitude(), branchData.getGeoCodedCoordinateDTO().getLongitude()));
+                double distance = SphericalUtil.computeDistanceBetween(mCurrentLocation, new LatLng(branchData.getGeoCodedCoordinateDTO().getLatitude(), branchData.getGeoCodedCoordinateDTO().getLongitude()));
                 // Converts metres to miles. For example, 2500 m gives 1.5534275, and rounding
                 // half-up to 2 places gives "1.55mi". doubleValue() drops trailing zeros, so 1.50
                 // shows as "1.5mi".
@@ -200,7 +199,7 @@ public class LocationAdapter extends HistoryLoader {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 1 is a branch row, which binds its own views in its constructor. Type 2 is the
         // pagination footer, which is bound here. Any other type returns null.
         switch (viewType) {
@@ -212,7 +211,7 @@ public class LocationAdapter extends HistoryLoader {
                 View progressView = PaymentTextUtils.inflateView(parent, R.layout.account_detail_pagination_progress_footer,
                         parent, false);
                 FooterViewHolder footerViewHolder = new FooterViewHolder(progressView);
-                ButterKnife.a(progressView, footerViewHolder);
+                ButterKnife.bind(footerViewHolder, progressView);
                 return footerViewHolder;
             default:
                 return null;
@@ -230,28 +229,28 @@ public class LocationAdapter extends HistoryLoader {
         }
     }
 
-    public class ViewHolder extends RecyclerViewHolder implements View.OnClickListener {
-        @BindView
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        @BindView(R.id.tv_branch_name)
         AppCompatTextView tvBranchName;
-        @BindView
+        @BindView(R.id.tv_branch_address)
         AppCompatTextView tvBranchAddress;
-        @BindView
+        @BindView(R.id.tv_branch_timings)
         AppCompatTextView tvBranchTimings;
-        @BindView
+        @BindView(R.id.tv_branch_distance)
         AppCompatTextView tvBranchDistance;
-        @BindView
+        @BindView(R.id.tv_number_count)
         AppCompatTextView tvNumberCount;
-        @BindView
+        @BindView(R.id.tv_atm_branch_indicator)
         AppCompatTextView tvBranchIndicator;
-        @BindView
+        @BindView(R.id.branch_timing_container)
         LinearLayout timingContainer;
-        @BindView
+        @BindView(R.id.error_iv)
         ImageView error_icon;
 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(this);
 
         }
@@ -297,8 +296,8 @@ public class LocationAdapter extends HistoryLoader {
         }
     }
 
-    public class FooterViewHolder extends RecyclerViewHolder {
-        @BindView
+    public class FooterViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.pagination_progressbar)
         ProgressBar progressBar;
 
         public FooterViewHolder(View itemView) {

@@ -117,7 +117,7 @@ public class FilterBranchFragment extends BaseFragment
 		{
 			case 1113:
 				UiUtils.showProgress(getActivity(), true, false);
-				String entityType = ((MapsActivity) getActivity()).mapsView.getEntityType();
+				String entityType = ((MapsActivity) getActivity()).mapsView.getFilterType();
 				String sourceType = "locationMap";
 				// The entry below this fragment tells whether the filter was opened from the list or the map
 				FragmentManager.BackStackEntry backEntry = getActivity().getFragmentManager().getBackStackEntryAt(getActivity().getFragmentManager().getBackStackEntryCount() - 2);
@@ -129,19 +129,19 @@ public class FilterBranchFragment extends BaseFragment
 
 				// A searched location takes precedence. The device location is used only when no
 				// search location is set.
-				if (((MapsActivity) getActivity()).mapsView.searchLocation == null)
+				if (((MapsActivity) getActivity()).mapsView.selectedLatLng == null)
                     lbl.search(sourceType,
-						((MapsActivity) getActivity()).mapsView.currentLocation.latitude,
-						((MapsActivity) getActivity()).mapsView.currentLocation.longitude,
+						((MapsActivity) getActivity()).mapsView.currentLatLng.latitude,
+						((MapsActivity) getActivity()).mapsView.currentLatLng.longitude,
 						10,
 						entityType, "locationFilterSearch");
 				else
 					lbl.search(sourceType,
-						((MapsActivity) getActivity()).mapsView.searchLocation.latitude,
-						((MapsActivity) getActivity()).mapsView.searchLocation.longitude,
+						((MapsActivity) getActivity()).mapsView.selectedLatLng.latitude,
+						((MapsActivity) getActivity()).mapsView.selectedLatLng.longitude,
 						10,
 						entityType, "locationFilterSearch");
-                ((MapsActivity) getActivity()).mapsView.setFilterVisible(false);
+                ((MapsActivity) getActivity()).mapsView.toggleFilter(false);
 				break;
 		}
 	}

@@ -103,7 +103,7 @@ public class FindBranchFragment extends BaseFragment implements MapsActivity.onL
 		{
 			case 1106:
 				LatLng translationLatLng = new LatLng(event.latitude, event.longitude);
-				((MapsActivity) getActivity()).mapsView.searchLocation = translationLatLng;
+				((MapsActivity) getActivity()).mapsView.selectedLatLng = translationLatLng;
 				searchBranches(Boolean.TRUE);
 				break;
 			case 1112:
@@ -170,7 +170,7 @@ public class FindBranchFragment extends BaseFragment implements MapsActivity.onL
 		((MapsActivity) getActivity()).currentFragment = this;
 		if (branchView.adapter != null)
 		{
-			branchView.adapter.load();
+			branchView.adapter.notifyDataSetChanged();
 		}
 		locationReceiver = new LocationBroadcastReceiver();
 		// Fires when the user turns location settings on or off.
@@ -191,7 +191,7 @@ public class FindBranchFragment extends BaseFragment implements MapsActivity.onL
      */
     public void searchBranches(boolean isTranslation)
 	{
-		String entityType = ((MapsActivity) getActivity()).mapsView.getEntityType();
+		String entityType = ((MapsActivity) getActivity()).mapsView.getFilterType();
 		LocationBusinessLogic businessLogic = LocationBusinessLogic.getInstance();
 		businessLogic.startListening(1103);
 		if (isTranslation)
@@ -201,11 +201,11 @@ public class FindBranchFragment extends BaseFragment implements MapsActivity.onL
 	}
 
 	public LatLng getCurrentLocation(){
-		return ((MapsActivity)getActivity()).mapsView.currentLocation;
+		return ((MapsActivity)getActivity()).mapsView.currentLatLng;
 	}
 
 	public LatLng getSearchLocation(){
-		return ((MapsActivity)getActivity()).mapsView.searchLocation;
+		return ((MapsActivity)getActivity()).mapsView.selectedLatLng;
 	}
 
 	@Override
@@ -220,7 +220,7 @@ public class FindBranchFragment extends BaseFragment implements MapsActivity.onL
 			UiUtils.showProgress(getActivity(), false, false);
 		if (getActivity() != null && ((MapsActivity) getActivity()).mapsView != null)
 		{
-			((MapsActivity) getActivity()).mapsView.currentLocation = null;
+			((MapsActivity) getActivity()).mapsView.currentLatLng = null;
 		}
 	}
 
@@ -242,13 +242,13 @@ public class FindBranchFragment extends BaseFragment implements MapsActivity.onL
 	{
 		// The device location is always stored. A search starts only while waiting.
 		LatLng current = new LatLng(location.getLatitude(), location.getLongitude());
-		((MapsActivity) getActivity()).mapsView.currentLocation = current;
+		((MapsActivity) getActivity()).mapsView.currentLatLng = current;
 		if (waitingForLocation)
 		{
 			((MapsActivity) getActivity()).locationPromptCancelled = false;
 			LocationBusinessLogic mLogic = LocationBusinessLogic.getInstance();
 			mLogic.startListening(1103);
-			String entityType = ((MapsActivity) getActivity()).mapsView.getEntityType();
+			String entityType = ((MapsActivity) getActivity()).mapsView.getFilterType();
 			mLogic.search("locationList", getCurrentLocation().latitude, getCurrentLocation().longitude, 10, entityType, "locationSystemSearch");
 		}
 	}

@@ -37,7 +37,7 @@ import app.ui.UiUtils;
 
 import app.events3.MapMarkerRequest;
 
-import compat.BackgroundExecutors;
+import androidx.core.content.ContextCompat;
 
 import app.logging.Logger;
 
@@ -96,7 +96,7 @@ public class MapsFragment extends BaseFragment implements MapsActivity.onLocatio
         // Markers and the my-location layer are only enabled when fine or coarse permission is
         // granted. Without either, shouldGetLocations stays as it was, so a later fix can still
         // start the search.
-        if (BackgroundExecutors.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || BackgroundExecutors.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             view.enableMyLocation();
             if (shouldGetLocations) {
                 // A point chosen by the user takes precedence over the device position. The search
@@ -145,7 +145,7 @@ public class MapsFragment extends BaseFragment implements MapsActivity.onLocatio
             eventBus.register(this);
         }
         ((MapsActivity) getActivity()).mapsView.currentLatLng = latLng;
-        if (BackgroundExecutors.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || BackgroundExecutors.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Hides the progress indicator when location services are off, since no fix will
             // follow.
             if (!CurrencyFormatter.isLocationEnabled(getActivity())) {
@@ -196,7 +196,7 @@ public class MapsFragment extends BaseFragment implements MapsActivity.onLocatio
         view.map.setOnCameraMoveListener(null);
         view.map.setOnMyLocationClickListener(null);
         view.map.setOnCameraIdleListener(null);
-        view.map.setLocationActivity(null);
+        view.map.setLocationSource(null);
     }
 
     /**
@@ -326,7 +326,7 @@ public class MapsFragment extends BaseFragment implements MapsActivity.onLocatio
      */
     public void searchLocations(int searchType) {
         LocationBusinessLogic locationBusinessLogic = LocationBusinessLogic.getInstance();
-        String searchTerm = ((MapsActivity) getActivity()).mapsView.getSearchTerm();
+        String searchTerm = ((MapsActivity) getActivity()).mapsView.getFilterType();
         switch (searchType) {
             case 0:
                 log.i("RESULT_TYPE_CURRENT");
