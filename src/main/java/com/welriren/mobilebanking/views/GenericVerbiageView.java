@@ -40,16 +40,16 @@ public class GenericVerbiageView  extends BaseView implements IView{
         // The inflater must come from a GenericVerbiageActivity; any other context makes this cast
         // throw ClassCastException.
         activity = (GenericVerbiageActivity) rootView.getContext();
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         toolbar.setFitsSystemWindows(false);
         activity.setSupportActionBar(toolbar);
         // getSupportActionBar can return null, in which case the title and home options are
         // skipped.
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().y(activity.getIntent().getStringExtra("pagetitle"));
-            activity.getSupportActionBar().p(true);
-            activity.getSupportActionBar().q(true);
+            activity.getSupportActionBar().setTitle(activity.getIntent().getStringExtra("pagetitle"));
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         tvgeneric.setText(activity.getIntent().getStringExtra("miradortext"));
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import i4.c_2;
+import binding.ViewFinder;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 public class GenericVerbiageView_ViewBinding implements Unbinder {
@@ -17,10 +17,10 @@ public class GenericVerbiageView_ViewBinding implements Unbinder {
     public GenericVerbiageView_ViewBinding(GenericVerbiageView target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.continueButton = c_2.a(c_2.c(source, R.id.btn_camp_continue, "field 'continueButton'"), R.id.btn_camp_continue, "field 'continueButton'", AppCompatButton.class);
-        target.backButton = c_2.a(c_2.c(source, R.id.btn_camp_back, "field 'backButton'"), R.id.btn_camp_back, "field 'backButton'", AppCompatButton.class);
-        target.tvgeneric = c_2.a(c_2.c(source, R.id.tv_generic, "field 'tvgeneric'"), R.id.tv_generic, "field 'tvgeneric'", AppCompatTextView.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.continueButton = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_camp_continue, "field 'continueButton'"), R.id.btn_camp_continue, "field 'continueButton'", AppCompatButton.class);
+        target.backButton = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_camp_back, "field 'backButton'"), R.id.btn_camp_back, "field 'backButton'", AppCompatButton.class);
+        target.tvgeneric = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_generic, "field 'tvgeneric'"), R.id.tv_generic, "field 'tvgeneric'", AppCompatTextView.class);
     }
 
     @Override
