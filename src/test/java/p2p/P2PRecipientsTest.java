@@ -46,4 +46,29 @@ public class P2PRecipientsTest {
         screen = App.describe(manage.getWindow().getDecorView());
         assertTrue(screen, screen.contains("716-555-0188"));
     }
+
+    /** A recipient's details open from the list, and Send there goes on to the amount for that recipient. */
+    @Test
+    public void recipientDetailsLeadToSendingMoney() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        P2PLandingActivity landing = P2PSendTest.openLanding();
+        landing.landingView.binding.thirdOption.performClick();
+        P2PManageRecipientActivity manage = (P2PManageRecipientActivity) App.follow(landing);
+        App.waitFor(() -> App.describe(manage.getWindow().getDecorView()).contains("Kim"));
+        manage.view.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.app.Activity details = App.follow(manage);
+        try {
+            App.waitFor(() -> App.describe(details.getWindow().getDecorView()).contains("sam.rivera@mail.example"));
+        } catch (AssertionError e) {
+            throw new AssertionError(App.describe(details.getWindow().getDecorView()), e);
+        }
+        String screen = App.describe(details.getWindow().getDecorView());
+        assertTrue(screen, screen.matches("(?s).*S.*Sam.*sam.rivera@mail.example.*Send.*Request.*Edit.*"));
+        P2PSendTest.click(details.findViewById(com.mtb.mbanking.sc.retail.prod.R.id.btn_recipient_send));
+        android.app.Activity amount = App.follow(details);
+        assertTrue(amount.getClass().getName(), amount instanceof com.welriren.mobilebanking.p2p.presentation.activity.P2PSendEnterAmountActivity);
+        App.waitFor(() -> App.describe(amount.getWindow().getDecorView()).contains("Everyday Checking"));
+        screen = App.describe(amount.getWindow().getDecorView());
+        assertTrue(screen, screen.matches("(?s).*Sam.*Send to.*Everyday Checking.*"));
+    }
 }

@@ -256,7 +256,7 @@ final class P2PService {
         String[] holder = holder(r.value);
         return J.obj("PayeeId", r.id, "FirstName", r.firstName, "LastName", r.lastName, "Name", r.firstName + " " + r.lastName,
                 "NickName", r.nickname, "IsFavorite", r.favorite, "IsConfirmed", holder != null,
-                "Contact", J.obj("Id", String.valueOf(r.id), "ContactType", J.obj("Id", r.type, "Description", r.type.equals("0") ? "Email" : "Mobile"), r.type.equals("0") ? "EmailAddress" : "Number", r.value),
+                "Contact", J.obj("Id", String.valueOf(r.id), "ContactType", J.obj("Id", r.type, "Description", r.type.equals("0") ? "EMAIL" : "MOBILE"), r.type.equals("0") ? "EmailAddress" : "Number", r.value),
                 "TokenStatus", J.obj("Id", holder != null ? 2 : 4, "Description", holder != null ? "Active" : "Inactive"));
     }
 

@@ -21,7 +21,7 @@ public final class P2PRecipientClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public final void onClick(final View view) {
+    public final void doClick(final View view) {
         // 0 sends and 1 requests. Every other value opens editing.
         switch (eventType) {
             case 0 -> recipientView.recipientSendClick();

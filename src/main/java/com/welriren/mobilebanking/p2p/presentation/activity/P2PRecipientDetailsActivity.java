@@ -284,7 +284,7 @@ public class P2PRecipientDetailsActivity extends BaseActivity
     super.onCreate(savedInstanceState);
 
     this.detailsView = new P2PRecipientDetailsView(getLayoutInflater());
-    setContentView(detailsView.rootView);
+    setContentView(detailsView.view);
 
     // The isRegistered guard in onResume is needed because EventBus throws if the same subscriber
     // registers twice.

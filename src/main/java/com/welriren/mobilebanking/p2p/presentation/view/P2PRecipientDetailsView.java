@@ -39,20 +39,24 @@ public class P2PRecipientDetailsView extends BaseView implements IView {
     public final View view;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
-    AppCompatTextView tvRecipientShortName, tvRecipientName, tvRecipientEmailPhone;
+    @BindView(R.id.tv_recipient_short_name)
+    AppCompatTextView tvRecipientShortName;
+    @BindView(R.id.tv_recipient_name)
+    AppCompatTextView tvRecipientName;
+    @BindView(R.id.tv_recipient_email_phone)
+    AppCompatTextView tvRecipientEmailPhone;
     public P2PManageRecipientModel recipient;
 
     public P2PRecipientDetailsView(LayoutInflater inflater) {
         view = inflater.inflate(R.layout.activity_p2p_recipient_details, null);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         ((ActivityContext) view.getContext()).setSupportActionBar(toolbar);
-        ((ActivityContext) view.getContext()).getSupportActionBar().r(true);
+        ((ActivityContext) view.getContext()).getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         ((ActivityContext) view.getContext()).setSupportActionBar(toolbar);
-        ((ActivityContext) view.getContext()).getSupportActionBar().p(true);
-        ((ActivityContext) view.getContext()).getSupportActionBar().q(true);
+        ((ActivityContext) view.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((ActivityContext) view.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         ViewUtils.setViewFlag(toolbar, true);
 
         // Extras may be absent. Every use of the bundle in this class checks for null first.
