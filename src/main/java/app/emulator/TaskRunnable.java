@@ -1,12 +1,19 @@
 package app.emulator;
 
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
+import app.sessions.AgentFlags;
 import app.events3.ResponseCode;
 import app.network2.ServiceHelper;
 import app.session4.SessionTimer;
 
+import configuration.ConfigHolder;
+import heartbeat.HeartbeatMonitor;
+import heartbeat.HeartbeatState;
+import settings.TimeoutSettings;
 
 /**
  * kind decides how value is cast. A mismatched value throws ClassCastException.
@@ -32,6 +39,31 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 ServiceHelper.getInstance().getAccessToken(new ServiceHelper());
                 ((SessionTimer) value).startTimer();
+                return;
+            case 2:
+                HeartbeatMonitor monitor = (HeartbeatMonitor) value;
+                // Expiry and rescheduling run under the monitor's lock, so they don't interleave
+                // with other code synchronized on it.
+                synchronized (monitor) {
+                    if (monitor.session != null) {
+                        long now = monitor.clock.now();
+                        ConfigHolder config = monitor.config;
+                        HeartbeatState heartbeat = monitor.state;
+                        // expire once the last beat is older than the configured timeout, else reschedule the check
+                        if (now - heartbeat.lastBeat.timestamp > ((TimeoutSettings) config.value).timeoutMillis) {
+                            boolean debugEnabled = AgentFlags.debugEnabled;
+                            monitor.expire();
+                        } else {
+                            // cancel(false) lets a running check finish. Only the newest scheduled
+                            // check is kept.
+                            Future future = monitor.pendingCheck;
+                            if (future != null) {
+                                future.cancel(false);
+                            }
+                            monitor.pendingCheck = monitor.scheduler.schedule(monitor.checkTask, monitor.checkDelay, TimeUnit.MILLISECONDS);
+                        }
+                    }
+                }
                 return;
             default:
                 // A sticky post lets subscribers registered later still receive the last code.

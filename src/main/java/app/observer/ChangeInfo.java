@@ -1,0 +1,7 @@
+package app.observer;
+
+/**
+ * What a ChangeObserver is handed; its observers here read nothing from it.
+ */
+public class ChangeInfo {
+}
