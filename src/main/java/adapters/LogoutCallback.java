@@ -5,4 +5,8 @@ public interface LogoutCallback {
     void onSuccess();
 
     void onFailure();
+
+    /** The logout is over; nothing more to do unless the callback passes it on. */
+    default void onComplete() {
+    }
 }

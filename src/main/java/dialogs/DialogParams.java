@@ -21,6 +21,10 @@ public class DialogParams {
     public DialogInterface.OnClickListener neutralButtonListener;
     public DialogInterface.OnCancelListener onCancelListener;
     public DialogInterface.OnKeyListener onKeyListener;
+    public Object adapter;
+    public boolean isSingleChoice;
+    public int checkedItem = -1;
+    public DialogInterface.OnClickListener onClickListener;
 
     public DialogParams(Context context) {
         this.context = context;

@@ -13,7 +13,7 @@ import java.util.WeakHashMap;
  */
 public final class ViewUtils {
     /** Empty maps that some callers read (a leftover of the shrunk build), one under each name they use. */
-    public static final WeakHashMap viewCache = new WeakHashMap(), viewMap = new WeakHashMap(), viewRegistry = new WeakHashMap();
+    public static final WeakHashMap viewCache = new WeakHashMap(), viewMap = new WeakHashMap(), viewRegistry = new WeakHashMap(), views = new WeakHashMap();
 
     private ViewUtils() {
     }

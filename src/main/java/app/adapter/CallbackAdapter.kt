@@ -3,8 +3,28 @@ package app.adapter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.params.DynamicRangeProfiles
 import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
 import android.provider.Settings
+import android.view.View
+import android.view.Gravity
+import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
+import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
+import androidx.core.view.GravityCompat
+import androidx.datastore.core.CorruptionException as a_2
+import androidx.datastore.core.b_2
+import androidx.drawerlayout.widget.DrawerLayout
+import accessibility.ViewCommand
+import camera.CaptureSessionApi28
+import camera.CharacteristicsCompat
+import checks.Checks
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.gson.Gson
 import com.welriren.mobilebanking.controllers.DialogActionListener
 import com.welriren.mobilebanking.controllers.activities.location.MapsActivity
@@ -20,6 +40,26 @@ import api.service.ServiceEndpoint as ServiceType
 import com.google.android.gms.tasks.OnCanceledListener as CancelListener
 import com.google.android.gms.tasks.OnFailureListener as FailureListener
 import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
+import common.Registry
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import viewutil.ViewUtils as ViewRegistry
+import connection.ConnectionEvents
+import connection.ConnectionManager
+import core.HandlerExecutor
+import dynamicrange.DynamicRangeDefaults
+import dynamicrange.ProfilesDynamicRanges
+import futures.FutureListener
+import legacy.LegacyCaptureSession
+import quirk.QuirkLookup
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as ListLayoutManager
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as ListLayoutParams
+import recycler.BoundsCallback
+import com.google.android.gms.common.ConnectionResult as ConnectionStatus
+import session.CaptureSessionState
+import views.VisibilityCallback
+import java.util.Objects
+import java.util.concurrent.CancellationException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -41,20 +81,78 @@ import java.text.ParseException
  * does not match `target` throws ClassCastException.
  */
 public open class CallbackAdapter(@JvmField public val kind: Int, @JvmField public var target: Any?) :
-    ActionListener, Callback<Any?>, SuccessListener<Any?>, FailureListener,
-    CancelListener, DialogActionListener, WLLoginResponseListener, MFPPushResponseListener {
+    FutureListener, b_2, ActionListener, Callback<Any?>, BoundsCallback, SuccessListener<Any?>, FailureListener,
+    CancelListener, DialogActionListener, ViewCommand, ConnectionEvents, InsetsListener, WLLoginResponseListener, MFPPushResponseListener {
+
+    /** The insets last applied to the AppBarLayout this adapter listens for (kind of onApplyWindowInsets). */
+    private var lastInsets: InsetsCompat? = null
 
     public constructor(i: Int, flag: Boolean) : this(i, null)
 
     /**
-     * Each kind gets a one-count latch, released by onCanceled, onFailure(Exception) or onSuccess.
+     * Kinds 25 and 26 look up a quirk. Every other kind gets a one-count latch, released by
+     * onCanceled, onFailure(Exception) or onSuccess.
      */
     public constructor(i: Int) : this(i, null) {
-        this.target = CountDownLatch(1)
+        when (i) {
+            25 -> {
+                this.target = QuirkLookup.instance.get(SmallDisplaySizeQuirk::class.java)
+            }
+
+            26 -> {
+                this.target = QuirkLookup.instance.get(ExtraSupportedSurfaceCombinationsQuirk::class.java)
+            }
+
+            else -> this.target = CountDownLatch(1)
+        }
     }
+
+    /**
+     * From API 28 the session is wrapped directly. Older versions get a LegacyCaptureSession that
+     * runs work through the given handler.
+     */
+    public constructor(session: CameraCaptureSession, handler: Handler) : this(11, null) {
+        if (Build.VERSION.SDK_INT >= 28) {
+            this.target = CaptureSessionApi28(session, null)
+        } else {
+            this.target = LegacyCaptureSession(session, HandlerExecutor(handler))
+        }
+    }
+
+
 
     public override fun onCanceled() {
         (this.target as CountDownLatch).countDown()
+    }
+
+    public override fun b(value: a_2): Any? {
+        return (this.target as (a_2) -> Any?).invoke(value)
+    }
+
+    /**
+     * Under the manager lock, the first suspension after a successful remote result is forwarded
+     * to the callbacks and flagged. Any other case clears the flag and goes through
+     * suspendConnection. Both locals hold the same lock, so the unlock matches the lock.
+     */
+    public override fun onConnectionSuspended(cause: Int) {
+        val manager = this.target as ConnectionManager
+        val reentrantLock = manager.lock
+        val heldLock = manager.lock
+        reentrantLock.lock()
+        try {
+            if (!manager.connectionSuspended) {
+                val remoteResult = manager.remoteResult
+                if (remoteResult != null && remoteResult.isSuccess()) {
+                    manager.connectionSuspended = true
+                    manager.callbacks.onConnectionSuspended(cause)
+                    return
+                }
+            }
+            manager.connectionSuspended = false
+            ConnectionManager.suspendConnection(manager, cause)
+        } finally {
+            heldLock.unlock()
+        }
     }
 
     public override fun onFailure(e: Exception) {
@@ -112,6 +210,7 @@ public open class CallbackAdapter(@JvmField public val kind: Int, @JvmField publ
             // The JSON of the single service entry becomes the ServiceRequest.
             this.target = Gson().fromJson(json.toString(), ServiceRequest::class.java)
         } catch (ex: Exception) {
+            Registry.services
         }
     }
 
@@ -184,6 +283,90 @@ fun setRequestParam(key: String, value: String) {
 }
 
 
+/**
+ * Kind 0 delegates to the FailureHandler. Otherwise the opener is always stopped under the session
+ * lock. The session is closed only when the state ordinal is 3, 5 or 6 and the failure is not a
+ * cancellation.
+ */
+public override fun onFailure(e: Throwable) {
+    if (this.kind == 0) {
+        (this.target as FailureHandler).handleFailure()
+    } else {
+        val session = this.target as CaptureSessionState
+        synchronized(session.lock) {
+            session.opener.stop()
+            val ordinal = session.state.ordinal
+            if ((ordinal == 3 || ordinal == 5 || ordinal == 6) && e !is CancellationException) {
+                Objects.toString(session.state)
+                session.finishClose()
+            }
+        }
+    }
+}
+
+
+public override fun onConnectionFailed(result: ConnectionStatus) {
+    val manager = this.target as ConnectionManager
+    val reentrantLock = manager.lock
+    val heldLock = manager.lock
+    reentrantLock.lock()
+    try {
+        // The local result must be stored before checkResults reads it.
+        manager.localResult = result
+        ConnectionManager.checkResults(manager)
+    } finally {
+        heldLock.unlock()
+    }
+}
+
+
+public override fun onConnected(bundle: Bundle?) {
+    val manager = this.target as ConnectionManager
+    val reentrantLock = manager.lock
+    val heldLock = manager.lock
+    reentrantLock.lock()
+    try {
+        // The first hint is kept as given. Later bundles are merged into it, and a null bundle
+        // leaves it unchanged.
+        val hint = manager.connectionHint
+        if (hint == null) {
+            manager.connectionHint = bundle
+        } else if (bundle != null) {
+            hint.putAll(bundle)
+        }
+        manager.localResult = ConnectionStatus.RESULT_SUCCESS
+        ConnectionManager.checkResults(manager)
+    } finally {
+        heldLock.unlock()
+    }
+}
+
+    public companion object  {
+
+        // Falls back to the default ranges when no dynamic range profiles are available
+        @JvmStatic
+        public fun fromCharacteristics(characteristics: CharacteristicsCompat): CallbackAdapter {
+            val sdkInt = Build.VERSION.SDK_INT
+            val adapter: CallbackAdapter?
+            if (sdkInt >= 33) {
+                val dynamicRangeProfiles =
+                    characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
+                if (dynamicRangeProfiles != null) {
+                    Checks.checkState(
+                        "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
+                        sdkInt >= 33
+                    )
+                    adapter = CallbackAdapter(16, ProfilesDynamicRanges(dynamicRangeProfiles))
+                } else {
+                    adapter = null
+                }
+            } else {
+                adapter = null
+            }
+            return if (adapter != null) adapter else DynamicRangeDefaults.DEFAULT
+        }
+    }
+
 override fun onPositiveAction() {
     val myContext = this.target as Activity
     // Opens the system settings page for this app's own package.
@@ -198,11 +381,73 @@ override fun onPositiveAction() {
 
 
 
+/**
+ * Margins count as part of the child's extent. For example, a decorated bottom of 200 with a
+ * margin of 8 gives 208.
+ */
+public override fun getChildEnd(view: View): Int {
+    val layoutParams = view.layoutParams as ListLayoutParams
+    return (this.target as ListLayoutManager).getDecoratedBottom(view) + layoutParams.bottomMargin
+}
+
+/**
+ * A decorated top of 100 with a top margin of 8 gives 92.
+ */
+public override fun getChildStart(view: View): Int {
+    val layoutParams = view.layoutParams as ListLayoutParams
+    return (this.target as ListLayoutManager).getDecoratedTop(view) - layoutParams.topMargin
+}
+
+public override fun getParentStart(): Int {
+    return (this.target as ListLayoutManager).getPaddingTop()
+}
+
+public override fun getChildAt(index: Int): View {
+    return (this.target as ListLayoutManager).getChildAt(index)!!
+}
+
     public override fun refresh() {
         val context = this.target as Context
         context.startActivity(Intent(context, MapsActivity::class.java))
     }
 
+
+    /**
+     * A height of 800 with bottom padding of 16 gives an end of 784.
+     */
+    public override fun getParentEnd(): Int {
+        val layoutManager = this.target as ListLayoutManager
+
+        return layoutManager.height - layoutManager.getPaddingBottom()
+    }
+
+    public override fun perform(view: View): Boolean {
+        val drawer = this.target as DrawerLayout
+
+        // Returns true only when the view was acted on, so the caller can otherwise fall back.
+        return if (GravityCompat.getAbsoluteGravity((view.layoutParams as DrawerLayout.LayoutParams).gravity, view.layoutDirection) and Gravity.HORIZONTAL_GRAVITY_MASK != 0 && drawer.getDrawerLockMode(view) != 2) {
+            drawer.closeDrawer(view)
+            true
+        } else {
+            false
+        }
+    }
+
+public override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
+    val appBarLayout = this.target as AppBarLayout
+
+    ViewRegistry.views
+    // Insets are stored only when the bar fits system windows. Otherwise null is stored.
+    val applied = if (appBarLayout.fitsSystemWindows) insets else null
+    // Layout is requested only when the stored insets change, which avoids a layout pass on every
+    // dispatch. The original insets are always returned unconsumed.
+    if (!Objects.equals(lastInsets, applied)) {
+        lastInsets = applied
+        appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && (applied?.systemWindowInsetTop ?: 0) > 0))
+        appBarLayout.requestLayout()
+    }
+    return insets
+}
 
     public override fun onFailure(response: WLFailResponse) {
         val coordinator = this.target as LoginCoordinator
@@ -242,6 +487,25 @@ override fun onPositiveAction() {
         (ds.target as LoginCoordinator).notifyError(ResponseCode(1003))
 
     }
+
+    public fun hideView(view: View) {
+        // Only an attached view is hidden, but the callback is always notified with 0.
+        if (view.parent != null) {
+            view.visibility = View.GONE
+        }
+        val target = this.target as VisibilityCallback
+
+        target.onVisibilityChanged(0)
+    }
+
+    public fun getAvailableSpace(): Int {
+        val child = this.target as SideSheetBehavior<*>
+        // The sheet's expanded offset: the parent's width less the sheet's and its inner margin,
+        // clamped at 0. For example, 500, 300 and 250 give -50, which becomes 0.
+        val max = child.expandedOffset
+        return max
+    }
+
 
     /**
      * Behaves the same as notifyLoginSuccess.

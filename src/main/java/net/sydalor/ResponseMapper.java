@@ -4,7 +4,7 @@ import com.lanlazo.misnap.core.o_2;
 
 import java.util.ArrayList;
 
-import y.c_2;
+import camera.CameraInfo;
 
 /**
  * Both methods take and return raw types, so callers cast the results themselves.
@@ -13,5 +13,5 @@ public interface ResponseMapper {
 
     ArrayList mapList(ArrayList response);
 
-    o_2 mapResponse(c_2 input);
+    o_2 mapResponse(CameraInfo input);
 }

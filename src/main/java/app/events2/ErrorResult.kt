@@ -1,0 +1,6 @@
+package app.events2
+
+/**
+ * A session operation that failed with error.
+ */
+class ErrorResult(@JvmField val error: Any) : Result

@@ -1,0 +1,6 @@
+package app.events2
+
+/**
+ * The outcome of a session operation: a SuccessResult or an ErrorResult.
+ */
+interface Result

@@ -1,0 +1,10 @@
+package camera
+
+import android.hardware.camera2.CameraCharacteristics
+
+/**
+ * A camera's characteristics, read by key.
+ */
+class CharacteristicsCompat(@JvmField val characteristics: CameraCharacteristics) {
+    fun <T> get(key: CameraCharacteristics.Key<T>): T? = characteristics.get(key)
+}

@@ -1,0 +1,6 @@
+package encoding
+
+/**
+ * A session of an encoder.
+ */
+class EncoderSession(@JvmField val encoder: MediaEncoder)

@@ -1,0 +1,6 @@
+package encoding
+
+/**
+ * One piece of work an encoder has pending.
+ */
+class EncoderTask

@@ -1,0 +1,8 @@
+package functional
+
+/**
+ * Takes a value.
+ */
+interface ValueConsumer {
+    fun accept(value: Any?)
+}

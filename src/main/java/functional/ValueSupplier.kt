@@ -1,0 +1,8 @@
+package functional
+
+/**
+ * Gives a value.
+ */
+interface ValueSupplier {
+    fun get(): Any?
+}

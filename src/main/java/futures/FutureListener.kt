@@ -1,0 +1,8 @@
+package futures
+
+/**
+ * Hears that a future failed.
+ */
+interface FutureListener {
+    fun onFailure(e: Throwable)
+}

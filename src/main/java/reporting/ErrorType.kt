@@ -1,0 +1,6 @@
+package reporting
+
+/**
+ * Where a reported error comes from.
+ */
+enum class ErrorType { JAVA, NATIVE }

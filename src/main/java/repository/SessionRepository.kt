@@ -1,0 +1,6 @@
+package repository
+
+/**
+ * Where sessions are kept.
+ */
+open class SessionRepository

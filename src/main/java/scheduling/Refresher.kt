@@ -1,0 +1,8 @@
+package scheduling
+
+/**
+ * Refreshes what depends on changed data.
+ */
+interface Refresher {
+    fun refresh()
+}

@@ -1,0 +1,8 @@
+package tasks
+
+/**
+ * Work that waits for a future to succeed and then runs.
+ */
+interface PendingTask {
+    fun run()
+}
