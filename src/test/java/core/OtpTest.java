@@ -79,11 +79,43 @@ public class OtpTest {
     }
 
     @Test
+    public void codeSentToAContactCompletesTheLogin() {
+        LoginActivity login = App.launch();
+        Activity otp = App.submitLogin(login, "otpuser", "otpuser1");
+        assertEquals(OTPChallengeActivity.class, otp.getClass());
+        codeSentTo(otp, 0);
+        assertTrue(App.describe(otp.getWindow().getDecorView()).contains("***"));
+        enter(otp, BankServer.otpCode("otpuser"));
+        frames(otp::isFinishing);
+        App.finishedWithResult(otp, login);
+        assertEquals(AccountSummaryActivity.class, App.follow(login).getClass());
+    }
+
+    @Test
     public void continueWaitsForAContact() {
         Activity otp = App.logIn("otpuser", "otpuser1");
         ListView contacts = otp.findViewById(R.id.contactsList);
         App.waitFor(() -> contacts.getAdapter() != null);
         assertFalse(otp.findViewById(R.id.btn_otp_contact_continue).isClickable());
+    }
+
+    @Test
+    public void shortCodeIsRefusedOnTheScreen() {
+        Activity otp = codeSentTo(App.logIn("otpuser", "otpuser1"), 0);
+        enter(otp, "12 34 5");
+        assertEquals(View.VISIBLE, error(otp).getVisibility());
+        assertEquals("Please enter the 6-digit verification code we sent you to log in.", error(otp).getText().toString());
+        assertEquals(null, shadowOf(otp).getNextStartedActivity());
+    }
+
+    @Test
+    public void wrongCodeIsRefusedByTheBank() {
+        Activity otp = codeSentTo(App.logIn("otpuser", "otpuser1"), 0);
+        String code = BankServer.otpCode("otpuser");
+        enter(otp, code.equals("000000") ? "111111" : "000000");
+        frames(() -> error(otp).getVisibility() == View.VISIBLE);
+        assertFalse(otp.isFinishing());
+        assertEquals(code, BankServer.otpCode("otpuser"));
     }
 
     @Test
