@@ -22,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.network2.ServiceHelper;
 import app.ui.UiUtils;
+import stubs.mfp.MobileFirstServer;
 import testsupport.App;
 
 /** Login with user id and passcode, its rules and error paths, and the login screen's other actions. */
@@ -76,8 +78,11 @@ public class LoginTest {
         LoginActivity login = App.launch();
         ((CheckBox) login.findViewById(R.id.chk_remember)).setChecked(true);
         BaseActivity home = (BaseActivity) App.submitLogin(login, "demo", "demo1234");
+        String token = ServiceHelper.accessToken;
         home.logout();
         Activity logout = App.follow(home);
+        // the log-out has ended the MobileFirst security check before the next login starts
+        App.waitFor(() -> !MobileFirstServer.isValidToken(token));
         logout.findViewById(R.id.tv_login).performClick();
         LoginActivity again = (LoginActivity) App.follow(logout);
         assertEquals("*emo", ((EditText) again.findViewById(R.id.edt_userid)).getText().toString());
