@@ -132,10 +132,8 @@ public class BillPayDetailView extends BaseView implements IView {
 
         toolbar.setVisibility(View.VISIBLE);
         ((BillPayDetailsActivity) rootView.getContext()).setSupportActionBar(toolbar);
-        ((BillPayDetailsActivity) rootView.getContext()).getSupportActionBar()
-                                                        .p(true);
-        ((BillPayDetailsActivity) rootView.getContext()).getSupportActionBar()
-                                                        .q(true);
+        ((BillPayDetailsActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((BillPayDetailsActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // With no intent or extras, this empty bundle makes mode read as 0, which takes the
         // approval branch below.

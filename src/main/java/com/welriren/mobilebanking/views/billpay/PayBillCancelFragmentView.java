@@ -282,7 +282,7 @@ public class PayBillCancelFragmentView extends BaseView implements IView {
             boolean isSingleRecurring = true;
             // One-time is detected from the displayed frequency text, not from the model.
             if (tvBillPayDetailFrequency.getText().toString().equalsIgnoreCase("one time")) {
-                logger.d(payment.getPaymentKey().getTransactionId());
+                logger.d(String.valueOf(payment.getPaymentKey().getTransactionId()));
                 payment.setCancelAction("single");
 
             } else {
@@ -306,7 +306,7 @@ public class PayBillCancelFragmentView extends BaseView implements IView {
             extras.putSerializable("billpay_model", payment);
             if (isSingleRecurring) {
                 logger.d("getCancelAction" + payment.getCancelAction());
-                fragment.navigator.switchFragment(1, extras);
+                fragment.fragmentSwitcher.switchFragment(1, extras);
             }
             return;
         }
@@ -338,7 +338,7 @@ public class PayBillCancelFragmentView extends BaseView implements IView {
         if (AppUtils.getFrequencyLabel(payment).equalsIgnoreCase("one time") || step == 0) {
             ((BaseActivity) fragment.getActivity()).finishWithPayBillCancel();
         } else {
-            fragment.navigator.switchFragment(0, fragment.getArguments());
+            fragment.fragmentSwitcher.switchFragment(0, fragment.getArguments());
         }
     }
 

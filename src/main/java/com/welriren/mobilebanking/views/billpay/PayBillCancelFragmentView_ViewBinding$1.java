@@ -2,14 +2,14 @@ package com.welriren.mobilebanking.views.billpay;
 
 import android.view.View;
 
-import i4.b_2;
+import binding.DebouncedClickListener;
 
 /**
  * Back-button click handler. It forwards to handleBackButtonClicked() on the target captured at
  * bind time.
  */
 class PayBillCancelFragmentView_ViewBinding$1
-    extends b_2 {
+    extends DebouncedClickListener {
   public final PayBillCancelFragmentView target;
 
   public PayBillCancelFragmentView_ViewBinding$1(PayBillCancelFragmentView payBillCancelFragmentView) {
@@ -17,7 +17,7 @@ class PayBillCancelFragmentView_ViewBinding$1
   }
 
   @Override
-  public final void a(View p0) {
+  public final void doClick(View p0) {
     // The clicked view is ignored; only the target matters.
     target.handleBackButtonClicked();
   }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.c_2;
+import binding.ViewFinder;
 
 /**
  * Binds this fragment view's widgets to fields on the target and wires the back and edit buttons
@@ -38,48 +38,48 @@ public class PayBillCancelFragmentView_ViewBinding implements Unbinder {
     // This field uses a different helper from every other binding here. Each binding passes the
     // view id and a description naming the target field, so keep the id and description in step
     // when renaming either.
-    target.layoutImageConfirmation = c_2.d(source, R.id.layout_img_confirmation, "field 'layoutImageConfirmation'", RelativeLayout.class);
-    target.tableRowBillPayDetailsStatus = c_2.a(c_2.c(source, R.id.tablerow_billpay_detail_status, "field 'tableRowBillPayDetailsStatus'"), R.id.tablerow_billpay_detail_status, "field 'tableRowBillPayDetailsStatus'", TableRow.class);
-    target.tableRowBillPayDetailConfirmation = c_2.a(c_2.c(source, R.id.tablerow_billpay_detail_confirmation, "field 'tableRowBillPayDetailConfirmation'"), R.id.tablerow_billpay_detail_confirmation, "field 'tableRowBillPayDetailConfirmation'", TableRow.class);
-    target.tableRowBillPayDetailInitiatedBy = c_2.a(c_2.c(source, R.id.tablerow_billpay_detail_initiated_by, "field 'tableRowBillPayDetailInitiatedBy'"), R.id.tablerow_billpay_detail_initiated_by, "field 'tableRowBillPayDetailInitiatedBy'", TableRow.class);
-    target.tableRowBillPayDetailInitiatedDate = c_2.a(c_2.c(source, R.id.tablerow_billpay_detail_initiated_date, "field 'tableRowBillPayDetailInitiatedDate'"), R.id.tablerow_billpay_detail_initiated_date, "field 'tableRowBillPayDetailInitiatedDate'", TableRow.class);
-    target.tableRowBillPayDetailEnd = c_2.a(c_2.c(source, R.id.tablerow_billpay_detail_end, "field 'tableRowBillPayDetailEnd'"), R.id.tablerow_billpay_detail_end, "field 'tableRowBillPayDetailEnd'", TableRow.class);
-    target.tableRowBillPayDetailWithdrawOn = c_2.a(c_2.c(source, R.id.tablerow_billpay_detail_withdraw_on, "field 'tableRowBillPayDetailWithdrawOn'"), R.id.tablerow_billpay_detail_withdraw_on, "field 'tableRowBillPayDetailWithdrawOn'", TableRow.class);
-    target.tvBillPayDetailStatus = c_2.a(c_2.c(source, R.id.lbl_billpay_detail_status, "field 'tvBillPayDetailStatus'"), R.id.lbl_billpay_detail_status, "field 'tvBillPayDetailStatus'", AppCompatTextView.class);
-    target.tvBillPayDetailsConfirmation = c_2.a(c_2.c(source, R.id.lbl_billpay_detail_confirmation, "field 'tvBillPayDetailsConfirmation'"), R.id.lbl_billpay_detail_confirmation, "field 'tvBillPayDetailsConfirmation'", AppCompatTextView.class);
-    target.tvBillPayDetailsInitiatedBy = c_2.a(c_2.c(source, R.id.lbl_billpay_detail_initiated_by, "field 'tvBillPayDetailsInitiatedBy'"), R.id.lbl_billpay_detail_initiated_by, "field 'tvBillPayDetailsInitiatedBy'", AppCompatTextView.class);
-    target.tvBillPayDetailInitiatedDate = c_2.a(c_2.c(source, R.id.lbl_billpay_detail_initiated_date, "field 'tvBillPayDetailInitiatedDate'"), R.id.lbl_billpay_detail_initiated_date, "field 'tvBillPayDetailInitiatedDate'", AppCompatTextView.class);
-    target.tvBillPayDetailPayTo = c_2.a(c_2.c(source, R.id.lbl_billpay_detail_payto, "field 'tvBillPayDetailPayTo'"), R.id.lbl_billpay_detail_payto, "field 'tvBillPayDetailPayTo'", AppCompatTextView.class);
-    target.tvBillPayDetailFrom = c_2.a(c_2.c(source, R.id.lbl_billpay_detail_from, "field 'tvBillPayDetailFrom'"), R.id.lbl_billpay_detail_from, "field 'tvBillPayDetailFrom'", AppCompatTextView.class);
-    target.tvBillPayDetailAmount = c_2.a(c_2.c(source, R.id.lbl_billpay_detail_amount, "field 'tvBillPayDetailAmount'"), R.id.lbl_billpay_detail_amount, "field 'tvBillPayDetailAmount'", AppCompatTextView.class);
-    target.tvBillPayDetailDeliveryMethod = c_2.a(c_2.c(source, R.id.lbl_billpay_delivery_method, "field 'tvBillPayDetailDeliveryMethod'"), R.id.lbl_billpay_delivery_method, "field 'tvBillPayDetailDeliveryMethod'", AppCompatTextView.class);
-    target.tvBillPayDetailWithdrawOn = c_2.a(c_2.c(source, R.id.lbl_billpay_detail_withdraw_on, "field 'tvBillPayDetailWithdrawOn'"), R.id.lbl_billpay_detail_withdraw_on, "field 'tvBillPayDetailWithdrawOn'", AppCompatTextView.class);
-    target.tvBillPayDetailDeliverBy = c_2.a(c_2.c(source, R.id.lbl_billpay_detail_deliver_by, "field 'tvBillPayDetailDeliverBy'"), R.id.lbl_billpay_detail_deliver_by, "field 'tvBillPayDetailDeliverBy'", AppCompatTextView.class);
-    target.tvBillPayDetailFrequency = c_2.a(c_2.c(source, R.id.lbl_billpay_detail_frequency, "field 'tvBillPayDetailFrequency'"), R.id.lbl_billpay_detail_frequency, "field 'tvBillPayDetailFrequency'", AppCompatTextView.class);
-    target.tvBillPayDetailEnd = c_2.a(c_2.c(source, R.id.lbl_billpay_detail_end, "field 'tvBillPayDetailEnd'"), R.id.lbl_billpay_detail_end, "field 'tvBillPayDetailEnd'", AppCompatTextView.class);
-    target.tvBillPayDetailMemo = c_2.a(c_2.c(source, R.id.lbl_billpay_detail_memo, "field 'tvBillPayDetailMemo'"), R.id.lbl_billpay_detail_memo, "field 'tvBillPayDetailMemo'", AppCompatTextView.class);
-    target.layoutBillPayActionRadioGroup = c_2.a(c_2.c(source, R.id.layout_billpay_action_radiogroup, "field 'layoutBillPayActionRadioGroup'"), R.id.layout_billpay_action_radiogroup, "field 'layoutBillPayActionRadioGroup'", LinearLayout.class);
-    target.tvError = c_2.a(c_2.c(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", AppCompatTextView.class);
-    target.btnTransferCancel = c_2.a(c_2.c(source, R.id.transfer_cancel, "field 'btnTransferCancel'"), R.id.transfer_cancel, "field 'btnTransferCancel'", AppCompatTextView.class);
+    target.layoutImageConfirmation = ViewFinder.findRequiredViewAsType(source, R.id.layout_img_confirmation, "field 'layoutImageConfirmation'", RelativeLayout.class);
+    target.tableRowBillPayDetailsStatus = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tablerow_billpay_detail_status, "field 'tableRowBillPayDetailsStatus'"), R.id.tablerow_billpay_detail_status, "field 'tableRowBillPayDetailsStatus'", TableRow.class);
+    target.tableRowBillPayDetailConfirmation = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tablerow_billpay_detail_confirmation, "field 'tableRowBillPayDetailConfirmation'"), R.id.tablerow_billpay_detail_confirmation, "field 'tableRowBillPayDetailConfirmation'", TableRow.class);
+    target.tableRowBillPayDetailInitiatedBy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tablerow_billpay_detail_initiated_by, "field 'tableRowBillPayDetailInitiatedBy'"), R.id.tablerow_billpay_detail_initiated_by, "field 'tableRowBillPayDetailInitiatedBy'", TableRow.class);
+    target.tableRowBillPayDetailInitiatedDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tablerow_billpay_detail_initiated_date, "field 'tableRowBillPayDetailInitiatedDate'"), R.id.tablerow_billpay_detail_initiated_date, "field 'tableRowBillPayDetailInitiatedDate'", TableRow.class);
+    target.tableRowBillPayDetailEnd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tablerow_billpay_detail_end, "field 'tableRowBillPayDetailEnd'"), R.id.tablerow_billpay_detail_end, "field 'tableRowBillPayDetailEnd'", TableRow.class);
+    target.tableRowBillPayDetailWithdrawOn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tablerow_billpay_detail_withdraw_on, "field 'tableRowBillPayDetailWithdrawOn'"), R.id.tablerow_billpay_detail_withdraw_on, "field 'tableRowBillPayDetailWithdrawOn'", TableRow.class);
+    target.tvBillPayDetailStatus = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_billpay_detail_status, "field 'tvBillPayDetailStatus'"), R.id.lbl_billpay_detail_status, "field 'tvBillPayDetailStatus'", AppCompatTextView.class);
+    target.tvBillPayDetailsConfirmation = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_billpay_detail_confirmation, "field 'tvBillPayDetailsConfirmation'"), R.id.lbl_billpay_detail_confirmation, "field 'tvBillPayDetailsConfirmation'", AppCompatTextView.class);
+    target.tvBillPayDetailsInitiatedBy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_billpay_detail_initiated_by, "field 'tvBillPayDetailsInitiatedBy'"), R.id.lbl_billpay_detail_initiated_by, "field 'tvBillPayDetailsInitiatedBy'", AppCompatTextView.class);
+    target.tvBillPayDetailInitiatedDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_billpay_detail_initiated_date, "field 'tvBillPayDetailInitiatedDate'"), R.id.lbl_billpay_detail_initiated_date, "field 'tvBillPayDetailInitiatedDate'", AppCompatTextView.class);
+    target.tvBillPayDetailPayTo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_billpay_detail_payto, "field 'tvBillPayDetailPayTo'"), R.id.lbl_billpay_detail_payto, "field 'tvBillPayDetailPayTo'", AppCompatTextView.class);
+    target.tvBillPayDetailFrom = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_billpay_detail_from, "field 'tvBillPayDetailFrom'"), R.id.lbl_billpay_detail_from, "field 'tvBillPayDetailFrom'", AppCompatTextView.class);
+    target.tvBillPayDetailAmount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_billpay_detail_amount, "field 'tvBillPayDetailAmount'"), R.id.lbl_billpay_detail_amount, "field 'tvBillPayDetailAmount'", AppCompatTextView.class);
+    target.tvBillPayDetailDeliveryMethod = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_billpay_delivery_method, "field 'tvBillPayDetailDeliveryMethod'"), R.id.lbl_billpay_delivery_method, "field 'tvBillPayDetailDeliveryMethod'", AppCompatTextView.class);
+    target.tvBillPayDetailWithdrawOn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_billpay_detail_withdraw_on, "field 'tvBillPayDetailWithdrawOn'"), R.id.lbl_billpay_detail_withdraw_on, "field 'tvBillPayDetailWithdrawOn'", AppCompatTextView.class);
+    target.tvBillPayDetailDeliverBy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_billpay_detail_deliver_by, "field 'tvBillPayDetailDeliverBy'"), R.id.lbl_billpay_detail_deliver_by, "field 'tvBillPayDetailDeliverBy'", AppCompatTextView.class);
+    target.tvBillPayDetailFrequency = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_billpay_detail_frequency, "field 'tvBillPayDetailFrequency'"), R.id.lbl_billpay_detail_frequency, "field 'tvBillPayDetailFrequency'", AppCompatTextView.class);
+    target.tvBillPayDetailEnd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_billpay_detail_end, "field 'tvBillPayDetailEnd'"), R.id.lbl_billpay_detail_end, "field 'tvBillPayDetailEnd'", AppCompatTextView.class);
+    target.tvBillPayDetailMemo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_billpay_detail_memo, "field 'tvBillPayDetailMemo'"), R.id.lbl_billpay_detail_memo, "field 'tvBillPayDetailMemo'", AppCompatTextView.class);
+    target.layoutBillPayActionRadioGroup = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_billpay_action_radiogroup, "field 'layoutBillPayActionRadioGroup'"), R.id.layout_billpay_action_radiogroup, "field 'layoutBillPayActionRadioGroup'", LinearLayout.class);
+    target.tvError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", AppCompatTextView.class);
+    target.btnTransferCancel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.transfer_cancel, "field 'btnTransferCancel'"), R.id.transfer_cancel, "field 'btnTransferCancel'", AppCompatTextView.class);
     // One lookup serves both as the field value and as the click source, so its description names
     // both the field and the handler method.
-    view = c_2.c(source, R.id.btn_billpay_back, "field 'btnBillPayBack' and method 'handleBackButtonClicked'");
-    target.btnBillPayBack = c_2.a(view, R.id.btn_billpay_back, "field 'btnBillPayBack'", AppCompatButton.class);
+    view = ViewFinder.findRequiredView(source, R.id.btn_billpay_back, "field 'btnBillPayBack' and method 'handleBackButtonClicked'");
+    target.btnBillPayBack = ViewFinder.castView(view, R.id.btn_billpay_back, "field 'btnBillPayBack'", AppCompatButton.class);
     // Saved before the listener is attached, because unbind() detaches through this reference.
     backButtonView = view;
     // The listener holds the target, so the button keeps the fragment view reachable until
     // unbind() clears the listener.
     view.setOnClickListener(new PayBillCancelFragmentView_ViewBinding$1(target));
-    view = c_2.c(source, R.id.btn_billpay_edit, "field 'btnBillPayEdit' and method 'onClickActionButton'");
-    target.btnBillPayEdit = c_2.a(view, R.id.btn_billpay_edit, "field 'btnBillPayEdit'", AppCompatButton.class);
+    view = ViewFinder.findRequiredView(source, R.id.btn_billpay_edit, "field 'btnBillPayEdit' and method 'onClickActionButton'");
+    target.btnBillPayEdit = ViewFinder.castView(view, R.id.btn_billpay_edit, "field 'btnBillPayEdit'", AppCompatButton.class);
     editButtonView = view;
     view.setOnClickListener(new PayBillCancelFragmentView_ViewBinding$2(target));
-    target.actionRadioGroup = c_2.a(c_2.c(source, R.id.billpay_detail_action_radio_group, "field 'actionRadioGroup'"), R.id.billpay_detail_action_radio_group, "field 'actionRadioGroup'", RadioGroup.class);
-    target.tableRowBillPayDetailAction = c_2.a(c_2.c(source, R.id.tablerow_billpay_detail_action, "field 'tableRowBillPayDetailAction'"), R.id.tablerow_billpay_detail_action, "field 'tableRowBillPayDetailAction'", TableRow.class);
-    target.tvBillPayDetailAction = c_2.a(c_2.c(source, R.id.lbl_billpay_detail_action, "field 'tvBillPayDetailAction'"), R.id.lbl_billpay_detail_action, "field 'tvBillPayDetailAction'", AppCompatTextView.class);
-    target.tvConfirmationText = c_2.a(c_2.c(source, R.id.tv_confirmation, "field 'tvConfirmationText'"), R.id.tv_confirmation, "field 'tvConfirmationText'", AppCompatTextView.class);
-    target.tablerowBillpayDetailActionLast = c_2.a(c_2.c(source, R.id.tablerow_billpay_detail_action_last, "field 'tablerowBillpayDetailActionLast'"), R.id.tablerow_billpay_detail_action_last, "field 'tablerowBillpayDetailActionLast'", TableRow.class);
-    target.tvBillpayDetailActionLast = c_2.a(c_2.c(source, R.id.lbl_billpay_detail_action_last, "field 'tvBillpayDetailActionLast'"), R.id.lbl_billpay_detail_action_last, "field 'tvBillpayDetailActionLast'", AppCompatTextView.class);
+    target.actionRadioGroup = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.billpay_detail_action_radio_group, "field 'actionRadioGroup'"), R.id.billpay_detail_action_radio_group, "field 'actionRadioGroup'", RadioGroup.class);
+    target.tableRowBillPayDetailAction = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tablerow_billpay_detail_action, "field 'tableRowBillPayDetailAction'"), R.id.tablerow_billpay_detail_action, "field 'tableRowBillPayDetailAction'", TableRow.class);
+    target.tvBillPayDetailAction = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_billpay_detail_action, "field 'tvBillPayDetailAction'"), R.id.lbl_billpay_detail_action, "field 'tvBillPayDetailAction'", AppCompatTextView.class);
+    target.tvConfirmationText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_confirmation, "field 'tvConfirmationText'"), R.id.tv_confirmation, "field 'tvConfirmationText'", AppCompatTextView.class);
+    target.tablerowBillpayDetailActionLast = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tablerow_billpay_detail_action_last, "field 'tablerowBillpayDetailActionLast'"), R.id.tablerow_billpay_detail_action_last, "field 'tablerowBillpayDetailActionLast'", TableRow.class);
+    target.tvBillpayDetailActionLast = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_billpay_detail_action_last, "field 'tvBillpayDetailActionLast'"), R.id.lbl_billpay_detail_action_last, "field 'tvBillpayDetailActionLast'", AppCompatTextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.c_2;
+import binding.ViewFinder;
 
 /**
  * Binds the activity-level toolbar, bill-pay layout and scroll view onto PayBillCancelView.
@@ -22,9 +22,9 @@ public class PayBillCancelView_ViewBinding implements Unbinder {
     this.target = target;
 
     // The toolbar uses a different helper from the two fields below.
-    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.layoutBillPay = c_2.a(c_2.c(source, R.id.layout_schedule_bill_pay, "field 'layoutBillPay'"), R.id.layout_schedule_bill_pay, "field 'layoutBillPay'", LinearLayout.class);
-    target.scrollView = c_2.a(c_2.c(source, R.id.scroll_view, "field 'scrollView'"), R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.layoutBillPay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_schedule_bill_pay, "field 'layoutBillPay'"), R.id.layout_schedule_bill_pay, "field 'layoutBillPay'", LinearLayout.class);
+    target.scrollView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.scroll_view, "field 'scrollView'"), R.id.scroll_view, "field 'scrollView'", ScrollView.class);
   }
 
   @Override

@@ -97,7 +97,7 @@ public class BillPayDetailsActivity extends BaseActivity {
         Integer refId = null;
         boolean isApproved = false;
         boolean isVisible = false;
-        switch (formState.kind) {
+        switch (formState.type) {
             // load the payment details
             case 527:
                 UiUtils.showProgress(this, true, false);
@@ -107,9 +107,9 @@ public class BillPayDetailsActivity extends BaseActivity {
                 service.initialize(528);
 
                 CallbackAdapter cb = new CallbackAdapter(ServiceModule.BillPay, ServiceEndpoint.billPayDetails);
-                refId = formState.refId;
-                isApproved = formState.isReady;
-                isVisible = formState.isVisible;
+                refId = formState.selection;
+                isApproved = formState.secondOption;
+                isVisible = formState.firstOption;
 
                 // All four branches send "/" + refId as the body; for example, refId 42 gives
                 // "/42". Only FrequencyType differs: none when not approved and not visible,
@@ -159,7 +159,7 @@ public class BillPayDetailsActivity extends BaseActivity {
             case 504:
                 UiUtils.showProgress(this, false, false);
                 Toolbar toolbar = detailView.toolbar;
-                UiUtils.showOrUpdatePopup(this, formState.title, toolbar);
+                UiUtils.showOrUpdatePopup(this, formState.message, toolbar);
             default:
                 break;
         }

@@ -14,7 +14,7 @@ import app.ui.AppUtils;
 
 /**
  * Cancel flow for a bill payment. Steps are 0, 1 and 2, read from
- * payBillCancelView.fragmentPosition.
+ * payBillCancelView.currentPosition.
  */
 public class PayBillCancelActivity extends BaseActivity implements ISwitchFragment {
 
@@ -36,7 +36,7 @@ public class PayBillCancelActivity extends BaseActivity implements ISwitchFragme
     @Override
     public void onBackPressed() {
         // Positions outside 0 to 2 are ignored, so back does nothing there.
-        switch (payBillCancelView.fragmentPosition) {
+        switch (payBillCancelView.currentPosition) {
             case 2:
                 Intent intent = getIntent();
                 intent.putExtra("result", RESULT_OK);

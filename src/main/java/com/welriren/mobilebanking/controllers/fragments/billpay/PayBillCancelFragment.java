@@ -95,7 +95,7 @@ public class PayBillCancelFragment extends BaseFragment {
         }
         // onCreate runs first, so isOneTime is already set when the view is built.
         view = new PayBillCancelFragmentView(inflater, container, this, actionMode, isOneTime);
-        return view.getView();
+        return view.rootView;
     }
 
     @Override
@@ -133,7 +133,7 @@ public class PayBillCancelFragment extends BaseFragment {
     @SuppressWarnings("unused")
     @Subscribe(sticky = true)
     public void onEvent(BillPayFormState event) {
-        switch (event.kind) {
+        switch (event.type) {
             case 541: {
                 LOG.logMethod();
                 BillPayPaymentModel paymentModel = event.payment;
@@ -183,7 +183,7 @@ public class PayBillCancelFragment extends BaseFragment {
                     // Any failure, such as a null id or label, is logged only: no cancel is sent
                     // and no popup is shown.
                     ErrorLogger.logException(e, new StringBuilder("Method:callCancelPayBillWS(), Type:Generic/Service error: "));
-                    Map<?,?> currentState = AppUtils.currentState;
+                    Map<?,?> currentState = AppUtils.sharedMap;
                 }
                 break;
             }
@@ -210,10 +210,10 @@ public class PayBillCancelFragment extends BaseFragment {
             case 504:
             // 545 is shown to the user the same way as the generic 502/504 errors.
             case 545: {
-                Logger.logMessage("Method:onEvent(), Type:Pay Bill cancel , Event error message: " + event.title);
+                Logger.logMessage("Method:onEvent(), Type:Pay Bill cancel , Event error message: " + event.message);
                 UiUtils.showProgress(getActivity(), false, false);
                 // The host must be a PayBillCancelActivity, or the cast throws.
-                UiUtils.showOrUpdatePopup(getActivity(), event.title, ((PayBillCancelActivity) getActivity()).payBillCancelView.toolbar);
+                UiUtils.showOrUpdatePopup(getActivity(), event.message, ((PayBillCancelActivity) getActivity()).payBillCancelView.toolbar);
                 break;
             }
         }
