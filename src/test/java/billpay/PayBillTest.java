@@ -53,4 +53,16 @@ public class PayBillTest {
         assertTrue(screen, text(pay, R.id.tv_confirmation_number).startsWith("BP"));
         assertTrue(screen, screen.contains("Your payment is scheduled.") && screen.contains("December bill"));
     }
+
+    @Test
+    public void payeeIsMarkedAndUnmarkedAsFavourite() {
+        PayBillActivity pay = openPayBill("demo", "demo1234");
+        App.waitFor(() -> Screens.visible(pay, R.id.lbl_favourites));
+        // Electric, the only favourite, is taken off: no favourites are left to head the list
+        Screens.row(pay, "Electric").findViewById(R.id.img_fav_icon).performClick();
+        App.waitFor(() -> !Screens.visible(pay, R.id.lbl_favourites));
+        // Water is made one
+        Screens.row(pay, "Water").findViewById(R.id.img_fav_icon).performClick();
+        App.waitFor(() -> Screens.visible(pay, R.id.lbl_favourites));
+    }
 }

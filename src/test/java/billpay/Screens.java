@@ -62,13 +62,18 @@ final class Screens {
 
     /** Taps the row of a list that shows the text. */
     static void tapRow(Activity screen, String text) {
+        row(screen, text).performClick();
+        App.idle();
+    }
+
+    /** The row of a list that shows the text. */
+    static View row(Activity screen, String text) {
         App.waitFor(() -> find(screen.getWindow().getDecorView(), text) != null);
         View row = find(screen.getWindow().getDecorView(), text);
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
-        row.performClick();
-        App.idle();
+        return row;
     }
 
     private static View find(View view, String text) {

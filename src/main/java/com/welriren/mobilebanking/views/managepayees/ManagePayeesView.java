@@ -34,7 +34,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import search.SearchQueryListener;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
@@ -42,7 +41,7 @@ import app.logging.Logger;
 
 import app.network.TraceHelper;
 
-import event.ProcessResultEvent;
+import app.events3.BillPayFormState;
 
 /**
  * Payee list screen. The list arrives through bindPayeeModel, and a nickname search appears only
@@ -88,9 +87,9 @@ public class ManagePayeesView extends BaseView implements IView {
         searchView.setIconifiedByDefault(false);
         // These SearchView children are looked up by id; if any is absent, the code below throws
         // NullPointerException.
-        ImageView closeButton = (ImageView) searchView.findViewById(com.qualtrics.R.id.search_close_btn);
-        EditText txtSearch = ((EditText) searchView.findViewById(com.qualtrics.R.id.search_src_text));
-        View searchPlate = (View) searchView.findViewById(com.qualtrics.R.id.search_plate);
+        ImageView closeButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        EditText txtSearch = ((EditText) searchView.findViewById(R.id.search_src_text));
+        View searchPlate = (View) searchView.findViewById(R.id.search_plate);
         searchPlate.setBackgroundColor(Color.TRANSPARENT);
 
         // Restores the query saved under "SearchedText"; only a non-empty value is put back in the
@@ -111,7 +110,7 @@ public class ManagePayeesView extends BaseView implements IView {
                 log.getClass();
                 txtSearch.setText("");
                 searchQuery = "";
-                searchView.u(false);
+                searchView.setQuery("", false);
                 searchView.clearFocus();
             } finally {
                 TraceHelper.onClickEnd();
@@ -134,9 +133,9 @@ public class ManagePayeesView extends BaseView implements IView {
         });
     }
 
-    public final SearchQueryListener searchListener = new SearchQueryListener() {
+    public final SearchView.OnQueryTextListener searchListener = new SearchView.OnQueryTextListener() {
         @Override
-        public void filterPayees(String query) {
+        public boolean onQueryTextChange(String query) {
             // Each query filters the full list rather than the previous result, so deleting
             // characters widens the match again.
             List payees = filter(ManagePayeesView.this.payees, query);
@@ -150,12 +149,14 @@ public class ManagePayeesView extends BaseView implements IView {
 
             showPayees(payees);
 
-            adapter.g();
+            adapter.notifyDataSetChanged();
+            return true;
         }
 
         @Override
-        public void clearSearchFocus() {
+        public boolean onQueryTextSubmit(String query) {
             searchView.clearFocus();
+            return true;
         }
     };
 
@@ -169,7 +170,7 @@ public class ManagePayeesView extends BaseView implements IView {
 
     public final void loadPayees() {
         ((BaseActivity) rootView.getContext()).callService2(() -> {
-            EventBus.getDefault().postSticky(new ProcessResultEvent(500));
+            EventBus.getDefault().postSticky(new BillPayFormState(500));
             return 1;
         }, true);
     }
@@ -192,7 +193,7 @@ public class ManagePayeesView extends BaseView implements IView {
     }
 
     public final void clearSearchText() {
-        ((EditText) searchView.findViewById(com.qualtrics.R.id.search_src_text)).setText("");
+        ((EditText) searchView.findViewById(R.id.search_src_text)).setText("");
     }
 
 

@@ -18,7 +18,7 @@ import app.events3.PayeeRequest;
 
 import app.logging.Logger;
 
-import app.network.a_2;
+import app.network.TraceHelper;
 
 public class ManagePayeeDetailsActivity extends BaseActivity
 {
@@ -112,7 +112,7 @@ public class ManagePayeeDetailsActivity extends BaseActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         // Set before super.onCreate(), so BaseActivity.onCreate already sees this tag.
-        metricsTag = "managePayeeDetail";
+        pageName = "managePayeeDetail";
 
         super.onCreate(savedInstanceState);
 
@@ -159,7 +159,7 @@ public class ManagePayeeDetailsActivity extends BaseActivity
     @Override
     public final boolean onOptionsItemSelected(MenuItem item)
     {
-        a_2.o(item);
+        TraceHelper.onMenuItemSelectedEnter(item);
         try {
             switch (item.getItemId()) {
             case android.R.id.home:
@@ -168,7 +168,7 @@ public class ManagePayeeDetailsActivity extends BaseActivity
             }
             return super.onOptionsItemSelected(item);
         }finally{
-            a_2.p();
+            TraceHelper.onMenuItemSelectedExit();
 	  }
     }
 

@@ -30,7 +30,7 @@ import app.events3.BillPayFormState;
 
 import app.logging.Logger;
 
-import app.network.a_2;
+import app.network.TraceHelper;
 
 import unnamed.ErrorLogger;
 
@@ -55,13 +55,13 @@ public class ManagePayeesActivity extends BaseActivity
             {
                 view.layoutNoPayee.setVisibility(View.GONE);
             }
-            if (view.payeeData != null)
+            if (view.items != null)
             {
-                view.payeeData.clear();
+                view.items.clear();
             }
-            if (view.payeeListAdapter != null)
+            if (view.adapter != null)
             {
-                view.payeeListAdapter.g();
+                view.adapter.notifyDataSetChanged();
             }
             view.loadPayees();
         }
@@ -92,7 +92,7 @@ public class ManagePayeesActivity extends BaseActivity
                     // The flag's value is passed on, so a false refresh flag only resets the
                     // search.
                     resetPayeeList(bundle.getBoolean("refresh_payeesList"));
-                    view.resetSearch();
+                    view.clearSearchText();
                 }
                 else if (bundle != null && bundle.containsKey("PayeeModel"))
                 {
@@ -114,7 +114,7 @@ public class ManagePayeesActivity extends BaseActivity
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
-        metricsTag = "managePayees";
+        pageName = "managePayees";
         super.onCreate(savedInstanceState);
 
         // Needed because onResume registers with the same check and EventBus rejects a double
@@ -134,8 +134,8 @@ public class ManagePayeesActivity extends BaseActivity
     @Subscribe(sticky = true)
     public void onEvent(BillPayFormState event)
     {
-        String message = event.title;
-        switch (event.kind)
+        String message = event.message;
+        switch (event.type)
         {
         case 501:
             UiUtils.showProgress(this, false, false);
@@ -173,7 +173,7 @@ public class ManagePayeesActivity extends BaseActivity
             UiUtils.showProgress(this, false, false);
 
             // For index 40400 the no-payee layout is shown instead of the message popup.
-            if (event.index == 40400)
+            if (event.code == 40400)
             {
                 view.layoutNoPayee.setVisibility(View.VISIBLE);
             }
@@ -199,7 +199,7 @@ public class ManagePayeesActivity extends BaseActivity
     @Override
     public final boolean onOptionsItemSelected(MenuItem item)
     {
-        a_2.o(item);
+        TraceHelper.onMenuItemSelectedEnter(item);
         try {
             switch (item.getItemId()) {
             case android.R.id.home:
@@ -211,7 +211,7 @@ public class ManagePayeesActivity extends BaseActivity
 		// Every menu item is reported as handled, not only home.
 		return true;
 	}finally{
-                a_2.p();
+                TraceHelper.onMenuItemSelectedExit();
 	  }
     }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.c_2;
+import binding.ViewFinder;
 
 public class ManagePayeeListAdapter$GenericViewHolder_ViewBinding implements Unbinder {
   public ManagePayeeListAdapter.GenericViewHolder target;
@@ -18,10 +18,10 @@ public class ManagePayeeListAdapter$GenericViewHolder_ViewBinding implements Unb
       ManagePayeeListAdapter.GenericViewHolder target, View source) {
     this.target = target;
 
-    target.tvPayToAccName = c_2.d(source, R.id.tv_acc_name, "field 'tvPayToAccName'", AppCompatTextView.class);
-    target.tvLastPayment = c_2.a(c_2.c(source, R.id.tv_last_payment, "field 'tvLastPayment'"), R.id.tv_last_payment, "field 'tvLastPayment'", AppCompatTextView.class);
-    target.viewDivider = c_2.c(source, R.id.view_divider, "field 'viewDivider'");
-    target.layoutPayeeList = c_2.a(c_2.c(source, R.id.layout_payee_list, "field 'layoutPayeeList'"), R.id.layout_payee_list, "field 'layoutPayeeList'", RelativeLayout.class);
+    target.tvPayToAccName = ViewFinder.findRequiredViewAsType(source, R.id.tv_acc_name, "field 'tvPayToAccName'", AppCompatTextView.class);
+    target.tvLastPayment = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_last_payment, "field 'tvLastPayment'"), R.id.tv_last_payment, "field 'tvLastPayment'", AppCompatTextView.class);
+    target.viewDivider = ViewFinder.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
+    target.layoutPayeeList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_payee_list, "field 'layoutPayeeList'"), R.id.layout_payee_list, "field 'layoutPayeeList'", RelativeLayout.class);
   }
 
   @Override

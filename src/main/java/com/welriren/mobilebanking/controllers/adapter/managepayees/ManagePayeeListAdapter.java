@@ -1,5 +1,8 @@
 package com.welriren.mobilebanking.controllers.adapter.managepayees;
 
+import androidx.recyclerview.widget.RecyclerView;
+import app.network.TraceHelper;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,8 +35,6 @@ import org.greenrobot.eventbus.EventBus;
 import app.ui.AppUtils;
 import app.ui.UiUtils;
 
-import app.wrapper.g1_2;
-import app.wrapper.j0_2;
 
 import app.logging.Logger;
 
@@ -41,7 +42,7 @@ import app.logging.Logger;
  * One payee per row; every entry's payload must be a PayeeModelObject, because binding and the
  * click handler both cast it without a check.
  */
-public class ManagePayeeListAdapter extends j0_2 {
+public class ManagePayeeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final Logger LOG = Logger.initLogger(ManagePayeeListAdapter.class.getSimpleName());
 
@@ -53,7 +54,7 @@ public class ManagePayeeListAdapter extends j0_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return items.size();
     }
 
@@ -61,13 +62,13 @@ public class ManagePayeeListAdapter extends j0_2 {
      * Always 1, and i() builds a holder only for type 1, so these two must change together.
      */
     @Override
-    public final int f(int position) {
+    public final int getItemViewType(int position) {
         // every row is a payee row
         return 1;
     }
 
     @Override
-    public final g1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any other type gets no holder.
         if (viewType != 1) return null;
         View generic_list = PaymentTextUtils.inflateView(parent, R.layout.payee_list, parent, false);
@@ -75,7 +76,7 @@ public class ManagePayeeListAdapter extends j0_2 {
     }
 
     @Override
-    public final void h(g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Item item = items.get(position);
         ((GenericViewHolder) holder).bindTo(item);
     }
@@ -88,7 +89,7 @@ public class ManagePayeeListAdapter extends j0_2 {
         }
     }
 
-    public class GenericViewHolder extends g1_2 implements View.OnClickListener {
+    public class GenericViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         @BindView(R.id.tv_acc_name)
         AppCompatTextView tvPayToAccName;
@@ -144,14 +145,14 @@ public class ManagePayeeListAdapter extends j0_2 {
          */
         @Override
         public void onClick(View view) {
-            d6.a_2.g(view);
+            TraceHelper.onClickEnter(view);
             // The finally block makes sure d6.a_2.h() runs after d6.a_2.g(view), even if opening
             // the details screen throws.
             try {
-                int position = b();
+                int position = getAdapterPosition();
                 openPayeeDetails(view, position);
             } finally {
-                d6.a_2.h();
+                TraceHelper.onClickExit();
             }
         }
     }
