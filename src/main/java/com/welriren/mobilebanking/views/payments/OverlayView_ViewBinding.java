@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.b_2;
-import i4.c_2;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Wires the two OverlayView buttons to their click methods and holds the views so unbind() can
@@ -20,19 +20,19 @@ public class OverlayView_ViewBinding implements Unbinder {
 
     public OverlayView_ViewBinding(final OverlayView overlayView, final View view) {
         this.target = overlayView;
-        View paymentView = c_2.c(view, R.id.btn_make_payment, "method 'makePaymentAction'");
+        View paymentView = ViewFinder.findRequiredView(view, R.id.btn_make_payment, "method 'makePaymentAction'");
         this.makePaymentButton = paymentView;
-        paymentView.setOnClickListener(new b_2() {
+        paymentView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public final void a(final View view) {
+            public final void doClick(final View view) {
                 overlayView.makePaymentAction(view);
             }
         });
-        View transferView = c_2.c(view, R.id.btn_make_transfer, "method 'makeTransferAction'");
+        View transferView = ViewFinder.findRequiredView(view, R.id.btn_make_transfer, "method 'makeTransferAction'");
         this.makeTransferButton = transferView;
-        transferView.setOnClickListener(new b_2() {
+        transferView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public final void a(final View view) {
+            public final void doClick(final View view) {
                 overlayView.makeTransferAction(view);
             }
         });

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.b_2;
-import i4.c_2;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds PaymentConfirmationFragmentView's views by id and wires its three click handlers; unbind()
@@ -26,71 +26,71 @@ public class PaymentConfirmationFragmentView_ViewBinding implements Unbinder {
     public PaymentConfirmationFragmentView_ViewBinding(PaymentConfirmationFragmentView target, View source) {
         this.target = target;
 
-        target.tvConfirmationNumber = c_2.d(source, R.id.tv_confirmation_number, "field 'tvConfirmationNumber'",
+        target.tvConfirmationNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_confirmation_number, "field 'tvConfirmationNumber'",
                 AppCompatTextView.class);
-        target.tvFrom = c_2.a(c_2.c(source, R.id.tv_transfer_from, "field 'tvFrom'"), R.id.tv_transfer_from,
+        target.tvFrom = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_transfer_from, "field 'tvFrom'"), R.id.tv_transfer_from,
                 "field 'tvFrom'", AppCompatTextView.class);
-        target.tvTo = c_2.a(c_2.c(source, R.id.tv_transfer_to, "field 'tvTo'"), R.id.tv_transfer_to, "field 'tvTo'",
+        target.tvTo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_transfer_to, "field 'tvTo'"), R.id.tv_transfer_to, "field 'tvTo'",
                 AppCompatTextView.class);
-        target.tvFromRunningBalance = c_2.a(c_2.c(source, R.id.tv_from_newbalance, "field 'tvFromRunningBalance'"),
+        target.tvFromRunningBalance = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_from_newbalance, "field 'tvFromRunningBalance'"),
                 R.id.tv_from_newbalance, "field 'tvFromRunningBalance'", AppCompatTextView.class);
-        target.tvToRunningBalance = c_2.a(c_2.c(source, R.id.tv_to_newbalance, "field 'tvToRunningBalance'"),
+        target.tvToRunningBalance = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_to_newbalance, "field 'tvToRunningBalance'"),
                 R.id.tv_to_newbalance, "field 'tvToRunningBalance'", AppCompatTextView.class);
-        target.tvAmount = c_2.a(c_2.c(source, R.id.tv_amount, "field 'tvAmount'"), R.id.tv_amount, "field 'tvAmount'",
+        target.tvAmount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_amount, "field 'tvAmount'"), R.id.tv_amount, "field 'tvAmount'",
                 AppCompatTextView.class);
-        target.tvScheduledFor = c_2.a(c_2.c(source, R.id.tv_scheduled_for, "field 'tvScheduledFor'"),
+        target.tvScheduledFor = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_scheduled_for, "field 'tvScheduledFor'"),
                 R.id.tv_scheduled_for, "field 'tvScheduledFor'", AppCompatTextView.class);
-        target.tvFrequency = c_2.a(c_2.c(source, R.id.tv_frequency, "field 'tvFrequency'"), R.id.tv_frequency,
+        target.tvFrequency = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_frequency, "field 'tvFrequency'"), R.id.tv_frequency,
                 "field 'tvFrequency'", AppCompatTextView.class);
-        target.tvEnd = c_2.a(c_2.c(source, R.id.tv_end, "field 'tvEnd'"), R.id.tv_end, "field 'tvEnd'",
+        target.tvEnd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_end, "field 'tvEnd'"), R.id.tv_end, "field 'tvEnd'",
                 AppCompatTextView.class);
-        target.layoutEnd = c_2.a(c_2.c(source, R.id.layout_end, "field 'layoutEnd'"), R.id.layout_end,
+        target.layoutEnd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_end, "field 'layoutEnd'"), R.id.layout_end,
                 "field 'layoutEnd'", LinearLayout.class);
-        target.layoutConfirmationNumber = c_2.a(c_2.c(source, R.id.layout_confirmation_number,
+        target.layoutConfirmationNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_confirmation_number,
                 "field 'layoutConfirmationNumber'"), R.id.layout_confirmation_number,
                 "field 'layoutConfirmationNumber'", LinearLayout.class);
-        target.tvConfirmation = c_2.a(c_2.c(source, R.id.tv_confirmation, "field 'tvConfirmation'"),
+        target.tvConfirmation = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_confirmation, "field 'tvConfirmation'"),
                 R.id.tv_confirmation, "field 'tvConfirmation'", AppCompatTextView.class);
-        target.tvConfirmationInfo = c_2.a(c_2.c(source, R.id.tv_confirmation_info, "field 'tvConfirmationInfo'"),
+        target.tvConfirmationInfo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_confirmation_info, "field 'tvConfirmationInfo'"),
                 R.id.tv_confirmation_info, "field 'tvConfirmationInfo'", AppCompatTextView.class);
         // The link view is both a field and a click source. It is kept in linkTransferClickView so
         // unbind() can remove its listener.
-        View view = c_2.c(source, R.id.link_transfer_activity,
+        View view = ViewFinder.findRequiredView(source, R.id.link_transfer_activity,
                 "field 'linkTransferActivity' and method 'handleLinkTransfer'");
-        target.linkTransferActivity = c_2.a(view, R.id.link_transfer_activity,
+        target.linkTransferActivity = ViewFinder.castView(view, R.id.link_transfer_activity,
                 "field 'linkTransferActivity'", AppCompatTextView.class);
         linkTransferClickView = view;
         // The listener holds the constructor's target, not the field, so it would keep calling
         // into the view after unbind() unless it is detached there.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public final void a(View source) {
+            public final void doClick(View source) {
                 target.handleLinkTransfer();
             }
         });
-        target.layoutStatus = c_2.a(c_2.c(source, R.id.layout_status, "field 'layoutStatus'"),
+        target.layoutStatus = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_status, "field 'layoutStatus'"),
                 R.id.layout_status, "field 'layoutStatus'", LinearLayout.class);
-        target.lblStatus = c_2.a(c_2.c(source, R.id.lbl_status, "field 'lblStatus'"), R.id.lbl_status,
+        target.lblStatus = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_status, "field 'lblStatus'"), R.id.lbl_status,
                 "field 'lblStatus'", AppCompatTextView.class);
-        target.tvStatus = c_2.a(c_2.c(source, R.id.tv_status, "field 'tvStatus'"), R.id.tv_status, "field 'tvStatus'",
+        target.tvStatus = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_status, "field 'tvStatus'"), R.id.tv_status, "field 'tvStatus'",
                 AppCompatTextView.class);
-        view = c_2.c(source, R.id.btn_make_tranfer, "field 'btnMakeTransfer' and method 'handleMakeAnotherTransferButtonClickEvent'");
-        target.btnMakeTransfer = c_2.a(view, R.id.btn_make_tranfer, "field 'btnMakeTransfer'",
+        view = ViewFinder.findRequiredView(source, R.id.btn_make_tranfer, "field 'btnMakeTransfer' and method 'handleMakeAnotherTransferButtonClickEvent'");
+        target.btnMakeTransfer = ViewFinder.castView(view, R.id.btn_make_tranfer, "field 'btnMakeTransfer'",
                 AppCompatButton.class);
         makeTransferClickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public final void a(View source) {
+            public final void doClick(View source) {
                 target.handleMakeAnotherTransferButtonClickEvent();
             }
         });
         // btn_done has no field in the target; only its listener is bound, and the view is kept
         // for unbind().
-        View doneView = c_2.c(source, R.id.btn_done, "method 'handleDoneButtonClickEvent'");
+        View doneView = ViewFinder.findRequiredView(source, R.id.btn_done, "method 'handleDoneButtonClickEvent'");
         doneClickView = doneView;
-        doneView.setOnClickListener(new b_2() {
+        doneView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public final void a(View source) {
+            public final void doClick(View source) {
                 target.handleDoneButtonClickEvent();
             }
         });

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.b_2;
-import i4.c_2;
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
 
 /**
  * Assigns PaymentsActivityView's fields from the inflated view and wires the back button to
@@ -30,27 +30,27 @@ public class PaymentsActivityView_ViewBinding implements Unbinder {
     public PaymentsActivityView_ViewBinding(PaymentsActivityView target, View view) {
         this.target = target;
 
-        target.toolbar = c_2.d(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mViewPager = c_2.a(c_2.c(view, R.id.pager, "field 'mViewPager'"), R.id.pager, "field 'mViewPager'", ViewPager.class);
-        target.tabLayout = c_2.a(c_2.c(view, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.layoutUserPermission = c_2.a(c_2.c(view, R.id.layout_user_permission, "field 'layoutUserPermission'"), R.id.layout_user_permission, "field 'layoutUserPermission'", LinearLayout.class);
-        target.tvUserPermission = c_2.a(c_2.c(view, R.id.tv_user_permission_msg, "field 'tvUserPermission'"), R.id.tv_user_permission_msg, "field 'tvUserPermission'", AppCompatTextView.class);
-        target.layoutActivateTransaction = c_2.a(c_2.c(view, R.id.container_acivate_transaction, "field 'layoutActivateTransaction'"), R.id.container_acivate_transaction, "field 'layoutActivateTransaction'", ScrollView.class);
-        target.imgWarning = c_2.a(c_2.c(view, R.id.img_warning, "field 'imgWarning'"), R.id.img_warning, "field 'imgWarning'", AppCompatImageView.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mViewPager = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.pager, "field 'mViewPager'"), R.id.pager, "field 'mViewPager'", ViewPager.class);
+        target.tabLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.layoutUserPermission = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_user_permission, "field 'layoutUserPermission'"), R.id.layout_user_permission, "field 'layoutUserPermission'", LinearLayout.class);
+        target.tvUserPermission = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_user_permission_msg, "field 'tvUserPermission'"), R.id.tv_user_permission_msg, "field 'tvUserPermission'", AppCompatTextView.class);
+        target.layoutActivateTransaction = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.container_acivate_transaction, "field 'layoutActivateTransaction'"), R.id.container_acivate_transaction, "field 'layoutActivateTransaction'", ScrollView.class);
+        target.imgWarning = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.img_warning, "field 'imgWarning'"), R.id.img_warning, "field 'imgWarning'", AppCompatImageView.class);
 
         // The back button is kept in a field so unbind can remove its click listener later.
-        clickedView = c_2.c(view, R.id.btn_dsa_back, "field 'btnBack' and method 'handleDSABackPress'");
-        target.btnBack = c_2.a(clickedView, R.id.btn_dsa_back, "field 'btnBack'", AppCompatButton.class);
-        ((View) clickedView).setOnClickListener(new b_2() {
+        clickedView = ViewFinder.findRequiredView(view, R.id.btn_dsa_back, "field 'btnBack' and method 'handleDSABackPress'");
+        target.btnBack = ViewFinder.castView(clickedView, R.id.btn_dsa_back, "field 'btnBack'", AppCompatButton.class);
+        ((View) clickedView).setOnClickListener(new DebouncedClickListener() {
 
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.handleDSABackPress();
             }
         });
 
-        target.btnConfirm = c_2.a(c_2.c(view, R.id.btn_dsa_confirm, "field 'btnConfirm'"), R.id.btn_dsa_confirm, "field 'btnConfirm'", AppCompatButton.class);
-        target.layoutActivateTrans = c_2.a(c_2.c(view, R.id.layout_activate_trans, "field 'layoutActivateTrans'"), R.id.layout_activate_trans, "field 'layoutActivateTrans'", LinearLayout.class);
+        target.btnConfirm = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.btn_dsa_confirm, "field 'btnConfirm'"), R.id.btn_dsa_confirm, "field 'btnConfirm'", AppCompatButton.class);
+        target.layoutActivateTrans = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_activate_trans, "field 'layoutActivateTrans'"), R.id.layout_activate_trans, "field 'layoutActivateTrans'", LinearLayout.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import i4.c_2;
+import binding.ViewFinder;
 
 /**
  * Assigns the list, progress bar and pagination bar of SchedulePaymentFragmentView. unbind nulls
@@ -22,9 +22,9 @@ public class SchedulePaymentFragmentView_ViewBinding implements Unbinder {
     public SchedulePaymentFragmentView_ViewBinding(SchedulePaymentFragmentView target, View view) {
         this.target = target;
 
-        target.rvScheduleTransfers = c_2.d(view, R.id.recycler_view_scheduled_transfer, "field 'rvScheduleTransfers'", RecyclerView.class);
-        target.contentLoadingProgressBar = c_2.a(c_2.c(view, R.id.progress_scheduled_transfer, "field 'contentLoadingProgressBar'"), R.id.progress_scheduled_transfer, "field 'contentLoadingProgressBar'", ContentLoadingProgressBar.class);
-        target.bottomLayout = c_2.a(c_2.c(view, R.id.layout_pagination_progressbar, "field 'bottomLayout'"), R.id.layout_pagination_progressbar, "field 'bottomLayout'", LinearLayout.class);
+        target.rvScheduleTransfers = ViewFinder.findRequiredViewAsType(view, R.id.recycler_view_scheduled_transfer, "field 'rvScheduleTransfers'", RecyclerView.class);
+        target.contentLoadingProgressBar = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.progress_scheduled_transfer, "field 'contentLoadingProgressBar'"), R.id.progress_scheduled_transfer, "field 'contentLoadingProgressBar'", ContentLoadingProgressBar.class);
+        target.bottomLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_pagination_progressbar, "field 'bottomLayout'"), R.id.layout_pagination_progressbar, "field 'bottomLayout'", LinearLayout.class);
 
     }
 
