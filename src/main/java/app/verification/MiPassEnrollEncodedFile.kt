@@ -8,6 +8,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.lanlazo.misnap.core.serverconnection.MiPassEnrollRequest.MiPassEnrollRequestModel.EncodedFile")
-class MiPassEnrollEncodedFile(
+data class MiPassEnrollEncodedFile(
     val data: String,
-    )
+    ) {
+    /**
+     * Labelled "EncodedFile", the same label MiPassVerifyEncodedFile prints.
+     */
+    override fun toString(): String = "EncodedFile(data=$data)"
+}
