@@ -82,6 +82,8 @@ public class TransferDetailsTest {
         Activity edit = App.follow(details);
         App.waitFor(() -> edit.findViewById(R.id.edt_transfer_amount) != null);
         assertEquals("$200.00", text(edit, R.id.edt_transfer_amount));
+        // the to accounts arrive after the from account is selected; a person taps Next once both show
+        App.waitFor(() -> ((android.widget.Spinner) edit.findViewById(R.id.spinner_transfer_to_account)).getSelectedItemPosition() > 0);
         ((EditText) edit.findViewById(R.id.edt_transfer_amount)).setText("250.00");
         tap(edit, R.id.btn_transfer_next);
         App.waitFor(() -> edit.findViewById(R.id.btn_submit) != null);
