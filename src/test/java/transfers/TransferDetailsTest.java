@@ -84,6 +84,9 @@ public class TransferDetailsTest {
         assertEquals("$200.00", text(edit, R.id.edt_transfer_amount));
         // the to accounts arrive after the from account is selected; a person taps Next once both show
         App.waitFor(() -> ((android.widget.Spinner) edit.findViewById(R.id.spinner_transfer_to_account)).getSelectedItemPosition() > 0);
+        // the spinner tells the screen of its selection at its next layout, a frame later
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        App.idle();
         ((EditText) edit.findViewById(R.id.edt_transfer_amount)).setText("250.00");
         tap(edit, R.id.btn_transfer_next);
         App.waitFor(() -> edit.findViewById(R.id.btn_submit) != null);
