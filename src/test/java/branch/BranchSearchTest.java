@@ -39,7 +39,10 @@ public class BranchSearchTest {
         SearchView search = maps.findViewById(R.id.tv_Search_Text);
 
         search.setQuery("Atlantis", true);
-        App.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the progress dialog of the search shows first; wait for the one with a message
+        App.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().length() > 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog.findViewById(android.R.id.message);
         assertEquals(maps.getString(R.string.Google_Maps_Geocode_No_Results_Error_Message), message.getText().toString());
