@@ -93,6 +93,11 @@ public final class FeatureFlags {
         pageOrigin = null;
     }
 
+    /** Asks the bank to end the customer's Zelle enrolment (the side menu's unenrol item). */
+    public static void unEnrollP2P() {
+        new app.adapter.CallbackAdapter(api.service.ServiceModule.P2P, api.service.ServiceEndpoint.unEnroll).createHolder().execute();
+    }
+
     public static void clear() {
         enabled = false;
     }

@@ -43,8 +43,8 @@ import com.welriren.mobilebanking.p2p.presentation.activity.P2PLandingActivity
 import com.welriren.mobilebanking.views.accounts.AccountDetailView
 import com.welriren.mobilebanking.views.accounts.AccountSummaryView
 import com.mtb.mbanking.sc.retail.prod.R
-import f.e_2
-import f.m_2
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AppCompatActivity
 import app.prefs.AppSession
 import app.alerts.AlertSettingsUtils
 import app.alerts.FeatureFlags
@@ -52,57 +52,57 @@ import app.logging.Logger
 import app.prefs2.AnalyticsSender
 import app.ui.AppUtils
 import app.ui.UiUtils
-import nb.l_2
+import android.view.MenuItem
 import unnamed.ErrorLogger
 
 /**
  * Wraps the side drawer found under view and handles every menu click. All handlers cast
  * view.context to BaseActivity, so the view must belong to one.
  */
-class NavigationBaseView(private val view: View) : IView, l_2 {
+class NavigationBaseView(private val view: View) : IView, NavigationView.OnNavigationItemSelectedListener {
 
     private var parentView: IView? = null
 
-    @BindView
+    @BindView(R.id.account_summary_drawer_layout)
     lateinit var drawer: DrawerLayout
 
-    @BindView
+    @BindView(R.id.layout_transfer)
     lateinit var layoutTransfersChild: LinearLayout
 
-    @BindView
+    @BindView(R.id.layout_billpay)
     lateinit var layoutBillpayChild: LinearLayout
 
-    @BindView
+    @BindView(R.id.layout_mobiledeposit)
     lateinit var layoutMobileDepositChild: LinearLayout
 
-    @BindView
+    @BindView(R.id.layout_contact_us)
     lateinit var layoutContactUs: LinearLayout
 
-    @BindView
+    @BindView(R.id.tv_alert_settings)
     lateinit var navigationAlertSettings: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_settings)
     lateinit var navigationSettings: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_send_money)
     lateinit var navigationP2P: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.acc_summ_nav_view)
     lateinit var navigationView: NavigationView
 
-    @BindView
+    @BindView(R.id.tv_tf_cardselfservice)
     lateinit var tfCardSelfService: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_make_appointment)
     lateinit var tvBookAppointment: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_bp_managepayees)
     lateinit var tvManagePayee: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_money_management)
     lateinit var tvMoneyManagement: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_account_opening)
     lateinit var tvAccountOpening: AppCompatTextView
 
     private val subMenuLayouts: Array<LinearLayout>
@@ -112,12 +112,12 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
      * been bound yet throws UninitializedPropertyAccessException.
      */
     init {
-        ButterKnife.a(view, this)
+        ButterKnife.bind(this, view)
         subMenuLayouts =
             arrayOf(layoutTransfersChild, layoutBillpayChild, layoutMobileDepositChild, layoutContactUs)
     }
 
-    @OnClick
+    @OnClick(R.id.tv_make_appointment)
     fun BookAppointment() {
         (view.context as BaseActivity).callService2({
             trackMenuAction("menuMakeAnAppointment")
@@ -133,7 +133,7 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
      * icon, and the submenu body at child 1. Any other shape makes these casts or the visibility
      * access throw.
      */
-    private fun collapseMenus() {
+    fun collapseMenus() {
         subMenuLayouts.forEach { layout ->
             val subMenuItem = layout.getChildAt(1)
             val toggleIcon = (layout.getChildAt(0) as LinearLayout).getChildAt(1) as AppCompatImageView
@@ -146,9 +146,9 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
         }
         // The final call runs only when the lookup returns a view and that view passes the check.
         // Otherwise this step does nothing.
-        drawer.f(GravityCompat.START)
-            ?.takeIf { DrawerLayout.o(it) }
-            ?.run { drawer.d() }
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawers()
+        }
     }
 
     /**
@@ -190,49 +190,19 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
      */
     fun setupDrawer(toolbar: Toolbar, parent: IView?) {
         parentView = parent
-        val drawerToggle = object : e_2(
-            view.context as m_2, drawer, toolbar
+        val drawerToggle = object : ActionBarDrawerToggle(
+            view.context as AppCompatActivity, drawer, toolbar,
+            R.string.contentdesc_navigation_menu, R.string.contentdesc_navigation_menu
         ) {
-            override fun onDrawerOpened(view: View) {
-                a(1.0f)
-                if (e)
-                    a.m(g)
-            }
-
             override fun onDrawerClosed(view: View) {
             }
         }
-        val toggleDelegate = drawerToggle.a
         // Turn the drawer indicator off and show the home-as-up indicator instead
-        if (drawerToggle.e) {
-            val homeAsUpIndicator: Drawable? = drawerToggle.d
-            if (!drawerToggle.h && !toggleDelegate.i()) {
-                drawerToggle.h = true
-            }
-            toggleDelegate.e(homeAsUpIndicator, 0)
-            drawerToggle.e = false
-        }
-        drawer.a(drawerToggle)
+        drawerToggle.isDrawerIndicatorEnabled = false
+        drawer.addDrawerListener(drawerToggle)
         drawer.refreshDrawableState()
         // Sync the toggle with the current drawer state
-        val toggleDrawer = drawerToggle.b
-        // The value passed is 1.0f only when the start drawer exists and passes the check. In
-        // every other case it is 0.0f.
-        val startDrawer = toggleDrawer.f(GravityCompat.START)
-        if (startDrawer != null && DrawerLayout.o(startDrawer)) {
-            drawerToggle.a(1.0f)
-        } else {
-            drawerToggle.a(0.0f)
-        }
-        if (drawerToggle.e) {
-            val currentDrawer = toggleDrawer.f(GravityCompat.START)
-            val contentDescRes =
-                if (currentDrawer != null && DrawerLayout.o(currentDrawer)) drawerToggle.g else drawerToggle.f
-            if (!drawerToggle.h && !toggleDelegate.i()) {
-                drawerToggle.h = true
-            }
-            toggleDelegate.e(drawerToggle.c, contentDescRes)
-        }
+        drawerToggle.syncState()
 
         // This instance receives the navigation view's item selections.
         navigationView.setNavigationItemSelectedListener(this)
@@ -246,7 +216,7 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
                 if (parent is AccountDetailView) {
                     (parent as AccountDetailView).collapse()
                 }
-                drawer.s()
+                drawer.openDrawer(GravityCompat.START)
             }
         })
 
@@ -258,17 +228,17 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
             navigationAlertSettings.visibility = View.GONE
         }
         navigationSettings.visibility = View.VISIBLE
-        if (AppUtils.isPrimaryOrRetailUser) {
+        if (AppUtils.isPrimaryOrRetailUser()) {
             navigationP2P.visibility = View.VISIBLE
         } else {
             navigationP2P.visibility = View.GONE
         }
         val isSubUser =
-            AppSession.getInstance().getBoolean("sub_user")
+            AppSession.getBoolean("sub_user")
         val regionZones =
-            AppSession.getInstance().getString("USER_TYPE")
+            AppSession.getString("USER_TYPE")
         val isPAI =
-            AppSession.getInstance().getBoolean("PAI_USER")
+            AppSession.getBoolean("PAI_USER")
         if (isSubUser) {
             tfCardSelfService.visibility = View.GONE
         } else {
@@ -295,18 +265,19 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
             } else {
                 // A missing user model, or one with null products, hides the item and leaves a log
                 // line instead of failing.
-                Logger.initLogger(javaClass.simpleName).logMessage("No Products for this user")
+                Logger.initLogger(javaClass.simpleName)
+                Logger.logMessage("No Products for this user")
                 tfCardSelfService.visibility = View.GONE
             }
         }
 
         // Account opening is offered to retail users and to PAI users who are not sub users
         val regionZones1 =
-            AppSession.getInstance().getString("USER_TYPE")
+            AppSession.getString("USER_TYPE")
         val isPAI1 =
-            AppSession.getInstance().getBoolean("PAI_USER")
+            AppSession.getBoolean("PAI_USER")
         val isSubUser1 =
-            AppSession.getInstance().getBoolean("sub_user")
+            AppSession.getBoolean("sub_user")
         if (regionZones1.equals("R", ignoreCase = true) || (isPAI1 && !isSubUser1)) {
             tvAccountOpening.visibility = View.VISIBLE
         } else {
@@ -314,14 +285,23 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
         }
 
         // Show money management in the side menu for eligible users
-        if (AppUtils.isRetailMobileMx) {
+        if (AppUtils.isRetailMobileMx()) {
             tvMoneyManagement.visibility = View.VISIBLE
         } else {
             tvMoneyManagement.visibility = View.GONE
         }
     }
 
-    @OnClick
+    override fun onNavigationItemSelected(item: MenuItem): Boolean = false
+
+    /** Back on a screen with the side menu: closes the menu when it is open. */
+    fun handleBack() {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            collapseMenus()
+        }
+    }
+
+    @OnClick(R.id.tv_menu)
     fun closeNavView() {
         collapseMenus()
     }
@@ -333,42 +313,42 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
     private fun trackMenuAction(actionName: String) {
         try {
             val appModel =
-                ViewModelProvider(view.context as m_2).get(AppViewModel::class.java)
+                ViewModelProvider(view.context as AppCompatActivity).get(AppViewModel::class.java)
             // The event carries the current page name and the action. Its three remaining fields
             // are sent as empty strings in the Gson JSON.
             val model = AnalyticsEvent(appModel.getAdobePageName(), actionName, "", "", "")
             val message = Gson().toJson(model)
-            AnalyticsSender.sendEvent(AnalyticsCategory.ACTIONS, message)
+            AnalyticsSender.send(AnalyticsCategory.ACTIONS, message)
         } catch (e: java.lang.Exception) {
             val ignored = AppUtils.regionZones
         }
     }
 
-    @OnClick
+    @OnClick(R.id.layout_billpay)
     fun expandBillPaySubMenu() {
         trackMenuAction("menuBillPay")
         toggleSubMenu(layoutBillpayChild)
     }
 
-    @OnClick
+    @OnClick(R.id.layout_contact_us)
     fun expandContactUsSubMenu() {
         trackMenuAction("menuContactUsHelp")
         toggleSubMenu(layoutContactUs)
     }
 
-    @OnClick
+    @OnClick(R.id.layout_mobiledeposit)
     fun expandMobileDepositSubMenu() {
         trackMenuAction("menuMobileDeposit")
         toggleSubMenu(layoutMobileDepositChild)
     }
 
-    @OnClick
+    @OnClick(R.id.layout_transfer)
     fun expandTransferSubMenu() {
         trackMenuAction("menuTransfers")
         toggleSubMenu(layoutTransfersChild)
     }
 
-    @OnClick
+    @OnClick(R.id.tv_find_a_transaction)
     fun goToFindATransaction() {
         collapseMenus()
         trackMenuAction("menuSearchTransactions")
@@ -378,7 +358,7 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
         activity.startActivity(intent)
     }
 
-    @OnClick
+    @OnClick(R.id.tv_bp_managepayees)
     fun goToManagePayeesActivity() {
         collapseMenus()
         trackMenuAction("menuManagePayees")
@@ -391,7 +371,7 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
         activity.startActivityForResult(intent, 2)
     }
 
-    @OnClick
+    @OnClick(R.id.tv_accessibilty)
     fun gotoAccessibilityScreen() {
         collapseMenus()
         trackMenuAction("menuAccessibility")
@@ -403,7 +383,7 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
         )
     }
 
-    @OnClick
+    @OnClick(R.id.tv_account_opening)
     fun gotoAccountOpeningScreen() {
         collapseMenus()
         trackMenuAction("menuOpenAnAccount")
@@ -424,7 +404,7 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_accounts)
     fun gotoAccountSummaryScreen() {
         collapseMenus()
         trackMenuAction("menuAccounts")
@@ -432,7 +412,7 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
             try {
                 (parentView as AccountSummaryView).returnToRootTab()
             } catch (e: java.lang.Exception) {
-                logger.logMessage(PaymentTextUtils.appendExceptionMessage(e, StringBuilder("Method:gotoAccountSummaryScreen(), Type:Generic view load error: ")))
+                Logger.logMessage(PaymentTextUtils.appendExceptionMessage(e, StringBuilder("Method:gotoAccountSummaryScreen(), Type:Generic view load error: ")))
             }
         } else {
             // The same intent serves two purposes: it is the result data handed back to the
@@ -446,7 +426,7 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_alert_settings)
     fun gotoAlertSettingScreen() {
         collapseMenus()
         trackMenuAction("menuAlerts")
@@ -473,14 +453,14 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_app_feedback_menu)
     fun gotoAppFeedbackScreen() {
         collapseMenus()
         val activity = view.context as BaseActivity
         activity.startActivity(Intent(activity, AppFeedbackActivity::class.java))
     }
 
-    @OnClick
+    @OnClick(R.id.tv_settings)
     fun gotoAppSettings() {
         collapseMenus()
         trackMenuAction("menuAppSettings")
@@ -500,7 +480,7 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_bp_addpayActivity)
     fun gotoBpAddPayActivity() {
         collapseMenus()
         trackMenuAction("menuAddAPayee")
@@ -511,7 +491,7 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
         activity.startActivityForResult(intent, 2)
     }
 
-    @OnClick
+    @OnClick(R.id.tv_bp_billpayActivity)
     fun gotoBpBillPayActivity() {
         collapseMenus()
         trackMenuAction("menuBillPayActivity")
@@ -525,19 +505,19 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
                 (view.context as BaseActivity).finish()
                 (view.context as BaseActivity).openBillPayList()
             } catch (e: java.lang.Exception) {
-                logger.logMessage(PaymentTextUtils.appendExceptionMessage(e, StringBuilder("Method:gotoBpBillPayActivity(), Type:Generic view load error: ")))
+                Logger.logMessage(PaymentTextUtils.appendExceptionMessage(e, StringBuilder("Method:gotoBpBillPayActivity(), Type:Generic view load error: ")))
             }
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_bp_paybill)
     fun gotoBpPayBillScreen() {
         collapseMenus()
         trackMenuAction("menuPayABill")
         (view.context as BaseActivity).openPayBill()
     }
 
-    @OnClick
+    @OnClick(R.id.tv_branch)
     fun gotoBranchScreen() {
         collapseMenus()
         trackMenuAction("menuFindBranchATM")
@@ -553,7 +533,7 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
         )
     }
 
-    @OnClick
+    @OnClick(R.id.tv_tf_cardselfservice)
     fun gotoCardSelfServiceScreen() {
         collapseMenus()
         trackMenuAction("menuCardServices")
@@ -569,7 +549,7 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_contactus)
     fun gotoContactScreen() {
         collapseMenus()
         trackMenuAction("menuContactUs")
@@ -578,7 +558,7 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
         activity.startActivity(intent)
     }
 
-    @OnClick
+    @OnClick(R.id.tv_help)
     fun gotoHelpScreen() {
         collapseMenus()
         trackMenuAction("menuHelpAndFAQs")
@@ -586,7 +566,7 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
         (view.context as BaseActivity).openHelpAndFaq()
     }
 
-    @OnClick
+    @OnClick(R.id.tv_legal_info)
     fun gotoLegalScreen() {
         collapseMenus()
         trackMenuAction("menuTermsAndDisclosures")
@@ -595,21 +575,21 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
         activity.startActivity(intent)
     }
 
-    @OnClick
+    @OnClick(R.id.tv_logout)
     fun gotoLogoutScreen() {
         collapseMenus()
         trackMenuAction("menuLogOut")
         (view.context as BaseActivity).logout2()
     }
 
-    @OnClick
+    @OnClick(R.id.tv_md_makedeposit)
     fun gotoMakeDepositScreen() {
         collapseMenus()
         trackMenuAction("menuDepositACheck")
         (view.context as BaseActivity).openMCDActivity()
     }
 
-    @OnClick
+    @OnClick(R.id.tv_md_viewdeposit)
     fun gotoMdViewDepositScreen() {
         collapseMenus()
         trackMenuAction("menuDepositHistory")
@@ -630,12 +610,12 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
                     0
                 )
             } catch (e: java.lang.Exception) {
-                logger.logMessage(PaymentTextUtils.appendExceptionMessage(e, StringBuilder("Method:gotoMdViewDepositScreen(), Type:Generic view load error: ")))
+                Logger.logMessage(PaymentTextUtils.appendExceptionMessage(e, StringBuilder("Method:gotoMdViewDepositScreen(), Type:Generic view load error: ")))
             }
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_send_money)
     fun gotoP2PZelle() {
         collapseMenus()
         trackMenuAction("menuSendMoneyZelle")
@@ -649,12 +629,12 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
                 (view.context as BaseActivity).finish()
                 (view.context as BaseActivity).openP2PActivity(null)
             } catch (e: java.lang.Exception) {
-                logger.logMessage(PaymentTextUtils.appendExceptionMessage(e, StringBuilder("Method:gotoP2PZelle(), Type:Generic view load error: ")))
+                Logger.logMessage(PaymentTextUtils.appendExceptionMessage(e, StringBuilder("Method:gotoP2PZelle(), Type:Generic view load error: ")))
             }
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_tf_scheduletransfer)
     fun gotoTfScheduleTransferScreen() {
         collapseMenus()
         trackMenuAction("menuScheduleATransfer")
@@ -675,7 +655,7 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_tf_transferactivity)
     fun gotoTfTransferActivity() {
         collapseMenus()
         trackMenuAction("menuTransferActivity")
@@ -689,17 +669,17 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
                 (view.context as BaseActivity).finish()
                 (view.context as BaseActivity).openTransferList()
             } catch (e: java.lang.Exception) {
-                logger.logMessage(PaymentTextUtils.appendExceptionMessage(e, StringBuilder("Method:gotoTfTransferActivity(), Type:Generic view load error: ")))
+                Logger.logMessage(PaymentTextUtils.appendExceptionMessage(e, StringBuilder("Method:gotoTfTransferActivity(), Type:Generic view load error: ")))
             }
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_money_management)
     fun launchMoneyManagement() {
         // The three session flags and mx_mini_to_full_widget are cleared before navigating. The
         // session therefore always holds false for them when this menu entry opens the screen.
         AppSession.getInstance().setFlags(false, false, false)
-        AppSession.getInstance().putBoolean("mx_mini_to_full_widget", false)
+        AppSession.putBoolean("mx_mini_to_full_widget", false)
         collapseMenus()
         trackMenuAction("menuMoneySmart")
         if (view.context is AccountSummaryActivity) {
@@ -718,7 +698,7 @@ class NavigationBaseView(private val view: View) : IView, l_2 {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_unenroll_p2p)
     fun unEnrollUserP2P() {
         collapseMenus()
         // An unenrollment failure is logged under the service-error label instead of being
