@@ -2,7 +2,7 @@ package app.search;
 
 import android.text.TextUtils;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import requests.ServiceConfig;
+import app.adapter.CallbackAdapter;
 
 import unnamed.ErrorLogger;
 
@@ -85,7 +85,7 @@ public final class SearchTransactionLogic {
      * parameter is left out of the request.
      */
     public final void requestAccountList(String module, String accountListType) {
-        ServiceConfig dispatcher = new ServiceConfig(ServiceModule.SearchTransaction, ServiceEndpoint.transactionAccounts);
+        CallbackAdapter dispatcher = new CallbackAdapter(ServiceModule.SearchTransaction, ServiceEndpoint.transactionAccounts);
         dispatcher.setRequestCode(this.accountListType);
         dispatcher.setRequestParam("Module", module);
         if (!TextUtils.isEmpty(accountListType)) {
@@ -98,7 +98,7 @@ public final class SearchTransactionLogic {
     }
 
     public final void requestPermissions() {
-        ServiceConfig dispatcher = new ServiceConfig(ServiceModule.SearchTransaction, ServiceEndpoint.permissions);
+        CallbackAdapter dispatcher = new CallbackAdapter(ServiceModule.SearchTransaction, ServiceEndpoint.permissions);
         dispatcher.setRequestCode(this.accountListType);
         dispatcher.setRequestParam("Module", "Payments");
         dispatcher.setRequestParam("PermissionType", "Global");
@@ -111,15 +111,15 @@ public final class SearchTransactionLogic {
      * The search type is matched case-insensitively and selects the endpoint. The filters below
      * are shared by all three types.
      */
-    public final void searchTransactions(e0_2 activity, SearchCriteria searchCriteria, int offset) {
+    public final void searchTransactions(FragmentActivity activity, SearchCriteria searchCriteria, int offset) {
         try {
-            ServiceConfig dispatcher = null;
+            CallbackAdapter dispatcher = null;
             if (searchCriteria.getSearchType().equalsIgnoreCase("Account")) {
-                dispatcher = new ServiceConfig(ServiceModule.SearchTransaction, ServiceEndpoint.searchAccounts);
+                dispatcher = new CallbackAdapter(ServiceModule.SearchTransaction, ServiceEndpoint.searchAccounts);
                 dispatcher.setRequestCode(this.accountListType);
                 dispatcher.setRequestParam("accountindex", searchCriteria.getAccountIndex() + "");
             } else if (searchCriteria.getSearchType().equalsIgnoreCase("Transfer")) {
-                dispatcher = new ServiceConfig(ServiceModule.SearchTransaction, ServiceEndpoint.searchTransfers);
+                dispatcher = new CallbackAdapter(ServiceModule.SearchTransaction, ServiceEndpoint.searchTransfers);
                 dispatcher.setRequestCode(this.accountListType);
                 dispatcher.setRequestParam("trans", "posted");
                 // -1 means no account was chosen and leaves the parameter out. Transfers send it
@@ -128,7 +128,7 @@ public final class SearchTransactionLogic {
                     dispatcher.setRequestParam("fromaccountindex", searchCriteria.getFromAccountIndex() + "");
                 }
             } else if (searchCriteria.getSearchType().equalsIgnoreCase("BillPay")) {
-                dispatcher = new ServiceConfig(ServiceModule.SearchTransaction, ServiceEndpoint.searchBillPays);
+                dispatcher = new CallbackAdapter(ServiceModule.SearchTransaction, ServiceEndpoint.searchBillPays);
                 dispatcher.setRequestCode(this.accountListType);
                 dispatcher.setRequestParam("trans", "posted");
                 if (searchCriteria.getFromAccountIndex() != -1) {

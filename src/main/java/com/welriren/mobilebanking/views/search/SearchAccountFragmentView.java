@@ -48,11 +48,11 @@ import app.alerts.FeatureFlags;
 import app.ui.DecimalInputFilter;
 import app.ui.UiUtils;
 
-import privodex.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 public class SearchAccountFragmentView extends BaseView implements IView, IPageLevelError {
 
-    @BindView(R.id.mAccountSpinner)
+    @BindView(R.id.account_spinner)
     AppCompatSpinner mAccountSpinner;
 
     @BindView(R.id.accountError)
@@ -64,25 +64,25 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
     @BindView(R.id.dateError)
     AppCompatTextView dateError;
 
-    @BindView(R.id.mKeywordText)
+    @BindView(R.id.keywordSearch)
     CustomEditText mKeywordText;
 
-    @BindView(R.id.mToAmountEditText)
+    @BindView(R.id.to_amount)
     CustomEditText mToAmountEditText;
 
-    @BindView(R.id.mFromAmountEditText)
+    @BindView(R.id.from_amount)
     CustomEditText mFromAmountEditText;
 
-    @BindView(R.id.mToDateEndIcon)
+    @BindView(R.id.to_calendar_end_icon)
     ImageView mToDateEndIcon;
 
-    @BindView(R.id.mFromDateEndIcon)
+    @BindView(R.id.from_calendar_end_icon)
     ImageView mFromDateEndIcon;
 
-    @BindView(R.id.mFromDateEditText)
+    @BindView(R.id.from_date)
     AppCompatEditText mFromDateEditText;
 
-    @BindView(R.id.mToDateEditText)
+    @BindView(R.id.to_date)
     AppCompatEditText mToDateEditText;
 
     public final Context context;
@@ -147,11 +147,11 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
         this.mFromDateEditText.setOnClickListener(view -> {
             TraceHelper.enterClick(view);
             try {
-                if (fragment.t.D("To") == null) {
+                if (fragment.getParentFragmentManager().findFragmentByTag("To") == null) {
                     UiUtils.hideSoftKeyboard2(activity);
                     // The max days come from the product code selected when the field is tapped,
                     // so changing the account before reopening changes the limit.
-                    new SearchCalendarDialogFragment(context, mFromDateEditText, mToDateEditText, mFromDateEndIcon, context.getResources().getString(R.string.search_from_calendar_title), SearchTransactionHelper.getMaxDays(getSelectedProductCode(this)), dateError).i0(fragment.t, "From");
+                    new SearchCalendarDialogFragment(context, mFromDateEditText, mToDateEditText, mFromDateEndIcon, context.getResources().getString(R.string.search_from_calendar_title), SearchTransactionHelper.getMaxDays(getSelectedProductCode(this)), dateError).show(fragment.getParentFragmentManager(), "From");
                 }
             } finally {
                 TraceHelper.exitClick();
@@ -161,9 +161,9 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
         this.mToDateEditText.setOnClickListener(view -> {
             TraceHelper.enterClick(view);
             try {
-                if (fragment.t.D("From") == null) {
+                if (fragment.getParentFragmentManager().findFragmentByTag("From") == null) {
                     UiUtils.hideSoftKeyboard2(activity);
-                    new SearchCalendarDialogFragment(context, mToDateEditText, mFromDateEditText, mToDateEndIcon, context.getResources().getString(R.string.search_to_calendar_title), SearchTransactionHelper.getMaxDays(getSelectedProductCode(this)), dateError).i0(fragment.t, "To");
+                    new SearchCalendarDialogFragment(context, mToDateEditText, mFromDateEditText, mToDateEndIcon, context.getResources().getString(R.string.search_to_calendar_title), SearchTransactionHelper.getMaxDays(getSelectedProductCode(this)), dateError).show(fragment.getParentFragmentManager(), "To");
                 }
             } finally {
                 TraceHelper.exitClick();
@@ -181,11 +181,11 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
                     // Icon and content description are switched together so the accessible label
                     // always matches the icon; every place that sets or clears a date text does
                     // the same.
-                    this.mFromDateEndIcon.setImageDrawable(DrawableLoader.load(context.getResources(), R.drawable.app_icon_calendar, null));
+                    this.mFromDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.app_icon_calendar, null));
                     this.mFromDateEndIcon.setContentDescription(context.getString(R.string.open_calendar));
                     dateError.setVisibility(View.GONE);
-                } else if (fragment.t.D("To") == null) {
-                    new SearchCalendarDialogFragment(context, mFromDateEditText, mToDateEditText, mFromDateEndIcon, context.getResources().getString(R.string.search_from_calendar_title), SearchTransactionHelper.getMaxDays(getSelectedProductCode(this)), dateError).i0(fragment.t, "From");
+                } else if (fragment.getParentFragmentManager().findFragmentByTag("To") == null) {
+                    new SearchCalendarDialogFragment(context, mFromDateEditText, mToDateEditText, mFromDateEndIcon, context.getResources().getString(R.string.search_from_calendar_title), SearchTransactionHelper.getMaxDays(getSelectedProductCode(this)), dateError).show(fragment.getParentFragmentManager(), "From");
                 }
             } finally {
                 TraceHelper.exitClick();
@@ -198,11 +198,11 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
                 UiUtils.hideSoftKeyboard2(activity);
                 if (mToDateEditText.getText() != null && !mToDateEditText.getText().toString().isEmpty()) {
                     this.mToDateEditText.setText("");
-                    this.mToDateEndIcon.setImageDrawable(DrawableLoader.load(context.getResources(), R.drawable.app_icon_calendar, null));
+                    this.mToDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.app_icon_calendar, null));
                     this.mToDateEndIcon.setContentDescription(context.getString(R.string.open_calendar));
                     dateError.setVisibility(View.GONE);
-                } else if (fragment.t.D("From") == null) {
-                    new SearchCalendarDialogFragment(context, mToDateEditText, mFromDateEditText, mToDateEndIcon, context.getResources().getString(R.string.search_to_calendar_title), SearchTransactionHelper.getMaxDays(getSelectedProductCode(this)), dateError).i0(fragment.t, "To");
+                } else if (fragment.getParentFragmentManager().findFragmentByTag("From") == null) {
+                    new SearchCalendarDialogFragment(context, mToDateEditText, mFromDateEditText, mToDateEndIcon, context.getResources().getString(R.string.search_to_calendar_title), SearchTransactionHelper.getMaxDays(getSelectedProductCode(this)), dateError).show(fragment.getParentFragmentManager(), "To");
                 }
             } finally {
                 TraceHelper.exitClick();
@@ -281,8 +281,8 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
 
         SearchCriteria searchCriteria = null;
 
-        if (this.fragment.g_2 != null) {
-            searchCriteria = (SearchCriteria) this.fragment.g_2.getSerializable("search_criteria");
+        if (this.fragment.getArguments() != null) {
+            searchCriteria = (SearchCriteria) this.fragment.getArguments().getSerializable("search_criteria");
         }
 
         // A saved search restores every field, including the raw spinner position, in place of the
@@ -293,20 +293,20 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
             this.mToAmountEditText.setText(searchCriteria.getToAmount());
             this.mFromDateEditText.setText(searchCriteria.getFromDate());
             if (!TextUtils.isEmpty(searchCriteria.getFromDate())) {
-                this.mFromDateEndIcon.setImageDrawable(DrawableLoader.load(context.getResources(), R.drawable.menu_icon_close, null));
+                this.mFromDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.menu_icon_close, null));
                 this.mFromDateEndIcon.setContentDescription(context.getString(R.string.clear_date));
             }
             this.mToDateEditText.setText(searchCriteria.getToDate());
             if (!TextUtils.isEmpty(searchCriteria.getToDate())) {
-                this.mToDateEndIcon.setImageDrawable(DrawableLoader.load(context.getResources(), R.drawable.menu_icon_close, null));
+                this.mToDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.menu_icon_close, null));
                 this.mToDateEndIcon.setContentDescription(context.getString(R.string.clear_date));
             }
             this.mKeywordText.setText(searchCriteria.getKeywordText());
         } else {
             // Preselect the account passed in the arguments, if any
             int spinnerSelection = 0;
-            if (this.fragment.g_2 != null && this.fragment.g_2.containsKey("accountIndex")) {
-                int selectedAccountIndex = this.fragment.g_2.getInt("accountIndex");
+            if (this.fragment.getArguments() != null && this.fragment.getArguments().containsKey("accountIndex")) {
+                int selectedAccountIndex = this.fragment.getArguments().getInt("accountIndex");
                 // Rows without an account key are skipped; if no row matches, the selection stays
                 // at 0, the placeholder.
                 for (int i = 0; i < result.size(); i++) {
@@ -348,8 +348,8 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
                             mFromDateEditText.setText("");
                             mToDateEditText.setText("");
 
-                            mFromDateEndIcon.setImageDrawable(DrawableLoader.load(context.getResources(), R.drawable.app_icon_calendar, null));
-                            mToDateEndIcon.setImageDrawable(DrawableLoader.load(context.getResources(), R.drawable.app_icon_calendar, null));
+                            mFromDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.app_icon_calendar, null));
+                            mToDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.app_icon_calendar, null));
                             mFromDateEndIcon.setContentDescription(context.getString(R.string.open_calendar));
                             mToDateEndIcon.setContentDescription(context.getString(R.string.open_calendar));
                         }
@@ -373,7 +373,7 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
 
     }
 
-    @OnClick(R.id.searchAction)
+    @OnClick(R.id.search_btn)
     public void searchAction() {
 
         // Repeated taps are dropped before any validation or request is queued.
@@ -480,9 +480,7 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
                     UiUtils.showErrorPopup(
                             activity,
                             activity.activityView.toolbar,
-                            FeatureFlags.buildMessage(me.errorCount,
-                                    " errors that need to be fixed before you can proceed to the next step.",
-                                    new StringBuilder("There are ")),
+                            "There are " + me.errorCount + " errors that need to be fixed before you can proceed to the next step.",
                             activity.getResources().getString(R.string.link_first_error),
                             true,
                             false
@@ -492,9 +490,7 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
                     UiUtils.showErrorPopup(
                             activity,
                             activity.activityView.toolbar,
-                            FeatureFlags.buildMessage(me.errorCount,
-                                    " error that needs to be fixed before you can proceed to the next step.",
-                                    new StringBuilder("There is ")),
+                            "There is " + me.errorCount + " error that needs to be fixed before you can proceed to the next step.",
                             activity.getResources().getString(R.string.link_first_error),
                             true,
                             false
@@ -510,7 +506,7 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
 
     }
 
-    @OnClick(R.id.resetSearch)
+    @OnClick(R.id.clear_btn)
     public void resetSearch() {
 
         UiUtils.closePopup();
@@ -527,8 +523,8 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
         this.mToAmountEditText.setText("");
         // The icons return to the calendar state to match the now-empty date fields, the same pair
         // used by the clear icons.
-        this.mFromDateEndIcon.setImageDrawable(DrawableLoader.load(this.context.getResources(), R.drawable.app_icon_calendar, null));
-        this.mToDateEndIcon.setImageDrawable(DrawableLoader.load(this.context.getResources(), R.drawable.app_icon_calendar, null));
+        this.mFromDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.app_icon_calendar, null));
+        this.mToDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.app_icon_calendar, null));
         this.mFromDateEndIcon.setContentDescription(this.context.getString(R.string.open_calendar));
         this.mToDateEndIcon.setContentDescription(this.context.getString(R.string.open_calendar));
         this.amountError.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.events3.ActivityRequest;
 import app.ui.DecimalInputFilter;
 import app.ui.UiUtils;
-import privodex.ResourceHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import unnamed.ErrorLogger;
 
@@ -83,10 +83,10 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
         ButterKnife.bind(this, rootView);
         // Each amount field's listener is given the opposite field, so From is checked against To
         // and To against From. Swapping these arguments changes which pair gets compared.
-        SearchAmountListener searchAmountListener = new SearchAmountListener(mToAmountEditText, amountError, this.fragment.f());
+        SearchAmountListener searchAmountListener = new SearchAmountListener(mToAmountEditText, amountError, this.fragment.getActivity());
         mFromAmountEditText.setOnFocusChangeListener(searchAmountListener);
         mFromAmountEditText.setOnEditorActionListener(searchAmountListener);
-        searchAmountListener = new SearchAmountListener(mFromAmountEditText, amountError, this.fragment.f());
+        searchAmountListener = new SearchAmountListener(mFromAmountEditText, amountError, this.fragment.getActivity());
         mToAmountEditText.setOnFocusChangeListener(searchAmountListener);
         mToAmountEditText.setOnEditorActionListener(searchAmountListener);
         mFromAmountEditText.setFilters(new InputFilter[]{new DecimalInputFilter(9, 2,
@@ -97,10 +97,10 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
         // as "From". The To handler mirrors this. These four tag strings must stay paired across
         // all four click handlers.
         mFromDateEditText.setOnClickListener(view -> {
-            if (fragment.t
-                    .D("To")
+            if (fragment.getParentFragmentManager()
+                    .findFragmentByTag("To")
                     == null) {
-                UiUtils.hideSoftKeyboard2(fragment.f());
+                UiUtils.hideSoftKeyboard2(fragment.getActivity());
                 SearchCalendarDialogFragment searchCalendarDialogFragment = new SearchCalendarDialogFragment(rootView.getContext(),
                         mFromDateEditText,
                         mToDateEditText,
@@ -110,15 +110,15 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
                                 .getString(R.string.search_from_calendar_title),
                         730,
                         dateError);
-                searchCalendarDialogFragment.i0(fragment.t,
+                searchCalendarDialogFragment.show(fragment.getParentFragmentManager(),
                         "From");
             }
         });
         mToDateEditText.setOnClickListener(view -> {
-            if (fragment.t
-                    .D("From")
+            if (fragment.getParentFragmentManager()
+                    .findFragmentByTag("From")
                     == null) {
-                UiUtils.hideSoftKeyboard2(fragment.f());
+                UiUtils.hideSoftKeyboard2(fragment.getActivity());
 
                 SearchCalendarDialogFragment searchCalendarDialogFragment = new SearchCalendarDialogFragment(rootView.getContext(),
                         mToDateEditText,
@@ -129,7 +129,7 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
                                 .getString(R.string.search_to_calendar_title),
                         730,
                         dateError);
-                searchCalendarDialogFragment.i0(fragment.t,
+                searchCalendarDialogFragment.show(fragment.getParentFragmentManager(),
                         "To");
             }
         });
@@ -137,10 +137,10 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
         // the field. When the field has text it clears the date, restores the calendar icon and
         // its description, and hides the date error.
         mFromDateEndIcon.setOnClickListener(v -> {
-            UiUtils.hideSoftKeyboard2(fragment.f());
+            UiUtils.hideSoftKeyboard2(fragment.getActivity());
             if (mFromDateEditText.getText() == null || mFromDateEditText.getText().toString().isEmpty()) {
-                if (fragment.t
-                        .D("To")
+                if (fragment.getParentFragmentManager()
+                        .findFragmentByTag("To")
                         == null) {
 
                     SearchCalendarDialogFragment searchCalendarDialogFragment = new SearchCalendarDialogFragment(rootView.getContext(),
@@ -152,12 +152,12 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
                                     .getString(R.string.search_from_calendar_title),
                             730,
                             dateError);
-                    searchCalendarDialogFragment.i0(fragment.t,
+                    searchCalendarDialogFragment.show(fragment.getParentFragmentManager(),
                             "From");
                 }
             } else {
                 mFromDateEditText.setText("");
-                mFromDateEndIcon.setImageDrawable(ResourceHelper.getDrawable(rootView.getContext()
+                mFromDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(rootView.getContext()
                         .getResources(), R.drawable.app_icon_calendar, null));
                 mFromDateEndIcon.setContentDescription(rootView.getContext()
                         .getString(R.string.open_calendar));
@@ -165,10 +165,10 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
             }
         });
         mToDateEndIcon.setOnClickListener(v -> {
-            UiUtils.hideSoftKeyboard2(fragment.f());
+            UiUtils.hideSoftKeyboard2(fragment.getActivity());
             if (mToDateEditText.getText() == null || mToDateEditText.getText().toString().isEmpty()) {
-                if (fragment.t
-                        .D("From")
+                if (fragment.getParentFragmentManager()
+                        .findFragmentByTag("From")
                         == null) {
 
                     SearchCalendarDialogFragment searchCalendarDialogFragment = new SearchCalendarDialogFragment(rootView.getContext(),
@@ -180,12 +180,12 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
                                     .getString(R.string.search_to_calendar_title),
                             730,
                             dateError);
-                    searchCalendarDialogFragment.i0(fragment.t,
+                    searchCalendarDialogFragment.show(fragment.getParentFragmentManager(),
                             "To");
                 }
             } else {
                 mToDateEditText.setText("");
-                mToDateEndIcon.setImageDrawable(ResourceHelper.getDrawable(rootView.getContext()
+                mToDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(rootView.getContext()
                         .getResources(), R.drawable.app_icon_calendar, null));
                 mToDateEndIcon.setContentDescription(rootView.getContext()
                         .getString(R.string.open_calendar));
@@ -194,7 +194,7 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
         });
         // Saved criteria refill only the text fields here. Spinner positions are restored in
         // populatePayees, because the spinners have no adapter yet.
-        Bundle bundle = this.fragment.g_2;
+        Bundle bundle = this.fragment.getArguments();
         SearchCriteria searchCriteria = null;
         if (bundle != null) {
             searchCriteria = (SearchCriteria) bundle.getSerializable("search_criteria");
@@ -206,30 +206,29 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
             // The close icon is shown whenever a date is present, matching the state the end-icon
             // handler expects.
             if (!TextUtils.isEmpty(searchCriteria.getFromDate())) {
-                mFromDateEndIcon.setImageDrawable(ResourceHelper.getDrawable(rootView.getContext()
+                mFromDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(rootView.getContext()
                         .getResources(), R.drawable.menu_icon_close, null));
                 mFromDateEndIcon.setContentDescription(rootView.getContext()
                         .getString(R.string.clear_date));
             }
             mToDateEditText.setText(searchCriteria.getToDate());
             if (!TextUtils.isEmpty(searchCriteria.getToDate())) {
-                mToDateEndIcon.setImageDrawable(ResourceHelper.getDrawable(rootView.getContext()
+                mToDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(rootView.getContext()
                         .getResources(), R.drawable.menu_icon_close, null));
                 mToDateEndIcon.setContentDescription(rootView.getContext()
                         .getString(R.string.clear_date));
             }
         }
-        ((SearchTransactionActivity) this.fragment.f()).callService2(() -> {
+        ((SearchTransactionActivity) this.fragment.getActivity()).callService2(() -> {
             ActivityRequest activityRequest = new ActivityRequest(813,
                     812);
             eventBus.post(activityRequest);
             return 1;
         }, true);
         SearchTransactionHelper.hideKeyboardOnTouch(rootView,
-                this.fragment.f());
+                this.fragment.getActivity());
     }
 
-    @Override
     public final void scrollToFirstError() {
         // This assumes the hosting context is a SearchTransactionActivity; any other host fails
         // the cast.
@@ -283,7 +282,7 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
             payeeSpinner.setEnabled(false);
             payeeSpinner.setSelection(0);
         }
-        Bundle bundle = this.fragment.g_2;
+        Bundle bundle = this.fragment.getArguments();
         SearchCriteria searchCriteria = null;
         if (bundle != null) {
             searchCriteria = (SearchCriteria) bundle.getSerializable("search_criteria");
@@ -299,16 +298,16 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
     @OnClick(R.id.clear_btn)
     public void resetSearch() {
         UiUtils.closePopup2();
-        UiUtils.hideSoftKeyboard2(fragment.f());
+        UiUtils.hideSoftKeyboard2(fragment.getActivity());
         mFromDateEditText.setText("");
         mToDateEditText.setText("");
         mFromAmountEditText.setText("");
         mToAmountEditText.setText("");
         accountSpinner.setSelection(0);
         payeeSpinner.setSelection(0);
-        mFromDateEndIcon.setImageDrawable(ResourceHelper.getDrawable(rootView.getContext()
+        mFromDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(rootView.getContext()
                 .getResources(), R.drawable.app_icon_calendar, null));
-        mToDateEndIcon.setImageDrawable(ResourceHelper.getDrawable(rootView.getContext()
+        mToDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(rootView.getContext()
                 .getResources(), R.drawable.app_icon_calendar, null));
         mFromDateEndIcon.setContentDescription(rootView.getContext()
                 .getString(R.string.open_calendar));
@@ -323,13 +322,13 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
         if (isRapidClick()) {
             return;
         }
-        ((SearchTransactionActivity) fragment.f()).callService2(() -> {
+        ((SearchTransactionActivity) fragment.getActivity()).callService2(() -> {
             int errorFlag = 0;
             // The count is reset on every search, so the popup reports only this run's errors.
             SearchBillPayFragmentView.this.errorCount = 0;
             UiUtils.closePopup2();
-            UiUtils.hideSoftKeyboard2(fragment.f());
-            View currentFocus = fragment.f()
+            UiUtils.hideSoftKeyboard2(fragment.getActivity());
+            View currentFocus = fragment.getActivity()
                     .getCurrentFocus();
             if (currentFocus != null) {
                 currentFocus.clearFocus();

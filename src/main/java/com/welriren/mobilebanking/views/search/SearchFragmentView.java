@@ -10,9 +10,9 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.AdapterView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.v0_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,7 +26,7 @@ import com.welriren.mobilebanking.controllers.fragments.search.SearchTransferFra
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import tracing.InteractionTracer;
+import app.network.TraceHelper;
 import app.ui.UiUtils;
 
 import java.util.Arrays;
@@ -79,7 +79,7 @@ public class SearchFragmentView implements IView {
     // With arguments, the form is chosen in this order. An "accountIndex" key or a searchType of
     // "Account" gives 1, "Transfer" gives 3, "BillPay" gives 2, and anything else gives 0.
     // Matching ignores case.
-    Bundle extras = fragment.g_2;
+    Bundle extras = fragment.getArguments();
     if (extras != null) {
       int fragmentIndex = 0;
       String searchTypeString = extras.getString("searchType");
@@ -107,7 +107,7 @@ public class SearchFragmentView implements IView {
    * transaction acts on the fragment currently found in the container, if there is one.
    */
   public void showFragment(int position, Bundle extras) {
-    z_2 fragment = null;
+    Fragment fragment = null;
     selectedType = position;
     UiUtils.hideSoftKeyboard2(activity);
     switch (position) {
@@ -115,30 +115,30 @@ public class SearchFragmentView implements IView {
         break;
       case 1:
         fragment = new SearchAccountFragment();
-        fragment.Y(extras);
+        fragment.setArguments(extras);
         break;
       case 2:
         fragment = new SearchBillPayFragment();
-        fragment.Y(extras);
+        fragment.setArguments(extras);
         break;
       case 3:
         fragment = new SearchTransferFragment();
-        fragment.Y(extras);
+        fragment.setArguments(extras);
         break;
       case 4:
         break;
     }
-    v0_2 fragmentManager = this.fragment.i();
-    a_2 fragmentTransaction = new a_2(fragmentManager);
+    FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     if (fragment != null) {
-      fragmentTransaction.j(R.id.fragment_container, fragment, "");
+      fragmentTransaction.replace(R.id.fragment_container, fragment, "");
     } else {
-      z_2 cardFragment = this.fragment.i().C(R.id.fragment_container);
+      Fragment cardFragment = this.fragment.getChildFragmentManager().findFragmentById(R.id.fragment_container);
       if (cardFragment != null) {
-        fragmentTransaction.i(cardFragment);
+        fragmentTransaction.remove(cardFragment);
       }
     }
-    fragmentTransaction.f(false);
+    fragmentTransaction.commit();
   }
 
   public void selectAccountType() {
@@ -189,7 +189,7 @@ public class SearchFragmentView implements IView {
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
       // enter and exit are paired in try/finally, so the trace is closed even if showFragment
       // throws.
-      InteractionTracer.enter(view);
+      TraceHelper.onItemSelectedEnter(view);
       try {
         if (pendingUserSelection) {
           showFragment(i, null);
@@ -197,7 +197,7 @@ public class SearchFragmentView implements IView {
           pendingUserSelection = false;
         }
       } finally {
-        InteractionTracer.exit();
+        TraceHelper.onItemSelectedExit();
       }
     }
 

@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.events3.ActivityRequest;
 import app.logging.Logger;
-import app.wrapper.ListItemAnimator;
-import recycler.ScrollListener;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+
 
 /**
  * Shows one result list for a search: transfers, bill payments or account results, chosen by the
@@ -100,16 +100,16 @@ public class SearchResultFragmentView extends BaseView implements IView {
     }
     unbinder = ButterKnife.bind(this, rootView);
 
-    layoutManager= new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+    layoutManager= new LinearLayoutManager(rootView.getContext());
     recyclerView.setLayoutManager(layoutManager);
-    recyclerView.setItemAnimator(new ListItemAnimator());
-    recyclerView.g(new VerticalSpaceItemDecoration());
+    recyclerView.setItemAnimator(new DefaultItemAnimator());
+    recyclerView.addItemDecoration(new VerticalSpaceItemDecoration());
 
-    recyclerView.g(new SimpleDividerItemDecoration(rootView.getContext()));
-    recyclerView.g(new SimpleDividerItemDecoration(rootView.getContext(),
+    recyclerView.addItemDecoration(new SimpleDividerItemDecoration(rootView.getContext()));
+    recyclerView.addItemDecoration(new SimpleDividerItemDecoration(rootView.getContext(),
         0));
     recyclerView.setNestedScrollingEnabled(false);
-    arguments = fragment.g_2;
+    arguments = fragment.getArguments();
     if (arguments != null) {
       String searchTag = arguments.getString("searchType");
       // searchCriteria is posted unchanged with every later page request.
@@ -133,7 +133,7 @@ public class SearchResultFragmentView extends BaseView implements IView {
             }
             transferAdapter = new TransferActivityListAdapter(transferItems);
             recyclerView.setAdapter(transferAdapter);
-            layoutManager.s0(lastVisiblePosition);
+            layoutManager.scrollToPosition(lastVisiblePosition);
             if (lastPageCount == 50) {
               hasMorePages = true;
             }
@@ -161,7 +161,7 @@ public class SearchResultFragmentView extends BaseView implements IView {
             billPayAdapter = new BillPayActivityListAdapter(billPayItems);
             recyclerView.setAdapter(billPayAdapter);
             removeFooterItems(billPayItems);
-            layoutManager.s0(lastVisiblePosition);
+            layoutManager.scrollToPosition(lastVisiblePosition);
             if (lastPageCount == 50) {
               hasMorePages = true;
             }
@@ -180,7 +180,7 @@ public class SearchResultFragmentView extends BaseView implements IView {
           Context mContext = rootView.getContext();
           accountAdapter = new SearchAccountResultAdapter(mContext, accountResults);
           recyclerView.setAdapter(accountAdapter);
-          layoutManager.s0(lastVisiblePosition);
+          layoutManager.scrollToPosition(lastVisiblePosition);
           if (lastPageCount == 50) {
             hasMorePages = true;
           }
@@ -190,16 +190,16 @@ public class SearchResultFragmentView extends BaseView implements IView {
         }
       }
     }
-    recyclerView.h(new ScrollListener() {
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only downward scrolls can trigger loading.
         if (dy > 0) //check for scroll down
         {
           int visibleThreshold = 15;
-          firstVisiblePosition = layoutManager.v();
-          totalItemCount = layoutManager.E();
-          lastVisiblePosition  = layoutManager.P0();
+          firstVisiblePosition = layoutManager.getChildCount();
+          totalItemCount = layoutManager.getItemCount();
+          lastVisiblePosition  = layoutManager.findFirstVisibleItemPosition();
           // Example: with 50 items the threshold line is 50 - 15 = 35. A first position of 10 and
           // a last of 25 sum to 35, which meets the line.
           if (firstVisiblePosition + lastVisiblePosition >= (totalItemCount - visibleThreshold)) {
@@ -239,7 +239,7 @@ public class SearchResultFragmentView extends BaseView implements IView {
       if (((BillPayActivityListAdapter.Item) billPayItems.get(index)).type == 3) {
         billPayItems.remove(index);
       }
-      billPayAdapter.g();
+      billPayAdapter.notifyDataSetChanged();
     }
   }
 
@@ -252,10 +252,10 @@ public class SearchResultFragmentView extends BaseView implements IView {
     if (accountResults != null && accountResults.size() > 0) {
       lastPageCount = accountResults.size();
       this.accountResults.addAll(accountResults);
-      accountAdapter.g();
+      accountAdapter.notifyDataSetChanged();
     }
     bottomLayout.setVisibility(View.GONE);
-    layoutManager.s0(lastVisiblePosition);
+    layoutManager.scrollToPosition(lastVisiblePosition);
     if (lastPageCount == 50) {
       hasMorePages = true;
     }
@@ -278,12 +278,12 @@ public class SearchResultFragmentView extends BaseView implements IView {
           itemList.add(new BillPayActivityListAdapter.Item(2, billPayModel));
         }
         billPayItems.addAll(itemList);
-        billPayAdapter.g();
+        billPayAdapter.notifyDataSetChanged();
         removeFooterItems(billPayItems);
 
       }
     bottomLayout.setVisibility(View.GONE);
-    layoutManager.s0(lastVisiblePosition);
+    layoutManager.scrollToPosition(lastVisiblePosition);
     if (lastPageCount == 50) {
       hasMorePages = true;
     }
@@ -306,10 +306,10 @@ public class SearchResultFragmentView extends BaseView implements IView {
           itemList.add(new TransferActivityListAdapter.Item(2, transferModel));
         }
         transferItems.addAll(itemList);
-        transferAdapter.g();
+        transferAdapter.notifyDataSetChanged();
       }
     bottomLayout.setVisibility(View.GONE);
-    layoutManager.s0(lastVisiblePosition);
+    layoutManager.scrollToPosition(lastVisiblePosition);
     if (lastPageCount == 50) {
       hasMorePages = true;
     }

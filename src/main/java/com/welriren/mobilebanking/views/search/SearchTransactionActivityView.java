@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,25 +65,25 @@ public class SearchTransactionActivityView extends BaseView implements IView {
         // else.
         currentStep = state;
         Fragment fragment = null;
-        a_2 fragmentTransaction;
+        FragmentTransaction fragmentTransaction;
         // 0: search form, 1: search results, 3: close the screen
         switch (state) {
             case 0:
                 fragment = new SearchFragment();
-                fragment.Y(argument);
+                fragment.setArguments(argument);
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                fragmentTransaction =  new a_2(fragmentManager);
-                fragmentTransaction.j(R.id.search_container, fragment, "searchView");
-                fragmentTransaction.f(false);
+                fragmentTransaction =  fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.search_container, fragment, "searchView");
+                fragmentTransaction.commit();
                 break;
             case 1:
                 fragment = new SearchResultFragment();
-                fragment.Y(argument);
+                fragment.setArguments(argument);
                 fragmentManager = activity.getSupportFragmentManager();
-                fragmentTransaction =  new a_2(fragmentManager);
+                fragmentTransaction =  fragmentManager.beginTransaction();
 
-                fragmentTransaction.j(R.id.search_container, fragment, "searchResult");
-                fragmentTransaction.f(false);
+                fragmentTransaction.replace(R.id.search_container, fragment, "searchResult");
+                fragmentTransaction.commit();
                 break;
             case 3:
                 activity.finish();

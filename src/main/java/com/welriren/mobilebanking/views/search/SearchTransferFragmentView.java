@@ -45,7 +45,7 @@ import app.alerts.FeatureFlags;
 import app.ui.DecimalInputFilter;
 import app.ui.UiUtils;
 
-import privodex.ResourceHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Transfer search form with amount and date ranges and from and to account spinners. It checks
@@ -100,7 +100,7 @@ public class SearchTransferFragmentView extends BaseView implements IView, IPage
         this.eventBus = EventBus.getDefault();
         ButterKnife.bind(this, rootView);
         // arguments may be null, in which case no earlier criteria are restored below.
-        this.arguments = fragment.g_2;
+        this.arguments = fragment.getArguments();
         // Each amount listener gets the opposite amount field and the shared amountError view.
         SearchAmountListener fromAmountListener = new SearchAmountListener(mToAmountEditText, amountError, activity);
         mFromAmountEditText.setOnFocusChangeListener(fromAmountListener);
@@ -117,7 +117,7 @@ public class SearchTransferFragmentView extends BaseView implements IView, IPage
 
         // only one calendar dialog may be open at a time
         mFromDateEditText.setOnClickListener(v -> {
-            if (fragment.t.D("To") == null) {
+            if (fragment.getParentFragmentManager().findFragmentByTag("To") == null) {
                 UiUtils.hideSoftKeyboard2(activity);
                 // The field being edited comes first and the opposite field second; the To
                 // handlers swap them.
@@ -128,18 +128,18 @@ public class SearchTransferFragmentView extends BaseView implements IView, IPage
                                 730, dateError);
                 // The tag "From" must match the tag checked before a To dialog is opened, and the
                 // same holds for "To".
-                fromDatePickerDialogFragment.i0(fragment.t, "From");
+                fromDatePickerDialogFragment.show(fragment.getParentFragmentManager(), "From");
             }
         });
         mToDateEditText.setOnClickListener(v -> {
-            if (fragment.t.D("From") == null) {
+            if (fragment.getParentFragmentManager().findFragmentByTag("From") == null) {
                 UiUtils.hideSoftKeyboard2(activity);
                 SearchCalendarDialogFragment toDatePickerDialogFragment =
                         new SearchCalendarDialogFragment(context, mToDateEditText,
                                 mFromDateEditText, mToDateEndIcon,
                                 context.getResources().getString(R.string.search_to_calendar_title),
                                 730, dateError);
-                toDatePickerDialogFragment.i0(fragment.t, "To");
+                toDatePickerDialogFragment.show(fragment.getParentFragmentManager(), "To");
             }
         });
 
@@ -150,16 +150,16 @@ public class SearchTransferFragmentView extends BaseView implements IView, IPage
             // dateError is hidden because one empty date cannot form an inverted range.
             if (mFromDateEditText.getText() != null && !mFromDateEditText.getText().toString().isEmpty()) {
                 mFromDateEditText.setText("");
-                mFromDateEndIcon.setImageDrawable(ResourceHelper.getDrawable(rootView.getContext().getResources(), R.drawable.app_icon_calendar, null));
+                mFromDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(rootView.getContext().getResources(), R.drawable.app_icon_calendar, null));
                 mFromDateEndIcon.setContentDescription(context.getString(R.string.open_calendar));
                 dateError.setVisibility(View.GONE);
-            } else if (fragment.t.D("To") == null) {
+            } else if (fragment.getParentFragmentManager().findFragmentByTag("To") == null) {
                 SearchCalendarDialogFragment fromDatePickerDialogFragment =
                         new SearchCalendarDialogFragment(context, mFromDateEditText,
                                 mToDateEditText, mFromDateEndIcon,
                                 context.getResources().getString(R.string.search_from_calendar_title),
                                 730, dateError);
-                fromDatePickerDialogFragment.i0(fragment.t, "From");
+                fromDatePickerDialogFragment.show(fragment.getParentFragmentManager(), "From");
             }
         });
 
@@ -167,16 +167,16 @@ public class SearchTransferFragmentView extends BaseView implements IView, IPage
             UiUtils.hideSoftKeyboard2(activity);
             if (mToDateEditText.getText() != null && !mToDateEditText.getText().toString().isEmpty()) {
                 mToDateEditText.setText("");
-                mToDateEndIcon.setImageDrawable(ResourceHelper.getDrawable(rootView.getContext().getResources(), R.drawable.app_icon_calendar, null));
+                mToDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(rootView.getContext().getResources(), R.drawable.app_icon_calendar, null));
                 mToDateEndIcon.setContentDescription(context.getString(R.string.open_calendar));
                 dateError.setVisibility(View.GONE);
-            } else if (fragment.t.D("From") == null) {
+            } else if (fragment.getParentFragmentManager().findFragmentByTag("From") == null) {
                 SearchCalendarDialogFragment toDatePickerDialogFragment =
                         new SearchCalendarDialogFragment(context, mToDateEditText,
                                 mFromDateEditText, mToDateEndIcon,
                                 context.getResources().getString(R.string.search_to_calendar_title),
                                 730, dateError);
-                toDatePickerDialogFragment.i0(fragment.t, "To");
+                toDatePickerDialogFragment.show(fragment.getParentFragmentManager(), "To");
             }
         });
 
@@ -192,13 +192,13 @@ public class SearchTransferFragmentView extends BaseView implements IView, IPage
 
             mFromDateEditText.setText(criteria.getFromDate());
             if (!TextUtils.isEmpty(criteria.getFromDate())) {
-                mFromDateEndIcon.setImageDrawable(ResourceHelper.getDrawable(rootView.getContext().getResources(),
+                mFromDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(rootView.getContext().getResources(),
                         R.drawable.menu_icon_close, null));
                 mFromDateEndIcon.setContentDescription(context.getString(R.string.clear_date));
             }
             mToDateEditText.setText(criteria.getToDate());
             if (!TextUtils.isEmpty(criteria.getToDate())) {
-                mToDateEndIcon.setImageDrawable(ResourceHelper.getDrawable(rootView.getContext().getResources(),
+                mToDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(rootView.getContext().getResources(),
                         R.drawable.menu_icon_close, null));
                 mToDateEndIcon.setContentDescription(context.getString(R.string.clear_date));
             }
@@ -300,8 +300,8 @@ public class SearchTransferFragmentView extends BaseView implements IView, IPage
         mToAmountEditText.setText("");
         fromAccountSpinner.setSelection(0);
         toAccountSpinner.setSelection(0);
-        mFromDateEndIcon.setImageDrawable(ResourceHelper.getDrawable(rootView.getContext().getResources(), R.drawable.app_icon_calendar, null));
-        mToDateEndIcon.setImageDrawable(ResourceHelper.getDrawable(rootView.getContext().getResources(), R.drawable.app_icon_calendar, null));
+        mFromDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(rootView.getContext().getResources(), R.drawable.app_icon_calendar, null));
+        mToDateEndIcon.setImageDrawable(ResourcesCompat.getDrawable(rootView.getContext().getResources(), R.drawable.app_icon_calendar, null));
         mFromDateEndIcon.setContentDescription(context.getString(R.string.open_calendar));
         mToDateEndIcon.setContentDescription(context.getString(R.string.open_calendar));
         amountError.setVisibility(View.GONE);

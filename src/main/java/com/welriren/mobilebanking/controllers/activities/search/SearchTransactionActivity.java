@@ -39,7 +39,7 @@ public class SearchTransactionActivity extends BaseActivity implements ISwitchFr
 		} else {
 			// Assumes the "searchResult" fragment is attached whenever currentStep is 1.
 			SearchResultFragment searchResult = (SearchResultFragment) getSupportFragmentManager().findFragmentByTag("searchResult");
-			activityView.navigateTo(0, searchResult.g_2);
+			activityView.navigateTo(0, searchResult.getArguments());
 		}
 	}
 
@@ -93,19 +93,19 @@ public class SearchTransactionActivity extends BaseActivity implements ISwitchFr
 		Fragment basicView = getSupportFragmentManager().findFragmentByTag("searchView");
 
 		if (basicView != null) {
-			int step = ((SearchFragment) basicView).searchView.searchType;
+			int step = ((SearchFragment) basicView).searchView.selectedType;
 			// The cast below assumes the fragment in fragment_container matches searchType.
-			Fragment view2 = ((SearchFragment) basicView).i().findFragmentById(R.id.fragment_container);
+			Fragment view2 = ((SearchFragment) basicView).getChildFragmentManager().findFragmentById(R.id.fragment_container);
 
 			switch (step) {
 			case 1:
-				((SearchAccountFragment) view2).searchView.onPopupLinkClicked();
+				((SearchAccountFragment) view2).searchView.scrollToFirstError();
 				break;
 			case 2:
-				((SearchBillPayFragment) view2).searchView.onPopupLinkClicked();
+				((SearchBillPayFragment) view2).searchView.scrollToFirstError();
 				break;
 			case 3:
-				((SearchTransferFragment) view2).fragmentView.onPopupLinkClicked();
+				((SearchTransferFragment) view2).fragmentView.scrollToFirstError();
 				break;
 
 			default:

@@ -28,7 +28,7 @@ public class DropDownAdapter$SpinnerViewHolder_ViewBinding implements Unbinder {
      * already null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         DropDownAdapter.SpinnerViewHolder target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -35,7 +35,7 @@ public class SearchAccountResultAdapter$ViewHolder_ViewBinding implements Unbind
      * fields.
      */
     @Override
-    public void a() {
+    public void unbind() {
         SearchAccountResultAdapter.ViewHolder target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -21,8 +21,17 @@ import java.util.ArrayList;
 
 import app.ui.AppUtils;
 
-import app.wrapper.RecyclerViewHolder;
-import app.wrapper.HistoryLoader;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.welriren.mobilebanking.controllers.activities.CheckImageActivity;
+import com.welriren.mobilebanking.controllers.fragments.accounts.RTPDetailsDialogFragment;
+
+import app.alerts.AnalyticsTracker;
+import app.network.TraceHelper;
+import app.ui.UiUtils;
 
 import app.alerts.FeatureFlags;
 
@@ -30,7 +39,7 @@ import app.alerts.FeatureFlags;
  * Lists account search results. Every element of transactions must be an
  * AccDetailPostedTransaction, or binding throws ClassCastException.
  */
-public class SearchAccountResultAdapter extends HistoryLoader {
+public class SearchAccountResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public final Context context;
 	public final ArrayList transactions;
@@ -41,7 +50,7 @@ public class SearchAccountResultAdapter extends HistoryLoader {
 	}
 
 	@Override
-	public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 		View view = PaymentTextUtils.inflateView(parent, R.layout.search_result_list_item, parent, false);
 
@@ -52,7 +61,7 @@ public class SearchAccountResultAdapter extends HistoryLoader {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		final AccDetailPostedTransaction transaction = (AccDetailPostedTransaction) transactions.get(position);
 		ViewHolder viewHolder = (ViewHolder) holder;
 		viewHolder.transactionName.setText(transaction.getDescription());
@@ -83,8 +92,8 @@ public class SearchAccountResultAdapter extends HistoryLoader {
 				viewHolder.tvDetail.setVisibility(View.GONE);
 			}
 			// Each listener captures this row's transaction, so rebinding a row replaces them.
-			viewHolder.tvDetail.setOnClickListener(new SearchAccountResultAdapter$1(transaction));
-			viewHolder.checkImageLbl.setOnClickListener(new SearchAccountResultAdapter$2(this, transaction));
+			viewHolder.tvDetail.setOnClickListener(view -> showPaymentDetails(view, transaction));
+			viewHolder.checkImageLbl.setOnClickListener(view -> openCheckImages(view, transaction));
 		}
 
 		// A non-empty indicator decides the amount. "D" shows the debit in the debit color and "C"
@@ -121,7 +130,52 @@ public class SearchAccountResultAdapter extends HistoryLoader {
 		return transactions.size();
 	}
 
-	public class ViewHolder extends RecyclerViewHolder {
+	/**
+	 * Opens the RTP details dialog for the row's transaction; the account index and serial number are
+	 * its only arguments.
+	 */
+	public static void showPaymentDetails(View view, AccDetailPostedTransaction transaction) {
+		TraceHelper.onClickEnter(view);
+		try {
+			UiUtils.closePopup2();
+			Bundle bundle = new Bundle();
+			bundle.putInt("account_index", transaction.getAccountIndex());
+			bundle.putString("serial_number", (String) transaction.getSerialNumber());
+			RTPDetailsDialogFragment detailsDialog = new RTPDetailsDialogFragment();
+			detailsDialog.setArguments(bundle);
+			detailsDialog.show(((android.app.Activity) view.getContext()).getFragmentManager(), "Contextual Help");
+		} finally {
+			TraceHelper.onClickExit();
+		}
+	}
+
+	/**
+	 * Opens CheckImageActivity with the row's transaction under "account_bundle". A cleared check wins
+	 * over a deposit slip for the title and page name, and only it records a page view.
+	 */
+	public void openCheckImages(View view, AccDetailPostedTransaction transaction) {
+		TraceHelper.onClickEnter(view);
+		try {
+			Bundle bundle = new Bundle();
+			bundle.putSerializable("account_bundle", transaction);
+			Intent intent = new Intent(context, CheckImageActivity.class);
+			if (transaction.getIsDepositSlipAvailable()) {
+				intent.putExtra("title", "Deposit Image(s)");
+				intent.putExtra("pageName", "depositImage");
+			}
+			if (transaction.getIsClearedCheckImage()) {
+				intent.putExtra("title", "Cleared Check Image");
+				intent.putExtra("pageName", "clearedCheckImage");
+				AnalyticsTracker.trackPageView(AnalyticsTracker.singleEntryMap("pageName", "MB:clearedCheckImage"));
+			}
+			intent.putExtras(bundle);
+			context.startActivity(intent);
+		} finally {
+			TraceHelper.onClickExit();
+		}
+	}
+
+	public class ViewHolder extends RecyclerView.ViewHolder {
 		@BindView(R.id.lbl_transaction_name)
 		AppCompatTextView transactionName;
 		@BindView(R.id.lbl_main_date)

@@ -35,8 +35,7 @@ public class SearchAccountFragment extends Fragment{
         //Required empty constructor
     }
 
-    @Override
-    public final void B(Fragment fragment) {
+        public void attachResultListener(Fragment fragment) {
         try {
             resultListener = (SearchResultListener)fragment;
         } catch (ClassCastException e) {
@@ -46,13 +45,13 @@ public class SearchAccountFragment extends Fragment{
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The guard is needed because L also registers, and a second register call would throw.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        B(w);
+        attachResultListener(getParentFragment());
     }
 
     @Override
@@ -62,14 +61,14 @@ public class SearchAccountFragment extends Fragment{
     }
 
     @Override
-    public final void K() {
-        super.K();
+    public void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -77,9 +76,9 @@ public class SearchAccountFragment extends Fragment{
     }
 
     @Override
-    public final void G() {
-        super.G();
-        UiUtils.hideSoftKeyboard2(f());
+    public void onDestroyView() {
+        super.onDestroyView();
+        UiUtils.hideSoftKeyboard2(getActivity());
     }
 
 
@@ -89,41 +88,41 @@ public class SearchAccountFragment extends Fragment{
      */
     @Subscribe(sticky = true)
     public void onEvent(ActivityRequest pendingEvent) {
-        switch (pendingEvent.code) {
+        switch (pendingEvent.type) {
             case 800:
-                UiUtils.showProgress(f(),false, false);
-                ArrayList accounts = pendingEvent.items;
+                UiUtils.showProgress(getActivity(),false, false);
+                ArrayList accounts = pendingEvent.accounts;
                 searchView.populateAccountSpinner(accounts);
                 break;
             case 802:
             case 804:
-                UiUtils.showProgress(f(),false, false);
-                Toolbar toolbar = ((SearchTransactionActivity)f()).activityView.toolbar;
-                UiUtils.showOrUpdatePopup(f(), pendingEvent.query, toolbar);
+                UiUtils.showProgress(getActivity(),false, false);
+                Toolbar toolbar = ((SearchTransactionActivity)getActivity()).activityView.toolbar;
+                UiUtils.showOrUpdatePopup(getActivity(), pendingEvent.message, toolbar);
                 break;
             case 805:
                 // 805 requests the account list under code 800, and the 800 case then fills the
                 // spinner.
-                UiUtils.showProgress(f(), true, false);
+                UiUtils.showProgress(getActivity(), true, false);
                 SearchTransactionLogic searchTransactionLogic = SearchTransactionLogic.getInstance();
                 searchTransactionLogic.register(800);
                 searchTransactionLogic.requestAccountList("Accounts",null);
                 break;
             case 806:
-                UiUtils.showProgress(f(), true, false);
+                UiUtils.showProgress(getActivity(), true, false);
 
                 // The criteria are kept so that 807 can return them together with the results.
-                searchCriteria = pendingEvent.criteria;
+                searchCriteria = pendingEvent.searchCriteria;
                 SearchTransactionLogic searchTransactionLogic1 = SearchTransactionLogic.getInstance();
                 searchTransactionLogic1.register(807);
-                searchTransactionLogic1.searchTransactions(f(),searchCriteria,0);
+                searchTransactionLogic1.searchTransactions(getActivity(),searchCriteria,0);
                 break;
             case 807:
-                UiUtils.showProgress(f(),false, false);
+                UiUtils.showProgress(getActivity(),false, false);
                 if(resultListener != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("search_criteria", searchCriteria);
-                    bundle.putSerializable("search_result", pendingEvent.items);
+                    bundle.putSerializable("search_result", pendingEvent.accounts);
                     bundle.putString("searchType", "Account");
                     resultListener.onSearchResult(bundle);
                 }

@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.welriren.mobilebanking.views.CustomEditText;
 import com.mtb.mbanking.sc.retail.prod.R;
@@ -27,9 +27,9 @@ public class SearchAmountListener implements View.OnFocusChangeListener, TextVie
      */
     public final CustomEditText fromField;
     public final AppCompatTextView hintView;
-    public final e0_2 fragmentManager;
+    public final FragmentActivity fragmentManager;
 
-    public SearchAmountListener(CustomEditText fromField,AppCompatTextView hintView, e0_2 fragmentManager){
+    public SearchAmountListener(CustomEditText fromField,AppCompatTextView hintView, FragmentActivity fragmentManager){
         this.fromField = fromField;
         this.hintView = hintView;
         this.fragmentManager = fragmentManager;

@@ -16,11 +16,11 @@ import com.mtb.mbanking.sc.retail.prod.R;
 
 import app.events3.ActivityRequest;
 import app.prefs.AppSession;
-import request.ServiceRequestBuilder;
+import app.adapter.CallbackAdapter;
 import app.search.SearchTransactionLogic;
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
-import service.ServiceRequest;
+import api.service.ServiceDispatcher;
 import app.ui.UiUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,8 +39,7 @@ public class SearchBillPayFragment extends Fragment implements DialogActionListe
         //Required empty constructor
     }
 
-    @Override
-    public final void B(Fragment fragment) {
+        public void attachResultListener(Fragment fragment) {
         try {
             resultListener = (SearchResultListener)fragment;
         } catch (ClassCastException e) {
@@ -50,13 +49,13 @@ public class SearchBillPayFragment extends Fragment implements DialogActionListe
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The guard is needed because L also registers, and a second register call would throw.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        B(w);
+        attachResultListener(getParentFragment());
     }
 
     @Override
@@ -66,14 +65,14 @@ public class SearchBillPayFragment extends Fragment implements DialogActionListe
     }
 
     @Override
-    public final void K() {
-        super.K();
+    public void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -81,9 +80,9 @@ public class SearchBillPayFragment extends Fragment implements DialogActionListe
     }
 
     @Override
-    public final void G() {
-        super.G();
-        UiUtils.hideSoftKeyboard2(f());
+    public void onDestroyView() {
+        super.onDestroyView();
+        UiUtils.hideSoftKeyboard2(getActivity());
     }
 
 
@@ -100,84 +99,84 @@ public class SearchBillPayFragment extends Fragment implements DialogActionListe
 
     @Subscribe(sticky = true)
     public void onEvent(ActivityRequest pendingEvent) {
-        switch (pendingEvent.code) {
+        switch (pendingEvent.type) {
             case 802:
             case 804:
-                UiUtils.showProgress(f(),false, false);
-                Toolbar toolbar = ((SearchTransactionActivity)f()).activityView.toolbar;
-                UiUtils.showOrUpdatePopup(f(), pendingEvent.query, toolbar);
+                UiUtils.showProgress(getActivity(),false, false);
+                Toolbar toolbar = ((SearchTransactionActivity)getActivity()).activityView.toolbar;
+                UiUtils.showOrUpdatePopup(getActivity(), pendingEvent.message, toolbar);
                 break;
 
             case 814:
                 // Accounts are filled before the payee request is sent, so both lists load one
                 // after the other.
-                searchView.populateAccounts(pendingEvent.items); //populate the from accounts the same time.
+                searchView.populateAccounts(pendingEvent.accounts); //populate the from accounts the same time.
                 SearchTransactionLogic searchTransactionLogic = SearchTransactionLogic.getInstance();
                 searchTransactionLogic.register(815);
                 // request the payee list
-                ServiceRequestBuilder requestBuilder = new ServiceRequestBuilder(ServiceModule.SearchTransaction, ServiceEndpoint.payeeList);
+                CallbackAdapter requestBuilder = new CallbackAdapter(ServiceModule.SearchTransaction, ServiceEndpoint.payeeList);
                 // The payee request is built here rather than by a SearchTransactionLogic method,
                 // so the callback and requestCount are set by hand before execute.
-                requestBuilder.setCallback(searchTransactionLogic.callback);
-                ServiceRequest serviceRequest = requestBuilder.build();
-                searchTransactionLogic.requestCount++;
+                requestBuilder.setRequestCode(searchTransactionLogic.accountListType);
+                ServiceDispatcher serviceRequest = requestBuilder.createHolder();
+                searchTransactionLogic.pendingRequests++;
                 serviceRequest.execute();
                 break;
             case 813:
-                UiUtils.showProgress(f(),true, false);
+                UiUtils.showProgress(getActivity(),true, false);
                 SearchTransactionLogic searchTransactionLogic1 = SearchTransactionLogic.getInstance();
                 // This case registers the code carried by the event, not a fixed one.
-                searchTransactionLogic1.register(pendingEvent.requestCode);
+                searchTransactionLogic1.register(pendingEvent.subType);
                 searchTransactionLogic1.requestPermissions();
                 break;
             case 815:
-                UiUtils.showProgress(f(),false, false);
-                searchView.populatePayees(pendingEvent.items);
+                UiUtils.showProgress(getActivity(),false, false);
+                searchView.populatePayees(pendingEvent.accounts);
                 break;
             case 812:
                 // When more and refresh are both set, accounts are fetched and then payees. With
                 // more but no refresh, sub users get the no-access message and others the
                 // not-authorized one. Without more, the not-authorized message is shown even to
                 // sub users.
-                if (pendingEvent.more){
-                    if (pendingEvent.refresh){
+                if (pendingEvent.firstOption){
+                    if (pendingEvent.secondOption){
                         //Fetch the from accounts and then the payees.
                         SearchTransactionLogic searchTransactionLogic2 = SearchTransactionLogic.getInstance();
                         searchTransactionLogic2.register(814);
                         searchTransactionLogic2.requestAccountList("Payments",null);
                     } else{
-                        UiUtils.showProgress(f(),false, false);
-                        String unAuthMessage = m().getString(R.string.search_retail_payments_not_authenicated);
+                        UiUtils.showProgress(getActivity(),false, false);
+                        String unAuthMessage = getResources().getString(R.string.search_retail_payments_not_authenicated);
                         boolean isSubUser = AppSession.getInstance().getBoolean("sub_user");
                         if(isSubUser){
-                            unAuthMessage = m().getString(R.string.search_subUser_payments_no_access);
+                            unAuthMessage = getResources().getString(R.string.search_subUser_payments_no_access);
                         }
-                        UiUtils.showDialog(f(), "", unAuthMessage, this);
+                        UiUtils.showDialog(getActivity(), "", unAuthMessage, this);
                     }
                 }else{
-                    UiUtils.showProgress(f(),false, false);
-                    String unAuthMessage = m().getString(R.string.search_retail_payments_not_authenicated);
-                    UiUtils.showDialog(f(), "", unAuthMessage, this);
+                    UiUtils.showProgress(getActivity(),false, false);
+                    String unAuthMessage = getResources().getString(R.string.search_retail_payments_not_authenicated);
+                    UiUtils.showDialog(getActivity(), "", unAuthMessage, this);
                 }
                 break;
             case 817:
-                UiUtils.showProgress(f(),false, false);
+                UiUtils.showProgress(getActivity(),false, false);
                 if(resultListener != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("search_criteria", searchCriteria);
-                    bundle.putSerializable("search_result", pendingEvent.activity);
+                    bundle.putSerializable("search_result", pendingEvent.billPayActivity);
                     bundle.putString("searchType", "BillPay");
                     resultListener.onSearchResult(bundle);
                 }
 
                 break;
             case 806:
-                UiUtils.showProgress(f(), true, false);
+                UiUtils.showProgress(getActivity(), true, false);
                 // The criteria are kept so that 817 can return them together with the results.
-                searchCriteria = pendingEvent.criteria;
+                searchCriteria = pendingEvent.searchCriteria;
                 SearchTransactionLogic searchTransactionLogic3 = SearchTransactionLogic.getInstance();
                 searchTransactionLogic3.register(817);
-                searchTransactionLogic3.searchTransactions(f(),searchCriteria,0);
+                searchTransactionLogic3.searchTransactions(getActivity(),searchCriteria,0);
                 break;
         }
 

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.welriren.mobilebanking.calendarpicker.CalendarDate;
 import com.welriren.mobilebanking.calendarpicker.MaterialCalendarView;
@@ -25,11 +25,11 @@ import com.welriren.mobilebanking.calendarpicker.OnDateUnselectedListener;
 import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import compat.ThemeStore;
+import androidx.core.content.res.ResourcesCompat;
 
 import unnamed.ErrorLogger;
 
-import formatting.WeekdayFormatter;
+import com.welriren.mobilebanking.calendarpicker.WeekDayFormatter;
 
 import app.logging.Logger;
 
@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
  * form.
  */
 @SuppressLint("ValidFragment")
-public class SearchCalendarDialogFragment extends o_2 implements OnDateUnselectedListener {
+public class SearchCalendarDialogFragment extends DialogFragment implements OnDateUnselectedListener {
 
     public final Context context;
     public final String title;
@@ -89,21 +89,21 @@ public class SearchCalendarDialogFragment extends o_2 implements OnDateUnselecte
 
     @Nullable
     @Override
-    public View D(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        b1.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View rootView = inflater.inflate(R.layout.calender_dialog, container, false);
         return rootView;
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
         try {
             DisplayMetrics ver = Resources.getSystem().getDisplayMetrics();
             // Takes 95% of the full screen width, for example 1080 px gives 1026, and wraps the
             // height. A failure is only logged and the window keeps its default size.
             int width = (int) (ver.widthPixels * 0.95);
-            b1.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+            getDialog().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         } catch (Exception e) {
             logger.logMessage(PaymentTextUtils.appendExceptionMessage(e, new StringBuilder("Exception while setting dynamic width & height for calendar : ")));
         }
@@ -111,8 +111,8 @@ public class SearchCalendarDialogFragment extends o_2 implements OnDateUnselecte
     }
 
     @Override
-    public void P(View view, @Nullable Bundle savedInstanceState) {
-        super.P(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         dateText = (AppCompatTextView) view.findViewById(R.id.textView);
         AppCompatTextView dateCalendarTitle = (AppCompatTextView) view.findViewById(R.id.date_picker_title);
         dateCalendarTitle.setText(title);
@@ -185,7 +185,7 @@ public class SearchCalendarDialogFragment extends o_2 implements OnDateUnselecte
             maxDtCal.setTime(dateFormat.parse(minDate));
             widget.setMaximumDate(maxDtCal.getTime());
             widget.setWeekDayFormatter(
-                    new WeekdayFormatter(m().getTextArray(R.array.custom_weekdays), 0));
+                    new WeekDayFormatter(getResources().getTextArray(R.array.custom_weekdays), 0));
         } catch (Exception e) {
             ErrorLogger.logException(e, ErrorLogger.buildMessage("SimpleCalendarDialogFragment","Method:onViewCreated(), Type:Parse error "));
 
@@ -196,7 +196,7 @@ public class SearchCalendarDialogFragment extends o_2 implements OnDateUnselecte
             public void onClick(View v) {
                 TraceHelper.beginClick(v);
                 try {
-                    b1.dismiss();
+                    dismiss();
                 } finally {
                     TraceHelper.endClick();
                 }
@@ -224,7 +224,7 @@ public class SearchCalendarDialogFragment extends o_2 implements OnDateUnselecte
         // Read back from the widget rather than taken from the argument, so it holds what the
         // widget actually kept.
         selectedDate = widget.getSelectedDate().toDate();
-        selectedDay.day = CalendarDate.from(date.toDate());
+        selectedDay.selectedDate = CalendarDate.from(date.toDate());
         widget.refresh();
         AppCompatImageView leftArrow = new AppCompatImageView(context, null);
         leftArrow.setImageDrawable(widget.getLeftArrowMask());
@@ -242,7 +242,7 @@ public class SearchCalendarDialogFragment extends o_2 implements OnDateUnselecte
             String date = dlg.dateFormat.format(dlg.selectedDate);
             dlg.dateInput.setText(date);
 
-            dlg.clearIcon.setImageDrawable(ThemeStore.getDrawable(dlg.clearIcon.getResources(), R.drawable.menu_icon_close, null));
+            dlg.clearIcon.setImageDrawable(ResourcesCompat.getDrawable(dlg.clearIcon.getResources(), R.drawable.menu_icon_close, null));
             dlg.clearIcon.setContentDescription(dlg.clearIcon.getContext().getString(R.string.clear_date));
             if (dlg.warningView != null && dlg.warningView.getVisibility() == View.VISIBLE && dlg.selectedDate != null && dlg.otherDate != null) {
 
@@ -258,6 +258,6 @@ public class SearchCalendarDialogFragment extends o_2 implements OnDateUnselecte
             }
         }
         // Dismisses in every case, including when nothing was selected.
-        dlg.b1.dismiss();
+        dlg.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.alerts.AnalyticsTracker
-import app.lifecycle.ViewModelLookup
+import androidx.lifecycle.ViewModelProvider
 import com.welriren.mobilebanking.controllers.ISwitchFragment
 import com.welriren.mobilebanking.model.AppViewModel
 import com.welriren.mobilebanking.views.search.SearchFragmentView
@@ -32,8 +32,8 @@ class SearchFragment : Fragment(), SearchResultListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         SearchTransactionHelper.logPageLoad("searchTransaction")
         AnalyticsTracker.trackPageView(AnalyticsTracker.singleEntryMap("pageName", "MB:searchTransaction"))
-        val owner = f()
-        val provider = ViewModelLookup(owner.viewModelStore, owner.defaultViewModelProviderFactory, owner.defaultViewModelCreationExtras)
+        val owner = requireActivity()
+        val provider = ViewModelProvider(owner.viewModelStore, owner.defaultViewModelProviderFactory, owner.defaultViewModelCreationExtras)
         val modelClass = AppViewModel::class
         // Local and anonymous classes have no qualified name, and the key below cannot be built
         // without one.
@@ -41,7 +41,7 @@ class SearchFragment : Fragment(), SearchResultListener {
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // This key has the same form as the androidx default key. Any plain lookup by class on the
         // same owner therefore gets this same shared AppViewModel.
-        val mViewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className") as AppViewModel
+        val mViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java) as AppViewModel
         mViewModel.adobePageName = "searchTransaction"
         searchView = SearchFragmentView(inflater, container, this)
         return searchView.rootView

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.events3.AccountRequest
 import app.events3.ActivityRequest
-import app.lifecycle.ViewModelLookup
+import androidx.lifecycle.ViewModelProvider
 import app.search.SearchTransactionLogic
 import app.ui.UiUtils
 import com.welriren.mobilebanking.controllers.ISwitchFragment
@@ -45,12 +45,12 @@ class SearchResultFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         SearchTransactionHelper.logPageLoad("searchTransactionResult")
-        val owner = f()
-        val provider = ViewModelLookup(owner.viewModelStore, owner.defaultViewModelProviderFactory, owner.defaultViewModelCreationExtras)
+        val owner = requireActivity()
+        val provider = ViewModelProvider(owner.viewModelStore, owner.defaultViewModelProviderFactory, owner.defaultViewModelCreationExtras)
         val modelClass = AppViewModel::class
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val mViewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className") as AppViewModel
+        val mViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java) as AppViewModel
         mViewModel.adobePageName = "searchTransactionResult"
         resultView = SearchResultFragmentView(inflater, container, this)
         return resultView.rootView
@@ -63,27 +63,27 @@ class SearchResultFragment : Fragment() {
     fun onEvent(activityRequest: ActivityRequest) {
         // Handlers are sticky, so an event posted before registration is still delivered when
         // registration happens.
-        when (activityRequest.code) {
+        when (activityRequest.type) {
             // Both codes need the host to be a SearchTransactionActivity, because the popup is
             // anchored to its toolbar.
             802, 804 -> {
-                UiUtils.showProgress(f(), false, false)
-                val anchor = (f() as SearchTransactionActivity)
+                UiUtils.showProgress(requireActivity(), false, false)
+                val anchor = (requireActivity() as SearchTransactionActivity)
                     .activityView.toolbar
-                UiUtils.showOrUpdatePopup(f(), activityRequest.query, anchor)
+                UiUtils.showOrUpdatePopup(requireActivity(), activityRequest.message, anchor)
             }
-            818 -> resultView.appendAccountResults(activityRequest.items)
+            818 -> resultView.appendAccountResults(activityRequest.accounts)
             808 -> {
                 val logic: SearchTransactionLogic = SearchTransactionLogic.getInstance()
-                val searchCriteria: SearchCriteria = activityRequest.criteria
+                val searchCriteria: SearchCriteria = activityRequest.searchCriteria
                 // The search type decides which result code the logic will answer with: Transfer
                 // gives 819, BillPay gives 820, anything else gives 818. The match ignores case.
                 // Each code is handled by its own append branch here.
                 if (searchCriteria.getSearchType().equals("Transfer", ignoreCase = true)) logic.register(819) else if (searchCriteria.getSearchType().equals("BillPay", ignoreCase = true)) logic.register(820) else logic.register(818)
-                logic.searchTransactions(f(), searchCriteria, activityRequest.index)
+                logic.searchTransactions(requireActivity(), searchCriteria, activityRequest.subType)
             }
             819 -> resultView.appendTransferResults(activityRequest.transferActivity)
-            820 -> resultView.appendBillPayResults(activityRequest.activity)
+            820 -> resultView.appendBillPayResults(activityRequest.billPayActivity)
         }
         // Every request is removed after handling, including codes with no branch, so it is not
         // delivered again on the next registration.
@@ -92,13 +92,13 @@ class SearchResultFragment : Fragment() {
 
     @Subscribe(sticky = true)
     fun onEvent(accountRequest: AccountRequest) {
-        when (accountRequest.type) {
+        when (accountRequest.code) {
             // For 202 to 204 an error popup is shown with the account number, anchored to the host
             // activity's toolbar.
             202, 203, 204 -> {
-                val anchor1 = (f() as SearchTransactionActivity).activityView.toolbar
+                val anchor1 = (requireActivity() as SearchTransactionActivity).activityView.toolbar
                 UiUtils.showErrorPopup(
-                    f(), anchor1,
+                    requireActivity(), anchor1,
                     accountRequest.accountNumber,
                     "", false, false
                 )
@@ -108,8 +108,8 @@ class SearchResultFragment : Fragment() {
         EventBus.getDefault().removeStickyEvent(accountRequest)
     }
 
-    override fun L() {
-        super.L()
+    override fun onResume() {
+        super.onResume()
         // Registers again after K() has unregistered. Sticky events posted in between are
         // delivered at this point.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -117,8 +117,8 @@ class SearchResultFragment : Fragment() {
         }
     }
 
-    override fun K() {
-        super.K()
+    override fun onPause() {
+        super.onPause()
         // Once unregistered, any open popup is closed so it does not outlive the subscription that
         // fed it.
         EventBus.getDefault().unregister(this)

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.welriren.mobilebanking.analytics.AnalyticsCategory;
@@ -74,7 +74,7 @@ public class SearchTransactionHelper {
      * focus on touch. ViewGroups get the listener too. Returning false lets the view still handle
      * the touch itself.
      */
-    public static void hideKeyboardOnTouch(final View view, final e0_2 activity) {
+    public static void hideKeyboardOnTouch(final View view, final FragmentActivity activity) {
 
         if (!(view instanceof AppCompatEditText)) {
             view.setOnTouchListener(new View.OnTouchListener() {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import com.welriren.mobilebanking.controllers.DialogActionListener;
 import com.welriren.mobilebanking.controllers.activities.search.SearchTransactionActivity;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Drives the transfer search through sticky ActivityRequest events. Each step registers the code
  * it expects back with SearchTransactionLogic.
  */
-public class SearchTransferFragment extends z_2 implements DialogActionListener {
+public class SearchTransferFragment extends Fragment implements DialogActionListener {
 
     public SearchCriteria searchCriteria = null;
     public SearchResultListener resultListener;
@@ -38,8 +38,7 @@ public class SearchTransferFragment extends z_2 implements DialogActionListener 
     }
 
     // The parent fragment receives the search results.
-    @Override
-    public void B(z_2 parentFragment) {
+        public void attachResultListener(Fragment parentFragment) {
         // The cast is rethrown with a message that names the parent which failed it.
         try {
             resultListener = (SearchResultListener) parentFragment;
@@ -50,40 +49,40 @@ public class SearchTransferFragment extends z_2 implements DialogActionListener 
     }
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registration is guarded because it is also done in L(), and EventBus throws when the
         // same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        B(w);
+        attachResultListener(getParentFragment());
     }
 
     @Override
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragmentView = new SearchTransferFragmentView(inflater, container, this);
         return fragmentView.rootView;
     }
 
 
     @Override
-    public void G() {
-        super.G();
-        UiUtils.hideSoftKeyboard2(f());
+    public void onDestroyView() {
+        super.onDestroyView();
+        UiUtils.hideSoftKeyboard2(getActivity());
 
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister(this);
     }
 
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -100,11 +99,11 @@ public class SearchTransferFragment extends z_2 implements DialogActionListener 
         // The codes form chains: 805 asks for "To" accounts, answered by 811. 812 with isMore and
         // isRefresh asks for "From" accounts, answered by 810. 806 starts the search, answered by
         // 816.
-        switch (activityRequest.code) {
+        switch (activityRequest.type) {
             case 813:
-                UiUtils.showProgress(f(), true, false);
+                UiUtils.showProgress(getActivity(), true, false);
                 searchtransactionLogic = SearchTransactionLogic.getInstance();
-                searchtransactionLogic.register(activityRequest.index);
+                searchtransactionLogic.register(activityRequest.subType);
                 searchtransactionLogic.requestPermissions();
                 break;
             case 805:
@@ -113,75 +112,75 @@ public class SearchTransferFragment extends z_2 implements DialogActionListener 
                 searchtransactionLogic.requestAccountList("Transfers", "To");
                 break;
             case 802:
-                UiUtils.showProgress(f(), false, false);
+                UiUtils.showProgress(getActivity(), false, false);
 
-                String message = activityRequest.query;
+                String message = activityRequest.message;
 
                 // The host activity must be a SearchTransactionActivity, or this cast throws.
-                Toolbar toolbar = ((SearchTransactionActivity) f()).binding.toolbar;
-                UiUtils.showOrUpdatePopup(f(), message, toolbar);
+                Toolbar toolbar = ((SearchTransactionActivity) getActivity()).activityView.toolbar;
+                UiUtils.showOrUpdatePopup(getActivity(), message, toolbar);
 
                 break;
             case 804:
-                UiUtils.showProgress(f(), false, false);
-                String message1 = activityRequest.query;
+                UiUtils.showProgress(getActivity(), false, false);
+                String message1 = activityRequest.message;
 
-                Toolbar toolbarinfo = ((SearchTransactionActivity) f()).binding.toolbar;
+                Toolbar toolbarinfo = ((SearchTransactionActivity) getActivity()).activityView.toolbar;
 
-                UiUtils.showOrUpdatePopup(f(), message1, toolbarinfo);
+                UiUtils.showOrUpdatePopup(getActivity(), message1, toolbarinfo);
                 break;
 
             case 812:
                 // Without isMore, or with isMore but no refresh, a not-authenticated dialog is
                 // shown, with its own message for sub users. This fragment is that dialog's
                 // listener.
-                if (activityRequest.isMore) {
-                    if (activityRequest.isRefresh) {
+                if (activityRequest.firstOption) {
+                    if (activityRequest.secondOption) {
 
                         searchtransactionLogic = SearchTransactionLogic.getInstance();
                         searchtransactionLogic.register(810);
                         searchtransactionLogic.requestAccountList("Transfers", "From");
                     } else {
-                        UiUtils.showProgress(f(), false, false);
+                        UiUtils.showProgress(getActivity(), false, false);
                         AppSession session = AppSession.getInstance();
                         boolean isSubUser = session.getBoolean("sub_user");
-                        String msg = m().getString(R.string.search_retail_transfer_not_authenicated);
+                        String msg = getResources().getString(R.string.search_retail_transfer_not_authenicated);
                         if (isSubUser) {
-                            msg = m().getString(R.string.search_subUser_transfer_no_access);
-                            UiUtils.showDialog(f(), "", msg, this);
+                            msg = getResources().getString(R.string.search_subUser_transfer_no_access);
+                            UiUtils.showDialog(getActivity(), "", msg, this);
                         } else {
-                            UiUtils.showDialog(f(), "", msg, this);
+                            UiUtils.showDialog(getActivity(), "", msg, this);
 
                         }
 
                     }
                 } else {
-                    UiUtils.showProgress(f(), false, false);
-                    String msg = m().getString(R.string.search_retail_transfer_not_authenicated);
-                    UiUtils.showDialog(f(), "", msg, this);
+                    UiUtils.showProgress(getActivity(), false, false);
+                    String msg = getResources().getString(R.string.search_retail_transfer_not_authenicated);
+                    UiUtils.showDialog(getActivity(), "", msg, this);
                 }
                 break;
             case 810:
                 // Unlike 811, this case leaves the progress indicator as it is.
-                fragmentView.populateAccountSpinner(fragmentView.getFromAccountSpinner(), activityRequest.items);
+                fragmentView.populateAccountSpinner(fragmentView.getFromAccountSpinner(), activityRequest.accounts);
                 break;
 
             case 811:
-                UiUtils.showProgress(f(), false, false);
+                UiUtils.showProgress(getActivity(), false, false);
 
-                fragmentView.populateAccountSpinner(fragmentView.getToAccountSpinner(), activityRequest.items);
+                fragmentView.populateAccountSpinner(fragmentView.getToAccountSpinner(), activityRequest.accounts);
                 break;
 
             case 806:
-                UiUtils.showProgress(f(), true, false);
+                UiUtils.showProgress(getActivity(), true, false);
                 // Kept so that the same criteria can be returned together with the results on 816.
-                searchCriteria = activityRequest.criteria;
+                searchCriteria = activityRequest.searchCriteria;
                 searchtransactionLogic = SearchTransactionLogic.getInstance();
                 searchtransactionLogic.register(816);
-                searchtransactionLogic.searchTransactions(f(), searchCriteria, 0);
+                searchtransactionLogic.searchTransactions(getActivity(), searchCriteria, 0);
                 break;
             case 816:
-                UiUtils.showProgress(f(), false, false);
+                UiUtils.showProgress(getActivity(), false, false);
                 // Without a listener, the results are dropped, but the event is still removed
                 // below.
                 if (null != resultListener) {
