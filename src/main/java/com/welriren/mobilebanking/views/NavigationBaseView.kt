@@ -194,6 +194,10 @@ class NavigationBaseView(private val view: View) : IView, NavigationView.OnNavig
             view.context as AppCompatActivity, drawer, toolbar,
             R.string.contentdesc_navigation_menu, R.string.contentdesc_navigation_menu
         ) {
+            override fun onDrawerOpened(view: View) {
+                super.onDrawerOpened(view)
+            }
+
             override fun onDrawerClosed(view: View) {
             }
         }

@@ -480,7 +480,9 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
                     UiUtils.showErrorPopup(
                             activity,
                             activity.activityView.toolbar,
-                            "There are " + me.errorCount + " errors that need to be fixed before you can proceed to the next step.",
+                            FeatureFlags.buildErrorMessage(me.errorCount,
+                                    " errors that need to be fixed before you can proceed to the next step.",
+                                    new StringBuilder("There are ")),
                             activity.getResources().getString(R.string.link_first_error),
                             true,
                             false
@@ -490,7 +492,9 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
                     UiUtils.showErrorPopup(
                             activity,
                             activity.activityView.toolbar,
-                            "There is " + me.errorCount + " error that needs to be fixed before you can proceed to the next step.",
+                            FeatureFlags.buildErrorMessage(me.errorCount,
+                                    " error that needs to be fixed before you can proceed to the next step.",
+                                    new StringBuilder("There is ")),
                             activity.getResources().getString(R.string.link_first_error),
                             true,
                             false

@@ -64,7 +64,6 @@ import app.alerts.FeatureFlags;
 import app.logging.Logger;
 import app.prefs.AppSession;
 import androidx.recyclerview.widget.RecyclerView;
-import com.welriren.mobilebanking.views.transfer.AccountFilter;
 
 import unnamed.ErrorLogger;
 
@@ -238,7 +237,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // This is a separate if, not an else. A code that passes both tests gets its
                 // labels and balances overwritten here with outstanding balance and available
                 // credit.
-                if (accountCode.contains("RCC") || new AccountFilter(2).test(accountDetail.getAccountInfo().getProductCode())) {
+                if (accountCode.contains("RCC") || FeatureFlags.isCreditCardProduct(accountDetail.getAccountInfo().getProductCode())) {
                     topHeaderHolder.tvTooltipTop.setText("Outstanding Balance");
                     topHeaderHolder.tvTooltipBottom.setText("Available Credit");
                     topHeaderHolder.llAccPayNow.setVisibility(View.VISIBLE);
@@ -891,7 +890,8 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else if ((accountCode.equals("CLN_B") && (accountCategory.equalsIgnoreCase("LINEOFCREDIT")))) {
                     header.tvTitleHeader.setVisibility(View.VISIBLE);
                     header.tvTitleHeader.setText("Drawdown History");
-                } else if ((accountCode.contains("DDA") || accountCode.contains("RSV") || accountCode.contains("RCC") || new AccountFilter(2).test(accountDetail.getAccountInfo().getProductCode())) && obj instanceof String) {
+                } else if ((accountCode.contains("DDA") || accountCode.contains("RSV") || accountCode.contains("RCC") || FeatureFlags.isCreditCardProduct
+                        (accountDetail.getAccountInfo().getProductCode())) && obj instanceof String) {
                     header.tvTitleHeader.setVisibility(View.GONE);
                     header.layoutPendingHeader.setVisibility(View.VISIBLE);
 
@@ -1188,7 +1188,8 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         (accountCode.equalsIgnoreCase("CDA_B")) || (accountCode.equalsIgnoreCase("REA_R")) || (accountCode.equalsIgnoreCase("REA_B"))) {
                     footer.tvNoTransaction.setVisibility(View.VISIBLE);
                     footer.tvNoTransaction.setText(MNTMBApplication.getInstance().getResources().getString(R.string.no_trans_curr_term));
-                } else if (accountCode.contains("DDA") || accountCode.contains("RSV") || accountCode.contains("RCC") || new AccountFilter(2).test(accountDetail.getAccountInfo().getProductCode())) {
+                } else if (accountCode.contains("DDA") || accountCode.contains("RSV") || accountCode.contains("RCC") || FeatureFlags.isCreditCardProduct
+                        (accountDetail.getAccountInfo().getProductCode())) {
                     footer.tvNoTransaction.setVisibility(View.VISIBLE);
                     // Pending sections say so. Posted RCC and BCC_B sections cite 12 months, and
                     // all other posted sections cite 90 days.
@@ -1575,7 +1576,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 key = "MBusinessLoanOutstandingBalance";
             } else if (accountCode.equalsIgnoreCase("CSV_R") || (accountCode.equalsIgnoreCase("CSV_B"))) {
                 key = "SummaryHolidayTotalBalance";
-            } else if (new AccountFilter(2).test(adapter.accountDetail.getAccountInfo().getProductCode()) || ((accountCode.equalsIgnoreCase("RCC_B")))) {
+            } else if (FeatureFlags.isCreditCardProduct(adapter.accountDetail.getAccountInfo().getProductCode()) || ((accountCode.equalsIgnoreCase("RCC_B")))) {
                 key = "AccountInfoRCCOutstandingBalance";
             } else if (accountCode.equalsIgnoreCase("DDA_R") || (accountCode.equalsIgnoreCase("DDA_B")) || (accountCode.equalsIgnoreCase("RSV_R")) || (accountCode.equalsIgnoreCase("RSV_B"))) {
                 // PMA deposit accounts get their own available balance key.
