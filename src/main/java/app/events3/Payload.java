@@ -7,28 +7,28 @@ import java.util.ArrayList;
  * caller supplies it.
  */
 public final class Payload {
-    public final int type;
-    public ArrayList accounts;
-    public String mobileNumber;
-    public int code;
+    public final int code;
+    public ArrayList data;
+    public String text;
+    public int errorCode;
 
     public Payload(int type, int code, String mobileNumber) {
-        this.type = type;
-        this.code = code;
-        this.mobileNumber = mobileNumber;
+        this.code = type;
+        this.errorCode = code;
+        this.text = mobileNumber;
     }
 
     public Payload(ArrayList accounts) {
-        this.type = 900;
-        this.accounts = accounts;
+        this.code = 900;
+        this.data = accounts;
     }
 
     public Payload(int type, String mobileNumber) {
-        this.type = type;
-        this.mobileNumber = mobileNumber;
+        this.code = type;
+        this.text = mobileNumber;
     }
 
     public Payload() {
-        this.type = 904;
+        this.code = 904;
     }
 }

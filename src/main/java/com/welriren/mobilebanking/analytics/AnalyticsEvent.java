@@ -39,6 +39,10 @@ public class AnalyticsEvent {
         this.productCodeTo = productCodeTo;
     }
 
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
     public void setPayeeId(String payeeId) {
         this.payeeId = payeeId;
     }

@@ -30,7 +30,7 @@ public class OpenAccountView_ViewBinding implements Unbinder {
      * already null.
      */
     @Override
-    public final void a() {
+    public final void unbind() {
         OpenAccountView target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

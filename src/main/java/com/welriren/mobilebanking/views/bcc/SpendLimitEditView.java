@@ -77,14 +77,14 @@ public class SpendLimitEditView extends BaseView implements IView, TextView.OnEd
             activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        accountNickNameTextView.setText(AppUtils.n(cardInfo.getCardNickName()));
-        spendLimitTextView.setText(AppUtils.L(AppUtils.L("" + cardInfo.getSpendLimitAmount())).replace(".00", ""));
+        accountNickNameTextView.setText(AppUtils.formatParenthesizedNumber(cardInfo.getCardNickName()));
+        spendLimitTextView.setText(AppUtils.formatCurrencyIfNumeric(AppUtils.formatCurrencyIfNumeric("" + cardInfo.getSpendLimitAmount())).replace(".00", ""));
 
         totalCreditLimit = activity.getIntent().getStringExtra("totalCreditLimit");
         if (TextUtils.isEmpty(totalCreditLimit)) {
             totalCreditLimit = "0.00";
         }
-        creditLimitTextView.setText("Maximum " + AppUtils.L(AppUtils.L("" + totalCreditLimit)).replace(".00", "") + " limit per individual card");
+        creditLimitTextView.setText("Maximum " + AppUtils.formatCurrencyIfNumeric(AppUtils.formatCurrencyIfNumeric("" + totalCreditLimit)).replace(".00", "") + " limit per individual card");
         newLimitEditText.setFilters(new InputFilter[]{new DecimalInputFilter(12, 2, newLimitEditText)});
         newLimitEditText.setOnEditorActionListener(this);
         newLimitEditText.setOnFocusChangeListener(this);
@@ -174,7 +174,7 @@ public class SpendLimitEditView extends BaseView implements IView, TextView.OnEd
         UiUtils.hideSoftKeyboard2(activity);
 
         // strip the decimals now that it's entered
-        String display = AppUtils.L(textView.getText().toString());
+        String display = AppUtils.formatCurrencyIfNumeric(textView.getText().toString());
         display = display.replace(".00", "");
         textView.setText(display);
         // The setText above already ran afterTextChanged with the flag unset, so the flag must be

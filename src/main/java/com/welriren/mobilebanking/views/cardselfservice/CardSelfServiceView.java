@@ -71,7 +71,7 @@ public class CardSelfServiceView extends BaseView implements IView {
 	@OnClick(R.id.tv_order_new_replacement_card)
 	public void addReplaceCard() {
 		CardSelfServiceActivity activity = (CardSelfServiceActivity) rootView.getContext();
-		activity.logAnalytics6("cssOrderReplacementCard");
+		activity.logAnalytics("cssOrderReplacementCard");
 		AnalyticsTracker.trackPageView(AnalyticsTracker.singleEntryMap("pageName", "MB:cardServicesMenu"));
 		CardSelfServiceUIHelper.openService(activity, "OrderReplacementCard");
 	}
@@ -79,7 +79,7 @@ public class CardSelfServiceView extends BaseView implements IView {
 	@OnClick(R.id.tv_add_authorized_user)
 	public void addAuthorizedUser() {
 		CardSelfServiceActivity activity = (CardSelfServiceActivity) rootView.getContext();
-		activity.logAnalytics6("cssAddAuthUser");
+		activity.logAnalytics("cssAddAuthUser");
 		AnalyticsTracker.trackPageView(AnalyticsTracker.singleEntryMap("pageName", "MB:cardServicesMenu"));
 		CardSelfServiceUIHelper.openService(activity, "AddAuthorizedUser");
 	}
@@ -87,7 +87,7 @@ public class CardSelfServiceView extends BaseView implements IView {
 	@OnClick(R.id.tv_lock_unlock_card)
 	public void lockUnlockCard() {
 		CardSelfServiceActivity activity = (CardSelfServiceActivity) rootView.getContext();
-		activity.logAnalytics6("cssLockUnlockCard");
+		activity.logAnalytics("cssLockUnlockCard");
 		AnalyticsTracker.trackPageView(AnalyticsTracker.singleEntryMap("pageName", "MB:cardServicesMenu"));
 		CardSelfServiceUIHelper.openService(activity, "LockOrUnlockCard");
 	}
@@ -95,7 +95,7 @@ public class CardSelfServiceView extends BaseView implements IView {
 	@OnClick(R.id.tv_lost_stolen_card)
 	public void lostStolenCard() {
 		CardSelfServiceActivity activity = (CardSelfServiceActivity) rootView.getContext();
-		activity.logAnalytics6("cssReportLostStolenCard");
+		activity.logAnalytics("cssReportLostStolenCard");
 		AnalyticsTracker.trackPageView(AnalyticsTracker.singleEntryMap("pageName", "MB:cardServicesMenu"));
 		CardSelfServiceUIHelper.openService(activity, "LostOrStolenCard");
 	}

@@ -23,4 +23,10 @@ public class OpenAccountActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     setContentView(new OpenAccountView(getLayoutInflater()).rootView);
   }
+
+  /** Opens the account's application page (a row's Open now / Apply now) in the browser. */
+  public final void openRedirectUrl (String url)
+  {
+    launchBrowser(url);
+  }
 }

@@ -22,7 +22,7 @@ import app.events3.Payload;
 import app.network.TraceHelper;
 import app.ui.UiUtils;
 import app.alerts.FeatureFlags;
-import app.wrapper.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -138,20 +138,20 @@ public class SpendLimitActivity extends BaseActivity {
                     }
                     ((SpendLimitRecycleAdapterModel) list.get(0)).getSpendLimitViewModel()
                             .setTotalCreditLimit("" + primaryLimit);
-                    spendLimitView.recyclerView.g(spendLimitView.itemDecoration);
-                    spendLimitView.recyclerView.g(spendLimitView.dividerDecoration);
+                    spendLimitView.recyclerView.addItemDecoration(spendLimitView.verticalSpaceDecoration);
+                    spendLimitView.recyclerView.addItemDecoration(spendLimitView.dividerDecoration);
                 } else {
                     subCardCount = 0;
                 }
                 // No sub cards: show the empty row instead
                 if (subCardCount == 0) {
                     list.add(new SpendLimitRecycleAdapterModel(2, null, null, isSubUser));
-                    spendLimitView.recyclerView.a0(spendLimitView.itemDecoration);
-                    spendLimitView.recyclerView.a0(spendLimitView.dividerDecoration);
+                    spendLimitView.recyclerView.removeItemDecoration(spendLimitView.verticalSpaceDecoration);
+                    spendLimitView.recyclerView.removeItemDecoration(spendLimitView.dividerDecoration);
                 }
                 spendLimitView.adapter = new SpendLimitAdapter(list,
                         (SpendLimitActivity) spendLimitView.rootView.getContext());
-                spendLimitView.recyclerView.setItemAnimator(new ListItemAnimator());
+                spendLimitView.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 spendLimitView.recyclerView.setAdapter(spendLimitView.adapter);
                 // Undoes the hiding done in onActivityResult before a reload.
                 spendLimitView.recyclerView.setVisibility(0);

@@ -138,24 +138,24 @@ public class SpendLimitEditActivity extends BaseActivity {
                 // These two codes go to handleServiceError. They match none of the branches below,
                 // so no alert follows.
                 if (errorCode == 40186 || errorCode == 40185) {
-                    handleServiceError(text, "bcc");
+                    showErrorDialog(text, "bcc");
                 }
                 SpendLimitEditView editView = this.editView;
                 UiUtils.showProgress(this, false, false);
-                Context context = editView.context;
+                Context context = editView.activity;
                 // Map the service error code to the message shown to the user
                 if (errorCode == 40421) {
-                    UiUtils.showAlert(context, editView.toolbar, context.getString(R.string.error_mess_update_error), "", true, false);
+                    UiUtils.showErrorPopup(context, editView.toolbar, context.getString(R.string.error_mess_update_error), "", true, false);
                 } else if (errorCode == 40053 || errorCode == 40054 || errorCode == 40055 || errorCode == 40056
                         || errorCode == 40052 || errorCode == 40051) {
-                    UiUtils.showAlert(context, editView.toolbar, context.getString(R.string.error_mess_update_error), "", true, false);
+                    UiUtils.showErrorPopup(context, editView.toolbar, context.getString(R.string.error_mess_update_error), "", true, false);
                 } else if (errorCode == 40057) {
-                    editView.showAmountError();
+                    editView.showAmountExceededError();
                 } else if (errorCode == 40058 || errorCode == 40050) {
-                    UiUtils.showAlert(context, editView.toolbar, context.getString(R.string.error_mess_update_error), "", true, false);
+                    UiUtils.showErrorPopup(context, editView.toolbar, context.getString(R.string.error_mess_update_error), "", true, false);
                 } else if (errorCode == 50010 || errorCode == 40003 || errorCode == 40059 || errorCode == 40060
                         || errorCode == 40061) {
-                    UiUtils.showAlert(context, editView.toolbar, context.getString(R.string.error_mess_generic_error), "", true, false);
+                    UiUtils.showErrorPopup(context, editView.toolbar, context.getString(R.string.error_mess_generic_error), "", true, false);
                 }
                 break;
             }

@@ -37,7 +37,7 @@ public class CardSelfServiceActivity extends BaseActivity {
             Gson gson = new Gson();
             AnalyticsEvent event = new AnalyticsEvent("cardServicesMenu", PageName, "", "", "");
             String eventJson = gson.toJson(event);
-            AnalyticsSender.sendEvent(eventJson, "PageAnalytics");
+            AnalyticsSender.send(eventJson, "PageAnalytics");
         } catch (Exception ex) {
             String message = PaymentTextUtils.buildErrorMessage(ex,
                     new StringBuilder("Method:logAnalytics(), Type:Gson conversion error: "));

@@ -20,7 +20,7 @@ import com.welriren.mobilebanking.model.accountopening.AccountOpeningDataModel;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 import app.network.TraceHelper;
-import state.GlobalState;
+import app.ui.AppUtils;
 import app.prefs2.AnalyticsSender;
 import unnamed.ErrorLogger;
 
@@ -112,7 +112,7 @@ public class OpenAccountAdapter extends BaseAdapter {
             AnalyticsSender.send(AnalyticsCategory.ACTIONS, str);
         } catch (Exception e) {
             ErrorLogger.logError(e, ErrorLogger.buildMessage("OpenAccountAdapter", "Method:logAnalytics(), Type: Exception: "));
-            Map globalMap = GlobalState.map;
+            Map globalMap = AppUtils.dataMap;
         }
     }
 }

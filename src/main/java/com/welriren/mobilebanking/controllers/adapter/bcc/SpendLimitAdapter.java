@@ -13,8 +13,7 @@ import butterknife.ButterKnife;
 import app.logging.Logger;
 import app.network.TraceHelper;
 import app.ui.AppUtils;
-import app.wrapper.HistoryLoader;
-import app.wrapper.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welriren.mobilebanking.controllers.activities.bcc.SpendLimitActivity;
 import com.welriren.mobilebanking.controllers.activities.bcc.SpendLimitEditActivity;
@@ -30,7 +29,7 @@ import java.util.ArrayList;
  * This is the adapter to be used for Spend Limit screen. It is heterogeneous adapter with header,
  * card and no-card rows
  */
-public class SpendLimitAdapter extends HistoryLoader {
+public class SpendLimitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Each entry is cast to SpendLimitRecycleAdapterModel, and its getType picks the row: 0
@@ -55,8 +54,8 @@ public class SpendLimitAdapter extends HistoryLoader {
 
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerViewHolder holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
 
         // These cases must use the same values getType returns through getItemViewType. Any other
         // type leaves holder null.
@@ -85,7 +84,7 @@ public class SpendLimitAdapter extends HistoryLoader {
         return holder;
     }
 
-    public class SpendLimitHeaderViewHolder extends RecyclerViewHolder {
+    public class SpendLimitHeaderViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_account_nickname)
         AppCompatTextView tvAccountNickName;
@@ -98,7 +97,7 @@ public class SpendLimitAdapter extends HistoryLoader {
     }
 
 
-    public class SpendLimitGenericViewHolder extends RecyclerViewHolder {
+    public class SpendLimitGenericViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_card_nickname)
         AppCompatTextView tvCardNickName;
@@ -123,7 +122,7 @@ public class SpendLimitAdapter extends HistoryLoader {
     }
 
 
-    public class NoCardsViewHolder extends RecyclerViewHolder {
+    public class NoCardsViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_no_cards)
         AppCompatTextView tvNoCards;
@@ -135,7 +134,7 @@ public class SpendLimitAdapter extends HistoryLoader {
 
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Any item that is not a SpendLimitRecycleAdapterModel throws ClassCastException here.
         final SpendLimitRecycleAdapterModel model = (SpendLimitRecycleAdapterModel) items.get(position);
