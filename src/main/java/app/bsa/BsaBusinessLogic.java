@@ -215,7 +215,7 @@ public final class BsaBusinessLogic {
 							errorMessage = errorMessage.replace("*", "");
 							errorMessage = errorMessage.replace("\"", "");
 
-							String mtbCode = errorModel.getMTBStatusCode();
+							int mtbCode = errorModel.getMTBStatusCode();
 							result = new CustomerProfileResult(errorMessage);
 							eventBus.postSticky(result);
 

@@ -9,36 +9,36 @@ import com.welriren.mobilebanking.model.bsa.CustomerProfileSubmitModel;
  * message-only and 2001 for empty; (int, String) takes any type.
  */
 public final class CustomerProfileResult {
-    public final int type;
+    public final int code;
     public CustomerProfileModel profile;
-    public CustomerProfileSubmitModel submitModel;
+    public CustomerProfileSubmitModel submission;
     public CustomerAlienStatus alienStatus;
-    public String message;
+    public String text;
 
     public CustomerProfileResult(CustomerProfileModel profile, CustomerAlienStatus alienStatus) {
-        this.type = 2002;
+        this.code = 2002;
         this.profile = profile;
         this.alienStatus = alienStatus;
     }
 
     public CustomerProfileResult(CustomerProfileSubmitModel submitModel) {
-        this.type = 2003;
-        this.submitModel = submitModel;
+        this.code = 2003;
+        this.submission = submitModel;
     }
 
     public CustomerProfileResult(int type, String message) {
-        this.type = type;
-        this.message = message;
+        this.code = type;
+        this.text = message;
     }
 
     public CustomerProfileResult(String message) {
-        this.type = 2007;
-        this.message = message;
+        this.code = 2007;
+        this.text = message;
     }
 
     public CustomerProfileResult() {
-        this.type = 2001;
+        this.code = 2001;
         // This matches the default anyway; message is null for type 2001.
-        this.message = null;
+        this.text = null;
     }
 }

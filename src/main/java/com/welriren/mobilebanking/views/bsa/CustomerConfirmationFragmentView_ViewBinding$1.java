@@ -16,7 +16,7 @@ class CustomerConfirmationFragmentView_ViewBinding$1 extends DebouncedClickListe
   }
 
   @Override
-  public final void handleClick(View view) {
+  public final void doClick(View view) {
     this.val$target.handleDoneButtonClick();
   }
 }

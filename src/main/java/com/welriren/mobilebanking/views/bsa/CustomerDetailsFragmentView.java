@@ -721,7 +721,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 
 									public void onClick(DialogInterface dialog,
 											int id) {
-										UiUtils.clearErrors();
+										UiUtils.closePopup2();
 										BsaBusinessLogic business=BsaBusinessLogic.getInstance();
 										business.getClass();
 										business.logBsaAnalytics("bsaCancelStep2", "");
@@ -749,7 +749,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 	@OnClick(R.id.btn_next)
 	public void handleNextButtonClick() {
 
-		UiUtils.clearErrors();// kill any previous errors
+		UiUtils.closePopup2();// kill any previous errors
 		// reset the count of errors seen on the page
 		errorCount = 0;
 		boolean continueValidation = true;
@@ -758,7 +758,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 		if (this.spinnerOccupation.getSelectedItemPosition() == 0
 				|| this.spinnerOccupation.getSelectedItemPosition() == -1) {
 			this.tvOccupationError.setVisibility(View.VISIBLE);
-			PaymentTextUtils.showFieldError(rootView, R.string.spinner_occupation_error,
+			PaymentTextUtils.setTextFromResource(rootView, R.string.spinner_occupation_error,
 					this.tvOccupationError);
 			this.tvOccupationError
 			.setContentDescription(rootView
@@ -769,7 +769,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 		if (this.spinnerCitizenship.getSelectedItemPosition() == 0
 				|| this.spinnerCitizenship.getSelectedItemPosition() == -1) {
 			this.tvCitizenshipError.setVisibility(View.VISIBLE);
-			PaymentTextUtils.showFieldError(rootView, R.string.spinner_citizenship_error,
+			PaymentTextUtils.setTextFromResource(rootView, R.string.spinner_citizenship_error,
 					this.tvCitizenshipError);
 			this.tvCitizenshipError
 			.setContentDescription(rootView
@@ -784,7 +784,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 		if(additionalCountriesLayout.getVisibility()==View.VISIBLE){
 			if(this.additionalCountries!=null && this.additionalCountries.length()==INT_LENGTH_0_ERROR){
 				this.tvAdditionalCountriesError.setVisibility(View.VISIBLE);
-				PaymentTextUtils.showFieldError(
+				PaymentTextUtils.setTextFromResource(
 						rootView,
 						R.string.spinner_additional_countries_error,
 						this.tvAdditionalCountriesError);
@@ -874,7 +874,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 				// Get string from resource file
 				UiUtils.setLinkedText(tvNonResidentAlienMessage, ErrorLogger.resolveText(rootView,R.string.non_resident_alien_msg), this.rootView.getContext());
 				((BSAActivity) this.fragment.getActivity())
-				.mBsaView.toolbar.setNavigationIcon(R.drawable.icon_close_button);
+				.bsaView.toolbar.setNavigationIcon(R.drawable.icon_close_button);
 				BsaBusinessLogic business = BsaBusinessLogic.getInstance();
 				String citizenshipType = 
 					((CitizenshipList)this.customerProfile.getCitizenshipList().get(this.citizenshipPosition-1)).getText();
@@ -909,7 +909,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 		if (currentFocusedView != null) {
 			currentFocusedView.clearFocus();
 		}
-		ScrollView scrollView = ((BSAActivity) (this.rootView.getContext())).mBsaView.scrollView;
+		ScrollView scrollView = ((BSAActivity) (this.rootView.getContext())).bsaView.scrollView;
 
 		if (tvOccupationError.getVisibility() == View.VISIBLE) {
 			scrollView.smoothScrollTo(0, this.spinnerOccupation.getTop());
@@ -1178,8 +1178,8 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 	 * @param helpEmail the help email
 	 */
 	public final void showErrorMessage(final String message,final boolean blocking,final boolean helpEmail){
-		UiUtils.showPageLevelError(fragment.getActivity(), 
-				((BSAActivity) this.fragment.getActivity()).mBsaView.toolbar, 
+		UiUtils.showErrorPopup(fragment.getActivity(), 
+				((BSAActivity) this.fragment.getActivity()).bsaView.toolbar, 
 				message, 
 				fragment.getActivity().getResources().getString(R.string.link_first_error), 
 				blocking, 
@@ -1188,7 +1188,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 
 	@OnClick(R.id.tv_citizenship_status_info)
 	public void showContextualHelpDialog() {
-		UiUtils.prepareForDialog(fragment.getActivity());
+		UiUtils.hideSoftKeyboard2(fragment.getActivity());
 		final FragmentManager fm = fragment.getActivity().getFragmentManager();
 		final Bundle bundle = new Bundle();
 		bundle.putString("key", TITLE);

@@ -46,7 +46,7 @@ public class BSAActivity extends BaseActivity implements ISwitchFragment {
 			if (isEscapeExit) {
 				finish();
 			} else {
-				BsaBusinessLogic.getInstance().trackAction("bsaBackStep3", "");
+				BsaBusinessLogic.logBsaAnalytics("bsaBackStep3", "");
 				CustomerReviewFragment reviewScreen = (CustomerReviewFragment) getFragmentManager().findFragmentByTag("CustomerReview");
 				bsaView.showStep(1, reviewScreen.getArguments());
 			}
@@ -57,14 +57,14 @@ public class BSAActivity extends BaseActivity implements ISwitchFragment {
 			if (fragmentContainer.getVisibility() == View.GONE || isEscapeExit) {
 				finish();
 			} else {
-				BsaBusinessLogic.getInstance().trackAction("bsaBackStep2", "");
+				BsaBusinessLogic.logBsaAnalytics("bsaBackStep2", "");
 				CustomerDetailsFragment detailsScreen = (CustomerDetailsFragment) getFragmentManager().findFragmentByTag("CustomerDetails");
 				bsaView.showStep(0, detailsScreen.getArguments());
 			}
 			break;
 
 		case 0:
-			BsaBusinessLogic.getInstance().trackAction("bsaBackStep1", "");
+			BsaBusinessLogic.logBsaAnalytics("bsaBackStep1", "");
 			finish();
 			break;
 
@@ -134,7 +134,7 @@ public class BSAActivity extends BaseActivity implements ISwitchFragment {
 		// CustomerDetailsFragment.
 		if (bsaView.currentStep == 1) {
 			CustomerDetailsFragment fragment = (CustomerDetailsFragment) bsaView.currentFragment;
-			fragment.view.handlePopupLinkClick();
+			fragment.view.scrollToFirstError();
 		}
 		UiUtils.closePopup2();
 	}
