@@ -121,7 +121,7 @@ public class UserCampaignView extends BaseView implements IView {
 		// Only this request carries deepLinkCode. It stays null until a campaign event has been
 		// handled.
 		CampaignRequest request = new CampaignRequest(CampaignResponse.INTERESTED.getValue());
-		request.deepLinkCode = deepLinkCode;
+		request.label = deepLinkCode;
 		EventBus.getDefault().post(request);
 	}
 

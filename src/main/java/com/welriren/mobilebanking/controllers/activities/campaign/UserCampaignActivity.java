@@ -18,7 +18,7 @@ import app.events3.P2PRequest;
 
 import app.logging.Logger;
 
-import network.ServiceRequest;
+import app.adapter.CallbackAdapter;
 
 import app.ui.UiUtils;
 
@@ -233,11 +233,11 @@ public class UserCampaignActivity extends BaseActivity implements
 				String campaignId = appMode
 						.getCampaignValue(NavigationTarget.LOGIN.toString(),
 								CampaignType.INTERSTITIAL.toString());
-				ServiceRequest request = new ServiceRequest(ServiceModule.Campaign, ServiceEndpoint.getCampaignInfo);
+				CallbackAdapter request = new CallbackAdapter(ServiceModule.Campaign, ServiceEndpoint.getCampaignInfo);
 				request.setRequestId(campaignState.requestId);
 				// String concatenation sends the text "null" when no campaign value is stored.
 				request.addParam("campaignId", "" + campaignId);
-				request.addParam("resolution", "" + UiUtils.getScreenResolution(MNTMBApplication.appContext));
+				request.addParam("resolution", "" + UiUtils.getDensityBucket(MNTMBApplication.appContext));
 				request.addParam("platform", "android");
 				request.build().execute();
 				return 1;
@@ -287,9 +287,9 @@ public class UserCampaignActivity extends BaseActivity implements
 			campaignState.eventBus.register(campaignState);
 		}
 		campaignState.requestId = endpoint;
-		ServiceRequest request = new ServiceRequest(ServiceModule.Campaign, ServiceEndpoint.saveUserInteraction);
+		CallbackAdapter request = new CallbackAdapter(ServiceModule.Campaign, ServiceEndpoint.saveUserInteraction);
 		request.setRequestId(campaignState.requestId);
-		request.setBody(CampaignUtils.buildInteractionBody(campaignId, response));
+		request.setBody(CampaignUtils.buildInteractionPayload(campaignId, response));
 		request.build().execute();
 	}
 
