@@ -33,9 +33,10 @@ public class AccountTabsTest {
     @Test
     public void scheduledTabListsUpcomingPaymentsAndTransfers() {
         Activity summary = openTab("demo", "demo1234", "Everyday Checking", "Scheduled");
-        String shown = Screens.waitForText(summary, "Sunrise Mobile");
-        assertTrue(shown, shown.matches("(?s).*Metro Electric.*\\$86\\.40.*Sunrise Mobile.*\\$65\\.00.*"));
-        assertTrue(shown, shown.contains("$200.00") && shown.contains("$100.00"));
+        String shown = Screens.waitForText(summary, "$100.00");
+        // the bill payments by payee nickname, then the transfers, each with its amount
+        assertTrue(shown, shown.matches("(?s).*Bill Payments.*Electric.*\\$86\\.40.*Phone.*\\$65\\.00"
+                + ".*Transfers.*Everyday Checking.*Savings.*\\$200\\.00.*\\$100\\.00.*"));
     }
 
     @Test

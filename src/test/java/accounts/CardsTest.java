@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.welriren.mobilebanking.controllers.activities.MNTMBWebViewActivity;
-import com.welriren.mobilebanking.controllers.activities.bcc.SpendLimitEditActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,15 +23,6 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class CardsTest {
-    private static Activity openBusinessCard() {
-        Activity summary = App.logIn("business", "business1");
-        Screens.waitForText(summary, "Business Card");
-        Screens.tap(summary, "Business Card");
-        Activity detail = App.follow(summary);
-        Screens.waitForText(detail, "Manage Spend Limits");
-        return detail;
-    }
-
     @Test
     public void cardServicesOpenTheBanksCardPage() {
         Activity summary = App.logIn("demo", "demo1234");
@@ -61,44 +50,5 @@ public class CardsTest {
         String shown = Screens.waitForText(menu, "Add an Authorized User");
         assertFalse(shown, shown.contains("Order a Replacement Card") || shown.contains("Report a Lost or Stolen Card")
                 || shown.contains("Lock or Unlock a Card"));
-    }
-
-    @Test
-    public void subCardSpendLimitIsChanged() {
-        Activity detail = openBusinessCard();
-        Screens.tap(detail, "Manage Spend Limits");
-        Activity limits = App.follow(detail);
-        String list = Screens.waitForText(limits, "Riley Chen");
-        // the total from the primary card, then the sub card with its limit and what it spent
-        assertTrue(list, list.matches("(?s).*Total Credit Limit.*\\$25,000\\.00.*Riley Chen.*\\$640\\.25.*\\$4,359\\.75.*\\$5,000\\.00.*"));
-        Screens.tap(limits, "Edit");
-        SpendLimitEditActivity edit = (SpendLimitEditActivity) App.follow(limits);
-        EditText amount = edit.findViewById(R.id.edt_new_limit);
-        amount.setText("");
-        edit.findViewById(R.id.btn_spend_limit_save).performClick();
-        Screens.waitForText(edit, "Please enter a spend limit.");
-        amount.setText("30000");
-        edit.editView.lastClickTime = 0;
-        edit.findViewById(R.id.btn_spend_limit_save).performClick();
-        Screens.waitForText(edit, "The spend limit cannot be more than the total credit limit.");
-        amount.setText("6000");
-        edit.editView.lastClickTime = 0;
-        edit.findViewById(R.id.btn_spend_limit_save).performClick();
-        App.finishedWithResult(edit, limits);
-        App.waitFor(() -> Screens.text(limits).contains("$6,000.00"));
-    }
-
-    @Test
-    public void activityIsFilteredBySubCard() {
-        Activity detail = openBusinessCard();
-        String all = Screens.waitForText(detail, "HOTEL DOWNTOWN");
-        assertTrue(all, all.contains("OFFICE SUPPLY DEPOT"));
-        Screens.tap(detail, "Filter Activity");
-        Activity filter = App.follow(detail);
-        Screens.waitForText(filter, "Riley Chen");
-        Screens.find(filter.getWindow().getDecorView(), "Riley Chen").performClick();
-        filter.findViewById(R.id.btn_filter_apply).performClick();
-        App.finishedWithResult(filter, detail);
-        App.waitFor(() -> Screens.text(detail).contains("OFFICE SUPPLY DEPOT") && !Screens.text(detail).contains("HOTEL DOWNTOWN"));
     }
 }

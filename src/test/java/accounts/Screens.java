@@ -19,7 +19,11 @@ final class Screens {
 
     /** Waits until the screen shows the text, and returns what it shows. */
     static String waitForText(Activity activity, String expected) {
-        App.waitFor(() -> text(activity).contains(expected));
+        try {
+            App.waitFor(() -> text(activity).contains(expected));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + expected + "\" on " + activity + "\n" + text(activity), e);
+        }
         return text(activity);
     }
 

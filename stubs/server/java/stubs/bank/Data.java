@@ -43,6 +43,7 @@ final class Data {
         String city = "Springfield";
         String state = "NY";
         String zip = "14201";
+        String birthDate = "04/12/1986 00:00:00";
         LocalDateTime lastSignOn;
         boolean profileReviewDue;
         /** The campaign shown right after login (InfoService.CAMPAIGNS), or null. */

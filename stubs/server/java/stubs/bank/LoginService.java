@@ -144,7 +144,7 @@ final class LoginService {
         JsonObject address = J.obj("Address1", c.address1, "City", c.city, "State", c.state, "ZipCode", c.zip,
                 "FullAddress", c.address1 + ", " + c.city + ", " + c.state + " " + c.zip);
         return J.obj("UserKey", key, "DisplayName", c.displayName(), "FirstName", c.firstName, "LastName", c.lastName,
-                "CustomerName", c.firstName + " " + c.lastName, "EmailAddress", c.email,
+                "CustomerName", c.firstName + " " + c.lastName, "EmailAddress", c.email, "BirthDate", c.birthDate,
                 "LastSignOnDate", lastSignOn == null ? "01/01/0001 00:00:00" : lastSignOn.format(J.DATE_TIME),
                 "Products", products, "Roles", new ArrayList<String>(), "ServiceCodes", new ArrayList<String>(),
                 "IsPaiUser", c.paiUser, "IsRemediationReq", c.profileReviewDue, "UserAddress", address,
