@@ -22,9 +22,9 @@ public class LoginCampaignTest {
         Activity summary = App.logIn("campaign", "campaign1");
         Activity campaign = App.follow(summary);
         assertTrue(campaign.toString(), campaign instanceof UserCampaignActivity);
-        // the bank's campaign with its three answers
-        String shown = Screens.waitForText(campaign, "Don't show again");
-        assertTrue(shown, shown.contains("Get started") && shown.contains("Remind me later"));
+        // the bank's campaign with its three answers (the layout's own button text is "Get Started")
+        String shown = Screens.waitForText(campaign, "Get started");
+        assertTrue(shown, shown.contains("Remind me later") && shown.contains("Don't show again"));
         campaign.findViewById(R.id.txt_dont_show_again).performClick();
         App.waitFor(campaign::isFinishing);
     }
