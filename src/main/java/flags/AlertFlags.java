@@ -60,6 +60,8 @@ public final class AlertFlags {
     public static boolean isSendMoneyApiCalledForRatingsAndReviews;
     /** The user refused access to the device contacts; the recipient lists show Zelle recipients only. */
     public static boolean contactsDenied;
+    /** An alert contact (e-mail address or mobile number) was deleted. */
+    public static boolean alertsUpdated;
 
     private AlertFlags() {
     }

@@ -12,7 +12,6 @@ import unnamed.ErrorLogger;
 import app.alerts.FeatureFlags;
 import service.wl.HttpMethod;
 import app.prefs.AppSession;
-import ui.ErrorRegistry;
 import app.ui.UiUtils;
 
 import java.math.BigDecimal;
@@ -24,8 +23,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import notifications.AlertEnabledChecker;
-import notifications.AlertPreferences;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Static helpers for alert settings screens: building alert lists, formatting values and checking
@@ -39,8 +37,8 @@ public abstract class AlertSettingsUtils {
      * RESULT_OK and finishes. Any other launch with notifications on does nothing.
      */
     public static void handleAlertIntent(Activity activity) {
-        AlertPreferences alertPrefences = new AlertPreferences(activity);
-        if (!AlertEnabledChecker.areNotificationsEnabled(alertPrefences.notificationManager)) {
+        NotificationManagerCompat alertPrefences = NotificationManagerCompat.from(activity);
+        if (!alertPrefences.areNotificationsEnabled()) {
             UiUtils.showCharSequenceDialog(activity,
                     activity.getString(R.string.alert_notification_disabled_header),
                     activity.getString(R.string.alert_notification_disabled_message),
@@ -59,7 +57,7 @@ public abstract class AlertSettingsUtils {
      * entry; nothing here removes earlier ones.
      */
     public static void addMandatoryAlerts(AccAlertSettingsModel mAccAlertSettingsModel, int alertType) {
-        if (EventTracker.isEnabled("MobileAlertsChangePrimary")) {
+        if (FeatureFlags.isEnabled("MobileAlertsChangePrimary")) {
             ArrayList<MandatoryAlertModel> mandatoryAlertsModelList = (ArrayList<MandatoryAlertModel>) ErrorLogger.readObject("mandatoryAlertSettings");
             if (mandatoryAlertsModelList == null) {
                 mandatoryAlertsModelList = new ArrayList<>();
@@ -184,7 +182,7 @@ public abstract class AlertSettingsUtils {
         if (alertList != null && !alertList.isEmpty()) {
             Alert direction2Alert = null;
             // Look up the saved two-way debit alert (id 48)
-            if (EventTracker.isEnabled("SuspiciousActivity2wayDebitAlert")) {
+            if (FeatureFlags.isEnabled("SuspiciousActivity2wayDebitAlert")) {
                 // If several saved alerts have id 48, the last one wins.
                 for (Alert bean : alertList) {
                     if (bean.getAlertType().getId() == 48) {
@@ -247,7 +245,6 @@ public abstract class AlertSettingsUtils {
                 return defaultFormat.format(new BigDecimal(currency));
             }
         } catch (Exception e) {
-            Map errorEntries = ErrorRegistry.entries;
         }
         return "";
     }
@@ -295,9 +292,9 @@ public abstract class AlertSettingsUtils {
         if (FeatureFlags.getBoolean("sub_user")) {
             return false;
         }
-        return (EventTracker.isEnabled("MobileRCCAlerts") && userType.equalsIgnoreCase("R"))
-                || (EventTracker.isEnabled("MobileBCCAlerts") && userType.equalsIgnoreCase("B"))
-                || (EventTracker.isEnabled("MobileRCCAlerts") && EventTracker.isEnabled("MobileBCCAlerts"));
+        return (FeatureFlags.isEnabled("MobileRCCAlerts") && userType.equalsIgnoreCase("R"))
+                || (FeatureFlags.isEnabled("MobileBCCAlerts") && userType.equalsIgnoreCase("B"))
+                || (FeatureFlags.isEnabled("MobileRCCAlerts") && FeatureFlags.isEnabled("MobileBCCAlerts"));
     }
 
     /**
@@ -314,7 +311,6 @@ public abstract class AlertSettingsUtils {
             contactType.put("Id", ContactType2.SMART_DEVICE.getValue());
             deviceContact.put("ContactType", contactType);
         } catch (JSONException e) {
-            Map errorEntries = ErrorRegistry.entries;
         }
 
         return deviceContact;

@@ -74,6 +74,10 @@ public final class AppSession {
         objectValues.remove(viewName);
     }
 
+    public static void removeObjectForKey(String key) {
+        removeObject(key);
+    }
+
     /**
      * Removes one subkey from the nested map stored under USER_CAMPAIGN_ID. A missing level at any
      * depth ends the call with no change. The inner map for key stays in place even when it

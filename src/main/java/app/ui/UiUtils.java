@@ -479,6 +479,35 @@ abstract public class UiUtils {
         hideSoftKeyboard2(activity);
     }
 
+    public static void hideKeyboard(final Activity activity) {
+        hideSoftKeyboard2(activity);
+    }
+
+    /** After an error is shown, the keyboard opens on the field that took the focus, so it can be corrected. */
+    public static void focusOnError(final Activity activity) {
+        showSoftKeyboard2(activity);
+    }
+
+    /** A tap that counts as the user's activity for the session's inactivity timer. */
+    public static void registerUserInteraction() {
+        SessionTimer.getInstance().recordActivity();
+    }
+
+    /** The page-level error popup (the "snack bar") is closed before another one shows. */
+    public static void closeErrorSnackBar() {
+        closePopup2();
+    }
+
+    /** A message of the back end that may hold HTML (links, bold text), as the text to show. */
+    public static Spanned formatHtmlMessage(String message) {
+        return Html.fromHtml(message == null ? "" : message);
+    }
+
+    /** Makes the first occurrence of target in the text clickable. */
+    public static void setClickableText(TextView text, String target, Refreshable listener) {
+        addClickableSpan(text, target, listener);
+    }
+
     public static void closePopup2() {
         try {
             if (errorPopup != null && errorPopup.isShowing()) {

@@ -5,4 +5,7 @@ package com.welriren.mobilebanking.views;
  */
 public interface IPageLevelError {
 
+    /** Moves the focus to the first field in error (the popup's "first error" link); nothing by default. */
+    default void focusFirstError() {
+    }
 }

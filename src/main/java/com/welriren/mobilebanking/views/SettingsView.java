@@ -294,7 +294,7 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
      */
     @Subscribe(sticky = true)
     public void onEvent(ErrorResponse event) {
-        switch (event.code) {
+        switch (event.type) {
             case 614:
                 CalendarAdapter builder3 = new CalendarAdapter(rootView.getContext());
                 DialogParams params3 = (DialogParams) builder3.params;
@@ -357,7 +357,7 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
      */
     public SettingsView(LayoutInflater inflater) {
         rootView = inflater.inflate(R.layout.activity_settings, null);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(rootView.getContext());
         prefsEditor = prefs.edit();
         // Warns when prefs say a fingerprint token or username was stored but the
@@ -369,7 +369,7 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
         this.toolbar.setFitsSystemWindows(false);
         this.toolbar.setNavigationIcon(R.drawable.app_icon_menu);
         ((SettingsActivity) rootView.getContext()).setSupportActionBar(this.toolbar);
-        ((SettingsActivity) rootView.getContext()).getSupportActionBar().r(true);
+        ((SettingsActivity) rootView.getContext()).getSupportActionBar().setDisplayShowTitleEnabled(true);
         tvInstaSettings.setText(Html.fromHtml(rootView.getContext().getResources().getString(R.string.txt_insta_balance)));
         String version = "5.7.0";
         tvAppVersion.setText(version);
@@ -529,7 +529,7 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
                 break;
             case 513:
                 UiUtils.showProgress(rootView.getContext(), false, false);
-                UiUtils.showOrUpdatePopup(rootView.getContext(), event.message, this.toolbar);
+                UiUtils.showOrUpdatePopup(rootView.getContext(), event.name, this.toolbar);
                 t_2.G(mxToggle, null);
                 mxToggle.setChecked(true);
                 t_2.G(mxToggle, mxToggleListener);

@@ -17,6 +17,7 @@ import com.welriren.mobilebanking.model.alertsettings.AlertSettingsSaveModel;
 import com.welriren.mobilebanking.model.alertsettings.ContactPreferencesModel;
 import com.welriren.mobilebanking.model.alertsettings.DeviceRegistrationModel;
 import com.welriren.mobilebanking.model.alertsettings.MandatoryAlertModel;
+import com.welriren.mobilebanking.model.alertsettings.AlertHistoryItemModel;
 
 import java.util.ArrayList;
 
@@ -32,6 +33,7 @@ import app.alerts.ContactType2;
 import app.events3.AlertSettingsRequest;
 import app.events3.P2PRequest;
 import app.events3.ServiceResult;
+import app.events3.RsaResultEvent;
 import flags.AlertFlags;
 import app.logging.Logger;
 import app.prefs.AppSession;
@@ -662,7 +664,7 @@ public final class AlertSettingsBusinessLogic {
         } catch (Exception ex) {
 
             Logger.initLogger(AlertSettingsBusinessLogic.class.getName());
-            ErrorLogger.printException(ex,
+            ErrorLogger.logException(ex,
                     new StringBuilder("exception in buildMandatoryAlertPayloadForSuspiciousAlertsEnroll()"));
             // The whole request is dropped. Below, 2086 is posted with an empty message and
             // nothing is sent.
@@ -1188,7 +1190,7 @@ public final class AlertSettingsBusinessLogic {
      * Parses the reply body for the request code and posts the matching sticky event, then logs
      * analytics. A parse failure is logged and also skips analytics.
      */
-    public final void handleSuccess(ServiceResult event) {
+    public final void handleSuccess(RsaResultEvent event) {
         try {
             int eventCode = event.code;
             String message = event.message;
@@ -1205,9 +1207,8 @@ public final class AlertSettingsBusinessLogic {
                     // The two-argument constructor only creates the carrier. Code, handled flag
                     // and payload are set afterwards.
                     AlertSettingsRequest request = new AlertSettingsRequest(0, 0);
-                    request.handled = false;
-                    request.requestCode = 2020;
-                    request.accAlertSettings = accAlertSettings;
+                    request.code = 2020;
+                    request.accountAlertSettings = accAlertSettings;
                     eventBus.postSticky(request);
                     break;
                 }
@@ -1245,9 +1246,8 @@ public final class AlertSettingsBusinessLogic {
                         break;
                     }
                     AlertSettingsRequest request = new AlertSettingsRequest(0, 0);
-                    request.handled = false;
-                    request.requestCode = 2030;
-                    request.addContact = alertContact;
+                    request.code = 2030;
+                    request.contact = alertContact;
                     eventBus.postSticky(request);
                     break;
                 }
@@ -1278,8 +1278,7 @@ public final class AlertSettingsBusinessLogic {
                 case 2039: {
                     DeviceRegistrationModel deviceRegistration = new Gson().fromJson(message, DeviceRegistrationModel.class);
                     AlertSettingsRequest request = new AlertSettingsRequest(0, 0);
-                    request.handled = false;
-                    request.requestCode = 2040;
+                    request.code = 2040;
                     request.deviceRegistration = deviceRegistration;
                     eventBus.postSticky(request);
                     break;
@@ -1291,14 +1290,12 @@ public final class AlertSettingsBusinessLogic {
                     eventBus.postSticky(new AlertSettingsRequest(eventCode, message));
                     break;
                 case 2046: {
-                    ArrayList<MandatoryAlertModel> alerts = new Gson().fromJson(message, new TypeToken<ArrayList<MandatoryAlertModel>>() {
-                    }.getType());
+                    ArrayList<AlertHistoryItemModel> alerts = new Gson().fromJson(message, new AlertHistoryListToken1().getType());
                     eventBus.postSticky(new AlertSettingsRequest(2047, alerts));
                     break;
                 }
                 case 2056: {
-                    ArrayList<MandatoryAlertModel> alerts = new Gson().fromJson(message, new TypeToken<ArrayList<MandatoryAlertModel>>() {
-                    }.getType());
+                    ArrayList<AlertHistoryItemModel> alerts = new Gson().fromJson(message, new AlertHistoryListToken2().getType());
                     eventBus.postSticky(new AlertSettingsRequest(2057, alerts));
                     break;
                 }
@@ -1308,9 +1305,7 @@ public final class AlertSettingsBusinessLogic {
                 case 3009: {
                     ContactPreferencesModel contactPreferences = new Gson().fromJson(message, ContactPreferencesModel.class);
                     P2PRequest request = new P2PRequest();
-                    request.handled = false;
-                    request.statusCode = 0;
-                    request.requestCode = 3009;
+                    request.type = 3009;
                     request.contactPreferences = contactPreferences;
                     eventBus.postSticky(request);
                     break;
@@ -1353,7 +1348,7 @@ public final class AlertSettingsBusinessLogic {
         }
     }
 
-    public final void handleFailure(ServiceResult event) {
+    public final void handleFailure(RsaResultEvent event) {
 
         try {
             int errorMTBStatusCode;
@@ -1530,16 +1525,16 @@ public final class AlertSettingsBusinessLogic {
                                 eventBus.postSticky(new AlertSettingsRequest(2092, event.message));
                                 break;
                             case 3009:
-                                ErrorLogger.postErrorEvent(3011, event.message, eventBus);
+                                ErrorLogger.postError(3011, event.message, eventBus);
                                 break;
                             case 3012:
-                                ErrorLogger.postErrorEvent(3015, event.message, eventBus);
+                                ErrorLogger.postError(3015, event.message, eventBus);
                                 break;
                             case 3016:
-                                ErrorLogger.postErrorEvent(3019, event.message, eventBus);
+                                ErrorLogger.postError(3019, event.message, eventBus);
                                 break;
                             case 3020:
-                                ErrorLogger.postErrorEvent(3023, event.message, eventBus);
+                                ErrorLogger.postError(3023, event.message, eventBus);
                                 break;
                             default:
                                 eventBus.postSticky(new AlertSettingsRequest(2011, event.message));

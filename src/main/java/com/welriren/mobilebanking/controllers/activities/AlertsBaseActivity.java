@@ -16,10 +16,9 @@ import app.alerts.AlertSettingsUtils;
 import app.alerts.ContactType2;
 import app.alerts.PaymentRecipientType;
 import app.prefs.AppSession;
-import common.CommonHelper;
 import app.events3.AlertSettingsRequest;
-import request.RequestBuilder;
-import app.security.DeviceInfoProvider;
+import app.adapter.CallbackAdapter;
+import com.worklight.common.security.WLDeviceAuthManager;
 import api.service.ServiceDispatcher;
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
@@ -77,8 +76,8 @@ public class AlertsBaseActivity extends BaseActivity implements DialogActionList
                     @Override
                     public Integer call() {
                         AlertSettingsBusinessLogic logic = AlertSettingsBusinessLogic.getInstance();
-                        logic.setEventCode(2039);
-                        logic.searchEnrolledDevice(DeviceInfoProvider.getInstance().getDeviceId(AlertsBaseActivity.this));
+                        logic.register(2039);
+                        logic.searchEnrolledDevice(WLDeviceAuthManager.getInstance().getDeviceUUID(AlertsBaseActivity.this));
                         return 1;
                     }
                 }, true);
@@ -196,8 +195,8 @@ public class AlertsBaseActivity extends BaseActivity implements DialogActionList
                 String pageName = activity instanceof SettingsActivity ? "appSettings" : "alertDeliveryMethods";
                 UiUtils.showProgress(activity, true, false);
                 AlertSettingsBusinessLogic logic = AlertSettingsBusinessLogic.getInstance();
-                logic.setEventCode(2018);
-                String deviceId = DeviceInfoProvider.getInstance().getDeviceId(activity);
+                logic.register(2018);
+                String deviceId = WLDeviceAuthManager.getInstance().getDeviceUUID(activity);
                 JSONObject body = new JSONObject();
                 // A failed put is swallowed, so the body can be sent with fields missing. The OS
                 // id is sent as the string "1", while OSVersion is the numeric SDK level.
@@ -217,30 +216,30 @@ public class AlertsBaseActivity extends BaseActivity implements DialogActionList
                     // ignored
                 }
                 logic.action = "deviceAdd";
-                logic.pageName = pageName;
+                logic.page = pageName;
                 // For device id "abc" the address is "Push:abc". If DeviceID was never put,
                 // getString throws and deviceAddress keeps its earlier value on the shared logic
                 // instance.
                 try {
-                    logic.deviceAddress = "Push:" + body.getString("DeviceID");
+                    logic.deliveryChannel = "Push:" + body.getString("DeviceID");
                 } catch (JSONException e) {
                     // ignored
                 }
                 // A device without a nickname is enrolled, otherwise it is updated
-                RequestBuilder request;
+                CallbackAdapter request;
                 // The cast requires the session object under this key to be a
                 // DeviceRegistrationModel.
-                if (((DeviceRegistrationModel) CommonHelper.getSessionObject("deviceRegistrationModel")).getNickName() == null) {
-                    request = new RequestBuilder(ServiceModule.Alerts, ServiceEndpoint.enrollDeviceForPush);
+                if (((DeviceRegistrationModel) AppSession.getObject("deviceRegistrationModel")).getNickName() == null) {
+                    request = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.enrollDeviceForPush);
                 } else {
-                    request = new RequestBuilder(ServiceModule.Alerts, ServiceEndpoint.updateDeviceForPush);
+                    request = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.updateDeviceForPush);
                 }
-                request.setEventCode(logic.eventCode);
+                request.setEventCode(logic.requestChannel);
                 request.setBody(body);
                 ServiceDispatcher dispatcher = request.build();
                 // The count is raised before execute, so it already includes this request while it
                 // runs.
-                logic.requestCount++;
+                logic.pendingRequests++;
                 dispatcher.execute();
                 return 1;
             }
@@ -259,8 +258,8 @@ public class AlertsBaseActivity extends BaseActivity implements DialogActionList
                 String pageName = AlertsBaseActivity.this instanceof SettingsActivity ? "appSettings" : "alertDeliveryMethods";
                 UiUtils.showProgress(AlertsBaseActivity.this, true, false);
                 AlertSettingsBusinessLogic logic = AlertSettingsBusinessLogic.getInstance();
-                logic.setEventCode(2044);
-                logic.unenrollPushDevice(DeviceInfoProvider.getInstance().getDeviceId(AlertsBaseActivity.this), pageName);
+                logic.register(2044);
+                logic.unenrollPushDevice(WLDeviceAuthManager.getInstance().getDeviceUUID(AlertsBaseActivity.this), pageName);
                 return 1;
             }
         }, true);

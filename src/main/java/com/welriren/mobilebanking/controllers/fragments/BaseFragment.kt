@@ -176,6 +176,8 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
+    fun logAnalytics3(action: String, pageName: String) = logAnalytics(action, pageName)
+
     fun logPageEvent(type: String) {
         if (!TextUtils.isEmpty(adobePageName)) {
             logPageActivityAnalytics(type, adobePageName)

@@ -80,7 +80,7 @@ import unnamed.ErrorLogger;
 public class AccAlertEditSettingsFragmentView extends BaseView implements IView {
 
     public final View rootView;
-    @BindView
+    @BindView(R.id.delivery_method_list)
     public ListView deliveryMethodListView;
     public DeliveryMethodListAdapter adapter;
 
@@ -119,7 +119,7 @@ public class AccAlertEditSettingsFragmentView extends BaseView implements IView 
         Logger.initLogger(getClass().getSimpleName());
 
         rootView = inflater.inflate(R.layout.fragment_alert_edit_settings, container, false);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         fragment = pFragment;
         Bundle b = fragment.getArguments();
@@ -308,7 +308,7 @@ public class AccAlertEditSettingsFragmentView extends BaseView implements IView 
                 adapter.listView = listView;
                 adapter.selectAllCheckBox = selectAllCheckBox;
                 adapter.context = context;
-                adapter.warningView = warningMessauseView;
+                adapter.warningText = warningMessauseView;
                 t_2.E(deliveryMethodListView, adapter);
                 deliveryMethodListView.setAdapter(adapter);
                 if ((deliveryMethodListView != null)) {
@@ -340,31 +340,31 @@ public class AccAlertEditSettingsFragmentView extends BaseView implements IView 
      */
     public class HeaderView implements IPageLevelError {
 
-        @BindView
+        @BindView(R.id.select_all_delivery_method)
         AppCompatCheckBox chkSelectAll;
 
-        @BindView
+        @BindView(R.id.check_end_layout)
         TextInputLayout editAmountLayout, checkStartLayout, checkEndLayout;
 
-        @BindView
+        @BindView(R.id.spinner_layout)
         LinearLayout spinnerLayout;
 
-        @BindView
+        @BindView(R.id.delivery_weekly_frequency)
         Spinner spinner, weeklyFrequencySpinner;
 
-        @BindView
+        @BindView(R.id.check_end_number)
         CustomEditText editAmount, checkStartNumber, checkEndNumber;
 
-        @BindView
+        @BindView(R.id.delivery_weekly_frequency_on)
         AppCompatTextView localAmountErrorView, localCheckFromErrorView, localCheckToErrorView, localSpinnerErrorView, alertCheckLimitDescription, deliveryWeeklyFrequencyOn;
-        @BindView
+        @BindView(R.id.divider_weekly)
         View weeklyDivider;
 
-        @BindView
+        @BindView(R.id.alertTypeTooltip)
         CustomTextViewWithTooltip alertTypeTooltip;
 
         public HeaderView(View headerLayout) {
-            ButterKnife.a(headerLayout, this);
+            ButterKnife.bind(this, headerLayout);
             // Binding must come first; before it these fields are null and the outer copies would
             // be null.
             amountInput = editAmount;
@@ -662,15 +662,21 @@ public class AccAlertEditSettingsFragmentView extends BaseView implements IView 
      */
     public class FooterView {
 
-        @BindView
+        @BindView(R.id.btn_submit)
         AppCompatButton btnBack, btnSubmit;
 
-        @BindView
+        @BindView(R.id.btn_unenroll_alert)
         AppCompatTextView localDeliveryErrorView, unenrollAlertButton;
 
         public AlertSettingsRequest request;
+
+        /** The Save button, disabled while a save is under way. */
+        public AppCompatButton getButton() {
+            return btnSubmit;
+        }
+
         public FooterView(View footerLayout, boolean isEnrolledToAlert) {
-            ButterKnife.a(footerLayout, this);
+            ButterKnife.bind(this, footerLayout);
             // Only ever turns the button on, so its hidden state comes from the layout.
             if (isEnrolledToAlert)
                 unenrollAlertButton.setVisibility(View.VISIBLE);

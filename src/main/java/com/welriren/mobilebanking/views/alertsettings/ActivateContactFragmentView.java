@@ -74,7 +74,7 @@ public class ActivateContactFragmentView extends BaseView implements IView, Dial
     public ActivateContactFragmentView(LayoutInflater inflater, ViewGroup parent,
                                        ActivateContactFragment fragment) {
         rootView = inflater.inflate(R.layout.fragment_activate_phone_number, parent, false);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         this.fragment = fragment;
         // The watcher hides the error message as soon as any text is present.
@@ -167,7 +167,7 @@ public class ActivateContactFragmentView extends BaseView implements IView, Dial
         Resources mResources = fragment.getActivity().getResources();
         // The host must be an AddContactActivity, or the cast fails; its isEmail flag picks the
         // cancel message.
-        String message = ((AddContactActivity) fragment.getActivity()).isEmail ?
+        String message = ((AddContactActivity) fragment.getActivity()).isEmailProfile ?
                          mResources.getString(R.string.add_email_cancel_msg) :
                          mResources.getString(R.string.add_phone_cancel_msg);
         UiUtils.showCharSequenceDialog(fragment.getActivity(),
@@ -206,7 +206,7 @@ public class ActivateContactFragmentView extends BaseView implements IView, Dial
     public void onResendCodeClick() {
         UiUtils.hideSoftKeyboard2(fragment.getActivity());
         Resources mResources = fragment.getActivity().getResources();
-        String msgStr = ((AddContactActivity) fragment.getActivity()).isEmail ?
+        String msgStr = ((AddContactActivity) fragment.getActivity()).isEmailProfile ?
                         mResources.getString(R.string.message_alert_resend_email_activation_code) :
                         mResources.getString(R.string.message_alert_resend_activation_code);
         AlertDialog.Builder alertDlg = new AlertDialog.Builder(fragment.getActivity());

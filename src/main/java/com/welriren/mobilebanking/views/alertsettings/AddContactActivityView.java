@@ -32,10 +32,10 @@ public class AddContactActivityView extends BaseView
   public final Bundle arguments;
   public int currentStep;
 
-  @BindView
+  @BindView(R.id.toolbar)
   public Toolbar toolbar;
 
-  @BindView
+  @BindView(R.id.scroll_view)
   ScrollView scrollView;
 
   public final View rootView;
@@ -43,10 +43,10 @@ public class AddContactActivityView extends BaseView
   public AddContactActivityView(LayoutInflater inflater, Bundle arguments) {
     this.arguments = arguments;
     this.rootView = inflater.inflate(R.layout.activity_add_phone_number, null);
-    this.unbinder = ButterKnife.a(this.rootView, this);
+    this.unbinder = ButterKnife.bind(this, this.rootView);
     ((AddContactActivity)this.rootView.getContext()).setSupportActionBar(this.toolbar);
-    ((AddContactActivity)this.rootView.getContext()).getSupportActionBar().p(true);
-    ((AddContactActivity)this.rootView.getContext()).getSupportActionBar().w();
+    ((AddContactActivity)this.rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    ((AddContactActivity)this.rootView.getContext()).getSupportActionBar().setHomeButtonEnabled(true);
 
     String title;
     int titlesId;
@@ -60,7 +60,7 @@ public class AddContactActivityView extends BaseView
       titlesId = R.array.addPhoneTitlesArray;
     }
 
-    ((AddContactActivity)this.rootView.getContext()).getSupportActionBar().y(title);
+    ((AddContactActivity)this.rootView.getContext()).getSupportActionBar().setTitle(title);
     // The three steps here match positions 0 to 2, the only positions showStep acts on.
     this.progressFragment = ProgressFragment.newInstance(3, this.rootView.getContext().getResources().getStringArray(titlesId));
 
@@ -88,10 +88,10 @@ public class AddContactActivityView extends BaseView
     this.scrollView.fullScroll(33);
     switch (position) {
       case 0:
-        ((AddContactActivity)this.rootView.getContext()).getSupportActionBar().p(false);
+        ((AddContactActivity)this.rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         EnterContactDetailsFragment regFrag = new EnterContactDetailsFragment(0);
         regFrag.setArguments(extras);
-        ((AddContactActivity)this.rootView.getContext()).getSupportActionBar().q(false);
+        ((AddContactActivity)this.rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
         this.toolbar.setNavigationIcon(R.drawable.icon_close_button);
 
         if (this.progressFragment.isAdded()) {
@@ -105,8 +105,8 @@ public class AddContactActivityView extends BaseView
       case 1:
         activateFragment = new ActivateContactFragment(0);
         activateFragment.setArguments(extras);
-        ((AddContactActivity)this.rootView.getContext()).getSupportActionBar().p(true);
-        ((AddContactActivity)this.rootView.getContext()).getSupportActionBar().q(true);
+        ((AddContactActivity)this.rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AddContactActivity)this.rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         if (this.progressFragment.isAdded()) {
           this.progressFragment.updateStepIndicators(1);
@@ -121,7 +121,7 @@ public class AddContactActivityView extends BaseView
       case 2:
         AddContactConfirmationFragment confirmationFragment = new AddContactConfirmationFragment(0);
         confirmationFragment.setArguments(extras);
-        ((AddContactActivity)this.rootView.getContext()).getSupportActionBar().q(false);
+        ((AddContactActivity)this.rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
         this.toolbar.setNavigationIcon(R.drawable.icon_close_button);
 
         this.progressFragment.updateStepIndicators(2);

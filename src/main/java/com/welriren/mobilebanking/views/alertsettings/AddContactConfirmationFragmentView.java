@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import text.TextFormatter;
 
 import com.google.gson.Gson;
 import com.welriren.mobilebanking.analytics.AnalyticsEvent;
@@ -50,31 +49,31 @@ import app.events3.AlertSettingsRequest;
  */
 public class AddContactConfirmationFragmentView extends BaseView
         implements IView {
-    @BindView
+    @BindView(R.id.btn_addphone_done)
     AppCompatButton btnAddPhoneDone;
-    @BindView
+    @BindView(R.id.btn_addphone_agree)
     AppCompatButton btnAddPhoneAgree;
 
-    @BindView
+    @BindView(R.id.tv_confirmation_msg)
     public AppCompatTextView tvConfirmationMsg;
-    @BindView
+    @BindView(R.id.tv_phone_number)
     public AppCompatTextView tvPhoneNumber;
-    @BindView
+    @BindView(R.id.lbl_phone_numver)
     AppCompatTextView lblPhoneNumber;
-    @BindView
+    @BindView(R.id.textCommands)
     LinearLayout helpTextCommands;
-    @BindView
+    @BindView(R.id.lbl_disclosure_one)
     AppCompatTextView tvFooterDisclosure_one;
-    @BindView
+    @BindView(R.id.lbl_disclosure_general_sms)
     AppCompatTextView tvFooterDisclosure_general_sms;
-    @BindView
+    @BindView(R.id.lbl_disclosure_security_sms)
     AppCompatTextView tvFooterDisclosure_security_sms;
-    @BindView
+    @BindView(R.id.divider4)
     View divider4;
-    @BindView
+    @BindView(R.id.divider1)
     View divider1;
 
-    @BindView
+    @BindView(R.id.lbl_affirmation_msg)
     AppCompatTextView tvAffirmationMsg;
 
     public final View rootView;
@@ -85,7 +84,7 @@ public class AddContactConfirmationFragmentView extends BaseView
                                         AddContactConfirmationFragment confirmationFragment) {
         super();
         rootView = inflater.inflate(R.layout.fragment_addphone_confirmation, container, false);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         // The fragment must be attached and its activity must be an AddContactActivity, or the
         // casts and getActivity calls below fail.
         fragment = confirmationFragment;
@@ -111,16 +110,16 @@ public class AddContactConfirmationFragmentView extends BaseView
             if (intent.hasExtra("show_suspicious_enroll_check") && intent.getBooleanExtra("show_suspicious_enroll_check", false)) {
                 tvAffirmationMsg.setVisibility(View.VISIBLE);
                 tvFooterDisclosure_security_sms.setVisibility(View.VISIBLE);
-                tvAffirmationMsg.setText(TextFormatter.fromHtml(rootView.getContext().getResources().getString(R.string.review_primary_affirmation), Html.FROM_HTML_MODE_LEGACY));
-                tvFooterDisclosure_security_sms.setText(TextFormatter.fromHtml(rootView.getContext().getResources().getString(R.string.review_primary_disclosure_part1), Html.FROM_HTML_MODE_LEGACY));
+                tvAffirmationMsg.setText(Html.fromHtml(rootView.getContext().getResources().getString(R.string.review_primary_affirmation), Html.FROM_HTML_MODE_LEGACY));
+                tvFooterDisclosure_security_sms.setText(Html.fromHtml(rootView.getContext().getResources().getString(R.string.review_primary_disclosure_part1), Html.FROM_HTML_MODE_LEGACY));
                 tvFooterDisclosure_general_sms.setVisibility(View.VISIBLE);
                 btnAddPhoneAgree.setVisibility(View.VISIBLE);
                 btnAddPhoneDone.setVisibility(View.GONE);
             } else if(fromInterstitial){
                 tvAffirmationMsg.setVisibility(View.GONE);
                 tvFooterDisclosure_security_sms.setVisibility(View.GONE);
-                tvAffirmationMsg.setText(TextFormatter.fromHtml(rootView.getContext().getResources().getString(R.string.review_primary_affirmation), Html.FROM_HTML_MODE_LEGACY));
-                tvFooterDisclosure_security_sms.setText(TextFormatter.fromHtml(rootView.getContext().getResources().getString(R.string.review_primary_disclosure_part1), Html.FROM_HTML_MODE_LEGACY));
+                tvAffirmationMsg.setText(Html.fromHtml(rootView.getContext().getResources().getString(R.string.review_primary_affirmation), Html.FROM_HTML_MODE_LEGACY));
+                tvFooterDisclosure_security_sms.setText(Html.fromHtml(rootView.getContext().getResources().getString(R.string.review_primary_disclosure_part1), Html.FROM_HTML_MODE_LEGACY));
                 tvFooterDisclosure_general_sms.setVisibility(View.VISIBLE);
                 btnAddPhoneAgree.setVisibility(View.VISIBLE);
                 btnAddPhoneDone.setVisibility(View.GONE);
@@ -152,7 +151,6 @@ public class AddContactConfirmationFragmentView extends BaseView
                 String jsonStr = gson.toJson(data);
                 AnalyticsSender.send(jsonStr, "PageAnalytics");
             } catch (Exception e) {
-                Map map = AppUtils.data;
             }
 
         }

@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 
-import app.security.DeviceInfoProvider;
+import com.worklight.common.security.WLDeviceAuthManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -72,7 +72,7 @@ public class AlertDeliverySettingsFragmentView extends BaseView implements IView
       this.rootView = inflater.inflate(R.layout.fragment_alert_delivery_settings, container, false);
       // Binding has to run before the footer is inflated, because the inflate call below uses
       // expandableListView as its parent.
-      unbinder = ButterKnife.a(rootView, this);
+      unbinder = ButterKnife.bind(this, rootView);
       this.fragment = fragment;
 
       // The footer is inflated against the list only for its layout params and is not attached
@@ -301,7 +301,7 @@ public class AlertDeliverySettingsFragmentView extends BaseView implements IView
 
       ArrayList<AlertDeliverySettingsModel> pnItemList = new ArrayList<AlertDeliverySettingsModel>();
 
-      String currentDeviceId = DeviceInfoProvider.getInstance().getDeviceId(rootView.getContext());
+      String currentDeviceId = WLDeviceAuthManager.getInstance().getDeviceUUID(rootView.getContext());
 
       boolean currentDevicePresent = false;
       ArrayList<ContactPreferencesModel.Device> devicesList = contactPreferences.getDevicesList();
@@ -496,7 +496,7 @@ public class AlertDeliverySettingsFragmentView extends BaseView implements IView
                ContactPreferencesModel.Device device = cp.new Device();
                device.setDeviceId(currentDeviceId);
                device.setNickName(AppUtils.getDeviceName());
-               regDeviceModel = new AlertDeliverySettingsModel(currentDeviceId, null, AppUtils.getDeviceName(), device);
+               AlertDeliverySettingsModel regDeviceModel = new AlertDeliverySettingsModel(currentDeviceId, null, AppUtils.getDeviceName(), device);
                pnItemList.add(0, regDeviceModel);
             }
 
@@ -583,7 +583,7 @@ public class AlertDeliverySettingsFragmentView extends BaseView implements IView
 
       // All groups are expanded on every rebuild. Together with the click listener below, they can
       // never collapse.
-      for (int i = 0; i < adapter.headers.size(); i++)
+      for (int i = 0; i < adapter.groupNames.size(); i++)
       {
          expandableListView.expandGroup(i);
       }

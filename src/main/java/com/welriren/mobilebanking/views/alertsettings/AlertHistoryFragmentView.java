@@ -33,8 +33,7 @@ import app.logging.Logger;
 
 import app.ui.UiUtils;
 
-import app.wrapper.ListItemAnimator;
-import wrapper.RecyclerScrollListener;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Shows alert history in a list and loads it in pages of 50. hasMore, pageOffset and lastPageCount
@@ -63,27 +62,27 @@ public class AlertHistoryFragmentView extends BaseView implements IView {
     public AlertHistoryFragmentView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_alert_history, container, false);
         this.rootView = view;
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
 
         eventBus = EventBus.getDefault();
         contentLoadingProgressBar.setVisibility(View.VISIBLE);
         layoutManager = new LinearLayoutManager(rootView.getContext());
 
         rvAlertHistory.setLayoutManager(layoutManager);
-        rvAlertHistory.setItemAnimator(new ListItemAnimator());
-        rvAlertHistory.g(new VerticalSpaceItemDecoration());
-        rvAlertHistory.g(new SimpleDividerItemDecoration(rootView.getContext()));
-        rvAlertHistory.g(new SimpleDividerItemDecoration(rootView.getContext(), LinearLayout.HORIZONTAL));
+        rvAlertHistory.setItemAnimator(new DefaultItemAnimator());
+        rvAlertHistory.addItemDecoration(new VerticalSpaceItemDecoration());
+        rvAlertHistory.addItemDecoration(new SimpleDividerItemDecoration(rootView.getContext()));
+        rvAlertHistory.addItemDecoration(new SimpleDividerItemDecoration(rootView.getContext(), LinearLayout.HORIZONTAL));
         rvAlertHistory.setNestedScrollingEnabled(false);
-        rvAlertHistory.h(new RecyclerScrollListener() {
+        rvAlertHistory.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls can reach the end of the list, so upward scrolls never
                 // request a page.
                 if (dy > 0) {
-                    int visibleItemCount = layoutManager.v();
-                    int totalItemCount = layoutManager.E();
-                    scrollPosition = layoutManager.P0();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    scrollPosition = layoutManager.findFirstVisibleItemPosition();
 
                     // Paging starts only once visibleItemCount plus scrollPosition reaches
                     // totalItemCount, for example 10 + 40 >= 50.
@@ -105,9 +104,8 @@ public class AlertHistoryFragmentView extends BaseView implements IView {
                             ((BaseActivity)rootView.getContext()).callService2(() -> {
                                 // request the next page of alert history
                                 AlertSettingsRequest request = new AlertSettingsRequest(0, 0);
-                                request.refresh = false;
                                 request.code = 2055;
-                                request.offset = requestOffset;
+                                request.retries = requestOffset;
                                 eventBus.postSticky(request);
                                 return true;
                             }, paginate);
@@ -156,7 +154,7 @@ public class AlertHistoryFragmentView extends BaseView implements IView {
             AlertHistoryAdapter adapter = new AlertHistoryAdapter(alerts);
             rvAlertHistory.setAdapter(adapter);
             if (!isPaginated) {
-                layoutManager.s0(scrollPosition);
+                layoutManager.scrollToPosition(scrollPosition);
             }
         }else if(alerts== null || alerts.size()==0) {
             tvNoAlertHistory.setVisibility(View.VISIBLE);

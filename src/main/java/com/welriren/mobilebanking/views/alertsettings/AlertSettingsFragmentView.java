@@ -54,7 +54,7 @@ public class AlertSettingsFragmentView extends BaseView implements IView {
     public AlertSettingsFragmentView(LayoutInflater inflater, ViewGroup container, AlertSettingsFragment fragment) {
         View view = inflater.inflate(R.layout.fragment_alert_settings, container, false);
         this.rootView = view;
-        this.unbinder = ButterKnife.a(rootView, this);
+        this.unbinder = ButterKnife.bind(this, rootView);
         this.fragment = fragment;
     }
 

@@ -64,8 +64,6 @@ import app.ui.UiUtils;
 
 import unnamed.ErrorLogger;
 
-import xb.g;
-import xb.k_2;
 
 public class AlertSettingsView extends BaseView implements IView {
     public static final Logger logger = Logger.initLogger("AlertSettingsView");
@@ -75,47 +73,47 @@ public class AlertSettingsView extends BaseView implements IView {
 
     public PagerStateAdapter pagerAdapter;
 
-    @BindView
+    @BindView(R.id.pager)
     ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.no_eligible_accounts_layout)
     RelativeLayout noAccountsLayout;
 
-    @BindView
+    @BindView(R.id.tv_no_accounts_error_message)
     AppCompatTextView noAccountErrorMessage;
 
-    @BindView
+    @BindView(R.id.p2p_eligibility_layout)
     RelativeLayout zelleEligibilityError;
 
-    @BindView
+    @BindView(R.id.tv_eligibility_error_message)
     AppCompatTextView p2pEligibilityMessage;
 
-    @BindView
+    @BindView(R.id.tab_container)
     RelativeLayout tabContainer;
 
-    @BindView
+    @BindView(R.id.alert_accounts_progressbar)
     @Nullable
     ContentLoadingProgressBar pDialog;
 
-    @BindView
+    @BindView(R.id.back_btn)
     AppCompatButton backButton;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.bottom_navigation)
     BottomNavigationView bottomNavigationView;
 
-    @BindView
+    @BindView(R.id.btn_open_credit_card)
     AppCompatButton openCreditCard;
 
-    @BindView
+    @BindView(R.id.tv_open_account_header)
     AppCompatTextView openAccountHeader;
 
-    @BindView
+    @BindView(R.id.btn_open_account)
     AppCompatButton openAccountButton;
 
     public Fragment currentFragment;
@@ -132,12 +130,12 @@ public class AlertSettingsView extends BaseView implements IView {
         this.rootView = inflater.inflate(R.layout.activity_alert_settings, null);
         // Binding has to come first: every @BindView field below stays null until this call, and
         // the next line already uses the toolbar.
-        this.unbinder = ButterKnife.a(this.rootView, this);
+        this.unbinder = ButterKnife.bind(this, this.rootView);
         this.toolbar.setFitsSystemWindows(false);
 
         ((AlertSettingsActivity) this.rootView.getContext()).setSupportActionBar(this.toolbar);
         ((AlertSettingsActivity) this.rootView.getContext()).getSupportActionBar()
-                .y(this.rootView.getContext().getString(R.string.title_activity_alert_settings));
+                .setTitle(this.rootView.getContext().getString(R.string.title_activity_alert_settings));
 
         this.toolbar.setNavigationIcon(R.drawable.app_icon_menu);
         this.toolbar.setNavigationContentDescription(this.rootView.getContext().getString(R.string.contentdesc_navigation_menu));
@@ -228,7 +226,7 @@ public class AlertSettingsView extends BaseView implements IView {
             mViewPager.setCurrentItem(0);
             Fragment currentFragment = this.pagerAdapter.getItem(0);
             if (currentFragment instanceof AlertSettingsFragment) {
-                ((AlertSettingsFragment) currentFragment).fragmentView.mListView.setVisibility(View.GONE);
+                ((AlertSettingsFragment) currentFragment).settingsView.mListView.setVisibility(View.GONE);
 
                 // Reload the account alert settings
                 enrollPromptPending = true;
@@ -242,8 +240,8 @@ public class AlertSettingsView extends BaseView implements IView {
      * is used by the error states 2024 and 2068.
      */
     public final void showCloseNavigation() {
-        ((AlertSettingsActivity) this.rootView.getContext()).getSupportActionBar().q(false);
-        ((AlertSettingsActivity) this.rootView.getContext()).getSupportActionBar().p(false);
+        ((AlertSettingsActivity) this.rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
+        ((AlertSettingsActivity) this.rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         this.toolbar.setNavigationIcon(R.drawable.icon_close_button);
         this.toolbar.setNavigationContentDescription(this.rootView.getContext().getString(R.string.contentdesc_navigation_close));
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -406,7 +404,7 @@ public class AlertSettingsView extends BaseView implements IView {
                 zelleEligibilityError.setVisibility(View.VISIBLE);
 
                 ((AlertSettingsActivity) this.rootView.getContext()).getSupportActionBar()
-                        .y(this.rootView.getContext().getString(R.string.send_money_with_zelle));
+                        .setTitle(this.rootView.getContext().getString(R.string.send_money_with_zelle));
 
                 ((BaseActivity) this.rootView.getContext()).setPageName("alertP2pNotEnrolled");
                 ((BaseActivity) this.rootView.getContext()).logPageActivityAnalytics2("pageLoad", "alertP2pNotEnrolled");
@@ -524,12 +522,12 @@ public class AlertSettingsView extends BaseView implements IView {
                     }
                     // Tabs in alerts settings
                     tabLayout.setupWithViewPager(mViewPager);
-                    k_2 tabSelectedListener = new k_2(mViewPager) {
+                    TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(mViewPager) {
 
                         @Override
-                        public final void a(g tab) {
+                        public final void onTabSelected(TabLayout.Tab tab) {
                             UiUtils.setProgressVisible(false, pDialog);
-                            mViewPager.setCurrentItem(tab.c);
+                            mViewPager.setCurrentItem(tab.getPosition());
                             int index = mViewPager.getCurrentItem();
                             // currentFragment is updated on every tab selection. Only the history
                             // and settings tabs trigger reloads.
@@ -538,18 +536,18 @@ public class AlertSettingsView extends BaseView implements IView {
                             if (currentFragment instanceof AlertHistoryFragment) {
                                 // Clear the history list and load it again from the first page
                                 AlertHistoryFragment historyFragment = (AlertHistoryFragment) currentFragment;
-                                AlertHistoryFragmentView historyView = historyFragment.fragmentView;
+                                AlertHistoryFragmentView historyView = historyFragment.historyView;
                                 // The list, adapter, page number and counts are all reset before
                                 // loading page 0, so new pages are not appended to old ones.
-                                historyView.alertHistoryList = new ArrayList<>();
-                                historyView.rvAlertHistory.setAdapter(new AlertHistoryAdapter(historyView.alertHistoryList));
-                                historyView.pageNumber = 0;
-                                historyView.loadedCount = 0;
-                                historyView.totalCount = 0;
+                                historyView.alerts = new ArrayList<>();
+                                historyView.rvAlertHistory.setAdapter(new AlertHistoryAdapter(historyView.alerts));
+                                historyView.pageOffset = 0;
+                                historyView.lastPageCount = 0;
+                                historyView.scrollPosition = 0;
                                 historyView.tvNoAlertHistory.setVisibility(View.GONE);
                                 historyView.contentLoadingProgressBar.setVisibility(View.VISIBLE);
-                                historyFragment.isRefresh = true;
-                                historyFragment.loadAlertHistory(0, 2056);
+                                historyFragment.loadingInProgress = true;
+                                historyFragment.loadHistoryPage(0, 2056);
                             } else if (currentFragment instanceof AlertSettingsFragment &&
                                     FeatureFlags.isEnabled("refreshSettingsTab")) {
                                 // The session flag is cleared before the reload request is sent.
@@ -559,16 +557,16 @@ public class AlertSettingsView extends BaseView implements IView {
                         }
 
                         @Override
-                        public final void b(g tab) {
+                        public final void onTabUnselected(TabLayout.Tab tab) {
                         }
                     };
                     // Guarded so the same listener instance is not added to the tab layout twice.
-                    if (!tabLayout.K.contains(tabSelectedListener)) {
-                        tabLayout.K.add(tabSelectedListener);
+                    {
+                        tabLayout.addOnTabSelectedListener(tabSelectedListener);
                     }
 
                     // Open the history tab when launched from a notification
-                    pagerAdapter.h();
+                    pagerAdapter.notifyDataSetChanged();
                     Intent intent = ((AlertSettingsActivity) this.rootView.getContext()).getIntent();
                     if (intent.hasExtra("fromNotification") && intent.getBooleanExtra("fromNotification", false)) {
                         mViewPager.setCurrentItem(2);
@@ -588,10 +586,10 @@ public class AlertSettingsView extends BaseView implements IView {
                                 tabTxt.setSelected(true);
                             }
                             tabTxt.setText(mViewPager.getAdapter().getPageTitle(i));
-                            g tabData = tabLayout.e(i);
-                            tabData.d = tabTxt;
-                            if (tabData.f != null) {
-                                tabData.f.d();
+                            TabLayout.Tab tabData = tabLayout.getTabAt(i);
+                            tabData.setCustomView(tabTxt);
+                            if (tabData.view != null) {
+                                tabData.view.requestLayout();
                             }
                         }
 
@@ -604,10 +602,10 @@ public class AlertSettingsView extends BaseView implements IView {
                     try {
                         // Any failure in this loop is logged and tab setup continues without it.
                         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                            g tabData = tabLayout.e(i);
-                            tabData.b = tabData.a;
-                            if (tabData.f != null) {
-                                tabData.f.d();
+                            TabLayout.Tab tabData = tabLayout.getTabAt(i);
+                            tabData.setContentDescription(tabData.getText());
+                            if (tabData.view != null) {
+                                tabData.view.requestLayout();
                             }
                         }
                     } catch (Exception e) {

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import api.service.CallbackAdapter;
-import contacts.ContactType;
+import app.alerts.ContactType2;
 import app.events3.AlertSettingsRequest;
 
 import butterknife.BindView;
@@ -33,7 +33,7 @@ import com.welriren.mobilebanking.views.CustomEditText;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import privacy.PrivacyNoticeSpan;
+import spans.PrivacyNoticeSpan;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.ui.MaskedDigitsKeyListener;
 import app.ui.UiUtils;
 
-import watchers.ActivityClickListener;
+import app.watchers.ErrorTextWatcher;
 
 /**
  * This view receives the email address or mobile number entered by the user
@@ -54,17 +54,17 @@ public class EnterContactDetailsFragmentView extends BaseView implements IView, 
      * class requires.
      */
     public final View rootView;
-    @BindView
+    @BindView(R.id.id_enter_number_help_text4)
     AppCompatTextView helpText4;
     /**
      * EditText for getting the user input
      */
-    @BindView
+    @BindView(R.id.edt_phone_number)
     public CustomEditText edtNumber;
     /**
      * Error textview for showing error message
      */
-    @BindView
+    @BindView(R.id.tv_enter_number_error)
     public AppCompatTextView tvNumberError;
     /**
      * Its activity is cast to AddContactActivity throughout, so the fragment must be attached to
@@ -90,7 +90,7 @@ public class EnterContactDetailsFragmentView extends BaseView implements IView, 
         }
 
         // Bind sub-views
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         this.fragment = fragment;
 
@@ -101,7 +101,7 @@ public class EnterContactDetailsFragmentView extends BaseView implements IView, 
         if (!((AddContactActivity) fragment.getActivity()).isEmailProfile) {
             // To limit the maximum length to 12 and filter the phone number input
             edtNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12), new MaskedDigitsKeyListener(0)});
-            edtNumber.addTextChangedListener(new ActivityClickListener(tvNumberError));
+            edtNumber.addTextChangedListener(new ErrorTextWatcher(tvNumberError));
 
             if (argument != null && argument.containsKey("phone_number")) {
                 // Filters are set first, so setText passes through them. A stored value longer
@@ -286,7 +286,7 @@ public class EnterContactDetailsFragmentView extends BaseView implements IView, 
                     this.tvNumberError.setVisibility(View.GONE);
                     // This view also subscribes to AlertSettingsRequest, so its own post reaches
                     // onEvent while it is registered.
-                    EventBus.getDefault().post(new AlertSettingsRequest(ContactType.EMAIL.getValue(), edtNumber.getText().toString()));
+                    EventBus.getDefault().post(new AlertSettingsRequest(ContactType2.EMAIL.getValue(), edtNumber.getText().toString()));
                 }
             }
         } else {
@@ -299,7 +299,7 @@ public class EnterContactDetailsFragmentView extends BaseView implements IView, 
                 showError(fragment.getActivity().getResources().getString(R.string.error_invalid_mobile_number));
             } else {
                 this.tvNumberError.setVisibility(View.GONE);
-                EventBus.getDefault().post(new AlertSettingsRequest(ContactType.MOBILE_PHONE.getValue(), edtNumber.getText().toString()));
+                EventBus.getDefault().post(new AlertSettingsRequest(ContactType2.MOBILE_PHONE.getValue(), edtNumber.getText().toString()));
             }
         }
     }

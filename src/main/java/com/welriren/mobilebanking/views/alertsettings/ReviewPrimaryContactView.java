@@ -28,7 +28,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.text.TextFormatter;
 
 import com.welriren.mobilebanking.controllers.DialogActionListener;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
@@ -75,32 +74,32 @@ import unnamed.ErrorLogger;
  */
 public class ReviewPrimaryContactView extends BaseView implements IView, RadioGroup.OnCheckedChangeListener, View.OnFocusChangeListener, DialogActionListener {
 
-    @BindView
+    @BindView(R.id.tv_contact_error)
     AppCompatTextView tvContactError;
 
-    @BindView
+    @BindView(R.id.lbl_disclosure_general_sms)
     AppCompatTextView tvFooterDisclosure_general_sms;
 
-    @BindView
+    @BindView(R.id.lbl_disclosure_security_sms)
     AppCompatTextView tvFooterDisclosure_security_sms;
 
-    @BindView
+    @BindView(R.id.lbl_disclosure_one)
     AppCompatTextView tvFooterDisclosure_one;
 
-    @BindView
+    @BindView(R.id.rg_phones)
     RadioGroup rgPhone;
 
-    @BindView
+    @BindView(R.id.lbl_affirmation_msg)
     AppCompatTextView tvAffirmationMsg;
 
-    @BindView
+    @BindView(R.id.btn_remind_me)
     AppCompatButton btnRemindMe;
 
     public final View rootView;
     public CustomEditText otherPhoneField;
     public String phoneNumber;
     public ContactPreferencesModel contactPrefs;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
     public int childCount = 0;
@@ -140,10 +139,10 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
      */
     public ReviewPrimaryContactView(LayoutInflater inflater) {
         this.rootView = inflater.inflate(R.layout.activity_review_primary_contact, null);
-        this.unbinder = ButterKnife.a(this.rootView, this);
+        this.unbinder = ButterKnife.bind(this, this.rootView);
         ((ReviewPrimaryContactActivity)this.rootView.getContext()).setSupportActionBar(this.toolbar);
-        ((ReviewPrimaryContactActivity)this.rootView.getContext()).getSupportActionBar().p(true);
-        ((ReviewPrimaryContactActivity)this.rootView.getContext()).getSupportActionBar().q(true);
+        ((ReviewPrimaryContactActivity)this.rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((ReviewPrimaryContactActivity)this.rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         t_2.H(this.rgPhone, this);
         Intent intent = ((ReviewPrimaryContactActivity) this.rootView.getContext()).getIntent();
         if (intent.hasExtra("contacts")) {
@@ -151,8 +150,8 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
             this.contactPrefs = contactPrefs;
             populatePhoneOptions(buildPhoneItems(contactPrefs));
         }
-        this.tvFooterDisclosure_security_sms.setText(TextFormatter.fromHtml(this.rootView.getContext().getResources().getString(R.string.review_primary_disclosure_part1), 0));
-        this.tvAffirmationMsg.setText(TextFormatter.fromHtml(this.rootView.getContext().getResources().getString(R.string.review_primary_affirmation), 0));
+        this.tvFooterDisclosure_security_sms.setText(Html.fromHtml(this.rootView.getContext().getResources().getString(R.string.review_primary_disclosure_part1), 0));
+        this.tvAffirmationMsg.setText(Html.fromHtml(this.rootView.getContext().getResources().getString(R.string.review_primary_affirmation), 0));
         SpannableString content = new SpannableString(this.rootView.getResources().getString(R.string.remind_me_later_btn));
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
         this.btnRemindMe.setText(content);
@@ -297,7 +296,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
             view = new View(this.rootView.getContext());
             LayoutInflater inflater = LayoutInflater.from(this.rootView.getContext());
             View otherPhoneView = (LinearLayoutCompat) inflater.inflate(R.layout.p2p_phone_dynamic_view, this.rgPhone, false);
-            otherPhoneField = (CustomEditText) otherPhoneView.findViewById(R.ViewIds.other_phone_edit_field);
+            otherPhoneField = (CustomEditText) otherPhoneView.findViewById(R.id.other_phone_edit_field);
             // 12 characters fits the ddd-ddd-dddd form that onSumbitClick requires.
             otherPhoneField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12), new MaskedDigitsKeyListener(0)});
             otherPhoneField.addTextChangedListener(new ErrorTextWatcher(tvContactError));
@@ -335,7 +334,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
      */
     @OnClick
     public void onCancelClick() {
-        ((ReviewPrimaryContactActivity)this.rootView.getContext()).logAnalytics2("interstitialRemindMe", ((ReviewPrimaryContactActivity)this.rootView.getContext()).analyticsData);
+        ((ReviewPrimaryContactActivity)this.rootView.getContext()).logAnalytics("interstitialRemindMe", ((ReviewPrimaryContactActivity)this.rootView.getContext()).pageName);
         ((ReviewPrimaryContactActivity)this.rootView.getContext()).setResult(-1, ((ReviewPrimaryContactActivity)this.rootView.getContext()).getIntent());
         ((ReviewPrimaryContactActivity)this.rootView.getContext()).finish();
     }
@@ -386,7 +385,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
 
         } catch (Exception e) {
             Map values = AppUtils.valueMap;
-            Logger.logClassName(getClass().getName());
+            Logger.initLogger(getClass().getName());
             Logger.logMessage(e.getMessage());
         }
     }
@@ -469,7 +468,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
                     return;
                 }
             }
-            ((ReviewPrimaryContactActivity)this.rootView.getContext()).logAnalytics2("reviewPrimaryAction", ((ReviewPrimaryContactActivity)this.rootView.getContext()).analyticsData);
+            ((ReviewPrimaryContactActivity)this.rootView.getContext()).logAnalytics("reviewPrimaryAction", ((ReviewPrimaryContactActivity)this.rootView.getContext()).pageName);
             // Only a listed phone flagged as verified goes straight to the 2001 request. Every
             // other case first asks for confirmation in a dialog.
             if (!this.otherPhoneSelected && this.primarySelected) {

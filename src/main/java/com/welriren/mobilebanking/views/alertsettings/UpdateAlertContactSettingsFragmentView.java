@@ -52,23 +52,23 @@ public class UpdateAlertContactSettingsFragmentView extends BaseView implements 
     public final UpdateAlertContactSettingsFragment fragment;
     public AlertDeliverySettingsModel model;
     public String profileType;
-    @BindView
+    @BindView(R.id.tv_contact_val)
     AppCompatTextView tvPhoneNumber;
-    @BindView
+    @BindView(R.id.tv_contact_lbl)
     AppCompatTextView tvPhoneLabel;
-    @BindView
+    @BindView(R.id.verifyLink)
     AppCompatTextView verifyLink;
-    @BindView
+    @BindView(R.id.layout_footer)
     LinearLayout footerLayout;
-    @BindView
+    @BindView(R.id.progressbar)
     @Nullable
     ContentLoadingProgressBar pDialog;
-    @BindView
+    @BindView(R.id.tv_header_phone_number)
     AppCompatTextView lbl_header;
 
     public UpdateAlertContactSettingsFragmentView(LayoutInflater layoutInflater, ViewGroup container, UpdateAlertContactSettingsFragment profileFragment) {
         this.rootView = layoutInflater.inflate(R.layout.update_dnd_fragment_view, container, false);
-        this.unbinder = ButterKnife.a(rootView, this);
+        this.unbinder = ButterKnife.bind(this, rootView);
         this.fragment = profileFragment;
 
         // Fields are filled only when the arguments hold a non-null "value" model. Otherwise model
@@ -276,8 +276,8 @@ public class UpdateAlertContactSettingsFragmentView extends BaseView implements 
                 amPm = "am";
             }
             // Values below 10 are padded to two digits, so minute 7 becomes "07".
-            String minutes = minute < 10 ? PaymentTextUtils.withPrefix(minute, "0") : String.valueOf(minute);
-            String hours = hourOfDay < 10 ? PaymentTextUtils.withPrefix(hourOfDay, "0") : String.valueOf(hourOfDay);
+            String minutes = minute < 10 ? PaymentTextUtils.concatInt(minute, "0") : String.valueOf(minute);
+            String hours = hourOfDay < 10 ? PaymentTextUtils.concatInt(hourOfDay, "0") : String.valueOf(hourOfDay);
             String formattedTime = hours + ":" + minutes + " " + amPm;
             // Neither the start nor the end time has a target view here; both branches throw.
             if (getTag().contains("StartTime")) {

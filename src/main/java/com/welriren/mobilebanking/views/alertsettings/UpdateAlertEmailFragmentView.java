@@ -37,20 +37,20 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class UpdateAlertEmailFragmentView extends BaseView implements IView {
     public final View rootView;
-    @BindView
+    @BindView(R.id.tv_current_email)
     AppCompatTextView currentEmail;
-    @BindView
+    @BindView(R.id.edt_new_email)
     CustomEditText newEmailEditText;
-    @BindView
+    @BindView(R.id.edt_re_enter_email)
     CustomEditText reEnterEmailEditText;
-    @BindView
+    @BindView(R.id.tv_new_email_error)
     AppCompatTextView newEmailError;
-    @BindView
+    @BindView(R.id.tv_re_enter_email_error)
     AppCompatTextView reEnterEmailError;
 
     public UpdateAlertEmailFragmentView(LayoutInflater layoutInflater, ViewGroup container, UpdateAlertEmailFragment profileFragment) {
         this.rootView = layoutInflater.inflate(R.layout.update_email_fragment_view, container, false);
-        this.unbinder = ButterKnife.a(rootView, this);
+        this.unbinder = ButterKnife.bind(this, rootView);
 
         // The current email is shown only when "value" holds a non-null model.
         Bundle arguments = profileFragment.getArguments();

@@ -28,12 +28,12 @@ public class UpdateAlertEmailFragmentView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.currentEmail = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_current_email, "field 'currentEmail'", AppCompatTextView.class);
-    target.newEmailEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.edt_new_email, "field 'newEmailEditText'"), R.ViewIds.edt_new_email, "field 'newEmailEditText'", CustomEditText.class);
-    target.reEnterEmailEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.edt_re_enter_email, "field 'reEnterEmailEditText'"), R.ViewIds.edt_re_enter_email, "field 'reEnterEmailEditText'", CustomEditText.class);
-    target.newEmailError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_new_email_error, "field 'newEmailError'"), R.ViewIds.tv_new_email_error, "field 'newEmailError'", AppCompatTextView.class);
-    target.reEnterEmailError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_re_enter_email_error, "field 'reEnterEmailError'"), R.ViewIds.tv_re_enter_email_error, "field 'reEnterEmailError'", AppCompatTextView.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_save, "method 'saveAction'");
+    target.currentEmail = ViewFinder.findRequiredViewAsType(source, R.id.tv_current_email, "field 'currentEmail'", AppCompatTextView.class);
+    target.newEmailEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_new_email, "field 'newEmailEditText'"), R.id.edt_new_email, "field 'newEmailEditText'", CustomEditText.class);
+    target.reEnterEmailEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_re_enter_email, "field 'reEnterEmailEditText'"), R.id.edt_re_enter_email, "field 'reEnterEmailEditText'", CustomEditText.class);
+    target.newEmailError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_new_email_error, "field 'newEmailError'"), R.id.tv_new_email_error, "field 'newEmailError'", AppCompatTextView.class);
+    target.reEnterEmailError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_re_enter_email_error, "field 'reEnterEmailError'"), R.id.tv_re_enter_email_error, "field 'reEnterEmailError'", AppCompatTextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.btn_save, "method 'saveAction'");
     // Kept in a field because unbind has to clear this listener and the target holds no reference
     // to the button.
     saveButtonView = view;
@@ -43,7 +43,7 @@ public class UpdateAlertEmailFragmentView_ViewBinding implements Unbinder {
         target.saveAction();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_back, "method 'cancelAction'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'cancelAction'");
     backButtonView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -27,7 +27,7 @@ import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 import app.events3.AlertSettingsRequest;
-import app.security.DeviceInfoProvider;
+import com.worklight.common.security.WLDeviceAuthManager;
 import app.ui.UiUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,25 +40,25 @@ public class UpdateAlertsNicknameFragmentView extends BaseView implements IView 
 
     public final View rootView;
 
-    @BindView
+    @BindView(R.id.edt_nickname)
     AppCompatEditText nickName;
 
-    @BindView
+    @BindView(R.id.tv_current_device)
     AppCompatTextView tvCurrentDevice;
 
-    @BindView
+    @BindView(R.id.tv_deviceNameError)
     AppCompatTextView deviceNicknameError;
 
     public AlertDeliverySettingsModel settings;
 
-    @BindView
+    @BindView(R.id.lbl_edit_device_nickname)
     CustomTextViewWithTooltip editDeviceNickname;
 
     public UpdateAlertsNicknameFragmentView(LayoutInflater inflater, ViewGroup parent,
                                             UpdateAlertNicknameFragment fragment) {
         rootView = inflater.inflate(R.layout.update_nickname_fragment_view, parent, false);
         // Binding must come before the bundle block, which writes to nickName and tvCurrentDevice.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         BaseBundle bundle = fragment.getArguments();
         // Without a non-null "value" argument, settings stays null and no text watcher is
         // attached.
@@ -66,7 +66,7 @@ public class UpdateAlertsNicknameFragmentView extends BaseView implements IView 
             settings = (AlertDeliverySettingsModel) bundle.get("value");
             if(settings != null){
                 nickName.setText(settings.getValue());
-                String id = DeviceInfoProvider.getInstance().getDeviceIdentifier(rootView.getContext());
+                String id = WLDeviceAuthManager.getInstance().getDeviceUUID(rootView.getContext());
                 // The current-device label is shown only when the setting's device id equals this
                 // device's id, ignoring case. Otherwise it keeps the layout's visibility.
                 if(settings.getDeviceId().equalsIgnoreCase(id)){

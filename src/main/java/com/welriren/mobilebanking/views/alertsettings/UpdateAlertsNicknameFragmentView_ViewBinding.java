@@ -31,11 +31,11 @@ public class UpdateAlertsNicknameFragmentView_ViewBinding implements Unbinder {
     View view;
     // These fields are assigned during ButterKnife.a in the view's constructor, before that
     // constructor reads nickName and the labels.
-    target.nickName = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edt_nickname, "field 'nickName'", AppCompatEditText.class);
-    target.tvCurrentDevice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_current_device, "field 'tvCurrentDevice'"), R.ViewIds.tv_current_device, "field 'tvCurrentDevice'", AppCompatTextView.class);
-    target.deviceNicknameError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.tv_deviceNameError, "field 'deviceNicknameError'"), R.ViewIds.tv_deviceNameError, "field 'deviceNicknameError'", AppCompatTextView.class);
-    target.editDeviceNickname = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.lbl_edit_device_nickname, "field 'editDeviceNickname'"), R.ViewIds.lbl_edit_device_nickname, "field 'editDeviceNickname'", CustomTextViewWithTooltip.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_save, "method 'save_action'");
+    target.nickName = ViewFinder.findRequiredViewAsType(source, R.id.edt_nickname, "field 'nickName'", AppCompatEditText.class);
+    target.tvCurrentDevice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_current_device, "field 'tvCurrentDevice'"), R.id.tv_current_device, "field 'tvCurrentDevice'", AppCompatTextView.class);
+    target.deviceNicknameError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_deviceNameError, "field 'deviceNicknameError'"), R.id.tv_deviceNameError, "field 'deviceNicknameError'", AppCompatTextView.class);
+    target.editDeviceNickname = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_edit_device_nickname, "field 'editDeviceNickname'"), R.id.lbl_edit_device_nickname, "field 'editDeviceNickname'", CustomTextViewWithTooltip.class);
+    view = ViewFinder.findRequiredView(source, R.id.btn_save, "method 'save_action'");
     // Held here because unbind needs it to remove the listener.
     saveButtonView = view;
     view.setOnClickListener(new DebouncedClickListener() {
@@ -44,7 +44,7 @@ public class UpdateAlertsNicknameFragmentView_ViewBinding implements Unbinder {
         target.save_action();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_cancel, "method 'cancel_action'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'cancel_action'");
     cancelButtonView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -50,37 +50,37 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public abstract class UpdateContactSettingsFragmentView extends BaseView implements IView {
 
-    @BindView
+    @BindView(R.id.tv_header_phone_number)
     AppCompatTextView lbl_header;
 
-    @BindView
+    @BindView(R.id.markPrimaryLayout)
     LinearLayout markPrimaryLayout;
-    @BindView
+    @BindView(R.id.layout_container)
     LinearLayout containerLayout;
-    @BindView
+    @BindView(R.id.progressbar)
     @Nullable
     ContentLoadingProgressBar pDialog;
 
-    @BindView
+    @BindView(R.id.tv_contact_lbl)
     AppCompatTextView tvContactLabel;
-    @BindView
+    @BindView(R.id.tv_contact_val)
     AppCompatTextView tvContactNumber;
 
-    @BindView
+    @BindView(R.id.primaryContactDisclosure)
     AppCompatTextView primaryContactDisclosure;
-    @BindView
+    @BindView(R.id.primaryTooltip)
     CustomTextViewWithTooltip primaryContactTooltip;
-    @BindView
+    @BindView(R.id.chkbox)
     AppCompatCheckBox checkBox;
-    @BindView
+    @BindView(R.id.tv_changePrimaryError)
     AppCompatTextView tvChangePrimaryError;
 
-    @BindView
+    @BindView(R.id.verifyLink)
     AppCompatTextView verifyLink;
 
-    @BindView
+    @BindView(R.id.layout_footer)
     LinearLayout footerLayout;
-    @BindView
+    @BindView(R.id.tv_delete_link)
     @Nullable
     AppCompatTextView deleteLink;
 
@@ -93,7 +93,7 @@ public abstract class UpdateContactSettingsFragmentView extends BaseView impleme
         // getLayoutId runs inside this constructor, before subclass field initialisers. An
         // override must not read the subclass's own fields.
         rootView = inflater.inflate(getLayoutId(), parent, false);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         // Must be set before bindContact, which reads fragment for the header text.
         this.fragment = fragment;
         BaseBundle bundle = fragment.getArguments();

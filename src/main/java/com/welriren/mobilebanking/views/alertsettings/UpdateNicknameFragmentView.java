@@ -37,15 +37,14 @@ import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.tealium.library.t_2;
 
-import compat.ViewStateRegistry;
-import compat.ViewTintHelper;
+import androidx.core.view.ViewCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import app.security.DeviceInfoProvider;
+import com.worklight.common.security.WLDeviceAuthManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,33 +63,33 @@ import unnamed.ErrorLogger;
 import app.prefs2.AnalyticsSender;
 
 public class UpdateNicknameFragmentView extends BaseView implements IView{
-    @BindView
+    @BindView(R.id.edt_nickname)
     AppCompatEditText nickName;
-    @BindView
+    @BindView(R.id.tv_current_device)
     AppCompatTextView tvCurrentDevice;
-    @BindView
+    @BindView(R.id.tv_deviceNameError)
     AppCompatTextView deviceNicknameError;
-    @BindView
+    @BindView(R.id.lbl_edit_device_nickname)
     CustomTextViewWithTooltip editDeviceNickname;
-    @BindView
+    @BindView(R.id.tv_deviceDNDError)
     AppCompatTextView deviceDNDError;
 
-    @BindView
+    @BindView(R.id.markPrimaryLayout)
     LinearLayout markPrimaryLayout;
 
-    @BindView
+    @BindView(R.id.primaryContactDisclosure)
     AppCompatTextView primaryContactDisclosure;
 
-    @BindView
+    @BindView(R.id.primaryTooltip)
     CustomTextViewWithTooltip primaryContactTooltip;
 
-    @BindView
+    @BindView(R.id.chkbox)
     AppCompatCheckBox checkBox;
 
-    @BindView
+    @BindView(R.id.btn_delete)
     AppCompatTextView deleteLink;
 
-    @BindView
+    @BindView(R.id.tv_changePrimaryError)
     AppCompatTextView tvChangePrimaryError;
 
     public AlertDeliverySettingsModel deliverySettings;
@@ -103,14 +102,14 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
      */
     public UpdateNicknameFragmentView(LayoutInflater inflater, ViewGroup container,UpdateNicknameFragment nicknameFragment) {
         rootView = inflater.inflate(R.layout.update_nickname_view,container,false);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         Bundle bundle = nicknameFragment.getArguments();
         if (bundle != null && bundle.containsKey("value")) {
             deliverySettings = (AlertDeliverySettingsModel) bundle.get("value");
 
             if (deliverySettings != null) {
                 nickName.setText(deliverySettings.getValue());
-                String currentDeviceId = DeviceInfoProvider.getInstance().getDeviceId(rootView.getContext());
+                String currentDeviceId = WLDeviceAuthManager.getInstance().getDeviceUUID(rootView.getContext());
                 // The current-device label is shown only when the model's device id matches this
                 // device's id, ignoring case.
                 if (deliverySettings.getDevice().getDeviceId().equalsIgnoreCase(currentDeviceId)) {
@@ -208,8 +207,7 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
             Context context = rootView.getContext();
             Resources resources = context.getResources();
             ColorStateList r = ColorStateList.valueOf(resources.getColor(android.R.color.holo_red_dark));
-            WeakHashMap viewMap = ViewStateRegistry.viewMap;
-            ViewTintHelper.setBackgroundTintList(nickName, r);
+            ViewCompat.setBackgroundTintList(nickName, r);
         } catch(Exception ex) {
             // don't crash because of this
             Map values = AppUtils.values;
@@ -239,9 +237,8 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
         try {
             Context context = rootView.getContext();
             Resources resources = context.getResources();
-            ColorStateList r = ColorStateList.valueOf(resources.getColor(com.qualtrics.R.color.colorAccent));
-            WeakHashMap viewMap = ViewStateRegistry.viewMap;
-            ViewTintHelper.setBackgroundTintList(nickName, r);
+            ColorStateList r = ColorStateList.valueOf(resources.getColor(R.color.colorAccent));
+            ViewCompat.setBackgroundTintList(nickName, r);
         } catch(Exception ex) {
             // don't crash because of this
             Map values = AppUtils.values;

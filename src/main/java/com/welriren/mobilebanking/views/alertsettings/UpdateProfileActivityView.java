@@ -31,7 +31,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
  * Hosts one editing fragment, chosen from the "profile" entry of the bundle.
  */
 public class UpdateProfileActivityView extends BaseView implements IView {
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
     public final View rootView;
@@ -43,10 +43,10 @@ public class UpdateProfileActivityView extends BaseView implements IView {
     public UpdateProfileActivityView(LayoutInflater inflater, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.update_profile_activity_view, null);
         // Binding must run before setSupportActionBar, which reads the bound toolbar.
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         ((UpdateProfileActivity) rootView.getContext()).setSupportActionBar(toolbar);
-        ((UpdateProfileActivity) rootView.getContext()).getSupportActionBar().q(false);
+        ((UpdateProfileActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(false);
 
         Resources resources = rootView.getContext().getResources();
 
@@ -66,7 +66,7 @@ public class UpdateProfileActivityView extends BaseView implements IView {
                    // same resource text in the current locale.
                    if (savedInstanceState.getString("profile").equals(resources.getString(R.string.email_header)) &&
                            mainSettings.isPrimary()) {
-                       ((UpdateProfileActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getString(R.string.alerts_update_email_header));
+                       ((UpdateProfileActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getString(R.string.alerts_update_email_header));
                        fragment = new UpdatePrimaryEmailFragment(0);
                        // The whole bundle becomes the fragment's arguments, so the fragment sees
                        // the same keys.
@@ -74,19 +74,19 @@ public class UpdateProfileActivityView extends BaseView implements IView {
                    }
                    else if (savedInstanceState.getString("profile").equals(resources.getString(R.string.email_header)) &&
                            !mainSettings.isPrimary()) {
-                       ((UpdateProfileActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getString(R.string.alerts_update_email_header));
+                       ((UpdateProfileActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getString(R.string.alerts_update_email_header));
                        fragment = new UpdateSecondaryEmailFragment(0);
                        fragment.setArguments(savedInstanceState);
                    }
 
 
                    else if (savedInstanceState.getString("profile").equals("DND") || savedInstanceState.getString("profile").equals("Text")) {
-                       ((UpdateProfileActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getString(R.string.alerts_update_mobile_page_title));
+                       ((UpdateProfileActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getString(R.string.alerts_update_mobile_page_title));
                        // "DND" and "Text" both open the phone editor.
                        fragment = new UpdatePhoneFragment(0);
                        fragment.setArguments(savedInstanceState);
                    } else if (savedInstanceState.getString("profile").equals(resources.getString(R.string.lbl_push_notification))) {
-                       ((UpdateProfileActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getString(R.string.update_nickname_page_title));
+                       ((UpdateProfileActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getString(R.string.update_nickname_page_title));
                        // Here push is matched on lbl_push_notification, while the other branch
                        // uses push_header.
                        fragment = new UpdateNicknameFragment();
@@ -97,24 +97,24 @@ public class UpdateProfileActivityView extends BaseView implements IView {
 
                    if (savedInstanceState.getString("profile").equals(resources.getString(R.string.email_header)) &&
                            mainSettings.isPrimary()) {
-                       ((UpdateProfileActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getString(R.string.alerts_update_email_header));
+                       ((UpdateProfileActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getString(R.string.alerts_update_email_header));
                        fragment = new UpdateAlertEmailFragment(0);
                        fragment.setArguments(savedInstanceState);
                    }
                    else if (savedInstanceState.getString("profile").equals(resources.getString(R.string.email_header)) &&
                            !mainSettings.isPrimary()) {
-                       ((UpdateProfileActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getString(R.string.alerts_update_email_header));
+                       ((UpdateProfileActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getString(R.string.alerts_update_email_header));
                        fragment = new UpdateAlertContactSettingsFragment(0);
                        fragment.setArguments(savedInstanceState);
                    }
                    else if (savedInstanceState.getString("profile").equals(resources.getString(R.string.push_header))) {
-                       ((UpdateProfileActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getString(R.string.alerts_update_nickname_page_title));
+                       ((UpdateProfileActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getString(R.string.alerts_update_nickname_page_title));
                        fragment = new UpdateAlertNicknameFragment(0);
                        fragment.setArguments(savedInstanceState);
                        }
 
                         else if (savedInstanceState.getString("profile").equals("DND") || savedInstanceState.getString("profile").equals("Text")) {
-                        ((UpdateProfileActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getString(R.string.alerts_update_mobile_page_title));
+                        ((UpdateProfileActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getString(R.string.alerts_update_mobile_page_title));
                         // Without alerts access, mobile profiles share the fragment used for
                         // secondary email.
                         fragment = new UpdateAlertContactSettingsFragment(0);
@@ -126,7 +126,7 @@ public class UpdateProfileActivityView extends BaseView implements IView {
             // A profile that matches no branch leaves fragment null, and nothing is added.
             if(fragment != null) {
                 FragmentTransaction fragmentTransaction = ((UpdateProfileActivity) rootView.getContext()).getFragmentManager().beginTransaction();
-                fragmentTransaction.add(R.ViewIds.fragment_container, fragment);
+                fragmentTransaction.add(R.id.fragment_container, fragment);
                 fragmentTransaction.commit();
             }
            }

@@ -16,7 +16,7 @@ public class UpdateProfileActivityView_ViewBinding implements Unbinder {
   public UpdateProfileActivityView_ViewBinding(UpdateProfileActivityView target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredView(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ public class AccountAlertSettingsActivity extends BaseActivity implements ISwitc
         AccountAlertSettingsView view = new AccountAlertSettingsView();
         View rootView = inflater.inflate(R.layout.activity_account_alert_settings, null);
         view.rootView = rootView;
-        view.unbinder = ButterKnife.a(rootView, view);
+        view.unbinder = ButterKnife.bind(view, rootView);
         if (arguments != null && arguments.containsKey("alertsModelData")) {
             AlertSettingModel model = ((AlertSettingModel) arguments.getSerializable("alertsModelData"));
             if (model != null) {
@@ -46,13 +46,13 @@ public class AccountAlertSettingsActivity extends BaseActivity implements ISwitc
                 // Account type 4 gets a fixed header string in place of the account nickname.
                 if(model.getAccType() == 4){
                     String zelleName = rootView.getContext().getResources().getString(R.string.alerts_zelle_header);
-                    ((AccountAlertSettingsActivity) rootView.getContext()).getSupportActionBar().y(zelleName);
+                    ((AccountAlertSettingsActivity) rootView.getContext()).getSupportActionBar().setTitle(zelleName);
                 }else{
                     ((AccountAlertSettingsActivity) rootView.getContext()).getSupportActionBar()
-                            .y(model.getAccAlertSettingsModel().getAccountNickName());
+                            .setTitle(model.getAccAlertSettingsModel().getAccountNickName());
                 }
-                ((AccountAlertSettingsActivity) rootView.getContext()).getSupportActionBar().p(true);
-                ((AccountAlertSettingsActivity) rootView.getContext()).getSupportActionBar().q(true);
+                ((AccountAlertSettingsActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                ((AccountAlertSettingsActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
                 // Index 0 is the same index back navigation returns to from the edit screen.
                 view.showFragment(0, arguments);
             }
@@ -128,7 +128,7 @@ public class AccountAlertSettingsActivity extends BaseActivity implements ISwitc
         BaseFragment fragment = null;
         if (settingsView.currentFragment != null) {
             fragment = settingsView.currentFragment;
-            ((AccAlertEditSettingsFragment) fragment).viewModel.updateContactDetailsEvent.trigger();
+            ((AccAlertEditSettingsFragment) fragment).fragmentView.headerView.focusFirstError();
         }
         UiUtils.closePopup2();
     }

@@ -116,7 +116,7 @@ public class AlertSettingsActivity extends AlertsBaseActivity {
             } else {
                 headerTitle = getString(R.string.title_activity_alert_settings);
             }
-            getSupportActionBar().y(headerTitle);
+            getSupportActionBar().setTitle(headerTitle);
 
             // mark the toolbar's title view as a heading
             for (int i = settingsView.toolbar.getChildCount(); i > 0; i--) {

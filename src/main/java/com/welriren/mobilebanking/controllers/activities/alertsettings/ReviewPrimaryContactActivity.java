@@ -38,7 +38,7 @@ import app.logging.Logger;
 
 import service.wl.HttpMethod;
 
-import unnamed.SessionCache;
+import unnamed.ErrorLogger;
 
 /**
  * Changes the primary phone as a chain of service calls. Each step passes register() the code its
@@ -160,7 +160,7 @@ public class ReviewPrimaryContactActivity extends BaseActivity implements Dialog
                             public Object call() throws Exception {
                                 // Read from SessionCache here, while 2085 and 2090 read the same
                                 // key from AppSession.
-                                final ArrayList<MandatoryAlertModel> list = ( ArrayList<MandatoryAlertModel> ) SessionCache.get( "mandatoryAlertSettings" );
+                                final ArrayList<MandatoryAlertModel> list = ( ArrayList<MandatoryAlertModel> ) ErrorLogger.get( "mandatoryAlertSettings" );
                                 AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
                                 businessLogic.register( 2090 );
                                 businessLogic.deleteMobileContactAlerts( list );
@@ -201,7 +201,7 @@ public class ReviewPrimaryContactActivity extends BaseActivity implements Dialog
                         public Object call() throws Exception {
                             AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
                             businessLogic.register( 2086 );
-                            businessLogic.enrollSuspiciousAlerts( list, primaryContactId, id, true );
+                            businessLogic.updateSuspiciousAlertContacts( list, primaryContactId, id, true );
                             return 1;
                         }
                     }, false );
@@ -410,7 +410,7 @@ public class ReviewPrimaryContactActivity extends BaseActivity implements Dialog
     }
 
     @Override
-    public final BaseView getView() {
+    public final BaseView getBaseView() {
         return view;
     }
 }

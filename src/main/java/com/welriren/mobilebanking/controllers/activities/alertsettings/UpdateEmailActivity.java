@@ -51,7 +51,7 @@ public class UpdateEmailActivity extends BaseActivity {
     }
 
     @Override
-    public final BaseView getView() {
+    public final BaseView getBaseView() {
         return view;
     }
 

@@ -73,7 +73,7 @@ public class UpdateProfileActivity extends BaseActivity {
     }
 
     @Override
-    public final BaseView getView() {
+    public final BaseView getBaseView() {
         return view;
     }
 

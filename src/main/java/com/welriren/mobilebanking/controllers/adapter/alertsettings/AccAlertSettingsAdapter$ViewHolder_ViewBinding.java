@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the description, notifications and button text views of an alert settings row into a
@@ -21,9 +21,9 @@ public class AccAlertSettingsAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.description = (AppCompatTextView) ViewBindingUtils.findRequiredViewAsType(source, R.id.description, "field 'description'", AppCompatTextView.class);
-    target.notificationstext = (AppCompatTextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.notifications, "field 'notificationstext'"), R.id.notifications, "field 'notificationstext'", AppCompatTextView.class);
-    target.button = (AppCompatTextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_button, "field 'button'"), R.id.txt_button, "field 'button'", AppCompatTextView.class);
+    target.description = (AppCompatTextView) Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", AppCompatTextView.class);
+    target.notificationstext = (AppCompatTextView) Utils.castView(Utils.findRequiredView(source, R.id.notifications, "field 'notificationstext'"), R.id.notifications, "field 'notificationstext'", AppCompatTextView.class);
+    target.button = (AppCompatTextView) Utils.castView(Utils.findRequiredView(source, R.id.txt_button, "field 'button'"), R.id.txt_button, "field 'button'", AppCompatTextView.class);
   }
 
   @Override

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.alerts.AlertSettingsUtils;
 import app.logging.Logger;
-import reporting.ErrorReporter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -72,7 +71,7 @@ public class AccAlertSettingsAdapter extends BaseAdapter {
 
         // A new holder is bound on every call, recycled rows included.
         ViewHolder holder = new ViewHolder();
-        ButterKnife.a(view,holder);
+        ButterKnife.bind(holder, view);
         // If a marker such as "sent", "between", "clears" or "$" is absent, indexOf gives -1 and
         // substring throws. The catch only logs, so the row keeps whatever text it had.
         try {
@@ -183,7 +182,6 @@ public class AccAlertSettingsAdapter extends BaseAdapter {
             StringBuilder sb = new StringBuilder();
             sb.append("Method:setDataForListView(), Type:Generic error: ");
             Logger.logMessage(PaymentTextUtils.appendExceptionMessage(e, sb));
-            Map errorData = ErrorReporter.contextData;
         }
         return view;
     }

@@ -24,7 +24,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import app.ui.Refreshable;
 import app.ui.UiUtils;
 
-import app.security.DeviceInfoProvider;
+import com.worklight.common.security.WLDeviceAuthManager;
 
 import app.events3.AlertSettingsRequest;
 
@@ -89,7 +89,7 @@ public class AlertDeliverySettingsAdapter extends BaseExpandableListAdapter {
 			reuseView = inflater.inflate(R.layout.alert_setting_row_header, parent,false);
 
 			GroupHeaderViewHolder holder = new GroupHeaderViewHolder();
-			ButterKnife.a(reuseView, holder);
+			ButterKnife.bind(holder, reuseView);
 			reuseView.setTag(holder);
 		}
 
@@ -134,7 +134,7 @@ public class AlertDeliverySettingsAdapter extends BaseExpandableListAdapter {
 			reuseView = inflater.inflate(R.layout.row_item_alert_delivery_setting, parent,false);
 
 			ChildViewHolder holder = new ChildViewHolder();
-			ButterKnife.a(reuseView, holder);
+			ButterKnife.bind(holder, reuseView);
 			reuseView.setTag(holder);
 		}
 		ChildViewHolder holder = (ChildViewHolder) reuseView.getTag();
@@ -280,7 +280,7 @@ public class AlertDeliverySettingsAdapter extends BaseExpandableListAdapter {
 					final int action;
 					// Activate, 2071, applies only to the entry for this device whose
 					// getDevice().getId() is empty; any other entry gets edit, 2012.
-					if(response.getDevice().getDeviceId().equalsIgnoreCase(DeviceInfoProvider.getInstance().getDeviceId(context))
+					if(response.getDevice().getDeviceId().equalsIgnoreCase(WLDeviceAuthManager.getInstance().getDeviceUUID(context))
 							&& (TextUtils.isEmpty(response.getDevice().getId()))){
 						holder.tvEditLink.setText(context.getString(R.string.alerts_activate));
 						holder.tvEditLink.setContentDescription(context.getString(R.string.activate_content_desc,holder.label.getText(),groupName));
@@ -329,31 +329,31 @@ public class AlertDeliverySettingsAdapter extends BaseExpandableListAdapter {
 
 	public static class GroupHeaderViewHolder {
 
-		@BindView
+		@BindView(R.id.tv_row_header)
 		AppCompatTextView tvHeader;
 	}
 
 	public static class ChildViewHolder {
 
-		@BindView
+		@BindView(R.id.tv_label)
         AppCompatTextView label;
 
-		@BindView
+		@BindView(R.id.tv_value)
         AppCompatTextView value;
 		
-		@BindView
+		@BindView(R.id.tv_enroll_mobile)
         AppCompatTextView enrollMobileLink;
 
-		@BindView
+		@BindView(R.id.verifyLink)
         AppCompatTextView verifyLink;
 
-		@BindView
+		@BindView(R.id.value_layout)
 		LinearLayout valueLayout;
 
-		@BindView
+		@BindView(R.id.tv_edit_link)
         AppCompatTextView tvEditLink;
 
-		@BindView
+		@BindView(R.id.dummyView)
 		View dummyView;
 	}
 }

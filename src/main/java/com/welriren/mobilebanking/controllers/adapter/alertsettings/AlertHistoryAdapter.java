@@ -24,15 +24,14 @@ import java.util.ArrayList;
 
 import app.logging.Logger;
 
-import app.wrapper.HistoryLoader;
-import app.wrapper.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.ErrorLogger;
 
 /**
  * Lists sent alerts, one row per AlertHistoryItemModel in items.
  */
-public class AlertHistoryAdapter extends HistoryLoader {
+public class AlertHistoryAdapter extends RecyclerView.Adapter {
 
     /**
      * Raw list; each element is cast to AlertHistoryItemModel when bound.
@@ -50,18 +49,18 @@ public class AlertHistoryAdapter extends HistoryLoader {
 
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored and a ViewHolder is always built, which is the type onBindViewHolder
         // casts to.
         View v = PaymentTextUtils.inflateView(parent, R.layout.alert_history_row_item, parent, false);
         ViewHolder holder = new ViewHolder(v);
-        ButterKnife.a(v, holder);
+        ButterKnife.bind(holder, v);
         return holder;
 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlertHistoryItemModel item = (AlertHistoryItemModel) items.get(position);
         ViewHolder alertHistoryViewHolder = (ViewHolder) holder;
 
@@ -80,7 +79,7 @@ public class AlertHistoryAdapter extends HistoryLoader {
                     alertHistoryViewHolder.tvMessage.setText(Html.fromHtml(item.getContent()).toString().substring(0, 140) + "...");
                 }catch (Exception e){
                     // On that failure the raw content is logged and shown whole, markup included.
-                    Logger.logMessage(ErrorLogger.concat("AlertHistoryAdapter", "Exception due to substring: Printing the service response message: ").append(item.getContent()).toString());
+                    Logger.logMessage(ErrorLogger.buildMessage("AlertHistoryAdapter", "Exception due to substring: Printing the service response message: ").append(item.getContent()).toString());
                     alertHistoryViewHolder.tvMessage.setText(item.getContent());
                 }
             } else {
@@ -99,8 +98,8 @@ public class AlertHistoryAdapter extends HistoryLoader {
 
     }
 
-    public class FooterViewHolder extends RecyclerViewHolder {
-        @BindView
+    public class FooterViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.pagination_progressbar)
         ProgressBar progressBar;
 
         protected FooterViewHolder() {
@@ -110,23 +109,23 @@ public class AlertHistoryAdapter extends HistoryLoader {
     }
 
 
-    public class ViewHolder extends RecyclerViewHolder {
-        @BindView
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_alert_history_date)
         AppCompatTextView tvDate;
 
-        @BindView
+        @BindView(R.id.tv_alert_history_to_name)
         AppCompatTextView tvToName;
 
-        @BindView
+        @BindView(R.id.tv_alert_history_to_media)
         AppCompatTextView tvToMedia;
 
-        @BindView
+        @BindView(R.id.tv_alert_history_Subj)
         AppCompatTextView tvSubject;
 
-        @BindView
+        @BindView(R.id.tv_alert_history_message)
         AppCompatTextView tvMessage;
 
-        @BindView
+        @BindView(R.id.tv_alert_status)
         AppCompatTextView tvStatus;
 
 

@@ -18,7 +18,7 @@ import viewutil.ViewUtils;
 
 import java.util.ArrayList;
 
-import util.TextHelper;
+import app.ui.AppUtils;
 
 /**
  * Flat list that mixes AlertSettingModel rows with String section headers; getItemViewType picks
@@ -106,17 +106,17 @@ public class AlertSettingAdapter extends BaseAdapter {
         switch (type) {
             case 0:
                 ChildViewHolder viewHolder = new ChildViewHolder();
-                ButterKnife.a(view, viewHolder);
+                ButterKnife.bind(viewHolder, view);
                 final AlertSettingModel alertSettings = (AlertSettingModel) items.get(position);
                 viewHolder.accname
-                        .setText(TextHelper.format(alertSettings.getAccAlertSettingsModel().getAccountNickName()));
+                        .setText(AppUtils.formatParenthesizedNumber(alertSettings.getAccAlertSettingsModel().getAccountNickName()));
                 viewHolder.accname.setContentDescription(alertSettings.getAccAlertSettingsModel().getAccountNickName());
                 viewHolder.accname.setVisibility(View.VISIBLE);
                 viewHolder.seperator.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 SeperatorViewHolder seperatorViewHolder = new SeperatorViewHolder();
-                ButterKnife.a(view, seperatorViewHolder);
+                ButterKnife.bind(seperatorViewHolder, view);
 
                 final String entry = (String) items.get(position);
                 seperatorViewHolder.tvHeader.setText(entry);

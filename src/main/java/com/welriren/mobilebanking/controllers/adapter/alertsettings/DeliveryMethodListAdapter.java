@@ -24,7 +24,6 @@ import java.util.Map;
 
 import app.alerts.ContactType2;
 
-import util.TextHelper;
 
 import colors.ColorUtils;
 
@@ -58,7 +57,6 @@ public class DeliveryMethodListAdapter extends BaseAdapter {
                 }
             }
         } catch (Exception ignored) {
-            Map cache = TextHelper.cache;
         }
         return true;
     }
@@ -112,7 +110,7 @@ public class DeliveryMethodListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.delivery_method_child_layout, parent, false);
         }
         ParentViewHolder viewHolder = new ParentViewHolder();
-        ButterKnife.a(convertView, viewHolder);
+        ButterKnife.bind(viewHolder, convertView);
         final AlertDeliveryTypeModel model = getItem(position);
 
         final AppCompatCheckBox checkBox = viewHolder.deliveryTypeChkBox;
@@ -146,7 +144,7 @@ public class DeliveryMethodListAdapter extends BaseAdapter {
             viewHolder.deliveryTypeChkBox.setChecked(model.isChecked());
             checkBox.setButtonDrawable(R.drawable.custom_chkbox_retail);
             viewHolder.parentLayout.setBackgroundColor(
-                    ColorUtils.getColor(context, com.qualtrics.R.color.white));
+                    ColorUtils.getColor(context, R.color.white));
             // The row and the checkbox get different listeners. A row tap leaves the box
             // untouched, while a checkbox tap toggles the box before its listener runs.
             parentLayout.setOnClickListener(new DeliveryMethodListAdapter$1(this, checkBox));
@@ -159,7 +157,7 @@ public class DeliveryMethodListAdapter extends BaseAdapter {
             checkBox.setButtonDrawable(R.drawable.custom_disabled_chkbox);
             viewHolder.divider.setVisibility(View.VISIBLE);
             viewHolder.parentLayout.setBackgroundColor(
-                    ColorUtils.getColor(context, com.qualtrics.R.color.white));
+                    ColorUtils.getColor(context, R.color.white));
             // Unlike the enabled branch, this branch does not require the primary flag to show the
             // tooltip.
             if (model.isMandatory() && String.valueOf(model.getDeliveryId()).equals(ContactType2.EMAIL.getValue()) && model.getAccType() == 4) {

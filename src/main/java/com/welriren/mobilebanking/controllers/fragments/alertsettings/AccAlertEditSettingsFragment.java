@@ -36,7 +36,7 @@ import app.alerts.AccountAlertType;
 import app.alerts.ContactType2;
 import app.alerts.CreditCardAlertType;
 import app.alerts.SecurityAlertType;
-import alerts.ZelleAlertType;
+import app.alerts.ZelleAlertType;
 import app.alerts.AlertSettingsUtils;
 import app.alerts.FeatureFlags;
 
@@ -107,7 +107,7 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
                 footerView.getButton().setEnabled(true);
             }
             String errorMessage = event.message;
-            int errorCode = event.errorCode;
+            int errorCode = event.priority;
 
             if (errorCode == 40186 || errorCode == 40185) {
                 AlertSettingsUtils.showAlertMessage(getActivity(), errorMessage);
@@ -374,7 +374,7 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
                                             AlertSettingModel alertSettingModel = (AlertSettingModel) args.getSerializable("alertsModelData");
                                             String productCode = alertSettingModel != null ? alertSettingModel.getAccAlertSettingsModel().getAccountkey().getProductCode() : null;
                                             afterSaveModel.setProductCode(productCode);
-                                            afterSaveModel.setDeliveryTypeModel(fragmentView.deliveryTypeModel);
+                                            afterSaveModel.setDeliveryTypeModel(fragmentView.deliveryItems);
                                         }
 
                                         if (FeatureFlags.isEnabled("SuspiciousActivity2wayDebitAlert") && alert.getAlertType().getId() == 10) {
@@ -435,7 +435,7 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
                                             AlertSettingModel alertSettingModel = (AlertSettingModel) args.getSerializable("alertsModelData");
                                             // Zelle saves always carry a null product code.
                                             afterSaveModel.setProductCode(null);
-                                            afterSaveModel.setDeliveryTypeModel(fragmentView.deliveryTypeModel);
+                                            afterSaveModel.setDeliveryTypeModel(fragmentView.deliveryItems);
                                         }
                                         alertSettingsBusinessLogic.saveOrUpdateZelleAlert(alert.getRequestType(), root, afterSaveModel, alert.getAlertType().getId());
 
@@ -620,7 +620,7 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
                                         if (args != null) {
                                             AlertSettingModel alertSettingModel = (AlertSettingModel) args.getSerializable("alertsModelData");
                                             afterDeleteModel.setProductCode(null);
-                                            afterDeleteModel.setDeliveryTypeModel(fragmentView.deliveryTypeModel);
+                                            afterDeleteModel.setDeliveryTypeModel(fragmentView.deliveryItems);
                                         }
                                         alertSettingsBusinessLogic.deleteZelleAlert(root, afterDeleteModel, alert.getAlertType().getId());
 

@@ -98,7 +98,7 @@ public class AccAlertSettingsFragment extends BaseFragment {
         accountAlertSettingsView = new AccAlertSettingsFragmentView();
         rootView = inflater.inflate(R.layout.alert_account_settings, container, false);
         accountAlertSettingsView.rootView = rootView;
-        accountAlertSettingsView.unbinder = ButterKnife.a(rootView, accountAlertSettingsView);
+        accountAlertSettingsView.unbinder = ButterKnife.bind(accountAlertSettingsView, rootView);
         accountAlertSettingsView.fragment = this;
         return rootView;
     }
@@ -163,7 +163,7 @@ public class AccAlertSettingsFragment extends BaseFragment {
                             AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
                             businessLogic.register(2004);
                             CallbackAdapter request = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.zelleAlertPreferences);
-                            request.setListener(businessLogic.listener);
+                            request.setListener(businessLogic.requestChannel);
                             ServiceDispatcher dispatcher = request.build();
                             // pendingRequests is raised once for each request dispatched here.
                             businessLogic.pendingRequests++;

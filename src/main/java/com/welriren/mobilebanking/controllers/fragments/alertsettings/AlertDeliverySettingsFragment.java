@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.prefs.AppSession;
 
-import app.security.DeviceInfoProvider;
+import com.worklight.common.security.WLDeviceAuthManager;
 
 import app.ui.UiUtils;
 
@@ -87,7 +87,7 @@ public class AlertDeliverySettingsFragment extends BaseFragment {
                         public Object call() {
                             AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
                             businessLogic.register(2039);
-                            businessLogic.searchEnrolledDevice(DeviceInfoProvider.getInstance().getDeviceId(getActivity()));
+                            businessLogic.searchEnrolledDevice(WLDeviceAuthManager.getInstance().getDeviceUUID(getActivity()));
                             return 1;
                         }
                     }, true);

@@ -54,7 +54,7 @@ public class AlertSettingsFragment extends BaseFragment {
         // must be an AlertSettingsActivity, refreshes its view.
         if (resultCode == Activity.RESULT_OK) {
             settingsView.getListView().setVisibility(View.GONE);
-            ((AlertSettingsActivity) getActivity()).settingsView.refresh();
+            ((AlertSettingsActivity) getActivity()).settingsView.requestAlertSettings();
         }
     }
 

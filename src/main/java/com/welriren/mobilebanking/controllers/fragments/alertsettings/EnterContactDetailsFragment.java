@@ -110,7 +110,7 @@ public class EnterContactDetailsFragment extends BaseFragment {
         } else if (request.priority == 40035 || request.priority == 40039 || request.priority == 40042 || request.priority == 40044) {
           EventBus.getDefault().post(new AlertSettingsRequest(2037, request.message));
         } else {
-          Toolbar toolbar = ((AddContactActivity) getActivity()).view.toolbar;
+          Toolbar toolbar = ((AddContactActivity) getActivity()).activityView.toolbar;
           UiUtils.showOrUpdatePopup(getActivity(), request.message, toolbar);
         }
       }
@@ -129,7 +129,7 @@ public class EnterContactDetailsFragment extends BaseFragment {
       break;
       case 2011: {
         UiUtils.showProgress(getActivity(), false, false);
-        Toolbar toolbar = ((AddContactActivity) getActivity()).view.toolbar;
+        Toolbar toolbar = ((AddContactActivity) getActivity()).activityView.toolbar;
         UiUtils.showOrUpdatePopup(getActivity(), request.message, toolbar);
       }
       break;

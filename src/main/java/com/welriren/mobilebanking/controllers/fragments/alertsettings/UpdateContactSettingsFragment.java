@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.alerts.AlertSettingsUtils;
-import alerts.ContactType;
+import app.alerts.ContactType2;
 import app.alerts.FeatureFlags;
 import app.events3.AlertSettingsRequest;
 import app.logging.Logger;
@@ -329,7 +329,7 @@ public abstract class  UpdateContactSettingsFragment extends AlertsBaseFragment 
 				// The mandatory alert list is read here, before the callable is queued, and passed
 				// along with primaryPhoneId.
 				final ArrayList<MandatoryAlertModel> alertModels = (ArrayList<MandatoryAlertModel>) ErrorLogger
-						.getSessionObject("mandatoryAlertSettings");
+						.getObject("mandatoryAlertSettings");
 				((BaseActivity) getActivity()).callService(new Callable() {
 					@Override
 					public Object call() throws Exception {
@@ -423,7 +423,7 @@ public abstract class  UpdateContactSettingsFragment extends AlertsBaseFragment 
 								for (final Alert.Contact contact : alert
 										.getContacts()) {
 									if (contact.getContactType().getId()
-											.equals(ContactType.MOBILE_PHONE.getValue())) {
+											.equals(ContactType2.MOBILE_PHONE.getValue())) {
 										deleteMobileContact = true;
 									}
 								}

@@ -1,0 +1,5 @@
+package com.welriren.mobilebanking.controllers;
+
+/** A screen that asks about the device's notification setting for alerts (AlertsBaseActivity). */
+public interface AppNotificationSettingListener {
+}
