@@ -15,9 +15,7 @@ public class AlertSettingsTest {
     @Test
     public void alertsOpenOnTheirThreeTabs() {
         AlertSettingsActivity alerts = Screens.openAlerts();
-        System.out.println("access=" + app.alerts.AlertSettingsUtils.hasAlertsAccess() + " type=" + app.prefs.AppSession.getString("USER_TYPE") + " rcc=" + app.alerts.FeatureFlags.isEnabled("MobileRCCAlerts"));
-        String screen = Screens.waitForText(alerts, "Checking");
-        System.out.println(screen);
-        assertTrue(screen, screen.matches("(?s).*Settings.*Delivery.*History.*Accounts.*Checking.*"));
+        String screen = Screens.waitForText(alerts, "Everyday Checking");
+        assertTrue(screen, screen.matches("(?s).*Settings.*Delivery.*History.*Accounts.*Everyday Checking.*Payments.*Zelle.*"));
     }
 }

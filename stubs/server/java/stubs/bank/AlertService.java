@@ -355,7 +355,9 @@ final class AlertService {
             if (!alertable(a) || "05".equals(a.statusCode)) continue;
             JsonArray alerts = new JsonArray();
             for (Data.AlertSetting s : c.alertSettings) if (!s.zelle && s.accountIndex == a.index) alerts.add(alertJson(c, s));
-            out.add(J.obj("Accountkey", AccountService.accountKey(a), "AccountNickName", a.nickname, "Alerts", alerts));
+            JsonObject key = AccountService.accountKey(a);
+            key.addProperty("ProductCode", a.productCode.split("_")[0]); // the alerts name the product family: DDA, RCC, BCC
+            out.add(J.obj("Accountkey", key, "AccountNickName", a.nickname, "Alerts", alerts));
         }
         if (out.isEmpty()) throw BankError.refused(40424, "You have no accounts eligible for alerts.");
         return out;
