@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import com.welriren.mobilebanking.controllers.activities.alertsettings.AlertSettingsActivity;
 
 import org.junit.Test;
+import testsupport.App;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -17,5 +18,36 @@ public class AlertSettingsTest {
         AlertSettingsActivity alerts = Screens.openAlerts();
         String screen = Screens.waitForText(alerts, "Everyday Checking");
         assertTrue(screen, screen.matches("(?s).*Settings.*Delivery.*History.*Accounts.*Everyday Checking.*Payments.*Zelle.*"));
+    }
+
+    @Test
+    public void anAccountsAlertsShowWhatIsSavedOverTheDefaults() {
+        AlertSettingsActivity alerts = Screens.openAlerts();
+        Screens.waitForText(alerts, "Everyday Checking");
+        Screens.tap(alerts, "Everyday Checking");
+        android.app.Activity account = App.follow(alerts);
+        String screen = Screens.waitForText(account, "My available balance is below $100");
+        assertTrue(screen, screen.contains("A deposit or credit over $1,000 is made"));
+        assertTrue(screen, screen.contains("A withdrawal or debit above $ ____ is made"));
+    }
+
+    @Test
+    public void deliveryTabListsTheContactsAndDevices() {
+        AlertSettingsActivity alerts = Screens.openAlerts();
+        Screens.waitForText(alerts, "Everyday Checking");
+        Screens.tap(alerts, "Delivery");
+        String screen = Screens.waitForText(alerts, "jamie.taylor@mail.example");
+        assertTrue(screen, screen.matches("(?s).*Email.*Primary.*jamie.taylor@mail.example.*Add an e-mail address"
+                + ".*Text.*Mobile 1.*716-555-9651.*Add a mobile number.*Push Notifications.*My Phone.*"));
+    }
+
+    @Test
+    public void historyTabShowsTheAlertsSent() {
+        AlertSettingsActivity alerts = Screens.openAlerts();
+        Screens.waitForText(alerts, "Everyday Checking");
+        Screens.tap(alerts, "History");
+        String screen = Screens.waitForText(alerts, "Deposit posted");
+        assertTrue(screen, screen.matches("(?s).*Sent.*Everyday Checking x6919.*jamie.taylor@mail.example.*Deposit posted"
+                + ".*A deposit of \\$250.00 posted to your account x6919.*"));
     }
 }

@@ -118,6 +118,8 @@ public final class App {
     /** Starts the app from its launcher and returns the login screen it opens. */
     public static LoginActivity launch() {
         startServer();
+        // the customer allowed notifications when the system asked (the account summary asks for them on API 33+)
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         controllers.put(controller.get(), controller);
         Activity splash = controller.get();
