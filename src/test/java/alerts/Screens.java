@@ -76,4 +76,45 @@ final class Screens {
         }
         App.idle();
     }
+
+    /** Waits until a dialog showing the text is up, and returns what it shows. */
+    static String waitForDialog(String expected) {
+        String[] shown = {""};
+        try {
+            App.waitFor(() -> {
+                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                shown[0] = dialog == null || !dialog.isShowing() ? "" : App.describe(dialog.getWindow().getDecorView());
+                return shown[0].contains(expected);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no dialog \"" + expected + "\"; last one showed\n" + shown[0], e);
+        }
+        return shown[0];
+    }
+
+    /** Taps the button with the label on the dialog showing. */
+    static void tapInDialog(String label) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView button = findExactly(dialog.getWindow().getDecorView(), label);
+        if (button == null) {
+            throw new AssertionError("no \"" + label + "\" on the dialog\n" + App.describe(dialog.getWindow().getDecorView()));
+        }
+        button.performClick();
+        App.idle();
+    }
+
+    private static TextView findExactly(View root, String label) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(label)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findExactly(((ViewGroup) root).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
