@@ -13,6 +13,7 @@ import android.app.Activity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.welriren.mobilebanking.controllers.activities.billpay.PayBillActivity;
+import com.welriren.mobilebanking.controllers.fragments.billpay.PayBillDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +65,33 @@ public class PayBillTest {
         // Water is made one
         Screens.row(pay, "Water").findViewById(R.id.img_fav_icon).performClick();
         App.waitFor(() -> Screens.visible(pay, R.id.lbl_favourites));
+    }
+
+    @Test
+    public void detailsStepRefusesAMissingAccountAZeroAmountAndALongMemo() {
+        PayBillActivity pay = openPayBill("demo", "demo1234");
+        tapRow(pay, "Water");
+        App.waitFor(() -> text(pay, R.id.edt_billpay_date).length() > 0);
+        next(pay);
+        assertEquals("Please select an account to pay from.", text(pay, R.id.tv_billpay_from_error));
+        assertEquals("Please enter an amount.", text(pay, R.id.tv_billpay_single_amount_error));
+        choose(pay, R.id.spinner_billpay_from_account, "Everyday Checking");
+        type(pay, R.id.edt_billpay_amount, "0");
+        type(pay, R.id.edt_memo, "A memo that runs past thirty-two characters");
+        next(pay);
+        assertTrue(!Screens.visible(pay, R.id.tv_billpay_from_error));
+        assertEquals("The amount must be greater than $0.00.", text(pay, R.id.tv_billpay_single_amount_error));
+        assertEquals("The memo can be at most 32 characters.", text(pay, R.id.tv_billpay_memo_error));
+        type(pay, R.id.edt_memo, "");
+        type(pay, R.id.edt_billpay_amount, "25.00");
+        next(pay);
+        App.waitFor(() -> Screens.visible(pay, R.id.btn_submit));
+    }
+
+    /** Taps Next on the details step as a person would, not within the 800 ms the screen ignores as a double tap. */
+    private static void next(PayBillActivity pay) {
+        PayBillDetailFragment details = (PayBillDetailFragment) pay.getFragmentManager().findFragmentByTag("PayeeDetail");
+        details.pageView.lastClickTime = 0;
+        tap(pay, R.id.btn_billpay_next);
     }
 }
