@@ -83,8 +83,10 @@ public class TransferDetailsTest {
         App.waitFor(() -> edit.findViewById(R.id.edt_transfer_amount) != null);
         assertEquals("$200.00", text(edit, R.id.edt_transfer_amount));
         // the to accounts arrive after the from account is selected; a person taps Next once both show
-        App.waitFor(() -> ((android.widget.Spinner) edit.findViewById(R.id.spinner_transfer_to_account)).getSelectedItemPosition() > 0);
-        // the spinner tells the screen of its selection at its next layout, a frame later
+        // both accounts chosen as a person sees them; each spinner tells the screen of its selection a frame later
+        Screens.choose(edit, R.id.spinner_transfer_from_account, "Everyday Checking");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Screens.choose(edit, R.id.spinner_transfer_to_account, "Savings");
         org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         App.idle();
         ((EditText) edit.findViewById(R.id.edt_transfer_amount)).setText("250.00");
