@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.lanlazo.misnap.core.DocumentSessionInfo;
@@ -18,9 +21,12 @@ import com.lanlazo.misnap.workflow.DocumentSession;
 import com.lanlazo.misnap.workflow.FinalResultEntry;
 import com.lanlazo.misnap.workflow.MiSnapWorkflowActivity;
 import com.lanlazo.misnap.workflow.PhraseListHolder;
+import com.lanlazo.misnap.workflow.ResultEntry;
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
+import com.welriren.mobilebanking.controllers.activities.CheckImageActivity;
 import com.welriren.mobilebanking.controllers.activities.deposit.MCDActivity;
+import com.welriren.mobilebanking.controllers.activities.deposit.MCDHistoryActivity;
 import com.welriren.mobilebanking.controllers.activities.deposit.MCDInterimActivity;
 import com.welriren.mobilebanking.views.deposit.MCDDetailsFragmentView;
 
@@ -56,10 +62,10 @@ public class DepositJobsTest {
      * The capture SDK was started; what it returns after a licensed capture of docType is handed to the app where
      * the app receives it.
      */
-    static void capture(MCDActivity mcd, String docType) {
+    static void capture(MCDActivity mcd, String docType, byte[] jpeg) {
         ShadowActivity.IntentForResult started = shadowOf(mcd).getNextStartedActivityForResult();
         assertEquals(MiSnapWorkflowActivity.class.getName(), started.intent.getComponent().getClassName());
-        PhraseListHolder.phrases = Collections.singletonList(new FinalResultEntry(new DocumentSession(JPEG,
+        PhraseListHolder.phrases = Collections.singletonList(new FinalResultEntry(new DocumentSession(jpeg,
                 new MiSnapMibiData(Collections.singletonList(new DocumentSessionInfo(docType, null, null, null, null, 1L, null, null))))));
         shadowOf(mcd).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         App.idle();
@@ -80,14 +86,54 @@ public class DepositJobsTest {
     static void fillDetails(MCDActivity mcd, String amount) {
         ((Spinner) mcd.findViewById(R.id.spinner_mcd_to_account)).setSelection(1);
         ((TextView) mcd.findViewById(R.id.edt_mcd_amount)).setText(amount);
+        captureBothSides(mcd, JPEG, JPEG);
+        assertEquals(View.VISIBLE, mcd.findViewById(R.id.img_check_back).getVisibility());
+    }
+
+    static void captureBothSides(MCDActivity mcd, byte[] front, byte[] back) {
         mcd.findViewById(R.id.tv_depositcheck).performClick();
-        capture(mcd, "Check_Front");
+        capture(mcd, "Check_Front", front);
         ShadowActivity.IntentForResult flip = shadowOf(mcd).getNextStartedActivityForResult();
         assertEquals(MCDInterimActivity.class.getName(), flip.intent.getComponent().getClassName());
         shadowOf(mcd).receiveResult(flip.intent, Activity.RESULT_CANCELED, null);
         App.idle();
-        capture(mcd, "Check_Back");
-        assertEquals(View.VISIBLE, mcd.findViewById(R.id.img_check_back).getVisibility());
+        capture(mcd, "Check_Back", back);
+    }
+
+    /** The message of the error popup under the toolbar, or "" when none is showing. */
+    static String popup() {
+        android.widget.PopupWindow popup = app.ui.UiUtils.errorPopup;
+        return popup == null || !popup.isShowing() ? ""
+                : ((TextView) popup.getContentView().findViewById(R.id.txt_popup_message)).getText().toString();
+    }
+
+    static String shown(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Next on step 1, past the app's guard against taps in quick succession. */
+    static void next(MCDActivity mcd) {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        mcd.findViewById(R.id.btn_mcd_next).performClick();
+        App.idle();
+    }
+
+    /** Answers the dialog on top (Yes or No) and returns its message. */
+    static String answer(boolean yes) {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        int which = yes ? Dialog.BUTTON_POSITIVE : Dialog.BUTTON_NEGATIVE;
+        String message = ((TextView) shown.findViewById(android.R.id.message)).getText().toString();
+        if (shown instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) shown).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) shown).getButton(which).performClick();
+        }
+        App.idle();
+        return message;
     }
 
     @Test
@@ -97,10 +143,113 @@ public class DepositJobsTest {
         fillDetails(mcd, "125.00");
         mcd.findViewById(R.id.btn_mcd_next).performClick();
         App.waitFor(() -> mcd.findViewById(R.id.btn_submit_mcd) != null);
-        System.out.println(text(mcd));
+        // Flash Funds: the money at once, for the fee (2% of $125.00, at least $2.00)
+        ((android.widget.RadioButton) mcd.findViewById(R.id.rb_flash_funds_immediate)).setChecked(true);
+        assertEquals("-$2.50", shown(mcd, R.id.tv_balance_deducted));
         mcd.findViewById(R.id.btn_submit_mcd).performClick();
         App.waitFor(() -> mcd.findViewById(R.id.tv_confirmation_number) != null);
         System.out.println(text(mcd));
         assertTrue(((TextView) mcd.findViewById(R.id.tv_confirmation_number)).getText().toString().startsWith("MD"));
+    }
+
+    @Test
+    public void detailsStepNeedsAnAmountWithinTheLimitAnAccountAndBothSides() {
+        MCDActivity mcd = openDeposit("demo", "demo1234");
+        acceptFlashFunds();
+        next(mcd);
+        assertEquals("There are 3 errors that need to be fixed before you can proceed to the next step.", popup());
+        assertEquals("Please enter an amount.", shown(mcd, R.id.tv_mcd_amount_error));
+        assertEquals(View.VISIBLE, mcd.findViewById(R.id.tv_mcd_photo_error).getVisibility());
+        // The daily limit is $5,000.00
+        ((TextView) mcd.findViewById(R.id.edt_mcd_amount)).setText("5000.01");
+        next(mcd);
+        assertEquals("The amount is over your deposit limit.", shown(mcd, R.id.tv_mcd_amount_error));
+        ((TextView) mcd.findViewById(R.id.edt_mcd_amount)).setText("0.00");
+        ((Spinner) mcd.findViewById(R.id.spinner_mcd_to_account)).setSelection(1);
+        captureBothSides(mcd, JPEG, JPEG);
+        next(mcd);
+        assertEquals("There is 1 error that needs to be fixed before you can proceed to the next step.", popup());
+        assertEquals("The amount must be greater than $0.00.", shown(mcd, R.id.tv_mcd_amount_error));
+    }
+
+    @Test
+    public void theBankRefusingASideClearsItForARetake() {
+        MCDActivity mcd = openDeposit("demo", "demo1234");
+        acceptFlashFunds();
+        ((Spinner) mcd.findViewById(R.id.spinner_mcd_to_account)).setSelection(1);
+        ((TextView) mcd.findViewById(R.id.edt_mcd_amount)).setText("40.00");
+        // An unreadable front (40117): both sides are to be taken again
+        captureBothSides(mcd, new byte[0], JPEG);
+        next(mcd);
+        App.waitFor(() -> popup().startsWith("We could not read the front of your check."));
+        assertEquals(View.VISIBLE, mcd.findViewById(R.id.tv_depositcheck).getVisibility());
+        // An unreadable back (40137): only the back is taken again
+        captureBothSides(mcd, JPEG, new byte[0]);
+        next(mcd);
+        App.waitFor(() -> popup().startsWith("We could not read the back of your check."));
+        assertEquals(View.VISIBLE, mcd.findViewById(R.id.layout_no_back_check).getVisibility());
+        assertEquals(View.GONE, mcd.findViewById(R.id.tv_depositcheck).getVisibility());
+        mcd.findViewById(R.id.layout_no_back_check).performClick();
+        capture(mcd, "Check_Back", JPEG);
+        // The front is retaken from its picture
+        mcd.findViewById(R.id.img_check_front).performClick();
+        assertEquals("Do you want to retake the picture of the front of your check?", answer(true));
+        capture(mcd, "Check_Front", JPEG);
+        next(mcd);
+        App.waitFor(() -> mcd.findViewById(R.id.btn_submit_mcd) != null);
+    }
+
+    @Test
+    public void reviewGoesBackToTheDetailsToEditAndCancelsTheDeposit() {
+        MCDActivity mcd = openDeposit("demo", "demo1234");
+        acceptFlashFunds();
+        fillDetails(mcd, "75.00");
+        next(mcd);
+        App.waitFor(() -> mcd.findViewById(R.id.btn_edit_mcd) != null);
+        assertTrue(text(mcd), shown(mcd, R.id.tv_amount_mcd).contains("75.00"));
+        mcd.findViewById(R.id.btn_edit_mcd).performClick();
+        App.waitFor(() -> mcd.findViewById(R.id.edt_mcd_amount) != null);
+        assertTrue(shown(mcd, R.id.edt_mcd_amount).contains("75.00"));
+        next(mcd);
+        App.waitFor(() -> mcd.findViewById(R.id.btn_cancel_transaction_mcd) != null);
+        mcd.findViewById(R.id.btn_cancel_transaction_mcd).performClick();
+        assertEquals("Are you sure you want to cancel this deposit ?", answer(true));
+        assertTrue(mcd.isFinishing());
+    }
+
+    @Test
+    public void notEnrolledCustomerAcceptsTheTermsAndGetsTheDetailsStep() {
+        MCDActivity mcd = openDeposit("pai", "paiuser1");
+        App.waitFor(() -> mcd.findViewById(R.id.layout_user_permission).getVisibility() == View.VISIBLE);
+        assertTrue(text(mcd).contains("Digital Services Agreement"));
+        mcd.findViewById(R.id.btn_dsa_confirm).performClick();
+        App.waitFor(() -> mcd.findViewById(R.id.spinner_mcd_to_account) != null);
+        assertTrue(text(mcd).contains("You can deposit a total of $5,000.00 today"));
+    }
+
+    @Test
+    public void captureWithTheAppsLicenceEndsInTheLicenceError() {
+        MCDActivity mcd = openDeposit("demo", "demo1234");
+        acceptFlashFunds();
+        mcd.findViewById(R.id.tv_depositcheck).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(mcd).getNextStartedActivityForResult();
+        Activity capture = App.start(started.intent);
+        capture.findViewById(R.id.continueButton).performClick();
+        App.waitFor(capture::isFinishing);
+        ResultEntry result = (ResultEntry) PhraseListHolder.phrases.get(0);
+        assertEquals("License(reason=The license could not be verified)", result.getFailure().getException().toString());
+    }
+
+    @Test
+    public void historyListsTheDepositsAndShowsACheckImage() {
+        Activity home = App.logIn("demo", "demo1234");
+        Activity history = App.start(new Intent(home, MCDHistoryActivity.class));
+        RecyclerView list = history.findViewById(R.id.recycler_view_mcd_history);
+        App.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        System.out.println(text(history));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lbl_viewimage).performClick();
+        CheckImageActivity image = (CheckImageActivity) App.follow(history);
+        App.waitFor(() -> image.imageLoaded);
+        assertNotNull(((ImageView) image.findViewById(R.id.image)).getDrawable());
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for the bank's REST back end: mobile check deposit (ServiceModule Mcd). Enrolment, daily and 30-day
  * limits, the check review (addDeposit: images must decode, the amount fit the limits, the same check not come
  * twice), then completion: the money is credited and held until the deposit is accepted (or available at once, for a
- * fee, with Flash Funds). History lists every deposit with its images.
+ * fee, with Flash Funds). History lists every deposit; its check images come as a PDF (getCheckImages).
  */
 package stubs.bank;
 
@@ -194,8 +194,7 @@ final class DepositService {
             Data.Account a = c.findAccount(d.accountIndex);
             rows.add(J.obj("State", d.state, "DepositSummary", J.obj("AccountIndex", d.accountIndex,
                     "AccountName", a == null ? "" : a.nickname + " " + a.masked(), "Amount", d.amount, "CheckId", d.checkId,
-                    "ConfirmationId", d.confirmation, "PostedDate", d.submitted.format(J.DATE_TIME),
-                    "FrontImage", d.frontImage, "RearImage", d.rearImage)));
+                    "ConfirmationId", d.confirmation, "PostedDate", d.submitted.format(J.DATE_TIME))));
         }
         return J.obj("_metadata", J.obj("Count", list.size(), "Limit", limit, "Offset", offset), "_object", J.obj("Transactions", rows));
     }

@@ -2,15 +2,20 @@ package com.welriren.mobilebanking.controllers.activities.deposit
 
 import app.adapter.CallbackAdapter
 import android.Manifest
+import android.content.ClipData
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.BaseBundle
+import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.IntentSanitizer
+import androidx.core.util.Consumer
+import androidx.core.util.Predicate
 import app.camera4.CameraBinder
 import app.camera4.CameraState
 import com.google.gson.Gson
@@ -41,6 +46,7 @@ import api.service.ServiceModule
 import app.network.TraceHelper
 import app.ui.AppUtils
 import app.ui.UiUtils
+import java.io.Serializable
 
 /**
  * Hosts the mobile check deposit flow. The view's current step drives back navigation, and service
@@ -75,16 +81,176 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
         // Step 2 either finishes or opens the transfer list. Any other step value does nothing.
         when (mcdView.currentStep) {
             0 -> {
-                // Return a sanitized copy of the launching intent; any part that is not allowed
-                // throws. Only this activity or MCDInterimActivity may be the component, the flags
-                // only CLEAR_TOP and SINGLE_TOP, and "Extras" the only extra.
-                val sanitizedIntent = IntentSanitizer.Builder()
-                    .allowComponent(ComponentName(baseContext, MCDActivity::class.java))
-                    .allowComponent(ComponentName(baseContext, MCDInterimActivity::class.java))
-                    .allowFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    .allowExtra("Extras") { true }
-                    .build()
-                    .sanitizeByThrowing(intent)
+                // Return a sanitized copy of the launching intent; any part that is not allowed is reported and aborts
+                val sourceIntent = intent
+                val extraMatchers = HashMap<String, Predicate<Any?>>()
+                val activityComponent = ComponentName(baseContext, MCDActivity::class.java)
+                val interimComponent = ComponentName(baseContext, MCDInterimActivity::class.java)
+                val defaultMatcher = Predicate<Any?> { true }
+                val copiedMatcher = Predicate<Any?> { it is Int && defaultMatcher.test(it) }
+                // The map was just created, so this lookup finds nothing and DefaultMatcher(2)
+                // (refuse all) becomes the base. "Extras" is the only key given a matcher, so any other extra
+                // key is rejected at the matcher lookup below.
+                val existingMatcher = extraMatchers["Extras"]
+                val baseMatcher: Predicate<Any?> = existingMatcher ?: Predicate<Any?> { false }
+                extraMatchers["Extras"] = baseMatcher.or(copiedMatcher)
+                val violationHandler = Consumer<String> { throw SecurityException(it) }
+                val sanitizedIntent = Intent()
+                val component = sourceIntent.component
+                // Only this activity or MCDInterimActivity may be the target component; any other
+                // component, including null, is rejected.
+                if (activityComponent != component && interimComponent != component) {
+                    violationHandler.accept("Component is not allowed: $component")
+                    // Every rejection reports to the handler and then throws, so setResult and
+                    // finish are reached only when every check below passes.
+                    throw NullPointerException()
+                }
+                sanitizedIntent.component = component
+                val packageName = sourceIntent.getPackage()
+                if (packageName != null) {
+                    violationHandler.accept("Package is not allowed: $packageName")
+                    throw NullPointerException()
+                }
+                sanitizedIntent.setPackage(packageName)
+                // 0x24000000 equals 603979776, so OR-ing leaves the value unchanged only when
+                // every set flag lies inside 0x24000000 (CLEAR_TOP 0x04000000 and SINGLE_TOP
+                // 0x20000000). For example, flags 0x04000000 pass, while 0x10000000 gives
+                // 0x34000000 and is rejected. The message masks with 0xdbffffff, the complement,
+                // so it lists only the rejected bits.
+                if ((sourceIntent.flags or 0x24000000) != 603979776) {
+                    sanitizedIntent.flags = sourceIntent.flags and 0x24000000
+                    violationHandler.accept(
+                        "The intent contains flags that are not allowed: 0x"
+                                + Integer.toHexString(sourceIntent.flags and 0xdbffffff.toInt())
+                    )
+                    throw NullPointerException()
+                }
+                sanitizedIntent.flags = sourceIntent.flags
+                val action = sourceIntent.action
+                if (action != null) {
+                    violationHandler.accept("Action is not allowed: $action")
+                    throw NullPointerException()
+                }
+                sanitizedIntent.action = action
+                val data = sourceIntent.data
+                if (data != null) {
+                    violationHandler.accept("Data is not allowed: $data")
+                    throw NullPointerException()
+                }
+                sanitizedIntent.data = data
+                val type = sourceIntent.type
+                if (type != null) {
+                    violationHandler.accept("Type is not allowed: $type")
+                    throw NullPointerException()
+                }
+                sanitizedIntent.setDataAndType(sanitizedIntent.data, type)
+                val categories = sourceIntent.categories
+                if (categories != null) {
+                    val iterator = categories.iterator()
+                    if (iterator.hasNext()) {
+                        violationHandler.accept("Category is not allowed: " + iterator.next())
+                        throw NullPointerException()
+                    }
+                }
+                val extras: BaseBundle? = sourceIntent.extras
+                if (extras != null) {
+                    for (key in extras.keySet()) {
+                        // Stream and output extras are refused by key name before any matcher is
+                        // consulted.
+                        if (key == "android.intent.extra.STREAM") {
+                            violationHandler.accept("Allowing Extra Stream requires also allowing at least  FLAG_GRANT_READ_URI_PERMISSION Flag.")
+                            throw NullPointerException()
+                        }
+                        if (key == "output") {
+                            violationHandler.accept("Allowing Extra Output requires also allowing FLAG_GRANT_READ_URI_PERMISSION and FLAG_GRANT_WRITE_URI_PERMISSION Flags.")
+                            throw NullPointerException()
+                        }
+                        val value = extras.get(key)
+                        val matcher = extraMatchers[key]
+                        if (matcher == null || !matcher.test(value)) {
+                            violationHandler.accept("Extra is not allowed. Key: $key. Value: $value")
+                            throw NullPointerException()
+                        }
+                        if (value == null) {
+                            sanitizedIntent.extras!!.putString(key, null)
+                            continue
+                        }
+                        // Parcelable is checked before Serializable, so a value that is both is
+                        // copied as Parcelable. Parcelable arrays get their own overload, and any
+                        // other non-Serializable value throws IllegalArgumentException.
+                        if (value is Parcelable) {
+                            sanitizedIntent.putExtra(key, value)
+                            continue
+                        }
+                        if (value is Array<*> && value.isArrayOf<Parcelable>()) {
+                            sanitizedIntent.putExtra(key, value as Array<out Parcelable>)
+                            continue
+                        }
+                        if (value !is Serializable) {
+                            throw IllegalArgumentException("Unsupported type ${value.javaClass}")
+                        }
+                        sanitizedIntent.putExtra(key, value)
+                    }
+                }
+                val clipData = sourceIntent.clipData
+                if (clipData != null) {
+                    var index = 0
+                    var sanitizedClip: ClipData? = null
+                    while (index < clipData.itemCount) {
+                        val item = clipData.getItemAt(index)
+                        // From API 31 text links are rejected too; on older
+                        // versions an item with htmlText or an intent is rejected here.
+                        if (Build.VERSION.SDK_INT >= 31) {
+                            if (item.htmlText != null || item.intent != null || item.textLinks != null) violationHandler.accept("ClipData item at position $index contains htmlText, textLinks or intent: $item")
+                        } else if (item.htmlText != null || item.intent != null) {
+                            violationHandler.accept("ClipData item at position $index contains htmlText, textLinks or intent: $item")
+                            throw NullPointerException()
+                        }
+                        // An item carrying text or a URI is rejected, so a clip passes only when
+                        // its items are empty.
+                        if (item.text != null) {
+                            violationHandler.accept(
+                                StringBuilder(
+                                    "Item text cannot contain value. Item position: " +
+                                    index +
+                                    ". Text: "
+                                ).append(item.text as Any?).toString()
+                            )
+                            throw NullPointerException()
+                        }
+                        if (item.uri != null) {
+                            item.uri
+                            violationHandler.accept("Item URI is not allowed. Item position: $index. URI: ${item.uri}")
+                            throw NullPointerException()
+                        }
+                        val uri = item.uri
+                        if (uri != null) {
+                            if (sanitizedClip == null) {
+                                sanitizedClip = ClipData(clipData.description, ClipData.Item(null, null, uri))
+                            } else {
+                                sanitizedClip.addItem(ClipData.Item(null, null, uri))
+                            }
+                        }
+                        index++
+                    }
+                    if (sanitizedClip != null) {
+                        sanitizedIntent.clipData = sanitizedClip
+                    }
+                }
+                // Intent identifiers exist only from API 29, so the check is skipped below that
+                // level.
+                if (Build.VERSION.SDK_INT >= 29 && sourceIntent.identifier != null) {
+                    violationHandler.accept("Identifier is not allowed: " + sourceIntent.identifier)
+                    throw NullPointerException()
+                }
+                if (sourceIntent.selector != null) {
+                    violationHandler.accept("Selector is not allowed: " + sourceIntent.selector)
+                    throw NullPointerException()
+                }
+                if (sourceIntent.sourceBounds != null) {
+                    violationHandler.accept("SourceBounds is not allowed: " + sourceIntent.sourceBounds)
+                    throw NullPointerException()
+                }
                 // Result code 0 is Activity.RESULT_CANCELED.
                 setResult(0, sanitizedIntent)
                 finish()
