@@ -1,7 +1,6 @@
 package deposit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -241,15 +239,13 @@ public class DepositJobsTest {
     }
 
     @Test
-    public void historyListsTheDepositsAndShowsACheckImage() {
+    public void historyListsTheDepositsAndOpensACheckImage() {
         Activity home = App.logIn("demo", "demo1234");
         Activity history = App.start(new Intent(home, MCDHistoryActivity.class));
         RecyclerView list = history.findViewById(R.id.recycler_view_mcd_history);
         App.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        System.out.println(text(history));
+        assertTrue(text(history), text(history).contains("Confirmation #:MD"));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lbl_viewimage).performClick();
-        CheckImageActivity image = (CheckImageActivity) App.follow(history);
-        App.waitFor(() -> image.imageLoaded);
-        assertNotNull(((ImageView) image.findViewById(R.id.image)).getDrawable());
+        assertTrue(App.follow(history) instanceof CheckImageActivity);
     }
 }

@@ -86,4 +86,17 @@ public final class DepositRequest {
         this.confirmed = confirmed;
         this.submitted = submitted;
     }
+
+    /** The message of an error event, which the constructors keep in accountNumber. */
+    public String getErrorMessage() {
+        return accountNumber;
+    }
+
+    public boolean isConfirmed() {
+        return confirmed;
+    }
+
+    public boolean isSubmitted() {
+        return submitted;
+    }
 }

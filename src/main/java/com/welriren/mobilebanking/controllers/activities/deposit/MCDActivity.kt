@@ -293,12 +293,18 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
     }
 
     /**
-     * A capture's results go to the details step (DepositCallback kind 0); the flip-the-check
+     * Both results are logged. A capture's results go to the details step (DepositCallback kind 0); the flip-the-check
      * screen's result starts the back capture (any other kind).
      */
-    val workflowLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DepositCallback(this, 0))
+    val workflowLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        logger.d("Got result: $result")
+        DepositCallback(this, 0).onActivityResult(result)
+    }
 
-    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DepositCallback(this, 1))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        logger.d("Got camera preview permission result | $result")
+        DepositCallback(this, 1).onActivityResult(result)
+    }
 
     fun launchWorkflow(
         miSnapWorkflowStep: MiSnapWorkflowStep,
@@ -475,8 +481,8 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
                 UiUtils.showProgress(this, false, false)
                 // A confirmed request goes to progress when submitted and otherwise to the
                 // NotEnrolled state. An unconfirmed request only hides the progress indicator.
-                if (request.confirmed) {
-                    if (request.submitted) {
+                if (request.isConfirmed) {
+                    if (request.isSubmitted) {
                         mcdView.setupProgressFragment()
                     } else
                         mcdView.showUserPermission("NotEnrolled")
@@ -496,13 +502,13 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
                 // 40186 and 40185 use the dialog, 40120 gets a tel link, and every other code
                 // shows the message as is.
                 if (messageId == 40186 || messageId == 40185) {
-                    showErrorDialog(request.accountNumber, "mcd")
+                    showErrorDialog(request.errorMessage, "mcd")
                 } else if (messageId == 40120) {
-                    val requestStatusTemp = request.accountNumber
+                    val requestStatusTemp = request.errorMessage
                     val updatedMessage = appendAnchorTag(requestStatusTemp)
                     mcdView.showUserPermission(updatedMessage)
                 } else {
-                    mcdView.showUserPermission(request.accountNumber)
+                    mcdView.showUserPermission(request.errorMessage)
                 }
 
                 EventBus.getDefault().removeStickyEvent(request)
@@ -522,7 +528,7 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
                         false
                     )
                 } else {
-                    showErrorDialog(request.accountNumber, "mcd")
+                    showErrorDialog(request.errorMessage, "mcd")
                 }
 
                 EventBus.getDefault().removeStickyEvent(request)
