@@ -119,8 +119,8 @@ class DepositFunctionDispatcher(val selector: Int, val target: Any?): (Any?) -> 
                 builder.element("third", serializer.third.descriptor, emptyAnnotations, false)
                 return unit
             }
-            // The session-replay masking of the shrunk build (a tracker, a masked overlay and an observer task
-            // of a telemetry SDK that is not served and not in the tree) has no public counterpart.
+            // The session-replay masking of the shrunk build registers a masked overlay with a telemetry SDK's
+            // tracker, which neither the tree nor a registry holds; it has no public counterpart.
             else -> {
                 val view = arg as View
                 return unit
