@@ -221,7 +221,7 @@ public class DepositJobsTest {
         App.waitFor(() -> mcd.findViewById(R.id.layout_user_permission).getVisibility() == View.VISIBLE);
         assertTrue(text(mcd).contains("Digital Services Agreement"));
         mcd.findViewById(R.id.btn_dsa_confirm).performClick();
-        App.waitFor(() -> mcd.findViewById(R.id.spinner_mcd_to_account) != null);
+        App.waitFor(() -> mcd.findViewById(R.id.spinner_mcd_to_account) != null && text(mcd).contains("You can deposit a total of"));
         assertTrue(text(mcd).contains("You can deposit a total of $5,000.00 today"));
     }
 
