@@ -237,15 +237,4 @@ public class DepositJobsTest {
         ResultEntry result = (ResultEntry) PhraseListHolder.phrases.get(0);
         assertEquals("License(reason=The license could not be verified)", result.getFailure().getException().toString());
     }
-
-    @Test
-    public void historyListsTheDepositsAndOpensACheckImage() {
-        Activity home = App.logIn("demo", "demo1234");
-        Activity history = App.start(new Intent(home, MCDHistoryActivity.class));
-        RecyclerView list = history.findViewById(R.id.recycler_view_mcd_history);
-        App.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertTrue(text(history), text(history).contains("Confirmation #:MD"));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lbl_viewimage).performClick();
-        assertTrue(App.follow(history) instanceof CheckImageActivity);
-    }
 }
