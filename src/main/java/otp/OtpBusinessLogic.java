@@ -1,8 +1,5 @@
 package otp;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.gson.Gson;
 import com.welriren.mobilebanking.controllers.RSACallBackNotifier;
 import com.welriren.mobilebanking.model.ErrorModel;
@@ -107,11 +104,7 @@ public final class OtpBusinessLogic {
                 }
                 break;
             case 7507:
-                // Handed on from a message of its own: posted while this answer is being dispatched, it would wait
-                // behind it, and the challenged caller, subscribed only while the screen hands the result back
-                // (RSACallBackNotifier.prepare / release), would be gone by the time the result is dispatched.
-                EventBus bus = eventBus;
-                new Handler(Looper.getMainLooper()).post(() -> bus.postSticky(new ContactPreferenceRequest(7509, result)));
+                eventBus.postSticky(new ContactPreferenceRequest(7509, result));
                 break;
             default:
                 break;

@@ -79,6 +79,19 @@ public class OtpTest {
     }
 
     @Test
+    public void codeSentToAContactCompletesTheLogin() {
+        LoginActivity login = App.launch();
+        Activity otp = App.submitLogin(login, "otpuser", "otpuser1");
+        assertEquals(OTPChallengeActivity.class, otp.getClass());
+        codeSentTo(otp, 0);
+        assertTrue(App.describe(otp.getWindow().getDecorView()).contains("***"));
+        enter(otp, BankServer.otpCode("otpuser"));
+        frames(otp::isFinishing);
+        App.finishedWithResult(otp, login);
+        assertEquals(AccountSummaryActivity.class, App.follow(login).getClass());
+    }
+
+    @Test
     public void continueWaitsForAContact() {
         Activity otp = App.logIn("otpuser", "otpuser1");
         ListView contacts = otp.findViewById(R.id.contactsList);

@@ -96,10 +96,17 @@ public final class RSACallBackNotifier {
         unregisterSubscriber();
     }
 
-    /** Hands an answer to the business logic that made the call, as the answer to its own request. */
-    public static final class Delivery {
+    /**
+     * Hands an answer to the business logic that made the call, as the answer to its own request, before the caller
+     * unsubscribes it again: the challenge screens hand it on from inside an event of their own, where a post on the
+     * default bus would wait until that event is done (and the owner unsubscribed), so it goes on a bus of its own.
+     */
+    public final class Delivery {
         public void deliver(ServiceResult result) {
-            EventBus.getDefault().post(result);
+            EventBus bus = EventBus.builder().logNoSubscriberMessages(false).build();
+            bus.register(owner);
+            bus.post(result);
+            bus.unregister(owner);
         }
 
         public void onResult(ServiceResult result) {
