@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.welriren.mobilebanking.controllers.activities.MNTMBWebViewActivity;
+import com.welriren.mobilebanking.controllers.activities.search.SearchTransactionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +34,16 @@ public class CardsTest {
         // a retail customer with checking and a credit card gets the card services
         assertTrue(shown, shown.contains("Order a Replacement Card") && shown.contains("Add an Authorized User"));
         Screens.tap(menu, "Report a Lost or Stolen Card");
-        Intent web = shadowOf(menu).getNextStartedActivity();
+        Intent web = shadowOf(menu).peekNextStartedActivity();
         assertEquals(MNTMBWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("CardSelfService/GetService"));
         Map<?, ?> headers = (Map<?, ?>) web.getSerializableExtra("extraHeaders");
         assertEquals("LostOrStolenCard", headers.get("ServiceName"));
         assertFalse(String.valueOf(headers.get("MTBToken")).isEmpty());
+        // the bank's page shows the side menu, whose items open the app's screens
+        Activity page = App.follow(menu);
+        page.findViewById(R.id.tv_find_a_transaction).performClick();
+        assertEquals(SearchTransactionActivity.class, App.follow(page).getClass());
     }
 
     @Test
