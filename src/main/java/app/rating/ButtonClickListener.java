@@ -25,8 +25,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // endClick sits in finally so every beginClick is paired with one, even when the
                 // handler throws.
                 try {
-                    ((BaseActivity) this.fragment.T()).logAnalyticsAction("appReviewCancel");
-                    this.fragment.f0(false, false);
+                    ((BaseActivity) this.fragment.requireActivity()).logAnalyticsAction("appReviewCancel");
+                    this.fragment.dismiss();
                 } finally {
                     TraceHelper.endClick();
                 }

@@ -23,8 +23,8 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         if (this.fragment.rating >= 1) {
             this.fragment.binding.sendButton.setEnabled(true);
             this.fragment.binding.sendButton.setBackground(
-                    DrawableUtils.getDrawable(this.fragment.U(), R.drawable.btn_green));
-            this.fragment.binding.sendButton.setTextColor(ColorUtils.getColor(this.fragment.U(), com.qualtrics.R.color.white));
+                    DrawableUtils.getDrawable(this.fragment.requireContext(), R.drawable.btn_green));
+            this.fragment.binding.sendButton.setTextColor(ColorUtils.getColor(this.fragment.requireContext(), R.color.white));
             return;
         }
 

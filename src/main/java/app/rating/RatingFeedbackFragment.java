@@ -1,14 +1,8 @@
 package app.rating;
 
-import app.binding.BindingInflater;
 import app.binding.payments.RatingFeedbackBaseBinding;
-import app.dispatch.TaskDispatcher;
 import app.events3.P2PRequest;
 import app.logging.Logger;
-import app.review.ReviewClient;
-import app.review.ReviewErrorCodes;
-import app.review.ReviewFlowRequest;
-import app.review.ReviewRequestException;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -16,17 +10,18 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.e_2;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 
 import animation.CompletionListener;
 
-import com.google.android.gms.common.api.Status;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.mtb.mbanking.sc.retail.prod.R;
 
@@ -37,19 +32,14 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import tasks.ResultHolder;
-import tasks.ResultSource;
-
-import service.connection.ConnectionHandle;
-import service.connection.ConnectionLogger;
-import service.connection.ConnectionTask;
+import tracking.AccessibilityHelper;
 
 /**
  * A dialog Fragment that asks the user to rate the app.
  */
-public class RatingFeedbackFragment extends o_2 {
+public class RatingFeedbackFragment extends DialogFragment {
     //region declarations
-    public static TaskDispatcher reviewDispatcher;
+    public static ReviewManager reviewDispatcher;
     /**
      * These statics are replaced on every showReviewIfEligible call. All counters live in the
      * p2pDefault preferences file.
@@ -71,7 +61,7 @@ public class RatingFeedbackFragment extends o_2 {
             appContext = context;
         }
 
-        reviewDispatcher = new TaskDispatcher(new ReviewClient(appContext));
+        reviewDispatcher = ReviewManagerFactory.create(appContext);
         prefs = context.getSharedPreferences("p2pDefault", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
@@ -137,48 +127,7 @@ public class RatingFeedbackFragment extends o_2 {
                 prefsEditor.apply();
 
                 // request the in-app review flow
-                Object[] args = new Object[1];
-                // manager is the ReviewClient created above.
-                ReviewClient client = (ReviewClient) reviewDispatcher.manager;
-                args[0] = client.packageName;
-                ConnectionLogger reviewLogger = ReviewClient.logger;
-                reviewLogger.info("requestInAppReview (%s)", args);
-                ConnectionHandle connection = client.connection;
-                ResultHolder result;
-                // Without a connection the request fails at once. result then carries a
-                // ReviewRequestException with code -1 instead of posting work.
-                if (connection == null) {
-                    Object[] errorArgs = new Object[0];
-                    if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                        ConnectionLogger.error(reviewLogger.tag,
-                                "Play Store app is either not installed or not the official version", errorArgs);
-                    }
-                    Locale locale = Locale.getDefault();
-                    Integer errorCode = -1;
-                    HashMap messages = ReviewErrorCodes.messages;
-                    // The text after the code is empty unless ReviewErrorCodes.messages has an
-                    // entry for -1.
-                    String message = String.format(locale, "Review Error(%d): %s", errorCode,
-                            !messages.containsKey(errorCode) ? ""
-                            : (String) messages.get(errorCode)
-                            + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                            + (String) ReviewErrorCodes.names.get(errorCode) + ")");
-                    Status status = new Status(-1, message, null, null);
-                    ReviewRequestException exception = new ReviewRequestException(status);
-                    result = new ResultHolder();
-                    result.setException(exception);
-                } else {
-                    ResultSource source = new ResultSource();
-                    ReviewFlowRequest request = new ReviewFlowRequest(client, source, source);
-                    ConnectionTask task = new ConnectionTask(connection, source, source, request);
-                    // The request runs on the connection's handler, and result is completed later
-                    // through source.
-                    connection.getHandler().post(task);
-                    result = source.result;
-                }
-                // Both branches end with the same listener, so it receives either the failure or
-                // the flow result.
-                result.addListener(new CompletionListener(11));
+                reviewDispatcher.requestReviewFlow().addOnCompleteListener(new CompletionListener(11));
             }
         }
     }
@@ -191,24 +140,24 @@ public class RatingFeedbackFragment extends o_2 {
      * and keeps the binding
      */
     @Override
-    public final View D(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                         ViewGroup root,
                         Bundle data) {
         // Registered here. Both E and G unregister, so events stop when either runs.
         EventBus.getDefault().register(this);
-        this.binding = (RatingFeedbackBaseBinding) BindingInflater.inflate(R.layout.fragment_rating_feedback, inflater, root);
-        return this.binding.d;
+        this.binding = (RatingFeedbackBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_rating_feedback, root, false);
+        return this.binding.getRoot();
     }
 
     @Override
-    public final void E() {
-        F = true;
+    public final void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -216,8 +165,8 @@ public class RatingFeedbackFragment extends o_2 {
      * Attaches the listeners of the rating bar and the buttons
      */
     @Override
-    public final void P(View view, Bundle dataState) {
-        super.P(view, dataState);
+    public final void onViewCreated(View view, Bundle dataState) {
+        super.onViewCreated(view, dataState);
         // Cancel is tagged 0 and send is tagged 1. ButtonClickListener branches on these values.
         this.binding.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
         this.binding.cancelButton.setOnClickListener(new ButtonClickListener(this, 0));
@@ -239,20 +188,20 @@ public class RatingFeedbackFragment extends o_2 {
         // delivered when the fragment registers. Every event type ends with f0(false, false).
         switch (ratingEvent.type) {
             case 3131:
-                f0(false, false);
+                dismiss();
                 break;
             case 3132:
                 try {
-                    d0(new Intent(Intent.ACTION_VIEW,
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=com.example.app")));
                 } catch (ActivityNotFoundException anfe) {
-                    d0(new Intent(Intent.ACTION_VIEW,
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
                 }
-                f0(false, false);
+                dismiss();
                 break;
             default:
-                f0(false, false);
+                dismiss();
         }
     }
 
@@ -269,24 +218,24 @@ public class RatingFeedbackFragment extends o_2 {
             //Log Analytics.
             switch ((int) rating) {
                 case 1:
-                    ((BaseActivity) T()).logAnalyticsAction("oneStar");
-                    e_2.w(188, "1");
+                    ((BaseActivity) requireActivity()).logAnalyticsAction("oneStar");
+                    AccessibilityHelper.sendEvent(188, "1");
                     break;
                 case 2:
-                    ((BaseActivity) T()).logAnalyticsAction("twoStars");
-                    e_2.w(188, "2");
+                    ((BaseActivity) requireActivity()).logAnalyticsAction("twoStars");
+                    AccessibilityHelper.sendEvent(188, "2");
                     break;
                 case 3:
-                    ((BaseActivity) T()).logAnalyticsAction("threeStars");
-                    e_2.w(188, "3");
+                    ((BaseActivity) requireActivity()).logAnalyticsAction("threeStars");
+                    AccessibilityHelper.sendEvent(188, "3");
                     break;
                 case 4:
-                    ((BaseActivity) T()).logAnalyticsAction("fourStars");
-                    e_2.w(188, "4");
+                    ((BaseActivity) requireActivity()).logAnalyticsAction("fourStars");
+                    AccessibilityHelper.sendEvent(188, "4");
                     break;
                 case 5:
-                    ((BaseActivity) T()).logAnalyticsAction("fiveStars");
-                    e_2.w(188, "5");
+                    ((BaseActivity) requireActivity()).logAnalyticsAction("fiveStars");
+                    AccessibilityHelper.sendEvent(188, "5");
                     break;
             }
             // The switch above casts to int, so 3.5 is logged as 3, and 0 matches no case and logs
@@ -296,8 +245,8 @@ public class RatingFeedbackFragment extends o_2 {
                 EventBus.getDefault().post(new P2PRequest(3131));
             } else {
                 this.binding.ratingBar.setVisibility(View.GONE);
-                this.binding.sendButton.setText(n(R.string.btn_continue));
-                this.binding.titleText.setText(n(R.string.survey_app_title));
+                this.binding.sendButton.setText(getString(R.string.btn_continue));
+                this.binding.titleText.setText(getString(R.string.survey_app_title));
             }
         }
     }
