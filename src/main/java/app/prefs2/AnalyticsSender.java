@@ -57,4 +57,8 @@ public final class AnalyticsSender {
     public static void trackPageAnalytics(String json, String tag) {
         send(json, tag);
     }
+
+    public static void trackEvent(String json, String tag) {
+        send(json, tag);
+    }
 }

@@ -704,6 +704,27 @@ abstract public class UiUtils {
     }
 
 
+    /** The page-level error popup under the toolbar ("There are N errors..."), with the link to the first error. */
+    public static void showPageLevelError(Context context, View anchorView, String errorMessage, String popupLinkMessage,
+                                          boolean showLink, boolean scrollPopup) {
+        showErrorPopup(context, anchorView, errorMessage, popupLinkMessage, showLink, scrollPopup);
+    }
+
+    /** A field in error took the focus (the popup's link): the keyboard opens on it. */
+    public static void onErrorFieldFocused(Activity activity) {
+        focusOnError(activity);
+    }
+
+    /** Asks whether to leave a form; Yes closes the screen. */
+    public static void showCancelAlert(BaseActivity parent, String title, String message) {
+        showYesNoDialog(parent, title, message);
+    }
+
+    /** A form's checks start again: the last page-level error closes. */
+    public static void resetErrorState() {
+        closePopup2();
+    }
+
     public static void showYesNoDialog(final BaseActivity parent, String title, String message) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(parent);
         // The dialog cannot be cancelled, so the user must pick Yes or No.

@@ -388,7 +388,6 @@ final class BillPayService {
                     "PayeeAddress", J.obj("Address1", b[2], "City", b[3], "State", b[4], "ZipCode", b[5],
                             "FullAddress", b[2] + ", " + b[3] + ", " + b[4] + " " + b[5])));
         }
-        if (found.isEmpty()) throw new BankError(404, 40400, "No companies match \"" + call.param("PayeeName", "") + "\".");
         JsonArray rows = new JsonArray();
         for (int i = offset; i < found.size() && i < offset + limit; i++) rows.add(found.get(i));
         return J.obj("_metadata", J.obj("Count", found.size(), "Limit", limit, "Offset", offset), "_object", rows);

@@ -52,43 +52,43 @@ public class AddPayeeReviewFragmentView extends BaseView implements IView {
     public final Bundle arguments;
     public final AddPayeeReviewAndConfirmFragment fragment;
     public final View rootView;
-    @BindView
+    @BindView(R.id.review_account_number)
     AppCompatTextView accountNumber;
-    @BindView
+    @BindView(R.id.img_adspace)
     AppCompatImageView adSpace;
-    @BindView
+    @BindView(R.id.review_address)
     AppCompatTextView address;
-    @BindView
+    @BindView(R.id.review_address_container)
     LinearLayout addressContainer;
-    @BindView
+    @BindView(R.id.btn_cancel_transaction)
     AppCompatTextView cancelButton;
-    @BindView
+    @BindView(R.id.chkbox)
     AppCompatCheckBox checkBox;
-    @BindView
+    @BindView(R.id.review_confirmation_header)
     AppCompatTextView confirmationHeader;
-    @BindView
+    @BindView(R.id.review_confirmation_layout)
     RelativeLayout confirmationLayout;
-    @BindView
+    @BindView(R.id.review_delivery_method)
     AppCompatTextView deliveryMethod;
-    @BindView
+    @BindView(R.id.review_details_layout)
     LinearLayout detailsLayout;
-    @BindView
+    @BindView(R.id.edit_btn)
     AppCompatButton editButton;
-    @BindView
+    @BindView(R.id.review_fav_icon)
     AppCompatImageView fabIcon;
-    @BindView
+    @BindView(R.id.review_fav_layout)
     LinearLayout favLayout;
-    @BindView
+    @BindView(R.id.payee_favorites)
     CustomTextViewWithTooltip favoritesText;
-    @BindView
+    @BindView(R.id.next_btn)
     AppCompatButton nextButton;
-    @BindView
+    @BindView(R.id.review_nickname)
     AppCompatTextView nickName;
-    @BindView
+    @BindView(R.id.review_payee_name)
     AppCompatTextView payeeName;
-    @BindView
+    @BindView(R.id.review_zip_code)
     AppCompatTextView zipCode;
-    @BindView
+    @BindView(R.id.review_zip_container)
     LinearLayout zipCodeContainer;
     public boolean isConfirmation = false;
     public int actionType = -1;
@@ -261,7 +261,7 @@ public class AddPayeeReviewFragmentView extends BaseView implements IView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.img_adspace)
     public void handleAdSpaceClick() {
         Drawable drawable = adSpace.getDrawable();
         // Forwards a click only when an image is showing and a click URL has been received.
@@ -271,7 +271,7 @@ public class AddPayeeReviewFragmentView extends BaseView implements IView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel_transaction)
     public void handleCancelButton() {
         if (isConfirmation) {
             // Delete confirmation hides this button, so any non-edit flow reaching here is the add
@@ -294,7 +294,7 @@ public class AddPayeeReviewFragmentView extends BaseView implements IView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.edit_btn)
     public void handleEditButton() {
         UiUtils.closePopup2();
         if (isConfirmation) {
@@ -323,7 +323,7 @@ public class AddPayeeReviewFragmentView extends BaseView implements IView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.next_btn)
     public void handleNextButton() {
         UiUtils.closePopup2();
         // The popup closes even when a rapid repeat tap is ignored.
@@ -393,7 +393,7 @@ public class AddPayeeReviewFragmentView extends BaseView implements IView {
         adSpace.setVisibility(View.VISIBLE);
         // imageLoader is created only on the confirmation screen, so this must not be called in
         // review mode.
-        imageLoader.load(imageUrl, adSpace, null);
+        imageLoader.loadAdSpace(imageUrl, adSpace, null);
         adUrl = clickUrl;
     }
 

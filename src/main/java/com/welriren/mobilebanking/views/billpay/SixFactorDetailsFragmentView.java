@@ -25,7 +25,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lanlazo.misnap.workflow.fragment.h2_2;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.controllers.adapter.billpay.StateListAdapter;
 import com.welriren.mobilebanking.controllers.fragments.billpay.SixFactorDetailsFragment;
@@ -59,7 +58,7 @@ import app.ui.AppUtils;
 import app.ui.MaskedDigitsKeyListener;
 import app.ui.UiUtils;
 
-import text.AlertCategory;
+import watchers.AlertCategory;
 
 import unnamed.ErrorLogger;
 
@@ -76,24 +75,31 @@ public class SixFactorDetailsFragmentView extends BaseView implements IView, Vie
     public int daysToPay = 0;
     public int payeeId;
 
-    @BindView
-    CustomEditText payeeName, city, accountNumber, address, address2EditText, nickName,
-            zipCode;
+    @BindView(R.id.payeeName) CustomEditText payeeName;
+    @BindView(R.id.city_editText) CustomEditText city;
+    @BindView(R.id.account_number) CustomEditText accountNumber;
+    @BindView(R.id.address_editText) CustomEditText address;
+    @BindView(R.id.address2_editText) CustomEditText address2EditText;
+    @BindView(R.id.nickname_editText) CustomEditText nickName;
+    @BindView(R.id.zip_editText) CustomEditText zipCode;
     @BindView(R.id.state_spinner)
     AppCompatSpinner stateSpinner;
-    @BindView
-    AppCompatTextView cityError, paymentDelivery, accountNumberError, addressError, stateError
-            , cancelButton
-            ,payeeNameError
-            ,zipCodeError;
+    @BindView(R.id.cityError) AppCompatTextView cityError;
+    @BindView(R.id.paymentDelivery) AppCompatTextView paymentDelivery;
+    @BindView(R.id.accountNumberError) AppCompatTextView accountNumberError;
+    @BindView(R.id.addressError) AppCompatTextView addressError;
+    @BindView(R.id.stateError) AppCompatTextView stateError;
+    @BindView(R.id.btn_cancel_transaction) AppCompatTextView cancelButton;
+    @BindView(R.id.payeeNameError) AppCompatTextView payeeNameError;
+    @BindView(R.id.ZipCodeError) AppCompatTextView zipCodeError;
 
-    @BindView
-    AppCompatButton nextButton, backButton;
+    @BindView(R.id.next_btn) AppCompatButton nextButton;
+    @BindView(R.id.back_btn) AppCompatButton backButton;
     @BindView(R.id.chkbox)
     AppCompatCheckBox checkBox;
 
-    @BindView
-    CustomTextViewWithTooltip favoritesTooltip, paperCheckToolTip;
+    @BindView(R.id.payee_favorites) CustomTextViewWithTooltip favoritesTooltip;
+    @BindView(R.id.paperCheckIcon) CustomTextViewWithTooltip paperCheckToolTip;
 
     public final HashMap stateNames;
 
@@ -232,7 +238,7 @@ public class SixFactorDetailsFragmentView extends BaseView implements IView, Vie
         payeeName.setOnFocusChangeListener(this);
         // Name is capped at 32 characters.
         payeeName.setFilters(new InputFilter[]{new AddPayeeHelper.ExcludeFilter(), new InputFilter.LengthFilter(32)});
-        payeeName.addTextChangedListener(new h2_2(4,payeeNameError));
+        payeeName.addTextChangedListener(new AlertCategory(payeeNameError));
         payeeName.setAllowPaste(true);
 
         address.setOnFocusChangeListener(this);
@@ -259,10 +265,10 @@ public class SixFactorDetailsFragmentView extends BaseView implements IView, Vie
 
         // handleNextButton and focusFirstError read AddPayeeHelper.toolbar and
         // AddPayeeHelper.scrollView.
-        AddPayeeHelper.setUp(rootView, (BaseActivity) rootView.getContext());
-        accountNumber.addTextChangedListener(new h2_2(4,accountNumberError));
-        address.addTextChangedListener(new h2_2(4,addressError));
-        city.addTextChangedListener(new h2_2(4,cityError));
+        AddPayeeHelper.attachTouchListeners(rootView, (BaseActivity) rootView.getContext());
+        accountNumber.addTextChangedListener(new AlertCategory(accountNumberError));
+        address.addTextChangedListener(new AlertCategory(addressError));
+        city.addTextChangedListener(new AlertCategory(cityError));
 
         favoritesTooltip.setmTooltipKey("AddPayeeDetailsFavorite");
         favoritesTooltip.setTitleEnabled(true);

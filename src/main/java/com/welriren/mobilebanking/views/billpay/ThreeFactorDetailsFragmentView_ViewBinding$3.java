@@ -16,7 +16,7 @@ class ThreeFactorDetailsFragmentView_ViewBinding$3 extends DebouncedClickListene
   }
 
   @Override
-  public final void handleClick(View view) {
+  public final void doClick(View view) {
     this.val$target.handleBackButton();
   }
 }

@@ -149,11 +149,11 @@ public class AddPayeeActivity extends BaseActivity implements ISwitchFragment {
                 break;
 
             case 2:
-                ((SixFactorDetailsFragment)payeeView.currentFragment).view.handleLinkClick();
+                ((SixFactorDetailsFragment)payeeView.currentFragment).view.focusFirstError();
                 break;
 
             case 3:
-                ((ThreeFactorDetailsFragment)payeeView.currentFragment).view.handleLinkClick();
+                ((ThreeFactorDetailsFragment)payeeView.currentFragment).view.scrollToFirstError();
                 break;
 
         }

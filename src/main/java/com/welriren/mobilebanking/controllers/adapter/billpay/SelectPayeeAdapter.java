@@ -66,7 +66,7 @@ public class SelectPayeeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.select_payee_list_item, null);
             holder = new ViewHolder();
-            ButterKnife.bind(convertView, holder);
+            ButterKnife.bind(holder, convertView);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -102,7 +102,7 @@ public class StateListAdapter extends ArrayAdapter {
         AppCompatTextView spinnerItem;
 
         public SpinnerViewHolder(View view) {
-            ButterKnife.bind(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

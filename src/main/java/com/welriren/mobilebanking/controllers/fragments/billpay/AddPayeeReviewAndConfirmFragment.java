@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.Gson;
 import com.welriren.mobilebanking.analytics.AnalyticsEvent;
-import com.welriren.mobilebanking.businesslogic.AdSpaceBusinessLogic;
+import com.welriren.mobilebanking.businesslogic.CommonBusinessLogic;
 import com.welriren.mobilebanking.businesslogic.billpay.BillPayBusinessLogic;
 import com.welriren.mobilebanking.controllers.DialogActionListener;
 import com.welriren.mobilebanking.controllers.ISwitchFragment;
@@ -221,7 +221,7 @@ public class AddPayeeReviewAndConfirmFragment extends BaseFragment implements Di
                 ServiceDispatcher serviceTask = callback.createHolder();
                 // The pending count goes up before execute so it already includes this request
                 // when the call starts.
-                businessLogic.pendingRequestCount++;
+                businessLogic.pendingRequests++;
                 serviceTask.execute();
                 break;
 
@@ -300,7 +300,7 @@ public class AddPayeeReviewAndConfirmFragment extends BaseFragment implements Di
                 }
                 callback2.setRequestObject(objMain2);
                 serviceTask = callback2.createHolder();
-                businessLogic2.pendingRequestCount++;
+                businessLogic2.pendingRequests++;
                 serviceTask.execute();
                 break;
             case 45:
@@ -324,7 +324,7 @@ public class AddPayeeReviewAndConfirmFragment extends BaseFragment implements Di
 
                 ServiceDispatcher serviceTask3 = callback3
                         .createHolder();
-                businessLogic3.pendingRequestCount++;
+                businessLogic3.pendingRequests++;
                 serviceTask3.execute();
                 break;
 
@@ -341,8 +341,8 @@ public class AddPayeeReviewAndConfirmFragment extends BaseFragment implements Di
     public void onEvent(final BillPayFormState billPayFormState) {
         UiUtils.showProgress(getActivity(), false, false);
 
-        int requestCode = billPayFormState.kind;
-        String action = billPayFormState.subtitle;
+        int requestCode = billPayFormState.type;
+        String action = billPayFormState.detail;
         Logger logger = this.logger;
 
         // 502 and 504 report a failed service call
@@ -384,7 +384,7 @@ public class AddPayeeReviewAndConfirmFragment extends BaseFragment implements Di
                             "AddPayeeDetailsFavorite");
                     ServiceDispatcher serviceTask = callback
                             .createHolder();
-                    businessLogic.pendingRequestCount++;
+                    businessLogic.pendingRequests++;
                     serviceTask.execute();
                     break;
                 }
@@ -437,7 +437,7 @@ public class AddPayeeReviewAndConfirmFragment extends BaseFragment implements Di
         } else if (action != null && action.equals("tooltip")) {
             UiUtils.showTooltip("Invalid Message", "Service Error", getActivity());
         } else {
-            int errorCode = billPayFormState.errorCode;
+            int errorCode = billPayFormState.code;
             // A 40417 error on a three-factor payee asks the user to supply more details. Continue
             // runs onPositiveAction and goes to manual entry (fragment 2). Edit runs
             // onNegativeAction and goes to fragment 3. The message is filled with the payee's
@@ -470,7 +470,7 @@ public class AddPayeeReviewAndConfirmFragment extends BaseFragment implements Di
                     }
                 }
             } else {
-                String message = billPayFormState.title;
+                String message = billPayFormState.message;
                 // 40185 and 40186 use the activity's error dialog, and 401302 starts the OTP
                 // challenge. Any other error is a popup on the shared AddPayeeHelper toolbar.
                 if (errorCode == 40185 || errorCode == 40186) {
@@ -506,9 +506,9 @@ public class AddPayeeReviewAndConfirmFragment extends BaseFragment implements Di
     public void onEvent(final AdSpaceRequest adSpaceRequest) {
         switch (adSpaceRequest.type) {
             case 30:
-                AdSpaceBusinessLogic adSpaceLogic = AdSpaceBusinessLogic.getInstance();
-                adSpaceLogic.initialize(31);
-                adSpaceLogic.loadAdSpace(UiUtils.getScreenDensity(getActivity()), "billpayconfirmation");
+                CommonBusinessLogic adSpaceLogic = CommonBusinessLogic.getInstance();
+                adSpaceLogic.registerForEvents(31);
+                adSpaceLogic.requestAdSpace(UiUtils.getDensityBucket(getActivity()), "billpayconfirmation");
                 break;
             case 31:
                 AdSpaceModel adSpace = adSpaceRequest.adSpace;
@@ -518,15 +518,15 @@ public class AddPayeeReviewAndConfirmFragment extends BaseFragment implements Di
                 break;
             case 33:
             case 35:
-                Logger.logMessage("ADSPACE FAILED/error:::" + adSpaceRequest.error);
+                Logger.logMessage("ADSPACE FAILED/error:::" + adSpaceRequest.adUrl);
                 reviewView.hideAdSpace();
                 break;
             case 36:
-                ((BaseActivity) getActivity()).showLeaveAppDialog(() -> {
+                ((BaseActivity) getActivity()).callService2(() -> {
                     try {
                         // A failure to open the link is only logged, and the dialog callback still
                         // returns.
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(adSpaceRequest.url)));
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(adSpaceRequest.adId)));
                     } catch (Exception e) {
                         String errorString = PaymentTextUtils.appendExceptionMessage(e,
                                 new StringBuilder("Method:launchBrowser(), Type:Browser launch error "));

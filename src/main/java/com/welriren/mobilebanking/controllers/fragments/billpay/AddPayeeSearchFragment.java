@@ -57,7 +57,7 @@ public class AddPayeeSearchFragment extends BaseFragment {
 		UiUtils.showProgress(getActivity(), false, false);
 		// A search result wraps the company payees and the search criteria in one
 		// AddPayeeDataBundle under "payeeData" for fragment 1.
-		switch (billPayFormState.kind) {
+		switch (billPayFormState.type) {
 		case 548:
 			Bundle bundle = new Bundle();
 			AddPayeeDataBundle dataBundle = new AddPayeeDataBundle();
@@ -74,7 +74,7 @@ public class AddPayeeSearchFragment extends BaseFragment {
 			Toolbar toolbar = ((AddPayeeActivity) getActivity()).payeeView
 					.toolbar;
 			UiUtils.showOrUpdatePopup(getActivity(),
-					billPayFormState.title, toolbar);
+					billPayFormState.message, toolbar);
 			break;
 		default:
 			break;

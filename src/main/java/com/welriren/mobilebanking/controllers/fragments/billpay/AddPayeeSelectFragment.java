@@ -60,7 +60,7 @@ public class AddPayeeSelectFragment extends BaseFragment {
         adobePageName = "addPayeeSearchResult";
 
         view = new PayeeSelectFragmentView(inflater, container, this);
-        return view.getView();
+        return view.rootView;
     }
 
     @Override
@@ -89,13 +89,13 @@ public class AddPayeeSelectFragment extends BaseFragment {
         // The progress indicator is hidden for every event, so a kind not listed below still
         // clears it.
         UiUtils.showProgress(getActivity(), false, false);
-        switch (event.kind) {
+        switch (event.type) {
             case 551:
                 UiUtils.showProgress(getActivity(), true, false);
                 BillPayBusinessLogic logic = BillPayBusinessLogic.getInstance();
                 // 548 is the same kind that the next case handles to fill the payee list.
                 logic.initialize(548);
-                logic.loadCompanyPayees(getActivity(), event.payeeObject, event.position);
+                logic.loadCompanyPayees(getActivity(), event.payeeObject, event.payeePosition);
                 break;
             case 548:
                 UiUtils.showProgress(getActivity(), false, false);
@@ -105,7 +105,7 @@ public class AddPayeeSelectFragment extends BaseFragment {
             case 504:
                 UiUtils.showProgress(getActivity(), false, false);
                 // The host activity must be an AddPayeeActivity, or this cast throws.
-                UiUtils.showOrUpdatePopup(getActivity(), event.title, ((AddPayeeActivity) getActivity()).payeeView.toolbar);
+                UiUtils.showOrUpdatePopup(getActivity(), event.message, ((AddPayeeActivity) getActivity()).payeeView.toolbar);
                 break;
         }
     }
