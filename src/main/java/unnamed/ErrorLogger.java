@@ -166,6 +166,13 @@ public final class ErrorLogger {
         logError(context, result, logger);
     }
 
+    // ---- P2P activity
+
+    /** Whether a P2P activity item is of the type the bank names so (SentPayment, ReceivedRequest, ...). */
+    public static boolean hasType(com.welriren.mobilebanking.model.p2p.Transaction transaction, String type) {
+        return transaction.getType() != null && type.equalsIgnoreCase(transaction.getType().getDesc());
+    }
+
     // ---- resource text through a view's context
 
     public static String getString(View view, int resId) {

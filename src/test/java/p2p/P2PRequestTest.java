@@ -51,7 +51,33 @@ public class P2PRequestTest {
         assertEquals("Amount must be greater than $0.00.", amountError.getText().toString());
         amountField.setText("15");
         P2PSendTest.click(review);
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(P2PRequestReviewActivity.class.getName(), Shadows.shadowOf(amount).getNextStartedActivity().getComponent().getClassName());
+        Activity reviewScreen = App.follow(amount);
+        assertTrue(reviewScreen.getClass().getName(), reviewScreen instanceof P2PRequestReviewActivity);
+        String reviewText = App.describe(reviewScreen.getWindow().getDecorView());
+        assertTrue(reviewText, reviewText.matches("(?s).*Request \\$15\n.*from Sam Rivera.*To: Everyday Checking.*"));
+        // the memo: at most 140 characters, counted as typed; no link and none of <>%/~`{}| (Request is disabled then)
+        android.widget.EditText memo = reviewScreen.findViewById(R.id.edit_memo);
+        android.widget.TextView memoError = reviewScreen.findViewById(R.id.tv_memo_error);
+        android.widget.TextView count = reviewScreen.findViewById(R.id.tv_count_text);
+        android.view.View submit = reviewScreen.findViewById(R.id.btn_send);
+        memo.setText("see www.example.com");
+        assertEquals("19/140", count.getText().toString());
+        assertTrue(memoError.getText().toString(), memoError.isShown() && memoError.getText().toString().contains("web address"));
+        assertTrue(!submit.isEnabled());
+        memo.setText("50% off");
+        assertTrue(memoError.getText().toString(), memoError.isShown() && memoError.getText().toString().contains("cannot contain <"));
+        assertTrue(!submit.isEnabled());
+        memo.setText(new String(new char[140]).replace('\0', 'a'));
+        assertEquals("140/140", count.getText().toString());
+        assertTrue(memoError.getText().toString(), memoError.isShown() && memoError.getText().toString().contains("140"));
+        assertTrue(submit.isEnabled());
+        memo.setText("Parking");
+        assertTrue(!memoError.isShown() && submit.isEnabled());
+        // Request asks Sam for the money, and the confirmation shows
+        P2PSendTest.click(submit);
+        Activity confirmation = App.follow(reviewScreen);
+        App.waitFor(() -> App.describe(confirmation.getWindow().getDecorView()).contains("Confirmation: "));
+        String done = App.describe(confirmation.getWindow().getDecorView());
+        assertTrue(done, done.matches("(?s).*Request Sent.*from Sam Rivera.*To: Everyday Checking.*Confirmation: ZL\\d+.*"));
     }
 }

@@ -72,9 +72,16 @@ public class P2PSendTest {
         assertTrue(alertText(), alertText().matches("(?s).*Limit Exceeded.*sending limit.*"));
         amountField.setText("25");
         click(review);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(com.welriren.mobilebanking.p2p.presentation.activity.P2PSendReviewActivity.class.getName(),
-                org.robolectric.Shadows.shadowOf(amount).getNextStartedActivity().getComponent().getClassName());
+        // the review: the memo is checked as it is typed, then Send pays Sam and the confirmation shows
+        Activity reviewScreen = App.follow(amount);
+        String reviewText = App.describe(reviewScreen.getWindow().getDecorView());
+        assertTrue(reviewText, reviewText.matches("(?s).*Send \\$25\n.*to Sam Rivera.*sam.rivera@mail.example.*From: Everyday Checking.*"));
+        ((android.widget.EditText) reviewScreen.findViewById(R.id.edit_memo)).setText("Dinner");
+        click(reviewScreen.findViewById(R.id.btn_send));
+        Activity confirmation = App.follow(reviewScreen);
+        App.waitFor(() -> App.describe(confirmation.getWindow().getDecorView()).contains("Confirmation: "));
+        String done = App.describe(confirmation.getWindow().getDecorView());
+        assertTrue(done, done.matches("(?s).*25\\.00 sent.*to Sam Rivera.*From: Everyday Checking.*Sam Rivera will receive the money within minutes.*Confirmation: ZL\\d+.*"));
     }
 
     /** Taps the view and lets the main looper run, as the next tap comes later than ButterKnife's one-tap-a-frame guard. */

@@ -23,6 +23,8 @@ public abstract class AddContactBaseBinding extends ViewDataBinding {
     public final AppCompatTextView nickNameErrorText;
     public final AppCompatTextView numberEmailErrorText;
     public final AppCompatTextView verbiageText;
+    /** The name and the phone or e-mail fields under the names the add-contact task reads. */
+    public final AppCompatEditText nameInput, contactInput;
 
     /**
      * nickNameField and phoneOrEmailField share a type, as do the three text views, so swapped
@@ -39,5 +41,7 @@ public abstract class AddContactBaseBinding extends ViewDataBinding {
         this.nickNameErrorText = nickNameErrorText;
         this.numberEmailErrorText = numberEmailErrorText;
         this.verbiageText = verbiageText;
+        this.nameInput = nickNameField;
+        this.contactInput = phoneOrEmailField;
     }
 }

@@ -22,6 +22,8 @@ public abstract class ConfirmationBaseBinding extends ViewDataBinding {
     public final AppCompatTextView initialsText;
     public final AppCompatTextView sentMessageText;
     public final AppCompatTextView receivedMessageText;
+    /** The "to" or "from" line under the names the confirmation screens use. */
+    public final AppCompatTextView recipientLabel, fromLabel;
 
     public ConfirmationBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatButton doneButton, Toolbar toolbar, AppCompatTextView accountText, AppCompatTextView enrolledText, AppCompatTextView confirmationNumberText, AppCompatTextView amountText, AppCompatTextView sendToText, AppCompatTextView initialsText, AppCompatTextView sentMessageText, AppCompatTextView receivedMessageText) {
         super(bindingComponent, root, 0);
@@ -35,5 +37,6 @@ public abstract class ConfirmationBaseBinding extends ViewDataBinding {
         this.initialsText = initialsText;
         this.sentMessageText = sentMessageText;
         this.receivedMessageText = receivedMessageText;
+        this.recipientLabel = this.fromLabel = sendToText;
     }
 }

@@ -23,6 +23,8 @@ public abstract class ContactEditBaseBinding extends ViewDataBinding {
     public final AppCompatTextView nameError;
     public final AppCompatTextView contactError;
     public final AppCompatTextView verbiageText;
+    /** The name and the phone or e-mail fields under the names the save task reads. */
+    public final AppCompatEditText nameInput, contactInput;
 
     public ContactEditBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatButton saveButton, AppCompatTextView deleteButton, AppCompatEditText editNickName, AppCompatEditText editPhoneOrEmail, ScrollView scrollView, Toolbar toolbar, AppCompatTextView nameError, AppCompatTextView contactError, AppCompatTextView verbiageText) {
         super(bindingComponent, root, 0);
@@ -35,5 +37,7 @@ public abstract class ContactEditBaseBinding extends ViewDataBinding {
         this.nameError = nameError;
         this.contactError = contactError;
         this.verbiageText = verbiageText;
+        this.nameInput = editNickName;
+        this.contactInput = editPhoneOrEmail;
     }
 }

@@ -29,6 +29,10 @@ public abstract class PaymentBaseBinding extends ViewDataBinding {
     public final AppCompatTextView memoErrorText;
     public final AppCompatTextView amountLabel;
     public final AppCompatTextView recipientLabel;
+    /** The same views under the names the review screens and the memo watcher use. */
+    public final AppCompatButton actionButton, submitButton;
+    public final CustomEditText memoInput, memoEditText;
+    public final AppCompatTextView hintLabel, accountLabel, fromLabel, recipientText;
 
     public PaymentBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatButton sendButton, CustomEditText memoField, AppCompatTextView hintText, ScrollView scrollView, Toolbar toolbar, AppCompatTextView fromAccountText, AppCompatTextView contactText, AppCompatTextView characterCount, AppCompatTextView enrolledText, AppCompatTextView nameText, AppCompatTextView memoErrorText, AppCompatTextView amountLabel, AppCompatTextView recipientLabel) {
         super(bindingComponent, root, 0);
@@ -45,5 +49,10 @@ public abstract class PaymentBaseBinding extends ViewDataBinding {
         this.memoErrorText = memoErrorText;
         this.amountLabel = amountLabel;
         this.recipientLabel = recipientLabel;
+        this.actionButton = this.submitButton = sendButton;
+        this.memoInput = this.memoEditText = memoField;
+        this.hintLabel = hintText;
+        this.accountLabel = fromAccountText;
+        this.fromLabel = this.recipientText = recipientLabel;
     }
 }

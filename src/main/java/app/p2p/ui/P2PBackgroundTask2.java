@@ -7,7 +7,7 @@ import app.alerts.FeatureFlags;
 import app.binding.payments.AddContactBaseBinding;
 import app.binding.payments.ContactEditBaseBinding;
 import app.events3.ErrorResponse;
-import app.events3.P2PStatusEvent;
+import app.events3.P2PRequest;
 import app.logging.Logger;
 import app.p2p.ui3.AddContactView;
 import app.p2p.ui3.EditRecipientView;
@@ -29,15 +29,15 @@ import com.welriren.mobilebanking.views.login.LoginView;
 
 import java.util.concurrent.Callable;
 
-import money.AmountParser;
+import formatting.CurrencyFormatter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import request.RequestBuilder;
+import app.adapter.CallbackAdapter;
 
-import unnamed.CommonUtils;
+import unnamed.ErrorLogger;
 
 /**
  * Runs one of several P2P and deposit actions, selected by {@code kind}, on the given payload.
@@ -67,23 +67,23 @@ public final class P2PBackgroundTask2 implements Callable<Object> {
         switch (this.kind) {
             case 0:
                 final P2PManageRecipientActivity activity = (P2PManageRecipientActivity) payload;
-                UiUtils.setProgressVisible(true, activity.binding.progressLayout.progressBar);
+                UiUtils.setProgressVisible(true, activity.view.binding.progressBar);
                 final P2PServiceManager p2PServiceManager = P2PServiceManager.getInstance();
                 // The request code is read from the manager after register, so the register call
                 // has to come first.
                 p2PServiceManager.register(3037);
-                RequestBuilder payeesRequest = new RequestBuilder(ServiceModule.P2P, ServiceEndpoint.getP2PPayees);
-                payeesRequest.setRequestCode(p2PServiceManager.requestCode);
+                CallbackAdapter payeesRequest = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getP2PPayees);
+                payeesRequest.setRequestCode(p2PServiceManager.callbackId);
                 payeesRequest.build().send();
                 return 0;
             case 1:
                 final P2PServiceManager p2pServiceManager = P2PServiceManager.getInstance();
                 p2pServiceManager.register(3136);
                 final Transaction transaction = (Transaction) payload;
-                boolean sentPayment = CommonUtils.isType(transaction, "SentPayment");
+                boolean sentPayment = ErrorLogger.hasType(transaction, "SentPayment");
                 String id = transaction.getId();
-                RequestBuilder detailsRequest = new RequestBuilder(ServiceModule.P2P, ServiceEndpoint.getP2PActivityDetails);
-                detailsRequest.setRequestCode(p2pServiceManager.requestCode);
+                CallbackAdapter detailsRequest = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getP2PActivityDetails);
+                detailsRequest.setRequestCode(p2pServiceManager.callbackId);
                 // received payments are looked up under the pending path
                 if (!sentPayment) {
                     detailsRequest.appendPath("/pending");
@@ -102,27 +102,27 @@ public final class P2PBackgroundTask2 implements Callable<Object> {
                 // With no cached submit model, 429 is registered and the parse below throws. That
                 // exception is logged and no request is sent.
                 if (submitModel != null && submitModel.getDepositCanceled()) {
-                    businessLogic.register(437);
+                    businessLogic.beginRequest(437);
                 } else {
-                    businessLogic.register(429);
+                    businessLogic.beginRequest(429);
                 }
                 Logger depositLogger = businessLogic.logger;
                 try {
-                    businessLogic.amount = AmountParser.parse(submitModel.getAmount());
-                    businessLogic.spinnerModel = spinnerModel;
+                    businessLogic.amountText = CurrencyFormatter.format(submitModel.getAmount());
+                    businessLogic.selectedAccount = spinnerModel;
                     spinnerModel.getAccountKey().getProductCode();
                     JSONObject depositData = new JSONObject();
                     depositData.put("AccountIndex", submitModel.getAccountIndex());
                     depositData.put("ConfirmationId", submitModel.getConfirmationId());
                     depositData.put("IsFlashFunds", submitModel.getIsFlashFunds());
                     depositData.put("IsDepositCanceled", submitModel.getDepositCanceled());
-                    RequestBuilder depositRequest;
+                    CallbackAdapter depositRequest;
                     // The endpoint follows the registered code: 429 completes the deposit,
                     // anything else cancels it.
                     if (businessLogic.requestCode == 429) {
-                        depositRequest = new RequestBuilder(ServiceModule.Mcd, ServiceEndpoint.completeDeposit);
+                        depositRequest = new CallbackAdapter(ServiceModule.Mcd, ServiceEndpoint.completeDeposit);
                     } else {
-                        depositRequest = new RequestBuilder(ServiceModule.Mcd, ServiceEndpoint.cancelDeposit);
+                        depositRequest = new CallbackAdapter(ServiceModule.Mcd, ServiceEndpoint.cancelDeposit);
                     }
                     depositRequest.setRequestCode(businessLogic.requestCode);
                     depositRequest.setBody(depositData);
@@ -130,7 +130,7 @@ public final class P2PBackgroundTask2 implements Callable<Object> {
                 } catch (Exception e) {
                     // JSON, parse and null failures all end here. They are logged and nothing is
                     // sent.
-                    CommonUtils.logError(e, new StringBuilder("Method:invokeCompleteDepositWS(), Type:Json/Generic error: "), depositLogger);
+                    ErrorLogger.logError(e, new StringBuilder("Method:invokeCompleteDepositWS(), Type:Json/Generic error: "), depositLogger);
                 }
                 break;
 
@@ -194,7 +194,7 @@ public final class P2PBackgroundTask2 implements Callable<Object> {
                 }
                 // This is posted even when empty or partly built, so subscribers must cope with
                 // missing keys.
-                EventBus.getDefault().post(new P2PStatusEvent(data3));
+                EventBus.getDefault().post(new P2PRequest(data3));
                 break;
 
             //EditRecipientView
@@ -237,31 +237,31 @@ public final class P2PBackgroundTask2 implements Callable<Object> {
                     }
                 }
                 // As in kind 4, the object may be empty or partial when posted.
-                EventBus.getDefault().post(new P2PStatusEvent(data));
+                EventBus.getDefault().post(new P2PRequest(data));
                 break;
 
             case 6:
                 final P2PReviewRequestView reviewRequestView = (P2PReviewRequestView) payload;
                 // The memo is copied from the input into the model just before posting, so the
                 // event carries the current text.
-                reviewRequestView.paymentModel.setMemo(reviewRequestView.binding.memoInput.getText().toString());
-                EventBus.getDefault().post(new P2PStatusEvent(3104, reviewRequestView.paymentModel));
+                reviewRequestView.paymentSubmission.setMemo(reviewRequestView.binding.memoInput.getText().toString());
+                EventBus.getDefault().post(new P2PRequest(3104, reviewRequestView.paymentSubmission));
                 break;
             case 7:
                 final P2PReviewInfoFragmentView reviewInfoFragmentView = (P2PReviewInfoFragmentView) payload;
-                final androidx.fragment.app.z_2 controllerp2p = reviewInfoFragmentView.controller;
+                final androidx.fragment.app.Fragment controllerp2p = reviewInfoFragmentView.controller;
                 try {
                     // Nothing is posted when g_2 is null.
-                    if (controllerp2p.g_2 != null) {
+                    if (controllerp2p.getArguments() != null) {
                         // With the flag on, event 3130 goes out with a null third argument. With
                         // it off, 3032 carries getArguments().
                         if (FeatureFlags.enabled) {
                             final EventBus defaultEvent = EventBus.getDefault();
-                            final P2PStatusEvent event = new P2PStatusEvent(3130, reviewInfoFragmentView.enrollmentModel, null);
+                            final P2PRequest event = new P2PRequest(3130, reviewInfoFragmentView.enrollmentModel, null);
                             defaultEvent.post(event);
                         } else {
                             final EventBus mDefaultEvents = EventBus.getDefault();
-                            final P2PStatusEvent mEvent = new P2PStatusEvent(3032, reviewInfoFragmentView.enrollmentModel, controllerp2p.g_2);
+                            final P2PRequest mEvent = new P2PRequest(3032, reviewInfoFragmentView.enrollmentModel, controllerp2p.getArguments());
                             mDefaultEvents.post(mEvent);
                         }
                     }
@@ -272,8 +272,8 @@ public final class P2PBackgroundTask2 implements Callable<Object> {
             default:
                 // Every kind outside 0–7 lands here and expects a P2PSendReviewView payload.
                 P2PSendReviewView sendReviewView = (P2PSendReviewView) payload;
-                sendReviewView.paymentModel.setMemo(sendReviewView.binding.memoInput.getText().toString());
-                EventBus.getDefault().post(new P2PStatusEvent(3044, sendReviewView.paymentModel));
+                sendReviewView.paymentSubmission.setMemo(sendReviewView.binding.memoInput.getText().toString());
+                EventBus.getDefault().post(new P2PRequest(3044, sendReviewView.paymentSubmission));
                 break;
         }
         return 1;

@@ -248,7 +248,7 @@ public abstract class P2PBaseActivity extends BaseActivity implements DialogActi
     public final void showAlert(String message) {
         new AlertDialog.Builder(this).setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton("OK", new NegativeDialogButtonClickListener(3, this))
+                .setPositiveButton("OK", new DialogClickListener(3, this))
                 .create()
                 .show();
     }

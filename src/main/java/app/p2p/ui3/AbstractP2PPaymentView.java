@@ -40,6 +40,7 @@ public abstract class AbstractP2PPaymentView extends BaseView implements IView, 
 
     public P2PPaymentSubmissionModel paymentSubmission;
     public View rootView;
+    public View rootLayout, contentView;
     public PaymentBaseBinding binding;
     public String contactName = "";
     public String contactKey = "";
@@ -48,7 +49,6 @@ public abstract class AbstractP2PPaymentView extends BaseView implements IView, 
     public final Logger logger = Logger.initLogger(getClass().getSimpleName());
     public boolean fromActivity = false;
 
-    @Override
     public final void bindLayout(View view) {
         DataBinderMapper mapper = new DataBinderMapperImpl();
         ViewDataBinding boundBinding;
@@ -76,6 +76,7 @@ public abstract class AbstractP2PPaymentView extends BaseView implements IView, 
 
         binding = (PaymentBaseBinding) boundBinding;
         rootView = binding.getRoot();
+        rootLayout = contentView = rootView;
         ((androidx.appcompat.app.AppCompatActivity) rootView.getContext()).setSupportActionBar(binding.toolbar);
         ((androidx.appcompat.app.AppCompatActivity) rootView.getContext()).getSupportActionBar().setDisplayShowTitleEnabled(true);
         ((androidx.appcompat.app.AppCompatActivity) rootView.getContext()).setSupportActionBar(binding.toolbar);
@@ -162,7 +163,7 @@ public abstract class AbstractP2PPaymentView extends BaseView implements IView, 
 
                 if (transaction != null) {
                     String senderName = transaction.getSenderName();
-                    String recipient = PaymentTextUtils.concat("to ", senderName);
+                    String recipient = PaymentTextUtils.concatStrings("to ", senderName);
                     // The sender name must be non-null here because isEmpty is called on it
                     // directly.
                     if (!transaction.getSenderName().isEmpty()) {

@@ -31,7 +31,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 
 import java.util.Objects;
 
-import unnamed.ViewStrings;
+import unnamed.ErrorLogger;
 
 /**
  * Confirmation screen built from the launching intent. A "paymentModel" extra gives a sent or
@@ -251,7 +251,7 @@ public abstract class P2PConfirmationView extends BaseView implements IView
             // and onConfirmationDone chooses its navigation from that label. A missing count reads
             // as 0.
             if (this.extras.getInt("received_payments_count") > 1) {
-                final String moreLabel = ViewStrings.getString(this.rootView, R.string.btn_lablel_more_payments);
+                final String moreLabel = ErrorLogger.getString(this.rootView, R.string.btn_lablel_more_payments);
                 this.binding.doneButton.setText(moreLabel);
             }
             final String confirmationText = "Confirmation: " + transaction2.getDisplayId();

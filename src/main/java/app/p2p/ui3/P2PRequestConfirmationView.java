@@ -28,8 +28,8 @@ public final class P2PRequestConfirmationView extends P2PConfirmationView {
 
                     final ActionBar actionBar = ((BaseActivity) rootView.getContext()).getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.r(true);
-                        actionBar.y(rootView.getContext().getResources().getString(R.string.title_p2p_request_confirmation));
+                        actionBar.setDisplayShowTitleEnabled(true);
+                        actionBar.setTitle(rootView.getContext().getResources().getString(R.string.title_p2p_request_confirmation));
                     }
 
                     // The from label is changed only when a contact is selected. Otherwise this

@@ -109,7 +109,7 @@ public final class P2PSendReviewView extends AbstractP2PPaymentView {
             } catch (Exception e) {
                 e.printStackTrace();
                 String message = PaymentTextUtils.appendExceptionMessage(e, new StringBuilder("checkForKnownRecipient: Some exception while checking the object: "));
-                this.logger75.getClass();
+                this.logger76.getClass();
                 Logger.logMessage(message);
                 return;
             }

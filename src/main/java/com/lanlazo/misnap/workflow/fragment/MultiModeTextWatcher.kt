@@ -105,7 +105,7 @@ class MultiModeTextWatcher(private val kind: Int, private val target: Any) : Tex
                 }
             }
             2 -> {
-                (target as P2PValidateAccountView).binding.errorView.setVisibility(View.GONE)
+                (target as P2PValidateAccountView).binding.errorText.setVisibility(View.GONE)
             }
             3 -> {
             }
@@ -132,7 +132,7 @@ class MultiModeTextWatcher(private val kind: Int, private val target: Any) : Tex
                 val afterValue = (target as NfcMrz1LineManualEntryFragment).binding().input.text.toString()
                 // Text is uppercased with the device locale, so the result can differ between
                 // locales.
-                val uppercaseAfterValue = afterValue.toUpperCase(Locale.getDefault())
+                val uppercaseAfterValue = afterValue.uppercase(Locale.getDefault())
 
                 if (!afterValue.equals(uppercaseAfterValue)) {
                     // setText moves the cursor, so the previous cursor end is restored afterwards.
@@ -148,27 +148,9 @@ class MultiModeTextWatcher(private val kind: Int, private val target: Any) : Tex
             2 -> {
             }
             3 -> {
-                // same handling as the search view's own query text watcher
-                (target as SearchView).R0 = (target.p.getText())
-                val isEmpty = TextUtils.isEmpty(target.R0)
-                target.z(!isEmpty)
-                var visibility = View.GONE
-                if (target.W && !target.P && isEmpty) {
-                    target.u.setVisibility(View.GONE)
-                    visibility = View.VISIBLE
-                }
-                target.w.setVisibility(visibility)
-                target.v()
-                target.y()
-                // The listener is called only when the text differs from the last stored value, so
-                // repeated identical text does not notify it again.
-                if (target.K != null &&
-                    !TextUtils.equals(s, target.Q0)
-                ) {
-                    target.K.a(s.toString())
-                }
-                // Stored after the listener call so the next change compares against this value.
-                target.Q0 = (s.toString())
+                // same handling as the search view's own query text watcher: the text goes to the
+                // search view, whose watcher updates its buttons and tells its query listener
+                (target as SearchView).setQuery(s, false)
             }
             else -> {
             }

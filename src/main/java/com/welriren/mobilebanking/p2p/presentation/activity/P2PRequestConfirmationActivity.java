@@ -1,6 +1,6 @@
 package com.welriren.mobilebanking.p2p.presentation.activity;
 
-import app.p2p.ui.P2PConfirmationBaseActivity;
+import app.p2p.ui.P2PBaseActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import app.p2p.ui3.P2PRequestConfirmationView;
  * present.
  */
 public class P2PRequestConfirmationActivity
-    extends P2PConfirmationBaseActivity {
+    extends P2PBaseActivity {
 
   public P2PRequestConfirmationView requestConfirmationView;
 

@@ -1,6 +1,6 @@
 package com.welriren.mobilebanking.p2p.presentation.activity;
 
-import app.p2p.ui.P2PConfirmationBaseActivity;
+import app.p2p.ui.P2PBaseActivity;
 
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 import app.p2p.ui3.P2PRequestConfirmationView;
 
-import app.support.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.rating.RatingFeedbackFragment;
 
@@ -26,7 +26,7 @@ import app.alerts.MeltaTecHelper;
  * Confirmation for a sent payment, or for a received payment when "activity_model" is present.
  */
 public class P2PSendConfirmationActivity
-    extends P2PConfirmationBaseActivity {
+    extends P2PBaseActivity {
 
   public P2PRequestConfirmationView sendConfirmationView;
 
@@ -62,7 +62,7 @@ public class P2PSendConfirmationActivity
           AnalyticsTracker.singleEntryMap("pageName",
               "MB:p2pSendPaymentConfirmation");
       // Track the page view
-      AnalyticsTracker.trackPageView(data);
+      AnalyticsTracker.trackPageView(new java.util.HashMap(data));
 
       // Set the page context
       MeltaTecHelper.changeContext(currentPage);
@@ -85,10 +85,10 @@ public class P2PSendConfirmationActivity
     if (extras != null && extras.containsKey("paymentModel")) {
       ((BaseActivity) confirmationView.rootView.getContext())
           .setSupportActionBar(confirmationView.binding.toolbar);
-      SupportActionBar supportActionBar =
+      ActionBar supportActionBar =
           ((BaseActivity) confirmationView.rootView.getContext()).getSupportActionBar();
       if (supportActionBar != null) {
-        supportActionBar.setHomeAsUpEnabled(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         supportActionBar.setTitle(confirmationView.rootView.getContext().getResources()
             .getString(R.string.title_activity_confirmation));
       }
@@ -102,10 +102,10 @@ public class P2PSendConfirmationActivity
     } else if (extras != null && extras.containsKey("activity_model")) {
       ((BaseActivity) confirmationView.rootView.getContext())
           .setSupportActionBar(confirmationView.binding.toolbar);
-      SupportActionBar supportActionBar =
+      ActionBar supportActionBar =
           ((BaseActivity) confirmationView.rootView.getContext()).getSupportActionBar();
       if (supportActionBar != null) {
-        supportActionBar.setHomeAsUpEnabled(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         supportActionBar.setTitle(confirmationView.rootView.getContext().getResources()
             .getString(R.string.title_p2p_payment_received));
       }

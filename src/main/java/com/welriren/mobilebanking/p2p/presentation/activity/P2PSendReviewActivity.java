@@ -45,7 +45,7 @@ public class P2PSendReviewActivity extends P2PBaseActivity {
     // Build the page data
     Map<String, Object> data = AnalyticsTracker.singleEntryMap("pageName", "MB:p2pSendReview");
     // Track the page view
-    AnalyticsTracker.trackPageView(data);
+    AnalyticsTracker.trackPageView(new java.util.HashMap(data));
 
     // Set the page context
     MeltaTecHelper.changeContext(pageName);
