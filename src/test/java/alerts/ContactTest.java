@@ -31,7 +31,7 @@ public class ContactTest {
         return alerts;
     }
 
-    private static void next(Activity activity, int button) {
+    static void next(Activity activity, int button) {
         try {
             Thread.sleep(850); // taps closer than 800 ms apart count as one
         } catch (InterruptedException e) {
