@@ -85,4 +85,80 @@ public class ContactTest {
         assertEquals(longest, email.getText().toString());
         assertFalse(add.isFinishing());
     }
+
+    /** Types the text a key at a time, as a keyboard does. */
+    static void type(EditText field, String text) {
+        field.requestFocus();
+        for (char key : text.toCharArray()) {
+            field.getText().append(String.valueOf(key));
+        }
+    }
+
+    private static Activity addMobile(AlertSettingsActivity alerts) {
+        Screens.tap(alerts, "Add a mobile number");
+        Activity add = App.follow(alerts);
+        App.waitFor(() -> add.findViewById(R.id.edt_phone_number) != null);
+        return add;
+    }
+
+    @Test
+    public void aMobileAddedIsVerifiedWithTheCodeSent() {
+        AlertSettingsActivity alerts = openDelivery();
+        Activity add = addMobile(alerts);
+        EditText number = add.findViewById(R.id.edt_phone_number);
+        next(add, R.id.btn_enter_number_next);
+        assertEquals("Please enter a mobile number.", error(add, R.id.tv_enter_number_error));
+        type(number, "716555014");
+        assertEquals("716-555-014", number.getText().toString());
+        next(add, R.id.btn_enter_number_next);
+        assertEquals("Please enter a valid mobile number in the format 555-555-5555.", error(add, R.id.tv_enter_number_error));
+        type(number, "2-9");
+        assertEquals("716-555-0142", number.getText().toString());
+        next(add, R.id.btn_enter_number_next);
+        App.waitFor(() -> add.findViewById(R.id.edt_activation_code) != null);
+        ((EditText) add.findViewById(R.id.edt_activation_code)).setText(BankServer.activationCode("demo", "7165550142"));
+        next(add, R.id.btn_activate_next);
+        App.waitFor(() -> add.findViewById(R.id.btn_addphone_done) != null && add.findViewById(R.id.btn_addphone_done).isShown());
+        next(add, R.id.btn_addphone_done);
+        App.finishedWithResult(add, alerts);
+        String screen = Screens.waitForText(alerts, "716-555-0142");
+        assertTrue(screen, screen.matches("(?s).*Text.*Mobile 1.*Mobile 2.*716-555-0142.*Add a mobile number.*Push.*"));
+        assertFalse(screen, screen.contains("Verify"));
+    }
+
+    @Test
+    public void aMobileLeftUnverifiedIsVerifiedLaterWithASixDigitCode() {
+        AlertSettingsActivity alerts = openDelivery();
+        Activity add = addMobile(alerts);
+        ((EditText) add.findViewById(R.id.edt_phone_number)).setText("716-555-0177");
+        next(add, R.id.btn_enter_number_next);
+        App.waitFor(() -> add.findViewById(R.id.edt_activation_code) != null);
+        next(add, R.id.btn_activate_cancel);
+        Screens.tapInDialog("Yes");
+        App.finishedWithResult(add, alerts);
+        String screen = Screens.waitForText(alerts, "716-555-0177");
+        assertTrue(screen, screen.matches("(?s).*716-555-0177.*Verify.*"));
+
+        Screens.tap(alerts, "Verify");
+        Activity verify = App.follow(alerts);
+        App.waitFor(() -> verify.findViewById(R.id.edt_activation_code) != null);
+        EditText code = verify.findViewById(R.id.edt_activation_code);
+        next(verify, R.id.btn_activate_next);
+        assertEquals("Please enter the verification code.", error(verify, R.id.tv_activate_code_error));
+        type(code, "12a45");
+        assertEquals("1245", code.getText().toString());
+        next(verify, R.id.btn_activate_next);
+        assertEquals("The verification code must be 6 digits.", error(verify, R.id.tv_activate_code_error));
+        String sent = BankServer.activationCode("demo", "7165550177");
+        code.setText(sent.equals("000000") ? "000001" : "000000");
+        next(verify, R.id.btn_activate_next);
+        App.waitFor(() -> error(verify, R.id.tv_activate_code_error).contains("incorrect"));
+        code.setText(sent);
+        next(verify, R.id.btn_activate_next);
+        App.waitFor(() -> verify.findViewById(R.id.btn_addphone_done) != null && verify.findViewById(R.id.btn_addphone_done).isShown());
+        next(verify, R.id.btn_addphone_done);
+        App.finishedWithResult(verify, alerts);
+        screen = Screens.waitForText(alerts, "716-555-0177");
+        assertFalse(screen, screen.contains("Verify"));
+    }
 }
