@@ -10,6 +10,11 @@ import testsupport.App;
 
 /** Walking the account screens as a person does: what a screen shows, and tapping the row or text showing a label. */
 final class Screens {
+    static {
+        // spinners report a selection as Android does (after layout, only when it changes)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
     private Screens() {
     }
 
@@ -47,7 +52,7 @@ final class Screens {
         return null;
     }
 
-    /** Taps the list row that shows the label (a row of a list, or the clickable view itself). */
+    /** Taps the list row that shows the label (a row of a list, a row taking its own taps, or the clickable view itself). */
     static void tap(Activity activity, String label) {
         TextView view = find(activity.getWindow().getDecorView(), label);
         if (view == null) {
@@ -65,7 +70,9 @@ final class Screens {
             }
             row = (View) row.getParent();
         }
-        if (row.getParent() instanceof AdapterView) {
+        if (row.isClickable() && row != view) {
+            row.performClick();
+        } else if (row.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) row.getParent();
             int position = list.getPositionForView(row);
             list.performItemClick(row, position, list.getItemIdAtPosition(position));

@@ -346,6 +346,9 @@ final class DemoData {
         riley.spendLimit = m("5000.00");
         riley.cashLimit = m("500.00");
         owner.cashLimit = m("2500.00");
+        txn(operating, 88, "OPENING DEPOSIT", "500.00");
+        // a history longer than the detail's page of 50 transactions
+        for (int d = 87; d > 27; d--) txn(operating, d, "CARD SALES DEPOSIT", "100.00");
         txn(operating, 20, "CUSTOMER PAYMENT INV 2291", "8400.00");
         txn(operating, 11, "PAYROLL SERVICE", "-12600.00");
         txn(operating, 3, "CUSTOMER PAYMENT INV 2304", "5150.00");
