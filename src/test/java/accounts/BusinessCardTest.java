@@ -27,7 +27,11 @@ import testsupport.App;
 @Config(qualifiers = "w480dp-h3000dp")
 public class BusinessCardTest {
     private static Activity openBusinessCard() {
-        Activity summary = App.logIn("business", "business1");
+        return openBusinessCard("business", "business1");
+    }
+
+    private static Activity openBusinessCard(String userId, String passcode) {
+        Activity summary = App.logIn(userId, passcode);
         Screens.waitForText(summary, "Business Card");
         Screens.tap(summary, "Business Card");
         Activity detail = App.follow(summary);
@@ -88,6 +92,16 @@ public class BusinessCardTest {
         // the limit it has already closes the screen without a change
         assertEquals("", save(edit, "$5,000"));
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void subUserSeesOwnLimitButCannotEditIt() {
+        Activity detail = openBusinessCard("subuser", "subuser12");
+        detail.findViewById(R.id.link_spend_limit).performClick();
+        Activity limits = App.follow(detail);
+        Screens.waitForText(limits, "Riley Chen");
+        // the sub-user's own card is listed without its edit button
+        assertFalse(limits.findViewById(R.id.btn_edit).isShown());
     }
 
     @Test
