@@ -89,7 +89,7 @@ public class ContactEditTest {
         Screens.waitForDialog("Your changes have been saved.");
         Screens.tapInDialog("OK");
         App.finishedWithResult(screen, alerts);
-        App.waitFor(() -> !Screens.text(alerts).contains(number));
+        App.waitFor(() -> Screens.text(alerts).contains("Add a mobile number") && !Screens.text(alerts).contains(number));
         assertTrue(Screens.text(alerts), Screens.text(alerts).matches("(?s).*Text.*Add a mobile number.*"));
     }
 

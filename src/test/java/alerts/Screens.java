@@ -59,6 +59,9 @@ final class Screens {
 
     /** Taps the view showing the label, or the list row that holds it. */
     static void tap(Activity activity, String label) {
+        // a person taps at least a moment after the screen changed: what the screen does a few frames later
+        // (the alerts screen selects its first tab again 100 ms after it built them) has happened
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(150, java.util.concurrent.TimeUnit.MILLISECONDS);
         TextView view = find(activity.getWindow().getDecorView(), label);
         if (view == null) {
             throw new AssertionError("no \"" + label + "\" on\n" + text(activity));

@@ -42,6 +42,9 @@ final class DemoData {
         Data.Customer campaign = small("campaign", "campaign1", "Jordan", "Blake", 1800);
         campaign.loginCampaign = "CMP100";
         all.add(campaign);
+        Data.Customer primary = small("primary", "primary12", "Casey", "Morgan", 2500);
+        primary.loginCampaign = "CMP300";
+        all.add(primary);
         Data.Customer profile = small("profile", "profile12", "Emerson", "Cole", 1900);
         profile.profileReviewDue = true;
         all.add(profile);

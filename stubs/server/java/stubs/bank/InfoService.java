@@ -29,6 +29,7 @@ final class InfoService {
     static final String[][] CAMPAIGNS = {
             {"CMP100", "INTERSTITIAL", "Send money with Zelle", "Send money to friends and family in minutes, right from the app.", "P2P"},
             {"CMP200", "GENERAL", "Deposit checks from your phone", "Snap a picture of a check to deposit it any time.", "MCD"},
+            {"CMP300", "INTERSTITIAL", "Review your primary mobile number", "Security alerts go to your primary mobile number. Make sure it is the right one.", "PRIMARYCONTACT"},
     };
 
     /** Ads by view name: text and link. */

@@ -1,0 +1,49 @@
+package alerts;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.mtb.mbanking.sc.retail.prod.R;
+import com.welriren.mobilebanking.controllers.activities.alertsettings.ReviewPrimaryContactActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testsupport.App;
+
+/** The login campaign that asks the customer to review the primary mobile number security alerts go to. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h3000dp")
+public class ReviewPrimaryContactTest {
+    @Test
+    public void theListedMobileIsConfirmedAsPrimary() {
+        Activity summary = App.logIn("primary", "primary12");
+        Activity campaign = App.follow(summary);
+        Screens.waitForText(campaign, "Security alerts go to your primary mobile number.");
+        Screens.tap(campaign, "Get started");
+        Activity review = App.follow(campaign);
+        assertTrue(review.toString(), review instanceof ReviewPrimaryContactActivity);
+        String screen = Screens.waitForText(review, "716-555-");
+        assertTrue(screen, screen.matches("(?s).*RadioButton: Primary Mobile Phone\\s+716-555-\\d{4}.*Other mobile number.*"));
+        RadioGroup phones = review.findViewById(R.id.rg_phones);
+        RadioButton primary = (RadioButton) phones.getChildAt(0);
+        assertTrue(primary.isChecked());
+        Screens.tap(review, "Other mobile number");
+        ContactTest.next(review, R.id.btn_submit);
+        Screens.waitForText(review, "Please enter a mobile number.");
+        ContactTest.type(review.findViewById(R.id.other_phone_edit_field), "716555");
+        ContactTest.next(review, R.id.btn_submit);
+        String error = ((android.widget.TextView) review.findViewById(R.id.tv_contact_error)).getText().toString();
+        assertTrue(error, error.startsWith("Please enter a valid"));
+        primary.performClick();
+        ContactTest.next(review, R.id.btn_submit);
+        Screens.waitForDialog("Your primary mobile number has been updated.");
+        Screens.tapInDialog("OK");
+        App.waitFor(review::isFinishing);
+    }
+}
