@@ -292,6 +292,8 @@ final class DemoData {
         p2p(c, 2, 0, "40.00", "Lunch", checking, sam, 3);
         p2p(c, 0, 0, "25.00", "Movie night", checking, kim, 8);
         p2p(c, 1, 6, "15.00", "Parking", checking, kim, 1);
+        // a recipient whose mobile number is not enrolled with Zelle (its token status is Inactive)
+        recipient(c, "Dana", "Cole", "1", "7165550199");
         return c;
     }
 

@@ -21,7 +21,7 @@ public final class P2POverlayClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public final void onClick(final View view) {
+    public final void doClick(final View view) {
         // 0 and 1 pick the two OK handlers. Any other value, negatives included, cancels.
         switch (eventType) {
             case 0 -> controller.onOverlayOkClick(view);

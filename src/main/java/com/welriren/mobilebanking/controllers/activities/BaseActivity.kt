@@ -79,6 +79,7 @@ abstract class BaseActivity : ActivityContext() {
      * When true, the next pageLoad goes out on its own AnalyticsSender(0) thread and the flag is
      * cleared, so this happens once.
      */
+    @JvmField
     var firstPageLoad = false
 
     @JvmField

@@ -46,7 +46,7 @@ public class P2POverlayActivity extends BaseActivity {
             shouldFinish = getIntent().getBooleanExtra("should_finish", true);
         }
         view = new P2POverlayView(getLayoutInflater());
-        setContentView(view.root);
+        setContentView(view.view);
     }
 
     @Override

@@ -36,14 +36,20 @@ public class P2POverlayView extends BaseView implements IView {
     RelativeLayout layoutConfirmReview;
     @BindView(R.id.img_p2p_overlay)
     AppCompatImageView imageView;
-    @BindView
-    AppCompatTextView tvVerbiage1, tvVerbiage2;
-    @BindView
-    AppCompatButton okButton, okButton2, cancelButton;
+    @BindView(R.id.tv_p2p_overlay_verbiage1)
+    AppCompatTextView tvVerbiage1;
+    @BindView(R.id.tv_p2p_overlay_verbiage2)
+    AppCompatTextView tvVerbiage2;
+    @BindView(R.id.btn_p2p_overlay_ok)
+    AppCompatButton okButton;
+    @BindView(R.id.btn_p2p_overlay_ok2)
+    AppCompatButton okButton2;
+    @BindView(R.id.btn_p2p_overlay_cancel)
+    AppCompatButton cancelButton;
 
     public P2POverlayView(LayoutInflater inflater) {
         view = inflater.inflate(R.layout.activity_p2p_overlay, null);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
 
         // The inflated view's context is cast to P2POverlayActivity, so this view must be inflated
         // from that activity; any other context throws ClassCastException.
@@ -121,7 +127,7 @@ public class P2POverlayView extends BaseView implements IView {
 
     @OnClick(R.id.btn_p2p_overlay_ok)
     public void onOverlayOkClick(View view) {
-        if (activity.proceedOnOk) {
+        if (activity.shouldFinish) {
             // Result 11 means proceedOnOk was set and 12 means it was not. The activity's own
             // intent is returned as the result data.
             activity.setResult(11, activity.getIntent());
@@ -138,7 +144,7 @@ public class P2POverlayView extends BaseView implements IView {
         if (intent.getIntExtra("overlayHead", 0) == 8) {
             activity.logAnalyticsAction("p2pTokenTransferAcceptAction");
         }
-        if (activity.proceedOnOk) {
+        if (activity.shouldFinish) {
             activity.setResult(11, activity.getIntent());
         } else {
             activity.setResult(12, activity.getIntent());
