@@ -10,22 +10,31 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mtb.mbanking.sc.retail.prod.R;
+import com.welriren.mobilebanking.controllers.activities.billpay.PayBillActivity;
+import com.welriren.mobilebanking.model.transfer.TransferSpinnerModel;
 import com.welriren.mobilebanking.controllers.activities.accounts.AccountSummaryActivity;
 import com.welriren.mobilebanking.controllers.activities.login.LoginActivity;
 import com.welriren.mobilebanking.controllers.activities.otp.OTPChallengeActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import app.events3.BillPayFormState;
 import stubs.bank.BankServer;
 import testsupport.App;
 
@@ -89,6 +98,82 @@ public class OtpTest {
         frames(otp::isFinishing);
         App.finishedWithResult(otp, login);
         assertEquals(AccountSummaryActivity.class, App.follow(login).getClass());
+    }
+
+    /** A bill payment the bank holds for a code (step-up) is made once the code is entered; the review gets its answer. */
+    @Test
+    @Config(qualifiers = "w480dp-h3000dp")
+    public void paymentHeldForACodeIsMadeOnceTheCodeIsEntered() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        Activity home = App.logIn("otpstep", "otpstep1");
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_billpay);
+        PayBillActivity pay = (PayBillActivity) App.follow(home);
+        App.waitFor(() -> App.describe(pay.getWindow().getDecorView()).contains("Water"));
+        tap(pay, "Water");
+        Spinner from = pay.findViewById(R.id.spinner_billpay_from_account);
+        App.waitFor(() -> from.getCount() > 1);
+        for (int i = 0; i < from.getCount(); i++) {
+            if (from.getItemAtPosition(i) instanceof TransferSpinnerModel
+                    && "Everyday Checking".equals(((TransferSpinnerModel) from.getItemAtPosition(i)).getAccountNickName())) {
+                from.setSelection(i);
+            }
+        }
+        App.idle();
+        App.waitFor(() -> ((TextView) pay.findViewById(R.id.edt_billpay_date)).length() > 0);
+        ((EditText) pay.findViewById(R.id.edt_billpay_amount)).setText("42.10");
+        pay.findViewById(R.id.btn_billpay_next).performClick();
+        App.idle();
+        App.waitFor(() -> pay.findViewById(R.id.btn_submit) != null && pay.findViewById(R.id.btn_submit).isShown());
+        pay.findViewById(R.id.btn_submit).performClick();
+        App.idle();
+        Activity otp = App.follow(pay);
+        assertEquals(OTPChallengeActivity.class, otp.getClass());
+        codeSentTo(otp, 0);
+        BillPayAnswers answers = new BillPayAnswers();
+        EventBus.getDefault().register(answers);
+        enter(otp, BankServer.otpCode("otpstep"));
+        frames(otp::isFinishing);
+        ShadowChoreographer.setPaused(false);
+        App.finishedWithResult(otp, pay);
+        App.waitFor(() -> !answers.received.isEmpty());
+        EventBus.getDefault().unregister(answers);
+        // the payment the bank held is made now, and its answer is the one handed to the review step
+        assertTrue(answers.received.get(0).rsaResult.message, answers.received.get(0).rsaResult.message.matches(".*\"ConfirmationNumber\":\"BP\\d+\".*\"Status\":\"Scheduled\".*"));
+    }
+
+    /** What the bill pay screens are handed from the challenge. */
+    public static final class BillPayAnswers {
+        final java.util.List<BillPayFormState> received = new java.util.ArrayList<>();
+
+        @Subscribe(sticky = true)
+        public void onEvent(BillPayFormState state) {
+            if (state.type == 504) {
+                received.add(state);
+            }
+        }
+    }
+
+    /** Taps the row that shows the text. */
+    private static void tap(Activity screen, String text) {
+        View row = find(screen.getWindow().getDecorView(), text);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        App.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
