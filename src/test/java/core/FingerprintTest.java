@@ -13,6 +13,7 @@ import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.widget.TextView;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.welriren.mobilebanking.controllers.activities.accounts.AccountSummaryActivity;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import app.imagecache.AdSpaceLoader;
+import app.ui.UiUtils;
+import stubs.bank.BankServer;
 import testsupport.App;
 
 /** Fingerprint login: enrolment after a login chosen on the login screen, then logging in with the finger. */
@@ -97,6 +100,53 @@ public class FingerprintTest {
         App.idle();
         assertTrue(App.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Fingerprint Not Recognized"));
         assertFalse(touch.isFinishing());
+        assertEquals(null, AdSpaceLoader.getInstance().getModel("touchtoken").getTouchToken());
+    }
+
+    /** Enrols the demo customer's finger and returns the next login screen, which asks for the finger at once. */
+    private LoginActivity enrolledLogin() {
+        Activity touch = enrolment(App.launch());
+        touch.findViewById(R.id.btn_enable_touchId).performClick();
+        App.idle();
+        sensor().authenticationSucceeds();
+        App.waitFor(() -> AdSpaceLoader.getInstance().getModel("touchtoken").getTouchToken() != null);
+        return (LoginActivity) App.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+    }
+
+    /** The bank no longer knows the device's fingerprint token (40174): the login says so and forgets the finger. */
+    @Test
+    public void expiredFingerprintLoginIsToldAndForgotten() {
+        LoginActivity login = enrolledLogin();
+        BankServer.reset();
+        sensor().authenticationSucceeds();
+        App.waitFor(() -> UiUtils.errorPopup != null && UiUtils.errorPopup.isShowing());
+        assertEquals(login.getString(R.string.fingerprint_token_expired),
+                ((TextView) UiUtils.errorPopup.getContentView().findViewById(R.id.txt_popup_message)).getText().toString());
+        App.waitFor(() -> AdSpaceLoader.getInstance().getModel("touchtoken").getTouchToken() == null);
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    /** The login screen's fingerprint switch: a secure lock screen is needed; once on, it turns off and forgets the finger. */
+    @Test
+    public void switchNeedsALockScreenAndTurnsOffOnceOn() {
+        KeyguardManager keyguard = RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class);
+        shadowOf(keyguard).setIsKeyguardSecure(false);
+        LoginActivity login = App.launch();
+        login.findViewById(R.id.layout_touchid).performClick();
+        App.idle();
+        assertTrue(App.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(login.getString(R.string.fingerprint_lockscreen_error_dialog_message)));
+
+        shadowOf(keyguard).setIsKeyguardSecure(true);
+        LoginActivity again = enrolledLogin();
+        answer(android.R.id.button2);
+        again.findViewById(R.id.layout_touchid).performClick();
+        App.idle();
+        assertTrue(App.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(again.getString(R.string.fingerprint_already_enabled_message)));
+        answer(android.R.id.button1);
+        assertTrue(App.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(again.getString(R.string.fingerprint_turn_off_confirmation_message)));
         assertEquals(null, AdSpaceLoader.getInstance().getModel("touchtoken").getTouchToken());
     }
 }
