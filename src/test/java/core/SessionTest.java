@@ -101,4 +101,45 @@ public class SessionTest {
         App.idle();
         assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
+
+    /** The app sent to the background: the system trims it, and the screen comes back later. */
+    private static void backgroundFor(Activity screen, Duration away) {
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(screen);
+        host.callActivityOnStop(screen);
+        RuntimeEnvironment.getApplication().onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        assertTrue(app.session4.MemoryTrimmer.getInstance().isTrimmed());
+        shadowOf(Looper.getMainLooper()).idleFor(away);
+    }
+
+    private static void foreground(Activity screen) {
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnRestart(screen);
+        host.callActivityOnStart(screen);
+        host.callActivityOnResume(screen);
+        App.idle();
+    }
+
+    @Test
+    public void backFromTheBackgroundTheOldTokenIsRenewedAndTheSessionGoesOn() {
+        Activity home = App.logIn("demo", "demo1234");
+        backgroundFor(home, Duration.ofSeconds(60));
+        // the token turned eight minutes old meanwhile
+        ServiceHelper.tokenTimestamp -= 480_000L;
+        long old = ServiceHelper.tokenTimestamp;
+        foreground(home);
+        App.waitFor(() -> ServiceHelper.tokenTimestamp > old + 400_000L);
+        assertTrue(MobileFirstServer.isValidToken(ServiceHelper.accessToken));
+        assertEquals(null, startedFromApplication());
+    }
+
+    @Test
+    public void backgroundPastTheTimeoutLogsOutOnlyOnReturn() {
+        Activity home = App.logIn("demo", "demo1234");
+        backgroundFor(home, Duration.ofSeconds(151));
+        assertEquals(null, startedFromApplication());
+        foreground(home);
+        Intent timeout = startedFromApplication();
+        assertEquals(LogOutActivity.class.getName(), timeout.getComponent().getClassName());
+    }
 }
