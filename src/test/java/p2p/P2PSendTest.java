@@ -82,6 +82,12 @@ public class P2PSendTest {
         App.waitFor(() -> App.describe(confirmation.getWindow().getDecorView()).contains("Confirmation: "));
         String done = App.describe(confirmation.getWindow().getDecorView());
         assertTrue(done, done.matches("(?s).*25\\.00 sent.*to Sam Rivera.*From: Everyday Checking.*Sam Rivera will receive the money within minutes.*Confirmation: ZL\\d+.*"));
+        // Done goes back to the landing and closes the payment's screens (result 20)
+        click(confirmation.findViewById(R.id.btn_p2p_confirmation_all_done));
+        assertTrue(confirmation.isFinishing());
+        assertEquals(20, org.robolectric.Shadows.shadowOf(confirmation).getResultCode());
+        assertEquals(P2PLandingActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(confirmation).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Taps the view and lets the main looper run, as the next tap comes later than ButterKnife's one-tap-a-frame guard. */
