@@ -61,4 +61,8 @@ public class AnalyticsEvent {
     public void setFilter(String filter) {
         this.filter = filter;
     }
+
+    public void setToolTipId(String toolTipId) {
+        this.toolTipId = toolTipId;
+    }
 }

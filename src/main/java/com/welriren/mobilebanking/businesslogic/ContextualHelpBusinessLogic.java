@@ -18,15 +18,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * pageName and tooltipId must be set before a code 3 result arrives, because both feed the
+ * pageName and toolTipKey must be set before a code 3 result arrives, because both feed the
  * analytics event.
  */
 public final class ContextualHelpBusinessLogic {
     public static ContextualHelpBusinessLogic instance = null;
     public final Logger LOGGER = Logger.initLogger("ContextualHelpBusinessLogic");
-    public int state;
+    public int requestType;
     public EventBus eventBus;
-    public String pageName, tooltipId;
+    public String pageName, toolTipKey;
 
     /**
      * section is stored as the tooltip id; the page name always comes from pageName.
@@ -65,7 +65,7 @@ public final class ContextualHelpBusinessLogic {
                         // Uses post rather than postSticky, so only subscribers registered at this
                         // moment receive the tooltip.
                         eventBus.post(new ToolTipResult(result));
-                        logAnalytics("tooltip", tooltipId);
+                        logAnalytics("tooltip", toolTipKey);
                     } catch (Exception ex) {
                         Map<String, String> customArgMap = AppUtils.regionZones;
                     }

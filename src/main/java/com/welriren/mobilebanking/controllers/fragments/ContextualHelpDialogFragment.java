@@ -43,12 +43,12 @@ import compat.DrawableUtils;
 
 import app.events3.ToolTipResult;
 
-import helpers.ErrorLog;
+import app.ui.ErrorLog;
 import app.ui.UiUtils;
 
 import network.NetworkUtils;
 
-import request.ServiceRequest;
+import app.adapter.CallbackAdapter;
 
 import viewutil.ViewUtils;
 
@@ -105,7 +105,7 @@ public class ContextualHelpDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dialog, container, false);
-        ButterKnife.bind(view, this);
+        ButterKnife.bind(this, view);
         ViewUtils.setHeading(tvTooltipTitle, true);
         // Wraps the window's existing callback and forwards every call unchanged, except touch. An
         // ACTION_DOWN also calls onUserInteraction on the host activity, because touches inside
@@ -290,7 +290,7 @@ public class ContextualHelpDialogFragment extends DialogFragment {
     public void onEvent(ToolTipResult toolTipResult) {
         // The subscription is sticky, so the latest ToolTipResult already posted is delivered
         // inside register in onCreate, before onCreateView has bound any views.
-        int code = toolTipResult.code;
+        int code = toolTipResult.type;
         // Codes other than 0, 1, 2 and 3 are ignored.
         if (code != 0) {
             if (code != 1 && code != 2) {
@@ -347,7 +347,7 @@ public class ContextualHelpDialogFragment extends DialogFragment {
                 businessLogic.requestType = 3;
             }
             String toolTipKey = businessLogic.toolTipKey = toolTipResult.message;
-            ServiceRequest request = new ServiceRequest(ServiceModule.ContextualHelp, ServiceEndpoint.getContextualHelp);
+            CallbackAdapter request = new CallbackAdapter(ServiceModule.ContextualHelp, ServiceEndpoint.getContextualHelp);
             request.setRequestType(businessLogic.requestType);
             request.addParam("Key", toolTipKey);
             request.build().execute();

@@ -1,0 +1,94 @@
+package branch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DialogFragment;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import testsupport.App;
+
+/** Contextual help: the tooltip of a section header, fetched from the bank by its key. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h3000dp")
+public class ContextualHelpTest {
+    private static TextView find(View root, String label) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && ((TextView) root).getText().toString().equals(label)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Logs in, opens the account's details and taps the help of its "Posted" header. */
+    private static Activity postedHelpOf(String account) {
+        Activity summary = App.logIn("demo", "demo1234");
+        App.waitFor(() -> find(summary.getWindow().getDecorView(), account) != null);
+        TextView row = find(summary.getWindow().getDecorView(), account);
+        View item = row;
+        while (!(item.getParent() instanceof android.widget.AdapterView)) {
+            item = (View) item.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) item.getParent();
+        int position = list.getPositionForView(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        Activity detail = App.follow(summary);
+        App.waitFor(() -> find(detail.getWindow().getDecorView(), "Posted") != null);
+        find(detail.getWindow().getDecorView(), "Posted").performClick();
+        App.idle();
+        return detail;
+    }
+
+    private static DialogFragment help(Activity screen) {
+        return (DialogFragment) screen.getFragmentManager().findFragmentByTag("Contextual Help");
+    }
+
+    @Test
+    public void headerHelpShowsTheBanksText() {
+        Activity detail = postedHelpOf("Rewards Visa");
+        App.waitFor(() -> help(detail) != null && help(detail).getDialog() != null
+                && App.describe(help(detail).getDialog().getWindow().getDecorView()).contains("last 12 months"));
+        String shown = App.describe(help(detail).getDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Posted transactions from the last 12 months are shown."));
+    }
+
+    @Test
+    public void helpTheBankLacksOrCannotReachIsSaidSo() {
+        // the bank has no help under the checking account's key: the tip closes and an alert says so
+        Activity detail = postedHelpOf("Everyday Checking");
+        App.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Help is not available for this topic right now.",
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertNull(help(detail));
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        // offline: the connection error is shown instead of a request
+        ConnectivityManager network = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        find(detail.getWindow().getDecorView(), "Posted").performClick();
+        App.idle();
+        App.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != alert);
+        String shown = App.describe(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("No network connection is available."));
+    }
+}
