@@ -10,8 +10,6 @@ import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -26,35 +24,10 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class ContextualHelpTest {
-    private static TextView find(View root, String label) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && ((TextView) root).getText().toString().equals(label)) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Logs in, opens the account's details and taps the help of its "Posted" header. */
     private static Activity postedHelpOf(String account) {
-        Activity summary = App.logIn("demo", "demo1234");
-        App.waitFor(() -> find(summary.getWindow().getDecorView(), account) != null);
-        TextView row = find(summary.getWindow().getDecorView(), account);
-        View item = row;
-        while (!(item.getParent() instanceof android.widget.AdapterView)) {
-            item = (View) item.getParent();
-        }
-        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) item.getParent();
-        int position = list.getPositionForView(item);
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        Activity detail = App.follow(summary);
-        App.waitFor(() -> find(detail.getWindow().getDecorView(), "Posted") != null);
-        find(detail.getWindow().getDecorView(), "Posted").performClick();
-        App.idle();
+        Activity detail = Screens.openAccount(account);
+        Screens.tap(detail, "Posted");
         return detail;
     }
 
@@ -85,8 +58,7 @@ public class ContextualHelpTest {
         // offline: the connection error is shown instead of a request
         ConnectivityManager network = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
-        find(detail.getWindow().getDecorView(), "Posted").performClick();
-        App.idle();
+        Screens.tap(detail, "Posted");
         App.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != alert);
         String shown = App.describe(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("No network connection is available."));
