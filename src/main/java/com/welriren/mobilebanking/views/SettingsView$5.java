@@ -36,7 +36,7 @@ class SettingsView$5 implements DialogInterface.OnClickListener {
             loginBusinessLogic.deleteTouchIdToken(tt);
         } catch (Exception e) {
             ErrorLogger.logException(e, ErrorLogger.buildMessage("SettingsView", "Method:callDeleteTouchIdWS(), Type:Service Exception: "));
-            Map flogkeymap = AppUtils.logKeyMap;
+            Map flogkeymap = AppUtils.sharedMap;
         }
 
         // Removes the stored username and token and resets both prefs flags, so the keystore alert

@@ -115,6 +115,23 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
      * cancel handlers of the disable dialogs set it back to false.
      */
     public boolean touchSetupInProgress = false;
+
+    /** The fingerprint switch's turn-off question is up (TouchToggleListener). */
+    public boolean turnOffDialogShown = false;
+
+    /** TouchIDActivity, opened by the fingerprint switch, is told it comes from the app settings. */
+    public final boolean inAppSetting = true;
+
+    /** The fingerprint switch is being set by the app itself, not by the customer. */
+    public final boolean shouldIgnoreToggleChange() {
+        return touchSetupInProgress;
+    }
+
+    /** The device has no screen lock or no fingerprint: says how to set them up. */
+    public final void showFingerprintSetupAlert() {
+        UiUtils.showAlert(rootView.getResources().getString(R.string.fingerprint_lockscreen_error_dialog_title),
+                rootView.getResources().getString(R.string.fingerprint_lockscreen_error_dialog_message), (SettingsActivity) rootView.getContext());
+    }
     /**
      * Set when enabling on a device registered to another user, so the positive action posts 2043
      * instead of 2015. Only the 2058 response clears it; cancelling the dialog leaves it set.

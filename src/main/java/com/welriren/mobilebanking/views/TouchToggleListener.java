@@ -14,7 +14,7 @@ import com.welriren.mobilebanking.controllers.fragments.TouchId.FingerprintUiHel
 import com.mtb.mbanking.sc.retail.prod.R;
 
 import app.logging.Logger;
-import storage.SecureStorage;
+import app.imagecache.AdSpaceLoader;
 import app.ui.AppUtils;
 import app.ui.UiUtils;
 
@@ -43,8 +43,8 @@ public final class TouchToggleListener implements CompoundButton.OnCheckedChange
           settings.onOffTouchToggle.setChecked(false);
           settings.onOffTouchToggle.setContentDescription("OFF");
           settings.txtTouchUserIdMasked.setVisibility(8);
-          SecureStorage.getInstance().remove("touchidusername");
-          SecureStorage.getInstance().remove("touchtoken");
+          AdSpaceLoader.getInstance().remove("touchidusername");
+          AdSpaceLoader.getInstance().remove("touchtoken");
           SettingsActivity context = (SettingsActivity) view.getContext();
           UiUtils.showAlert(ErrorLogger.getString(view, R.string.rooted_alert_header),
               view.getContext().getResources().getString(R.string.rooted_alert_fingerprint_content), context);
@@ -52,7 +52,7 @@ public final class TouchToggleListener implements CompoundButton.OnCheckedChange
           KeyguardManager keyguardManager = view.getContext().getSystemService(KeyguardManager.class);
           // When fingerprint authentication is unavailable, the block ends and the toggle is
           // switched off.
-          if (new FingerprintUiHelper(view.getContext().getSystemService(FingerprintManager.class), settings).isFingerprintAuthAvailable()) {
+          if (new FingerprintUiHelper(view.getContext().getSystemService(FingerprintManager.class), settings).isHardwareAvailable()) {
             FingerprintManager fingerprintManager = view.getContext().getSystemService(FingerprintManager.class);
             try {
               boolean hasEnrolledFingerprints = fingerprintManager.hasEnrolledFingerprints();

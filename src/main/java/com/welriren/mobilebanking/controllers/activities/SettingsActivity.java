@@ -25,6 +25,9 @@ public class SettingsActivity extends AlertsBaseActivity {
     /** The switch was turned off and the device's unenrolment (2044) is awaited. */
     public boolean unenrollPending = false;
 
+    /** The fingerprint switch is turned off without asking (TouchToggleListener). */
+    public boolean suppressTurnOffDialog = false;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

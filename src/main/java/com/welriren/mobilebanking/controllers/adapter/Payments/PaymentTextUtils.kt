@@ -24,6 +24,9 @@ object PaymentTextUtils {
      * there.
      */
     @JvmStatic
+    fun appendStackTrace(e: Throwable, message: StringBuilder): String = message.append(android.util.Log.getStackTraceString(e)).toString()
+
+    @JvmStatic
     fun checkAndPostFirst(value: String?, typeName: String, message: String) {
         checkNotNull(value) { typeName }
         Logger.dispatch(message, LogLineHandler(0))
