@@ -27,6 +27,8 @@ public class CheckImageShareTest {
         Screens.tap(detail, "View Check(s)");
         Activity images = App.follow(detail);
         App.waitFor(() -> App.describe(images.getWindow().getDecorView()).contains("Deposit Image(s)"));
+        // the image has come: its PDF is saved in the app's files
+        App.waitFor(() -> new java.io.File(images.getFilesDir(), "checkimages.pdf").exists());
 
         assertTrue(shadowOf(images).clickMenuItem(R.id.action_share));
         Intent chooser = shadowOf(images).getNextStartedActivity();
