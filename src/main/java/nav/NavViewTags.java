@@ -1,5 +1,7 @@
 package nav;
 
+import androidx.navigation.R;
+
 /**
  * Abstract holder for a resource id constant, not meant to be instantiated.
  */

@@ -43,7 +43,7 @@ public final class CapitalizeMapper implements Function
                 // "Savings account".
                 String orig = ((String) obj).toLowerCase(Locale.ROOT);
                 // value unused
-                final int defaultValue = TextPatterns.DEFAULT_VALUE;
+                final int defaultValue = TextPatterns.ZERO;
                 int firstCodePoint;
                 int len;
                 if (orig == null)

@@ -1,7 +1,7 @@
 package app.command;
 
-import app.enums.EnumEntries;
-import app.session.ColorUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes ordinal() and values(), so reordering constants changes both.
@@ -26,7 +26,7 @@ public enum AgentCommand {
     /**
      * Built once at class load, so getEntries always returns the same instance.
      */
-    private static final EnumEntries<AgentCommand> entries = ColorUtils.toEntries(values());
+    private static final EnumEntries<AgentCommand> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<AgentCommand> getEntries() {
         return entries;

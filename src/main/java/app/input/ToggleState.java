@@ -1,7 +1,7 @@
 package app.input;
 
-import app.enums.EntryList;
-import app.util.CollectionHelpers;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ToggleState {
     UNDEFINED,
@@ -11,9 +11,9 @@ public enum ToggleState {
     /**
      * Built once from values(), so entries follow the declaration order.
      */
-    private static final EntryList $ENTRIES = CollectionHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

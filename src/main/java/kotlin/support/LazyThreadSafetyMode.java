@@ -1,8 +1,8 @@
 package kotlin.support;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.session.ColorUtils;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LazyThreadSafetyMode {
     SYNCHRONIZED,
@@ -12,7 +12,7 @@ public enum LazyThreadSafetyMode {
     /**
      * Built once from values(), so getEntries returns the same object on every call.
      */
-    private static final EnumEntries $ENTRIES = ColorUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

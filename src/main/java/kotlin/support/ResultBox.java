@@ -2,6 +2,8 @@ package kotlin.support;
 
 import java.io.Serializable;
 
+import kotlin.Lazy;
+
 /**
  * A Lazy whose value is fixed at construction. getValue never computes anything, and toString
  * prints "null" for a null value.
@@ -16,6 +18,11 @@ public final class ResultBox implements Lazy, Serializable {
     @Override // kotlin.support.Lazy
     public final Object getValue() {
         return this.value;
+    }
+
+    @Override // kotlin.Lazy
+    public final boolean isInitialized() {
+        return true;
     }
 
     @Override

@@ -29,7 +29,7 @@ public abstract class DocumentTypeMap {
             map[DocumentType.PASSPORT.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            map[DocumentType.GENERIC_DOCUMENT.ordinal()] = 6;
+            map[DocumentType.GENERIC.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$lanlazo$misnap$core$DocumentType = map;
     }

@@ -1,6 +1,6 @@
 package com.welriren.mobilebanking.businesslogic;
 
-import events.Status;
+import app.events3.ResultStatus;
 
 /**
  * Each lookup is guarded, so a Status constant missing at run time leaves its slot at 0 instead of
@@ -8,17 +8,17 @@ import events.Status;
  */
 public abstract class EventResultSwitchMap {
     // Maps Status ordinals to switch case indices.
-    public static final int[] $SwitchMap$events$Status = new int[Status.values().length];
+    public static final int[] $SwitchMap$events$Status = new int[ResultStatus.values().length];
 
     static {
         try {
-            $SwitchMap$events$Status[Status.success.ordinal()] = 1;
+            $SwitchMap$events$Status[ResultStatus.success.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$events$Status[Status.failed.ordinal()] = 2;
+            $SwitchMap$events$Status[ResultStatus.failed.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$events$Status[Status.error.ordinal()] = 3;
+            $SwitchMap$events$Status[ResultStatus.error.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
     }
 }

@@ -1,6 +1,6 @@
 package com.welriren.mobilebanking.businesslogic;
 
-import events.Status;
+import app.events3.ResultStatus;
 
 /**
  * Each slot is guarded, so a missing Status constant leaves 0 rather than stopping class
@@ -8,17 +8,17 @@ import events.Status;
  */
 public abstract class EventResultSwitchMapAlt {
     // Maps Status ordinals to switch case indices.
-    public static final int[] eventResultSwitchMap = new int[Status.values().length];
+    public static final int[] eventResultSwitchMap = new int[ResultStatus.values().length];
 
     static {
         try {
-            eventResultSwitchMap[Status.success.ordinal()] = 1;
+            eventResultSwitchMap[ResultStatus.success.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            eventResultSwitchMap[Status.failed.ordinal()] = 2;
+            eventResultSwitchMap[ResultStatus.failed.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            eventResultSwitchMap[Status.error.ordinal()] = 3;
+            eventResultSwitchMap[ResultStatus.error.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
     }
 }

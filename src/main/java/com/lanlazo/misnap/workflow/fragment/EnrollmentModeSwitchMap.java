@@ -11,10 +11,10 @@ public abstract class EnrollmentModeSwitchMap {
     static {
         int[] mapping = new int[EnrollmentMode.values().length];
         try {
-            mapping[EnrollmentMode.ENROLLMENT.ordinal()] = 1;
+            mapping[EnrollmentMode.Enrollment.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[EnrollmentMode.VERIFICATION.ordinal()] = 2;
+            mapping[EnrollmentMode.Verification.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$lanlazo$misnap$core$EnrollmentMode = mapping;
     }

@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 class LongPairCreator : Parcelable.Creator<DateRangeValidator> {
     /**
-     * Reads minDate then maxDate, so the writer must use that order.
+     * Reads startMillis then endMillis, so the writer must use that order.
      */
     override fun createFromParcel(parcel: Parcel): DateRangeValidator = DateRangeValidator(
-            minDate = parcel.readLong(),
-            maxDate = parcel.readLong()
+            startMillis = parcel.readLong(),
+            endMillis = parcel.readLong()
     )
 
     override fun newArray(size: Int): Array<DateRangeValidator?> = arrayOfNulls(size)

@@ -40,7 +40,7 @@ public enum LumaLevel {
                 }
                 break;
             default:
-                throw new androidx.fragment.app.w_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return false;
     }
