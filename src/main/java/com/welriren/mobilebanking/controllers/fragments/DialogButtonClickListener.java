@@ -28,7 +28,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // endClick runs in finally, so tracing stays paired even if dismissing throws.
         TraceHelper.beginClick(view);
         try {
-            Objects.requireNonNull(dialog.b1).dismiss();
+            Objects.requireNonNull(dialog.getDialog()).dismiss();
             return;
         }finally {
             TraceHelper.endClick();

@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import formatting.WeekDayFormatter;
+import com.welriren.mobilebanking.calendarpicker.WeekDayFormatter;
 
 /**
  * Date picker dialog that writes the chosen date into dateEditText and, for delivery-date or LPEA
@@ -62,7 +62,7 @@ public class NewSimpleCalendarDialogFragment extends DialogFragment implements O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        b1.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // dateFormat is created only when "Date Format" is present. It uses Locale.US so month and
         // day names parse the same on every device locale.
         String format = arguments.getString("Date Format");
@@ -84,14 +84,14 @@ public class NewSimpleCalendarDialogFragment extends DialogFragment implements O
 
     // Widens the dialog to 95% of the screen width.
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
         try {
             final double dynamicWidth = 0.95;
             // Resources.getSystem() reports whole-display metrics. For example, a 1080-pixel-wide
             // screen gives (int)(1080 × 0.95) = 1026 pixels, because the cast truncates.
             final int width = (int) (Resources.getSystem().getDisplayMetrics().widthPixels * dynamicWidth);
-            Objects.requireNonNull(Objects.requireNonNull(b1).getWindow()).setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+            Objects.requireNonNull(Objects.requireNonNull(getDialog()).getWindow()).setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         } catch (Exception ex) {
             logger.logMessage(PaymentTextUtils.appendExceptionMessage(ex, new StringBuilder("Exception while setting dynamic width & height for calendar : ")));
         }
@@ -154,7 +154,7 @@ public class NewSimpleCalendarDialogFragment extends DialogFragment implements O
             calendar.setTime(dateFormat.parse(serverDate));
             calendar.add(Calendar.DATE, 365);
             calendarView.setMaximumDate(calendar.getTime());
-            calendarView.setWeekDayFormatter(new WeekDayFormatter(m().getTextArray(R.array.custom_weekdays), 0));
+            calendarView.setWeekDayFormatter(new WeekDayFormatter(getResources().getTextArray(R.array.custom_weekdays), 0));
 
 
         } catch (ParseException e) {
@@ -178,7 +178,7 @@ public class NewSimpleCalendarDialogFragment extends DialogFragment implements O
         view.setSelectedDate(calendarDate.getDate());
         selectedDate = view.getSelectedDate().getDate();
         Date otherDate = calendarDate.getDate();
-        selectedDay.setSelectedDate(CalendarDate.from(otherDate));
+        selectedDay.selectedDate = CalendarDate.from(otherDate);
         view.refresh();
     }
 
@@ -190,11 +190,11 @@ public class NewSimpleCalendarDialogFragment extends DialogFragment implements O
         if (!TextUtils.isEmpty(earliestDeliveryDate) || fromLpea) {
             try {
                 Intent intent = new Intent().putExtra("selectedDate", dateFormat.format(selectedDate));
-                Objects.requireNonNull(p(true)).onActivityResult(q(), -2, intent);
+                Objects.requireNonNull(getTargetFragment()).onActivityResult(getTargetRequestCode(), -2, intent);
             } catch (Exception e) {
             }
         }
-        Objects.requireNonNull(b1).dismiss();
+        Objects.requireNonNull(getDialog()).dismiss();
         // dateEditText always receives the selection in the caller's "Date Format" pattern.
         final String formattedText = dateFormat.format(selectedDate);
         dateEditText.setText(formattedText);

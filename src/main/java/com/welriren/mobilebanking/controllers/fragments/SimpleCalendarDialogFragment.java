@@ -32,7 +32,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import formatting.WeekDayFormatter;
+import com.welriren.mobilebanking.calendarpicker.WeekDayFormatter;
 
 /**
  * The lint check is suppressed because the only constructor takes parameters.
@@ -195,7 +195,7 @@ public class SimpleCalendarDialogFragment extends DialogFragment implements OnDa
         view.setSelectedDate(calendarDate.getDate());
         selectedDate = view.getSelectedDate().getDate();
         Date otherDate = calendarDate.getDate();
-        selectedDay.setSelectedDate(CalendarDate.from(otherDate));
+        selectedDay.selectedDate = CalendarDate.from(otherDate);
         view.refresh();
     }
 
