@@ -1,22 +1,22 @@
 package cameraprovider;
 
-import androidx.camera.core.impl.f3_2;
+import androidx.camera.core.impl.SurfaceConfig;
 
 public abstract class CameraFormatMap {
 
-    public static final int[] $SwitchMap$androidx$camera$core$impl$f3_2 = new int[f3_2.values().length];
+    public static final int[] $SwitchMap$androidx$camera$core$impl$f3_2 = new int[SurfaceConfig.ConfigType.values().length];
 
     static {
         try {
-            $SwitchMap$androidx$camera$core$impl$f3_2[f3_2.PRIV.ordinal()] = 1;
+            $SwitchMap$androidx$camera$core$impl$f3_2[SurfaceConfig.ConfigType.PRIV.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$androidx$camera$core$impl$f3_2[f3_2.YUV.ordinal()] = 2;
+            $SwitchMap$androidx$camera$core$impl$f3_2[SurfaceConfig.ConfigType.YUV.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$androidx$camera$core$impl$f3_2[f3_2.JPEG.ordinal()] = 3;
+            $SwitchMap$androidx$camera$core$impl$f3_2[SurfaceConfig.ConfigType.JPEG.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
     }
