@@ -16,6 +16,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.welriren.mobilebanking.calendarpicker.MaterialCalendarView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,9 +33,16 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class TransferDateCalendarTest {
-    static {
-        // spinners report a selection as Android does: after layout, and only when it changes
+    /** Spinners report a selection as Android does: after layout, and only when it changes. */
+    @BeforeClass
+    public static void realSpinners() {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    /** The setting is the JVM's: later test classes get Robolectric's default again. */
+    @AfterClass
+    public static void defaultSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /**
