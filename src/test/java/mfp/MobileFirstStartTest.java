@@ -118,6 +118,8 @@ public class MobileFirstStartTest {
     public void noticeForTheVersionShowsOnTheLoginScreen() {
         MobileFirstServer.remoteDisable(VERSION, "NOTIFY", "A new version of the app is available.", null);
         App.launch();
+        // the notice comes once the start's version check has answered
+        App.waitFor(() -> ShadowDialog.getLatestDialog() != null);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(shown(dialog).contains("Update Required"));
