@@ -237,4 +237,61 @@ public class DepositJobsTest {
         ResultEntry result = (ResultEntry) PhraseListHolder.phrases.get(0);
         assertEquals("License(reason=The license could not be verified)", result.getFailure().getException().toString());
     }
+
+    static Activity openHistory(String user, String passcode) {
+        Activity home = App.logIn(user, passcode);
+        home.findViewById(R.id.tv_md_viewdeposit).performClick();
+        Activity history = App.follow(home);
+        assertTrue(history instanceof MCDHistoryActivity);
+        RecyclerView list = history.findViewById(R.id.recycler_view_mcd_history);
+        App.waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        return history;
+    }
+
+    @Test
+    public void historyListsTheDepositsAndLoadsTheNextPageOnScroll() {
+        Activity history = openHistory("business", "business1");
+        RecyclerView list = history.findViewById(R.id.recycler_view_mcd_history);
+        assertEquals(50, list.getAdapter().getItemCount());
+        assertTrue(text(history), text(history).contains("Confirmation #:MD"));
+        list.scrollBy(0, 100000);
+        App.waitFor(() -> list.getAdapter().getItemCount() == 60);
+    }
+
+    @Test
+    public void aDepositsCheckImageOpensFromTheHistoryAsAPdf() {
+        Activity history = openHistory("demo", "demo1234");
+        RecyclerView list = history.findViewById(R.id.recycler_view_mcd_history);
+        View link = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lbl_viewimage);
+        assertTrue(link.isShown());
+        link.performClick();
+        Activity image = App.follow(history);
+        assertTrue(image instanceof CheckImageActivity);
+        App.waitFor(() -> ((android.widget.ImageView) image.findViewById(R.id.image)).getDrawable() != null);
+        assertTrue(shadowOf(image).getOptionsMenu().findItem(R.id.action_share).isVisible());
+    }
+
+    @Test
+    public void theBankRefusesACheckDepositedBeforeAndTheAppTellsOfATimeout() {
+        MCDActivity mcd = openDeposit("demo", "demo1234");
+        acceptFlashFunds();
+        fillDetails(mcd, "125.00");
+        next(mcd);
+        App.waitFor(() -> mcd.findViewById(R.id.btn_submit_mcd) != null);
+        mcd.findViewById(R.id.btn_submit_mcd).performClick();
+        App.waitFor(() -> mcd.findViewById(R.id.btn_make_another_deposit) != null);
+        mcd.findViewById(R.id.btn_make_another_deposit).performClick();
+        App.waitFor(() -> mcd.findViewById(R.id.spinner_mcd_to_account) != null
+                && ((Spinner) mcd.findViewById(R.id.spinner_mcd_to_account)).getCount() > 1 && text(mcd).contains("You can deposit a total of"));
+        // The same check for the same amount (40158): the pictures stay
+        fillDetails(mcd, "125.00");
+        next(mcd);
+        App.waitFor(() -> popup().startsWith("This check has already been deposited."));
+        assertEquals(View.VISIBLE, mcd.findViewById(R.id.img_check_front).getVisibility());
+        assertEquals(View.VISIBLE, mcd.findViewById(R.id.img_check_back).getVisibility());
+        // The bank's gateway times out on the check review
+        stubs.bank.BankServer.timeOutNext("deposits/addDeposit");
+        next(mcd);
+        App.waitFor(() -> popup().startsWith("Your deposit is taking longer than expected. Please check your deposit history before"));
+    }
 }

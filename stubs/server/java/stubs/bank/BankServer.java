@@ -66,6 +66,14 @@ public final class BankServer implements HttpHandler {
     public static void reset() {
         Bank.reset();
         InfoService.FEEDBACK.clear();
+        TIMING_OUT.clear();
+    }
+
+    private static final java.util.Set<String> TIMING_OUT = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The bank's gateway times out (504) on the next call to the route (module/endpoint, e.g. deposits/addDeposit). */
+    public static void timeOutNext(String route) {
+        TIMING_OUT.add(route.toLowerCase());
     }
 
     /** The app feedback the bank received since the last reset, oldest first: user id, module type, comment. */
@@ -127,6 +135,7 @@ public final class BankServer implements HttpHandler {
 
     private static Object serve(Call call) {
         String key = call.route.toLowerCase();
+        if (TIMING_OUT.remove(key)) throw new BankError(504, 50400, "The request timed out.");
         Endpoint endpoint = ENDPOINTS.get(key);
         if (endpoint == null) throw new BankError(404, 40400, "This service is not available.");
         if (!appTokenValid(call)) {

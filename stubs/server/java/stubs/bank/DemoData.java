@@ -366,6 +366,17 @@ final class DemoData {
         payee(c, "Acme Office Lease", "Rent", "LEASE-1182", 2, true);
         payee(c, "Wholesale Paper Co", "Supplies", "WPC-55120", 4, false);
         transfer(c, operating, bcc, "1000.00", 4, "One Time");
+        // sixty customer checks deposited by phone, every other day before the last thirty (more than a history page)
+        for (int i = 0; i < 60; i++) {
+            Data.Deposit d = new Data.Deposit();
+            d.confirmation = "MD" + Bank.nextId();
+            d.checkId = String.valueOf(Bank.nextId());
+            d.accountIndex = operating.index;
+            d.amount = m((100 + 5 * i) + ".00");
+            d.state = "Accepted";
+            d.submitted = LocalDateTime.now().minusDays(31 + 2 * i).withNano(0);
+            c.deposits.add(d);
+        }
         return c;
     }
 

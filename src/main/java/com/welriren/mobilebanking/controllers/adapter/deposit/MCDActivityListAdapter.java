@@ -144,9 +144,9 @@ public class MCDActivityListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             tvDepositAccountName.setText(model.getDepositSummary().getAccountName());
             tvTransferAmount.setText(CurrencyFormatter.formatCurrency(model.getDepositSummary().getAmount().doubleValue()));
 
-            // With a confirmation id, the confirmation number replaces the view-image link.
-            // Without one, both labels keep the visibility they already have.
-            if (!TextUtils.isEmpty(model.getDepositSummary().getConfirmationId())) {
+            // The image is asked for by confirmation id: without one, the confirmation label
+            // replaces the view-image link. With one, both labels keep the visibility they have.
+            if (TextUtils.isEmpty(model.getDepositSummary().getConfirmationId())) {
                 lblViewImage.setVisibility(View.GONE);
                 lblConfirmationNo.setVisibility(View.VISIBLE);
             }
