@@ -281,8 +281,8 @@ public class DepositJobsTest {
         mcd.findViewById(R.id.btn_submit_mcd).performClick();
         App.waitFor(() -> mcd.findViewById(R.id.btn_make_another_deposit) != null);
         mcd.findViewById(R.id.btn_make_another_deposit).performClick();
-        App.waitFor(() -> mcd.findViewById(R.id.spinner_mcd_to_account) != null
-                && ((Spinner) mcd.findViewById(R.id.spinner_mcd_to_account)).getCount() > 1 && text(mcd).contains("You can deposit a total of"));
+        // Step 1 loaded again: the limits, the accounts and last the Flash Funds answer (already enrolled)
+        App.waitFor(() -> EventBus.getDefault().getStickyEvent(DepositRequest.class).type == 426);
         // The same check for the same amount (40158): the pictures stay
         fillDetails(mcd, "125.00");
         next(mcd);

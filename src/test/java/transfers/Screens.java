@@ -26,6 +26,12 @@ final class Screens {
         App.idle();
     }
 
+    /** The nickname of the account the spinner shows as selected. */
+    static String selected(Activity screen, int spinnerId) {
+        Spinner spinner = screen.findViewById(spinnerId);
+        return ((TransferSpinnerModel) spinner.getSelectedItem()).getAccountNickName();
+    }
+
     private static int position(Spinner spinner, String account) {
         for (int i = 0; spinner != null && i < spinner.getCount(); i++) {
             if (account.equals(((TransferSpinnerModel) spinner.getItemAtPosition(i)).getAccountNickName())) {

@@ -82,13 +82,14 @@ public class TransferDetailsTest {
         Activity edit = App.follow(details);
         App.waitFor(() -> edit.findViewById(R.id.edt_transfer_amount) != null);
         assertEquals("$200.00", text(edit, R.id.edt_transfer_amount));
-        // the to accounts arrive after the from account is selected; a person taps Next once both show
-        // both accounts chosen as a person sees them; each spinner tells the screen of its selection a frame later
-        Screens.choose(edit, R.id.spinner_transfer_from_account, "Everyday Checking");
+        // the transfer's own accounts are preselected; the to accounts arrive after the from account's selection,
+        // which the spinner tells the screen of a frame later
+        App.waitFor(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return "Savings".equals(Screens.selected(edit, R.id.spinner_transfer_to_account));
+        });
+        assertEquals("Everyday Checking", Screens.selected(edit, R.id.spinner_transfer_from_account));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        Screens.choose(edit, R.id.spinner_transfer_to_account, "Savings");
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        App.idle();
         ((EditText) edit.findViewById(R.id.edt_transfer_amount)).setText("250.00");
         tap(edit, R.id.btn_transfer_next);
         App.waitFor(() -> edit.findViewById(R.id.btn_submit) != null);
