@@ -282,7 +282,10 @@ public class DepositJobsTest {
         App.waitFor(() -> mcd.findViewById(R.id.btn_make_another_deposit) != null);
         mcd.findViewById(R.id.btn_make_another_deposit).performClick();
         // Step 1 loaded again: the limits, the accounts and last the Flash Funds answer (already enrolled)
-        App.waitFor(() -> EventBus.getDefault().getStickyEvent(DepositRequest.class).type == 426);
+        App.waitFor(() -> {
+            DepositRequest last = EventBus.getDefault().getStickyEvent(DepositRequest.class);
+            return last != null && last.type == 426;
+        });
         // The same check for the same amount (40158): the pictures stay
         fillDetails(mcd, "125.00");
         next(mcd);
