@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.welriren.mobilebanking.controllers.activities.AppFeedbackActivity;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.bank.BankServer;
 import testsupport.App;
@@ -42,6 +45,8 @@ public class AppFeedbackTest {
         assertEquals(View.GONE, error.getVisibility());
 
         ((Spinner) screen.findViewById(R.id.spinner_appfeedback_type)).setSelection(2);
+        // a spinner tells its selection on a later frame
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         App.idle();
         screen.findViewById(R.id.btn_appfeedback_submit).performClick();
         App.waitFor(() -> App.describe(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView())
