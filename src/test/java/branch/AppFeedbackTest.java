@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.welriren.mobilebanking.controllers.activities.AppFeedbackActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,12 @@ import testsupport.App;
 /** Send app feedback (the side menu's Feedback screen). */
 @RunWith(RobolectricTestRunner.class)
 public class AppFeedbackTest {
+    @BeforeClass
+    public static void plainSpinners() {
+        // other classes turn Robolectric's real spinner selection on for the whole run
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
     @Test
     public void feedbackIsRequiredThenSentAndThanked() {
         Activity home = App.logIn("demo", "demo1234");
