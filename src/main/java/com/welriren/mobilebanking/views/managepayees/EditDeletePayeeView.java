@@ -62,7 +62,7 @@ public class EditDeletePayeeView extends BaseView implements IView
         ((EditDeletePayeeActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getString(R.string.edit_payee));
         // These are static fields shared through AddPayeeHelper. Each new instance overwrites them
         // with its own views.
-        AddPayeeHelper.mScrollView = mScrollView;
+        AddPayeeHelper.scrollView = mScrollView;
         AddPayeeHelper.toolbar = toolbar;
         setupCloseNavigation();
         // When a bundle is given, "action" must be present and equal "Edit" or "Delete"

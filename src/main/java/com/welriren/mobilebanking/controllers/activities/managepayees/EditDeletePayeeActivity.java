@@ -15,7 +15,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.billpay.AddPayeeHelper;
 import com.welriren.mobilebanking.views.managepayees.EditDeletePayeeView;
 
-import app.network.a_2;
+import app.network.TraceHelper;
 
 import app.ui.UiUtils;
 
@@ -59,7 +59,7 @@ public class EditDeletePayeeActivity extends BaseActivity implements ISwitchFrag
     @Override
     public final boolean onOptionsItemSelected(MenuItem item)
     {
-        a_2.o(item);
+        TraceHelper.begin(item);
         try {
             switch (item.getItemId()) {
             case android.R.id.home:
@@ -73,7 +73,7 @@ public class EditDeletePayeeActivity extends BaseActivity implements ISwitchFrag
 		// result.
 		return true;
 	}    finally {
-		a_2.p();
+		TraceHelper.end();
 	  }
     }
 
@@ -167,11 +167,11 @@ public class EditDeletePayeeActivity extends BaseActivity implements ISwitchFrag
         // Step 1 expects a SixFactorDetailsFragment as the current fragment and step 2 a
         // ThreeFactorDetailsFragment. Other steps only hide the keyboard and close the popup.
         case 1:
-            ((SixFactorDetailsFragment) this.view.currentFragment).view.handlePopupLinkClick();
+            ((SixFactorDetailsFragment) this.view.currentFragment).view.focusFirstError();
             break;
 
         case 2:
-            ((ThreeFactorDetailsFragment) this.view.currentFragment).view.handlePopupLinkClick();
+            ((ThreeFactorDetailsFragment) this.view.currentFragment).view.scrollToFirstError();
             break;
         }
 
