@@ -64,7 +64,6 @@ public class EditDeletePayeeTest {
         tap(delete, R.id.next_btn);
         App.waitFor(() -> shown(delete).contains("Your payee has been deleted."));
         done(delete, payees);
-        App.waitFor(() -> !shown(payees).contains("Dentist"));
-        assertTrue(shown(payees), shown(payees).contains("Water"));
+        App.waitFor(() -> shown(payees).contains("Water") && !shown(payees).contains("Dentist"));
     }
 }

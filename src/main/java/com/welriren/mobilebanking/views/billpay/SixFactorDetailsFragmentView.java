@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lanlazo.misnap.workflow.fragment.MultiModeTextWatcher;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.controllers.adapter.billpay.StateListAdapter;
 import com.welriren.mobilebanking.controllers.fragments.billpay.SixFactorDetailsFragment;
@@ -238,7 +239,7 @@ public class SixFactorDetailsFragmentView extends BaseView implements IView, Vie
         payeeName.setOnFocusChangeListener(this);
         // Name is capped at 32 characters.
         payeeName.setFilters(new InputFilter[]{new AddPayeeHelper.ExcludeFilter(), new InputFilter.LengthFilter(32)});
-        payeeName.addTextChangedListener(new AlertCategory(payeeNameError));
+        payeeName.addTextChangedListener(new MultiModeTextWatcher(4,payeeNameError));
         payeeName.setAllowPaste(true);
 
         address.setOnFocusChangeListener(this);
@@ -266,9 +267,9 @@ public class SixFactorDetailsFragmentView extends BaseView implements IView, Vie
         // handleNextButton and focusFirstError read AddPayeeHelper.toolbar and
         // AddPayeeHelper.scrollView.
         AddPayeeHelper.attachTouchListeners(rootView, (BaseActivity) rootView.getContext());
-        accountNumber.addTextChangedListener(new AlertCategory(accountNumberError));
-        address.addTextChangedListener(new AlertCategory(addressError));
-        city.addTextChangedListener(new AlertCategory(cityError));
+        accountNumber.addTextChangedListener(new MultiModeTextWatcher(4,accountNumberError));
+        address.addTextChangedListener(new MultiModeTextWatcher(4,addressError));
+        city.addTextChangedListener(new MultiModeTextWatcher(4,cityError));
 
         favoritesTooltip.setmTooltipKey("AddPayeeDetailsFavorite");
         favoritesTooltip.setTitleEnabled(true);

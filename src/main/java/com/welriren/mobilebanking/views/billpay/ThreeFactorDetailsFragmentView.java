@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lanlazo.misnap.workflow.fragment.MultiModeTextWatcher;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.controllers.fragments.billpay.ThreeFactorDetailsFragment;
 import com.welriren.mobilebanking.model.billpay.AddPayeeDataBundle;
@@ -172,7 +173,7 @@ public class ThreeFactorDetailsFragmentView extends BaseView implements IView, I
             }
         });
         accountNumber.setAllowPaste(true);
-        accountNumber.addTextChangedListener(new AlertCategory(accountNumberError));
+        accountNumber.addTextChangedListener(new MultiModeTextWatcher(4, accountNumberError));
 
 
         nickName.setAllowPaste(true);
