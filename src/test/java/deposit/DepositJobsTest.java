@@ -226,6 +226,17 @@ public class DepositJobsTest {
     }
 
     @Test
+    public void aCustomerWhoMayNotDepositIsToldWhomToCall() {
+        MCDActivity mcd = openDeposit("subuser", "subuser12");
+        TextView message = mcd.findViewById(R.id.tv_user_permission_msg);
+        App.waitFor(() -> message.isShown() && message.getText().length() > 0);
+        assertEquals("You are not eligible for Mobile Deposit. For help, please call us at (800) 555-0199.", message.getText().toString());
+        android.text.style.URLSpan[] links = ((android.text.Spanned) message.getText()).getSpans(0, message.length(), android.text.style.URLSpan.class);
+        assertEquals("tel:(800) 555-0199", links[0].getURL());
+        assertEquals(View.GONE, mcd.findViewById(R.id.btn_dsa_confirm).getVisibility());
+    }
+
+    @Test
     public void captureWithTheAppsLicenceEndsInTheLicenceError() {
         MCDActivity mcd = openDeposit("demo", "demo1234");
         acceptFlashFunds();
@@ -296,5 +307,79 @@ public class DepositJobsTest {
         stubs.bank.BankServer.timeOutNext("deposits/addDeposit");
         next(mcd);
         App.waitFor(() -> popup().startsWith("Your deposit is taking longer than expected. Please check your deposit history before"));
+    }
+
+    @Test
+    public void theBankRefusingTheAmountAtTheCheckReviewKeepsThePictures() {
+        MCDActivity mcd = openDeposit("demo", "demo1234");
+        acceptFlashFunds();
+        fillDetails(mcd, "4000.00");
+        // $3,000.00 deposited meanwhile from another device: the bank's limit is lower than step 1 read (40118)
+        stubs.bank.BankServer.depositedElsewhere("demo", "3000.00");
+        next(mcd);
+        App.waitFor(() -> popup().equals("This deposit is over your deposit limit. You can deposit up to $2,000.00 now."));
+        // The check processor is down (50001, for the stand-in's $50.01)
+        ((TextView) mcd.findViewById(R.id.edt_mcd_amount)).setText("50.01");
+        next(mcd);
+        App.waitFor(() -> popup().equals("Our check processing system is not available right now. Please try again later."));
+        assertEquals(View.VISIBLE, mcd.findViewById(R.id.img_check_front).getVisibility());
+        assertEquals(View.VISIBLE, mcd.findViewById(R.id.img_check_back).getVisibility());
+    }
+
+    /** Submits the deposit on the review step and waits until the bank's refusal brings back step 1 with its message. */
+    static void submitRefused(MCDActivity mcd, String message) {
+        next(mcd);
+        App.waitFor(() -> mcd.findViewById(R.id.btn_submit_mcd) != null);
+        mcd.findViewById(R.id.btn_submit_mcd).performClick();
+        App.waitFor(() -> mcd.findViewById(R.id.edt_mcd_amount) != null && popup().equals(message));
+    }
+
+    @Test
+    public void aDepositTheBankCannotCompleteGoesBackToStepOneForNewPictures() {
+        MCDActivity mcd = openDeposit("demo", "demo1234");
+        acceptFlashFunds();
+        // The check's review expired (50013, for $50.13): the app cancels the deposit
+        fillDetails(mcd, "50.13");
+        submitRefused(mcd, "The review of your check has expired. Please take the pictures of your check again.");
+        next(mcd);
+        assertEquals(View.VISIBLE, mcd.findViewById(R.id.tv_mcd_photo_error).getVisibility());
+        // The processor could not complete it (50004, for $50.04)
+        ((TextView) mcd.findViewById(R.id.edt_mcd_amount)).setText("50.04");
+        captureBothSides(mcd, JPEG, JPEG);
+        submitRefused(mcd, "We could not complete your deposit. Please take the pictures of your check again.");
+        next(mcd);
+        assertEquals(View.VISIBLE, mcd.findViewById(R.id.tv_mcd_photo_error).getVisibility());
+    }
+
+    static void refusedInADialog(MCDActivity mcd, String message) {
+        App.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(message, answer(true));
+        assertTrue(mcd.isFinishing());
+    }
+
+    @Test
+    public void aCheckTheBankWillNotTakeClosesTheDepositWithTheReason() {
+        Activity home = App.logIn("demo", "demo1234");
+        ((BaseActivity) home).openMCDActivity();
+        MCDActivity mcd = (MCDActivity) App.follow(home);
+        acceptFlashFunds();
+        // Refused at the check review (40186, for the stand-in's $401.86)
+        fillDetails(mcd, "401.86");
+        next(mcd);
+        refusedInADialog(mcd, "This check can't be deposited with Mobile Deposit. Please take it to a branch.");
+        App.finishedWithResult(mcd, home);
+        // Refused at the completion (40185, for $401.85)
+        ((BaseActivity) home).openMCDActivity();
+        MCDActivity again = (MCDActivity) App.follow(home);
+        App.waitFor(() -> {
+            DepositRequest last = EventBus.getDefault().getStickyEvent(DepositRequest.class);
+            return last != null && last.type == 426;
+        });
+        fillDetails(again, "401.85");
+        next(again);
+        App.waitFor(() -> again.findViewById(R.id.btn_submit_mcd) != null);
+        again.findViewById(R.id.btn_submit_mcd).performClick();
+        refusedInADialog(again, "This check has already been deposited at another bank.");
     }
 }

@@ -76,6 +76,13 @@ public final class BankServer implements HttpHandler {
         TIMING_OUT.add(route.toLowerCase());
     }
 
+    /** A mobile deposit of the amount that the customer made meanwhile from another device (it counts toward the limits). */
+    public static void depositedElsewhere(String userId, String amount) {
+        synchronized (Bank.class) {
+            DepositService.elsewhere(Bank.customer(userId), new java.math.BigDecimal(amount));
+        }
+    }
+
     /** The app feedback the bank received since the last reset, oldest first: user id, module type, comment. */
     public static java.util.List<String[]> feedback() {
         return new java.util.ArrayList<>(InfoService.FEEDBACK);

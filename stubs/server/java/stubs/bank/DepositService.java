@@ -24,7 +24,38 @@ final class DepositService {
     static final BigDecimal FLASH_FEE_RATE = new BigDecimal("0.02");
     static final BigDecimal FLASH_FEE_MIN = new BigDecimal("2.00");
 
+    /**
+     * The check processor's demo refusals (README), by the check's amount: where it refuses (the check review or the
+     * completion), its MTBStatusCode and message.
+     */
+    static final String[][] PROCESSOR_REFUSALS = {
+            {"50.01", "review", "50001", "Our check processing system is not available right now. Please try again later."},
+            {"401.86", "review", "40186", "This check can't be deposited with Mobile Deposit. Please take it to a branch."},
+            {"50.04", "complete", "50004", "We could not complete your deposit. Please take the pictures of your check again."},
+            {"50.13", "complete", "50013", "The review of your check has expired. Please take the pictures of your check again."},
+            {"401.85", "complete", "40185", "This check has already been deposited at another bank."}};
+
+    static final String NOT_ELIGIBLE = "You are not eligible for Mobile Deposit. For help, please call us at (800) 555-0199.";
+
     private DepositService() {
+    }
+
+    static void processor(BigDecimal amount, String stage) {
+        for (String[] r : PROCESSOR_REFUSALS) {
+            if (new BigDecimal(r[0]).compareTo(amount) == 0 && r[1].equals(stage)) throw BankError.refused(Integer.parseInt(r[2]), r[3]);
+        }
+    }
+
+    /** A mobile deposit the customer made meanwhile from another device: it counts toward the limits. */
+    static void elsewhere(Data.Customer c, BigDecimal amount) {
+        Data.Deposit d = new Data.Deposit();
+        d.confirmation = "MD" + Bank.nextId();
+        d.checkId = String.valueOf(Bank.nextId());
+        d.accountIndex = c.accounts.get(0).index;
+        d.amount = amount;
+        d.state = "Submitted";
+        d.submitted = LocalDateTime.now().withNano(0);
+        c.deposits.add(d);
     }
 
     static void register() {
@@ -46,6 +77,7 @@ final class DepositService {
     static Object permissions(Call call) {
         Data.Customer c = call.customer;
         boolean eligible = AccountService.spinnerAccounts(c, "CheckDeposit", "To").size() > 0 && !c.subUser;
+        if (!eligible) throw BankError.refused(40120, NOT_ELIGIBLE);
         return J.obj("HasAccess", eligible, "ServiceEnabled", c.depositEnrolled, "IsTransAuthenticated", c.transactionsAuthenticated,
                 "CanCreateTransaction", eligible, "CanApproveTransaction", false);
     }
@@ -53,7 +85,7 @@ final class DepositService {
     static Object enroll(Call call) {
         Data.Customer c = call.customer;
         if (AccountService.spinnerAccounts(c, "CheckDeposit", "To").size() == 0 || c.subUser)
-            throw BankError.refused(40120, "You are not eligible for Mobile Deposit. Please call us for help.");
+            throw BankError.refused(40120, NOT_ELIGIBLE);
         c.depositEnrolled = true;
         return "true";
     }
@@ -111,6 +143,7 @@ final class DepositService {
             if (!"Canceled".equals(d.state) && !"Reviewed".equals(d.state) && front.equals(d.frontImage) && amount.compareTo(d.amount) == 0)
                 throw BankError.refused(40158, "This check has already been deposited.");
         }
+        processor(amount, "review");
         c.deposits.removeIf(d -> "Reviewed".equals(d.state));
         Data.Deposit d = new Data.Deposit();
         d.confirmation = "MD" + Bank.nextId();
@@ -153,6 +186,7 @@ final class DepositService {
         Data.Account a = c.account(d.accountIndex);
         if (Call.bool(body, "IsDepositCanceled")) return cancel(call);
         if (!"Reviewed".equals(d.state)) throw BankError.refused(50010, "This deposit has already been submitted.");
+        processor(d.amount, "complete");
         d.flashFunds = Call.bool(body, "IsFlashFunds") && c.flashFundsEnrolled;
         d.state = "Submitted";
         d.submitted = LocalDateTime.now().withNano(0);
