@@ -228,12 +228,18 @@ public class DepositJobsTest {
     @Test
     public void aCustomerWhoMayNotDepositIsToldWhomToCall() {
         MCDActivity mcd = openDeposit("subuser", "subuser12");
-        TextView message = mcd.findViewById(R.id.tv_user_permission_msg);
-        App.waitFor(() -> message.isShown() && message.getText().length() > 0);
-        assertEquals("You are not eligible for Mobile Deposit. For help, please call us at (800) 555-0199.", message.getText().toString());
+        TextView message = shownInstead(mcd, "You are not eligible for Mobile Deposit. For help, please call us at (800) 555-0199.");
         android.text.style.URLSpan[] links = ((android.text.Spanned) message.getText()).getSpans(0, message.length(), android.text.style.URLSpan.class);
         assertEquals("tel:(800) 555-0199", links[0].getURL());
-        assertEquals(View.GONE, mcd.findViewById(R.id.btn_dsa_confirm).getVisibility());
+    }
+
+    /** The screen shows the bank's message in place of its content, with no terms to accept. */
+    static TextView shownInstead(Activity screen, String expected) {
+        TextView message = screen.findViewById(R.id.tv_user_permission_msg);
+        App.waitFor(() -> message.isShown() && message.getText().length() > 0);
+        assertEquals(expected, message.getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_dsa_confirm).getVisibility());
+        return message;
     }
 
     @Test
@@ -267,6 +273,14 @@ public class DepositJobsTest {
         assertTrue(text(history), text(history).contains("Confirmation #:MD"));
         list.scrollBy(0, 100000);
         App.waitFor(() -> list.getAdapter().getItemCount() == 60);
+    }
+
+    @Test
+    public void aCustomerNotEnrolledIsToldHowToEnrollInPlaceOfTheHistory() {
+        Activity home = App.logIn("pai", "paiuser1");
+        home.findViewById(R.id.tv_md_viewdeposit).performClick();
+        Activity history = App.follow(home);
+        shownInstead(history, "You are not enrolled in Mobile Deposit. To enroll, open Mobile Deposit or call us at (800) 555-0199.");
     }
 
     @Test

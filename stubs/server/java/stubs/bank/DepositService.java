@@ -37,6 +37,8 @@ final class DepositService {
 
     static final String NOT_ELIGIBLE = "You are not eligible for Mobile Deposit. For help, please call us at (800) 555-0199.";
 
+    static final String NOT_ENROLLED = "You are not enrolled in Mobile Deposit. To enroll, open Mobile Deposit or call us at (800) 555-0199.";
+
     private DepositService() {
     }
 
@@ -217,7 +219,7 @@ final class DepositService {
 
     static Object history(Call call) {
         Data.Customer c = call.customer;
-        if (!c.depositEnrolled) throw BankError.refused(40120, "Please enroll in Mobile Deposit first.");
+        if (!c.depositEnrolled) throw BankError.refused(40120, NOT_ENROLLED);
         List<Data.Deposit> list = new ArrayList<>();
         for (Data.Deposit d : c.deposits) if (!"Reviewed".equals(d.state)) list.add(d);
         list.sort((x, y) -> y.submitted.compareTo(x.submitted));
