@@ -126,6 +126,32 @@ public class FingerprintTest {
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 
+    /** The login with the finger after the customer changed the passcode (40173) or the user id (40172) elsewhere. */
+    private String changedSinceEnrolment(String newUserId, String newPasscode) {
+        LoginActivity login = enrolledLogin();
+        BankServer.changeCredentials("demo", newUserId, newPasscode);
+        sensor().authenticationSucceeds();
+        App.waitFor(() -> UiUtils.errorPopup != null && UiUtils.errorPopup.isShowing());
+        App.waitFor(() -> AdSpaceLoader.getInstance().getModel("touchtoken").getTouchToken() == null);
+        assertEquals(null, AdSpaceLoader.getInstance().getModel("touchidusername").getMaskedUserName());
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+        return ((TextView) UiUtils.errorPopup.getContentView().findViewById(R.id.txt_popup_message)).getText().toString();
+    }
+
+    @Test
+    public void passcodeChangedSinceEnrolmentIsToldWithTheMaskedUserIdAndTheFingerForgotten() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getString(R.string.fingerprint_passcode_change_since_last_login_error_message_part1) + " *emo "
+                + app.getString(R.string.fingerprint_passcode_change_since_last_login_error_message_part2),
+                changedSinceEnrolment("demo", "Changed123"));
+    }
+
+    @Test
+    public void userIdChangedSinceEnrolmentIsToldAndTheFingerForgotten() {
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fingerprint_userid_change_since_last_login_error_message),
+                changedSinceEnrolment("demo2", "demo1234"));
+    }
+
     /** The login screen's fingerprint switch: a secure lock screen is needed; once on, it turns off and forgets the finger. */
     @Test
     public void switchNeedsALockScreenAndTurnsOffOnceOn() {

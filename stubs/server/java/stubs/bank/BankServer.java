@@ -98,6 +98,16 @@ public final class BankServer implements HttpHandler {
         }
     }
 
+    /** The customer changes the user id or passcode outside the app (online banking, a branch); a test's own call. */
+    public static void changeCredentials(String userId, String newUserId, String newPasscode) {
+        synchronized (Bank.class) {
+            Data.Customer c = Bank.customers.remove(userId.toLowerCase());
+            c.userId = newUserId;
+            c.passcode = newPasscode;
+            Bank.customers.put(newUserId.toLowerCase(), c);
+        }
+    }
+
     /** The activation code the bank last sent to a customer's new alert contact, or null. */
     public static String activationCode(String userId, String contact) {
         synchronized (Bank.class) {
