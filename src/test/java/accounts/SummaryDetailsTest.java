@@ -68,7 +68,7 @@ public class SummaryDetailsTest {
         terms.finish();
         App.finishedWithResult(terms, summary);
         ((BottomNavigationView) summary.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_transfers);
-        Activity transfer = App.follow(summary);
+        Activity transfer = App.pastTransferTutorial(App.follow(summary));
         assertTrue(transfer.toString(), transfer instanceof ScheduleTransferActivity);
     }
 

@@ -25,9 +25,8 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class PayBillTest {
-    static {
-        Screens.realSpinners();
-    }
+    @org.junit.ClassRule
+    public static final org.junit.rules.TestRule SPINNERS = Screens.realSpinners();
 
     /** Opens Pay a Bill from the account summary's bottom navigation. */
     static PayBillActivity openPayBill(String user, String passcode) {

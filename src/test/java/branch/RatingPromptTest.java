@@ -65,7 +65,7 @@ public class RatingPromptTest {
         counts().edit().putInt("TransCount", 4).commit();
         Activity home = App.logIn("demo", "demo1234");
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_transfers);
-        Activity transfer = App.follow(home);
+        Activity transfer = App.pastTransferTutorial(App.follow(home));
         choose(transfer, R.id.spinner_transfer_from_account, "Everyday Checking");
         choose(transfer, R.id.spinner_transfer_to_account, "Savings");
         ((EditText) transfer.findViewById(R.id.edt_transfer_amount)).setText("25.00");

@@ -53,7 +53,7 @@ public class TransferDateCalendarTest {
     public void transferDateIsPickedInItsCalendar() throws Exception {
         Activity home = App.logIn("demo", "demo1234");
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_transfers);
-        FragmentActivity transfer = (FragmentActivity) App.follow(home);
+        FragmentActivity transfer = (FragmentActivity) App.pastTransferTutorial(App.follow(home));
         App.waitFor(() -> transfer.findViewById(R.id.edt_transfer_date) != null);
         EditText date = transfer.findViewById(R.id.edt_transfer_date);
         date.performClick();

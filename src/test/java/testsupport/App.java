@@ -165,6 +165,12 @@ public final class App {
         return started;
     }
 
+    /** From the transfer tutorial that a first visit to Transfers shows, on to the transfer screen (its "Make transfer"). */
+    public static Activity pastTransferTutorial(Activity tutorial) {
+        tutorial.findViewById(R.id.btn_make_transfer).performClick();
+        return follow(tutorial);
+    }
+
     private static void leave(Activity activity) {
         ActivityController<? extends Activity> controller = controllers.get(activity);
         if (controller != null && !activity.isDestroyed()) {

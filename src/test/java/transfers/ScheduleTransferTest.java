@@ -31,7 +31,7 @@ public class ScheduleTransferTest {
     static ScheduleTransferActivity openScheduleTransfer() {
         Activity home = App.logIn("demo", "demo1234");
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_transfers);
-        return (ScheduleTransferActivity) App.follow(home);
+        return (ScheduleTransferActivity) App.pastTransferTutorial(App.follow(home));
     }
 
     @Test

@@ -531,6 +531,11 @@ abstract class BaseActivity : ActivityContext() {
     }
 
     fun openScheduleTransfer() {
+        // The transfer tutorial comes first until one of its choices has stored transfer_tutorial (OverlayView).
+        if (this !is com.welriren.mobilebanking.controllers.activities.payments.OverlayActivity && "true" != app.imagecache.AdSpaceLoader.getInstance().load("transfer_tutorial").userName) {
+            startActivity(Intent(this, com.welriren.mobilebanking.controllers.activities.payments.OverlayActivity::class.java))
+            return
+        }
         if (this is TransferListActivity) {
             val intent = Intent(this, ScheduleTransferActivity::class.java)
             intent.putExtra("Extras", 0)
