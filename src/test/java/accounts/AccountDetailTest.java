@@ -14,6 +14,9 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class AccountDetailTest {
+    @org.junit.ClassRule
+    public static final org.junit.rules.TestRule SPINNERS = App.realSpinners();
+
     @Test
     public void detailShowsTheBalancesAndTransactions() {
         Activity summary = App.logIn("demo", "demo1234");

@@ -24,6 +24,9 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class AccountSummaryTest {
+    @org.junit.ClassRule
+    public static final org.junit.rules.TestRule SPINNERS = App.realSpinners();
+
     @Test
     public void summaryShowsTheAccountGroupsAndBalances() {
         Activity home = App.logIn("demo", "demo1234");

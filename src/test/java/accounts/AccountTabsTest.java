@@ -17,6 +17,9 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class AccountTabsTest {
+    @org.junit.ClassRule
+    public static final org.junit.rules.TestRule SPINNERS = App.realSpinners();
+
     private static Activity openTab(String userId, String passcode, String waitFor, String tab) {
         Activity summary = App.logIn(userId, passcode);
         Screens.waitForText(summary, waitFor);

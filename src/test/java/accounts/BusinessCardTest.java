@@ -26,6 +26,9 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class BusinessCardTest {
+    @org.junit.ClassRule
+    public static final org.junit.rules.TestRule SPINNERS = App.realSpinners();
+
     private static Activity openBusinessCard() {
         return openBusinessCard("business", "business1");
     }

@@ -18,6 +18,9 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class CustomerProfileTest {
+    @org.junit.ClassRule
+    public static final org.junit.rules.TestRule SPINNERS = App.realSpinners();
+
     @Test
     public void dueProfileIsReviewedAfterLogin() {
         Activity summary = App.logIn("profile", "profile12");

@@ -17,6 +17,9 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class LoginCampaignTest {
+    @org.junit.ClassRule
+    public static final org.junit.rules.TestRule SPINNERS = App.realSpinners();
+
     @Test
     public void campaignShownAfterLoginIsDeclined() {
         Activity summary = App.logIn("campaign", "campaign1");

@@ -20,6 +20,9 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class OpenAccountTest {
+    @org.junit.ClassRule
+    public static final org.junit.rules.TestRule SPINNERS = App.realSpinners();
+
     @Test
     public void creditCardApplicationOpensInTheBrowser() {
         Activity summary = App.logIn("demo", "demo1234");

@@ -10,11 +10,6 @@ import testsupport.App;
 
 /** Walking the account screens as a person does: what a screen shows, and tapping the row or text showing a label. */
 final class Screens {
-    static {
-        // spinners report a selection as Android does (after layout, only when it changes)
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
     private Screens() {
     }
 

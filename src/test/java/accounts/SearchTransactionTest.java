@@ -33,6 +33,9 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class SearchTransactionTest {
+    @org.junit.ClassRule
+    public static final org.junit.rules.TestRule SPINNERS = App.realSpinners();
+
     /** From the checking account's detail, its search icon opens the search with that account chosen. */
     private static Activity openSearch() {
         Activity summary = App.logIn("demo", "demo1234");

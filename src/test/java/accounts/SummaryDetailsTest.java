@@ -27,6 +27,9 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class SummaryDetailsTest {
+    @org.junit.ClassRule
+    public static final org.junit.rules.TestRule SPINNERS = App.realSpinners();
+
     private static Activity summary() {
         Activity summary = App.logIn("demo", "demo1234");
         Screens.waitForText(summary, "Everyday Checking");

@@ -27,7 +27,7 @@ import testsupport.App;
 @Config(qualifiers = "w480dp-h3000dp")
 public class BillPaymentTest {
     @org.junit.ClassRule
-    public static final org.junit.rules.TestRule SPINNERS = Screens.realSpinners();
+    public static final org.junit.rules.TestRule SPINNERS = App.realSpinners();
 
     static BillPayListActivity hub;
 

@@ -26,7 +26,7 @@ import testsupport.App;
 @Config(qualifiers = "w480dp-h3000dp")
 public class PayBillTest {
     @org.junit.ClassRule
-    public static final org.junit.rules.TestRule SPINNERS = Screens.realSpinners();
+    public static final org.junit.rules.TestRule SPINNERS = App.realSpinners();
 
     /** Opens Pay a Bill from the account summary's bottom navigation. */
     static PayBillActivity openPayBill(String user, String passcode) {

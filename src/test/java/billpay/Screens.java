@@ -15,24 +15,6 @@ final class Screens {
     private Screens() {
     }
 
-    /**
-     * For a test class (its @ClassRule): spinners report a selection as Android does, after layout and only when it
-     * changes; the JVM-wide setting is cleared after the class, whatever class runs next.
-     */
-    static org.junit.rules.TestRule realSpinners() {
-        return new org.junit.rules.ExternalResource() {
-            @Override
-            protected void before() {
-                System.setProperty("robolectric.useRealSpinnerSelection", "true");
-            }
-
-            @Override
-            protected void after() {
-                System.clearProperty("robolectric.useRealSpinnerSelection");
-            }
-        };
-    }
-
     static void choose(Activity screen, int spinnerId, String account) {
         App.waitFor(() -> position(screen.findViewById(spinnerId), account) > 0);
         Spinner spinner = screen.findViewById(spinnerId);

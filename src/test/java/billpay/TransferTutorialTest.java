@@ -18,7 +18,7 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 public class TransferTutorialTest {
     @org.junit.ClassRule
-    public static final org.junit.rules.TestRule SPINNERS = Screens.realSpinners();
+    public static final org.junit.rules.TestRule SPINNERS = App.realSpinners();
 
     private static Activity openTransfers(Activity home) {
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_transfers);

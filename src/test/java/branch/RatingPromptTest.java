@@ -32,9 +32,8 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class RatingPromptTest {
-    static {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
+    @org.junit.ClassRule
+    public static final org.junit.rules.TestRule SPINNERS = App.realSpinners();
 
     private static SharedPreferences counts() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("p2pDefault", Context.MODE_PRIVATE);

@@ -45,6 +45,7 @@ public class OtpTest {
     @After
     public void framesRunAgain() {
         ShadowChoreographer.setPaused(false);
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** Logs in as the one-time-code customer and sends the code to the contact at the given row. */

@@ -165,6 +165,24 @@ public final class App {
         return started;
     }
 
+    /**
+     * For a test class (its @ClassRule): spinners report a selection as Android does, after layout and only when it
+     * changes. The setting is the JVM's, so it is cleared after the class, whichever class runs next.
+     */
+    public static org.junit.rules.TestRule realSpinners() {
+        return new org.junit.rules.ExternalResource() {
+            @Override
+            protected void before() {
+                System.setProperty("robolectric.useRealSpinnerSelection", "true");
+            }
+
+            @Override
+            protected void after() {
+                System.clearProperty("robolectric.useRealSpinnerSelection");
+            }
+        };
+    }
+
     /** From the transfer tutorial that a first visit to Transfers shows, on to the transfer screen (its "Make transfer"). */
     public static Activity pastTransferTutorial(Activity tutorial) {
         tutorial.findViewById(R.id.btn_make_transfer).performClick();

@@ -28,9 +28,8 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class CancelChoicesTest {
-    static {
-        Screens.realSpinners();
-    }
+    @org.junit.ClassRule
+    public static final org.junit.rules.TestRule SPINNERS = App.realSpinners();
 
     private static Activity cancelScreen(TransferDetailsActivity details) {
         tap(details, R.id.transfer_cancel);

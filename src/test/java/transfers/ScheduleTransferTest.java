@@ -23,9 +23,8 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class ScheduleTransferTest {
-    static {
-        Screens.realSpinners();
-    }
+    @org.junit.ClassRule
+    public static final org.junit.rules.TestRule SPINNERS = App.realSpinners();
 
     /** Opens Schedule Transfer from the account summary's bottom navigation. */
     static ScheduleTransferActivity openScheduleTransfer() {

@@ -14,11 +14,6 @@ final class Screens {
     private Screens() {
     }
 
-    /** Spinners report a selection as Android does: after layout, and only when it changes. */
-    static void realSpinners() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
     static void choose(Activity screen, int spinnerId, String account) {
         App.waitFor(() -> position(screen.findViewById(spinnerId), account) > 0);
         Spinner spinner = screen.findViewById(spinnerId);

@@ -26,9 +26,8 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class TransferDetailsTest {
-    static {
-        Screens.realSpinners();
-    }
+    @org.junit.ClassRule
+    public static final org.junit.rules.TestRule SPINNERS = App.realSpinners();
 
     /** Taps the row of the list that shows the amount, and returns the details screen it opens. */
     static TransferDetailsActivity tapRow(TransferListActivity list, String amount) {

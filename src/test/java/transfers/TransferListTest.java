@@ -21,9 +21,8 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class TransferListTest {
-    static {
-        Screens.realSpinners();
-    }
+    @org.junit.ClassRule
+    public static final org.junit.rules.TestRule SPINNERS = App.realSpinners();
 
     /** The side menu's Transfer activity item (BaseActivity.openTransferList) from the account summary. */
     static TransferListActivity openTransferList(String user, String passcode) {

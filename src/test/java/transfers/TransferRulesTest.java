@@ -26,9 +26,8 @@ import testsupport.App;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class TransferRulesTest {
-    static {
-        Screens.realSpinners();
-    }
+    @org.junit.ClassRule
+    public static final org.junit.rules.TestRule SPINNERS = App.realSpinners();
 
     private static ScheduleTransferActivity detailsStep() {
         ScheduleTransferActivity transfer = ScheduleTransferTest.openScheduleTransfer();
