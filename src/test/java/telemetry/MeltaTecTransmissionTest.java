@@ -70,7 +70,7 @@ public class MeltaTecTransmissionTest {
     public void failedMessageIsRetriedUntilSuccessOrUntilRetriesRunOut() throws Exception {
         // Nothing listens on a port that was just freed: every attempt fails, 1 + 2 retries, then it gives up.
         int freePort;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("localhost"))) {
             freePort = socket.getLocalPort();
         }
         Outcome unreachable = new Outcome(3);
@@ -82,7 +82,7 @@ public class MeltaTecTransmissionTest {
 
         // A collector that refuses the first attempt: the retry goes through and no more are made.
         AtomicInteger requests = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("localhost"), 0), 0);
         server.createContext("/", exchange -> {
             exchange.getRequestBody().readAllBytes();
             exchange.sendResponseHeaders(requests.incrementAndGet() == 1 ? 503 : 200, -1);

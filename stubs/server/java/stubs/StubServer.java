@@ -9,6 +9,11 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 
 public final class StubServer {
     /**
@@ -17,22 +22,47 @@ public final class StubServer {
      */
     public static final int DEFAULT_PORT = Integer.parseInt(System.getenv().getOrDefault("STUBS_PORT", "10080"));
 
-    private final HttpServer server;
+    private final List<HttpServer> servers;
 
-    private StubServer(HttpServer server) {
-        this.server = server;
+    private StubServer(List<HttpServer> servers) {
+        this.servers = servers;
     }
 
     /**
-     * Binds the port, waiting (up to 30 minutes) while another process holds it: test runs of several checkouts on one
-     * machine then take turns instead of failing, since the app's settings name one port.
+     * Binds the port on each loopback address ("localhost" may lead a client to 127.0.0.1 or to ::1, as the machine's
+     * settings say), waiting (up to 30 minutes) while another process holds it on 127.0.0.1: test runs of several
+     * checkouts on one machine then take turns instead of failing, since the app's settings name one port.
      */
     public static StubServer start(int port) throws IOException {
-        HttpServer server = null;
-        long giveUp = System.currentTimeMillis() + 30 * 60_000L;
-        while (server == null) {
+        List<HttpServer> servers = new ArrayList<>();
+        servers.add(bind(InetAddress.getByAddress("localhost", new byte[] {127, 0, 0, 1}), port));
+        Set<InetAddress> others = new LinkedHashSet<>(Arrays.asList(InetAddress.getAllByName("localhost")));
+        others.add(InetAddress.getLoopbackAddress());
+        others.add(InetAddress.getByAddress("localhost", new byte[] {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1}));
+        others.remove(servers.get(0).getAddress().getAddress());
+        for (InetAddress address : others) {
             try {
-                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+                servers.add(HttpServer.create(new InetSocketAddress(address, port), 0));
+            } catch (IOException unavailable) {
+                // no such loopback address on this machine (IPv6 turned off, say)
+            }
+        }
+        for (HttpServer server : servers) {
+            server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+            stubs.bank.BankServer.mount(server);
+            stubs.geo.GeoServer.mount(server);
+            stubs.mfp.MobileFirstServer.mount(server);
+            stubs.telemetry.TelemetryServer.mount(server);
+            server.start();
+        }
+        return new StubServer(servers);
+    }
+
+    private static HttpServer bind(InetAddress address, int port) throws IOException {
+        long giveUp = System.currentTimeMillis() + 30 * 60_000L;
+        while (true) {
+            try {
+                return HttpServer.create(new InetSocketAddress(address, port), 0);
             } catch (java.net.BindException busy) {
                 if (System.currentTimeMillis() > giveUp) {
                     throw busy;
@@ -45,21 +75,16 @@ public final class StubServer {
                 }
             }
         }
-        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
-        stubs.bank.BankServer.mount(server);
-        stubs.geo.GeoServer.mount(server);
-        stubs.mfp.MobileFirstServer.mount(server);
-        stubs.telemetry.TelemetryServer.mount(server);
-        server.start();
-        return new StubServer(server);
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return servers.get(0).getAddress().getPort();
     }
 
     public void stop() {
-        server.stop(0);
+        for (HttpServer server : servers) {
+            server.stop(0);
+        }
     }
 
     public static void main(String[] args) throws IOException {
