@@ -59,6 +59,10 @@ public final class CurrencyFormatter {
         return digit < 0 ? label : label.substring(0, last) + "\u00b9\u00b2\u00b3".charAt(digit);
     }
 
+    public static String translate(String label) {
+        return formatLabel(label);
+    }
+
     /** A formatted balance as text for a balance view; the flag is not used here. */
     public static SpannableString toBalanceSpan(String balance, boolean flag) {
         return new SpannableString(balance);

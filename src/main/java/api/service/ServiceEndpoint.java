@@ -173,4 +173,8 @@ public enum ServiceEndpoint {
      */
     dormantAccountsActivate,
     appFeedback,
+    getInstaToken,
+    saveInstaAccounts,
+    instaBalance,
+    instaAccounts,
 }

@@ -160,8 +160,8 @@ public final class AdSpaceLoader {
             case "touchtoken":
                 return new LocalStorageModel(value, value != null);
             case "instatoken":
-            case "instadata":
                 return new LocalStorageModel(value);
+            case "instadata":
             case "touchidusername":
                 return new LocalStorageModel(value, value);
             default:

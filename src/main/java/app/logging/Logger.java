@@ -37,6 +37,10 @@ public final class Logger {
         logger.info(message);
     }
 
+    public void v(String message) {
+        debug(message);
+    }
+
     public void d(String message) {
         debug(message);
     }

@@ -57,6 +57,7 @@ public abstract class AppUtils {
     /** Empty maps that many callers read (a leftover of the shrunk build), one under each name they use. */
     public static final Map sharedMap = new HashMap(), values = new HashMap(), errorMap = new HashMap(), cachedValues = new HashMap(), metadata = new HashMap(), valueMap = new HashMap(), dataMap = new HashMap(), properties = new HashMap();
     public static final Map sharedData = new HashMap();
+    public static final Map entries = new HashMap();
     public static String region;
 
     static {

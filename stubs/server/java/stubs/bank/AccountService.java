@@ -32,6 +32,10 @@ final class AccountService {
         BankServer.route("accounts/accountInfo", SIGNED_IN, AccountService::accountInfo);
         BankServer.route("accounts/RTPPaymentDetails", SIGNED_IN, AccountService::rtpDetails);
         BankServer.route("accounts/getCheckImages", SIGNED_IN, AccountService::checkImages);
+        BankServer.route("accounts/getInstaToken", SIGNED_IN, AccountService::instaToken);
+        BankServer.route("accounts/saveInstaAccounts", SIGNED_IN, AccountService::saveInstaAccounts);
+        BankServer.route("accounts/instaAccounts", SIGNED_IN, AccountService::instaAccounts);
+        BankServer.route("accounts/instaBalance", BankServer.Guard.OPEN, AccountService::instaBalance);
         BankServer.route("search/transactionAccounts", SIGNED_IN, AccountService::transactionAccounts);
         BankServer.route("search/searchAccounts", SIGNED_IN, AccountService::searchAccounts);
         BankServer.route("common/getTransactionCardList", SIGNED_IN, AccountService::transactionCards);
@@ -41,6 +45,62 @@ final class AccountService {
         BankServer.route("bcc/updateSpendLimit", BankServer.Guard.STEP_UP, AccountService::updateSpendLimit);
         BankServer.route("rewards/cardRewardsSummary", SIGNED_IN, AccountService::rewardsSummary);
         BankServer.route("rewards/cardRewardsSSOLink", SIGNED_IN, AccountService::rewardsLink);
+    }
+
+    // ---- Insta-Balance: balances of chosen accounts shown on the login screen, asked for with a device token ----
+
+    /** A new token for the signed-in customer (any earlier one of theirs stops working). */
+    static Object instaToken(Call call) {
+        Bank.instaTokens.values().removeIf(v -> v.get(0).equals(call.customer.userId));
+        String token = UUID.randomUUID().toString();
+        Bank.instaTokens.put(token, new ArrayList<>(List.of(call.customer.userId)));
+        return token;
+    }
+
+    /** The token's entry: its user id, then the chosen account indexes; 40177 when the bank does not know it. */
+    static List<String> instaEntry(Call call) {
+        String token = call.header("InstaToken");
+        List<String> entry = token == null ? null : Bank.instaTokens.get(token);
+        if (entry == null || Bank.customer(entry.get(0)) == null)
+            throw BankError.refused(40177, "Insta-Balance is no longer set up on this device. Please log in and set it up again.");
+        return entry;
+    }
+
+    /** Keeps the chosen accounts (a JSON array of indexes) under the token; answers the saved selection. */
+    static Object saveInstaAccounts(Call call) {
+        List<String> entry = instaEntry(call);
+        if (!entry.get(0).equals(call.customer.userId)) throw BankError.refused(40177, "Insta-Balance is set up for another user.");
+        List<String> chosen = new ArrayList<>();
+        for (com.google.gson.JsonElement e : call.body.getAsJsonArray()) {
+            call.customer.account(index(e.getAsString()));
+            chosen.add(e.getAsString());
+        }
+        if (chosen.isEmpty()) throw BankError.refused(40001, "Please select one or more accounts.");
+        entry.subList(1, entry.size()).clear();
+        entry.addAll(chosen);
+        JsonArray saved = new JsonArray();
+        chosen.forEach(saved::add);
+        return saved.toString();
+    }
+
+    /** The saved selection's account indexes. */
+    static Object instaAccounts(Call call) {
+        JsonArray saved = new JsonArray();
+        instaEntry(call).stream().skip(1).forEach(saved::add);
+        return saved;
+    }
+
+    /** Before login: the balances of the token's chosen accounts. */
+    static Object instaBalance(Call call) {
+        List<String> entry = instaEntry(call);
+        Data.Customer c = Bank.customer(entry.get(0));
+        JsonArray list = new JsonArray();
+        for (String i : entry.subList(1, entry.size())) {
+            Data.Account a = c.account(index(i));
+            list.add(J.obj("AccountIndex", a.index, "AccountNickName", a.nickname, "ProductCode", a.productCode,
+                    "AccountCategory", a.category, "IsPersonal", a.personal, "Balance", a.isDeposit() ? a.available() : a.balance));
+        }
+        return J.obj("UserType", c.userType, "IsSubUser", c.subUser, "InstaAccountList", list);
     }
 
     // ---- account summary and detail ----

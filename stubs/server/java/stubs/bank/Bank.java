@@ -21,6 +21,8 @@ final class Bank {
     static final Map<String, Session> sessions = new LinkedHashMap<>();
     /** Touch ID token -> user id, with the passcode it was issued under. */
     static final Map<String, String[]> touchTokens = new LinkedHashMap<>();
+    /** Insta-Balance token -> user id, then the indexes of the accounts the customer chose to see before login. */
+    static final Map<String, java.util.List<String>> instaTokens = new LinkedHashMap<>();
     private static int nextId;
 
     private Bank() {
@@ -30,6 +32,7 @@ final class Bank {
         customers.clear();
         sessions.clear();
         touchTokens.clear();
+        instaTokens.clear();
         nextId = 100000;
         for (Data.Customer c : DemoData.customers()) customers.put(c.userId.toLowerCase(), c);
     }

@@ -53,6 +53,11 @@ public class AnalyticsEvent {
 
     public String location;
     public String filter;
+    public String instaSelectedAccounts;
+
+    public void setInstaSelectedAccounts(String instaSelectedAccounts) {
+        this.instaSelectedAccounts = instaSelectedAccounts;
+    }
 
     public void setLocation(String location) {
         this.location = location;

@@ -53,6 +53,13 @@ public class CustomTextViewWithTooltip extends AppCompatTextView implements View
         this.autoLink = autoLink;
     }
 
+    /** Whether the help is asked for with the session's token (not before login). */
+    public boolean tokenRequired = true;
+
+    public void setTokenRequired(boolean tokenRequired) {
+        this.tokenRequired = tokenRequired;
+    }
+
     public void setTitleEnabled(boolean titleEnabled) {
         this.titleEnabled = titleEnabled;
     }
@@ -70,6 +77,7 @@ public class CustomTextViewWithTooltip extends AppCompatTextView implements View
         bundle.putString("key", mTooltipKey);
         bundle.putBoolean("auto_link", autoLink);
         bundle.putBoolean("title_enable", titleEnabled);
+        bundle.putBoolean("token", tokenRequired);
         if (mTooltipReplaceableText != null) {
             bundle.putString("replace_text", mTooltipReplaceableText);
         }

@@ -1,5 +1,6 @@
 package com.welriren.mobilebanking.views.instabalance;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -259,10 +260,10 @@ import app.ui.AppUtils;
                     // userType comes from populateAccounts. "R" in any case picks the green check;
                     // anything else picks the blue one.
                     if (userType.equalsIgnoreCase("R")) {
-                        this.swTurnOff.setButtonDrawable(u1.a_2.b(view.getContext(),
+                        this.swTurnOff.setButtonDrawable(AppCompatResources.getDrawable(view.getContext(),
                             R.drawable.app_icon_mtbcheck_green));
                     } else {
-                        this.swTurnOff.setButtonDrawable(u1.a_2.b(view.getContext(),
+                        this.swTurnOff.setButtonDrawable(AppCompatResources.getDrawable(view.getContext(),
                             R.drawable.app_icon_mtbcheck_blue));
                     }
                     // Local copy for the Cancel listener; it keeps the reference even if unbind()
@@ -280,7 +281,7 @@ import app.ui.AppUtils;
                             public void onClick(DialogInterface dialog, int id) {
                                 swTurnOff1.setChecked(false);
                                 swTurnOff1.setButtonDrawable(
-                                    u1.a_2.b(view.getContext(),
+                                    AppCompatResources.getDrawable(view.getContext(),
                                         R.drawable.app_icon_mtbcheck_unchecked));
 
                                 dialog.dismiss();
@@ -323,7 +324,7 @@ import app.ui.AppUtils;
                 } else {
                     // Unchecking needs no confirmation; only the icon is reset.
                     this.swTurnOff.setButtonDrawable(
-                        u1.a_2.b(view.getContext(),
+                        AppCompatResources.getDrawable(view.getContext(),
                             R.drawable.app_icon_mtbcheck_unchecked));
                 }
             }

@@ -28,8 +28,8 @@ import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.tealium.library.t_2;
 
-import cache.AppCacheProvider;
-import event.BaseEvent;
+import app.imagecache.AdSpaceLoader;
+import app.events3.InstaBalanceRequest;
 import app.logging.Logger;
 import prefs.AccountsSharedPreferencesSingleton;
 import app.prefs.AppSession;
@@ -112,7 +112,7 @@ public class InstaSetupConfirmationFragmentView extends BaseView implements IVie
             @Override
             public Object call() {
 
-                eventBus.post(new BaseEvent(1001));
+                eventBus.post(new InstaBalanceRequest(1001));
                 return 1;
             };
         }, false);
@@ -127,7 +127,7 @@ public class InstaSetupConfirmationFragmentView extends BaseView implements IVie
             @Override
             public Object call() {
 
-                eventBus.post(new BaseEvent(1003,selectedChildIndexes));
+                eventBus.post(new InstaBalanceRequest(1003,selectedChildIndexes));
                 return 1;
             };
         }, false);
@@ -155,6 +155,10 @@ public class InstaSetupConfirmationFragmentView extends BaseView implements IVie
         public void onDoneBtnClick() {
             navigateBack();
         }
+    }
+
+    public final void validateAndSave() {
+        navigateBack();
     }
 
     /*
@@ -189,7 +193,7 @@ public class InstaSetupConfirmationFragmentView extends BaseView implements IVie
         editor.putString("PREFERRED_INSTA_ACCOUNTS", formattedAccounts);
         editor.apply();
         String key = AppSession.getInstance().getString("USER_ID");
-        AppCacheProvider.getInstance().getMapSize("instadata", key);
+        AdSpaceLoader.getInstance().saveValue("instadata", key);
 
 
         // The displayed order comes from selectedAccountList, not from formattedAccounts.

@@ -353,14 +353,18 @@ public class InstaSetupSelectAccountFragmentView extends BaseView implements IVi
     }
   }
 
+  public final void validateAndSave() {
+    proceedWithCheckedAccounts();
+  }
+
   /**
    * Collects the checked accounts from the adapter's map in the map's insertion order. Needs
    * setupAccountList to have run first, since adapter is null before then.
    */
   public final void proceedWithCheckedAccounts() {
-    LinkedHashMap<String, InstaBalanceAccListModel> temp = adapter.accountsByIndex;
+    LinkedHashMap<Integer, InstaBalanceAccListModel> temp = adapter.accountsByIndex;
     ArrayList list = new ArrayList<>();
-      for (Map.Entry<String, InstaBalanceAccListModel> entry : temp.entrySet()) {
+      for (Map.Entry<Integer, InstaBalanceAccListModel> entry : temp.entrySet()) {
           if (entry.getValue().isChecked()) {
               InstaBalanceAccListModel accListModel = entry.getValue();
               String accountIndex = accListModel.getChildIndex();

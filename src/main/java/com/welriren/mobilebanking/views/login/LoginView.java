@@ -165,6 +165,8 @@ public class LoginView
         this.loginBtn.setBackgroundResource(R.drawable.loginbtnpressed);
         GestureDetector swipeGestures = new GestureDetector(this.rootView.getContext(),
                 new InstaBalSwipeGesture(), null);
+        // a fling to the right anywhere on the login screen opens Insta-Balance
+        this.rootView.setOnTouchListener((view, event) -> swipeGestures.onTouchEvent(event));
         if (FeatureFlags.isEnabled("AcquisitionFTLFLow")) {
             // 0 is View.VISIBLE, and 8 on the else path is View.GONE.
             this.ftlLoginContainer.setVisibility(0);

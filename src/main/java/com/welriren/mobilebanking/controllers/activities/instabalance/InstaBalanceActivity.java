@@ -8,6 +8,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import api.service.ServiceEndpoint;
+import api.service.ServiceModule;
+import app.adapter.CallbackAdapter;
 import app.balance.InstaBalanceLogic;
 import app.events3.AdSpaceRequest;
 import app.events3.InstaBalanceRequest;
@@ -55,7 +58,7 @@ public class InstaBalanceActivity extends BaseActivity implements DialogActionLi
         balanceView = new InstaBalanceView(getLayoutInflater());
 
         // setting the view in this method always at very beginning
-        setContentView(balanceView.rootView);
+        setContentView(balanceView.view);
     }
 
     @Override
@@ -97,7 +100,7 @@ public class InstaBalanceActivity extends BaseActivity implements DialogActionLi
      */
     @Subscribe(sticky = true)
     public void onEvent(InstaBalanceRequest balanceRequest) {
-        int requestCode = balanceRequest.requestCode;
+        int requestCode = balanceRequest.type;
         switch (requestCode) {
             // show progress and prepare the balance request
             case 1005:
@@ -111,6 +114,10 @@ public class InstaBalanceActivity extends BaseActivity implements DialogActionLi
                     // neither 1 nor 2.
                     if (instaTokenModel != null && instaTokenModel.getErrorCodes() != 1 && instaTokenModel.getErrorCodes() != 2) {
                         String json = instaTokenModel.getInstaToken();
+                        CallbackAdapter callback = new CallbackAdapter(ServiceModule.AccountSummary, ServiceEndpoint.instaBalance);
+                        callback.setRequestCode(1006);
+                        callback.setRequestParam("PreferredAccounts", balanceRequest.message);
+                        callback.createHolder().execute();
                     }
                 } catch (Exception e) {
                     ErrorLogger.logException(e, ErrorLogger.formatMessage("InstaBalanceActivity", "Method:callAccInstaBalanceWS(), Type:Service Exception: "));
@@ -121,7 +128,7 @@ public class InstaBalanceActivity extends BaseActivity implements DialogActionLi
             // balance received
             case 1006:
                 UiUtils.showProgress(this, false, false);
-                balanceView.populateAccounts(balanceRequest.mapAccounts);
+                balanceView.populateAccounts(balanceRequest.account);
                 break;
 
             // service call failure
@@ -129,14 +136,14 @@ public class InstaBalanceActivity extends BaseActivity implements DialogActionLi
                 UiUtils.showProgress(this, false, false);
                 // Only failure count 40177 also clears the stored insta tokens, before the error
                 // dialog is shown.
-                if (balanceRequest.count == 40177) {
+                if (balanceRequest.code == 40177) {
                     AppUtils.clearInstaTokens(this);
                 }
 
                 UiUtils.showProgress(this, false, false);
                 // This activity is the dialog listener, so the positive button leads to
                 // onPositiveAction and back to login.
-                UiUtils.showDialog(this, "", balanceRequest.label, this);
+                UiUtils.showDialog(this, "", balanceRequest.message, this);
                 break;
 
             // service unreachable
@@ -158,7 +165,7 @@ public class InstaBalanceActivity extends BaseActivity implements DialogActionLi
 
     @Subscribe(sticky = true)
     public void onEvent(AdSpaceRequest adRequest) {
-        int requestCode = adRequest.responseCode;
+        int requestCode = adRequest.type;
         String image = adRequest.adUrl;
         switch (requestCode) {
 
@@ -203,7 +210,7 @@ public class InstaBalanceActivity extends BaseActivity implements DialogActionLi
         String imageUrl = adRequest.adSpace.getImageURL();
         String adSpaceLink = adRequest.adSpace.getLink();
         if (show) {
-            balanceView.footer.setAdSpace(imageUrl, adSpaceLink);
+            balanceView.footer.loadAdSpace(imageUrl, adSpaceLink);
         } else {
             balanceView.footer.layoutAdSpace.setVisibility(View.GONE);
         }

@@ -19,6 +19,8 @@ import com.welriren.mobilebanking.views.instabalance.InstaBalanceSetupView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import app.events3.InstaBalanceRequest;
 
 /**
  * Hosts the setup steps; setupView.currentStep decides what back does, and switchFragment moves
@@ -41,7 +43,7 @@ public class InstaBalanceSetupActivity extends BaseActivity implements ISwitchFr
         setupView = new InstaBalanceSetupView(getLayoutInflater());
 
         // setting the view in this method always at very beginning
-        setContentView(setupView.rootView);
+        setContentView(setupView.view);
         // When this is "LOGIN_SWIPE", back from step 1 closes the screen instead of returning to
         // step 0.
         callFrom = getIntent().getStringExtra("callFrom");
@@ -141,6 +143,11 @@ public class InstaBalanceSetupActivity extends BaseActivity implements ISwitchFr
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    /** EventBus registers only a subscriber with a @Subscribe method; the steps' fragments handle these answers. */
+    @Subscribe
+    public void onEvent(InstaBalanceRequest request) {
     }
 
     @Override

@@ -9,7 +9,11 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
+import api.service.ServiceEndpoint;
+import api.service.ServiceModule;
+import app.adapter.CallbackAdapter;
 import app.balance.InstaBalanceLogic;
+import app.imagecache.AdSpaceLoader;
 import app.events3.InstaBalanceRequest;
 import app.logging.Logger;
 import app.ui.AppUtils;
@@ -25,6 +29,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONArray;
 
 import unnamed.ErrorLogger;
 
@@ -78,7 +83,7 @@ public class InstaSetupConfirmationFragment extends BaseFragment
     {
         // The subscription is sticky, so a request posted before this fragment registers is still
         // delivered on registration. Codes not listed here do nothing but are still removed below.
-        switch (req.code)
+        switch (req.type)
         {
             case 1001:
             {
@@ -93,6 +98,9 @@ public class InstaSetupConfirmationFragment extends BaseFragment
                     // A failure is logged and not rethrown, so the sticky event is still removed
                     // at the end.
                     InstaBalanceLogic.getInstance().registerEventBus();
+                    CallbackAdapter callback = new CallbackAdapter(ServiceModule.AccountSummary, ServiceEndpoint.getInstaToken);
+                    callback.setRequestCode(1002);
+                    callback.createHolder().execute();
                 }
                 catch (Exception e)
                 {
@@ -104,6 +112,8 @@ public class InstaSetupConfirmationFragment extends BaseFragment
             }
             case 1002:
             {
+                // the token the bank issued: the balances are asked for with it before login
+                AdSpaceLoader.getInstance().saveValue("instatoken", req.message);
                 fragmentView.sendSelectedAccounts();
                 break;
             }
@@ -116,6 +126,11 @@ public class InstaSetupConfirmationFragment extends BaseFragment
                 {
                     InstaBalanceLogic.getInstance().registerEventBus();
                     boolean isEditMode = fragmentView.editMode;
+                    CallbackAdapter callback = new CallbackAdapter(ServiceModule.AccountSummary, ServiceEndpoint.saveInstaAccounts);
+                    callback.setRequestCode(1004);
+                    callback.setRequestParam("IsEdit", String.valueOf(isEditMode));
+                    callback.setRequestArray(new JSONArray(req.accounts));
+                    callback.createHolder().execute();
                 }
                 catch (Exception e)
                 {
@@ -147,8 +162,8 @@ public class InstaSetupConfirmationFragment extends BaseFragment
 
                 // The host activity must be InstaBalanceSetupActivity; any other host throws
                 // ClassCastException here.
-                Toolbar toolbar = ((InstaBalanceSetupActivity) getActivity()).fragmentView.toolbar;
-                String msg = req.event;
+                Toolbar toolbar = ((InstaBalanceSetupActivity) getActivity()).setupView.toolbar;
+                String msg = req.message;
                 UiUtils.showOrUpdatePopup(getActivity(), msg, toolbar);
 
                 break;
@@ -162,7 +177,7 @@ public class InstaSetupConfirmationFragment extends BaseFragment
                 UiUtils.showProgress(getActivity(), false, false);
                 UiUtils.closePopup2();
 
-                Toolbar toolbar = ((InstaBalanceSetupActivity) getActivity()).fragmentView.toolbar;
+                Toolbar toolbar = ((InstaBalanceSetupActivity) getActivity()).setupView.toolbar;
                 UiUtils.showOrUpdatePopup(getActivity(), msg, toolbar);
                 break;
             }

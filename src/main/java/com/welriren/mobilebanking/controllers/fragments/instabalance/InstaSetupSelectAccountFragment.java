@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
+import api.service.ServiceEndpoint;
+import api.service.ServiceModule;
+import app.adapter.CallbackAdapter;
 import app.accountsummary.AllAccountsManager;
 import app.balance.InstaBalanceLogic;
 import app.events3.AccountUpdateRequest;
@@ -95,19 +98,23 @@ public class InstaSetupSelectAccountFragment extends BaseFragment
     @Subscribe(sticky=true)
     public void onEvent(InstaBalanceRequest req)
     {
-        switch (req.code)
+        switch (req.type)
         {
             case 1007:
             {
                 Context activity = getActivity();
                 Map dataMap = AppUtils.dataMap;
-                activity.getSharedPreferences("PREFERRED_INSTA_ACC",
+                String preferredAccounts = activity.getSharedPreferences("PREFERRED_INSTA_ACC",
                                             Context.MODE_PRIVATE).getString(
                                                     "PREFERRED_INSTA_ACCOUNTS", null);
                 log.getClass();
                 try
                 {
                     InstaBalanceLogic.getInstance().registerEventBus();
+                    CallbackAdapter callback = new CallbackAdapter(ServiceModule.AccountSummary, ServiceEndpoint.instaAccounts);
+                    callback.setRequestCode(1008);
+                    callback.setRequestParam("PreferredAccounts", preferredAccounts);
+                    callback.createHolder().execute();
                 }
                 catch (Exception e)
                 {
@@ -140,8 +147,8 @@ public class InstaSetupSelectAccountFragment extends BaseFragment
                 UiUtils.showProgress(getActivity(), false, false);
                 UiUtils.closePopup2();
 
-                Toolbar toolbar = ((InstaBalanceSetupActivity) getActivity()).fragmentView.toolbar;
-                String msg = req.event;
+                Toolbar toolbar = ((InstaBalanceSetupActivity) getActivity()).setupView.toolbar;
+                String msg = req.message;
                 UiUtils.showOrUpdatePopup(getActivity(), msg, toolbar);
                 break;
             }
@@ -154,7 +161,7 @@ public class InstaSetupSelectAccountFragment extends BaseFragment
                 UiUtils.showProgress(getActivity(), false, false);
                 UiUtils.closePopup2();
 
-                Toolbar toolbar = ((InstaBalanceSetupActivity) getActivity()).fragmentView.toolbar;
+                Toolbar toolbar = ((InstaBalanceSetupActivity) getActivity()).setupView.toolbar;
                 UiUtils.showOrUpdatePopup(getActivity(), msg, toolbar);
                 break;
             }
@@ -188,7 +195,7 @@ public class InstaSetupSelectAccountFragment extends BaseFragment
                 {
                     // The host activity must be InstaBalanceSetupActivity; any other host throws
                     // ClassCastException here.
-                    Toolbar toolbar = ((InstaBalanceSetupActivity) getActivity()).fragmentView.toolbar;
+                    Toolbar toolbar = ((InstaBalanceSetupActivity) getActivity()).setupView.toolbar;
                     UiUtils.showOrUpdatePopup(getActivity(), text, toolbar);
                 }
                 break;
@@ -197,7 +204,7 @@ public class InstaSetupSelectAccountFragment extends BaseFragment
             case 105:
             {
                 UiUtils.showProgress(getActivity(), false, false);
-                Toolbar toolbar = ((InstaBalanceSetupActivity) getActivity()).fragmentView.toolbar;
+                Toolbar toolbar = ((InstaBalanceSetupActivity) getActivity()).setupView.toolbar;
                 UiUtils.showOrUpdatePopup(getActivity(), text, toolbar);
                 break;
             }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Generic event. Only the (int, String, int) constructor fixes the type, to 1009, and it stores
  * its first int as code.
  */
-public final class BaseEvent {
+public final class InstaBalanceRequest {
     public final int type;
     public ArrayList accounts;
     public InstaAccModel account;
@@ -16,28 +16,29 @@ public final class BaseEvent {
     public int code;
     public String message;
 
-    public BaseEvent(int type) {
+    public InstaBalanceRequest(int type) {
         this.type = type;
     }
 
-    public BaseEvent(int type, String text) {
+    public InstaBalanceRequest(int type, String text) {
         this.type = type;
         this.text = text;
+        this.message = text;
     }
 
     // the last int argument only selects this overload
-    public BaseEvent(int code, String message, int variant) {
+    public InstaBalanceRequest(int code, String message, int variant) {
         this.type = 1009;
         this.code = code;
         this.message = message;
     }
 
-    public BaseEvent(int type, InstaAccModel account) {
+    public InstaBalanceRequest(int type, InstaAccModel account) {
         this.type = type;
         this.account = account;
     }
 
-    public BaseEvent(int type, ArrayList accounts) {
+    public InstaBalanceRequest(int type, ArrayList accounts) {
         this.type = type;
         this.accounts = accounts;
     }
