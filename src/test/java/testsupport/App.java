@@ -237,7 +237,9 @@ public final class App {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting on the app");
+                android.widget.PopupWindow popup = app.ui.UiUtils.errorPopup;
+                throw new AssertionError("timed out waiting on the app" + (popup != null && popup.isShowing()
+                        ? "; its error popup shows:\n" + describe(popup.getContentView()) : ""));
             }
             try {
                 Thread.sleep(20);
