@@ -1,6 +1,7 @@
 package accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -74,6 +75,12 @@ public class InstaBalanceTest {
         setup.findViewById(R.id.btn_done).performClick();
         shown = Screens.waitForText(setup, "User ID: *emo");
         assertTrue(((CompoundButton) setup.findViewById(R.id.switch_Insta_balance)).isChecked());
+        // Edit shows the accounts the bank keeps for the token already chosen
+        setup.findViewById(R.id.edit_insta_balance_account_tab).performClick();
+        App.waitFor(() -> Screens.find(setup.getWindow().getDecorView(), "Rewards Visa") instanceof CompoundButton
+                && ((CompoundButton) Screens.find(setup.getWindow().getDecorView(), "Rewards Visa")).isChecked());
+        assertTrue(((CompoundButton) Screens.find(setup.getWindow().getDecorView(), "Everyday Checking")).isChecked());
+        assertFalse(((CompoundButton) Screens.find(setup.getWindow().getDecorView(), "Auto Loan")).isChecked());
 
         // logged out, a swipe on the login screen shows the two balances
         setup.finish();
