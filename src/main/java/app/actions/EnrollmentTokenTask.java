@@ -23,16 +23,16 @@ public final class EnrollmentTokenTask implements Callable {
         switch (this.action) {
             case 0:
                 try {
-                    final P2PEnrollmentModel model = fragment.enrollmentModel;
+                    final P2PEnrollmentModel model = fragment.mEnrollmentModel;
                     // Nothing is posted unless a model with a selected account exists.
                     if (model != null && model.getSelectedAccount() != null) {
                         // These posts are not sticky, so only subscribers registered at this
                         // moment receive them. Type 3130 makes the review fragment delete the
                         // selected token before enrolling.
                         if (FeatureFlags.enabled) {
-                            EventBus.getDefault().post(new P2PRequest(3130, fragment.enrollmentModel, null));
+                            EventBus.getDefault().post(new P2PRequest(3130, fragment.mEnrollmentModel, null));
                         } else {
-                            EventBus.getDefault().post(new P2PRequest(3024, fragment.enrollmentModel, null));
+                            EventBus.getDefault().post(new P2PRequest(3024, fragment.mEnrollmentModel, null));
                         }
                     }
                 } catch (Exception exception) {

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
-import androidx.lifecycle.m0_2;
+
 
 import com.welriren.mobilebanking.controllers.fragments.NewBaseFragment;
 
@@ -29,14 +29,14 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
          // On API 30 and later the result holds only the IME inset read from the root view; below
          // 30 the insets pass through unchanged.
          if(sdkInt >= 30) {
-            imeInsets = contactFragment.contactView.root.getRootWindowInsets().getInsets(WindowInsets.Type.ime());
+            imeInsets = contactFragment.contactView.rootView.getRootWindowInsets().getInsets(WindowInsets.Type.ime());
          } else {
             imeInsets = null;
          }
 
-         return sdkInt >= 30 ? m0_2.h().setInsets(WindowInsets.Type.ime(), imeInsets).build() : insets;
+         return sdkInt >= 30 ? new WindowInsets.Builder().setInsets(WindowInsets.Type.ime(), imeInsets).build() : insets;
       default:
-         return VerifyCodeFragment.applyKeyboardInsets((VerifyCodeFragment)this.fragment, insets);
+         return VerifyCodeFragment.applyImeInsets((VerifyCodeFragment)this.fragment, insets);
       }
    }
 }

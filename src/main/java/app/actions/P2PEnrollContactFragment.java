@@ -46,9 +46,9 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
 
     // Registers the fragment with the event bus
     @Override
-    public final void C(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         // C registers for events; G unregisters and L registers again only when G has run since.
-        super.C(bundle);
+        super.onCreate(bundle);
         // onEvent is sticky, so registering delivers the last posted P2PRequest at once, not just
         // later posts.
         EventBus.getDefault().register(this); // Register for event bus events
@@ -60,7 +60,7 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
         super.onCreateView(inflater, container, savedInstanceState);
 
         // Set window soft input mode to adjust resize
-        T().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         // Create contact information view
         contactView = new P2PContactInformationFragmentView(inflater, container, this);
@@ -73,8 +73,8 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
 
     // Unregisters the fragment from the event bus
     @Override
-    public final void G() {
-        F = true; // Lifecycle flag set in place of the super call
+    public final void onStop() {
+        super.onStop();
         // Sticky events posted while unregistered are kept, and the newest is replayed when L
         // registers again.
         EventBus.getDefault().unregister(this); // Unregister from event bus
@@ -82,28 +82,28 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
 
     // Hides the keyboard
     @Override
-    public final void K() {
-        super.K();
-        UiUtils.hideSoftKeyboard(f()); // Hide keyboard
+    public final void onPause() {
+        super.onPause();
+        UiUtils.hideSoftKeyboard(getActivity()); // Hide keyboard
     }
 
     // Updates the menu, announces the title and re-registers for events
     @Override
-    public final void L() {
-        super.L();
+    public final void onResume() {
+        super.onResume();
 
         // Update options menu item visibility depending on host activity
-        if (f() instanceof P2PEnrollmentActivity) {
-            ((P2PEnrollmentActivity) f()).menuItem.setVisible(true);
-        } else if (f() instanceof P2PAddTokenActivity) {
-            if (((P2PAddTokenActivity) f()).menuItem != null) {
-                ((P2PAddTokenActivity) f()).menuItem.setVisible(true);
+        if (getActivity() instanceof P2PEnrollmentActivity) {
+            ((P2PEnrollmentActivity) getActivity()).closeMenuItem.setVisible(true);
+        } else if (getActivity() instanceof P2PAddTokenActivity) {
+            if (((P2PAddTokenActivity) getActivity()).menuItem != null) {
+                ((P2PAddTokenActivity) getActivity()).menuItem.setVisible(true);
             }
         }
 
         // Announce screen title for accessibility
-        ((View) T().getWindow().getDecorView().findViewById(R.id.tb_p2p_enrollment).getParent())
-                .announceForAccessibility(m().getString(R.string.title_p2p_choose_contact));
+        ((View) requireActivity().getWindow().getDecorView().findViewById(R.id.tb_p2p_enrollment).getParent())
+                .announceForAccessibility(requireContext().getString(R.string.title_p2p_choose_contact));
 
         // Register for event bus if not already
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -119,7 +119,7 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
         super.onViewCreated(view, savedInstanceState);
 
         // Set window insets listener on the root view
-        contactView.rootView.setOnApplyWindowInsetsListener(new WindowInsetsHandler(this, 0));
+        contactView.rootView.setOnApplyWindowInsetsListener(new InsetsListener(this, 0));
     }
 
     // Returns null as this fragment does not have a custom BaseView
@@ -132,8 +132,8 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
     @Override
     public final void onPositiveAction() {
         // The positive button leaves the flow, and the host finishes with RESULT_CANCELED.
-        T().setResult(Activity.RESULT_CANCELED);
-        T().finish();
+        requireActivity().setResult(Activity.RESULT_CANCELED);
+        requireActivity().finish();
     }
 
     // Called when confirmation dialog negative button clicked
@@ -156,13 +156,13 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
                 // Show progress and run the background task
                 case 3008:
                     // The progress shown here stays up until a later event's case hides it.
-                    UiUtils.showProgress(f(), true, false);
-                    ((BaseActivity) T()).callService2(new BackgroundActionTask(0), false);
+                    UiUtils.showProgress(getActivity(), true, false);
+                    ((BaseActivity) requireActivity()).callService2(new BackgroundActionTask(0), false);
                     break;
 
                 case 3017:
                 case 3078: {
-                    UiUtils.showProgress(f(), false, false);
+                    UiUtils.showProgress(getActivity(), false, false);
                     // enrollmentArgs is only assigned in the 3016 case; until then it is null and
                     // this read ends in the catch below.
                     P2PEnrollmentModel enrollmentModel = (P2PEnrollmentModel) enrollmentArgs.getSerializable("p2p_enrollment_model");
@@ -171,13 +171,13 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
                         enrollmentModel.setmContactPrefs(null); // Clear contact prefs
                     }
                     // Set flags on activity and navigate to step 4
-                    if (f() instanceof P2PEnrollmentActivity) {
-                        ((P2PEnrollmentActivity) f()).contactReset = true;
+                    if (getActivity() instanceof P2PEnrollmentActivity) {
+                        ((P2PEnrollmentActivity) getActivity()).contactReset = true;
                         enrollmentArgs.putSerializable("p2p_enrollment_model", enrollmentModel);
-                        ((P2PEnrollmentActivity) f()).showStep(4, enrollmentArgs);
-                    } else if (f() instanceof P2PAddTokenActivity) {
-                        ((P2PAddTokenActivity) f()).contactReset = true;
-                        ((P2PAddTokenActivity) f()).showStep(4, enrollmentArgs);
+                        ((P2PEnrollmentActivity) getActivity()).showStep(4, enrollmentArgs);
+                    } else if (getActivity() instanceof P2PAddTokenActivity) {
+                        ((P2PAddTokenActivity) getActivity()).contactReset = true;
+                        ((P2PAddTokenActivity) getActivity()).showStep(4, enrollmentArgs);
                     }
                     // Removing the sticky event stops L's re-registration from replaying this
                     // navigation.
@@ -186,7 +186,7 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
                 }
 
                 case 3009: {
-                    UiUtils.showProgress(f(), false, false);
+                    UiUtils.showProgress(getActivity(), false, false);
                     contactView.populateContacts(request.contactPreferences); // Show contacts
                     EventBus.getDefault().removeStickyEvent(request);
                     break;
@@ -195,7 +195,7 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
                 case 3016:
                     // Later cases read the enrollment model from the extras stored here.
                     enrollmentArgs = request.extras; // Store enrollment extras
-                    ((BaseActivity) T())
+                    ((BaseActivity) requireActivity())
                             .callService2(new RecipientActionTask(this, 4, request),
                                     false);
                     // Removed once the task starts, so a re-registration does not start it again.
@@ -205,7 +205,7 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
                 case 3123:
                     // This case leaves the event stored, so it is delivered again on the next
                     // registration.
-                    UiUtils.showProgress(f(), false, false);
+                    UiUtils.showProgress(getActivity(), false, false);
                     contactView.handleTokenStatus(request.tokenStatus); // Update UI with token status
                     break;
 
@@ -215,21 +215,21 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
                 case 3125:
                 case 3128:
                 case 3129: {
-                    UiUtils.showProgress(f(), false, false);
+                    UiUtils.showProgress(getActivity(), false, false);
                     // contactToken carries the alert text for these types.
-                    UiUtils.showLinkifiedAlert("", contactToken, f()); // Show error alert
+                    UiUtils.showLinkifiedAlert("", contactToken, getActivity()); // Show error alert
                     EventBus.getDefault().removeStickyEvent(request);
                     break;
                 }
 
                 case 3018:
                 case 3079: {
-                    UiUtils.showProgress(f(), false, false);
+                    UiUtils.showProgress(getActivity(), false, false);
                     // pageSize picks the presentation: two values give a plain alert, 401305 an
                     // overlay, and any other value the linkified alert.
                     if (request.pageSize == 40186
                             || request.pageSize == 40185) {
-                        AlertSettingsUtils.showAlertMessage(f(), contactToken); // Show alert
+                        AlertSettingsUtils.showAlertMessage(getActivity(), contactToken); // Show alert
                     } else if (request.pageSize == 401305) {
                         P2PEnrollmentModel enrollModel = (P2PEnrollmentModel) enrollmentArgs
                                 .getSerializable("p2p_enrollment_model");
@@ -242,31 +242,31 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
 
                         // The overlay text is stored before the overlay is opened.
                         FeatureFlags.setOverlayContent(
-                                m().getString(R.string.p2p_restrict_there_was_problem),
-                                m().getString(R.string.p2p_payfone_rejected_token_error_msg, contactString),
-                                m().getString(R.string.Ok_btn), "", "");
+                                requireContext().getString(R.string.p2p_restrict_there_was_problem),
+                                requireContext().getString(R.string.p2p_payfone_rejected_token_error_msg, contactString),
+                                requireContext().getString(R.string.Ok_btn), "", "");
                         openP2POverlay();
                     } else {
-                        UiUtils.showLinkifiedAlert("", contactToken, f());
+                        UiUtils.showLinkifiedAlert("", contactToken, getActivity());
                     }
                     EventBus.getDefault().removeStickyEvent(request);
                     break;
                 }
 
                 case 3115: {
-                    UiUtils.showProgress(f(), false, false);
+                    UiUtils.showProgress(getActivity(), false, false);
                     // pendingActivities is stored before the background task starts; the progress
                     // is hidden and then shown again for that task.
                     contactView.pendingActivities = request.pendingActivities;
-                    UiUtils.showProgress(f(), true, false);
-                    ((BaseActivity) T()).callService2(new BackgroundActionTask(0), false);
+                    UiUtils.showProgress(getActivity(), true, false);
+                    ((BaseActivity) requireActivity()).callService2(new BackgroundActionTask(0), false);
                     break;
                 }
 
                 case 3010:
                 case 3011:
-                    UiUtils.showProgress(f(), false, false);
-                    UiUtils.showDialog(f(), "", contactToken, this); // Show dialog on contact errors
+                    UiUtils.showProgress(getActivity(), false, false);
+                    UiUtils.showDialog(getActivity(), "", contactToken, this); // Show dialog on contact errors
                     EventBus.getDefault().removeStickyEvent(request);
                     break;
 
@@ -274,35 +274,35 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
                     // Handle and type come from the selection at the time this event arrives.
                     String handle = contactView.selectedContact;
                     int type1 = contactView.selectedContactType;
-                    UiUtils.showProgress(f(), true, false);
-                    ((BaseActivity) T()).callService2(new P2PZelleTokenTask(request, handle, type1), false);
+                    UiUtils.showProgress(getActivity(), true, false);
+                    ((BaseActivity) requireActivity()).callService2(new P2PZelleTokenTask(request, handle, type1), false);
                     break;
                 }
 
                 case 3127: {
-                    UiUtils.showProgress(f(), false, false);
+                    UiUtils.showProgress(getActivity(), false, false);
                     String handle = contactView.selectedContact;
                     int type1 = contactView.selectedContactType;
                     // A status with a null getId() throws into the catch; a null status or one
                     // that is neither restricted nor active gives the exit alert.
                     if (request.recipient.getTokenStatus() != null
                             && request.recipient.getTokenStatus().getId().intValue() == ProductStatus.RESTRICTED.getValue()) {
-                        UiUtils.showProgress(f(), true, false);
-                        ((BaseActivity) T()).callService2(new P2PTokenStatusTask(handle, type1), false);
+                        UiUtils.showProgress(getActivity(), true, false);
+                        ((BaseActivity) requireActivity()).callService2(new P2PTokenStatusTask(handle, type1), false);
                     } else if (request.recipient.getTokenStatus() != null
                             && request.recipient.getTokenStatus().getId().intValue() == ProductStatus.ACTIVE.getValue()) {
                         MatchRecipient recipient = request.recipient;
                         // Checked for null first so that unboxing a missing flag cannot throw.
                         if (recipient.getIstokenOutOfMNT() != null && recipient.getIstokenOutOfMNT()) {
-                            FeatureFlags.setOverlayContent(m().getString(R.string.p2p_token_transfer_title),
-                                    m().getString(R.string.p2p_token_transfer_error_desc, contactView.selectedContact, recipient.getOrgName()),
+                            FeatureFlags.setOverlayContent(requireContext().getString(R.string.p2p_token_transfer_title),
+                                    requireContext().getString(R.string.p2p_token_transfer_error_desc, contactView.selectedContact, recipient.getOrgName()),
                                     "",
-                                    m().getString(R.string.p2p_continue_btn),
-                                    m().getString(R.string.p2p_skip_btn));
+                                    requireContext().getString(R.string.p2p_continue_btn),
+                                    requireContext().getString(R.string.p2p_skip_btn));
 
                             Bundle extras = new Bundle();
                             extras.putInt("overlayHead", 8);
-                            Intent intent = new Intent(f(), P2POverlayActivity.class);
+                            Intent intent = new Intent(getActivity(), P2POverlayActivity.class);
                             intent.putExtras(extras);
                             // Request code 33 is matched in onActivityResult, where result 11
                             // shows the exit alert.
@@ -319,15 +319,15 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
 
                 case 3116:
                 case 3117:
-                    UiUtils.showProgress(f(), false, false);
+                    UiUtils.showProgress(getActivity(), false, false);
                     // Unlike the 3010/3011 case, the sticky event is not removed here.
-                    UiUtils.showDialog(f(), "", contactToken, this);
+                    UiUtils.showDialog(getActivity(), "", contactToken, this);
                     break;
 
                 // Request the pending token activities
                 case 3114: {
-                    UiUtils.closePopup2Async();
-                    UiUtils.showProgress(f(), true, false);
+                    UiUtils.closePopup2();
+                    UiUtils.showProgress(getActivity(), true, false);
                     P2PServiceManager serviceManager = P2PServiceManager.getInstance();
                     // callbackId is read only after this event type is registered with the shared
                     // manager.
@@ -358,12 +358,12 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
             }
         } else if (requestCode == 12) {
             // Request code 12 finishes with RESULT_OK whatever the result code.
-            T().setResult(Activity.RESULT_OK);
-            T().finish();
+            requireActivity().setResult(Activity.RESULT_OK);
+            requireActivity().finish();
         } else if (requestCode == 33 && resultCode == 11) {
             contactView.showExitAlert();
             // The flag is set only when the overlay returns 11.
-            FeatureFlags.overlayAcknowledged = true;
+            FeatureFlags.enabled = true;
         }
     }
 }

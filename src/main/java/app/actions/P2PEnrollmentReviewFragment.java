@@ -53,22 +53,22 @@ public class P2PEnrollmentReviewFragment extends NewBaseFragment {
 	}
 
 	@Override
-    public final void C(final Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 		// Registering makes the sticky subscriber receive the latest sticky P2PRequest right away.
 		EventBus.getDefault().register(this);
 	}
 
 	@Override
-    public final View D(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        super.D(inflater, parent, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        super.onCreateView(inflater, parent, savedInstanceState);
 		reviewView = new P2PReviewInfoFragmentView(inflater, parent, this);
 
 		// The model is read only when the arguments hold it and lack "from_skip_button"; otherwise
 		// enrollmentModel keeps its current value, null on a fresh instance.
-		if (this.g_2 != null && this.g_2.containsKey("p2p_enrollment_model") && !this.g_2.containsKey("from_skip_button"))
+		if (this.getArguments() != null && this.getArguments().containsKey("p2p_enrollment_model") && !this.getArguments().containsKey("from_skip_button"))
 		{
-			enrollmentModel = (P2PEnrollmentModel) this.g_2.getSerializable("p2p_enrollment_model");
+			enrollmentModel = (P2PEnrollmentModel) this.getArguments().getSerializable("p2p_enrollment_model");
 			if (enrollmentModel != null && (enrollmentModel.getToken_type()==P2PEnrollmentModel.TOKEN_TYPE.primary || enrollmentModel.getToken_type()==P2PEnrollmentModel.TOKEN_TYPE.additional))
 			{
 				// The page name is set only for primary and additional token types.
@@ -80,37 +80,37 @@ public class P2PEnrollmentReviewFragment extends NewBaseFragment {
 	}
 
     @Override
-    public final void G() {
-        F = true;
+    public final void onStop() {
+        super.onStop();
 		// Unregisters here, so L registers again when needed.
 		EventBus.getDefault().unregister(this);
 	}
 
     @Override
-    public final void L() {
-		super.L();
+    public final void onResume() {
+		super.onResume();
 		String announcement = null;
-        // Either "from_skip_button" or "enroll_complete" selects the completion title; a null g_2
+        // Either "from_skip_button" or "enroll_complete" selects the completion title; a null getArguments()
         // falls through to the review title.
-        if ((this.g_2 != null && this.g_2.containsKey("from_skip_button")) || (this.g_2 != null && this.g_2.containsKey("enroll_complete")))
+        if ((this.getArguments() != null && this.getArguments().containsKey("from_skip_button")) || (this.getArguments() != null && this.getArguments().containsKey("enroll_complete")))
 		{
-			announcement = n(R.string.title_p2p_enrollment_complete);
-			((P2PEnrollmentActivity) this.T()).binding.toolbarTitle.setText(announcement);
+			announcement = getString(R.string.title_p2p_enrollment_complete);
+			((P2PEnrollmentActivity) this.requireActivity()).enrollmentView.titleView.setText(announcement);
 
-			f.a_2 actionBar = ((f.m_2) this.T()).getSupportActionBar();
+			androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity) this.requireActivity()).getSupportActionBar();
 			// Throws NullPointerException when there is no support action bar.
 			Objects.requireNonNull(actionBar);
-            actionBar.p(false);
-			((P2PEnrollmentActivity) T()).menuItem.setVisible(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+			((P2PEnrollmentActivity) requireActivity()).closeMenuItem.setVisible(false);
 
 		}
 		else
 		{
-			announcement = m().getString(R.string.title_p2p_review_information);
+			announcement = requireContext().getString(R.string.title_p2p_review_information);
 		}
 
 		// Announce the screen title for accessibility
-		((View) T().getWindow().getDecorView().findViewById(R.id.tb_p2p_enrollment).getParent())
+		((View) requireActivity().getWindow().getDecorView().findViewById(R.id.tb_p2p_enrollment).getParent())
 				.announceForAccessibility(announcement);
 		// EventBus throws when the same subscriber registers twice, so registration is checked
 		// first.
@@ -125,7 +125,7 @@ public class P2PEnrollmentReviewFragment extends NewBaseFragment {
 
 	public final void callEnrollmentService() {
 		try {
-			UiUtils.showProgress(f(), true, false);
+			UiUtils.showProgress(getActivity(), true, false);
 			P2PServiceManager p2pServiceManager = P2PServiceManager.getInstance();
 			// register(3033) comes before addToken; cases 3033 and 3034 below hide the progress
 			// shown here.
@@ -156,12 +156,12 @@ public class P2PEnrollmentReviewFragment extends NewBaseFragment {
                     break;
 
                 case 3033:
-                    UiUtils.showProgress(f(), false, false);
+                    UiUtils.showProgress(getActivity(), false, false);
 
                     // With no stored model the progress is hidden but the screen does not change.
                     if (this.enrollmentModel != null) {
-                        if (this.f() instanceof P2PAddTokenActivity) {
-                            ((P2PAddTokenActivity) this.f()).tokenAdded = true;
+                        if (this.getActivity() instanceof P2PAddTokenActivity) {
+                            ((P2PAddTokenActivity) this.getActivity()).tokenAdded = true;
                         }
 
                         // The other phone and email selections are cleared before the completion
@@ -174,86 +174,86 @@ public class P2PEnrollmentReviewFragment extends NewBaseFragment {
 
                     break;
                 case 3034:
-                    UiUtils.showProgress(f(), false, false);
+                    UiUtils.showProgress(getActivity(), false, false);
 
                     // Codes 40186 and 40185 share one dialog. The remaining codes are checked one
                     // by one, and unknown codes show the message linkified.
                     if (errorCode != 40186 && errorCode != 40185) {
                         if (errorCode == 40194) {
-                            String restrictionReason = this.m().getString(R.string.p2p_contact_already_inuse_verbiage1);
-                            final Resources resources = this.m();
+                            String restrictionReason = this.requireContext().getString(R.string.p2p_contact_already_inuse_verbiage1);
+                            final Resources resources = this.requireContext().getResources();
                             String contactType = "";
 
                             // A phone number wins over an email; with neither, the contact type is
                             // empty.
                             if (this.enrollmentModel != null && !TextUtils.isEmpty(this.enrollmentModel.getSelectedPhoneNumber())) {
-                                contactType = this.m().getString(R.string.p2p_str_mobile_number);
+                                contactType = this.requireContext().getString(R.string.p2p_str_mobile_number);
                             } else if (this.enrollmentModel != null && !TextUtils.isEmpty(this.enrollmentModel.getSelectedEmail())) {
-                                contactType = this.m().getString(R.string.p2p_str_email);
+                                contactType = this.requireContext().getString(R.string.p2p_str_email);
                             }
 
                             final String message2 = resources.getString(R.string.p2p_contact_already_inuse_verbiage2, contactType);
-                            final String okButtonText = this.m().getString(R.string.Ok_btn);
+                            final String okButtonText = this.requireContext().getString(R.string.Ok_btn);
                             FeatureFlags.showErrorAlert(restrictionReason, message2, okButtonText, "", "");
 
                             final String contact = this.getSelectedContact();
-                            final Intent intent = new Intent(this.f(), P2POverlayActivity.class);
+                            final Intent intent = new Intent(this.getActivity(), P2POverlayActivity.class);
                             intent.putExtra("token", contact);
                             intent.putExtra("overlayHead", 0);
                             // y answers request code 11 with showScreen(3) whatever the result
                             // code.
-                            this.T().startActivityForResult(intent, 11);
+                            this.requireActivity().startActivityForResult(intent, 11);
                         } else if (errorCode == 401305) {
                             // With no model or no phone number, the email wording is used.
                             final String str = this.enrollmentModel != null && !TextUtils.isEmpty(this.enrollmentModel.getSelectedPhoneNumber())
-                                    ? this.n(R.string.p2p_str_mobile_number)
-                                    : this.n(R.string.p2p_str_email);
+                                    ? this.getString(R.string.p2p_str_mobile_number)
+                                    : this.getString(R.string.p2p_str_email);
 
-                            FeatureFlags.showErrorAlert(this.m().getString(R.string.p2p_restrict_there_was_problem),
-                                    this.m().getString(R.string.p2p_payfone_rejected_token_error_msg, str),
-                                    this.m().getString(R.string.Ok_btn), "", "");
-                            this.navigateBack();
+                            FeatureFlags.showErrorAlert(this.requireContext().getString(R.string.p2p_restrict_there_was_problem),
+                                    this.requireContext().getString(R.string.p2p_payfone_rejected_token_error_msg, str),
+                                    this.requireContext().getString(R.string.Ok_btn), "", "");
+                            this.openP2POverlay();
                         } else if (errorCode == 401130) {
-                            final Intent intent = new Intent(this.f(), P2POverlayActivity.class);
+                            final Intent intent = new Intent(this.getActivity(), P2POverlayActivity.class);
                             intent.putExtra("token", this.getSelectedContact());
                             intent.putExtra("restrictedSendRequestPayment", 0);
-                            FeatureFlags.showErrorAlert(this.m().getString(R.string.p2p_restrict_there_was_problem),
-                                    this.m().getString(R.string.p2p_restrict_send_verbiage1),
-                                    this.m().getString(R.string.ok), "", "");
-                            this.e0(intent, 22, null);
+                            FeatureFlags.showErrorAlert(this.requireContext().getString(R.string.p2p_restrict_there_was_problem),
+                                    this.requireContext().getString(R.string.p2p_restrict_send_verbiage1),
+                                    this.requireContext().getString(R.string.ok), "", "");
+                            this.startActivityForResult(intent, 22, null);
                         } else {
-                            UiUtils.showLinkifiedAlert("", message, this.f());
+                            UiUtils.showLinkifiedAlert("", message, this.getActivity());
                         }
                     } else {
-                        UiUtils.showDialog(this.f(), "", message, new MultiTypeHandler(12, this));
+                        UiUtils.showDialog(this.getActivity(), "", message, new MultiTypeHandler(12, this));
                     }
                     break;
 
                 case 3035:
-                    UiUtils.showProgress(this.f(), false, false);
-                    UiUtils.showLinkifiedAlert("", message, this.f());
+                    UiUtils.showProgress(this.getActivity(), false, false);
+                    UiUtils.showLinkifiedAlert("", message, this.getActivity());
 					break;
                 case 3048:
-                    UiUtils.showProgress(this.f(), true, false);
+                    UiUtils.showProgress(this.getActivity(), true, false);
                     // The value is set on the received event object itself.
                     request.searchText = "pending";
-                    ((BaseActivity) this.T()).callService2(new ApiError(1), false);
+                    ((BaseActivity) this.requireActivity()).callService2(new BackgroundActionTask(1), false);
 					break;
                 case 3049: {
-                    UiUtils.showProgress(this.f(), false, false);
+                    UiUtils.showProgress(this.getActivity(), false, false);
                     // Removed so that registering again in L does not deliver the same activity a
                     // second time.
                     EventBus.getDefault().removeStickyEvent(request);
 
-                    final P2PActivityModel activity = request.activity;
+                    final P2PActivityModel activity = request.transactionHistory;
                     if (activity != null && activity.getTransactions().size() > 0) {
                         final ArrayList<Transaction> receivedPayments = new ArrayList<>();
                         for (final Transaction transaction : activity.getTransactions()) {
                             // Only received payments that are completed or pending count; the
                             // first match in list order is shown.
-                            if (transaction.getType().getId().intValue() == P2pActivityType.RECEIVED_PAYMENT.getValue()
-                                    && (transaction.getStatus().getId().intValue() == RequestStatus.COMPLETED.getValue()
-                                    || transaction.getStatus().getId().intValue() == RequestStatus.PENDING.getValue())) {
+                            if (transaction.getType().getId() == P2pActivityType.RECEIVED_PAYMENT.getValue()
+                                    && (transaction.getStatus().getId() == RequestStatus.COMPLETED.getValue()
+                                    || transaction.getStatus().getId() == RequestStatus.PENDING.getValue())) {
                                 receivedPayments.add(transaction);
                             }
                         }
@@ -271,14 +271,14 @@ public class P2PEnrollmentReviewFragment extends NewBaseFragment {
 
                 case 3050:
                 case 3051:
-                    UiUtils.showProgress(this.f(), false, false);
+                    UiUtils.showProgress(this.getActivity(), false, false);
                     this.reviewView.showEnrollmentComplete(this.enrollmentModel, false);
                     // The sticky event is removed so it is not delivered again on re-registration.
                     EventBus.getDefault().removeStickyEvent(request);
 					break;
 
                 case 3072:
-                    UiUtils.showProgress(f(), false, false);
+                    UiUtils.showProgress(getActivity(), false, false);
                     // Type 3072 was registered before deleteToken in the 3130 branch; enrollment
                     // starts again from here.
                     callEnrollmentService();
@@ -286,22 +286,22 @@ public class P2PEnrollmentReviewFragment extends NewBaseFragment {
 
                 case 3073:
                 case 3074:
-                    UiUtils.showProgress(f(), false, false);
+                    UiUtils.showProgress(getActivity(), false, false);
                     // 40048 shows an error and then an overlay with request code 48. 50022, 401104
                     // and 4003 show a plain alert, and any other code only hides the progress.
                     if (errorCode == 40048) {
-                        final String restrictedText = m().getString(R.string.p2p_restrict_there_was_problem);
-                        final String errorMessage = m().getString(R.string.p2p_additional_token_transfer_error_desc, getSelectedContact());
-                        final String okButtonText = m().getString(R.string.Ok_btn);
+                        final String restrictedText = requireContext().getString(R.string.p2p_restrict_there_was_problem);
+                        final String errorMessage = requireContext().getString(R.string.p2p_additional_token_transfer_error_desc, getSelectedContact());
+                        final String okButtonText = requireContext().getString(R.string.Ok_btn);
                         FeatureFlags.showErrorAlert(restrictedText, errorMessage, okButtonText, "", "");
                         final Bundle bundle2 = new Bundle();
                         bundle2.putInt("overlayHead", 9);
-                        final Intent transferErrorIntent = new Intent(f(), P2POverlayActivity.class);
+                        final Intent transferErrorIntent = new Intent(getActivity(), P2POverlayActivity.class);
                         transferErrorIntent.putExtras(bundle2);
-                        this.e0(transferErrorIntent, 48, null);
+                        this.startActivityForResult(transferErrorIntent, 48, null);
                     } else if (errorCode != 50022 && errorCode != 401104 && errorCode != 4003) {
                     } else {
-                        UiUtils.showAlert("", message, f());
+                        UiUtils.showAlert("", message, getActivity());
                     }
 					break;
 
@@ -311,7 +311,7 @@ public class P2PEnrollmentReviewFragment extends NewBaseFragment {
 
             this.enrollmentModel = enrollmentModel;
             try {
-                UiUtils.showProgress(f(), true, false);
+                UiUtils.showProgress(getActivity(), true, false);
                 final P2PServiceManager p2pServiceManager = P2PServiceManager.getInstance();
                 // Registered before deleteToken so that case 3072 above runs
                 // callEnrollmentService. With a null model no delete is sent.
@@ -328,16 +328,16 @@ public class P2PEnrollmentReviewFragment extends NewBaseFragment {
     }
 
     @Override
-    public final void y(int requestCode, int resultCode, Intent data) {
-		super.y(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Order matters: requests 28 and 48 act only on result 11, while request 11 acts on any
 		// result.
 		if (requestCode == 28 && resultCode == 11) {
-			T().finish();
+			requireActivity().finish();
 		} else if (requestCode == 48 && resultCode == 11) {
-			((P2PAddTokenActivity) T()).showScreen(3, this.g_2);
+			((P2PAddTokenActivity) requireActivity()).showStep(3, this.getArguments());
 		} else if (requestCode == 11) {
-			((P2PEnrollmentActivity) T()).showScreen(3, this.g_2);
+			((P2PEnrollmentActivity) requireActivity()).showStep(3, this.getArguments());
 		}
 	}
 

@@ -87,15 +87,15 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
     public void onResume() {
         // The host must be a P2PEnrollmentActivity, or the casts below throw ClassCastException.
         super.onResume();
-        ((P2PEnrollmentActivity) mBinding.getRoot().getContext()).toolbarBinding.toolbarTitle.setText(m().getString(R.string.title_p2p_choose_account));
-        MenuItem itemInfo = ((P2PEnrollmentActivity) T()).infoMenuItem;
+        ((P2PEnrollmentActivity) mBinding.getRoot().getContext()).enrollmentView.titleView.setText(requireContext().getString(R.string.title_p2p_choose_account));
+        MenuItem itemInfo = ((P2PEnrollmentActivity) requireActivity()).closeMenuItem;
         if (itemInfo != null) {
             itemInfo.setVisible(true);
         }
         // The title is announced on every resume, so screen readers also hear it when the user
         // comes back to this step.
-        View rootView = (View) T().getWindow().getDecorView().findViewById(R.id.tb_p2p_enrollment).getParent();
-        rootView.announceForAccessibility(m().getString(R.string.title_p2p_choose_account));
+        View rootView = (View) requireActivity().getWindow().getDecorView().findViewById(R.id.tb_p2p_enrollment).getParent();
+        rootView.announceForAccessibility(requireContext().getString(R.string.title_p2p_choose_account));
         // EventBus throws if a subscriber registers twice, so register again only after something
         // has unregistered it.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -113,23 +113,23 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Saved state is restored and the token task started only when the bundle carries an
         // enrollment model. The click handler is attached either way.
-        Bundle bundle = g_2;
+        Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("p2p_enrollment_model")) {
-            mEnrollmentModel = (P2PEnrollmentModel) g_2.getSerializable("p2p_enrollment_model");
+            mEnrollmentModel = (P2PEnrollmentModel) getArguments().getSerializable("p2p_enrollment_model");
             // A key mapped to null fails here instead of at the first use of the model.
             Objects.requireNonNull(mEnrollmentModel);
             accountSummary = mEnrollmentModel.getAccountSummaryModel();
             mSelectedAccount = mEnrollmentModel.getSelectedAccount();
             mSelectedAccountPosition=mEnrollmentModel.getSelectedAccountPosition();
-            ((BaseActivity) T()).callService2(new EnrollmentTokenTask(this, 1),false);
+            ((BaseActivity) requireActivity()).callService2(new EnrollmentTokenTask(this, 1),false);
         }
 
-        mBinding.actionButton.setOnClickListener(new ClickHandler(1, this));
+        mBinding.btnP2pAccountConfirm.setOnClickListener(new ClickHandler(1, this));
     }
 
     public void submitEnrollment() {
         try {
-            UiUtils.showProgress(T(), true, false);
+            UiUtils.showProgress(requireActivity(), true, false);
             logger2.getClass();
             P2PServiceManager manager = P2PServiceManager.getInstance();
             manager.register(3025);
@@ -146,10 +146,10 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
     public String getContactTypeLabel() {
         String type = "";
          if (mEnrollmentModel!=null && !TextUtils.isEmpty(mEnrollmentModel.getSelectedPhoneNumber())) {
-             type = m().getString(R.string.p2p_str_mobile_number);
+             type = requireContext().getString(R.string.p2p_str_mobile_number);
          }
          else if(mEnrollmentModel != null && !TextUtils.isEmpty(mEnrollmentModel.getSelectedEmail())) {
-             type = m().getString(R.string.p2p_str_email);
+             type = requireContext().getString(R.string.p2p_str_email);
          }
         return type;
     }
@@ -171,15 +171,15 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
         // spinner position above 0 is required. For example, 3 entries at position 0 shows the
         // not-selected message, while 1 entry at position 0 proceeds. A null list throws at
         // requireNonNull.
-        if (null == mAccounts || mAccounts.size() == 1 || mBinding.accountSpinner.getSelectedItemPosition() <= 0) {
+        if (null == mAccounts || mAccounts.size() == 1 || mBinding.spinnerP2pFromAccount.getSelectedItemPosition() <= 0) {
             Objects.requireNonNull(mAccounts);
             if (mAccounts.size() != 1) {
-                mBinding.titleView.setVisibility(View.VISIBLE);
-                mBinding.titleView.setText(n(R.string.p2p_account_not_selected_msg));
+                mBinding.tvChooseAccount.setVisibility(View.VISIBLE);
+                mBinding.tvChooseAccount.setText(getString(R.string.p2p_account_not_selected_msg));
                 return;
             }
         }
-        Bundle bundle = g_2;
+        Bundle bundle = getArguments();
         // The model is written back to the bundle before the debounce check, so even a swallowed
         // tap stores the current selection.
         mEnrollmentModel.setSelectedAccount(mSelectedAccount);
@@ -193,7 +193,7 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
         // elapsedRealtime is monotonic, so changing the wall clock cannot skip or extend the
         // one-second window.
         mLastClickTime = SystemClock.elapsedRealtime();
-        ((BaseActivity) T()).callService2(new EnrollmentTokenTask(this, 0),false);
+        ((BaseActivity) requireActivity()).callService2(new EnrollmentTokenTask(this, 0),false);
     }
 
     /**
@@ -205,7 +205,7 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
     public void setupAccountSpinner(CustomSpinner accountSpinner, ArrayList<TransferSpinnerModel> accountList, int selectedPos) {
         accountSpinner.setItems(accountList, "Select an Account", true);
         logger2.getClass();
-        mAccounts = accountSpinner.spinnerAdapter.items;
+        mAccounts = accountSpinner.adapter.items;
         if (accountList != null && accountList.size() > 0)
             accountSpinner.setItems(accountList, "Select an Account", true);
         // The prompt entry is recognised by its nickname, so this literal must match the one
@@ -222,7 +222,7 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
                 accountSpinner.setSelection(selectedPos);
             }
         }
-        mBinding.accountSpinner.setOnItemSelectedListener(new TransferSpinnerItemListener(this));
+        mBinding.spinnerP2pFromAccount.setOnItemSelectedListener(new TransferSpinnerItemListener(this));
     }
 
     /**
@@ -230,10 +230,10 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
      * 11, not this fragment's onActivityResult.
      */
     public void openOverlay(String selectedContactValue) {
-        Intent intent = new Intent(T(), P2POverlayActivity.class);
+        Intent intent = new Intent(requireActivity(), P2POverlayActivity.class);
         intent.putExtra("token", selectedContactValue);
         intent.putExtra("overlayHead", 0);
-        T().startActivityForResult(intent, 11);
+        requireActivity().startActivityForResult(intent, 11);
     }
 
     /**
@@ -245,29 +245,29 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
     public void onEvent(P2PRequest objEvent) {
         switch (objEvent.type) {
             case 3072:
-                UiUtils.showProgress(T(), false, false);
+                UiUtils.showProgress(requireActivity(), false, false);
                 submitEnrollment();
                 break;
             case 3074: {
-                UiUtils.showProgress(T(), false, false);
+                UiUtils.showProgress(requireActivity(), false, false);
                 // The service status arrives in pageSize. Statuses not listed below only hide the
                 // progress.
                 int transferStatus = objEvent.pageSize;
                 if (transferStatus == 40048) {
                     FeatureFlags.recordAlert(
-                            m().getString(R.string.p2p_restrict_there_was_problem),
-                            m().getString(R.string.p2p_additional_token_transfer_error_desc, getSelectedContactValue()),
-                            m().getString(R.string.Ok_btn),
+                            requireContext().getString(R.string.p2p_restrict_there_was_problem),
+                            requireContext().getString(R.string.p2p_additional_token_transfer_error_desc, getSelectedContactValue()),
+                            requireContext().getString(R.string.Ok_btn),
                             "", "");
                     Bundle bundle = new Bundle();
                     bundle.putInt("overlayHead", 9);
-                    Intent intent = new Intent(f(), P2POverlayActivity.class);
+                    Intent intent = new Intent(getActivity(), P2POverlayActivity.class);
                     intent.putExtras(bundle);
-                    // Request code 48 is answered in onActivityResult, which moves to navigate(2)
+                    // Request code 48 is answered in onActivityResult, which moves to showStep(2)
                     // on result 11.
-                    e0(intent, 48, null);
+                    startActivityForResult(intent, 48, null);
                 } else if (transferStatus == 50022 || transferStatus == 401104 || transferStatus == 4003) {
-                    UiUtils.showAlert("", objEvent.contactToken, T());
+                    UiUtils.showAlert("", objEvent.contactToken, requireActivity());
                 }
                 break;
             }
@@ -277,7 +277,7 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
                 mEnrollmentModel =  objEvent.enrollment;
                 if(getSelectedContactValue() != null && getContactTypeLabel() != null) {
                     try {
-                        UiUtils.showProgress(T(), true, false);
+                        UiUtils.showProgress(requireActivity(), true, false);
                         P2PServiceManager manager = P2PServiceManager.getInstance();
                         // The 3072 reply runs submitEnrollment, which continues the enrollment
                         // after the token is deleted.
@@ -292,7 +292,7 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
                 }
                 break;
             case 3004:
-                UiUtils.showProgress(T(), true, false);
+                UiUtils.showProgress(requireActivity(), true, false);
                 try {
                     logger2.getClass();
                     P2PServiceManager manager = P2PServiceManager.getInstance();
@@ -303,7 +303,7 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
                 }
                 break;
             case 3005: {
-                UiUtils.showProgress(T(), false, false);
+                UiUtils.showProgress(requireActivity(), false, false);
                 AccountSummaryModel accountSummaryModel = objEvent.accountSummary;
                 // A null summary leaves the spinner and mAccounts untouched.
                 if (accountSummaryModel != null) {
@@ -323,9 +323,9 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
                         }
                         // Positions of 0 or less all fall back to 0.
                         if (mSelectedAccountPosition > 0) {
-                            setupAccountSpinner(mBinding.accountSpinner, mAccounts, mSelectedAccountPosition);
+                            setupAccountSpinner(mBinding.spinnerP2pFromAccount, mAccounts, mSelectedAccountPosition);
                         } else {
-                            setupAccountSpinner(mBinding.accountSpinner, mAccounts, 0);
+                            setupAccountSpinner(mBinding.spinnerP2pFromAccount, mAccounts, 0);
                         }
                     } catch (Exception e) {
                         ErrorLogger.logError(e, new StringBuilder("Method:populateToFromAccountSummary(), Type:Generic error: "), logger2);
@@ -335,126 +335,126 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
             }
             case 3006:
             case 3007:
-                UiUtils.showProgress(T(), false, false);
-                UiUtils.showAlert("", T().getResources().getString(R.string.p2p_sel_account_service_error_msg), T());
+                UiUtils.showProgress(requireActivity(), false, false);
+                UiUtils.showAlert("", requireActivity().getResources().getString(R.string.p2p_sel_account_service_error_msg), requireActivity());
                 break;
             case 3024:
                 mEnrollmentModel = objEvent.enrollment;
                 submitEnrollment();
                 break;
             case 3025:
-                UiUtils.showProgress(T(), false, false);
+                UiUtils.showProgress(requireActivity(), false, false);
                 try {
                     // Progress is hidden and then shown again, so it stays visible across the
                     // completeEnrollment call.
-                    UiUtils.showProgress(T(), true, false);
+                    UiUtils.showProgress(requireActivity(), true, false);
                     logger2.getClass();
                     P2PServiceManager manager = P2PServiceManager.getInstance();
                     // The 3033 branch stores the model in the bundle with enroll_complete set and
                     // navigates to step 5.
                     manager.register(3033);
-                    manager.completeEnrollment(mEnrollmentModel, Boolean.TRUE);
+                    manager.addToken(mEnrollmentModel, Boolean.TRUE);
                 } catch (Exception e) {
                     ErrorLogger.logError(e, new StringBuilder("Method:callP2PEnrollmentWS(), Type:Service error: "), logger2);
                 }
                 break;
             case 3026: {
-                UiUtils.showProgress(T(), false, false);
+                UiUtils.showProgress(requireActivity(), false, false);
                 int errorStatusCode = objEvent.pageSize;
                 String contactToken = objEvent.contactToken;
                 switch (errorStatusCode) {
                     case 40185:
                     case 40186:
-                        UiUtils.showDialog(T(), "", contactToken, new ActionHolder(8, this));
+                        UiUtils.showDialog(requireActivity(), "", contactToken, new ActionHolder(8, this));
                         break;
                     case 40194:
                         FeatureFlags.recordAlert(
-                                m().getString(R.string.p2p_contact_already_inuse_verbiage1),
-                                m().getString(R.string.p2p_contact_already_inuse_verbiage2, getContactTypeLabel()),
-                                m().getString(R.string.Ok_btn),
+                                requireContext().getString(R.string.p2p_contact_already_inuse_verbiage1),
+                                requireContext().getString(R.string.p2p_contact_already_inuse_verbiage2, getContactTypeLabel()),
+                                requireContext().getString(R.string.Ok_btn),
                                 "", "");
                         openOverlay(getSelectedContactValue());
                         break;
                     case 401130: {
-                        Intent intent = new Intent(T(), P2POverlayActivity.class);
+                        Intent intent = new Intent(requireActivity(), P2POverlayActivity.class);
                         intent.putExtra("token", getSelectedContactValue());
                         intent.putExtra("restrictedSendRequestPayment", 0);
                         intent.putExtra("status_code",errorStatusCode);
                         FeatureFlags.recordAlert(
-                                m().getString(R.string.p2p_restrict_there_was_problem),
-                                m().getString(R.string.p2p_restrict_send_verbiage1),
-                                m().getString(R.string.ok),
+                                requireContext().getString(R.string.p2p_restrict_there_was_problem),
+                                requireContext().getString(R.string.p2p_restrict_send_verbiage1),
+                                requireContext().getString(R.string.ok),
                                 "", "");
-                        e0(intent, 22, null);
+                        startActivityForResult(intent, 22, null);
                         break;
                     }
                     case 401305:
                         FeatureFlags.recordAlert(
-                                m().getString(R.string.p2p_restrict_there_was_problem),
-                                m().getString(R.string.p2p_payfone_rejected_token_error_msg, getContactTypeLabel()),
-                                m().getString(R.string.Ok_btn),
+                                requireContext().getString(R.string.p2p_restrict_there_was_problem),
+                                requireContext().getString(R.string.p2p_payfone_rejected_token_error_msg, getContactTypeLabel()),
+                                requireContext().getString(R.string.Ok_btn),
                                 "", "");
                         openP2POverlay();
                         break;
                     default:
-                        UiUtils.showLinkifiedAlert("", contactToken, T());
+                        UiUtils.showLinkifiedAlert("", contactToken, requireActivity());
                         break;
                 }
                 break;
             }
             case 3027:
-                UiUtils.showProgress(T(), false, false);
-                UiUtils.showLinkifiedAlert("", objEvent.contactToken, T());
+                UiUtils.showProgress(requireActivity(), false, false);
+                UiUtils.showLinkifiedAlert("", objEvent.contactToken, requireActivity());
                 break;
             case 3033: {
-                UiUtils.showProgress(T(), false, false);
+                UiUtils.showProgress(requireActivity(), false, false);
                 P2PEnrollmentModel model = mEnrollmentModel;
-                Bundle bundle = g_2;
+                Bundle bundle = getArguments();
                 // Without a bundle the flow stops here, with progress hidden and no navigation.
                 if (bundle != null) {
                     bundle.putSerializable("p2p_enrollment_model", model);
                     bundle.putBoolean("enroll_complete", true);
-                    ((P2PEnrollmentActivity) T()).navigate(5, bundle);
+                    ((P2PEnrollmentActivity) requireActivity()).showStep(5, bundle);
                 }
                 break;
             }
             case 3034:
             case 3035: {
-                UiUtils.showProgress(T(), false, false);
+                UiUtils.showProgress(requireActivity(), false, false);
                 int statusCode = objEvent.pageSize;
                 String statusMessage = objEvent.contactToken;
                 switch (statusCode) {
                     case 40194:
                         FeatureFlags.clear();
                         FeatureFlags.recordAlert(
-                                m().getString(R.string.p2p_contact_already_inuse_verbiage1),
-                                m().getString(R.string.p2p_contact_already_inuse_verbiage2, getContactTypeLabel()),
-                                m().getString(R.string.Ok_btn),
+                                requireContext().getString(R.string.p2p_contact_already_inuse_verbiage1),
+                                requireContext().getString(R.string.p2p_contact_already_inuse_verbiage2, getContactTypeLabel()),
+                                requireContext().getString(R.string.Ok_btn),
                                 "", "");
                         openOverlay(getSelectedContactValue());
                         break;
                     case 401305:
                         FeatureFlags.recordAlert(
-                                m().getString(R.string.p2p_restrict_there_was_problem),
-                                m().getString(R.string.p2p_payfone_rejected_token_error_msg, getContactTypeLabel()),
-                                m().getString(R.string.Ok_btn),
+                                requireContext().getString(R.string.p2p_restrict_there_was_problem),
+                                requireContext().getString(R.string.p2p_payfone_rejected_token_error_msg, getContactTypeLabel()),
+                                requireContext().getString(R.string.Ok_btn),
                                 "", "");
                         openP2POverlay();
                         break;
                     case 401130:
-                        Intent overlayIntent = new Intent(T(), P2POverlayActivity.class);
+                        Intent overlayIntent = new Intent(requireActivity(), P2POverlayActivity.class);
                         overlayIntent.putExtra("token", getSelectedContactValue());
                         overlayIntent.putExtra("restrictedSendRequestPayment", 0);
                         overlayIntent.putExtra("status_code",statusCode);
                         FeatureFlags.recordAlert(
-                                m().getString(R.string.p2p_restrict_there_was_problem),
-                                m().getString(R.string.p2p_restrict_send_verbiage1),
-                                m().getString(R.string.ok),
+                                requireContext().getString(R.string.p2p_restrict_there_was_problem),
+                                requireContext().getString(R.string.p2p_restrict_send_verbiage1),
+                                requireContext().getString(R.string.ok),
                                 "", "");
-                        e0(overlayIntent, 22, null);
+                        startActivityForResult(overlayIntent, 22, null);
                         break;
                     default:
-                        UiUtils.showDialog(T(), "", statusMessage, new ActionHolder(8, this));
+                        UiUtils.showDialog(requireActivity(), "", statusMessage, new ActionHolder(8, this));
                         break;
                 }
                 break;
@@ -473,9 +473,9 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
         // the overlay started from the 3074 branch.
         if (requestCode == 28 && responseCode == 11) {
             FeatureFlags.clear();
-            T().finish();
+            requireActivity().finish();
         } else if (requestCode == 48 && responseCode == 11) {
-            ((P2PEnrollmentActivity) T()).navigate(2, g_2);
+            ((P2PEnrollmentActivity) requireActivity()).showStep(2, getArguments());
         }
     }
 }

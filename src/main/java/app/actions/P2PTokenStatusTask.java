@@ -26,10 +26,10 @@ public final class P2PTokenStatusTask implements Callable {
    @Override
    public final Object call() {
       P2PServiceManager manager = P2PServiceManager.getInstance();
-      manager.setRequestCode(3122);
+      manager.register(3122);
       CallbackAdapter adapter = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.tokenStatus);
       // The code is set on the manager first and read back from it for the adapter.
-      adapter.setRequestCode(manager.requestCode);
+      adapter.setRequestCode(manager.callbackId);
       String token = this.token;
       adapter.setRequestObject(FeatureFlags.buildRequest(this.key, token));
       adapter.createHolder().execute();

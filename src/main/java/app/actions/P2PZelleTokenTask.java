@@ -31,9 +31,9 @@ public final class P2PZelleTokenTask implements Callable {
    public final Object call() {
       P2PServiceManager manager = P2PServiceManager.getInstance();
       // Responses are matched to whichever event type started this task.
-      manager.setRequestCode(this.event.type);
+      manager.register(this.event.type);
       CallbackAdapter adapter = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.zelleTokenStatus);
-      adapter.setRequestCode(manager.requestCode);
+      adapter.setRequestCode(manager.callbackId);
       String token = this.token;
       adapter.setRequestObject(FeatureFlags.buildRequest(this.requestCode, token));
       adapter.createHolder().execute();

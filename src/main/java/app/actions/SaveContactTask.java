@@ -30,7 +30,7 @@ public final class SaveContactTask implements Callable {
         switch (i) {
             case 0:
                 // Activates the contact; a value like 555-555-5555 is treated as a mobile number.
-                UiUtils.showProgress(this.fragment.f(), true, false);
+                UiUtils.showProgress(this.fragment.getActivity(), true, false);
                 AlertSettingsBusinessLogic alertSettingsBusinessLogic = AlertSettingsBusinessLogic.getInstance();
                 alertSettingsBusinessLogic.register(this.event.type);
                 P2PRequest p2PRequest = this.event;
@@ -49,7 +49,7 @@ public final class SaveContactTask implements Callable {
                 // Sends the activation code again; phone numbers are passed without dashes.
                 VerifyCodeFragment verifyCodeFragment = this.fragment;
                 UiUtils.closePopup2();
-                UiUtils.showProgress(verifyCodeFragment.f(), true, false);
+                UiUtils.showProgress(verifyCodeFragment.getActivity(), true, false);
                 AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
                 P2PRequest request = this.event;
                 businessLogic.register(request.type);

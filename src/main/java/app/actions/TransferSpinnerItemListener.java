@@ -21,11 +21,11 @@ public final class TransferSpinnerItemListener implements AdapterView.OnItemSele
         try {
 
             // 8 is View.GONE; this clears an earlier account error.
-            p2fragment.binding.accountErrorView.setVisibility(8);
+            p2fragment.mBinding.tvChooseAccount.setVisibility(8);
             // The spinner position must index the adapter's items list; a position out of range
             // throws.
-            p2fragment.selectedAccount = (TransferSpinnerModel) p2fragment.binding.accountSpinner.adapter.items.get(arrayKey);
-            p2fragment.selectedAccountPosition = arrayKey;
+            p2fragment.mSelectedAccount = (TransferSpinnerModel) p2fragment.mBinding.spinnerP2pFromAccount.adapter.items.get(arrayKey);
+            p2fragment.mSelectedAccountPosition = arrayKey;
 
         } finally {
             // Runs even on failure, so the trace is always ended.

@@ -63,8 +63,8 @@ public class VerifyCodeFragment extends NewBaseFragment {
     }
 
     @Override
-    public final void C(Bundle bundle) {
-        super.C(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
@@ -72,11 +72,11 @@ public class VerifyCodeFragment extends NewBaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // 16: adjust the window size for the soft keyboard
-        T().getWindow().setSoftInputMode(16);
+        requireActivity().getWindow().setSoftInputMode(16);
         P2PValidateAccountView p2PValidateAccountView = new P2PValidateAccountView(layoutInflater, viewGroup, this);
         this.binding = p2PValidateAccountView;
         this.adobePageName = "p2pEnrollVerificationCode";
-        return p2PValidateAccountView.binding.root;
+        return p2PValidateAccountView.binding.getRoot();
     }
 
     @Override
@@ -85,24 +85,24 @@ public class VerifyCodeFragment extends NewBaseFragment {
     }
 
     @Override
-    public final void K() {
-        super.K();
-        UiUtils.hideSoftKeyboard2(f());
+    public final void onPause() {
+        super.onPause();
+        UiUtils.hideSoftKeyboard2(getActivity());
     }
 
     @Override
-    public final void L() {
-        super.L();
-        if (f() instanceof P2PEnrollmentActivity) {
-            ((P2PEnrollmentActivity) this.binding.binding.root.getContext()).pageState.stepIndex = 4;
-            ((P2PEnrollmentActivity) this.binding.binding.root.getContext()).pageState.titleView
+    public final void onResume() {
+        super.onResume();
+        if (getActivity() instanceof P2PEnrollmentActivity) {
+            ((P2PEnrollmentActivity) this.binding.binding.getRoot().getContext()).enrollmentView.step = 4;
+            ((P2PEnrollmentActivity) this.binding.binding.getRoot().getContext()).enrollmentView.titleView
                     .setText(R.string.title_p2p_validateAccount);
         }
-        if (f() instanceof P2PAddTokenActivity) {
-            ((P2PAddTokenActivity) this.binding.binding.root.getContext()).pageState.currentStep = 4;
-            ActionBar supportActionBar = ((P2PAddTokenActivity) this.binding.binding.root.getContext()).getSupportActionBar();
+        if (getActivity() instanceof P2PAddTokenActivity) {
+            ((P2PAddTokenActivity) this.binding.binding.getRoot().getContext()).pageState.currentStep = 4;
+            ActionBar supportActionBar = ((P2PAddTokenActivity) this.binding.binding.getRoot().getContext()).getSupportActionBar();
             Objects.requireNonNull(supportActionBar);
-            supportActionBar.y(this.binding.binding.root.getContext().getResources().getString(R.string.title_p2p_validateAccount));
+            supportActionBar.setTitle(this.binding.binding.getRoot().getContext().getResources().getString(R.string.title_p2p_validateAccount));
         }
         // C already registers; EventBus throws if the same subscriber is registered twice, so
         // register only when it is not registered.
@@ -112,14 +112,14 @@ public class VerifyCodeFragment extends NewBaseFragment {
         if (this.autoSendCode) {
             // Posted to the view's queue so it runs after this resume finishes. It repeats on
             // every resume while autoSendCode stays true.
-            this.binding.binding.object.post(new TaskRunner(10, this));
+            this.binding.binding.getRoot().post(new TaskRunner(10, this));
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.binding.binding.root.setOnApplyWindowInsetsListener(new InsetsListener(this, 1));
+        this.binding.binding.getRoot().setOnApplyWindowInsetsListener(new InsetsListener(this, 1));
     }
 
     /**
@@ -130,44 +130,44 @@ public class VerifyCodeFragment extends NewBaseFragment {
     public void onEvent(P2PRequest p2PRequest) {
         switch (p2PRequest.type) {
             case 3012:
-                ((BaseActivity) T()).callService2(new SaveContactTask(this, p2PRequest, 1), false);
+                ((BaseActivity) requireActivity()).callService2(new SaveContactTask(this, p2PRequest, 1), false);
                 break;
             case 3013:
-                UiUtils.showProgress(f(), false, false);
+                UiUtils.showProgress(getActivity(), false, false);
                 sendPageAnalytics("p2pEnrollResendCode");
                 break;
             case 3014:
-                UiUtils.showProgress(f(), false, false);
+                UiUtils.showProgress(getActivity(), false, false);
                 String message = p2PRequest.contactToken;
                 int errorCode = p2PRequest.pageSize;
                 // 40185 and 40186 get AlertSettingsUtils' message instead of the generic alert.
                 if (errorCode == 40186 || errorCode == 40185) {
-                    AlertSettingsUtils.showAlertMessage(f(), message);
+                    AlertSettingsUtils.showAlertMessage(getActivity(), message);
                 } else {
                     if (this.binding.verifying) {
                         sendPageAnalytics("p2pEnrollResendCodeFailed");
                     }
-                    UiUtils.showAlert("", message, f());
+                    UiUtils.showAlert("", message, getActivity());
                 }
                 break;
             case 3015:
-                UiUtils.showProgress(f(), false, false);
+                UiUtils.showProgress(getActivity(), false, false);
                 if (this.binding.verifying) {
                     sendPageAnalytics("p2pEnrollResendCodeFailed");
                 }
-                FragmentActivity activity = f();
+                FragmentActivity activity = getActivity();
                 UiUtils.showAlert("", getString(R.string.p2p_sel_account_service_error_msg), activity);
                 break;
             case 3020:
-                ((BaseActivity) T()).callService2(new SaveContactTask(this, p2PRequest, 0), false);
+                ((BaseActivity) requireActivity()).callService2(new SaveContactTask(this, p2PRequest, 0), false);
                 break;
             case 3022:
-                UiUtils.showProgress(f(), false, false);
+                UiUtils.showProgress(getActivity(), false, false);
                 String errorMessage = p2PRequest.contactToken;
                 int resultCode = p2PRequest.pageSize;
                 if (resultCode == 40186 || resultCode == 40185) {
                     this.autoSendCode = false;
-                    AlertSettingsUtils.showAlertMessage(f(), errorMessage);
+                    AlertSettingsUtils.showAlertMessage(getActivity(), errorMessage);
                 } else if (resultCode == 40188) {
                     ValidateAccountBaseBinding validateAccountBaseBinding = this.binding.binding;
                     validateAccountBaseBinding.messageText.setVisibility(0);
@@ -175,21 +175,21 @@ public class VerifyCodeFragment extends NewBaseFragment {
                     sendPageAnalytics("p2pEnrollVerificationCodeIncorrect");
                 } else {
                     sendPageAnalytics("p2pEnrollVerificationCodeFailed");
-                    UiUtils.showAlert("", errorMessage, f());
+                    UiUtils.showAlert("", errorMessage, getActivity());
                 }
                 break;
             case 3023:
-                UiUtils.showProgress(f(), false, false);
-                UiUtils.showAlert("", p2PRequest.contactToken, f());
+                UiUtils.showProgress(getActivity(), false, false);
+                UiUtils.showAlert("", p2PRequest.contactToken, getActivity());
                 sendPageAnalytics("p2pEnrollVerificationCodeFailed");
                 break;
             // Both results continue with the verified contact.
             case 3021:
             case 3081:
-                UiUtils.showProgress(f(), false, false);
+                UiUtils.showProgress(getActivity(), false, false);
                 sendPageAnalytics("p2pEnrollVerificationCode");
-                // With a null g_2, the model is left unchanged and goToStep receives null.
-                Bundle bundle = this.g_2;
+                // With a null getArguments(), the model is left unchanged and showStep receives null.
+                Bundle bundle = this.getArguments();
                 if (bundle != null) {
                     bundle.putBoolean("from_verify_token", true);
                     P2PEnrollmentModel p2PEnrollmentModel = (P2PEnrollmentModel) bundle.getSerializable("p2p_enrollment_model");
@@ -209,11 +209,11 @@ public class VerifyCodeFragment extends NewBaseFragment {
                     bundle.putSerializable("p2p_enrollment_model", enrollmentModel);
                 }
                 // Enrollment continues at step 3, adding a token at step 5.
-                if (f() instanceof P2PEnrollmentActivity) {
-                    ((P2PEnrollmentActivity) f()).goToStep(3, bundle);
+                if (getActivity() instanceof P2PEnrollmentActivity) {
+                    ((P2PEnrollmentActivity) getActivity()).showStep(3, bundle);
                 }
-                if (f() instanceof P2PAddTokenActivity) {
-                    ((P2PAddTokenActivity) f()).goToStep(5, bundle);
+                if (getActivity() instanceof P2PAddTokenActivity) {
+                    ((P2PAddTokenActivity) getActivity()).showStep(5, bundle);
                     break;
                 }
                 break;
@@ -231,7 +231,7 @@ public class VerifyCodeFragment extends NewBaseFragment {
         // On API 30 and later the result holds only the IME insets and every other inset type is
         // dropped; below 30 the incoming insets pass through unchanged.
         if (Build.VERSION.SDK_INT >= 30) {
-            rootInsets = verifyCodeFragment.binding.binding.root.getRootWindowInsets();
+            rootInsets = verifyCodeFragment.binding.binding.getRoot().getRootWindowInsets();
             type = WindowInsets.Type.ime();
             insets = rootInsets.getInsets(type);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 
-import app.network.a_2;
+import app.network.TraceHelper;
 
 /**
  * One listener for four buttons, chosen by the int. 0 submits the code and 1 shows the resend
@@ -22,9 +22,9 @@ public final class ClickActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // a_2.h runs on both normal and exceptional exit, paired with a_2.g. Any throwable is
+        // The trace exit runs on both normal and exceptional exit, paired with its enter. Any throwable is
         // rethrown unchanged.
-        a_2.g(view);
+        TraceHelper.onClickEnter(view);
         try {
             switch (AccountArrayListener) {
                 case 0:
@@ -35,17 +35,17 @@ public final class ClickActionListener implements View.OnClickListener {
                     break;
                 // The web view opens through callService2 with a LinkOpenCallable, not directly.
                 case 2:
-                    BaseActivity baseActivity = (BaseActivity) this.AccountData.binding.d.getContext();
+                    BaseActivity baseActivity = (BaseActivity) this.AccountData.binding.getRoot().getContext();
                     baseActivity.callService2(new LinkOpenCallable(this.AccountData, 0), false);
                     break;
                 default:
-                    BaseActivity baseActivity2 = (BaseActivity) this.AccountData.binding.d.getContext();
+                    BaseActivity baseActivity2 = (BaseActivity) this.AccountData.binding.getRoot().getContext();
                     baseActivity2.callService2(new LinkOpenCallable(this.AccountData, 1), false);
                     break;
             }
-            a_2.h();
+            TraceHelper.onClickExit();
         } catch (Throwable th) {
-            a_2.h();
+            TraceHelper.onClickExit();
             throw th;
         }
     }

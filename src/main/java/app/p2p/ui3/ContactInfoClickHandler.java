@@ -7,7 +7,7 @@ import com.welriren.mobilebanking.p2p.presentation.view.P2PContactInformationFra
 /**
  * actionType 0 calls onContinueClick, 1 calls privacyTV, and any other value calls dsaTV.
  */
-public final class ContactInfoClickHandler extends i4.b_2
+public final class ContactInfoClickHandler extends binding.DebouncedClickListener
 {
     public final int actionType;
     public final P2PContactInformationFragmentView view;
@@ -20,8 +20,8 @@ public final class ContactInfoClickHandler extends i4.b_2
         view = viewParam;
     }
 
-    @Override // i4.b_2
-    public final void a(View v)
+    @Override
+    public final void doClick(View v)
     {
         switch (actionType)
         {

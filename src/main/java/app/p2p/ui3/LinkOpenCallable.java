@@ -3,7 +3,7 @@ package app.p2p.ui3;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import o2.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.concurrent.Callable;
 
@@ -25,13 +25,13 @@ public final class LinkOpenCallable implements Callable {
     public final Object call() {
         switch (AccountArrayListener) {
             case 0:
-                f_2 bindingHolder = AccountData.binding;
-                ((BaseActivity) bindingHolder.d.getContext()).openWebViewWithTitle(bindingHolder.d.getContext().getResources().getString(R.string.lbl_privacy_notice), "https://www.bank.example/privacy", false);
+                ViewDataBinding bindingHolder = AccountData.binding;
+                ((BaseActivity) bindingHolder.getRoot().getContext()).openWebViewWithTitle(bindingHolder.getRoot().getContext().getResources().getString(R.string.lbl_privacy_notice), "https://www.bank.example/privacy", false);
                 // Always returns 1; the value carries no result.
                 return 1;
             default:
-                f_2 bindingHolder2 = AccountData.binding;
-                ((BaseActivity) bindingHolder2.d.getContext()).openWebViewWithTitle(bindingHolder2.d.getContext().getResources().getString(R.string.DSA_Title), "https://asset.bank.example/Documents/html/DSA.htm#ZELLE", false);
+                ViewDataBinding bindingHolder2 = AccountData.binding;
+                ((BaseActivity) bindingHolder2.getRoot().getContext()).openWebViewWithTitle(bindingHolder2.getRoot().getContext().getResources().getString(R.string.DSA_Title), "https://asset.bank.example/Documents/html/DSA.htm#ZELLE", false);
                 return 1;
         }
     }

@@ -63,13 +63,13 @@ public final class P2PValidateAccountView extends BaseView implements IView
         // Attached to the root's tree observer, so it runs on each global layout pass of the
         // screen with the validate button as its target.
         final AdjustingViewGlobalLayoutListener layoutListener = new AdjustingViewGlobalLayoutListener(validateButton);
-        binding.mRoot.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        final Bundle arguments = codeFragment.mArguments;
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        final Bundle arguments = codeFragment.getArguments();
         final TextView errorText = binding.errorText;
         // A phone number wins over an e-mail address when both are set. With neither, no contact
         // is stored and no code request is posted.
-        if (arguments != null && codeFragment.mArguments.containsKey("p2p_enrollment_model")) {
-            final P2PEnrollmentModel enrollmentModel = (P2PEnrollmentModel)codeFragment.mArguments.getSerializable("p2p_enrollment_model");
+        if (arguments != null && codeFragment.getArguments().containsKey("p2p_enrollment_model")) {
+            final P2PEnrollmentModel enrollmentModel = (P2PEnrollmentModel)codeFragment.getArguments().getSerializable("p2p_enrollment_model");
             // Selection type 1 is a phone number, 0 an e-mail address
             if (!TextUtils.isEmpty((enrollmentModel != null) ? enrollmentModel.getSelectedPhoneNumber() : null)) {
                 this.selectionType = 1;
@@ -77,8 +77,8 @@ public final class P2PValidateAccountView extends BaseView implements IView
                 // model.
                 Objects.requireNonNull(enrollmentModel);
                 this.selectedContact = enrollmentModel.getSelectedPhoneNumber();
-                errorText.setText(this.fragment.T().getResources().getString(R.string.lbl_verify_mobile_number));
-                binding.resendText.setText(this.fragment.T().getResources().getString(R.string.p2p_activate_info_text, new Object[] { this.selectedContact }));
+                errorText.setText(this.fragment.requireActivity().getResources().getString(R.string.lbl_verify_mobile_number));
+                binding.resendText.setText(this.fragment.requireActivity().getResources().getString(R.string.p2p_activate_info_text, new Object[] { this.selectedContact }));
                 // No code request is posted from here when the "other" phone option is selected.
                 if (!enrollmentModel.isOtherPhoneSelected()) {
                     EventBus.getDefault().post(new P2PRequest(3012, this.selectedContact));
@@ -88,8 +88,8 @@ public final class P2PValidateAccountView extends BaseView implements IView
                 this.selectionType = 0;
                 Objects.requireNonNull(enrollmentModel);
                 this.selectedContact = enrollmentModel.getSelectedEmail();
-                errorText.setText(this.fragment.T().getResources().getString(R.string.lbl_verify_email));
-                binding.resendText.setText(this.fragment.T().getResources().getString(R.string.p2p_activate_info_text, new Object[] { this.selectedContact }));
+                errorText.setText(this.fragment.requireActivity().getResources().getString(R.string.lbl_verify_email));
+                binding.resendText.setText(this.fragment.requireActivity().getResources().getString(R.string.p2p_activate_info_text, new Object[] { this.selectedContact }));
                 if (!enrollmentModel.isOtherEmailSelected()) {
                     EventBus.getDefault().post(new P2PRequest(3012, this.selectedContact));
                 }
@@ -98,7 +98,7 @@ public final class P2PValidateAccountView extends BaseView implements IView
         else {
             // Without the model argument the screen defaults to the e-mail wording, and
             // selectedContact stays null.
-            errorText.setText(this.fragment.T().getResources().getString(R.string.lbl_verify_email));
+            errorText.setText(this.fragment.requireActivity().getResources().getString(R.string.lbl_verify_email));
         }
         validateButton.setOnClickListener(new ClickActionListener(this, 0));
         binding.headerText.setOnClickListener(new ClickActionListener(this, 1));
@@ -113,18 +113,18 @@ public final class P2PValidateAccountView extends BaseView implements IView
      */
     public final void showResendAlert() {
         final VerifyCodeFragment fragment = this.fragment;
-        UiUtils.hideSoftKeyboard2(fragment.T());
+        UiUtils.hideSoftKeyboard2(fragment.requireActivity());
         Resources resources;
         String message;
         if (this.selectionType == 1) {
-            resources = fragment.T().getResources();
+            resources = fragment.requireActivity().getResources();
             message = resources.getString(R.string.p2p_message_alert_resend_activation_code);
         }
         else {
-            resources = fragment.T().getResources();
+            resources = fragment.requireActivity().getResources();
             message = resources.getString(R.string.p2p_message_alert_resend_email_activation_code);
         }
-        final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.f()).setTitle(resources.getString(R.string.header_alert_resend_activation_code)).setMessage(message);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity()).setTitle(resources.getString(R.string.header_alert_resend_activation_code)).setMessage(message);
         builder.setCancelable(false).setPositiveButton(resources.getString(R.string.positive_btn_resend_alert), new DialogClickListener(5, this)).setNegativeButton(resources.getString(R.string.neagative_btn_resend_alert), new DialogClickListener2(9));
         builder.create().show();
     }
@@ -137,7 +137,7 @@ public final class P2PValidateAccountView extends BaseView implements IView
         final ValidateAccountBaseBinding binding = this.binding;
         binding.accountCodeField.requestFocus();
         final VerifyCodeFragment fragment = this.fragment;
-        UiUtils.hideSoftKeyboard2(fragment.f());
+        UiUtils.hideSoftKeyboard2(fragment.getActivity());
         final AppCompatEditText accountCodeField = binding.accountCodeField;
         final Editable text = accountCodeField.getText();
         Objects.requireNonNull(text);
@@ -146,14 +146,14 @@ public final class P2PValidateAccountView extends BaseView implements IView
         if (TextUtils.isEmpty(text.toString().trim())) {
             final AppCompatTextView messageText = binding.messageText;
             messageText.setVisibility(0);
-            messageText.setText(fragment.T().getResources().getString(R.string.error_msg_noactivation_code));
-            messageText.announceForAccessibility(fragment.T().getResources().getString(R.string.error_msg_noactivation_code));
+            messageText.setText(fragment.requireActivity().getResources().getString(R.string.error_msg_noactivation_code));
+            messageText.announceForAccessibility(fragment.requireActivity().getResources().getString(R.string.error_msg_noactivation_code));
         }
         else if (accountCodeField.getText().toString().replaceAll(" ", "").length() < 6) {
             final AppCompatTextView messageText2 = binding.messageText;
             messageText2.setVisibility(0);
-            messageText2.setText(fragment.T().getResources().getString(R.string.error_msg_activation_code_lesser));
-            messageText2.announceForAccessibility(fragment.T().getResources().getString(R.string.error_msg_activation_code_lesser));
+            messageText2.setText(fragment.requireActivity().getResources().getString(R.string.error_msg_activation_code_lesser));
+            messageText2.announceForAccessibility(fragment.requireActivity().getResources().getString(R.string.error_msg_activation_code_lesser));
         }
         else {
             // Hides any earlier error before the code is submitted.

@@ -8,16 +8,21 @@ import app.ui.UiUtils;
 
 import com.welriren.mobilebanking.p2p.presentation.view.P2PContactInformationFragmentView;
 
-import m.z1;
+import androidx.appcompat.widget.ListPopupWindow;
 
 /**
  * handlerType 0 expects a P2PContactInformationFragmentView as target; any other value expects a
- * z1. It always returns false, so the view's own touch handling still runs.
+ * ListPopupWindow. It always returns false, so the view's own touch handling still runs.
  */
 public final class ViewTouchHandler implements android.view.View.OnTouchListener {
 
     public final Object target;
     public final int handlerType;
+    /** The popup's resize step: keeps the keyboard from covering the list and shows the popup again. */
+    public final Runnable resizeRunnable = () -> {
+        ((ListPopupWindow) ViewTouchHandler.this.target).setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
+        ((ListPopupWindow) ViewTouchHandler.this.target).show();
+    };
 
     public ViewTouchHandler(int handlerType, Object target) {
         this.handlerType = handlerType;
@@ -28,30 +33,30 @@ public final class ViewTouchHandler implements android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent event) {
         switch (handlerType) {
             case 0 -> {
-                UiUtils.hideSoftKeyboard2(((P2PContactInformationFragmentView) target).host.f());
+                UiUtils.hideSoftKeyboard2(((P2PContactInformationFragmentView) target).host.getActivity());
                 return false;
             }
             default -> {
                 int action = event.getAction();
                 int x = (int) event.getX();
                 int y = (int) event.getY();
-                z1 viewHolderInstance = (z1) target;
-                // ACTION_DOWN inside z's width and height, while z is showing, schedules r after
+                ListPopupWindow viewHolderInstance = (ListPopupWindow) target;
+                // ACTION_DOWN inside the popup's width and height, while it is showing, schedules the resize after
                 // 250 ms. ACTION_UP cancels it, so r runs only if the press lasts at least 250 ms.
                 if (action == MotionEvent.ACTION_DOWN &&
-                        viewHolderInstance.z != null && viewHolderInstance.z.isShowing() &&
-                        x >= 0 && x < viewHolderInstance.z.getWidth() &&
-                        y >= 0 && y < viewHolderInstance.z.getHeight())
+                        viewHolderInstance.isShowing() &&
+                        x >= 0 && x < viewHolderInstance.getWidth() &&
+                        y >= 0 && y < viewHolderInstance.getHeight())
                 {
-                    final Handler handlerParam2 = viewHolderInstance.v;
-                    final Runnable runnable = viewHolderInstance.r;
+                    final Handler handlerParam2 = view.getHandler();
+                    final Runnable runnable = resizeRunnable;
                     final long delayMillis = 250L;
                     handlerParam2.postDelayed(runnable, delayMillis);
                     return false;
                 }
                 if (action == MotionEvent.ACTION_UP) {
-                    final Handler handlerParam2 = viewHolderInstance.v;
-                    final Runnable runnable = viewHolderInstance.r;
+                    final Handler handlerParam2 = view.getHandler();
+                    final Runnable runnable = resizeRunnable;
                     handlerParam2.removeCallbacks(runnable);
                 }
             }

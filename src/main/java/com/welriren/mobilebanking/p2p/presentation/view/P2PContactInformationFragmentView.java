@@ -37,7 +37,7 @@ import app.logging.Logger;
 import app.p2p.ui3.ContactInfoTask;
 import app.p2p.ui3.ViewTouchHandler;
 import app.prefs2.AnalyticsSender;
-import app.text.ErrorClearWatcher;
+import app.watchers.ErrorTextWatcher;
 import app.ui.MaskedDigitsKeyListener;
 import app.ui.UiUtils;
 
@@ -129,13 +129,13 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
 
     public P2PContactInformationFragmentView(LayoutInflater inflater, ViewGroup container, P2PEnrollContactFragment host) {
         this.rootView = inflater.inflate(R.layout.fragment_p2p_contact_information, container, false);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         this.host = host;
         // Any failure here is only logged, so the view can end up with rows or titles missing
         // while the fields keep their defaults.
         try {
             FeatureFlags.enabled = false;
-            parentFragment = host.f();
+            parentFragment = host.getActivity();
             t_2.H(rgContactInfo, this);
             innerScrollView.scrollTo(0, 0);
             setupTouchListeners(rootView);
@@ -143,13 +143,13 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
 
             // This runs after loadSettingsTokens. A bundled enrollment model replaces any model
             // that method created, so the token type then comes from the bundle.
-            if (host.g_2 != null && host.g_2.containsKey("p2p_enrollment_model")) {
-                enrollmentModel = (P2PEnrollmentModel) host.g_2.getSerializable("p2p_enrollment_model");
+            if (host.getArguments() != null && host.getArguments().containsKey("p2p_enrollment_model")) {
+                enrollmentModel = (P2PEnrollmentModel) host.getArguments().getSerializable("p2p_enrollment_model");
 
                 if (enrollmentModel != null && enrollmentModel.getmContactPrefs() != null) {
                     contactPrefs = enrollmentModel.getmContactPrefs();
-                    if (host.g_2.containsKey("token_pending_activity")) {
-                        pendingActivities = (TokenPendingActivityModel[]) host.g_2.get("token_pending_activity");
+                    if (host.getArguments().containsKey("token_pending_activity")) {
+                        pendingActivities = (TokenPendingActivityModel[]) host.getArguments().get("token_pending_activity");
                     }
 
                     // Set before populateContacts on purpose: showPendingPayments skips the
@@ -158,10 +158,10 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                     prefsLoaded = true;
                     populateContacts(contactPrefs);
                 } else {
-                    ((BaseActivity) host.f()).callService2(new ContactInfoTask(this, 0), false);
+                    ((BaseActivity) host.getActivity()).callService2(new ContactInfoTask(this, 0), false);
                 }
             } else {
-                ((BaseActivity) host.f()).callService2(new ContactInfoTask(this, 0), false);
+                ((BaseActivity) host.getActivity()).callService2(new ContactInfoTask(this, 0), false);
             }
             updateTitle();
         } catch (Exception e) {
@@ -177,8 +177,8 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
      * missing action; the rest of the class treats 0 as email.
      */
     public final void loadSettingsTokens() {
-        if (host.g_2 != null && host.g_2.containsKey("settings_token_Model")) {
-            Bundle bundle = host.g_2;
+        if (host.getArguments() != null && host.getArguments().containsKey("settings_token_Model")) {
+            Bundle bundle = host.getArguments();
             String action = bundle.getString("key");
             settingsTokens = (P2PSettingsTokenModel[]) bundle.getSerializable("settings_token_Model");
 
@@ -212,7 +212,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
         try {
             if (validateSelection()) {
                 logContinueAnalytics();
-                Bundle bundle = host.g_2;
+                Bundle bundle = host.getArguments();
                 // isVerified is true only after picking a listed contact whose tag says verified.
                 // Choosing either "other" option resets it to false.
                 if (isVerified) {
@@ -224,18 +224,18 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                         enrollmentModel.setmContactPrefs(contactPrefs);
                         bundle.putSerializable("p2p_enrollment_model", enrollmentModel);
                         if (bundle.containsKey("settings_token_Model"))
-                            prepareNavigation(host.f(), 5, bundle, isVerified);
+                            prepareNavigation(host.getActivity(), 5, bundle, isVerified);
                         else
-                            prepareNavigation(host.f(), 3, bundle, isVerified);
+                            prepareNavigation(host.getActivity(), 3, bundle, isVerified);
                     } else {
                         enrollmentModel.setSelectedPhoneNumber(phoneNumber);
                         enrollmentModel.setSelectedEmail("");
                         enrollmentModel.setmContactPrefs(contactPrefs);
                         bundle.putSerializable("p2p_enrollment_model", enrollmentModel);
                         if (bundle.containsKey("settings_token_Model"))
-                            prepareNavigation(host.f(), 5, bundle, isVerified);
+                            prepareNavigation(host.getActivity(), 5, bundle, isVerified);
                         else
-                            prepareNavigation(host.f(), 3, bundle, isVerified);
+                            prepareNavigation(host.getActivity(), 3, bundle, isVerified);
                     }
                 } else {
                     enrollmentModel.setmContactPrefs(contactPrefs);
@@ -250,9 +250,9 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                         enrollmentModel.setSelectedPhoneNumber(phoneNumber);
                         bundle.putSerializable("p2p_enrollment_model", enrollmentModel);
                         if (bundle.containsKey("settings_token_Model"))
-                            prepareNavigation(host.f(), 5, bundle, isVerified);
+                            prepareNavigation(host.getActivity(), 5, bundle, isVerified);
                         else
-                            prepareNavigation(host.f(), 3, bundle, isVerified);
+                            prepareNavigation(host.getActivity(), 3, bundle, isVerified);
                     } else if (emailSelected || otherEmailSelected) {
                         if (otherEmailField.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(otherEmailField.getText().toString())) {
                             emailAddress = otherEmailField.getText().toString();
@@ -261,9 +261,9 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                         enrollmentModel.setSelectedEmail(emailAddress);
                         bundle.putSerializable("p2p_enrollment_model", enrollmentModel);
                         if (bundle.containsKey("settings_token_Model"))
-                            prepareNavigation(host.f(), 5, bundle, isVerified);
+                            prepareNavigation(host.getActivity(), 5, bundle, isVerified);
                         else
-                            prepareNavigation(host.f(), 3, bundle, isVerified);
+                            prepareNavigation(host.getActivity(), 3, bundle, isVerified);
                     }
                 }
             } else {
@@ -289,9 +289,9 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
      */
     public final void navigateNext() {
         if (parentFragment instanceof P2PEnrollmentActivity)
-            ((P2PEnrollmentActivity) host.f()).navigate(resultCode, argsBundle);
+            ((P2PEnrollmentActivity) host.getActivity()).showStep(resultCode, argsBundle);
         else if (parentFragment instanceof P2PAddTokenActivity)
-            ((P2PAddTokenActivity) host.f()).navigate(resultCode, argsBundle);
+            ((P2PAddTokenActivity) host.getActivity()).showStep(resultCode, argsBundle);
     }
 
     public final void prepareNavigation(FragmentActivity parentFragment, int resultCode, Bundle argsBundle, boolean returnToCaller) {
@@ -324,14 +324,14 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
         if (enrollmentModel != null && enrollmentModel.getToken_type() == additional) {
             if (addTokenType == 1) // mobile
             {
-                ((ActivityContext) host.f()).getSupportActionBar().y(host.f().getResources().getString(R.string.title_contact_information_phone));
-                tvVerbiage1.setText(host.f().getResources().getString(R.string.add_phone_secondary_verbiage1));
-                tvVerbiage2.setText(host.f().getResources().getString(R.string.add_phone_secondary_verbiage2));
+                ((ActivityContext) host.getActivity()).getSupportActionBar().setTitle(host.getActivity().getResources().getString(R.string.title_contact_information_phone));
+                tvVerbiage1.setText(host.getActivity().getResources().getString(R.string.add_phone_secondary_verbiage1));
+                tvVerbiage2.setText(host.getActivity().getResources().getString(R.string.add_phone_secondary_verbiage2));
             } else // email
             {
-                ((ActivityContext) host.f()).getSupportActionBar().y(host.f().getResources().getString(R.string.title_contact_information_email));
-                tvVerbiage1.setText(host.f().getResources().getString(R.string.add_email_secondary_verbiage1));
-                tvVerbiage2.setText(host.f().getResources().getString(R.string.add_phone_secondary_verbiage2));
+                ((ActivityContext) host.getActivity()).getSupportActionBar().setTitle(host.getActivity().getResources().getString(R.string.title_contact_information_email));
+                tvVerbiage1.setText(host.getActivity().getResources().getString(R.string.add_email_secondary_verbiage1));
+                tvVerbiage2.setText(host.getActivity().getResources().getString(R.string.add_phone_secondary_verbiage2));
             }
         }
     }
@@ -776,7 +776,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
         // The 12-character limit fits the ddd-ddd-dddd form that validateSelection checks: 3 + 1 +
         // 3 + 1 + 4 = 12.
         otherPhoneField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12), new MaskedDigitsKeyListener(0)});
-        otherPhoneField.addTextChangedListener(new ErrorClearWatcher(tvContactError));
+        otherPhoneField.addTextChangedListener(new ErrorTextWatcher(tvContactError));
         otherPhoneField.addTextChangedListener(new P2PInputWatcher(this, 1));
         otherPhoneField.setOnFocusChangeListener(this);
         LinearLayoutCompat emailEditTextLayout = (LinearLayoutCompat) LayoutInflater.from(this.rootView.getContext()).inflate(R.layout.p2p_email_dynamic_view, rgContactInfo, false);
@@ -843,7 +843,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
             }
         }
 
-        Resources res = host.f().getResources();
+        Resources res = host.getActivity().getResources();
         // Limit messages appear at exactly 3 entries. The combined phone-and-email text is used
         // only for primary tokens.
         if (contactPrefs.getEmailList() != null && contactPrefs.getEmailList().size() == 3 && contactPrefs.getPhoneList() != null && contactPrefs.getPhoneList().size() == 3 && enrollmentModel.getToken_type() == primary) {
@@ -876,8 +876,8 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
      * separate lines.
      */
     public final String fontHtml(String text, String color, boolean withBreak) {
-        return withBreak ? "<font size = " + UiUtils.pxToDp(42.0F, host.f()) + " color=" + color + ">" + text + "<br></font>"
-                : "<font size = " + UiUtils.pxToDp(38.0F, host.f()) + " color=" + color + ">" + text + "</font>";
+        return withBreak ? "<font size = " + UiUtils.pxToDp(42.0F, host.getActivity()) + " color=" + color + ">" + text + "<br></font>"
+                : "<font size = " + UiUtils.pxToDp(38.0F, host.getActivity()) + " color=" + color + ">" + text + "</font>";
     }
 
     /**
@@ -916,7 +916,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        UiUtils.hideSoftKeyboard2(host.f());
+        UiUtils.hideSoftKeyboard2(host.getActivity());
         // Skips the call made when the check is cleared, where the id is -1.
         if (rgContactInfo.getCheckedRadioButtonId() != -1) {
             if (i == otherPhoneButton.getId()) {
@@ -926,7 +926,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                 otherPhoneField.setFocusableInTouchMode(true);
                 otherPhoneField.requestFocus();
                 tvContactError.setVisibility(View.GONE);
-                UiUtils.showSoftKeyboard2(host.f());
+                UiUtils.showSoftKeyboard2(host.getActivity());
                 phoneSelected = false;
                 emailSelected = false;
                 otherPhoneSelected = true;
@@ -939,7 +939,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                 otherEmailField.setVisibility(View.VISIBLE);
                 otherEmailField.setFocusableInTouchMode(true);
                 otherEmailField.requestFocus();
-                UiUtils.showSoftKeyboard2(host.f());
+                UiUtils.showSoftKeyboard2(host.getActivity());
                 emailSelected = false;
                 phoneSelected = false;
                 otherPhoneSelected = false;
@@ -1008,10 +1008,10 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
     public final boolean validateSelection() {
         boolean status = true;
         if (rgContactInfo.getCheckedRadioButtonId() != -1) {
-            Resources res = host.f().getResources();
+            Resources res = host.getActivity().getResources();
             tvContactError.setVisibility(View.GONE);
             if (rgContactInfo.getCheckedRadioButtonId() == otherPhoneButton.getId()) {
-                UiUtils.hideSoftKeyboard2(host.f());
+                UiUtils.hideSoftKeyboard2(host.getActivity());
                 if (otherPhoneField.getVisibility() == View.VISIBLE && TextUtils.isEmpty(otherPhoneField.getText())) {
                     tvContactError.setVisibility(View.VISIBLE);
                     tvContactError.setText(res.getString(R.string.error_msg_p2p_invalid_number));
@@ -1023,7 +1023,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
 
                 } else tvContactError.setVisibility(View.GONE);
             } else if (rgContactInfo.getCheckedRadioButtonId() == otherEmailButton.getId()) {
-                UiUtils.hideSoftKeyboard2(host.f());
+                UiUtils.hideSoftKeyboard2(host.getActivity());
                 if (otherEmailField.getVisibility() == View.VISIBLE && TextUtils.isEmpty(otherEmailField.getText())) {
                     tvContactError.setVisibility(View.VISIBLE);
                     tvContactError.setText(Html.fromHtml(res.getString(R.string.alerts_email_incorrect_format)));
@@ -1038,7 +1038,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
             }
         } else {
             tvContactError.setVisibility(View.VISIBLE);
-            tvContactError.setText(host.f().getResources().getString(R.string.err_msg_option_select));
+            tvContactError.setText(host.getActivity().getResources().getString(R.string.err_msg_option_select));
             status = false;
         }
         return status;
@@ -1068,7 +1068,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
      */
     @Override
     public final void onPositiveAction() {
-        Bundle bundle = host.g_2;
+        Bundle bundle = host.getArguments();
         enrollmentModel.setmContactPrefs(contactPrefs);
         bundle.putSerializable("contacts_model", contactPrefs);
         if (phoneSelected) {
@@ -1076,7 +1076,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
             enrollmentModel.setSelectedPhoneNumber(phoneNumber);
             enrollmentModel.setSelectedEmail("");
             bundle.putSerializable("p2p_enrollment_model", enrollmentModel);
-            parentFragment = host.f();
+            parentFragment = host.getActivity();
             resultCode = 4;
             argsBundle = bundle;
             navigateNext();
@@ -1092,7 +1092,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
             enrollmentModel.setSelectedEmail(emailAddress);
             enrollmentModel.setSelectedPhoneNumber("");
             bundle.putSerializable("p2p_enrollment_model", enrollmentModel);
-            parentFragment = host.f();
+            parentFragment = host.getActivity();
             resultCode = 4;
             argsBundle = bundle;
             navigateNext();
@@ -1123,16 +1123,16 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
     public final void showExitAlert() {
         if (returnToCaller) {
             if (parentFragment instanceof P2PEnrollmentActivity)
-                ((P2PEnrollmentActivity) host.f()).navigate(resultCode, argsBundle);
+                ((P2PEnrollmentActivity) host.getActivity()).showStep(resultCode, argsBundle);
             else if (parentFragment instanceof P2PAddTokenActivity)
-                ((P2PAddTokenActivity) host.f()).navigate(resultCode, argsBundle);
+                ((P2PAddTokenActivity) host.getActivity()).showStep(resultCode, argsBundle);
         } else {
             Resources res = parentFragment.getResources();
             if (phoneSelected || otherPhoneSelected)
-                UiUtils.showConfirmDialog(host.f(), res.getString(R.string.title_p2p_alert_phone), res.getString(R.string.message_p2p_alert_phone, "" + phoneNumber)
+                UiUtils.showConfirmDialog(host.getActivity(), res.getString(R.string.title_p2p_alert_phone), res.getString(R.string.message_p2p_alert_phone, "" + phoneNumber)
                         , this, res.getString(R.string.ok), res.getString(R.string.cancel_button));
             else if (emailSelected || otherEmailSelected)
-                UiUtils.showConfirmDialog(host.f(), res.getString(R.string.title_p2p_alert_email), res.getString(R.string.message_p2p_alert_dmail, "" + emailAddress),
+                UiUtils.showConfirmDialog(host.getActivity(), res.getString(R.string.title_p2p_alert_email), res.getString(R.string.message_p2p_alert_dmail, "" + emailAddress),
                         this, res.getString(R.string.ok), res.getString(R.string.cancel_button));
         }
     }
@@ -1145,7 +1145,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
     public final void handlePendingPayment() {
         try {
             if (pendingActivity.getContact() != null) {
-                Bundle bundle = host.g_2;
+                Bundle bundle = host.getArguments();
                 enrollmentModel.setPendingPaymentExists(true);
                 enrollmentModel.setPendingPaymentContactVerified(pendingActivity.getContact().getIsVerified());
                 enrollmentModel.setmContactPrefs(contactPrefs);
@@ -1202,7 +1202,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
      * with request code 11.
      */
     public final void showPendingPaymentDialog(int type, String contact) {
-        Intent intent = new Intent(host.f(), P2POverlayActivity.class);
+        Intent intent = new Intent(host.getActivity(), P2POverlayActivity.class);
         if (type == 0)
             FeatureFlags.showDialog(ErrorLogger.getString(rootView, R.string.lbl_pending_payment), rootView.getContext().getResources().getString(R.string.p2p_token_pending_payment_verbiage, contact, "email"), "",
                     rootView.getContext().getResources().getString(R.string.p2p_token_pending_payment_ok_btn, "EMAIL"), rootView.getResources().getString(R.string.p2p_token_pending_payment_cancel_btn));
@@ -1211,7 +1211,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                     rootView.getContext().getResources().getString(R.string.p2p_token_pending_payment_ok_btn, "MOBILE"), rootView.getResources().getString(R.string.p2p_token_pending_payment_cancel_btn));
 
         intent.putExtra("tokenPendingPayments", 3);
-        host.e0(intent, 11, null);
+        host.startActivityForResult(intent, 11, null);
     }
 
     /**
@@ -1221,13 +1221,13 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
      * prepareNavigation.
      */
     public final void handleTokenStatus(ContactTokenStatus tokenStatus) {
-        Intent intent = new Intent(host.f(), P2POverlayActivity.class);
+        Intent intent = new Intent(host.getActivity(), P2POverlayActivity.class);
         intent.putExtra("token", selectedContact);
         if (tokenStatus != null && tokenStatus.getId() == RestrictionStatus.ACTIVE_RESTRICTION.getValue()) {
             intent.putExtra("activeTokenrestricted", 5);
             FeatureFlags.showDialog(rootView.getResources().getString(R.string.p2p_restrict_there_was_problem), rootView.getResources().getString(R.string.p2p_active_restriction_error_msg, selectedContact),
                     rootView.getResources().getString(R.string.ok), "", "");
-            host.e0(intent, 12, null);
+            host.startActivityForResult(intent, 12, null);
         } else if (tokenStatus != null && tokenStatus.getId() == RestrictionStatus.INACTIVE_RESTRICTION.getValue()) {
             ContactPreferencesModel tempPrefs = enrollmentModel.getmContactPrefs();
             if (phoneSelected || emailSelected) {
@@ -1298,12 +1298,12 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
             selectedEmail = null;
             enrollmentModel.setSelectedPhoneNumber("");
             selectedPhone = null;
-            host.e0(intent, 13, null);
+            host.startActivityForResult(intent, 13, null);
         } else {
             if (parentFragment instanceof P2PEnrollmentActivity)
-                ((P2PEnrollmentActivity) host.f()).navigate(resultCode, argsBundle);
+                ((P2PEnrollmentActivity) host.getActivity()).showStep(resultCode, argsBundle);
             else if (parentFragment instanceof P2PAddTokenActivity)
-                ((P2PAddTokenActivity) host.f()).navigate(resultCode, argsBundle);
+                ((P2PAddTokenActivity) host.getActivity()).showStep(resultCode, argsBundle);
         }
     }
 

@@ -35,7 +35,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 
 import app.logging.Logger;
 import app.prefs.AppSession;
-import ui.DataCache;
+import app.ui.AppUtils;
 
 import formatting.CurrencyFormatter;
 
@@ -49,7 +49,7 @@ import app.events3.P2PRequest;
 
 /**
  * Review and completion screen for P2P enrollment. Its arguments are read by key from
- * controller.g_2.
+ * controller.getArguments().
  */
 public class P2PReviewInfoFragmentView extends BaseView implements IView {
     @BindView(R.id.scroll_review_info)
@@ -114,37 +114,37 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
     public P2PReviewInfoFragmentView(LayoutInflater inflater, ViewGroup container, P2PEnrollmentReviewFragment controller) {
         View rootView = inflater.inflate(R.layout.fragment_p2p_preview_info, container, false);
         this.rootView = rootView;
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         this.controller = controller;
         try {
             // The key is removed after the verified message is shown, so rebuilding the view does
             // not show the message again.
-            if (controller.g_2 != null && controller.g_2.containsKey("from_verify_token")) {
-                if (controller.f() instanceof P2PAddTokenActivity) {
-                    ((P2PAddTokenActivity) controller.f()).showMessage(controller.f().getResources().getString(R.string.msg_p2p_contact_verified));
+            if (controller.getArguments() != null && controller.getArguments().containsKey("from_verify_token")) {
+                if (controller.getActivity() instanceof P2PAddTokenActivity) {
+                    ((P2PAddTokenActivity) controller.getActivity()).showMessage(controller.getActivity().getResources().getString(R.string.msg_p2p_contact_verified));
                 }
-                controller.g_2.remove("from_verify_token");
+                controller.getArguments().remove("from_verify_token");
 
             }
             // This is the default button text. showEnrollmentComplete later changes it, and
             // onAllDoneClick branches on that text.
-            if (controller.f() != null) {
-                btnAllDone.setText(controller.f().getResources().getString(R.string.add_a_payee_continue));
+            if (controller.getActivity() != null) {
+                btnAllDone.setText(controller.getActivity().getResources().getString(R.string.add_a_payee_continue));
             }
             // The skip path shows completion as an error flow, so no pageLoad is logged. The
             // p2p_enrollment_model block below still runs when that key is present.
-            if (controller.g_2 != null && controller.g_2.containsKey("from_skip_button")) {
-                enrollmentModel = (P2PEnrollmentModel) controller.g_2.getSerializable("p2p_enrollment_model");
+            if (controller.getArguments() != null && controller.getArguments().containsKey("from_skip_button")) {
+                enrollmentModel = (P2PEnrollmentModel) controller.getArguments().getSerializable("p2p_enrollment_model");
                 showEnrollmentComplete(enrollmentModel, true);
             }
-            if (controller.g_2 != null
-                    && controller.g_2.containsKey("p2p_enrollment_model")) {
-                enrollmentModel = (P2PEnrollmentModel) controller.g_2.getSerializable("p2p_enrollment_model");
+            if (controller.getArguments() != null
+                    && controller.getArguments().containsKey("p2p_enrollment_model")) {
+                enrollmentModel = (P2PEnrollmentModel) controller.getArguments().getSerializable("p2p_enrollment_model");
 
 
                 // enroll_complete hides the review and the initials and starts background task 7
                 // instead of filling the fields.
-                if (controller.g_2.containsKey("enroll_complete")) {
+                if (controller.getArguments().containsKey("enroll_complete")) {
                     layoutReview.setVisibility(View.GONE);
                     tvInitialText.setVisibility(View.GONE);
                     ((BaseActivity) rootView.getContext()).callService2(new BackgroundActionTask(7), false);
@@ -167,36 +167,36 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
                     // The phone number from the model takes precedence over the mobile_number
                     // argument. The same order applies to email below.
                     if ((enrollmentModel != null && !TextUtils.isEmpty(enrollmentModel.getSelectedPhoneNumber()))
-                            || controller.g_2.containsKey("mobile_number")) {
+                            || controller.getArguments().containsKey("mobile_number")) {
                         this.layoutMobile.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(enrollmentModel.getSelectedPhoneNumber())) {
                             this.tvMobileNumber.setText(enrollmentModel.getSelectedPhoneNumber());
                         } else {
-                            this.tvMobileNumber.setText(controller.g_2.getString("mobile_number"));
+                            this.tvMobileNumber.setText(controller.getArguments().getString("mobile_number"));
                         }
                     }
                     if ((enrollmentModel != null && !TextUtils.isEmpty(enrollmentModel.getSelectedEmail()))
-                            || controller.g_2.containsKey("email")) {
+                            || controller.getArguments().containsKey("email")) {
                         this.layoutEmail.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(enrollmentModel.getSelectedEmail())) {
                             this.tvEmailAddress.setText(enrollmentModel.getSelectedEmail());
                         } else {
-                            this.tvEmailAddress.setText(controller.g_2.getString("email"));
+                            this.tvEmailAddress.setText(controller.getArguments().getString("email"));
                         }
                     }
                     // The account line is the nickname and the balance summary joined by one
                     // space. Without a model account, only the account_nickname argument is shown.
                     if (enrollmentModel != null && enrollmentModel.getSelectedAccount() != null) {
                         tvAccountInfo.setText(enrollmentModel.getSelectedAccount().getAccountNickName() + " " + enrollmentModel.getSelectedAccount().getBalanceSummary());
-                    } else if (controller.g_2.containsKey("account_nickname")) {
-                        this.tvAccountInfo.setText(controller.g_2.getString("account_nickname"));
+                    } else if (controller.getArguments().containsKey("account_nickname")) {
+                        this.tvAccountInfo.setText(controller.getArguments().getString("account_nickname"));
                     }
                 }
 
             }
         } catch (Exception e) {
             // Exceptions are swallowed, leaving the view filled up to the failing step.
-            Map cache = DataCache.entries;
+            Map cache = AppUtils.regionZones;
         }
     }
 
@@ -206,23 +206,23 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
      */
     @OnClick(R.id.tv_activity_link)
     public void activityClick() {
-        if (controller.f() == null) {
+        if (controller.getActivity() == null) {
             return;
         }
-        BaseActivity baseActivity = ((BaseActivity) controller.f());
+        BaseActivity baseActivity = ((BaseActivity) controller.getActivity());
         if (!(baseActivity instanceof P2PActivity)) {
             Intent intent = new Intent(baseActivity.getApplicationContext(), P2PActivity.class);
             baseActivity.startActivityForResult(intent, 1);
 
         }
-        controller.f().finish();
+        controller.getActivity().finish();
     }
 
     @OnClick(R.id.add_button)
     public void onAddButtonClick() {
-        if (controller.f() != null) {
-            controller.f().finish();
-            ((BaseActivity) controller.f()).openP2PSettings();
+        if (controller.getActivity() != null) {
+            controller.getActivity().finish();
+            ((BaseActivity) controller.getActivity()).openP2PSettings();
         }
     }
 
@@ -243,7 +243,7 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
             tvActivityLink.setVisibility(View.VISIBLE);
             tvActivityLink.setText(Html.fromHtml(rootView.getContext().getResources().getString(R.string.tv_activity_link)));
         } catch (Exception e) {
-            Map cache = DataCache.entries;
+            Map cache = AppUtils.regionZones;
         }
     }
 
@@ -254,10 +254,10 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
      */
     @OnClick(R.id.btn_p2p_review_all_done)
     public void onAllDoneClick() {
-        if (controller.f() != null && btnAllDone.getText().toString()
-                .equalsIgnoreCase(controller.f().getResources().getString(R.string.p2p_send_or_request_money))) {
-            controller.f().setResult(Activity.RESULT_OK);
-            controller.f().finish();
+        if (controller.getActivity() != null && btnAllDone.getText().toString()
+                .equalsIgnoreCase(controller.getActivity().getResources().getString(R.string.p2p_send_or_request_money))) {
+            controller.getActivity().setResult(Activity.RESULT_OK);
+            controller.getActivity().finish();
             ((BaseActivity) rootView.getContext()).openP2PActivity(null);
         } else {
             if (enrollmentModel.getToken_type() == P2PEnrollmentModel.TOKEN_TYPE.additional) {
@@ -278,23 +278,23 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
             controller.adobePageName = "p2pEnrollComplete";
             if (!isErrorFlow)
                 controller.logPageEvent("pageLoad");
-            btnAllDone.setText(controller.f().getResources().getString(R.string.p2p_send_or_request_money));
+            btnAllDone.setText(controller.getActivity().getResources().getString(R.string.p2p_send_or_request_money));
             // Stored so later clicks, such as onAllDoneClick, act on this model.
             this.enrollmentModel = enrollmentModel;
             scrollReview.setVisibility(View.GONE);
             layoutEnrollment.setVisibility(View.VISIBLE);
-            if (controller.f() instanceof P2PEnrollmentActivity) {
-                ((P2PEnrollmentActivity) controller.f()).binding.toolbarTitle.setText(controller.f().getResources().getString(R.string.title_p2p_enrollment_complete));
+            if (controller.getActivity() instanceof P2PEnrollmentActivity) {
+                ((P2PEnrollmentActivity) controller.getActivity()).enrollmentView.titleView.setText(controller.getActivity().getResources().getString(R.string.title_p2p_enrollment_complete));
             } else {
-                ((ActivityContext) controller.f()).getSupportActionBar().y(controller.f().getResources().getString(R.string.title_p2p_enrollment_complete));
+                ((ActivityContext) controller.getActivity()).getSupportActionBar().setTitle(controller.getActivity().getResources().getString(R.string.title_p2p_enrollment_complete));
             }
-            ((ActivityContext) controller.f()).getSupportActionBar().p(true);
-            ((ActivityContext) controller.f()).getSupportActionBar().u(R.drawable.icon_close_button);
-            if (controller.f() instanceof P2PEnrollmentActivity) {
-                ((P2PEnrollmentActivity) controller.f()).menuItem.setVisible(false);
+            ((ActivityContext) controller.getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            ((ActivityContext) controller.getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_close_button);
+            if (controller.getActivity() instanceof P2PEnrollmentActivity) {
+                ((P2PEnrollmentActivity) controller.getActivity()).closeMenuItem.setVisible(false);
             }
-            if (controller.f() instanceof P2PAddTokenActivity) {
-                ((P2PAddTokenActivity) controller.f()).menuItem.setVisible(false);
+            if (controller.getActivity() instanceof P2PAddTokenActivity) {
+                ((P2PAddTokenActivity) controller.getActivity()).menuItem.setVisible(false);
             }
             if (this.enrollmentModel != null) {
                 if (!TextUtils.isEmpty(this.enrollmentModel.getSelectedPhoneNumber())) {
@@ -313,7 +313,7 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
             }
             this.tvNoThirdPartyZelle.setVisibility(View.VISIBLE);
         } catch (Exception e) {
-            Map cache = DataCache.entries;
+            Map cache = AppUtils.regionZones;
         }
     }
 

@@ -14,6 +14,6 @@ public final class ScrollToFieldRunnable implements Runnable {
     @Override
     public final void run() {
         // 130 is View.FOCUS_DOWN
-        this.view.innerScrollView.l(130);
+        this.view.innerScrollView.fullScroll(130);
     }
 }
