@@ -37,8 +37,8 @@ public class AlertSettingsTest {
         Screens.waitForText(alerts, "Everyday Checking");
         Screens.tap(alerts, "Delivery");
         String screen = Screens.waitForText(alerts, "jamie.taylor@mail.example");
-        assertTrue(screen, screen.matches("(?s).*Email.*Primary.*jamie.taylor@mail.example.*Add an e-mail address"
-                + ".*Text.*Mobile 1.*716-555-9651.*Add a mobile number.*Push Notifications.*My Phone.*"));
+        assertTrue(screen, screen.matches("(?s).*Email.*Primary.*jamie.taylor@mail.example.*Email 2.*Add an e-mail address"
+                + ".*Text.*Primary.*716-555-9651.*Mobile 2.*716-555-0166.*Mobile 3.*Add a mobile number.*App Notifications.*Device 1.*Activate.*Device 2.*My Phone.*"));
     }
 
     @Test

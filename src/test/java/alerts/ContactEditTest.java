@@ -52,7 +52,10 @@ public class ContactEditTest {
     @Test
     public void thePrimaryEmailIsChangedOnceBothEntriesAreValidAndMatch() {
         AlertSettingsActivity alerts = openDelivery();
-        Activity screen = edit(alerts, "jamie.taylor@mail.example");
+        Activity profile = edit(alerts, "jamie.taylor@mail.example");
+        App.waitFor(() -> shown(profile, R.id.tv_edit_link).length() > 0);
+        ContactTest.next(profile, R.id.tv_edit_link);
+        Activity screen = App.follow(profile);
         App.waitFor(() -> screen.findViewById(R.id.edt_new_email) != null);
         EditText email = screen.findViewById(R.id.edt_new_email);
         EditText again = screen.findViewById(R.id.edt_re_enter_email);
@@ -72,15 +75,20 @@ public class ContactEditTest {
         Screens.tapInDialog("OK");
         Screens.waitForDialog("Your changes have been saved.");
         Screens.tapInDialog("OK");
-        App.finishedWithResult(screen, alerts);
-        String delivery = Screens.waitForText(alerts, "jamie.t@mail.example");
-        assertFalse(delivery, delivery.contains("jamie.taylor@mail.example"));
+        App.finishedWithResult(screen, profile);
+        String shown = Screens.waitForText(profile, "jamie.t@mail.example"); // the primary e-mail's screen, read again
+        assertFalse(shown, shown.contains("jamie.taylor@mail.example"));
     }
 
     @Test
     public void aMobileIsDeletedAfterConfirming() {
         AlertSettingsActivity alerts = openDelivery();
-        String number = Screens.waitForText(alerts, "716-555-").replaceAll("(?s).*(716-555-\\d{4}).*", "$1");
+        Activity primary = edit(alerts, "716-555-9651");
+        App.waitFor(() -> primary.findViewById(R.id.tv_delete_link) != null);
+        assertEquals("", shown(primary, R.id.tv_delete_link)); // the primary number is not deleted
+        primary.finish();
+        App.finishedWithResult(primary, alerts);
+        String number = "716-555-0166";
         Activity screen = edit(alerts, number);
         App.waitFor(() -> shown(screen, R.id.tv_delete_link).length() > 0);
         ContactTest.next(screen, R.id.tv_delete_link);
@@ -90,7 +98,7 @@ public class ContactEditTest {
         Screens.tapInDialog("OK");
         App.finishedWithResult(screen, alerts);
         App.waitFor(() -> Screens.text(alerts).contains("Add a mobile number") && !Screens.text(alerts).contains(number));
-        assertTrue(Screens.text(alerts), Screens.text(alerts).matches("(?s).*Text.*Add a mobile number.*"));
+        assertTrue(Screens.text(alerts), Screens.text(alerts).matches("(?s).*Text.*Primary.*716-555-9651.*Mobile 2.*Add a mobile number.*"));
     }
 
     @Test

@@ -122,7 +122,8 @@ public class ContactTest {
         next(add, R.id.btn_addphone_done);
         App.finishedWithResult(add, alerts);
         String screen = Screens.waitForText(alerts, "716-555-0142");
-        assertTrue(screen, screen.matches("(?s).*Text.*Mobile 1.*Mobile 2.*716-555-0142.*Add a mobile number.*Push.*"));
+        assertTrue(screen, screen.matches("(?s).*Text.*Primary.*Mobile 2.*716-555-0166.*Mobile 3.*716-555-0142.*App Notifications.*"));
+        assertFalse(screen, screen.contains("Add a mobile number")); // three mobile numbers at most
         assertFalse(screen, screen.contains("Verify"));
     }
 

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.welriren.mobilebanking.controllers.activities.alertsettings.AlertSettingsActivity;
@@ -19,20 +16,10 @@ import org.robolectric.annotation.Config;
 
 import testsupport.App;
 
-/** Enrolling this device for push alerts from the delivery tab's link to the app settings, and unenrolling it. */
+/** Enrolling this device for push alerts from the delivery tab's Activate link, and unenrolling it in the app settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class PushDeviceTest {
-    private static void tapLink(Activity activity, String link) {
-        TextView view = Screens.find(activity.getWindow().getDecorView(), link);
-        if (view == null) {
-            throw new AssertionError("no \"" + link + "\" on\n" + Screens.text(activity));
-        }
-        Spanned text = (Spanned) view.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
-        App.idle();
-    }
-
     private static void flip(Switch toggle) {
         try {
             Thread.sleep(850); // taps closer than 800 ms apart count as one
@@ -43,12 +30,9 @@ public class PushDeviceTest {
         App.idle();
     }
 
-    private static Switch openSettings(AlertSettingsActivity alerts, boolean fromMenu) {
-        if (fromMenu) { // as the side menu's App Settings does
-            alerts.startActivityForResult(new android.content.Intent(alerts, com.welriren.mobilebanking.controllers.activities.SettingsActivity.class), 2);
-        } else {
-            tapLink(alerts, "Enroll this device for push notifications");
-        }
+    /** Opens the app settings as the side menu's App Settings does, and returns its alerts switch. */
+    private static Switch openSettings(AlertSettingsActivity alerts) {
+        alerts.startActivityForResult(new android.content.Intent(alerts, com.welriren.mobilebanking.controllers.activities.SettingsActivity.class), 2);
         Activity settings = App.follow(alerts);
         App.waitFor(() -> settings.findViewById(R.id.alerts_toggle) != null && settings.findViewById(R.id.alerts_toggle).isShown());
         return settings.findViewById(R.id.alerts_toggle);
@@ -68,26 +52,23 @@ public class PushDeviceTest {
         AlertSettingsActivity alerts = Screens.openAlerts();
         Screens.waitForText(alerts, "Everyday Checking");
         Screens.tap(alerts, "Delivery");
-        Screens.waitForText(alerts, "Enroll this device for push notifications");
-        Switch toggle = openSettings(alerts, false);
-        assertFalse(toggle.isChecked());
-        flip(toggle);
-        Screens.waitForDialog("Would you like to receive push notifications for your alerts on this device?");
+        String shown = Screens.waitForText(alerts, "Activate");
+        assertTrue(shown, shown.matches("(?s).*App Notifications.*Device 1.*" + device + ".*Activate.*Device 2.*My Phone.*"));
+        Screens.tap(alerts, "Activate");
+        Screens.waitForDialog("Would you like to receive alerts on this device as app notifications?");
         Screens.tapInDialog("Yes");
-        Screens.waitForDialog("Device Enrolled");
-        Screens.tapInDialog("OK");
-        back(toggle, alerts);
+        App.waitFor(() -> !Screens.text(alerts).contains("Activate"));
         String delivery = Screens.waitForText(alerts, device);
-        assertTrue(delivery, delivery.matches("(?s).*Push Notifications.*My Phone.*" + device + ".*"));
+        assertTrue(delivery, delivery.matches("(?s).*App Notifications.*My Phone.*Edit.*" + device + ".*Edit.*"));
 
-        Switch enrolled = openSettings(alerts, true);
+        Switch enrolled = openSettings(alerts);
         App.waitFor(enrolled::isChecked);
         flip(enrolled);
-        Screens.waitForDialog("This device will no longer receive push notifications for your alerts.");
+        Screens.waitForDialog(device + " will no longer receive alerts as app notifications.");
         Screens.tapInDialog("Yes");
         App.waitFor(() -> !enrolled.isChecked());
         back(enrolled, alerts);
-        Switch again = openSettings(alerts, true); // the bank is asked afresh whether this device is enrolled
+        Switch again = openSettings(alerts); // the bank is asked afresh whether this device is enrolled
         App.waitFor(() -> ((com.welriren.mobilebanking.controllers.activities.SettingsActivity) again.getContext()).settingsView.deviceRegistrationModel != null);
         assertFalse(again.isChecked());
     }

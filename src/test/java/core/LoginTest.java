@@ -42,6 +42,21 @@ public class LoginTest {
         login.findViewById(R.id.btn_login).performClick();
     }
 
+    /** The access token the MobileFirst client holds for the app's scope (null once its log-out has been answered). */
+    private static String mobileFirstClientToken() {
+        try {
+            Object manager = Class.forName("com.worklight.wlclient.auth.WLAuthorizationManagerInternal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field tokens = manager.getClass().getDeclaredField("scopeToToken");
+            tokens.setAccessible(true);
+            for (Object held : ((java.util.Map<?, ?>) tokens.get(manager)).values()) {
+                return ((com.worklight.wlclient.auth.AccessToken) held).getValue();
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
     public void emptyUserIdOrPasscodeIsRefusedOnTheScreen() {
         LoginActivity login = App.launch();
@@ -82,9 +97,10 @@ public class LoginTest {
         home.logout();
         Activity logout = App.follow(home);
         // the log-out has ended the MobileFirst security check before the next login starts
-        App.waitFor(() -> !MobileFirstServer.isValidToken(token));
+        App.waitFor(() -> !MobileFirstServer.isValidToken(token) && !token.equals(mobileFirstClientToken()));
         logout.findViewById(R.id.tv_login).performClick();
         LoginActivity again = (LoginActivity) App.follow(logout);
+        App.waitFor(() -> config.ConfigStore.getValue("remoteConfig") != null); // the log-out forgot the flags: loaded again
         assertEquals("*emo", ((EditText) again.findViewById(R.id.edt_userid)).getText().toString());
         assertTrue(((CheckBox) again.findViewById(R.id.chk_remember)).isChecked());
 

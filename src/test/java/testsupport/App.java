@@ -87,6 +87,7 @@ public final class App {
                 ((java.util.Map<?, ?>) Class.forName("app.prefs.AppSession").getField(map).get(null)).clear();
             }
             Class.forName("app.network2.ServiceHelper").getField("tokenTimestamp").setLong(null, 0L);
+            config.ConfigStore.putValue("remoteConfig", null); // each app start loads the flags itself
             // ButterKnife's click listeners take no click until a task they post runs; a test that ended right after a
             // click had that task dropped with its looper's queue, which would leave every later test's taps ignored
             java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
@@ -123,7 +124,10 @@ public final class App {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         controllers.put(controller.get(), controller);
         Activity splash = controller.get();
-        return (LoginActivity) follow(splash);
+        LoginActivity login = (LoginActivity) follow(splash);
+        // a person reads the login screen while it asks the bank for the remote feature flags (and gets its token)
+        waitFor(() -> config.ConfigStore.getValue("remoteConfig") != null);
+        return login;
     }
 
     /** Launches the app, logs in as the given demo customer through the login screen, and returns the next screen. */

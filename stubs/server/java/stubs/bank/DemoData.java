@@ -17,7 +17,9 @@ final class DemoData {
 
     static List<Data.Customer> customers() {
         List<Data.Customer> all = new ArrayList<>();
-        all.add(retail("demo", "demo1234", "Jamie", "Taylor", 1000));
+        Data.Customer demo = retail("demo", "demo1234", "Jamie", "Taylor", 1000);
+        demo.contacts.add(contact("1", "7165550166", null, false)); // a second mobile number, not the primary
+        all.add(demo);
         Data.Customer lockout = small("lockout", "lockout1", "Morgan", "Lee", 1100);
         all.add(lockout);
         Data.Customer locked = small("locked", "locked12", "Casey", "Brooks", 1200);

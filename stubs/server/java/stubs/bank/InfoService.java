@@ -18,11 +18,11 @@ import static stubs.bank.BankServer.Guard.SIGNED_IN;
 final class InfoService {
     /** Remote feature switches (ConfigSettingName -> ConfigValue). */
     static final String[][] FEATURES = {
-            {"MobileAlertsChangePrimary", "true"}, {"MobileRCCAlerts", "true"}, {"MobileBCCAlerts", "true"},
-            {"SuspiciousActivity2wayDebitAlert", "true"}, {"MobileCreditCardRewards", "true"}, {"LastFourDigits", "true"},
-            {"LPEA_MBX_feature", "true"}, {"LPEA_MBX_PayNow_SplashScreen", "true"}, {"LPEA_MBX_TotalAmtDue_SplashScreen", "true"},
-            {"LockOrUnlockCardRetail", "true"}, {"RetrieveUserId", "true"}, {"MobileMX", "true"}, {"MobileMXSpending", "true"},
-            {"EnableMtgRemoval", "false"}, {"LorbeRo", "true"}, {"MobileAppSurvey", "false"}, {"AcquisitionFTLFLow", "false"},
+            {"MobileAlertsChangePrimary", "1"}, {"MobileRCCAlerts", "1"}, {"MobileBCCAlerts", "1"},
+            {"SuspiciousActivity2wayDebitAlert", "1"}, {"MobileCreditCardRewards", "1"}, {"LastFourDigits", "1"},
+            {"LPEA_MBX_feature", "1"}, {"LPEA_MBX_PayNow_SplashScreen", "1"}, {"LPEA_MBX_TotalAmtDue_SplashScreen", "1"},
+            {"LockOrUnlockCardRetail", "1"}, {"RetrieveUserId", "1"}, {"MobileMX", "1"}, {"MobileMXSpending", "1"},
+            {"EnableMtgRemoval", "0"}, {"LorbeRo", "1"}, {"MobileAppSurvey", "0"}, {"AcquisitionFTLFLow", "0"},
     };
 
     /** Campaigns: id, type, title, description, deep link. */

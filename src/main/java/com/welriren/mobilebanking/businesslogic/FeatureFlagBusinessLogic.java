@@ -8,7 +8,7 @@ import app.events3.ResponseCode;
 import app.events3.ServiceResult;
 import app.holder.TaggedHolder;
 import app.logging.Logger;
-import request.ServiceRequest;
+import app.adapter.CallbackAdapter;
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
 import app.prefs.AppSession;
@@ -29,6 +29,20 @@ public final class FeatureFlagBusinessLogic {
     public final Logger LOGGER = Logger.initLogger(FeatureFlagBusinessLogic.class.getSimpleName());
     public EventBus eventBus;
     public int state;
+
+    /** Asks the bank for the remote feature flags (601) when this session has none yet. */
+    public static void load() {
+        if (ConfigStore.getValue("remoteConfig") != null) {
+            return;
+        }
+        FeatureFlagBusinessLogic logic = new FeatureFlagBusinessLogic();
+        logic.eventBus = EventBus.getDefault();
+        logic.eventBus.register(logic);
+        logic.state = 601;
+        CallbackAdapter serviceRequest = new CallbackAdapter(ServiceModule.featureFlag, ServiceEndpoint.remoteConfig);
+        serviceRequest.setRequestCode(logic.state);
+        serviceRequest.build().execute();
+    }
 
     @Subscribe
     public void onEvent(ServiceResult serviceResult) {
@@ -66,10 +80,10 @@ public final class FeatureFlagBusinessLogic {
                                 // posted.
                                 logic2.eventBus = EventBus.getDefault();
                                 logic2.eventBus.register(logic2);
-                                logic2.state = 603;
-                                ServiceRequest serviceRequest = new ServiceRequest(ServiceModule.featureFlag,
+                                logic2.counter = 603;
+                                CallbackAdapter serviceRequest = new CallbackAdapter(ServiceModule.featureFlag,
                                         ServiceEndpoint.previewTeam);
-                                serviceRequest.setRequestCode(logic2.state);
+                                serviceRequest.setRequestCode(logic2.counter);
                                 serviceRequest.build().execute();
                             } else {
                                 // Gson returns null for an empty body. sessionActive then becomes

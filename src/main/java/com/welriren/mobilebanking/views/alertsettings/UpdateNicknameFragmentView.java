@@ -180,7 +180,7 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
         deviceDNDError.setVisibility(View.GONE);
         deviceNicknameError.setVisibility(View.GONE);
         clearErrorTint();
-        AlertSettingsRequest request = new AlertSettingsRequest(2031);
+        AlertSettingsRequest request = new AlertSettingsRequest(2075);
         EventBus.getDefault().post(request);
     }
 
@@ -254,11 +254,11 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
         int type = result.code;
         if (type == 2009) {
             // The 2009 event is removed from the sticky store so a later register does not replay
-            // it and post 2075 again.
+            // it and post 2031 again.
             EventBus.getDefault().removeStickyEvent(result);
             ((BaseActivity) rootView.getContext()).setResult(Activity.RESULT_OK);
 
-            AlertSettingsRequest request = new AlertSettingsRequest(2075);
+            AlertSettingsRequest request = new AlertSettingsRequest(2031);
             EventBus.getDefault().post(request);
         }
         else if (type == 2087) {

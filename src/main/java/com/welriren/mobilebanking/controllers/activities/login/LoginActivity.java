@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.welriren.mobilebanking.analytics.AnalyticsEvent;
+import com.welriren.mobilebanking.businesslogic.FeatureFlagBusinessLogic;
 import com.welriren.mobilebanking.businesslogic.LoginBusinessLogic;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.controllers.activities.DummyAlertActivity;
@@ -292,6 +293,7 @@ public class LoginActivity extends BaseActivity {
         setContentView(view);
 
         AppContext.getInstance();
+        FeatureFlagBusinessLogic.load();
 
         /* update required alert */
         AppContext appContext = AppContext.getInstance();
