@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.network2.ServiceHelper;
 import app.ui.UiUtils;
-import stubs.mfp.MobileFirstServer;
 import testsupport.App;
 
 /** Login with user id and passcode, its rules and error paths, and the login screen's other actions. */
@@ -40,21 +39,6 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.edt_password)).setText(passcode);
         login.loginView.lastClickTime = 0;
         login.findViewById(R.id.btn_login).performClick();
-    }
-
-    /** The access token the MobileFirst client holds for the app's scope (null once its log-out has been answered). */
-    private static String mobileFirstClientToken() {
-        try {
-            Object manager = Class.forName("com.worklight.wlclient.auth.WLAuthorizationManagerInternal").getMethod("getInstance").invoke(null);
-            java.lang.reflect.Field tokens = manager.getClass().getDeclaredField("scopeToToken");
-            tokens.setAccessible(true);
-            for (Object held : ((java.util.Map<?, ?>) tokens.get(manager)).values()) {
-                return ((com.worklight.wlclient.auth.AccessToken) held).getValue();
-            }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Test
@@ -97,7 +81,7 @@ public class LoginTest {
         home.logout();
         Activity logout = App.follow(home);
         // the log-out has ended the MobileFirst security check before the next login starts
-        App.waitFor(() -> !MobileFirstServer.isValidToken(token) && !token.equals(mobileFirstClientToken()));
+        App.awaitLoggedOut(token);
         logout.findViewById(R.id.tv_login).performClick();
         LoginActivity again = (LoginActivity) App.follow(logout);
         App.waitFor(() -> config.ConfigStore.getValue("remoteConfig") != null); // the log-out forgot the flags: loaded again

@@ -168,7 +168,7 @@ public class MobileFirstStartTest {
         home.logout();
         Activity logout = App.follow(home);
         // the log-out ends the app's MobileFirst security check, and with it the token
-        App.waitFor(() -> !MobileFirstServer.isValidToken(token));
+        App.awaitLoggedOut(token);
         logout.findViewById(R.id.tv_login).performClick();
         LoginActivity login = (LoginActivity) App.follow(logout);
 

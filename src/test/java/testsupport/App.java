@@ -116,6 +116,30 @@ public final class App {
         }
     }
 
+    /**
+     * Waits until a log-out has been answered: the MobileFirst stand-in has ended the session's token and the app's
+     * MobileFirst client has forgotten it, so the login screen that follows asks for a new one (a person taps Log In
+     * later than a test does).
+     */
+    public static void awaitLoggedOut(String token) {
+        waitFor(() -> !stubs.mfp.MobileFirstServer.isValidToken(token) && !token.equals(mobileFirstClientToken()));
+    }
+
+    /** The access token the MobileFirst client holds for the app's scope (null once its log-out has been answered). */
+    private static String mobileFirstClientToken() {
+        try {
+            Object manager = Class.forName("com.worklight.wlclient.auth.WLAuthorizationManagerInternal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field tokens = manager.getClass().getDeclaredField("scopeToToken");
+            tokens.setAccessible(true);
+            for (Object held : ((java.util.Map<?, ?>) tokens.get(manager)).values()) {
+                return ((com.worklight.wlclient.auth.AccessToken) held).getValue();
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the app from its launcher and returns the login screen it opens. */
     public static LoginActivity launch() {
         startServer();
