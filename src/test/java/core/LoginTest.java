@@ -84,7 +84,7 @@ public class LoginTest {
         App.awaitLoggedOut(token);
         logout.findViewById(R.id.tv_login).performClick();
         LoginActivity again = (LoginActivity) App.follow(logout);
-        App.waitFor(() -> config.ConfigStore.getValue("remoteConfig") != null); // the log-out forgot the flags: loaded again
+        App.awaitFeatureFlags(); // the log-out forgot the flags: loaded again
         assertEquals("*emo", ((EditText) again.findViewById(R.id.edt_userid)).getText().toString());
         assertTrue(((CheckBox) again.findViewById(R.id.chk_remember)).isChecked());
 

@@ -88,6 +88,7 @@ public final class App {
             }
             Class.forName("app.network2.ServiceHelper").getField("tokenTimestamp").setLong(null, 0L);
             config.ConfigStore.putValue("remoteConfig", null); // each app start loads the flags itself
+            ((config.ConfigStore) app.holder.TaggedHolder.getInstance().second).remove("previewTeamConfig");
             // ButterKnife's click listeners take no click until a task they post runs; a test that ended right after a
             // click had that task dropped with its looper's queue, which would leave every later test's taps ignored
             java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
@@ -140,6 +141,16 @@ public final class App {
         }
     }
 
+    /**
+     * Waits while the login screen asks the bank for the remote feature flags (601) and then the preview team (603), as
+     * a person reads the screen meanwhile: a screen opened sooner could take the 603 answer for its own (the security
+     * question's business logic handles the first answer of any code).
+     */
+    public static void awaitFeatureFlags() {
+        waitFor(() -> config.ConfigStore.getValue("remoteConfig") != null
+                && ((config.ConfigStore) app.holder.TaggedHolder.getInstance().second).get("previewTeamConfig") != null);
+    }
+
     /** Starts the app from its launcher and returns the login screen it opens. */
     public static LoginActivity launch() {
         startServer();
@@ -149,8 +160,7 @@ public final class App {
         controllers.put(controller.get(), controller);
         Activity splash = controller.get();
         LoginActivity login = (LoginActivity) follow(splash);
-        // a person reads the login screen while it asks the bank for the remote feature flags (and gets its token)
-        waitFor(() -> config.ConfigStore.getValue("remoteConfig") != null);
+        awaitFeatureFlags();
         return login;
     }
 
