@@ -88,9 +88,10 @@ public class InstaBalanceTest {
         String token = app.network2.ServiceHelper.accessToken;
         Activity logout = App.follow(home);
         // the log-out has ended the app's MobileFirst token before the login screen asks for a new one
-        App.waitFor(() -> !stubs.mfp.MobileFirstServer.isValidToken(token));
+        App.awaitLoggedOut(token);
         logout.findViewById(R.id.tv_login).performClick();
         LoginActivity login = (LoginActivity) App.follow(logout);
+        App.awaitFeatureFlags();
         swipeRight(login);
         Activity balances = App.follow(login);
         assertEquals(InstaBalanceActivity.class, balances.getClass());
