@@ -38,6 +38,10 @@ public class AppFeedbackTest {
     @Test
     public void feedbackIsRequiredThenSentAndThanked() {
         Activity home = App.logIn("demo", "demo1234");
+        // the summary's own calls answered first, as a person sees it loaded: the feedback's logic takes the next result
+        // posted as its answer
+        App.waitFor(() -> home.findViewById(R.id.accountSummaryAdspace).isShown()
+                && App.describe(home.getWindow().getDecorView()).contains("Everyday Checking"));
         // the side menu's Feedback item starts it
         Activity screen = App.start(new Intent(home, AppFeedbackActivity.class));
 
