@@ -85,6 +85,7 @@ public class MobileFirstStartTest {
     @Test
     public void startUpGetsAnAccessTokenFromTheServer() {
         App.launch();
+        App.waitFor(() -> AppContext.getInstance().accessToken != null && !AppSession.getString("OAUTH_ACCESS_TOKEN").isEmpty());
 
         String token = AppSession.getString("OAUTH_ACCESS_TOKEN");
         assertEquals(((AccessToken) AppContext.getInstance().accessToken).getValue(), token);
