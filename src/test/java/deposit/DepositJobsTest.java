@@ -352,7 +352,7 @@ public class DepositJobsTest {
     public void aDepositTheBankCannotCompleteGoesBackToStepOneForNewPictures() {
         MCDActivity mcd = openDeposit("demo", "demo1234");
         acceptFlashFunds();
-        // The check's review expired (50013, for $50.13): the app cancels the deposit
+        // The check's review expired (50013, for $50.13)
         fillDetails(mcd, "50.13");
         submitRefused(mcd, "The review of your check has expired. Please take the pictures of your check again.");
         next(mcd);
