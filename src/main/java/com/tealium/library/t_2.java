@@ -3,6 +3,7 @@ package com.tealium.library;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.CompoundButton;
@@ -11,6 +12,8 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import androidx.core.content.ContextCompat;
+
+import com.dynatrace.agent.MonitoringAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -23,7 +26,8 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Static helpers the shrinker pooled in one class: the build-inserted widget hooks (G, H, E, I, M), which make the
- * call they stand in for, and small library outlines. Only the members the app calls.
+ * call they stand in for and hand check changes and web loads to the monitoring agent, and small library outlines.
+ * Only the members the app calls.
  */
 public final class t_2 {
     private t_2() {
@@ -31,12 +35,18 @@ public final class t_2 {
 
     /** Hook for CompoundButton.setOnCheckedChangeListener. */
     public static void G(CompoundButton button, CompoundButton.OnCheckedChangeListener listener) {
-        button.setOnCheckedChangeListener(listener);
+        button.setOnCheckedChangeListener(listener == null ? null : (b, checked) -> {
+            report("checked_changed", b, checked);
+            listener.onCheckedChanged(b, checked);
+        });
     }
 
     /** Hook for RadioGroup.setOnCheckedChangeListener. */
     public static void H(RadioGroup group, RadioGroup.OnCheckedChangeListener listener) {
-        group.setOnCheckedChangeListener(listener);
+        group.setOnCheckedChangeListener(listener == null ? null : (g, checkedId) -> {
+            report("checked_changed", g, widgetName(g.findViewById(checkedId)));
+            listener.onCheckedChanged(g, checkedId);
+        });
     }
 
     /** Hook for ListView.setAdapter. */
@@ -51,6 +61,27 @@ public final class t_2 {
 
     /** Hook run before WebView.loadUrl; the page load itself is the caller's. */
     public static void M(WebView webView) {
+        report("web_view_load", webView, null);
+    }
+
+    /** Hands a widget action to the monitoring agent, when it runs. */
+    private static void report(String action, View widget, Object value) {
+        MonitoringAgent agent = MonitoringAgent.getInstance();
+        if (agent != null) {
+            agent.reportAction(action, widgetName(widget), value);
+        }
+    }
+
+    /** The widget's id name, else its class. */
+    private static String widgetName(View widget) {
+        if (widget == null) {
+            return null;
+        }
+        try {
+            return widget.getResources().getResourceEntryName(widget.getId());
+        } catch (RuntimeException noName) {
+            return widget.getClass().getSimpleName();
+        }
     }
 
     /** Integer.compare. */

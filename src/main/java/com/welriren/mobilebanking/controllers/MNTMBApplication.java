@@ -42,5 +42,6 @@ public class MNTMBApplication extends Application {
         MeltaTecClient.INSTANCE.start(getString(R.string.meltatec_collector_url), MeltaTecHelper.clientName, this,
                 MeltaTecHelper.instance.customerSessionId, null);
         Tealium.createInstance("main", Tealium.Config.create(getString(R.string.tealium_collect_url)));
+        com.dynatrace.agent.MonitoringAgent.start(this, getPackageName(), getString(R.string.monitoring_beacon_url));
     }
 }
