@@ -1,0 +1,26 @@
+package accounts;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testsupport.App;
+
+/** A rewards card's points (remote flag MobileCreditCardRewards): asked for from the summary's row, shown in its detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h3000dp")
+public class RewardPointsTest {
+    @Test
+    public void pointsShownOnTheSummaryAndInTheCardsDetail() {
+        Activity summary = App.logIn("demo", "demo1234");
+        Screens.waitForText(summary, "View Reward Points");
+        Screens.tap(summary, "View Reward Points");
+        Screens.waitForText(summary, "Rewards Balance: 12,450 points");
+        Screens.tap(summary, "Rewards Visa");
+        Activity detail = App.follow(summary);
+        Screens.waitForText(detail, "Rewards Balance: 12,450 points");
+    }
+}
