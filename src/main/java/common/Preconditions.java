@@ -13,4 +13,10 @@ public final class Preconditions {
         }
         return reference;
     }
+
+    public static void require(boolean expression, String messageTemplate, Object... args) {
+        if (!expression) {
+            throw new IllegalArgumentException(String.format(messageTemplate, args));
+        }
+    }
 }

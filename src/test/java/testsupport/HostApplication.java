@@ -19,5 +19,6 @@ public class HostApplication extends MNTMBApplication {
         super.onCreate();
         app.ui.UiUtils.errorPopup = null;
         app.ui.UiUtils.progressDialog = null;
+        app.emulator.DetectorConfigurator.sInstance = null;
     }
 }

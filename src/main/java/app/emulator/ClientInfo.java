@@ -38,6 +38,16 @@ public final class ClientInfo implements ResultSink {
     public String sdkVersion;
     public SuccessListener callback;
     public String manufacturer;
+    // The names DeviceInfoCollector fills and sends.
+    public Date timestamp;
+    public String deviceId;
+    public String sessionId;
+    public String product;
+    public String hardware;
+    public boolean verified;
+    public int screenCount;
+    public SuccessListener networkInfo;
+    public WifiResponse fingerprint;
 
     static {
         "0123456789ABCDEF".toCharArray();
@@ -90,5 +100,17 @@ public final class ClientInfo implements ResultSink {
             this.checkResults[i] = Boolean.valueOf(bool.booleanValue());
             i++;
         }
+    }
+
+    public static String stripUnsafeChars(String str) {
+        return sanitize(str);
+    }
+
+    public final void markPenultimateTrue() {
+        markSecondToLastCheck();
+    }
+
+    public final void addLog(String str) {
+        addDetectionLog(str);
     }
 }

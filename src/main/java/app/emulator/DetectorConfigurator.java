@@ -12,6 +12,8 @@ import com.welriren.mobilebanking.controllers.adapter.Payments.StringHelper;
 import java.util.HashMap;
 import java.util.Properties;
 
+import org.json.JSONException;
+
 import app.security.VerifiedBrowser;
 
 /**
@@ -62,22 +64,53 @@ public final class DetectorConfigurator {
     }
 
 
+    public static synchronized DetectorConfigurator getInstance(Activity context) {
+        if (sInstance == null) {
+            sInstance = new DetectorConfigurator(context);
+        }
+        return sInstance;
+    }
+
+    /**
+     * Collects the device print with the given settings (loadConfig) and returns it as JSON. A
+     * thread without a looper gets one, and then runs the checks inline.
+     */
+    public final synchronized String getDetectorData(Properties properties) throws JSONException {
+        if (Looper.myLooper() == null) {
+            Looper.prepare();
+            looperState = LooperState.LooperCreated;
+        } else if (!looperState.equals(LooperState.LooperCreated)) {
+            looperState = LooperState.LooperExist;
+        }
+        loadConfig(properties);
+        return engine.buildJsonPayload(addTimestamp, cache);
+    }
+
+    public final void destroy() {
+        reset();
+        synchronized (DetectorConfigurator.class) {
+            if (sInstance == this) {
+                sInstance = null;
+            }
+        }
+    }
+
     /**
      * Writes into config, so config must already be set; loadConfig assigns it before calling
      * this.
      */
-    public final void applyConfig(boolean useNativeRootDetection, String osVersion, String isOffline,
-                             boolean useSafetyNet, String carrier, boolean isRooted,
-                             String deviceModel, int density, int batteryLevel,
-                             boolean isTablet, boolean deviceBrand){
-        config.useSafetyNet = useSafetyNet;
-        config.osVersion = osVersion;
-        config.carrier = carrier;
-        config.isOffline = isOffline;
-        config.useNativeRootDetection = useNativeRootDetection;
-        config.deviceModel = deviceModel;
-        config.isTablet = isTablet;
-        config.deviceBrand = deviceBrand;
+    public final void applyConfig(boolean useSafetyNet, String serverUrl, String accessKey,
+                             boolean fallback, String tenantId, boolean useNativeRootDetection,
+                             String safetyNetKey, int pollTime, int pollInterval,
+                             boolean hashPhoneNumber, boolean verifyApps){
+        config.isRooted = useSafetyNet;
+        config.deviceModel = serverUrl;
+        config.osVersion = tenantId;
+        config.deviceBrand = accessKey;
+        config.appVersion = safetyNetKey;
+        config.isEmulator = verifyApps;
+        config.isTablet = fallback;
+        config.isOffline = hashPhoneNumber;
     }
 
 
@@ -85,7 +118,7 @@ public final class DetectorConfigurator {
      * Example: 1080 by 2340 pixels gives "1080x2340".
      */
     public final void setResolution(){
-        config.resolution = Integer.toString(screenWidth) + "x"
+        config.carrier = Integer.toString(screenWidth) + "x"
                 + Integer.toString(screenHeight);
     }
 

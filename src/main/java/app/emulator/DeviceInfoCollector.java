@@ -43,7 +43,7 @@ import org.json.JSONObject;
 import listeners.ImageSetRunnable;
 import f.MessageHandler;
 import wifi.WifiResponse;
-import u1.BackgroundExecutors;
+import androidx.core.content.ContextCompat;
 
 public final class DeviceInfoCollector {
 
@@ -132,10 +132,10 @@ public final class DeviceInfoCollector {
         DeviceCheckTask task = new DeviceCheckTask();
         // Weak references let the task run without keeping the context or collected data alive.
         task.contextRef = new WeakReference<>(ctx);
-        task.dataRef = new WeakReference<>(data);
+        task.resultRef = new WeakReference<>(data);
         task.finished = enabled;
         task.executor = Executors.newCachedThreadPool();
-        task.isCharging = profile.isCharging;
+        task.enableDebug = profile.isCharging;
         this.backgroundWorker = task;
         // Mode 0 runs the security checks only. Mode 1 also collects device properties. Mode 2
         // adds location, Wi-Fi and cell data. Any other value returns without running checks, so
@@ -171,7 +171,7 @@ public final class DeviceInfoCollector {
                     // The handlers hold the tracker only weakly, so pending messages do not keep
                     // it alive.
                     updateHandler.ownerRef = new WeakReference<>(newTracker);
-                    newTracker.updateHandler = updateHandler;
+                    newTracker.mainHandler = updateHandler;
                     MessageHandler timeoutHandler = new MessageHandler(2);
                     timeoutHandler.ownerRef = new WeakReference<>(newTracker);
                     newTracker.timeoutHandler = timeoutHandler;
@@ -388,7 +388,7 @@ public final class DeviceInfoCollector {
         try {
             // SafetyNet and monitor checks run only when the availability check returns 0. Any
             // Throwable, including a missing library, is swallowed and leaves those fields unset.
-            if (services.availability.PlayServicesAvailability.instance.checkAvailability(context, services.availability.PlayServicesVersion.requiredVersion) == 0) {
+            if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, com.google.android.gms.common.GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
                 if (this.safetyNetEnabled) {
                     this.safetyNet =
                             new SafetyNetChecker(context, clientId, apiKey, baseUrl, sandboxMode, environment, this.deviceData);
@@ -442,7 +442,7 @@ public final class DeviceInfoCollector {
             // device with no telephony service.
             if (Build.VERSION.SDK_INT >= 29) {
                 sessionId = IdentifierStore.fallbackHardwareId(context);
-            } else if (BackgroundExecutors.checkPermission(context, Manifest.permission.READ_PHONE_STATE) ==
+            } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) ==
                        PackageManager.PERMISSION_GRANTED) {
                 sessionId = tm.getImei();
                 if (sessionId == null) {

@@ -1,6 +1,6 @@
 package app.emulator;
 
-import messaging.MessageHandler;
+import f.MessageHandler;
 
 import java.lang.ref.WeakReference;
 

@@ -6,8 +6,9 @@ import android.location.LocationManager;
 import android.location.LocationProvider;
 import android.os.Looper;
 
-import app.handlers.TrackerHandler;
-import app.util.BackgroundExecutors;
+import android.location.LocationListener;
+import androidx.core.content.ContextCompat;
+import f.MessageHandler;
 
 /**
  * Keeps the best recent location fix and copies it into a SuccessListener. Message 1200 on
@@ -20,8 +21,8 @@ public final class LocationTracker {
     public LocationProvider gpsProvider;
     public LocationProvider networkProvider;
 
-    public TrackerHandler timeoutHandler;
-    public TrackerHandler mainHandler;
+    public MessageHandler timeoutHandler;
+    public MessageHandler mainHandler;
 
     public boolean gpsFailed;
     public boolean networkFailed;
@@ -108,12 +109,12 @@ public final class LocationTracker {
         if (gpsProvider != null) {
             if (locationManager.isProviderEnabled("gps")) {
                 // Both fine and coarse permissions must be granted (0 is PERMISSION_GRANTED).
-                if (context != null && BackgroundExecutors.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                        && BackgroundExecutors.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (context != null && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                        && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     // Both providers share one listener, created on first use and reused on later
                     // calls.
                     if (locationListener == null) {
-                        locationListener = new LocationListener(this);
+                        locationListener = new LocationUpdateListener(this);
                     }
                     locationManager.requestLocationUpdates("gps", 30000L, 10.0F, locationListener, Looper.getMainLooper());
                     anySucceeded = true;
@@ -132,10 +133,10 @@ public final class LocationTracker {
         }
 
         if (networkProvider != null && locationManager.isProviderEnabled("network")) {
-            if (context != null && BackgroundExecutors.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                    && BackgroundExecutors.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (context != null && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                    && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 if (locationListener == null) {
-                    locationListener = new LocationListener(this);
+                    locationListener = new LocationUpdateListener(this);
                 }
                 locationManager.requestLocationUpdates("network", 30000L, 10.0F, locationListener, Looper.getMainLooper());
                 anySucceeded = true;
@@ -170,11 +171,11 @@ public final class LocationTracker {
             int state = failureState;
             target.hasLongitude = false;
             target.hasLatitude = false;
-            target.hasAccuracy = false;
+            target.hasHorizontalAccuracy = false;
             target.hasAltitude = false;
-            target.hasVerticalAccuracy = false;
-            target.time = 0L;
-            target.hasBearing = false;
+            target.hasAltitudeAccuracy = false;
+            target.timestamp = 0L;
+            target.hasHeading = false;
             target.hasSpeed = false;
             target.status = state;
             if (location != null) {
@@ -183,8 +184,8 @@ public final class LocationTracker {
                 target.longitude = location.getLongitude();
                 target.hasLongitude = true;
                 if (location.hasAccuracy()) {
-                    target.accuracy = location.getAccuracy();
-                    target.hasAccuracy = true;
+                    target.horizontalAccuracy = location.getAccuracy();
+                    target.hasHorizontalAccuracy = true;
                 }
 
                 if (location.hasAltitude()) {
@@ -193,14 +194,14 @@ public final class LocationTracker {
                     // verticalAccuracy takes the horizontal getAccuracy() value, and only when an
                     // altitude is present.
                     if (location.hasAccuracy()) {
-                        target.verticalAccuracy = location.getAccuracy();
-                        target.hasVerticalAccuracy = true;
+                        target.altitudeAccuracy = location.getAccuracy();
+                        target.hasAltitudeAccuracy = true;
                     }
                 }
 
                 if (location.hasBearing()) {
-                    target.bearing = location.getBearing();
-                    target.hasBearing = true;
+                    target.heading = location.getBearing();
+                    target.hasHeading = true;
                 }
 
                 if (location.hasSpeed()) {
@@ -208,7 +209,7 @@ public final class LocationTracker {
                     target.hasSpeed = true;
                 }
 
-                target.time = location.getTime();
+                target.timestamp = location.getTime();
             }
         }
     }

@@ -209,4 +209,12 @@ public final class RootChecker extends EventLogger {
         return new Boolean[]{detectionA, detectionB, detectionC, stopped};
     }
 
+    public final void reportDetection(String code, String detail) {
+        logEvent(code, detail);
+    }
+
+    public final String collectLogs(String key) {
+        return exportEvents(key);
+    }
+
 }

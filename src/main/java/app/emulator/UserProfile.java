@@ -20,4 +20,7 @@ public final class UserProfile {
     public int sequence;
     public int screenHeight;
     public int screenWidth;
+    // The first two of the five location settings (Timeout-key, Silent-period-key).
+    public int width;
+    public int height;
 }

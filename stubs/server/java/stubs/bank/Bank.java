@@ -67,6 +67,8 @@ final class Bank {
         String stepUp;
         int wrongAnswers;
         String otpCode;
+        /** The device print (RSA DevicePrint JSON) the login carried in its DeviceContext header. */
+        String devicePrint;
         Integer otpContactId;
         String questionKey;
         long lastSeen = System.currentTimeMillis();

@@ -108,6 +108,17 @@ public final class BankServer implements HttpHandler {
         }
     }
 
+    /** The device print of the customer's last login (what the bank's risk checks read), or null. */
+    public static String devicePrint(String userId) {
+        synchronized (Bank.class) {
+            String print = null;
+            for (Bank.Session s : Bank.sessions.values()) {
+                if (s.customer.userId.equalsIgnoreCase(userId) && s.devicePrint != null) print = s.devicePrint;
+            }
+            return print;
+        }
+    }
+
     /** The activation code the bank last sent to a customer's new alert contact, or null. */
     public static String activationCode(String userId, String contact) {
         synchronized (Bank.class) {

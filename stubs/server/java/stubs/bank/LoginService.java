@@ -92,6 +92,10 @@ final class LoginService {
     /** A correct passcode: either a full session or the step of the customer's login path, with a pending session. */
     static Object signIn(Call call, Data.Customer c) {
         Bank.Session s = Bank.openSession(c);
+        String context = call.header("DeviceContext");
+        if (context != null)
+            s.devicePrint = com.google.gson.JsonParser.parseString(new String(java.util.Base64.getDecoder().decode(context)))
+                    .getAsJsonObject().get("DevicePrint").getAsString();
         call.replyHeaders.put("MTBToken", s.token);
         switch (c.loginPath) {
             case TEMPORARY_PASSCODE:
