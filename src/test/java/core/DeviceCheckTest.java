@@ -55,7 +55,7 @@ public class DeviceCheckTest {
     public void rootManagerAppMarksTheDeviceCompromisedAndEmulatorAppMarksAnEmulator() throws Exception {
         LoginActivity login = App.launch();
         JSONObject clean = printOffMainThread(login);
-        assertEquals(0, clean.getInt("Compromised") & 32);
+        assertEquals(0, clean.getInt("Compromised"));
         assertEquals(0, clean.getInt("Emulator") & 4);
 
         ShadowPackageManager packages = shadowOf(login.getPackageManager());
