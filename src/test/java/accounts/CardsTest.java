@@ -34,8 +34,9 @@ public class CardsTest {
         summary.findViewById(R.id.tv_tf_cardselfservice).performClick();
         Activity menu = App.follow(summary);
         String shown = Screens.waitForText(menu, "Report a Lost or Stolen Card");
-        // a retail customer with checking and a credit card gets the card services
-        assertTrue(shown, shown.contains("Order a Replacement Card") && shown.contains("Add an Authorized User"));
+        // a retail customer with checking and a credit card gets the card services, locking too (remote flag LockOrUnlockCardRetail)
+        assertTrue(shown, shown.contains("Order a Replacement Card") && shown.contains("Add an Authorized User")
+                && shown.contains("Lock or Unlock a Card"));
         Screens.tap(menu, "Report a Lost or Stolen Card");
         Intent web = shadowOf(menu).peekNextStartedActivity();
         assertEquals(MNTMBWebViewActivity.class.getName(), web.getComponent().getClassName());

@@ -1,6 +1,11 @@
 package accounts;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+
+import com.welriren.mobilebanking.controllers.activities.MNTMBWebViewActivity;
+import com.welriren.mobilebanking.controllers.activities.sso.CreditRewardsDisclosureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.App;
 
-/** A rewards card's points (remote flag MobileCreditCardRewards): asked for from the summary's row, shown in its detail. */
+/** A rewards card's points (remote flag MobileCreditCardRewards): asked for from the summary's row, shown in its detail, and redeemed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class RewardPointsTest {
@@ -22,5 +27,13 @@ public class RewardPointsTest {
         Screens.tap(summary, "Rewards Visa");
         Activity detail = App.follow(summary);
         Screens.waitForText(detail, "Rewards Balance: 12,450 points");
+        // Redeem: the disclosure, then the rewards site the bank signs the customer in to
+        Screens.tap(detail, "Redeem");
+        Activity disclosure = App.follow(detail);
+        assertTrue(disclosure.toString(), disclosure instanceof CreditRewardsDisclosureActivity);
+        Screens.tap(disclosure, "Continue");
+        Activity site = App.follow(disclosure);
+        assertTrue(site.toString(), site instanceof MNTMBWebViewActivity);
+        assertTrue(site.getIntent().getStringExtra("url"), site.getIntent().getStringExtra("url").contains("sso?type=Rewards"));
     }
 }
