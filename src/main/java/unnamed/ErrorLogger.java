@@ -302,4 +302,26 @@ public final class ErrorLogger {
     public static void postError(int code, String message, EventBus eventBus) {
         eventBus.postSticky(new P2PRequest(code, message));
     }
+    // ---- data-class hash steps and toString endings
+
+    /** One step of a data class's hash: (hash + value's hash) * multiplier. */
+    public static int combineHash(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    public static int hashInt(int value, int hash, int multiplier) {
+        return combineHash(value, hash, multiplier);
+    }
+
+    public static int hashBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static String appendBooleanAndChar(StringBuilder sb, boolean value, char end) {
+        return sb.append(value).append(end).toString();
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

@@ -7,7 +7,7 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import checks.Preconditions;
+import common.Preconditions;
 
 public final class AlertDialogFragment extends DialogFragment {
     public AlertDialog alertDialog;

@@ -1,6 +1,6 @@
 package com.lanlazo.misnap.core;
 
-import com.welriren.mobilebanking.controllers.adapter.Payments.TextHelper;
+import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils;
 
 import unnamed.ErrorLogger;
 
@@ -120,7 +120,7 @@ public final class MetaData {
      */
     @Override
     public String toString() {
-        return TextHelper.appendIntAndClose(new StringBuilder("MetaData(sessionStartTime=").append(sessionStartTime)
+        return PaymentTextUtils.appendIntAndChar(new StringBuilder("MetaData(sessionStartTime=").append(sessionStartTime)
                 .append(", autoTries=").append(autoTries).append(", manualTries=").append(manualTries)
                 .append(", nfcTries=").append(nfcTries).append(", voiceTries="), voiceTries, ')');
     }

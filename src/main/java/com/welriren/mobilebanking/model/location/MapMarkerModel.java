@@ -1,6 +1,7 @@
 package com.welriren.mobilebanking.model.location;
 
 import com.google.gson.annotations.Expose;
+import com.welriren.mobilebanking.model.accounts.Address;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
