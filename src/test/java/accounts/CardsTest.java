@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.welriren.mobilebanking.controllers.activities.MNTMBWebViewActivity;
+import com.welriren.mobilebanking.controllers.activities.cardselfservice.CardSelfServiceActivity;
 import com.welriren.mobilebanking.controllers.activities.search.SearchTransactionActivity;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
+import stubs.bank.BankServer;
 import testsupport.App;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +61,21 @@ public class CardsTest {
         String shown = Screens.waitForText(menu, "Add an Authorized User");
         assertFalse(shown, shown.contains("Order a Replacement Card") || shown.contains("Report a Lost or Stolen Card")
                 || shown.contains("Lock or Unlock a Card"));
+    }
+
+    @Test
+    public void lockedCardIsToldInTheDetailAndUnlockedFromTheCardServices() {
+        Activity summary = App.logIn("demo", "demo1234");
+        Screens.waitForText(summary, "Everyday Checking");
+        BankServer.lockCards("demo", "Everyday Checking", true);
+        Screens.tap(summary, "Everyday Checking");
+        Activity detail = App.follow(summary);
+        Screens.waitForText(detail, "Your card 0004 is locked.");
+        Screens.tap(detail, "Unlock card");
+        Activity menu = App.follow(detail);
+        assertTrue(menu.toString(), menu instanceof CardSelfServiceActivity);
+        Screens.tap(menu, "Lock or Unlock a Card");
+        Intent web = shadowOf(menu).peekNextStartedActivity();
+        assertEquals("LockOrUnlockCard", ((Map<?, ?>) web.getSerializableExtra("extraHeaders")).get("ServiceName"));
     }
 }

@@ -108,6 +108,15 @@ public final class BankServer implements HttpHandler {
         }
     }
 
+    /** The customer locks or unlocks an account's cards on the bank's card site (the account by its nickname); a test's own call. */
+    public static void lockCards(String userId, String nickname, boolean locked) {
+        synchronized (Bank.class) {
+            for (Data.Account a : Bank.customer(userId).accounts) {
+                if (a.nickname.equals(nickname)) for (Data.Card k : a.cards) k.statusCode = locked ? "08" : "00";
+            }
+        }
+    }
+
     /** The device print of the customer's last login (what the bank's risk checks read), or null. */
     public static String devicePrint(String userId) {
         synchronized (Bank.class) {

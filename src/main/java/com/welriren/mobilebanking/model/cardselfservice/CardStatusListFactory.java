@@ -6,7 +6,10 @@ public class CardStatusListFactory {
      * Card status list factory method
      */
     public static CardStatusList createCardStatusList(String product, boolean productListIsActive) {
-        // Both arguments are ignored, and every call returns a new DefaultCardStatusList.
+        // Each product's cards are counted by its own list: debit cards of checking, credit cards, business cards.
+        if (product.startsWith("DDA")) return new DebitCardStatusList();
+        if (product.startsWith("RCC")) return new CreditCardStatusList();
+        if (product.startsWith("BCC")) return new BCCCreditCardStatusList();
         return new DefaultCardStatusList();
     }
 
