@@ -18,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import stubs.bank.BankServer;
 import testsupport.App;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,20 @@ public class AccountSummaryTest {
         Screens.tap(summary, "Reactivate");
         // the confirmation, then the list comes back without the dormant row's buttons
         Screens.answer("YES");
+        App.waitFor(() -> !Screens.text(summary).contains("Reactivate") && Screens.text(summary).contains("Old Checking"));
+    }
+
+    @Test
+    public void accountReactivatedMeanwhileIsToldAndTheListReloaded() {
+        Activity summary = App.logIn("demo", "demo1234");
+        Screens.waitForText(summary, "Old Checking");
+        BankServer.reactivatedElsewhere("demo", "Old Checking");
+        Screens.tap(summary, "Reactivate");
+        Screens.answer("YES");
+        // the bank's reason is shown, and the list comes back with the account active
+        App.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && App.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This account is already active."));
+        Screens.answer("OK");
         App.waitFor(() -> !Screens.text(summary).contains("Reactivate") && Screens.text(summary).contains("Old Checking"));
     }
 

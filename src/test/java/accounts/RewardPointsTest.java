@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stubs.bank.BankServer;
 import testsupport.App;
 
 /** A rewards card's points (remote flag MobileCreditCardRewards): asked for from the summary's row, shown in its detail, and redeemed. */
@@ -35,5 +36,16 @@ public class RewardPointsTest {
         Activity site = App.follow(disclosure);
         assertTrue(site.toString(), site instanceof MNTMBWebViewActivity);
         assertTrue(site.getIntent().getStringExtra("url"), site.getIntent().getStringExtra("url").contains("sso?type=Rewards"));
+    }
+
+    @Test
+    public void pointsTheBankCannotGiveAreToldUnavailable() {
+        Activity summary = App.logIn("demo", "demo1234");
+        Screens.waitForText(summary, "View Reward Points");
+        BankServer.rewardsProgramDown();
+        Screens.tap(summary, "View Reward Points");
+        Screens.waitForText(summary, "Reward points are not available right now.");
+        Screens.tap(summary, "Rewards Visa");
+        Screens.waitForText(App.follow(summary), "Rewards balance unavailable");
     }
 }

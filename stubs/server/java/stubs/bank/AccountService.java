@@ -520,7 +520,10 @@ final class AccountService {
         throw BankError.notFound("card");
     }
 
+    static volatile boolean rewardsDown;
+
     static Object rewardsSummary(Call call) {
+        if (rewardsDown) throw new BankError(503, 50300, "Reward points are not available right now.");
         Data.Account a = call.customer.account(index(call.arg(0)));
         if (a.rewardPoints < 0) throw BankError.refused(40421, "This card does not earn rewards.");
         return J.obj("AvailablePoints", String.valueOf(a.rewardPoints));

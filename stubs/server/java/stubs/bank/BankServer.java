@@ -67,6 +67,7 @@ public final class BankServer implements HttpHandler {
         Bank.reset();
         InfoService.FEEDBACK.clear();
         TIMING_OUT.clear();
+        AccountService.rewardsDown = false;
     }
 
     private static final java.util.Set<String> TIMING_OUT = java.util.concurrent.ConcurrentHashMap.newKeySet();
@@ -115,6 +116,18 @@ public final class BankServer implements HttpHandler {
                 if (a.nickname.equals(nickname)) for (Data.Card k : a.cards) k.statusCode = locked ? "08" : "00";
             }
         }
+    }
+
+    /** The customer reactivates a dormant account elsewhere (a branch, online banking); a test's own call. */
+    public static void reactivatedElsewhere(String userId, String nickname) {
+        synchronized (Bank.class) {
+            for (Data.Account a : Bank.customer(userId).accounts) if (a.nickname.equals(nickname)) a.statusCode = "00";
+        }
+    }
+
+    /** The card rewards program's system is down until the next reset: the bank cannot give the points. */
+    public static void rewardsProgramDown() {
+        AccountService.rewardsDown = true;
     }
 
     /** The device print of the customer's last login (what the bank's risk checks read), or null. */
