@@ -60,7 +60,8 @@ internal class BackendService(
     fun handle(event: StateChangedEvent) {
         when (event.state) {
             State.STARTED -> startSending()
-            State.PAUSED, State.STOPPED -> stopSending()
+            State.PAUSED -> stopSending()
+            State.STOPPED -> finish()
             State.STARTING -> {}
         }
     }
@@ -80,6 +81,16 @@ internal class BackendService(
         task = null
         collectorService.stopCollectors()
         scheduler.execute { sendWup(true) }
+    }
+
+    /**
+     * The run ends: its last message is built before this returns, and nothing of this run reads the
+     * collectors (shared by every run) once the next one starts.
+     */
+    private fun finish() {
+        stopSending()
+        scheduler.shutdown()
+        scheduler.awaitTermination(10, TimeUnit.SECONDS)
     }
 
     /** Builds and enqueues one message; nothing is sent when there is nothing new. */
