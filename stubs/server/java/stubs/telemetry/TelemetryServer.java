@@ -2,7 +2,7 @@
  * Stand-in collectors for the telemetry, analytics and monitoring SDKs the app bundles, mounted on stubs.StubServer:
  * - /meltatec/...: the fraud-telemetry collector (WUP messages, JSON);
  * - /dynatrace/...: the monitoring agent's event endpoint (gzip JSON batches);
- * - /replay/...: the session-replay beacon endpoint (binary beacons);
+ * - /replay/...: the session-replay beacon endpoint (JSON beacons);
  * - /tealium/...: the page-analytics collector (JSON).
  * Each accepts what it is sent (gzip bodies are unpacked), answers 200 with "{}" and records the request (received()).
  */

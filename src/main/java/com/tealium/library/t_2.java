@@ -14,6 +14,10 @@ import android.widget.RadioGroup;
 import androidx.core.content.ContextCompat;
 
 import com.dynatrace.agent.MonitoringAgent;
+import com.dynatrace.android.norlavo.SessionReplay;
+
+import app.events2.EventType;
+import app.events2.ToggleState;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,7 +30,8 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Static helpers the shrinker pooled in one class: the build-inserted widget hooks (G, H, E, I, M), which make the
- * call they stand in for and hand check changes and web loads to the monitoring agent, and small library outlines.
+ * call they stand in for and hand check changes and web loads to the monitoring agent and the session replay, and small
+ * library outlines.
  * Only the members the app calls.
  */
 public final class t_2 {
@@ -37,6 +42,7 @@ public final class t_2 {
     public static void G(CompoundButton button, CompoundButton.OnCheckedChangeListener listener) {
         button.setOnCheckedChangeListener(listener == null ? null : (b, checked) -> {
             report("checked_changed", b, checked);
+            replay(EventType.COMPOUND_BUTTON, b, checked ? ToggleState.ON : ToggleState.OFF);
             listener.onCheckedChanged(b, checked);
         });
     }
@@ -45,6 +51,7 @@ public final class t_2 {
     public static void H(RadioGroup group, RadioGroup.OnCheckedChangeListener listener) {
         group.setOnCheckedChangeListener(listener == null ? null : (g, checkedId) -> {
             report("checked_changed", g, widgetName(g.findViewById(checkedId)));
+            replay(EventType.COMPOUND_BUTTON, g, widgetName(g.findViewById(checkedId)));
             listener.onCheckedChanged(g, checkedId);
         });
     }
@@ -62,6 +69,7 @@ public final class t_2 {
     /** Hook run before WebView.loadUrl; the page load itself is the caller's. */
     public static void M(WebView webView) {
         report("web_view_load", webView, null);
+        replay(EventType.WEBVIEW_LOAD, webView, null);
     }
 
     /** Hands a widget action to the monitoring agent, when it runs. */
@@ -69,6 +77,14 @@ public final class t_2 {
         MonitoringAgent agent = MonitoringAgent.getInstance();
         if (agent != null) {
             agent.reportAction(action, widgetName(widget), value);
+        }
+    }
+
+    /** Hands a widget action to the session replay, when it runs. */
+    private static void replay(EventType type, View widget, Object value) {
+        SessionReplay replay = SessionReplay.getInstance();
+        if (replay != null) {
+            replay.reportWidget(type, widget, widgetName(widget), value);
         }
     }
 

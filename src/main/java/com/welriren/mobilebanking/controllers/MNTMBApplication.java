@@ -43,5 +43,6 @@ public class MNTMBApplication extends Application {
                 MeltaTecHelper.instance.customerSessionId, null);
         Tealium.createInstance("main", Tealium.Config.create(getString(R.string.tealium_collect_url)));
         com.dynatrace.agent.MonitoringAgent.start(this, getPackageName(), getString(R.string.monitoring_beacon_url));
+        com.dynatrace.android.norlavo.SessionReplay.start(this, getPackageName(), getString(R.string.replay_beacon_url));
     }
 }
