@@ -1,8 +1,10 @@
 package p2p;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.mtb.mbanking.sc.retail.prod.R;
 import com.welriren.mobilebanking.p2p.presentation.activity.P2PLandingActivity;
 import com.welriren.mobilebanking.p2p.presentation.activity.P2PManageRecipientActivity;
 
@@ -64,11 +66,124 @@ public class P2PRecipientsTest {
         }
         String screen = App.describe(details.getWindow().getDecorView());
         assertTrue(screen, screen.matches("(?s).*S.*Sam.*sam.rivera@mail.example.*Send.*Request.*Edit.*"));
-        P2PSendTest.click(details.findViewById(com.mtb.mbanking.sc.retail.prod.R.id.btn_recipient_send));
+        P2PSendTest.click(details.findViewById(R.id.btn_recipient_send));
         android.app.Activity amount = App.follow(details);
         assertTrue(amount.getClass().getName(), amount instanceof com.welriren.mobilebanking.p2p.presentation.activity.P2PSendEnterAmountActivity);
         App.waitFor(() -> App.describe(amount.getWindow().getDecorView()).contains("Everyday Checking"));
         screen = App.describe(amount.getWindow().getDecorView());
         assertTrue(screen, screen.matches("(?s).*Sam.*Send to.*Everyday Checking.*"));
+    }
+
+    /**
+     * A recipient added from manage recipients under another name than Zelle knows for the address is confirmed and
+     * opens in its details; edited there, the list shows the new name; deleted from the edit screen, it is gone.
+     */
+    @Test
+    public void addEditAndDeleteARecipient() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        P2PLandingActivity landing = P2PSendTest.openLanding();
+        landing.landingView.binding.thirdOption.performClick();
+        P2PManageRecipientActivity manage = (P2PManageRecipientActivity) App.follow(landing);
+        App.waitFor(() -> App.describe(manage.getWindow().getDecorView()).contains("Kim"));
+        org.robolectric.Shadows.shadowOf(manage).clickMenuItem(R.id.menu_close);
+        android.app.Activity add = App.follow(manage);
+        ((android.widget.EditText) add.findViewById(R.id.add_nick_name)).setText("Al Kim");
+        ((android.widget.EditText) add.findViewById(R.id.add_phone_or_email)).setText("alex.kim@mail.example");
+        P2PSendTest.click(add.findViewById(R.id.btn_add_contact_done));
+        // the confirmation, not the progress dialog shown while the bank is asked
+        App.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && App.describe(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("Recipient Name"));
+        String alert = P2PSendTest.alertText();
+        assertTrue(alert, alert.matches("(?s).*Recipient Name.*Al Kim is registered with Zelle® as alex.kim@mail.example.*Yes, continue.*"));
+        android.app.Activity details = App.follow(add);
+        App.waitFor(() -> App.describe(details.getWindow().getDecorView()).contains("alex.kim@mail.example"));
+        String screen = App.describe(details.getWindow().getDecorView());
+        assertTrue(screen, screen.matches("(?s).*AK.*Al Kim.*alex.kim@mail.example.*Edit.*"));
+        // the name edited
+        android.app.Activity edit = openEdit(details);
+        android.widget.EditText name = edit.findViewById(R.id.edit_nick_name);
+        assertEquals("Al Kim", name.getText().toString());
+        name.setText("Alex J Kim");
+        P2PSendTest.click(edit.findViewById(R.id.btn_add_contact_done));
+        alert = P2PSendTest.alertText();
+        assertTrue(alert, alert.matches("(?s).*Review Recipient.*Alex J Kim.*alex.kim@mail.example.*"));
+        P2PManageRecipientActivity list = manageList(App.follow(edit));
+        screen = App.describe(list.getWindow().getDecorView());
+        assertTrue(screen, screen.matches("(?s).*Alex J Kim.*alex.kim@mail.example.*"));
+        // then deleted
+        edit = openEdit(openDetails(list, "Alex J Kim"));
+        P2PSendTest.click(edit.findViewById(R.id.btn_recipient_delete));
+        alert = P2PSendTest.alertText();
+        assertTrue(alert, alert.matches("(?s).*Delete Recipient.*Are you sure.*"));
+        screen = App.describe(manageList(App.follow(edit)).getWindow().getDecorView());
+        assertFalse(screen, screen.contains("alex.kim@mail.example"));
+    }
+
+    /**
+     * The add-recipient form: a name is required and takes letters, spaces, apostrophes and hyphens only; the contact is
+     * a mobile number (typed digits are grouped 3-3-4 and must be complete) or an e-mail address; a contact already
+     * among the recipients is refused, and OK there goes back to the landing.
+     */
+    @Test
+    public void addRecipientChecksTheNameAndContact() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        P2PLandingActivity landing = P2PSendTest.openLanding();
+        landing.landingView.binding.thirdOption.performClick();
+        P2PManageRecipientActivity manage = (P2PManageRecipientActivity) App.follow(landing);
+        App.waitFor(() -> App.describe(manage.getWindow().getDecorView()).contains("Kim"));
+        org.robolectric.Shadows.shadowOf(manage).clickMenuItem(R.id.menu_close);
+        android.app.Activity add = App.follow(manage);
+        android.widget.EditText name = add.findViewById(R.id.add_nick_name);
+        android.widget.EditText contact = add.findViewById(R.id.add_phone_or_email);
+        android.view.View done = add.findViewById(R.id.btn_add_contact_done);
+        P2PSendTest.click(done);
+        String screen = App.describe(add.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("Please enter a name.") && screen.contains("Please enter a valid email address or mobile number."));
+        name.setText("Ann2");
+        contact.setText("ann@mail");
+        P2PSendTest.click(done);
+        screen = App.describe(add.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("Names may contain only letters") && screen.contains("Please enter a valid email address or mobile number."));
+        name.setText("Ann O'Neil-Smith");
+        contact.setText("71655");
+        assertEquals("716-55", contact.getText().toString());
+        P2PSendTest.click(done);
+        screen = App.describe(add.getWindow().getDecorView());
+        assertTrue(screen, !screen.contains("Names may contain") && screen.contains("Please enter a valid email address or mobile number."));
+        contact.setText("ann smith@mail.example");
+        P2PSendTest.click(done);
+        assertTrue(App.describe(add.getWindow().getDecorView()).contains("Please enter a valid email address or mobile number."));
+        contact.setText("7165550188");
+        assertEquals("716-555-0188", contact.getText().toString());
+        // Kim's number is one of the recipients already
+        P2PSendTest.click(done);
+        String alert = P2PSendTest.alertText();
+        assertTrue(alert, alert.matches("(?s).*Error Adding Contact.*already exists.*"));
+        assertTrue(App.follow(add) instanceof P2PLandingActivity);
+        assertTrue(add.isFinishing());
+    }
+
+    private static android.app.Activity openEdit(android.app.Activity details) {
+        P2PSendTest.click(details.findViewById(R.id.btn_recipient_edit));
+        return App.follow(details);
+    }
+
+    private static android.app.Activity openDetails(P2PManageRecipientActivity manage, String name) {
+        androidx.recyclerview.widget.RecyclerView rows = manage.view.binding.recyclerView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (App.describe(rows.getChildAt(i)).contains(name)) rows.getChildAt(i).performClick();
+        }
+        android.app.Activity details = App.follow(manage);
+        App.waitFor(() -> App.describe(details.getWindow().getDecorView()).contains(name));
+        return details;
+    }
+
+    /** Manage recipients opened from the landing, once its list is read. */
+    private static P2PManageRecipientActivity manageList(android.app.Activity landing) {
+        App.waitFor(() -> ((P2PLandingActivity) landing).landingView != null);
+        ((P2PLandingActivity) landing).landingView.binding.thirdOption.performClick();
+        P2PManageRecipientActivity manage = (P2PManageRecipientActivity) App.follow(landing);
+        App.waitFor(() -> App.describe(manage.getWindow().getDecorView()).contains("716-555-0188"));
+        return manage;
     }
 }

@@ -283,19 +283,33 @@ final class P2PService {
         String last = Call.str(body, "LastName");
         if (first == null || first.isBlank()) throw BankError.refused(40001, "Please enter the recipient's name.");
         String[] token = token(Call.obj(body, "Contact"));
-        for (Data.Recipient r : c.recipients) {
-            if (normal(r.value).equals(normal(token[1]))) throw BankError.refused(40185, "You already have a recipient with this contact.");
+        String payeeId = Call.str(body, "PayeeId");
+        Data.Recipient r = null;
+        for (Data.Recipient k : c.recipients) {
+            if (String.valueOf(k.id).equals(payeeId)) r = k;
+            else if (normal(k.value).equals(normal(token[1]))) throw BankError.refused(40185, "You already have a recipient with this contact.");
         }
-        Data.Recipient r = new Data.Recipient();
-        r.id = Bank.nextId();
+        if (payeeId != null && r == null) throw BankError.notFound("recipient");
+        // with the PayeeId of one of the customer's recipients, that recipient is changed
+        if (r == null) {
+            r = new Data.Recipient();
+            r.id = Bank.nextId();
+            c.recipients.add(r);
+        }
         r.firstName = first.trim();
         r.lastName = last == null ? "" : last.trim();
         String nick = Call.str(body, "Nickname", "NickName");
         r.nickname = nick == null || nick.isBlank() ? r.firstName : nick.trim();
         r.type = token[0];
         r.value = token[1];
-        c.recipients.add(r);
-        return recipientJson(r);
+        // the answer names the recipient as the Zelle network knows the contact's holder
+        JsonObject out = recipientJson(r);
+        String[] holder = holder(r.value);
+        if (holder != null) {
+            out.addProperty("FirstName", holder[1]);
+            out.addProperty("LastName", holder[2]);
+        }
+        return out;
     }
 
     static Object deleteRecipient(Call call) {

@@ -25,6 +25,8 @@ public abstract class ContactEditBaseBinding extends ViewDataBinding {
     public final AppCompatTextView verbiageText;
     /** The name and the phone or e-mail fields under the names the save task reads. */
     public final AppCompatEditText nameInput, contactInput;
+    /** The error texts under the names the field watcher reads. */
+    public final AppCompatTextView nickNameErrorText, phoneOrEmailErrorText;
 
     public ContactEditBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatButton saveButton, AppCompatTextView deleteButton, AppCompatEditText editNickName, AppCompatEditText editPhoneOrEmail, ScrollView scrollView, Toolbar toolbar, AppCompatTextView nameError, AppCompatTextView contactError, AppCompatTextView verbiageText) {
         super(bindingComponent, root, 0);
@@ -39,5 +41,7 @@ public abstract class ContactEditBaseBinding extends ViewDataBinding {
         this.verbiageText = verbiageText;
         this.nameInput = editNickName;
         this.contactInput = editPhoneOrEmail;
+        this.nickNameErrorText = nameError;
+        this.phoneOrEmailErrorText = contactError;
     }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lanlazo.misnap.workflow.fragment.q_2;
+import com.lanlazo.misnap.workflow.fragment.DialogClickListener;
 import com.welriren.mobilebanking.controllers.DialogActionListener;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.model.p2p.DeviceContacts;
@@ -24,7 +24,7 @@ import app.logging.Logger;
 import app.p2p.ui.P2PBackgroundTask2;
 import app.ui.UiUtils;
 
-import e2.x0_2;
+import androidx.core.view.ViewCompat;
 
 
 import unnamed.ErrorLogger;
@@ -43,6 +43,9 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
     public String contactToken;
     public String responseMessage = "";
     public final View root;
+    /** The root view, under the name the add-contact screen reads; value and displayName are set by the add task. */
+    public final View rootView;
+    public String value, displayName;
     /**
      * One or more letters, apostrophes, whitespace or hyphens. "O'Neil-Smith" matches; "Ann2" does
      * not.
@@ -63,16 +66,17 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
         Pattern compile = Pattern.compile("^[a-zA-Z0-9._@-]+$");
 
         this.binding = (AddContactBaseBinding) DataBindingUtil.inflate(inflater, R.layout.activity_p2p_add_contact, container, false);
-        View view = this.binding.d;
+        View view = this.binding.getRoot();
 
         this.root = view;
+        this.rootView = view;
         this.contacts = contacts;
         ((P2PAddContactActivity) view.getContext()).setSupportActionBar(((AddContactBaseBinding) this.binding).toolbar);
-        ((P2PAddContactActivity) this.root.getContext()).getSupportActionBar().r(true);
+        ((P2PAddContactActivity) this.root.getContext()).getSupportActionBar().setDisplayShowTitleEnabled(true);
         ((P2PAddContactActivity) this.root.getContext()).setSupportActionBar(((AddContactBaseBinding) this.binding).toolbar);
-        ((P2PAddContactActivity) this.root.getContext()).getSupportActionBar().p(true);
-        ((P2PAddContactActivity) this.root.getContext()).getSupportActionBar().q(true);
-        x0_2.o(((AddContactBaseBinding) this.binding).toolbar, true);
+        ((P2PAddContactActivity) this.root.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((P2PAddContactActivity) this.root.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ViewCompat.setAccessibilityHeading(((AddContactBaseBinding) this.binding).toolbar, true);
 
         ((AddContactBaseBinding) this.binding).phoneOrEmailField.addTextChangedListener(new ContactFieldWatcher(this, ((AddContactBaseBinding) this.binding).phoneOrEmailField, 0));
         ((AddContactBaseBinding) this.binding).nickNameField.addTextChangedListener(new ContactFieldWatcher(this, ((AddContactBaseBinding) this.binding).nickNameField, 0));
@@ -207,7 +211,7 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
         }
         // Not cancelable, so only OK closes the duplicate-contact dialog.
         P2PAddContactActivity p2pAddContactActivity = (P2PAddContactActivity) this.root.getContext();
-        q_2 dialogClickListener = new q_2(4, this);
+        DialogClickListener dialogClickListener = new DialogClickListener(4, this);
         if (p2pAddContactActivity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(p2pAddContactActivity);
             builder.setTitle("Error Adding Contact").setMessage("The contact you are trying to add already exists");

@@ -104,7 +104,7 @@ public final class ContactFieldWatcher implements TextWatcher {
                 if (editable.length() > 0) {
                     View field = this.editText;
                     int id = field.getId();
-                    ContactFormView contactFormView = (ContactFormView) this.ownerView;
+                    EditRecipientView contactFormView = (EditRecipientView) this.ownerView;
                     if (id == R.id.edit_nick_name) {
                         contactFormView.binding.nickNameErrorText.setVisibility(8);
                     }

@@ -65,14 +65,14 @@ public final class EditRecipientView extends BaseView implements IView, View.OnF
 
         binding = (ContactEditBaseBinding)
             DataBindingUtil.inflate(layoutInflater, R.layout.activity_p2p_edit_recipient, viewGroup, false);
-        rootView = binding.d;
+        rootView = binding.getRoot();
 
         ((P2PEditRecipientActivity) rootView.getContext()).setSupportActionBar(binding.toolbar);
-        ((P2PEditRecipientActivity) rootView.getContext()).getSupportActionBar().r(true);
+        ((P2PEditRecipientActivity) rootView.getContext()).getSupportActionBar().setDisplayShowTitleEnabled(true);
         ((P2PEditRecipientActivity) rootView.getContext()).setSupportActionBar(binding.toolbar);
-        ((P2PEditRecipientActivity) rootView.getContext()).getSupportActionBar().p(true);
-        ((P2PEditRecipientActivity) rootView.getContext()).getSupportActionBar().q(true);
-        e2.x0_2.o(binding.toolbar, true);
+        ((P2PEditRecipientActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((P2PEditRecipientActivity) rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        androidx.core.view.ViewCompat.setAccessibilityHeading(binding.toolbar, true);
 
         binding.editPhoneOrEmail
             .addTextChangedListener(new ContactFieldWatcher(this, binding.editPhoneOrEmail, 1));
@@ -241,7 +241,7 @@ public final class EditRecipientView extends BaseView implements IView, View.OnF
                         payeeId = String.valueOf(model.getPayeeId());
 
             UiUtils.showCharSequenceDialog(
-                (f.m_2) (rootView.getContext()),
+                (BaseActivity) (rootView.getContext()),
                 dialogTitle,
                 dialogText,
                 btnPositive,

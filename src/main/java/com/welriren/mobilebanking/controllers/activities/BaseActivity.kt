@@ -616,6 +616,7 @@ abstract class BaseActivity : ActivityContext() {
     fun openWebPage(title: String, url: String, showCloseButton: Boolean) = openWebViewWithTitle(title, url, showCloseButton)
 
     fun callService2(callable: Callable<*>?, showError: Boolean) = callService(callable, showError)
+    fun request2(callable: Callable<*>?, showError: Boolean) = callService(callable, showError)
 
     fun launchBrowser2(url: String) = launchBrowser(url)
 

@@ -13,7 +13,7 @@ import app.alerts.RestrictionStatus;
 import app.events3.P2PRequest;
 import app.logging.Logger;
 import app.network.TraceHelper;
-import app.cache.ConfigStore;
+import androidx.collection.LruCache;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -65,7 +65,7 @@ public class P2PAddContactActivity extends BaseActivity implements DialogActionL
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
-        ConfigStore zelleContactCache = ZelleContactCache.store;
+        LruCache<String, Object> zelleContactCache = ZelleContactCache.cache;
         // This falls back to an empty list when "ZELLE_CACHE" is absent, so AddContactView always
         // receives a non-null list.
         zelleCache = zelleContactCache.get("ZELLE_CACHE")!=null?(List) zelleContactCache.get("ZELLE_CACHE"): new ArrayList<>();
