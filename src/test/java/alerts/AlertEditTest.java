@@ -106,4 +106,17 @@ public class AlertEditTest {
                 + "\\s+AppCompatTextView: A Zelle payment has been requested from me\\s+AppCompatTextView: On"
                 + "\\s+AppCompatTextView: A Zelle payment request is awaiting my response\\s+AppCompatTextView: A Zelle.*"));
     }
+
+    @Test
+    public void aCardsSuspiciousActivityAlertGoesToThePrimaryContacts() {
+        Activity screen = openAccountAlert("Rewards Visa", "Security Alert: Suspicious activity is detected");
+        String methods = Screens.text(screen);
+        assertTrue(methods, methods.matches("(?s).*Send alerts to.*jamie.taylor@mail.example\\s+AppCompatCheckBox: 716-555-9651\\s+AppCompatButton: Back.*"));
+        Screens.tap(screen, "716-555-9651");
+        save(screen);
+        Screens.waitForDialog("Your changes have been saved.");
+        Screens.tapInDialog("OK");
+        String list = Screens.waitForText(screen, "A transaction is approved");
+        assertTrue(list, list.matches("(?s).*Rewards Visa.*Suspicious activity is detected\\s+AppCompatTextView: On.*A transaction is approved.*"));
+    }
 }

@@ -120,4 +120,35 @@ public class ContactEditTest {
         String delivery = Screens.waitForText(alerts, "Kitchen tablet 2");
         assertFalse(delivery, delivery.contains("My Phone"));
     }
+
+    @Test
+    public void anotherMobileIsMadePrimary() {
+        AlertSettingsActivity alerts = openDelivery();
+        Activity screen = edit(alerts, "716-555-0166");
+        App.waitFor(() -> screen.findViewById(R.id.chkbox) != null && screen.findViewById(R.id.chkbox).isShown());
+        ContactTest.next(screen, R.id.chkbox);
+        Screens.waitForDialog("Your security alerts will be sent to this contact instead");
+        Screens.tapInDialog("Yes");
+        String shown = Screens.waitForText(screen, "Security alerts are sent to your primary contact.");
+        assertTrue(shown, shown.matches("(?s).*Primary.*716-555-0166.*"));
+        assertFalse(screen.findViewById(R.id.chkbox).isEnabled());
+        screen.onBackPressed();
+        App.finishedWithResult(screen, alerts);
+        App.waitFor(() -> Screens.text(alerts).matches("(?s).*Text.*Primary.*716-555-0166.*Mobile 2.*716-555-9651.*"));
+    }
+
+    @Test
+    public void aDeviceIsMadePrimary() {
+        AlertSettingsActivity alerts = openDelivery();
+        Activity screen = edit(alerts, "My Phone");
+        App.waitFor(() -> screen.findViewById(R.id.chkbox) != null && screen.findViewById(R.id.chkbox).isShown());
+        ContactTest.next(screen, R.id.chkbox);
+        Screens.waitForDialog("Your security alerts will be sent to this contact instead");
+        Screens.tapInDialog("Yes");
+        Screens.waitForText(screen, "Security alerts are sent to your primary contact.");
+        assertFalse(screen.findViewById(R.id.chkbox).isEnabled());
+        screen.onBackPressed();
+        App.finishedWithResult(screen, alerts);
+        App.waitFor(() -> Screens.text(alerts).matches("(?s).*App Notifications.*Primary.*My Phone.*Device 2.*Activate.*"));
+    }
 }

@@ -30,6 +30,11 @@ public class PushDeviceTest {
         App.idle();
     }
 
+    /** Waits until every alert call the screens sent has been answered (the switch shows the last answer). */
+    private static void answered() {
+        App.waitFor(() -> com.welriren.mobilebanking.businesslogic.alertsettings.AlertSettingsBusinessLogic.getInstance().pendingRequests == 0);
+    }
+
     /** Opens the app settings as the side menu's App Settings does, and returns its alerts switch. */
     private static Switch openSettings(AlertSettingsActivity alerts) {
         alerts.startActivityForResult(new android.content.Intent(alerts, com.welriren.mobilebanking.controllers.activities.SettingsActivity.class), 2);
@@ -57,12 +62,12 @@ public class PushDeviceTest {
         Screens.tap(alerts, "Activate");
         Screens.waitForDialog("Would you like to receive alerts on this device as app notifications?");
         Screens.tapInDialog("Yes");
-        App.waitFor(() -> !Screens.text(alerts).contains("Activate"));
-        String delivery = Screens.waitForText(alerts, device);
-        assertTrue(delivery, delivery.matches("(?s).*App Notifications.*My Phone.*Edit.*" + device + ".*Edit.*"));
+        App.waitFor(() -> Screens.text(alerts).matches("(?s).*App Notifications.*My Phone.*Edit.*" + device + ".*Edit.*"));
+        assertFalse(Screens.text(alerts), Screens.text(alerts).contains("Activate"));
 
         Switch enrolled = openSettings(alerts);
         App.waitFor(enrolled::isChecked);
+        answered(); // the alerts screen behind looks this device up too: its answer sets the switch again
         flip(enrolled);
         Screens.waitForDialog(device + " will no longer receive alerts as app notifications.");
         Screens.tapInDialog("Yes");
@@ -70,6 +75,7 @@ public class PushDeviceTest {
         back(enrolled, alerts);
         Switch again = openSettings(alerts); // the bank is asked afresh whether this device is enrolled
         App.waitFor(() -> ((com.welriren.mobilebanking.controllers.activities.SettingsActivity) again.getContext()).settingsView.deviceRegistrationModel != null);
+        answered();
         assertFalse(again.isChecked());
     }
 }

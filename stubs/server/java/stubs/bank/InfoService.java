@@ -18,7 +18,7 @@ import static stubs.bank.BankServer.Guard.SIGNED_IN;
 final class InfoService {
     /** Remote feature switches (ConfigSettingName -> ConfigValue). */
     static final String[][] FEATURES = {
-            {"MobileAlertsChangePrimary", "1"}, {"MobileRCCAlerts", "1"}, {"MobileBCCAlerts", "1"},
+            {"MobileAlertsChangePrimary", "1"}, {"MobileRCCAlerts", "1"}, {"MobileBCCAlerts", "1"}, {"MobileSuspiciousAlerts", "1"},
             {"SuspiciousActivity2wayDebitAlert", "1"}, {"MobileCreditCardRewards", "1"}, {"LastFourDigits", "1"},
             {"LPEA_MBX_feature", "1"}, {"LPEA_MBX_PayNow_SplashScreen", "1"}, {"LPEA_MBX_TotalAmtDue_SplashScreen", "1"},
             {"LockOrUnlockCardRetail", "1"}, {"RetrieveUserId", "1"}, {"MobileMX", "1"}, {"MobileMXSpending", "1"},
