@@ -23,7 +23,7 @@ import testsupport.App;
 @Config(qualifiers = "w480dp-h3000dp")
 public class ContactEditTest {
     /** Taps the Edit link of the delivery row showing the value, and returns the screen it opens. */
-    private static Activity edit(AlertSettingsActivity alerts, String value) {
+    static Activity edit(AlertSettingsActivity alerts, String value) {
         View row = Screens.find(alerts.getWindow().getDecorView(), value);
         if (row == null) {
             throw new AssertionError("no \"" + value + "\" on\n" + Screens.text(alerts));
@@ -150,5 +150,19 @@ public class ContactEditTest {
         screen.onBackPressed();
         App.finishedWithResult(screen, alerts);
         App.waitFor(() -> Screens.text(alerts).matches("(?s).*App Notifications.*Primary.*My Phone.*Device 2.*Activate.*"));
+    }
+
+    @Test
+    public void aDeviceIsDeletedAfterConfirming() {
+        AlertSettingsActivity alerts = openDelivery();
+        Activity screen = edit(alerts, "My Phone");
+        App.waitFor(() -> screen.findViewById(R.id.btn_delete) != null && screen.findViewById(R.id.btn_delete).isShown());
+        ContactTest.next(screen, R.id.btn_delete);
+        Screens.waitForDialog("Are you sure you want to remove My Phone?");
+        Screens.tapInDialog("OK");
+        Screens.waitForDialog("Your changes have been saved.");
+        Screens.tapInDialog("OK");
+        App.finishedWithResult(screen, alerts);
+        App.waitFor(() -> Screens.text(alerts).contains("Activate") && !Screens.text(alerts).contains("My Phone"));
     }
 }

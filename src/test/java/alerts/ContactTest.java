@@ -51,7 +51,7 @@ public class ContactTest {
     }
 
     @Test
-    public void anEmailAddedIsVerifiedWithTheCodeSent() {
+    public void anEmailAddedIsVerifiedWithTheCodeSentAndDeleted() {
         AlertSettingsActivity alerts = openDelivery();
         Screens.tap(alerts, "Add an e-mail address");
         Activity add = App.follow(alerts);
@@ -66,6 +66,16 @@ public class ContactTest {
         App.finishedWithResult(add, alerts);
         String screen = Screens.waitForText(alerts, "sam.lee@mail.example");
         assertTrue(screen, screen.matches("(?s).*Email 2.*sam.lee@mail.example.*Text.*"));
+
+        Activity edit = ContactEditTest.edit(alerts, "sam.lee@mail.example");
+        App.waitFor(() -> edit.findViewById(R.id.tv_delete_link) != null && edit.findViewById(R.id.tv_delete_link).isShown());
+        next(edit, R.id.tv_delete_link);
+        Screens.waitForDialog("Are you sure you want to delete sam.lee@mail.example?");
+        Screens.tapInDialog("OK");
+        Screens.waitForDialog("Contact Deleted");
+        Screens.tapInDialog("OK");
+        App.finishedWithResult(edit, alerts);
+        App.waitFor(() -> Screens.text(alerts).contains("Add an e-mail address") && !Screens.text(alerts).contains("sam.lee@mail.example"));
     }
 
     @Test
