@@ -5,15 +5,22 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Typeface;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.alerts.MeltaTecHelper;
 
 import com.worklight.wlclient.api.WLClient;
 
 import com.google.gson.JsonArray;
+import com.mtb.mbanking.sc.retail.prod.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import io.github.inflationx.calligraphy3.TypefaceUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,5 +115,29 @@ public class TelemetryJobsTest {
         List<ShadowLog.LogItem> captured = ShadowLog.getLogsForTag("LanvoTro");
         assertTrue(captured.stream().anyMatch(item -> item.type == Log.INFO
                 && item.msg.contains("POST http://localhost:" + stubs.StubServer.DEFAULT_PORT + "/mbanking/v1/login/auth -> 200")));
+    }
+
+    private static boolean anyTextIn(View view, Typeface typeface) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getTypeface() == typeface;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (anyTextIn(((ViewGroup) view).getChildAt(i), typeface)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void screensShowTheirTextInTheAppsFont() {
+        LoginActivity login = App.launch();
+        Typeface book = TypefaceUtils.load(login.getAssets(), login.getString(R.string.fonth_path_balto_book));
+        assertEquals(book, ((TextView) login.findViewById(R.id.edt_userid)).getTypeface());
+        assertEquals(book, ((TextView) login.findViewById(R.id.btn_login)).getTypeface());
+        Activity home = App.submitLogin(login, "demo", "demo1234");
+        assertTrue(anyTextIn(home.getWindow().getDecorView(), book));
     }
 }

@@ -10,6 +10,8 @@ import com.worklight.wlclient.api.WLClient;
 
 import app.alerts.MeltaTecHelper;
 import core.AppContext;
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
 
 /**
@@ -34,7 +36,9 @@ public class MNTMBApplication extends Application {
         AppContext.getInstance().client = WLClient.createInstance(this);
         registerActivityLifecycleCallbacks(new app.ui.SessionLifecycleCallbacks());
         registerComponentCallbacks(app.session4.MemoryTrimmer.getInstance());
-        ViewPump.init(ViewPump.builder().build());
+        // Every screen's text in the app's font (the screens wrap their base context for ViewPump).
+        ViewPump.init(ViewPump.builder().addInterceptor(new CalligraphyInterceptor(new CalligraphyConfig.Builder()
+                .setDefaultFontPath(getString(R.string.fonth_path_balto_book)).build())).build());
         app.ui.SessionTimer.getInstance();
         app.session4.SessionTimer.getInstance();
         // The bundled telemetry SDKs deliver to the collectors their settings name.
