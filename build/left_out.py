@@ -2,7 +2,8 @@
 """Checks README's "Files left out of the build" against the build lists (issue 14).
 
 Every file of the first commit's src/main/java that no list of build/sources/ names must be named in that README
-section (a path, a path with * or {a,b}, a folder ending in /*, a class name, or X$1 ... $9 for numbered copies);
+section (a path, a path with * or {a,b}, a folder ending in / or /*, a class name, which takes its nested classes and
+their bindings, or X$1 ... $9 for numbered copies);
 files the lists name are printed when the section names them by their full path (to be checked by hand: a few
 entries name a file in the build to say which of its parts are not compiled). Run from the repository's root."""
 import fnmatch, glob, os, re, subprocess, sys
@@ -41,8 +42,10 @@ for t in re.findall(r'`([^`]+)`', section):
 def named(path, token):
     stem = os.path.splitext(os.path.basename(path))[0]
     if re.fullmatch(r'[A-Za-z_][\w$*]*', token):
-        return fnmatch.fnmatchcase(stem, token)
-    patterns = [token] if token.endswith(('.java', '.kt', '*')) else [token + '.java', token + '.kt', token + '/*']
+        return fnmatch.fnmatchcase(stem, token) or fnmatch.fnmatchcase(stem, token + '$*')
+    if token.endswith('/'):
+        token += '*'
+    patterns = [token] if token.endswith(('.java', '.kt', '*')) else [token + e for e in ('.java', '.kt', '/*', '$*')]
     return any(fnmatch.fnmatch(path, p) or fnmatch.fnmatch(path, '*/' + p) for p in patterns)
 
 
