@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mtb.mbanking.sc.retail.prod.R;
+import com.welriren.mobilebanking.controllers.activities.MNTMBWebViewActivity;
+import com.welriren.mobilebanking.controllers.activities.sso.CreditRewardsDisclosureActivity;
 import com.welriren.mobilebanking.controllers.activities.sso.SSODisclosureActivity;
 import com.welriren.mobilebanking.model.sso.SSODataModel;
 
@@ -20,10 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.App;
 
-/** The mortgage single sign-on disclosure, opened from the accounts. */
+/** The mortgage single sign-on disclosure and the credit-card rewards disclosure, opened from the accounts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp") // a screen tall enough for the summary to lay out every account row
 public class DisclosureTest {
@@ -98,4 +102,39 @@ public class DisclosureTest {
         assertTrue(shadowOf(sso).getNextStartedActivity().getDataString().startsWith("https://mortgage.bank.example/"));
     }
 
+    @Test
+    public void rewardsCardsRedeemOpensTheRewardsSiteAfterTheDisclosure() {
+        Activity summary = App.logIn("demo", "demo1234");
+        tap(summary, "Rewards Visa");
+        Activity detail = App.follow(summary);
+        // the card's points shown: their request's answer is in (the rewards logic takes one answer at a time)
+        App.waitFor(() -> App.describe(detail.getWindow().getDecorView()).contains("Rewards Balance: 12,450 points"));
+        detail.findViewById(R.id.btn_redeem).performClick();
+        Activity disclosure = App.follow(detail);
+        assertEquals(CreditRewardsDisclosureActivity.class, disclosure.getClass());
+        disclosure.findViewById(R.id.btn_continue).performClick();
+        App.waitFor(disclosure::isFinishing);
+        Activity site = App.follow(disclosure);
+        assertEquals(MNTMBWebViewActivity.class, site.getClass());
+        assertTrue(site.getIntent().getStringExtra("url").startsWith("https://rewards.bank.example/sso?type=Rewards&token="));
+    }
+
+    /** A card the rewards site refuses: told with the card's nickname, and OK closes the disclosure. */
+    @Test
+    public void refusedRewardsLinkIsToldWithTheCardsNickname() {
+        App.logIn("demo", "demo1234");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CreditRewardsDisclosureActivity.class);
+        intent.putExtra("accountIndex", 1001); // the demo customer's checking account, which earns no rewards
+        intent.putExtra("accountNickname", "Everyday Checking");
+        Activity disclosure = App.start(intent);
+        disclosure.findViewById(R.id.btn_continue).performClick();
+        App.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && App.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Rewards Unavailable"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(App.describe(dialog.getWindow().getDecorView()).contains("Rewards for Everyday Checking are not available right now."));
+        assertTrue(!disclosure.isFinishing());
+        dialog.findViewById(android.R.id.button1).performClick();
+        App.idle();
+        assertTrue(disclosure.isFinishing());
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.util.Base64;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,9 +19,12 @@ import com.welriren.mobilebanking.controllers.activities.login.ForgotCredentialA
 import com.welriren.mobilebanking.controllers.activities.login.LegalInfoActivity;
 import com.welriren.mobilebanking.controllers.activities.login.LoginActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
 
 import app.network2.ServiceHelper;
 import app.ui.UiUtils;
@@ -122,6 +126,48 @@ public class LoginTest {
         assertEquals(android.view.View.VISIBLE, change.findViewById(R.id.tv_empty_current_passcode_error).getVisibility());
         assertEquals("Please enter your current passcode.",
                 ((TextView) change.findViewById(R.id.tv_empty_current_passcode_error)).getText().toString());
+    }
+
+    /** The bank refuses the new passcode of an expired one (the two differ): told, both new fields emptied; then it completes. */
+    @Test
+    public void expiredPasscodeChangeRefusedByTheBankIsToldThenCompletesTheLogin() {
+        LoginActivity login = App.launch();
+        Activity change = App.submitLogin(login, "expired", "expired1");
+        EditText newPasscode = change.findViewById(R.id.edt_new_passcode);
+        EditText again = change.findViewById(R.id.edt_re_enter_passcode);
+        ((EditText) change.findViewById(R.id.edt_temp_passcode)).setText("expired1");
+        newPasscode.setText("newpass123");
+        again.setText("newpass124");
+        change.findViewById(R.id.btn_submit).performClick();
+        assertEquals("The new passcodes you entered do not match.", popup());
+        assertEquals("", newPasscode.getText().toString());
+        assertEquals("", again.getText().toString());
+        UiUtils.closePopup2();
+        newPasscode.setText("newpass123");
+        again.setText("newpass123");
+        change.findViewById(R.id.btn_submit).performClick();
+        App.finishedWithResult(change, login);
+        assertEquals(AccountSummaryActivity.class, App.follow(login).getClass());
+    }
+
+    /** The login screen's other links: enrolment (its page gets the device print) and the bank's notices (FDIC). */
+    @Test
+    public void enrolAndNoticeLinksOpenTheirPages() throws Exception {
+        LoginActivity login = App.launch();
+        login.findViewById(R.id.txt_enroll).performClick();
+        Activity enrol = App.follow(login);
+        assertEquals(MNTMBWebViewActivity.class, enrol.getClass());
+        assertEquals("https://www.bank.example/enroll", enrol.getIntent().getStringExtra("url"));
+        String deviceInfo = ((HashMap<?, ?>) enrol.getIntent().getSerializableExtra("extraHeaders")).get("DeviceInfo").toString();
+        assertEquals("4.2.0", new JSONObject(new String(Base64.decode(deviceInfo, Base64.NO_WRAP))).getString("SDK_VERSION"));
+        enrol.finish();
+        App.finishedWithResult(enrol, login); // back on the login screen
+
+        login.findViewById(R.id.img_fdic).performClick();
+        Activity fdic = App.follow(login);
+        assertEquals(MNTMBWebViewActivity.class, fdic.getClass());
+        assertEquals("FDIC", fdic.getIntent().getStringExtra("actionbartitle"));
+        assertEquals("https://www.bank.example/app-fdic", fdic.getIntent().getStringExtra("url"));
     }
 
     @Test

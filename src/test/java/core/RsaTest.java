@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ui.UiUtils;
 import testsupport.App;
 
 /** The security question at login (40166) and the first-login set-up of the questions (40165). */
@@ -63,6 +64,28 @@ public class RsaTest {
         TextView error = challenge.findViewById(R.id.tv_rsa_error_mess);
         App.waitFor(() -> error.getText().length() > 0);
         assertEquals("", ((EditText) challenge.findViewById(R.id.edt_rsa_answer)).getText().toString());
+    }
+
+    /** The third wrong answer (40164) closes the question, and the login screen tells of the lock. */
+    @Test
+    public void thirdWrongAnswerLocksTheUserId() {
+        LoginActivity login = App.launch();
+        Activity challenge = App.submitLogin(login, "challenge", "challenge1");
+        TextView question = challenge.findViewById(R.id.tv_rsa_question);
+        TextView error = challenge.findViewById(R.id.tv_rsa_error_mess);
+        for (int i = 1; i <= 2; i++) {
+            App.waitFor(() -> question.getText().length() > 0);
+            ((EditText) challenge.findViewById(R.id.edt_rsa_answer)).setText("wrong answer");
+            challenge.findViewById(R.id.btn_rsa_next).performClick();
+            App.waitFor(() -> error.getText().length() > 0);
+            error.setText("");
+        }
+        ((EditText) challenge.findViewById(R.id.edt_rsa_answer)).setText("wrong answer");
+        challenge.findViewById(R.id.btn_rsa_next).performClick();
+        App.finishedWithResult(challenge, login);
+        App.waitFor(() -> UiUtils.errorPopup != null && UiUtils.errorPopup.isShowing());
+        assertTrue(((TextView) UiUtils.errorPopup.getContentView().findViewById(R.id.txt_popup_message)).getText().toString()
+                .contains("exceeded the number of attempts"));
     }
 
     @Test
