@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.ApplicationExitInfo;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
@@ -25,6 +28,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivityManager.ApplicationExitInfoBuilder;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -139,5 +144,36 @@ public class TelemetryJobsTest {
         assertEquals(book, ((TextView) login.findViewById(R.id.btn_login)).getTypeface());
         Activity home = App.submitLogin(login, "demo", "demo1234");
         assertTrue(anyTextIn(home.getWindow().getDecorView(), book));
+    }
+
+    /** The monitoring agent's events (each batch its endpoint received, unpacked), oldest first. */
+    private static List<JsonObject> monitoringEvents() {
+        List<JsonObject> events = new java.util.ArrayList<>();
+        for (TelemetryServer.Received r : TelemetryServer.received("/dynatrace/mbeacon")) {
+            JsonParser.parseString(r.text()).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("events")
+                    .forEach(e -> events.add(e.getAsJsonObject()));
+        }
+        return events;
+    }
+
+    @Test
+    public void monitoringAgentReportsTheAppStartAndTheLastRunsNativeCrashAndAnr() {
+        ActivityManager system = RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class);
+        long now = System.currentTimeMillis();
+        shadowOf(system).addApplicationExitInfo(ApplicationExitInfoBuilder.newBuilder().setPid(11)
+                .setReason(ApplicationExitInfo.REASON_CRASH_NATIVE).setTimestamp(now - 3000).setDescription("SIGSEGV").build());
+        shadowOf(system).addApplicationExitInfo(ApplicationExitInfoBuilder.newBuilder().setPid(12)
+                .setReason(ApplicationExitInfo.REASON_ANR).setTimestamp(now - 2000).setDescription("Input dispatching timed out").build());
+        shadowOf(system).addApplicationExitInfo(ApplicationExitInfoBuilder.newBuilder().setPid(13)
+                .setReason(ApplicationExitInfo.REASON_USER_REQUESTED).setTimestamp(now - 1000).build());
+        App.launch();
+
+        App.waitFor(() -> monitoringEvents().stream().filter(e -> e.get("event.kind").getAsString().equals("exit")).count() == 2
+                && monitoringEvents().stream().anyMatch(e -> e.get("event.kind").getAsString().equals("app_start")));
+        JsonObject crash = monitoringEvents().stream().filter(e -> e.has("characteristics.has_crash")).findFirst().get();
+        assertEquals("SIGSEGV", crash.get("exception.message").getAsString());
+        assertEquals(now - 3000, crash.get("start_time").getAsLong());
+        JsonObject anr = monitoringEvents().stream().filter(e -> e.has("characteristics.has_anr")).findFirst().get();
+        assertEquals("Input dispatching timed out", anr.get("exception.message").getAsString());
     }
 }

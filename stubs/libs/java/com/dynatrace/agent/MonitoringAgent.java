@@ -1,14 +1,18 @@
 /*
  * Stand-in for the monitoring agent's runtime (the agent is served by no public registry; the tree's own root,
  * agent/Agent.kt, and the session-replay runtime need well over a hundred classes the tree lacks). A plain stand-in
- * that lets the app's calls run: it notes each screen that starts and each widget action that the build-inserted
- * hooks of com.tealium.library.t_2 report, and sends what it noted as the agent's event batches (the tree's own
+ * that lets the app's calls run: it notes the app's start, each screen that starts, each widget action that the
+ * build-inserted hooks of com.tealium.library.t_2 report and the native crashes and ANRs of earlier runs, and sends what it noted as the agent's event batches (the tree's own
  * telemetry.upload.EventRequestFactory: gzip JSON) to its beacon endpoint, on a background thread.
  */
 package com.dynatrace.agent;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.ApplicationExitInfo;
+import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -39,6 +43,8 @@ public final class MonitoringAgent implements Application.ActivityLifecycleCallb
     });
     private JSONArray pending = new JSONArray();
     private volatile String currentView;
+    private final long startTime = System.currentTimeMillis();
+    private boolean started;
 
     private MonitoringAgent(a_2 endpoint) {
         this.endpoint = endpoint;
@@ -105,8 +111,41 @@ public final class MonitoringAgent implements Application.ActivityLifecycleCallb
         }
     }
 
+    /**
+     * The app's start, from the agent's start to the first screen shown, and (API 30 on) the native crashes and ANRs of
+     * earlier runs that no run has reported (the newest reported exit's time is kept in the agent's preferences).
+     */
+    private void reportStart(Activity activity) throws org.json.JSONException {
+        add(new JSONObject().put("event.kind", "app_start").put("view.name", activity.getClass().getSimpleName())
+                .put("start_time", startTime).put("duration", System.currentTimeMillis() - startTime));
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            return;
+        }
+        SharedPreferences preferences = activity.getSharedPreferences("dynatrace-preferences", 0);
+        long last = preferences.getLong("last_exit_timestamp", 0);
+        long newest = last;
+        for (ApplicationExitInfo exit : activity.getSystemService(ActivityManager.class).getHistoricalProcessExitReasons(null, 0, 0)) {
+            String kind = exit.getReason() == ApplicationExitInfo.REASON_CRASH_NATIVE ? "characteristics.has_crash"
+                    : exit.getReason() == ApplicationExitInfo.REASON_ANR ? "characteristics.has_anr" : null;
+            if (kind != null && exit.getTimestamp() > last) {
+                add(new JSONObject().put("event.kind", "exit").put(kind, true).put("exception.message", exit.getDescription())
+                        .put("start_time", exit.getTimestamp()).put("duration", 0));
+                newest = Math.max(newest, exit.getTimestamp());
+            }
+        }
+        preferences.edit().putLong("last_exit_timestamp", newest).apply();
+    }
+
     @Override
     public void onActivityResumed(Activity activity) {
+        if (!started) {
+            started = true;
+            try {
+                reportStart(activity);
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         reportView(activity.getClass().getSimpleName());
     }
 
