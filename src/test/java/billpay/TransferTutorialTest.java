@@ -7,6 +7,7 @@ import android.app.Activity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.welriren.mobilebanking.controllers.activities.payments.OverlayActivity;
+import com.welriren.mobilebanking.controllers.activities.payments.SchedulePaymentActivity;
 import com.welriren.mobilebanking.controllers.activities.transfer.ScheduleTransferActivity;
 
 import org.junit.Test;
@@ -41,5 +42,16 @@ public class TransferTutorialTest {
         assertTrue(transfer.toString(), transfer instanceof ScheduleTransferActivity);
         Activity next = openTransfers(home);
         assertTrue(next.toString(), next instanceof ScheduleTransferActivity);
+    }
+
+    /** Its other choice opens a loan payment from another bank, offering the customer's loans to pay. */
+    @Test
+    public void paymentChoiceOpensALoanPayment() {
+        Activity overlay = openTransfers(App.logIn("demo", "demo1234"));
+        Screens.tap(overlay, R.id.btn_make_payment);
+        Activity pay = App.follow(overlay);
+        assertTrue(pay.toString(), pay instanceof SchedulePaymentActivity);
+        Screens.choose(pay, R.id.spinner_transfer_to_account, "Home Mortgage");
+        Screens.choose(pay, R.id.spinner_transfer_to_account, "Auto Loan");
     }
 }

@@ -6,51 +6,51 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Transfer event. Fixed types are 933 for data plus submission and 926 for a list; the other
- * constructors take the type from the caller.
+ * Transfer event. Fixed codes are 933 for text plus submission and 926 for a list; the other
+ * constructors take the code from the caller (with the server's status code as priority).
  */
 public final class TransferRequest2 {
-    public final int type;
-    public ArrayList list;
+    public final int code;
+    public ArrayList items;
     public TransferSubmissionModel submission;
-    public int code;
+    public int priority;
     public String message;
     public Serializable payload;
-    public String data;
+    public String text;
 
     public TransferRequest2(int type, String data) {
-        this.type = type;
-        this.data = data;
+        this.code = type;
+        this.text = data;
     }
 
     /**
-     * A String argument resolves to the more specific (int, String) overload, which sets data, not
+     * A String argument resolves to the more specific (int, String) overload, which sets text, not
      * payload.
      */
     public TransferRequest2(int type, Serializable payload) {
-        this.type = type;
+        this.code = type;
         this.payload = payload;
     }
 
     public TransferRequest2(int type, TransferSubmissionModel submission) {
-        this.type = type;
+        this.code = type;
         this.submission = submission;
     }
 
     public TransferRequest2(String data, TransferSubmissionModel submission) {
-        this.type = 933;
-        this.data = data;
+        this.code = 933;
+        this.text = data;
         this.submission = submission;
     }
 
     public TransferRequest2(int type, int code, String message) {
-        this.type = type;
-        this.code = code;
+        this.code = type;
+        this.priority = code;
         this.message = message;
     }
 
     public TransferRequest2(ArrayList list) {
-        this.type = 926;
-        this.list = list;
+        this.code = 926;
+        this.items = list;
     }
 }

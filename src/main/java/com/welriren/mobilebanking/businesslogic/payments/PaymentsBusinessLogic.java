@@ -26,7 +26,7 @@ import app.logging.Logger;
 import app.adapter.CallbackAdapter;
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
-import store.DataStore;
+import app.ui.AppUtils;
 import app.prefs2.AnalyticsSender;
 import unnamed.ErrorLogger;
 
@@ -46,6 +46,8 @@ public final class PaymentsBusinessLogic {
      * Set by register and attached to every request and RSA challenge started here.
      */
     public int requestId;
+    /** The request code the screens' own requests carry (register sets it with requestId). */
+    public int listener;
 
     /**
      * Kept from addPayment or editPayment so that the next analytics event can carry amount and
@@ -126,7 +128,7 @@ public final class PaymentsBusinessLogic {
         try {
             AnalyticsEvent analyticsEvent = new AnalyticsEvent(scrnn, evente, "", "", "");
             if (pendingTransfer != null) {
-                analyticsEvent.loadPaymentsData(
+                analyticsEvent.loadTransferData(
                     pendingTransfer.getAmount(),
                     pendingTransfer.getFromAccountType(),
                     pendingTransfer.getFromAccountRtn(),
@@ -137,7 +139,7 @@ public final class PaymentsBusinessLogic {
         } catch (Exception ex) {
             logger.i(PaymentTextUtils.appendExceptionMessage(ex, new StringBuilder(
                 "Method:logTransferAnalytics(), Type:Gson conversion error: ")));
-            Map map = DataStore.map;
+            Map map = AppUtils.dataMap;
         }
     }
 
@@ -151,6 +153,7 @@ public final class PaymentsBusinessLogic {
             eventBus.register(this);
         }
         this.requestId = requestId;
+        this.listener = requestId;
     }
 
     /**
@@ -167,33 +170,33 @@ public final class PaymentsBusinessLogic {
                     ErrorModel errorModel = new Gson().fromJson(event.message, ErrorModel.class);
                     // A missing status code throws on intValue. The catch below logs it and the
                     // screen gets no event.
-                    eventBus.postSticky(new TransferRequest2(902, errorModel.getMTBStatusCode().intValue(), errorModel.getUserMessage()));
+                    eventBus.postSticky(new TransferRequest2(902, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
                     break;
                 case 908:
                     errorModel = new Gson().fromJson(event.message, ErrorModel.class);
-                    eventBus.postSticky(new TransferRequest2(910, errorModel.getMTBStatusCode().intValue(), errorModel.getUserMessage()));
+                    eventBus.postSticky(new TransferRequest2(910, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
                     break;
                 case 913:   /*External Payment Review Web api step2*/
                     errorModel = new Gson().fromJson(event.message, ErrorModel.class);
                     logTransferAnalytics3("externalPaymentsReviewStep2", "externalPaymentsFailed");
                     // The failure analytics is sent before the RSA question starts, even if the
                     // challenge later succeeds. Status 40166 posts no failure event.
-                    if (errorModel.getMTBStatusCode().intValue() == 40166) {
+                    if (errorModel.getMTBStatusCode() == 40166) {
                         new RSACallBackNotifier(RSACallBackNotifier.RSAType.QUESTION, requestId, this, new PaymentsRsaCallback(this));
                     }
                     else {
-                        eventBus.postSticky(new TransferRequest2(915, errorModel.getMTBStatusCode().intValue(), errorModel.getUserMessage()));
+                        eventBus.postSticky(new TransferRequest2(915, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
                     }
                     break;
                 case 929:
                     errorModel = new Gson().fromJson(event.message, ErrorModel.class);
                     logTransferAnalytics3("externalPaymentsEditReviewStep2", "externalPaymentsEditFailed");
-                    eventBus.postSticky(new TransferRequest2(931, errorModel.getMTBStatusCode().intValue(), errorModel.getUserMessage()));
+                    eventBus.postSticky(new TransferRequest2(931, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
                     break;
                 case 933:
                     errorModel = new Gson().fromJson(event.message, ErrorModel.class);
                     logTransferAnalytics3("External Payment Success - Cancel Payment", "externalPaymentsCancelFailed");
-                    eventBus.postSticky(new TransferRequest2(935, errorModel.getMTBStatusCode().intValue(), errorModel.getUserMessage()));
+                    eventBus.postSticky(new TransferRequest2(935, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
                     break;
                 case 937:
                     errorModel = new Gson().fromJson(event.message, ErrorModel.class);

@@ -204,7 +204,7 @@ public class PaymentConfirmationFragmentView extends BaseView implements IView {
         if (((SchedulePaymentActivity) this.fragment.getActivity()).isScheduleRequest()) {
             SchedulePaymentActivity baseActivity = (SchedulePaymentActivity) (rootView.getContext());
             ActionBar actionBar = baseActivity.getSupportActionBar();
-            actionBar.y("Edit External Payment");
+            actionBar.setTitle("Edit External Payment");
         }
     }
 

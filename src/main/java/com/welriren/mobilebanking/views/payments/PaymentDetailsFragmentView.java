@@ -108,6 +108,8 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
 
     @BindView(R.id.spinner_transfer_from_account)
     public SectionalSpinner spinnerTransferFrom;
+    /** The last external account the bank knows (request 908), set by the fragment. */
+    public ExternalAccountDetails fromAccountDetails;
     /**
      * Makes the payee preselection in setupToAccount run only once.
      */
@@ -161,7 +163,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
         transferDateEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showDatePicker();
+                new CalendarClickListener(PaymentDetailsFragmentView.this).onClick(view);
             }
         });
         setItems();
@@ -174,7 +176,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
         // in handleNextClick.
         transferAmountEditText.setFilters(new InputFilter[]{new DecimalInputFilter(9, 2, transferAmountEditText)});
         otherAmountEditText.setFilters(new InputFilter[]{new DecimalInputFilter(9, 2, otherAmountEditText)});
-        initializeViewState();
+        resetAmountViews();
         tvOtherAmountError.setVisibility(View.GONE);
         // The edit-mode block below reads from savedArguments, so it must not be null.
         if (savedArguments == null) {
@@ -194,7 +196,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
         otherAmountEditText.setOnEditorActionListener(this);
         transferAmountEditText.setOnEditorActionListener(this);
         frequencyEndEditText.setOnEditorActionListener(this);
-        setUpViews(baseView);
+        setUpTouchListener(baseView);
 
         // The lists are rebuilt here, after setUpViews. In new-payment mode the From list begins
         // with a prompt at index 0 and a section header at index 1, so real accounts start at
@@ -258,6 +260,10 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
             } else {
                 logger.getClass();
                 EventBus.getDefault().post(new TransferRequest2(908, ""));
+                // a payment started with no loan chosen (the transfer tutorial) asks for the loans to pay
+                if (bundle == null || !bundle.containsKey("AccountSummary") && !bundle.containsKey("ACCOUNTDETAIL")) {
+                    EventBus.getDefault().post(new TransferRequest2(925, ""));
+                }
             }
             // Edit mode after review hides the NACHA block and shows the frequency line instead.
             // transaction must be non-null here.
@@ -668,7 +674,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
             isBackFromReview = true;
             arguments.putBoolean("isBackFromReview", true);
 
-            ISwitchFragment switchFragment = paymentFragment.switchFragmentListener;
+            ISwitchFragment switchFragment = (ISwitchFragment) paymentFragment.getActivity();
             if (switchFragment != null) {
                 switchFragment.switchFragment(1, arguments);
             }
@@ -678,11 +684,11 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
             if (counter > 1) {
                 StringBuilder errorBuilder = new StringBuilder();
                 errorBuilder.append("There are ");
-                showLinkError(FeatureFlags.buildCountMessage(counter, (" errors that need to be fixed before you can proceed to the next step."), errorBuilder), true, false);
+                showLinkError(FeatureFlags.buildErrorMessage(counter, (" errors that need to be fixed before you can proceed to the next step."), errorBuilder), true, false);
             } else if (counter == 1) {
                 StringBuilder errorBuilder = new StringBuilder();
                 errorBuilder.append("There is ");
-                showLinkError(FeatureFlags.buildCountMessage(counter, (" error that needs to be fixed before you can proceed to the next step."), errorBuilder), true, false);
+                showLinkError(FeatureFlags.buildErrorMessage(counter, (" error that needs to be fixed before you can proceed to the next step."), errorBuilder), true, false);
             }
         }
 
@@ -875,13 +881,13 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
                         default:
                             break;
                     }
-                    checkForDda();
+                    checkForDDA();
                 } else {
                     // The prompt or an action entry was picked. A new payment with no From account
                     // loses its entered details.
                     int fromPosition = selectedCount;
                     if (fromPosition == 0 && transferEnabled) {
-                        clearTransferDetails();
+                        resetTransferFields();
                     } else if (fromPosition == 0 && isPayee) {
                         parent.getId();
                     }
@@ -968,7 +974,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
             setContentView(view.getRootView());
             // Binding goes against the decor view after setContentView, so the inflated views can
             // be found.
-            ButterKnife.a(this.getWindow().getDecorView(), this);
+            ButterKnife.bind(this, this.getWindow().getDecorView());
             editTextRoutingNmber.setOnEditorActionListener(this);
             editTextRoutingNmber.addTextChangedListener(new CustomTextWatcher(editTextRoutingNmber));
             edt_acc_no.addTextChangedListener(new CustomTextWatcher(edt_acc_no));
@@ -1078,7 +1084,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
                 String displableAccountNumber = AppUtils.getDisplayableAccountNumber2(lpeaAccountTypeSpinner.getSelectedItem().toString(), accountNumber);
 
                 selectedExternalAccount = new ExternalAccountDetails();
-                String add = ErrorLogger.joinThreeStrings(bankName, " ", displableAccountNumber);
+                String add = ErrorLogger.wrapWithTags(bankName, " ", displableAccountNumber);
 
 
                 selectedExternalAccount.setDisplayabaleAccountName(add);
@@ -1310,7 +1316,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
             populateAccountSpinner(spinner, accounts, selectedIndex);
         } else {
             if (accounts != null && accounts.size() > 0) {
-                spinner.setSpinnerItems(accounts, "Select an Account", true);
+                spinner.setItems(accounts, "Select an Account", true);
                 if (isPayee) {
                     if (!hasPrefilledAccount) {
                         hasPrefilledAccount = true;
@@ -1334,7 +1340,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
 
                 // spinnerItems is read back from the adapter so its indices match spinner
                 // positions.
-                this.spinnerItems = spinner.accountAdapter.accounts;
+                this.spinnerItems = spinner.adapter.items;
 
                 // A size of 2 means a prompt plus one account, so the account is selected.
                 if (this.spinnerItems.size() == 2) {

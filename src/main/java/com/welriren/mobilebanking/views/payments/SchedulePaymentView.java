@@ -22,7 +22,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import navigation.ISwitchFragment;
+import com.welriren.mobilebanking.controllers.ISwitchFragment;
 
 /**
  * View for the three-step scheduled payment flow. The root view's context must be a

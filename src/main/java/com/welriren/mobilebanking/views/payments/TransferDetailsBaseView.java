@@ -56,28 +56,28 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class TransferDetailsBaseView extends BaseView implements IView, RadioGroup.OnCheckedChangeListener,
 		CompoundButton.OnCheckedChangeListener, TextView.OnEditorActionListener, View.OnFocusChangeListener {
 
-	private final Logger						logger	= Logger.initLogger(this.getClass().getSimpleName());
-	@BindView(R.id.layout_transfer_from)
-	LinearLayout layout_Transfer_From;
-	@BindView(R.id.spinner_transfer_to)
-	CustomSpinner								spinnerTransferTo;
-	@BindView(R.id.layout_amount_transfer)
+	protected final Logger						logger	= Logger.initLogger(this.getClass().getSimpleName());
+	@BindView(R.id.transfer_from_layout)
+	public LinearLayout layout_Transfer_From;
+	@BindView(R.id.spinner_transfer_to_account)
+	public CustomSpinner								spinnerTransferTo;
+	@BindView(R.id.transfer_amount_layout)
 	LinearLayout layout_Amount_Transfer;
 	@BindView(R.id.tv_transfer_from_error)
-	AppCompatTextView							tvTransferFromError;
+	public AppCompatTextView							tvTransferFromError;
 	@BindView(R.id.tv_transfer_to_error)
-	AppCompatTextView							tvTransferToError;
-	@BindView(R.id.tv_transfer_main_amount_error)
-	AppCompatTextView							tvTransferMainAmountError;
+	public AppCompatTextView							tvTransferToError;
+	@BindView(R.id.tv_transfer_single_amount_error)
+	public AppCompatTextView							tvTransferMainAmountError;
 	@BindView(R.id.lbl_nacha_rules)
 	AppCompatTextView							tvNachaRules;
-	@BindView(R.id.tv_nacha_rules_error)
-	AppCompatTextView							tvNachaRulesError;
+	@BindView(R.id.tv_lpea_nacha_checkbox_error)
+	public AppCompatTextView							tvNachaRulesError;
 	@BindView(R.id.edt_transfer_amount)
-	CustomEditText				transferAmountEditText;
+	public CustomEditText				transferAmountEditText;
 	@BindView(R.id.layout_extra_amounts)
 	RelativeLayout						layoutExtraAmounts;
-	@BindView(R.id.rg_additional_amounts)
+	@BindView(R.id.rg_additional_amount)
 	RadioGroup							rgAdditionalAmount;
 	@BindView(R.id.rb_no_end)
 	RadioButton							rbNoEnd;
@@ -92,56 +92,56 @@ public abstract class TransferDetailsBaseView extends BaseView implements IView,
 	@BindView(R.id.rb_other_amount)
 	RadioButton							rbOtherAmount;
 	@BindView(R.id.select_lpea_chckbox)
-	AppCompatCheckBox transferCheckBox;
+	public AppCompatCheckBox transferCheckBox;
 	@BindView(R.id.edt_other_amount)
 	CustomEditText				otherAmountEditText;
-	@BindView(R.id.tv_other_amount_error)
+	@BindView(R.id.tv_amount_error)
 	AppCompatTextView							tvOtherAmountError;
 	@BindView(R.id.edt_transfer_date)
-	AppCompatEditText			transferDateEditText;
+	public AppCompatEditText			transferDateEditText;
 	@BindView(R.id.tv_date_error)
-	AppCompatTextView							tvDateError;
+	public AppCompatTextView							tvDateError;
 	@BindView(R.id.layout_frequency)
 	LinearLayout						layoutFrequency;
 	@BindView(R.id.edt_transfer_frequency_end)
 	AppCompatEditText	frequencyEndEditText;
-	@BindView(R.id.tv_limit_error)
+	@BindView(R.id.tv_transfer_limit_error)
 	AppCompatTextView							tvLimitError;
-	@BindView(R.id.layout_end_frequency)
+	@BindView(R.id.layout_end)
 	LinearLayout						layoutEnd;
-	@BindView(R.id.tv_payment_message)
+	@BindView(R.id.transfer_message)
 	AppCompatTextView							tvPaymentMessage;
-	@BindView(R.id.tv_onscreen_help)
+	@BindView(R.id.on_screen_help_bcc)
 	AppCompatTextView							tvOnScreenHelpBCC;
 	@BindView(R.id.tv_recurring_description)
 	AppCompatTextView								tvRecurringDescription;
-	@BindView(R.id.tv_show_date)
+	@BindView(R.id.lbl_show_date)
 	AppCompatTextView							lblShowDate;
 	@BindView(R.id.tv_scheduled_for)
 	AppCompatTextView							lblScheduledFor;
 	@BindView(R.id.tv_frequency)
 	AppCompatTextView							tvFrequency;
-	@BindView(R.id.ll_error_layout)
+	@BindView(R.id.iln_message_layout)
 	LinearLayout						ilnMessageLayout;
-	@BindView(R.id.ln_recurring)
+	@BindView(R.id.recurring_text)
 	LinearLayout						Recuiringlayout;
-	@BindView(R.id.rl_recurring_frequency)
+	@BindView(R.id.layout_recurring_frequency)
 	RelativeLayout		layoutRecurringFrequency;
-	@BindView(R.id.ln_rules)
-	LinearLayout						Layout_Nacha_Rules;
+	@BindView(R.id.layout_nacha_rules)
+	public LinearLayout						Layout_Nacha_Rules;
 	@BindView(R.id.tv_transfer_disclosure)
 	AppCompatTextView							tvTransferDisclosure;
-	@BindView(R.id.tv_payment_edit_from_status)
+	@BindView(R.id.lbl_payment_edit_from_status)
 	CustomTextViewWithTooltip	lblPaymentEditFromStatus;
-	@BindView(R.id.link_first)
+	@BindView(R.id.mortgage_message)
 	AppCompatTextView							mortgageLinkText;
-	@BindView(R.id.editFromPay_layout)
+	@BindView(R.id.layout_edit_from)
 	LinearLayout				EditFromStaticlayout;
 	@BindView(R.id.tv_from_account_edit)
 	AppCompatTextView							tvFromAccountEdit;
-	protected ArrayList							items				= new ArrayList();
+	public ArrayList<ExternalAccountDetails>							items				= new ArrayList();
 	protected Bundle							savedArguments;
-	protected ArrayList	spinnerItems;
+	protected ArrayList<TransferSpinnerModel>	spinnerItems;
 	protected EventBus									eventBus;
 	protected boolean									transferEnabled		= false;
 	protected boolean									confirmPending				= false;
@@ -159,7 +159,7 @@ public abstract class TransferDetailsBaseView extends BaseView implements IView,
 	protected int										lastIndex;
 	protected String									otherAmountValue;
 	protected boolean									payeeSelectionDone	= false;
-	protected boolean									isPayee				= false;
+	public boolean									isPayee				= false;
 	/**
 	 * One-shot flag for CustomTextWatcher. It is set before the main amount text is replaced on
 	 * focus, so that replacement skips the filter reset, and the watcher clears it.
@@ -169,6 +169,17 @@ public abstract class TransferDetailsBaseView extends BaseView implements IView,
 	public View baseView;
 	public ExternalAccountDetails externalAccount;
 	public PaymentDetailsFragment paymentFragment;
+	/** Bound by the binding class: the To account's row and the recurring end label. */
+	public LinearLayout layout_Transfer_To;
+	AppCompatTextView tvEnd;
+	/** Set when the details step is shown again from review (its arguments hold the submission). */
+	protected boolean isBackFromReview;
+	/** The chosen date is today's (server) date: an immediate payment. */
+	protected boolean selectionPending;
+	/** Edit mode's From account is loaded once from the scheduled payment. */
+	protected boolean payeeAccountLoaded;
+	/** Keeps the date the customer picked from being replaced by the next business date. */
+	public boolean flagR;
 
 	@Override
 	public void onFocusChange(View view, boolean hasFocus) {
@@ -249,7 +260,7 @@ public abstract class TransferDetailsBaseView extends BaseView implements IView,
 		return amount;
 	}
 
-	@OnClick(R.id.btn_screen_back)
+	@OnClick(R.id.btn_transfer_back)
 	public void backButtonClicked() {
 		UiUtils.closePopup();
 		((BaseActivity) paymentFragment.getActivity()).finishWithTransferCancel();
@@ -287,7 +298,7 @@ public abstract class TransferDetailsBaseView extends BaseView implements IView,
 	/**
 	 * The popup is anchored at anchorView, which must be set before this is called.
 	 */
-	protected void showLinkError(String message, boolean isILNRVL, boolean isSuffix) {
+	public void showLinkError(String message, boolean isILNRVL, boolean isSuffix) {
 		UiUtils.showErrorPopup(paymentFragment.getActivity(), anchorView, message, paymentFragment.getActivity().getResources()
 							   .getString(R.string.link_first_error), isILNRVL, false
 							   );
@@ -353,7 +364,7 @@ public abstract class TransferDetailsBaseView extends BaseView implements IView,
 					// nothing on a view that is not focusable.
 					frequencyEndEditText.setFocusableInTouchMode(true);
 					frequencyEndEditText.requestFocus();
-					UiUtils.showSoftKeyboard(paymentFragment.getActivity());
+					UiUtils.showSoftKeyboard2(paymentFragment.getActivity());
 					rbNoEnd.setChecked(false);
 				}
 				break;
@@ -375,7 +386,7 @@ public abstract class TransferDetailsBaseView extends BaseView implements IView,
 				if (rbOtherAmount.isChecked()) {
 					otherAmountEditText.setFocusableInTouchMode(true);
 					otherAmountEditText.requestFocus();
-					UiUtils.showSoftKeyboard(paymentFragment.getActivity());
+					UiUtils.showSoftKeyboard2(paymentFragment.getActivity());
 				}
 				break;
 			case R.id.rb_last_balance:
@@ -628,7 +639,7 @@ public abstract class TransferDetailsBaseView extends BaseView implements IView,
 	 * The content description is built from the field after setText, so it matches the displayed
 	 * date.
 	 */
-	protected void setTransferDate(String date) {
+	public void setTransferDate(String date) {
 		transferDateEditText.setText(date);
 		transferDateEditText.setContentDescription(baseView.getResources().getString(R.string.str_scheduled_for) +
 				transferDateEditText.getText());

@@ -43,7 +43,7 @@ public class SchedulePaymentActivity extends BaseActivity implements ISwitchFrag
 
     @Override
     public final void switchFragment(int step, Bundle bundle) {
-        scheduleView.showStep(step, bundle);
+        scheduleView.switchFragment(step, bundle);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SchedulePaymentActivity extends BaseActivity implements ISwitchFrag
         // PaymentDetailsFragment. The popup closes in every case.
         if (scheduleView.progressFragment != null) {
             UiUtils.hideKeyboard(this);
-            PaymentDetailsFragmentView detailsView = ((PaymentDetailsFragment) scheduleView.progressFragment).detailsView;
+            PaymentDetailsFragmentView detailsView = ((PaymentDetailsFragment) scheduleView.currentFragment).detailsView;
             View tvTransferFromError = detailsView.tvTransferFromError;
             if (tvTransferFromError != null && tvTransferFromError.getVisibility() == View.VISIBLE) {
                 // Keeps the amount field from holding focus while the spinner is announced. The
@@ -125,7 +125,7 @@ public class SchedulePaymentActivity extends BaseActivity implements ISwitchFrag
                 detailsView.transferAmountEditText.clearFocus();
                 detailsView.transferAmountEditText.requestFocus();
                 scheduleView.getScrollView().scrollTo(0, detailsView.transferAmountEditText.getTop());
-                UiUtils.showKeyboard(this);
+                UiUtils.showSoftKeyboard2(this);
             } else if (detailsView.tvNachaRulesError != null
                     && detailsView.tvNachaRulesError.getVisibility() == View.VISIBLE) {
                 // Acted on only while the rules checkbox is still unchecked.
@@ -157,11 +157,11 @@ public class SchedulePaymentActivity extends BaseActivity implements ISwitchFrag
             case 1:
                 // Needs a fragment tagged "review". Its arguments refill step 0.
                 PaymentReviewFragment reviewFragment = (PaymentReviewFragment) getFragmentManager().findFragmentByTag("review");
-                scheduleView.showStep(0, reviewFragment.getArguments());
+                scheduleView.switchFragment(0, reviewFragment.getArguments());
                 break;
 
             case 2:
-                getSupportFragmentManager().Q(null);
+                getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 Intent intent = getIntent();
                 intent.putExtra("result", RESULT_OK);
                 setResult(RESULT_OK, intent);

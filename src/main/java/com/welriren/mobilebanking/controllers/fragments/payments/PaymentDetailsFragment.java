@@ -28,7 +28,7 @@ import app.alerts.AnalyticsTracker;
 import app.events3.TransferRequest2;
 import app.logging.Logger;
 import app.ui.UiUtils;
-import request.ServiceRequest;
+import app.adapter.CallbackAdapter;
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
 import com.welriren.mobilebanking.businesslogic.payments.PaymentsBusinessLogic;
@@ -62,7 +62,7 @@ public class PaymentDetailsFragment extends BaseFragment {
         }
         detailsView = new PaymentDetailsFragmentView(inflater, container, this);
 
-        return detailsView.contentView;
+        return detailsView.rootView;
 
     }
 
@@ -111,7 +111,7 @@ public class PaymentDetailsFragment extends BaseFragment {
                         PaymentsBusinessLogic validateDate = PaymentsBusinessLogic.getInstance();
                         validateDate.register(937);
                         final String date = string.replace("/", "-");
-                        ServiceRequest request = new ServiceRequest(ServiceModule.LPEA, ServiceEndpoint.validateDate);
+                        CallbackAdapter request = new CallbackAdapter(ServiceModule.LPEA, ServiceEndpoint.validateDate);
                         request.setListener(validateDate.listener);
                         request.addPathParameter(date);
                         request.build().execute();
@@ -188,7 +188,7 @@ public class PaymentDetailsFragment extends BaseFragment {
                         UiUtils.showProgress(getActivity(), true, false);
                         PaymentsBusinessLogic showRecent = PaymentsBusinessLogic.getInstance();
                         showRecent.register(event.code);
-                        ServiceRequest request = new ServiceRequest(ServiceModule.LPEA, ServiceEndpoint.getRecentTransaction);
+                        CallbackAdapter request = new CallbackAdapter(ServiceModule.LPEA, ServiceEndpoint.getRecentTransaction);
                         request.setListener(showRecent.listener);
                         request.build().execute();
                         return 1;
@@ -226,8 +226,8 @@ public class PaymentDetailsFragment extends BaseFragment {
                     // offer an entry for adding an external bank account
                     final ExternalAccountDetails addAccount = new ExternalAccountDetails();
                     addAccount.setInstitution("Add An External Bank Account");
-                    detailsView.fromAccounts.add(addAccount);
-                    detailsView.spinnerTransferFrom.setItems(detailsView.fromAccounts);
+                    detailsView.items.add(addAccount);
+                    detailsView.spinnerTransferFrom.setAccounts(detailsView.items);
                     detailsView.spinnerTransferFrom.setSelection(0);
                 } else {
                     final String error;
@@ -256,7 +256,7 @@ public class PaymentDetailsFragment extends BaseFragment {
                         UiUtils.showProgress(getActivity(), true, false);
                         PaymentsBusinessLogic dropDownToAccounts = PaymentsBusinessLogic.getInstance();
                         dropDownToAccounts.register(event.code);
-                        ServiceRequest request = new ServiceRequest(ServiceModule.LPEA, ServiceEndpoint.getToDropDown);
+                        CallbackAdapter request = new CallbackAdapter(ServiceModule.LPEA, ServiceEndpoint.getToDropDown);
                         request.setListener(dropDownToAccounts.listener);
                         request.addParameter("Module", "ExternalPayment");
                         request.build().execute();
@@ -306,7 +306,7 @@ public class PaymentDetailsFragment extends BaseFragment {
                             PaymentsBusinessLogic getNearestBusinessDate = PaymentsBusinessLogic.getInstance();
                             getNearestBusinessDate.register(942);
                             final String date = strDate.replace("/", "-");
-                            ServiceRequest request = new ServiceRequest(ServiceModule.LPEA, ServiceEndpoint.getNextBusinessDate);
+                            CallbackAdapter request = new CallbackAdapter(ServiceModule.LPEA, ServiceEndpoint.getNextBusinessDate);
                             request.setListener(getNearestBusinessDate.listener);
                             request.addPathParameter(date);
                             request.build().execute();

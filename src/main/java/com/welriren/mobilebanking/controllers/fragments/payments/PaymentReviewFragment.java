@@ -83,7 +83,7 @@ public class PaymentReviewFragment extends BaseFragment {
      */
     @Subscribe(sticky = true)
     public void onEvent(TransferRequest2 response) {
-        TransferSubmissionModel submissionModel = response.submissionModel;
+        TransferSubmissionModel submissionModel = response.submission;
         Serializable payload = response.payload;
         switch (response.code) {
             case 912:
@@ -91,7 +91,7 @@ public class PaymentReviewFragment extends BaseFragment {
                 try {
                     PaymentsBusinessLogic businessLogic = PaymentsBusinessLogic.getInstance();
                     businessLogic.register(913);
-                    businessLogic.submitTransfer(submissionModel);
+                    businessLogic.addPayment(submissionModel);
                 } catch (Exception e) {
                     ErrorLogger.logError(e, new StringBuilder("Method:callTransferSubmitWS(), Type:transfer service error: "));
                 }
@@ -102,7 +102,7 @@ public class PaymentReviewFragment extends BaseFragment {
                 try {
                     PaymentsBusinessLogic businessLogic = PaymentsBusinessLogic.getInstance();
                     businessLogic.register(929);
-                    businessLogic.modifyTransfer(submissionModel);
+                    businessLogic.editPayment(submissionModel);
                 } catch (Exception e) {
                     ErrorLogger.logError(e, new StringBuilder("Method:callModifyTransferWS(), Type:modify transfer service error: "));
                 }
