@@ -36,6 +36,15 @@ public class TransferRulesTest {
         return transfer;
     }
 
+    /**
+     * Chooses the account to transfer from and waits for the accounts the bank offers to transfer to from it: the To
+     * spinner is locked until they come, and until then still shows the list of the account chosen before.
+     */
+    private static void chooseFrom(ScheduleTransferActivity transfer, String account) {
+        choose(transfer, R.id.spinner_transfer_from_account, account);
+        App.waitFor(() -> transfer.findViewById(R.id.spinner_transfer_to_account).isEnabled());
+    }
+
     @Test
     public void nextChecksTheAccountsAndTheAmount() {
         ScheduleTransferActivity transfer = detailsStep();
@@ -45,7 +54,7 @@ public class TransferRulesTest {
         assertEquals("Please enter an amount.", text(transfer, R.id.tv_transfer_single_amount_error));
         assertEquals("There are 3 errors that need to be fixed before you can proceed to the next step.", popup());
 
-        choose(transfer, R.id.spinner_transfer_from_account, "Everyday Checking");
+        chooseFrom(transfer, "Everyday Checking");
         App.waitFor(() -> ((Spinner) transfer.findViewById(R.id.spinner_transfer_to_account)).getCount() > 2);
         type(transfer, R.id.edt_transfer_amount, "10");
         tap(transfer, R.id.btn_transfer_next);
@@ -69,7 +78,7 @@ public class TransferRulesTest {
     @Test
     public void recurringTransferNeedsItsNumberOfTransfers() {
         ScheduleTransferActivity transfer = detailsStep();
-        choose(transfer, R.id.spinner_transfer_from_account, "Everyday Checking");
+        chooseFrom(transfer, "Everyday Checking");
         choose(transfer, R.id.spinner_transfer_to_account, "Savings");
         type(transfer, R.id.edt_transfer_amount, "40");
         ((Spinner) transfer.findViewById(R.id.spinner_transfer_frequency)).setSelection(4);
@@ -94,7 +103,7 @@ public class TransferRulesTest {
     public void cardsAndCertificatesHaveTheirLimits() {
         ScheduleTransferActivity transfer = detailsStep();
         // paying the card: the payment choices replace the amount; more than the $1,087.34 owed is refused
-        choose(transfer, R.id.spinner_transfer_from_account, "Everyday Checking");
+        chooseFrom(transfer, "Everyday Checking");
         choose(transfer, R.id.spinner_transfer_to_account, "Rewards Visa");
         assertTrue(visible(transfer, R.id.layout_extra_amounts));
         tap(transfer, R.id.rb_other_amount);
@@ -109,7 +118,7 @@ public class TransferRulesTest {
         assertEquals("Transfers to a CD must be between $50.00 and $25,000.00.", popup());
 
         // from the card: at least $10.00, and a cash advance is acknowledged before the review
-        choose(transfer, R.id.spinner_transfer_from_account, "Rewards Visa");
+        chooseFrom(transfer, "Rewards Visa");
         choose(transfer, R.id.spinner_transfer_to_account, "Everyday Checking");
         type(transfer, R.id.edt_transfer_amount, "9.99");
         tap(transfer, R.id.btn_transfer_next);
@@ -125,7 +134,7 @@ public class TransferRulesTest {
     @Test
     public void loanIsPaidTheChosenAmount() {
         ScheduleTransferActivity transfer = detailsStep();
-        choose(transfer, R.id.spinner_transfer_from_account, "Everyday Checking");
+        chooseFrom(transfer, "Everyday Checking");
         choose(transfer, R.id.spinner_transfer_to_account, "Auto Loan");
         // an installment loan offers its monthly amount and its payoff instead of an amount field
         assertTrue(text(transfer, R.id.rb_minimum_payment).startsWith("$412.50 Total Amount Due"));
@@ -141,7 +150,7 @@ public class TransferRulesTest {
     @Test
     public void bankRefusalIsShownOnTheReview() {
         ScheduleTransferActivity transfer = detailsStep();
-        choose(transfer, R.id.spinner_transfer_from_account, "Everyday Checking");
+        chooseFrom(transfer, "Everyday Checking");
         choose(transfer, R.id.spinner_transfer_to_account, "Everyday Checking");
         type(transfer, R.id.edt_transfer_amount, "5");
         tap(transfer, R.id.btn_transfer_next);
