@@ -45,7 +45,8 @@ public class LoanPaymentTest {
         App.idle();
         Dialog add = ShadowDialog.getLatestDialog();
         typeIn(add, R.id.routing_editText, routing);
-        App.idle();
+        // the bank's name, looked up by the routing number, is shown before the account is saved under it
+        App.waitFor(() -> add.findViewById(R.id.tv_account_name).isShown());
         typeIn(add, R.id.account_editText, account);
         typeIn(add, R.id.account_numberrerenter, reentered);
         ((Spinner) add.findViewById(R.id.lpea_accounttype_spinner)).setSelection(1);

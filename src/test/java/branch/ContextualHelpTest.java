@@ -48,7 +48,9 @@ public class ContextualHelpTest {
     public void helpTheBankLacksOrCannotReachIsSaidSo() {
         // the bank has no help under the checking account's key: the tip closes and an alert says so
         Activity detail = postedHelpOf("Everyday Checking");
-        App.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // the progress shown while the help is asked for is an alert dialog too (a ProgressDialog): the answer's alert comes after it
+        App.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Help is not available for this topic right now.",
                 ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
