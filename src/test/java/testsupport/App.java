@@ -76,6 +76,8 @@ public final class App {
                 {"com.welriren.mobilebanking.businesslogic.LoginBusinessLogic", "instance"},
                 {"com.welriren.mobilebanking.controllers.RSACallBackNotifier", "instance"},
                 {"otp.OtpBusinessLogic", "instance"},
+                // counts the alert calls still unanswered, which a test that ended before their answers left raised
+                {"com.welriren.mobilebanking.businesslogic.alertsettings.AlertSettingsBusinessLogic", "instance"},
         };
         try {
             for (String[] field : statics) {
