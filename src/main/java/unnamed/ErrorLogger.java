@@ -173,6 +173,10 @@ public final class ErrorLogger {
         return transaction.getType() != null && type.equalsIgnoreCase(transaction.getType().getDesc());
     }
 
+    public static boolean hasStatus(com.welriren.mobilebanking.model.p2p.Transaction transaction, String status) {
+        return transaction.getStatus() != null && status.equalsIgnoreCase(transaction.getStatus().getDesc());
+    }
+
     // ---- resource text through a view's context
 
     public static String getString(View view, int resId) {

@@ -60,12 +60,12 @@ public class P2PPaymentDetailsFragment extends NewBaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept in a field because onEvent updates these views after creation.
         this.binding = (P2pReviewBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_p2p_payment_details, container, false);
-        return this.binding.root;
+        return this.binding.getRoot();
     }
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onPause() {
+        super.onPause();
         // Guarded so a call while not registered does nothing.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -73,8 +73,8 @@ public class P2PPaymentDetailsFragment extends NewBaseFragment {
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onResume() {
+        super.onResume();
         // EventBus throws if the same subscriber is registered twice, so the check keeps repeated
         // calls harmless.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -85,7 +85,7 @@ public class P2PPaymentDetailsFragment extends NewBaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Bundle bundle = g_2;
+        Bundle bundle = getArguments();
         // Nothing is filled in unless the arguments hold a non-null "transaction". Otherwise the
         // layout keeps its default contents.
         if (bundle != null && bundle.containsKey("transaction")) {
@@ -96,13 +96,13 @@ public class P2PPaymentDetailsFragment extends NewBaseFragment {
                 // The title is chosen by substring match, so any type description containing
                 // "SentRequest" or "ReceivedRequest" gets the request title.
                 if (typeDesc.contains("SentRequest") || typeDesc.contains("ReceivedRequest")) {
-                    ActionBar supportActionBar = ((P2PActivity) f()).getSupportActionBar();
+                    ActionBar supportActionBar = ((P2PActivity) getActivity()).getSupportActionBar();
                     //noinspection ConstantConditions
-                    supportActionBar.y(n(R.string.title_p2p_request_details_fragment));
+                    supportActionBar.setTitle(getString(R.string.title_p2p_request_details_fragment));
                 } else {
-                    ActionBar supportActionBar = ((P2PActivity) f()).getSupportActionBar();
+                    ActionBar supportActionBar = ((P2PActivity) getActivity()).getSupportActionBar();
                     //noinspection ConstantConditions
-                    supportActionBar.y(n(R.string.title_p2p_payment_details_fragment));
+                    supportActionBar.setTitle(getString(R.string.title_p2p_payment_details_fragment));
                 }
                 // Emptiness is tested on the recipient name for every type, including received
                 // types, which show the sender's initials. If the type matches none of the four,
@@ -316,7 +316,7 @@ public class P2PPaymentDetailsFragment extends NewBaseFragment {
                 // name right away instead.
                 if (!typeDesc.contains("ReceivedPayment")) {
                     //noinspection ConstantConditions
-                    ((BaseActivity) f()).callService2(new P2PBackgroundTask2(1, transaction), false);
+                    ((BaseActivity) getActivity()).callService2(new P2PBackgroundTask2(1, transaction), false);
                 } else if (typeDesc.contains("ReceivedPayment") && (statusDesc.contains("Completed") || statusDesc.equalsIgnoreCase("Settled"))) {
                     showRecipientName(transaction.getRecipientName());
                 }
@@ -347,14 +347,14 @@ public class P2PPaymentDetailsFragment extends NewBaseFragment {
             // These results close the details screen
             case 3097:
             case 3053:
-                if (f() instanceof P2PActivity) {
-                    f().onBackPressed();
+                if (getActivity() instanceof P2PActivity) {
+                    getActivity().onBackPressed();
                 }
                 break;
             case 3134:
                 // Progress is dismissed before either payload is read, so it closes even when no
                 // field gets updated.
-                UiUtils.showProgress(j(), false, false);
+                UiUtils.showProgress(getContext(), false, false);
                 // The flag picks which payload this result is read from. When true, the account is
                 // looked up from activityHistory. The flag is then cleared, so a later result of
                 // the same type fills the contact from the payment model instead. The flag is set
@@ -413,7 +413,7 @@ public class P2PPaymentDetailsFragment extends NewBaseFragment {
             case 3136:
                 P2PActivityHistoryModel response = p2PRequest.activityHistory;
                 // Progress is dismissed first here too, whatever the response contains.
-                UiUtils.showProgress(j(), false, false);
+                UiUtils.showProgress(getContext(), false, false);
                 // Received items take the contact from the payee in the history response. Sent
                 // items take it from the transaction's recipient token.
                 if (!typeDesc.contains("SentRequest") && !typeDesc.contains("SentPayment")) {

@@ -51,7 +51,7 @@ public final class PaymentActionClickListener implements View.OnClickListener {
             // Shown with an empty title; confirming posts type 3096 through
             // TransactionDialogAction action 1.
             UiUtils.showCharSequenceDialog(
-                    fragment.f(), "",
+                    fragment.getActivity(), "",
                     view.getContext().getResources().getString(R.string.p2p_decline_payment_msg),
                     view.getContext().getResources().getString(R.string.p2p_decline_payment_yes),
                     view.getContext().getResources().getString(R.string.cancel),

@@ -35,6 +35,14 @@ public abstract class AnalyticsTracker {
         }
     }
 
+    public static HashMap createContextData(String key, String value) {
+        return singleEntryMap(key, value);
+    }
+
+    public static void trackState(HashMap hashMap) {
+        trackPageView(hashMap);
+    }
+
     public static void trackPageView(HashMap hashMap) {
         Tealium tealiumInstance = Tealium.getInstance("main");
         if (tealiumInstance != null) {

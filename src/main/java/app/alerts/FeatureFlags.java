@@ -31,6 +31,8 @@ import navigation.MortgagePaymentLauncher;
 public final class FeatureFlags {
     /** Set while a flow that reads the flags is under way; cleared when it ends. */
     public static boolean enabled;
+    /** The P2P activity rows' display settings: transaction type id to (status id to configuration), built on first use. */
+    public static java.util.HashMap<Integer, Object> configurations;
     /** The screen an outside page was opened from. */
     public static String pageOrigin;
     /** The texts and buttons of the next P2P overlay (P2POverlayActivity reads them). */

@@ -58,6 +58,7 @@ public abstract class AppUtils {
     public static final Map sharedMap = new HashMap(), values = new HashMap(), errorMap = new HashMap(), cachedValues = new HashMap(), metadata = new HashMap(), valueMap = new HashMap(), dataMap = new HashMap(), properties = new HashMap();
     public static final Map sharedData = new HashMap();
     public static final Map entries = new HashMap();
+    public static final Map registry = new HashMap();
     public static String region;
 
     static {

@@ -118,6 +118,58 @@ public abstract class P2pReviewBaseBinding extends ViewDataBinding {
      * but binds the wrong view. Adding a view requires a field, a parameter and an assignment, all
      * kept in step.
      */
+    /**
+     * The views under the names the payment details read (the base names above follow the generated order, not
+     * the layout's rows): header, the three event cards, the detail rows of a payment and of a paid request, the
+     * action buttons.
+     */
+    public final AppCompatTextView initialsView;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView contactView;
+    public final AppCompatTextView amountView;
+    public final AppCompatTextView statusView;
+    public final AppCompatTextView firstEventView;
+    public final AppCompatTextView firstEventDetailsView;
+    public final View secondEventLayout;
+    public final AppCompatTextView secondEventView;
+    public final View secondEventDetailsLayout;
+    public final AppCompatTextView secondEventDetailsView;
+    public final View thirdEventLayout;
+    public final AppCompatTextView thirdEventView;
+    public final View thirdEventDetailsLayout;
+    public final AppCompatTextView thirdEventDetailsView;
+    public final View paidAmountLayout;
+    public final AppCompatTextView paidAmountView;
+    public final View recipientNameLayout;
+    public final AppCompatTextView recipientNameView;
+    public final AppCompatTextView memoView;
+    public final View recipientTokenLayout;
+    public final AppCompatTextView recipientTokenView;
+    public final AppCompatTextView accountView;
+    public final View expirationLayout;
+    public final AppCompatTextView expirationView;
+    public final View displayIdLayout;
+    public final AppCompatTextView displayIdView;
+    public final View paymentAmountLayout;
+    public final AppCompatTextView paymentAmountView;
+    public final View actualPaymentLayout;
+    public final AppCompatTextView actualPaymentView;
+    public final View requestedAmountLayout;
+    public final AppCompatTextView requestedAmountView;
+    public final View paymentMemoLayout;
+    public final AppCompatTextView paymentMemoView;
+    public final View requestRecipientLayout;
+    public final AppCompatTextView requestRecipientView;
+    public final View paymentAccountLayout;
+    public final AppCompatTextView paymentAccountView;
+    public final View paymentDisplayIdLayout;
+    public final AppCompatTextView paymentDisplayIdView;
+    public final View receivedRequestActionsLayout;
+    public final AppCompatButton receivedRequestFirstButton;
+    public final AppCompatButton receivedRequestSecondButton;
+    public final AppCompatButton sentPendingButton;
+    public final AppCompatButton sentRequestButton;
+
     public P2pReviewBaseBinding(DataBindingComponent _bindingComponent, View _root,
             AppCompatButton backButton, LinearLayout headerLayout, AppCompatTextView titleText,
             AppCompatButton secondaryButton, AppCompatTextView subtitleText, AppCompatTextView amountText,
@@ -152,11 +204,12 @@ public abstract class P2pReviewBaseBinding extends ViewDataBinding {
         this.confirmButton = confirmButton;
         this.recipientLayout = recipientLayout;
         this.memoText = memoText;
-        this.memoLayout = memoLayout;
+        // the memo and account rows (memo_ll, sent_ll) are the ones the details read as memoLayout and accountLayout
+        this.memoLayout = dateLayout;
         this.dateText = dateText;
         this.dateLayout = dateLayout;
         this.accountText = accountText;
-        this.accountLayout = accountLayout;
+        this.accountLayout = footerLayout;
         this.methodText = methodText;
         this.methodLayout = methodLayout;
         this.noteText = noteText;
@@ -189,5 +242,51 @@ public abstract class P2pReviewBaseBinding extends ViewDataBinding {
         this.addressText = addressText;
         this.zipText = zipText;
         this.cityText = cityText;
+        this.initialsView = phoneText;
+        this.titleView = zipText;
+        this.contactView = addressText;
+        this.amountView = emailText;
+        this.statusView = cityText;
+        this.firstEventView = amountText;
+        this.firstEventDetailsView = subtitleText;
+        this.secondEventLayout = summaryCard;
+        this.secondEventView = recipientText;
+        this.secondEventDetailsLayout = feeLayout;
+        this.secondEventDetailsView = feeText;
+        this.thirdEventLayout = detailsCard;
+        this.thirdEventView = codeText;
+        this.thirdEventDetailsLayout = hintLayout;
+        this.thirdEventDetailsView = hintText;
+        this.paidAmountLayout = headerLayout;
+        this.paidAmountView = titleText;
+        this.recipientNameLayout = bottomLayout;
+        this.recipientNameView = disclaimerText;
+        this.memoView = accountText;
+        this.recipientTokenLayout = recipientLayout;
+        this.recipientTokenView = memoText;
+        this.accountView = errorText;
+        this.expirationLayout = memoLayout;
+        this.expirationView = dateText;
+        this.displayIdLayout = errorLayout;
+        this.displayIdView = nameText;
+        this.paymentAmountLayout = accountLayout;
+        this.paymentAmountView = methodText;
+        this.actualPaymentLayout = totalLayout;
+        this.actualPaymentView = dueText;
+        this.requestedAmountLayout = limitLayout;
+        this.requestedAmountView = totalText;
+        this.paymentMemoLayout = noteLayout;
+        this.paymentMemoView = limitText;
+        this.requestRecipientLayout = methodLayout;
+        this.requestRecipientView = noteText;
+        this.paymentAccountLayout = dueLayout;
+        this.paymentAccountView = statusText;
+        this.paymentDisplayIdLayout = statusLayout;
+        this.paymentDisplayIdView = referenceText;
+        this.receivedRequestActionsLayout = disclaimerLayout;
+        this.receivedRequestFirstButton = backButton;
+        this.receivedRequestSecondButton = confirmButton;
+        this.sentPendingButton = continueButton;
+        this.sentRequestButton = secondaryButton;
     }
 }

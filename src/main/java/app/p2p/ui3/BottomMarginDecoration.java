@@ -8,13 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
-import app.wrapper.d1_2;
-import app.wrapper.o0_2;
 
 /**
  * Adds a bottom gap of R.dimen.margin_sixteen below every item except the last.
  */
-public final class BottomMarginDecoration extends o0_2 {
+public final class BottomMarginDecoration extends RecyclerView.ItemDecoration {
     public final int margin;
 
     public BottomMarginDecoration(Context context) {
@@ -22,12 +20,12 @@ public final class BottomMarginDecoration extends o0_2 {
     }
 
     @Override
-    public final void d(Rect rect, View view, RecyclerView recyclerView, d1_2 recyclerState) {
-        super.d(rect, view, recyclerView, recyclerState);
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerState) {
+        super.getItemOffsets(rect, view, recyclerView, recyclerState);
 
         if (recyclerView != null) {
-            int position = RecyclerView.J(view);
-            int count = recyclerView.getAdapter().d();
+            int position = recyclerView.getChildAdapterPosition(view);
+            int count = recyclerView.getAdapter().getItemCount();
 
             // Every item except the last gets a bottom margin
             if (position >= 0 && position < count - 1) {

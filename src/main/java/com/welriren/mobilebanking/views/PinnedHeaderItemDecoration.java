@@ -11,17 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 
-import app.wrapper.g1_2;
-import app.wrapper.j0_2;
-import app.wrapper.o0_2;
-import app.wrapper.q0_2;
 
 /**
  * Draws the current section's header pinned at the top of a RecyclerView. It works only with a
  * LinearLayoutManager.
  */
-public class PinnedHeaderItemDecoration extends o0_2 {
-    public j0_2 adapter = null;
+public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
+    public RecyclerView.Adapter adapter = null;
     public View headerView = null;
     public int headerPosition = -1;
     public int stickyOffset;
@@ -35,8 +31,8 @@ public class PinnedHeaderItemDecoration extends o0_2 {
     }
 
     @Override
-    public void e(Canvas canvas, RecyclerView parent) {
-        final j0_2 newAdapter = parent.getAdapter();
+    public void onDraw(Canvas canvas, RecyclerView parent) {
+        final RecyclerView.Adapter newAdapter = parent.getAdapter();
         // A new adapter drops the cached header view, its position and the cache.
         if (adapter != newAdapter) {
             headerView = null;
@@ -48,17 +44,17 @@ public class PinnedHeaderItemDecoration extends o0_2 {
                 adapter = null;
             }
         }
-        final q0_2 layoutManager = parent.getLayoutManager();
+        final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             final int pinnedHeaderPosition = obtainHeaderPosition((LinearLayoutManager) layoutManager);
 
             // Generate adapter header view and measure header view
             if (pinnedHeaderPosition >= 0 && headerPosition != pinnedHeaderPosition) {
                 headerPosition = pinnedHeaderPosition;
-                final int layoutResId = adapter.f(headerPosition);
-                final g1_2 holder = adapter.c(parent, layoutResId);
-                adapter.b(holder, headerPosition);
-                headerView = (holder).a;
+                final int layoutResId = adapter.getItemViewType(headerPosition);
+                final RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, layoutResId);
+                adapter.bindViewHolder(holder, headerPosition);
+                headerView = (holder).itemView;
                 ViewGroup.LayoutParams layoutParams = headerView.getLayoutParams();
                 if (layoutParams == null) {
                     layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -88,14 +84,14 @@ public class PinnedHeaderItemDecoration extends o0_2 {
             final int startY = headerView.getTop();
             final int contactPoint = startY + headerView.getHeight();
             // Probes the child one pixel below the header, at the horizontal centre.
-            View child = parent.B(canvas.getWidth() / 2, contactPoint + 1);
-            topChildPosition = RecyclerView.J(child);
+            View child = parent.findChildViewUnder(canvas.getWidth() / 2, contactPoint + 1);
+            topChildPosition = child == null ? RecyclerView.NO_POSITION : parent.getChildAdapterPosition(child);
             if (topChildPosition == RecyclerView.NO_POSITION) {
                 stickyOffset = 0;
             } else {
                 // When that child is itself pinned, the offset pushes the current header up. With
                 // a header 100 px high and the child top at 60, the offset is -40.
-                stickyOffset = isPinnedPosition(adapter.f(topChildPosition)) ?
+                stickyOffset = isPinnedPosition(adapter.getItemViewType(topChildPosition)) ?
                         child.getTop() - headerView.getHeight() : 0;
             }
             clipBounds = canvas.getClipBounds();
@@ -115,7 +111,7 @@ public class PinnedHeaderItemDecoration extends o0_2 {
     }
 
     @Override
-    public void f(Canvas canvas, RecyclerView parent) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent) {
         if (headerView != null) {
             canvas.save();
             // Re-set clipBounds manually, leaving the upper part (where the pinned view is located) visible
@@ -135,12 +131,12 @@ public class PinnedHeaderItemDecoration extends o0_2 {
      * @return 如果没有，则返回-1
      */
     private int obtainHeaderPosition(LinearLayoutManager linearLayoutManagerWrapper) {
-        final int topItemPosition = linearLayoutManagerWrapper.P0();
+        final int topItemPosition = linearLayoutManagerWrapper.findFirstVisibleItemPosition();
         // Walks back from topItemPosition to the nearest pinned index, giving -1 if there is none
         // or if topItemPosition is past adapter.d().
-        if (topItemPosition > adapter.d()) return -1;
+        if (topItemPosition > adapter.getItemCount()) return -1;
         for (int index = topItemPosition; index >= 0; --index) {
-            final int viewType = adapter.f(index);
+            final int viewType = adapter.getItemViewType(index);
             if (isPinnedPosition(viewType)) return index;
         }
         return -1;

@@ -184,12 +184,12 @@ public class Transaction implements Serializable {
     public static class Status implements Serializable {
         @Expose
         @SerializedName("Id")
-        private int id;
+        private Integer id;
         @Expose
         @SerializedName("Description")
         private String desc;
 
-        public int getId() {
+        public Integer getId() {
             return id;
         }
 

@@ -27,6 +27,11 @@ object PaymentTextUtils {
     fun appendStackTrace(e: Throwable, message: StringBuilder): String = message.append(android.util.Log.getStackTraceString(e)).toString()
 
     @JvmStatic
+    fun setTextWithPrefix(view: AppCompatTextView, prefix: String, text: String?) {
+        view.text = prefix + text
+    }
+
+    @JvmStatic
     fun checkAndPostFirst(value: String?, typeName: String, message: String) {
         checkNotNull(value) { typeName }
         Logger.dispatch(message, LogLineHandler(0))

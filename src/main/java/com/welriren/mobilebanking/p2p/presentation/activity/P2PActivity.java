@@ -47,7 +47,7 @@ public class P2PActivity extends BaseActivity {
 
         pageName = "p2pActivity";
         AnalyticsTracker.trackState(AnalyticsTracker.createContextData("pageName", "MB:" + pageName));
-        MeltaTecHelper.INSTANCE.changeContext(pageName);
+        MeltaTecHelper.changeContext(pageName);
 
         view = new P2PActivityView(getLayoutInflater());
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,19 +25,19 @@ public class P2PActivityAdapter$BaseViewHolder_ViewBinding implements Unbinder {
         p2PActivityAdapter$BaseViewHolder.tvTimeLabel = (AppCompatTextView) Utils.findRequiredViewAsType(view,
                 R.id.time_label, "field 'tvTimeLabel'", AppCompatTextView.class);
         p2PActivityAdapter$BaseViewHolder.tvRequestType = (AppCompatTextView) Utils.castView(
-                Utils.findOptionalView(view, R.id.request_type, "field 'tvRequestType'"), R.id.request_type,
+                view.findViewById(R.id.request_type), R.id.request_type,
                 "field 'tvRequestType'", AppCompatTextView.class);
         p2PActivityAdapter$BaseViewHolder.tvAmount = (AppCompatTextView) Utils.castView(
-                Utils.findOptionalView(view, R.id.amount, "field 'tvAmount'"), R.id.amount,
+                view.findViewById(R.id.amount), R.id.amount,
                 "field 'tvAmount'", AppCompatTextView.class);
         p2PActivityAdapter$BaseViewHolder.tvRequestLabel = (AppCompatTextView) Utils.castView(
-                Utils.findOptionalView(view, R.id.request_label, "field 'tvRequestLabel'"), R.id.request_label,
+                view.findViewById(R.id.request_label), R.id.request_label,
                 "field 'tvRequestLabel'", AppCompatTextView.class);
         p2PActivityAdapter$BaseViewHolder.tvNameLogo = (AppCompatTextView) Utils.castView(
-                Utils.findOptionalView(view, R.id.name_logo, "field 'tvNameLogo'"), R.id.name_logo,
+                view.findViewById(R.id.name_logo), R.id.name_logo,
                 "field 'tvNameLogo'", AppCompatTextView.class);
         p2PActivityAdapter$BaseViewHolder.tvName = (AppCompatTextView) Utils.castView(
-                Utils.findOptionalView(view, R.id.name, "field 'tvName'"), R.id.name, "field 'tvName'", AppCompatTextView.class);
+                view.findViewById(R.id.name), R.id.name, "field 'tvName'", AppCompatTextView.class);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.welriren.mobilebanking.p2p.presentation.adapter;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 

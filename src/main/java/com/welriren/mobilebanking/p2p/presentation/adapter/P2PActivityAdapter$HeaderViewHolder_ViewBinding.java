@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,7 +21,7 @@ public class P2PActivityAdapter$HeaderViewHolder_ViewBinding implements Unbinder
         p2PActivityAdapter$HeaderViewHolder.tvHeaderLabel = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.header_label,
                 "field 'tvHeaderLabel'", AppCompatTextView.class);
         p2PActivityAdapter$HeaderViewHolder.tvHeaderCount = (AppCompatTextView) Utils.castView(
-                Utils.findOptionalView(view, R.id.header_count, "field 'tvHeaderCount'"), R.id.header_count,
+                view.findViewById(R.id.header_count), R.id.header_count,
                 "field 'tvHeaderCount'", AppCompatTextView.class);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -19,7 +19,6 @@ import butterknife.OnClick;
 
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.model.p2p.Transaction;
-import com.lanvotro.instrument.R;
 
 import app.p2p.ui2.SortKey;
 
@@ -55,11 +54,11 @@ public class P2PActivityAdapter$PastSentViewHolder extends P2PActivityAdapter$Ba
         bundle.putSerializable("transaction", transaction);
         // adapter.context has to be a BaseActivity, or this cast throws.
         FragmentManager supportFragmentManager = ((BaseActivity) adapter.context).getSupportFragmentManager();
-        BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
         Fragment fragment = new P2PPaymentDetailsFragment();
-        fragment.Y(bundle);
-        backStackRecord.j(R.id.container, fragment, null);
-        backStackRecord.c(null);
-        backStackRecord.f(false);
+        fragment.setArguments(bundle);
+        backStackRecord.replace(R.id.container, fragment, null);
+        backStackRecord.addToBackStack(null);
+        backStackRecord.commit();
     }
 }

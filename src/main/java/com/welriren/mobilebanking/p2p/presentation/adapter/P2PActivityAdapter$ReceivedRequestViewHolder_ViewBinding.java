@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 
@@ -29,8 +29,8 @@ public class P2PActivityAdapter$ReceivedRequestViewHolder_ViewBinding extends P2
         p2PActivityAdapter$ReceivedRequestViewHolder.parentLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.parent_layout, "field 'parentLayout'", LinearLayout.class);
         // requestLabel and the inherited tvRequestLabel both come from request_label, so they
         // refer to the same view.
-        p2PActivityAdapter$ReceivedRequestViewHolder.requestLabel = (AppCompatTextView) Utils.castView(Utils.findOptionalView(view, R.id.request_label, "field 'requestLabel'"), R.id.request_label, "field 'requestLabel'", AppCompatTextView.class);
-        View findOptionalView = Utils.findOptionalView(view, R.id.p2p_card, "field 'p2pCardLinearLayout' and method 'clickOnP2PCard'");
+        p2PActivityAdapter$ReceivedRequestViewHolder.requestLabel = (AppCompatTextView) Utils.castView(view.findViewById(R.id.request_label), R.id.request_label, "field 'requestLabel'", AppCompatTextView.class);
+        View findOptionalView = view.findViewById(R.id.p2p_card);
         p2PActivityAdapter$ReceivedRequestViewHolder.p2pCardLinearLayout = (LinearLayout) Utils.castView(findOptionalView, R.id.p2p_card, "field 'p2pCardLinearLayout'", LinearLayout.class);
         this.p2pCardView = findOptionalView;
         findOptionalView.setOnClickListener(new ViewClickAction(1, p2PActivityAdapter$ReceivedRequestViewHolder));

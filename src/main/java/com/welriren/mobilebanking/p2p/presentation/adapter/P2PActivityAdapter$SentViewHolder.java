@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import com.welriren.mobilebanking.controllers.DialogActionListener;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.model.p2p.Transaction;
-import com.lanvotro.instrument.R;
 
 import app.events3.P2PRequest;
 
@@ -63,12 +62,12 @@ public class P2PActivityAdapter$SentViewHolder extends P2PActivityAdapter$BaseVi
         bundle.putSerializable("transaction", transaction);
         // adapter.context has to be a BaseActivity, or this cast throws.
         FragmentManager supportFragmentManager = ((BaseActivity) adapter.context).getSupportFragmentManager();
-        BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
         Fragment fragment = new P2PPaymentDetailsFragment();
-        fragment.Y(bundle);
-        backStackRecord.j(R.id.container, fragment, null);
-        backStackRecord.c(null);
-        backStackRecord.f(false);
+        fragment.setArguments(bundle);
+        backStackRecord.replace(R.id.container, fragment, null);
+        backStackRecord.addToBackStack(null);
+        backStackRecord.commit();
     }
 
     /**

@@ -90,33 +90,33 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
         switch (viewType) {
             case 1:
                 View inflate = PaymentTextUtils.inflateView(viewGroup, R.layout.p2p_activity_header_row, viewGroup, false);
-                P2PActivityAdapter.HeaderViewHolder headerHolder = new P2PActivityAdapter.HeaderViewHolder(inflate);
+                P2PActivityAdapter$HeaderViewHolder headerHolder = new P2PActivityAdapter$HeaderViewHolder(inflate);
                 ButterKnife.bind(headerHolder, inflate);
                 return headerHolder;
             case 2:
-                return new P2PActivityAdapter.ReceivedRequestViewHolder(this,
+                return new P2PActivityAdapter$ReceivedRequestViewHolder(this,
                         PaymentTextUtils.inflateView(
                                 viewGroup, R.layout.p2p_activity_request_received_item, viewGroup, false));
             case 3:
             case 4:
             case 9:
-                return new P2PActivityAdapter.SentViewHolder(this,
+                return new P2PActivityAdapter$SentViewHolder(this,
                         PaymentTextUtils.inflateView(viewGroup, R.layout.p2p_activity_sent_item, viewGroup, false));
             case 5:
-                return new P2PActivityAdapter.PastSentViewHolder(this,
+                return new P2PActivityAdapter$PastSentViewHolder(this,
                         PaymentTextUtils.inflateView(viewGroup, R.layout.p2p_activity_past, viewGroup, false));
             case 6:
                 View inflate3 = PaymentTextUtils.inflateView(viewGroup, R.layout.todays_activity_empty_view, viewGroup, false);
-                P2PActivityAdapter.EmptyViewHolder emptyHolder = new P2PActivityAdapter.EmptyViewHolder(inflate3);
+                P2PActivityAdapter$EmptyViewHolder emptyHolder = new P2PActivityAdapter$EmptyViewHolder(inflate3);
                 ButterKnife.bind(emptyHolder, inflate3);
                 return emptyHolder;
             case 7:
                 View inflate4 = PaymentTextUtils.inflateView(viewGroup, R.layout.pagination_footer, viewGroup, false);
-                P2PActivityAdapter.FooterViewHolder footerHolder = new P2PActivityAdapter.FooterViewHolder(inflate4);
+                P2PActivityAdapter$FooterViewHolder footerHolder = new P2PActivityAdapter$FooterViewHolder(inflate4);
                 ButterKnife.bind(footerHolder, inflate4);
                 return footerHolder;
             case 8:
-                return new P2PActivityAdapter.PastSentViewHolder(this,
+                return new P2PActivityAdapter$PastSentViewHolder(this,
                         PaymentTextUtils.inflateView(viewGroup, R.layout.p2p_activity_past, viewGroup, false));
             default:
                 return null;
@@ -131,7 +131,7 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
         int kind = ((SortKey) this.items.get(i)).kind;
         switch (kind) {
             case 1:
-                P2PActivityAdapter.HeaderViewHolder headerHolder = (P2PActivityAdapter.HeaderViewHolder) recyclerViewHolder;
+                P2PActivityAdapter$HeaderViewHolder headerHolder = (P2PActivityAdapter$HeaderViewHolder) recyclerViewHolder;
                 headerHolder.tvHeaderLabel.setText(parent.toString());
                 headerHolder.tvHeaderCount.setText(((SortKey) this.items.get(i)).label);
                 // The PAST header is matched ignoring case and never shows a count. Every other
@@ -146,7 +146,7 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
             case 2:
                 // The row's parentLayout background must be a GradientDrawable, because its colour
                 // is replaced per configuration.
-                bindTransaction((P2PActivityAdapter.ReceivedRequestViewHolder) recyclerViewHolder, (Transaction) parent, (GradientDrawable) ((P2PActivityAdapter.ReceivedRequestViewHolder) recyclerViewHolder).parentLayout.getBackground());
+                bindTransaction((P2PActivityAdapter$ReceivedRequestViewHolder) recyclerViewHolder, (Transaction) parent, (GradientDrawable) ((P2PActivityAdapter$ReceivedRequestViewHolder) recyclerViewHolder).parentLayout.getBackground());
                 return;
             case 3:
             case 4:
@@ -155,7 +155,7 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
                 // keeps whatever a recycled holder last displayed. Received-request rows have no
                 // such guard.
                 try {
-                    bindTransaction((P2PActivityAdapter.SentViewHolder) recyclerViewHolder, (Transaction) parent, (GradientDrawable) ((P2PActivityAdapter.SentViewHolder) recyclerViewHolder).parentLayout.getBackground());
+                    bindTransaction((P2PActivityAdapter$SentViewHolder) recyclerViewHolder, (Transaction) parent, (GradientDrawable) ((P2PActivityAdapter$SentViewHolder) recyclerViewHolder).parentLayout.getBackground());
                     return;
                 } catch (Exception e) {
                     Map registry = AppUtils.registry;
@@ -164,7 +164,7 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
             case 5:
             case 8:
                 try {
-                    bindTransaction((P2PActivityAdapter.PastSentViewHolder) recyclerViewHolder, (Transaction) parent, (GradientDrawable) ((P2PActivityAdapter.PastSentViewHolder) recyclerViewHolder).parentLayout.getBackground());
+                    bindTransaction((P2PActivityAdapter$PastSentViewHolder) recyclerViewHolder, (Transaction) parent, (GradientDrawable) ((P2PActivityAdapter$PastSentViewHolder) recyclerViewHolder).parentLayout.getBackground());
                     return;
                 } catch (Exception e) {
                     Map registry = AppUtils.registry;
@@ -194,7 +194,7 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
         return arrayList.size();
     }
 
-    public void bindTransaction(P2PActivityAdapter.BaseViewHolder baseViewHolder, Transaction transaction, GradientDrawable gradientDrawable) {
+    public void bindTransaction(P2PActivityAdapter$BaseViewHolder baseViewHolder, Transaction transaction, GradientDrawable gradientDrawable) {
         Integer value = transaction.getType().getId();
         Integer value2 = transaction.getStatus().getId();
         // Display configurations keyed by transaction type id, then by status id
@@ -220,19 +220,19 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
             receivedRequestMap.put(2, new P2PActivityConfiguration("REQUEST DECLINED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
             receivedRequestMap.put(3, new P2PActivityConfiguration("REQUEST EXPIRED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
             receivedRequestMap.put(4, new P2PActivityConfiguration("REQUEST FAILED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
-            receivedRequestMap.put(5, new P2PActivityConfiguration("REQUEST RECEIVED", true, R.drawable.activity_request_received_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
-            receivedRequestMap.put(6, new P2PActivityConfiguration("REQUEST RECEIVED", true, R.drawable.activity_request_received_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            receivedRequestMap.put(5, new P2PActivityConfiguration("REQUEST RECEIVED", true, R.drawable.activity_request_received_icon, R.color.copyright_txt_bg, R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            receivedRequestMap.put(6, new P2PActivityConfiguration("REQUEST RECEIVED", true, R.drawable.activity_request_received_icon, R.color.copyright_txt_bg, R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
             receivedRequestMap.put(7, new P2PActivityConfiguration("REQUEST DENIED", true, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
             HashMap sentMap = new HashMap<>();
-            sentMap.put(9, new P2PActivityConfiguration("SENT", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
-            sentMap.put(0, new P2PActivityConfiguration("SENT", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentMap.put(9, new P2PActivityConfiguration("SENT", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentMap.put(0, new P2PActivityConfiguration("SENT", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
             sentMap.put(1, new P2PActivityConfiguration("SENT CANCELED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
             sentMap.put(2, new P2PActivityConfiguration("SENT DECLINED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
             sentMap.put(3, new P2PActivityConfiguration("SENT EXPIRED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
             sentMap.put(4, new P2PActivityConfiguration("SENT FAILED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
-            sentMap.put(5, new P2PActivityConfiguration("SENT PENDING", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
-            sentMap.put(6, new P2PActivityConfiguration("SENT PENDING", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
-            sentMap.put(10, new P2PActivityConfiguration("SENT PENDING", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentMap.put(5, new P2PActivityConfiguration("SENT PENDING", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentMap.put(6, new P2PActivityConfiguration("SENT PENDING", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentMap.put(10, new P2PActivityConfiguration("SENT PENDING", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
             sentMap.put(7, new P2PActivityConfiguration("SENT DENIED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
             HashMap sentRequestMap = new HashMap<>();
             sentRequestMap.put(0, new P2PActivityConfiguration("REQUEST COMPLETED", false, R.drawable.activity_received_icon, R.color.black, R.color.black, R.color.icon_green));
@@ -240,8 +240,8 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
             sentRequestMap.put(2, new P2PActivityConfiguration("REQUEST DECLINED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
             sentRequestMap.put(3, new P2PActivityConfiguration("REQUEST EXPIRED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
             sentRequestMap.put(4, new P2PActivityConfiguration("REQUEST FAILED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
-            sentRequestMap.put(5, new P2PActivityConfiguration("REQUEST SENT", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
-            sentRequestMap.put(6, new P2PActivityConfiguration("REQUEST SENT", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, com.qualtrics.R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentRequestMap.put(5, new P2PActivityConfiguration("REQUEST SENT", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
+            sentRequestMap.put(6, new P2PActivityConfiguration("REQUEST SENT", false, R.drawable.activity_sent_icon, R.color.copyright_txt_bg, R.color.colorPrimary, com.mtb.mbanking.sc.retail.prod.R.color.white));
             sentRequestMap.put(7, new P2PActivityConfiguration("REQUEST DENIED", false, R.drawable.p2p_activity_exclamation, R.color.copyright_txt_bg, R.color.copyright_txt_bg, com.mtb.mbanking.sc.retail.prod.R.color.white));
             FeatureFlags.configurations.put(0, receivedMap);
             FeatureFlags.configurations.put(1, receivedRequestMap);
@@ -318,10 +318,10 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
         // every bind because recycled holders keep whatever the previous row left.
         if (p2PActivityConfiguration.getBackgroundColor() == com.mtb.mbanking.sc.retail.prod.R.color.white) {
             baseViewHolder.tvNameLogo.setTextColor(ColorUtils.getColor(this.context, com.mtb.mbanking.sc.retail.prod.R.color.white));
-            ((GradientDrawable) baseViewHolder.tvNameLogo.getBackground()).setColor(ColorUtils.getColor(this.context, com.qualtrics.R.color.colorPrimary));
+            ((GradientDrawable) baseViewHolder.tvNameLogo.getBackground()).setColor(ColorUtils.getColor(this.context, R.color.colorPrimary));
             return;
         }
-        baseViewHolder.tvNameLogo.setTextColor(ColorUtils.getColor(this.context, com.qualtrics.R.color.colorPrimary));
+        baseViewHolder.tvNameLogo.setTextColor(ColorUtils.getColor(this.context, R.color.colorPrimary));
         ((GradientDrawable) baseViewHolder.tvNameLogo.getBackground()).setColor(ColorUtils.getColor(this.context, com.mtb.mbanking.sc.retail.prod.R.color.white));
     }
 

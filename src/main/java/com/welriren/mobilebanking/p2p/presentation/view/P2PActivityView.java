@@ -16,13 +16,12 @@ import app.p2p.ui3.ActivityScrollListener;
 import app.p2p.ui3.BottomMarginDecoration;
 import app.alerts.P2pActivityType;
 import app.alerts.RequestStatus;
-import common.ExceptionLogger;
+import unnamed.ErrorLogger;
 import app.events3.P2PRequest;
 import app.p2p.ui2.SortKey;
 import app.logging.Logger;
-import ui.ErrorMessages;
 import app.ui.UiUtils;
-import app.wrapper.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -114,10 +113,10 @@ public class P2PActivityView extends BaseView implements IView {
         // initialize base
         this.rootView = objectInflater.inflate(R.layout.p2p_activity_view, null);
         // bind the views to this class
-        this.unbinder = ButterKnife.a(this.rootView, this);
+        this.unbinder = ButterKnife.bind(this, this.rootView);
         ((P2PActivity) this.rootView.getContext()).setSupportActionBar(this.toolbar);
-        ((P2PActivity) this.rootView.getContext()).getSupportActionBar().p(true);
-        ((P2PActivity) this.rootView.getContext()).getSupportActionBar().y(this.rootView.getContext().getString(R.string.title_p2p_activity_list));
+        ((P2PActivity) this.rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((P2PActivity) this.rootView.getContext()).getSupportActionBar().setTitle(this.rootView.getContext().getString(R.string.title_p2p_activity_list));
         ViewUtils.configureView(this.toolbar, true);
 
         // The spinner stays visible until a 3090 event with registered false or a 3089 event hides
@@ -163,7 +162,7 @@ public class P2PActivityView extends BaseView implements IView {
                     rvP2PActivity.setVisibility(View.VISIBLE);
                 break;
             case 3088:
-                P2PActivityModel p2PActivityModel = event.activity;
+                P2PActivityModel p2PActivityModel = event.transactionHistory;
 
                 List<Transaction> transactions = p2PActivityModel.getTransactions();
                 rows.clear();
@@ -201,12 +200,12 @@ public class P2PActivityView extends BaseView implements IView {
                         adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
-                    ExceptionLogger.log(e, new StringBuilder("Method:hidePaginationProgress(), Type:Generic UI update Exception: "), LOG);
-                    Map messages = ErrorMessages.messages;
+                    ErrorLogger.log(e, new StringBuilder("Method:hidePaginationProgress(), Type:Generic UI update Exception: "), LOG);
+                    Map messages = ErrorLogger.errors;
                 }
 
 
-                P2PActivityModel p2pHistoryActivityModel = event.activity;
+                P2PActivityModel p2pHistoryActivityModel = event.transactionHistory;
                 boolean hasMore = p2pHistoryActivityModel.getHasMoreRecords();
                 List<Transaction> transactionsList = p2pHistoryActivityModel.getTransactions();
 
@@ -243,12 +242,12 @@ public class P2PActivityView extends BaseView implements IView {
                         adapter.items = new ArrayList(hs);
                         adapter.notifyDataSetChanged();
 
-                        rvP2PActivity.g(new PinnedHeaderItemDecoration());
+                        rvP2PActivity.addItemDecoration(new PinnedHeaderItemDecoration());
                         layoutShowActivity.setVisibility(View.VISIBLE);
 
                         rvP2PActivity.setVisibility(View.VISIBLE);
                         // Restores the saved scroll offset after the data set is redrawn.
-                        layoutManager.s0(scrollPosition);
+                        layoutManager.scrollToPosition(scrollPosition);
 
                         // Reapplying the filter rebuilds rows and sets a new adapter through
                         // populateList. This replaces the adapter items just assigned. After
@@ -287,7 +286,7 @@ public class P2PActivityView extends BaseView implements IView {
                         }
 
                         adapter = new P2PActivityAdapter(this.rows);
-                        rvP2PActivity.g(new PinnedHeaderItemDecoration());
+                        rvP2PActivity.addItemDecoration(new PinnedHeaderItemDecoration());
                         rvP2PActivity.setAdapter(adapter);
 
                         if ("Payment".equals(filterType)) {
@@ -302,7 +301,7 @@ public class P2PActivityView extends BaseView implements IView {
                     }
 
                 } catch (Exception e) {
-                    Map messages = ErrorMessages.messages;
+                    Map messages = ErrorLogger.errors;
                 }
 
                 break;
@@ -317,11 +316,11 @@ public class P2PActivityView extends BaseView implements IView {
     public final void setupRecyclerView() {
         // initialize the list layout-manager
         this.layoutManager = new LinearLayoutManager(this.rootView.getContext());
-        layoutManager.g1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.rvP2PActivity.setLayoutManager(layoutManager);
 
-        this.rvP2PActivity.setItemAnimator(new ListItemAnimator());
-        this.rvP2PActivity.g(new BottomMarginDecoration(this.rootView.getContext()));
+        this.rvP2PActivity.setItemAnimator(new DefaultItemAnimator());
+        this.rvP2PActivity.addItemDecoration(new BottomMarginDecoration(this.rootView.getContext()));
 
         // initialize the filters
         if (selectedFilterButton == null) {
@@ -332,7 +331,7 @@ public class P2PActivityView extends BaseView implements IView {
         }
         // add scroll listener
         this.rvP2PActivity.setNestedScrollingEnabled(false);
-        this.rvP2PActivity.h(new ActivityScrollListener(0, P2PActivityView.this));
+        this.rvP2PActivity.addOnScrollListener(new ActivityScrollListener(0, P2PActivityView.this));
     }
 
 
@@ -347,13 +346,13 @@ public class P2PActivityView extends BaseView implements IView {
         for (Object object : objectList) {
             Transaction transaction = (Transaction) object;
             if (transaction.getType().getId() == P2pActivityType.SENT_PAYMENT.getValue()) {
-                rows.add(new SortKey(4, object, "PENDING" + "//" + objectList.size()));
+                rows.add(new SortKey(4, transaction, "PENDING" + "//" + objectList.size()));
             } else if (transaction.getType().getId() == P2pActivityType.RECEIVED_REQUEST.getValue()) {
-                rows.add(new SortKey(2, object, "PENDING" + "//" + objectList.size()));
+                rows.add(new SortKey(2, transaction, "PENDING" + "//" + objectList.size()));
             } else if (transaction.getType().getId() == P2pActivityType.RECEIVED_PAYMENT.getValue()) {
-                rows.add(new SortKey(3, object, "PENDING" + "//" + objectList.size()));
+                rows.add(new SortKey(3, transaction, "PENDING" + "//" + objectList.size()));
             } else if (transaction.getType().getId() == P2pActivityType.SENT_REQUEST.getValue()) {
-                rows.add(new SortKey(9, object, "PENDING" + "//" + objectList.size()));
+                rows.add(new SortKey(9, transaction, "PENDING" + "//" + objectList.size()));
             }
         }
     }
@@ -471,7 +470,7 @@ public class P2PActivityView extends BaseView implements IView {
             }
 
             adapter = new P2PActivityAdapter(this.rows);
-            rvP2PActivity.g(new PinnedHeaderItemDecoration());
+            rvP2PActivity.addItemDecoration(new PinnedHeaderItemDecoration());
             rvP2PActivity.setAdapter(adapter);
         }
 
