@@ -55,7 +55,8 @@ public class BillPaymentTest {
         BillPayDetailsActivity details = openDetails("demo", "demo1234", "Electric");
         tap(details, R.id.btn_billpay_edit);
         PayBillActivity edit = (PayBillActivity) App.follow(details);
-        App.waitFor(() -> edit.findViewById(R.id.edt_billpay_amount) != null && text(edit, R.id.edt_billpay_date).length() > 0);
+        App.waitFor(() -> edit.findViewById(R.id.edt_billpay_amount) != null && text(edit, R.id.edt_billpay_date).length() > 0
+                && ((android.widget.Spinner) edit.findViewById(R.id.spinner_billpay_from_account)).getSelectedItemPosition() > 0);
         assertEquals("86.40", text(edit, R.id.edt_billpay_amount));
         type(edit, R.id.edt_billpay_amount, "90.15");
         tap(edit, R.id.btn_billpay_next);
