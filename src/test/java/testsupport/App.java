@@ -119,6 +119,23 @@ public final class App {
         }
     }
 
+    /** Waits (up to 5 s) until the MobileFirst client's calls are answered, so that no answer reaches the next test's screens. */
+    static void awaitAnswers() {
+        awaitMobileFirstIdle();
+        try {
+            java.lang.reflect.Field pool = Class.forName("com.worklight.wlclient.AsynchronousRequestSender").getDeclaredField("pool");
+            pool.setAccessible(true);
+            java.util.concurrent.ThreadPoolExecutor requests = (java.util.concurrent.ThreadPoolExecutor) pool.get(null);
+            okhttp3.Dispatcher calls = com.worklight.wlclient.HttpClientManager.getInstance().getOkHttpClient().dispatcher();
+            long end = System.currentTimeMillis() + 5000;
+            while (calls.runningCallsCount() + calls.queuedCallsCount() + requests.getActiveCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            // no client yet
+        }
+    }
+
     /**
      * Waits until a log-out has been answered: the MobileFirst stand-in has ended the session's token and the app's
      * MobileFirst client has forgotten it, so the login screen that follows asks for a new one (a person taps Log In

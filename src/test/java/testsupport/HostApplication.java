@@ -21,4 +21,12 @@ public class HostApplication extends MNTMBApplication {
         app.ui.UiUtils.progressDialog = null;
         app.emulator.DetectorConfigurator.sInstance = null;
     }
+
+    /** Robolectric ends each test's app here: the bank's answers under way are awaited, and a later one finds no screen to reach. */
+    @Override
+    public void onTerminate() {
+        App.awaitAnswers();
+        core.AppContext.instance = null;
+        super.onTerminate();
+    }
 }
