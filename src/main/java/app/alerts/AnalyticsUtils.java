@@ -13,6 +13,8 @@ import java.util.Map;
 
 public abstract class AnalyticsUtils {
     public static final ArrayList<String> trackedEvents = new ArrayList<>();
+    /** The money management enrolment's carousel pages, built once (MoneyManagementEnrollView). */
+    public static final ArrayList mxOnBoardingContent = new ArrayList();
 
     /**
      * Sends the event as Gson JSON with blank extra fields; exceptions are swallowed so tracking

@@ -60,6 +60,7 @@ public final class BankServer implements HttpHandler {
     /** Mounts the back end on a stand-in server. */
     public static void mount(HttpServer server) {
         server.createContext(BASE, new BankServer());
+        server.createContext("/mx/widget", InfoService::moneyManagementPage);
     }
 
     /** Back to the demo customers and their data, with no sessions; tests call it before each run. */

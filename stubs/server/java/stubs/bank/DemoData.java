@@ -50,6 +50,9 @@ final class DemoData {
         Data.Customer profile = small("profile", "profile12", "Emerson", "Cole", 1900);
         profile.profileReviewDue = true;
         all.add(profile);
+        Data.Customer money = small("money", "money123", "Quinn", "Harper", 2600);
+        money.financeManagement = true;
+        all.add(money);
         all.add(pai());
         Data.Customer stepUp = retail("stepup", "stepup12", "Taylor", "Grant", 2000);
         stepUp.stepUp = "RSA";

@@ -199,8 +199,46 @@ final class InfoService {
                 + call.param("SsoInitPage", "home") + "&token=" + UUID.randomUUID() + "\"";
     }
 
+    /** Money management widgets handed out: token -> {user id, widget type}. */
+    static final Map<String, String[]> WIDGETS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * The address of a money management widget for the customer: the partner's page, served here on the host the app
+     * called (the app's bank address setting). The partner opens the customer's profile at the first one asked for, so
+     * that enrols the customer (the FinanceManagement role the next login reports).
+     */
     static Object moneyManagementLink(Call call) {
-        return "\"https://money.bank.example/widget?type=" + call.param("WidgetType", "PULSE") + "&token=" + UUID.randomUUID() + "\"";
+        call.customer.financeManagement = true;
+        String token = UUID.randomUUID().toString();
+        WIDGETS.put(token, new String[] {call.customer.userId, call.param("WidgetType", "pulse_widget")});
+        return "\"http://" + call.header("Host") + "/mx/widget?token=" + token + "\"";
+    }
+
+    /** The widget page of a token handed out: the connect widget offers to link an outside account; the others show
+     * the customer's accounts and net worth, with a link to the connect widget. */
+    static void moneyManagementPage(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        String query = String.valueOf(exchange.getRequestURI().getQuery());
+        String[] widget = WIDGETS.get(query.startsWith("token=") ? query.substring(6) : "");
+        StringBuilder page = new StringBuilder("<html><body>");
+        if (widget == null) {
+            page.append("<p>This page has expired.</p>");
+        } else if (widget[1].equals("connect_widget")) {
+            page.append("<h1>Connect an account</h1><a href=\"mx://connected/primaryAction\">Connect</a>");
+        } else {
+            page.append("<h1>Money Smart</h1><table>");
+            java.math.BigDecimal worth = java.math.BigDecimal.ZERO;
+            for (Data.Account a : Bank.customer(widget[0]).accounts) {
+                worth = a.isDeposit() ? worth.add(a.balance) : worth.subtract(a.balance);
+                page.append("<tr><td>").append(a.nickname).append("</td><td>").append(J.money(a.balance)).append("</td></tr>");
+            }
+            page.append("</table><p>Net worth: ").append(J.money(worth)).append("</p>");
+            page.append("<a href=\"mx://widget/stepChange\">Connect another account</a>");
+        }
+        byte[] body = page.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(widget == null ? 404 : 200, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
     static final String[] OCCUPATIONS = {"Accountant", "Engineer", "Teacher", "Health care", "Retail", "Self-employed", "Retired", "Student", "Other"};

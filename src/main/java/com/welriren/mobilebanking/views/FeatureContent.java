@@ -46,4 +46,8 @@ public class FeatureContent implements Serializable {
     public String getPageName() {
         return pageName;
     }
+
+    public String getAdobePageName() {
+        return pageName;
+    }
 }

@@ -21,7 +21,7 @@ import app.adapter.CallbackAdapter;
 import app.prefs.AppSession;
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
-import store.DataStore;
+import app.ui.AppUtils;
 import unnamed.ErrorLogger;
 import app.alerts.AnalyticsUtils;
 import app.alerts.HomeWidget;
@@ -187,7 +187,7 @@ public final class MoneyManagementBusinessLogic {
 	    }
 	} catch (Exception e) {
 	    ErrorLogger.logException(e, new StringBuilder("Method:handleAlertsSuccess(), Type:JSON conversion error: "), logger);
-	    Map map = DataStore.map;
+	    Map map = AppUtils.sharedMap;
 	}
     }
 

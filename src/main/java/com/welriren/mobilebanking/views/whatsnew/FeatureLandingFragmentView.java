@@ -23,9 +23,9 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import java.util.ArrayList;
 import java.util.Map;
 
-import pager.OnPageChangeListener;
-import state.SharedState;
-import tracing.CallbackTracer;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
+import app.ui.AppUtils;
+import app.network.TraceHelper;
 
 public class FeatureLandingFragmentView extends BaseView implements IView, FeatureClickHandler {
 
@@ -66,22 +66,22 @@ public class FeatureLandingFragmentView extends BaseView implements IView, Featu
         mIndicator.setOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                CallbackTracer.enter();
+                TraceHelper.enter(this);
                 try {
                     try {
                         String pageName = ((FeatureContent) FeatureLandingFragmentView.this.features.get(position-1)).getPageName();
                         fragment.adobePageName = pageName;
                         fragment.updateAdobePageName();
-                        fragment.logPageActivityAnalytics3( "pageUnLoad", pageName);
+                        fragment.logPageActivityAnalytics( "pageUnLoad", pageName);
                         pageName = ((FeatureContent) FeatureLandingFragmentView.this.features.get(position)).getPageName();
                         fragment.adobePageName = pageName;
                         fragment.updateAdobePageName();
-                        fragment.logPageActivityAnalytics3( "pageLoad", pageName);
+                        fragment.logPageActivityAnalytics( "pageLoad", pageName);
                     } catch (Exception ignored) {
-                        Map sharedValues = SharedState.values;
+                        Map sharedValues = AppUtils.values;
                     }
                 } finally {
-                    CallbackTracer.exit();
+                    TraceHelper.exit();
                 }
             }
 
@@ -104,6 +104,6 @@ public class FeatureLandingFragmentView extends BaseView implements IView, Featu
      */
     @OnClick(R.id.btn_enroll)
     public void enrollAction() {
-        fragment.fragmentSwitcher.switchTo(1, null);
+        fragment.fragmentSwitcher.switchFragment(1, null);
     }
 }

@@ -23,7 +23,7 @@ public class MoneyManagementListAdapter$ViewHolder_ViewBinding implements Unbind
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MoneyManagementListAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -188,7 +188,7 @@ public class MoneyManagementListAdapter extends BaseAdapter {
                         // A new client replaces appContext.wlClient before the master widget
                         // loads, so later calls go through the metrics interceptor.
                         WLClient client = WLClient.createInstance(MNTMBApplication.context);
-                        appContext.wlClient = client;
+                        appContext.client = client;
                         client.addOkHttpInterceptor(LanvoTro.getOkHttp3Interceptor());
                         ctx.loadWidget(HomeWidget.MASTER.name());
                     }

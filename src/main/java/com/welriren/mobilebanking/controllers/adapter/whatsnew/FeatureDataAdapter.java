@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import pager.FragmentStatePagerAdapter;
+import androidx.legacy.app.FragmentStatePagerAdapter;
 
 import com.welriren.mobilebanking.controllers.fragments.whatsnew.FeatureInfoFragment;
 import com.welriren.mobilebanking.views.FeatureContent;

@@ -1,0 +1,130 @@
+package money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.mtb.mbanking.sc.retail.prod.R;
+import com.welriren.mobilebanking.controllers.activities.moneymanagement.MoneyManagementActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
+
+import app.prefs.AppSession;
+import testsupport.App;
+
+/** Money management (Money Smart) from the side menu: enrolment through the feature carousel and the terms, the widget. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h3000dp", shadows = MoneyManagementTest.PageLoadingWebView.class)
+public class MoneyManagementTest {
+    /** Robolectric's web view loads no page: here each page it is given finishes loading, as on a device. */
+    @Implements(WebView.class)
+    public static class PageLoadingWebView extends ShadowWebView {
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            if (url.startsWith("javascript:")) {
+                performNoPageLoadClientCallbacks(); // a script run in the page loaded
+            } else {
+                performSuccessfulPageLoadClientCallbacks();
+            }
+            super.loadUrl(url);
+        }
+    }
+
+    private static Activity moneySmart(String userId, String passcode) {
+        Activity summary = App.logIn(userId, passcode);
+        summary.findViewById(R.id.tv_money_management).performClick();
+        Activity money = App.follow(summary);
+        assertEquals(MoneyManagementActivity.class, money.getClass());
+        return money;
+    }
+
+    /** From the carousel's Enroll on to the terms. */
+    private static void toTerms(Activity money) {
+        App.waitFor(() -> money.findViewById(R.id.btn_enroll) != null);
+        ViewPager pager = money.findViewById(R.id.pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        App.waitFor(() -> money.findViewById(R.id.sub_text1) != null);
+        assertEquals(money.getString(R.string.mx_enroll_page1_text1), ((TextView) money.findViewById(R.id.sub_text1)).getText().toString());
+        money.findViewById(R.id.btn_enroll).performClick();
+        App.waitFor(() -> money.findViewById(R.id.agree_btn) != null);
+    }
+
+    static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The page the widget's web view was given, as the stand-in serves it. */
+    static String widgetPage(Activity money) {
+        WebView[] web = new WebView[1];
+        App.waitFor(() -> (web[0] = webView(money.getWindow().getDecorView())) != null && shadowOf(web[0]).getLastLoadedUrl() != null);
+        try (InputStream in = new URL(shadowOf(web[0]).getLastLoadedUrl()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void enrolThroughTheCarouselAndTermsThenTheWidget() {
+        Activity money = moneySmart("demo", "demo1234");
+        toTerms(money);
+        money.findViewById(R.id.agree_btn).performClick();
+        String page = widgetPage(money);
+        assertTrue(page, page.contains("Money Smart") && page.contains("Everyday Checking"));
+        assertTrue(AppSession.getBoolean("mx_user_enrolled"));
+    }
+
+    @Test
+    public void declineClosesWithoutEnrolling() {
+        Activity money = moneySmart("demo", "demo1234");
+        toTerms(money);
+        money.findViewById(R.id.cancel_btn).performClick();
+        App.waitFor(money::isFinishing);
+        assertFalse(AppSession.getBoolean("mx_user_enrolled"));
+        assertTrue(webView(money.getWindow().getDecorView()) == null);
+    }
+
+    @Test
+    public void enrolledCustomerSeesTheWidget() {
+        Activity money = moneySmart("money", "money123");
+        String page = widgetPage(money);
+        assertTrue(page, page.contains("<td>Checking</td><td>2237.60</td>") && page.contains("Net worth: 5337.60"));
+        // the page's "Connect another account" link loads the connect widget in its place
+        WebView web = webView(money.getWindow().getDecorView());
+        String link = page.replaceAll("(?s).*<a href=\"([^\"]+)\">Connect another account.*", "$1");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        App.waitFor(() -> webView(money.getWindow().getDecorView()) != web);
+        page = widgetPage(money);
+        assertTrue(page, page.contains("Connect an account"));
+    }
+}
