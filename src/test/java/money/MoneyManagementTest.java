@@ -27,9 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.prefs.AppSession;
+import stubs.bank.BankServer;
 import testsupport.App;
 
 /** Money management (Money Smart) from the side menu: enrolment through the feature carousel and the terms, the widget. */
@@ -39,12 +41,15 @@ public class MoneyManagementTest {
     /** Robolectric's web view loads no page: here each page it is given finishes loading, as on a device. */
     @Implements(WebView.class)
     public static class PageLoadingWebView extends ShadowWebView {
+        String page;
+
         @Implementation
         @Override
         protected void loadUrl(String url) {
             if (url.startsWith("javascript:")) {
                 performNoPageLoadClientCallbacks(); // a script run in the page loaded
             } else {
+                page = url;
                 performSuccessfulPageLoadClientCallbacks();
             }
             super.loadUrl(url);
@@ -83,11 +88,15 @@ public class MoneyManagementTest {
         return null;
     }
 
-    /** The page the widget's web view was given, as the stand-in serves it. */
-    static String widgetPage(Activity money) {
+    static String page(WebView web) {
+        return ((PageLoadingWebView) shadowOf(web)).page;
+    }
+
+    /** The page the screen's widget web view was given, as the stand-in serves it. */
+    static String widgetPage(Activity screen) {
         WebView[] web = new WebView[1];
-        App.waitFor(() -> (web[0] = webView(money.getWindow().getDecorView())) != null && shadowOf(web[0]).getLastLoadedUrl() != null);
-        try (InputStream in = new URL(shadowOf(web[0]).getLastLoadedUrl()).openStream()) {
+        App.waitFor(() -> (web[0] = webView(screen.getWindow().getDecorView())) != null && page(web[0]) != null);
+        try (InputStream in = new URL(page(web[0])).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new AssertionError(e);
@@ -126,5 +135,53 @@ public class MoneyManagementTest {
         App.waitFor(() -> webView(money.getWindow().getDecorView()) != web);
         page = widgetPage(money);
         assertTrue(page, page.contains("Connect an account"));
+    }
+
+    private static String dialogMessage() {
+        App.waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void enrolmentRefusedIsToldOnTheTerms() {
+        Activity money = moneySmart("demo", "demo1234");
+        toTerms(money);
+        BankServer.moneyManagementDown();
+        money.findViewById(R.id.agree_btn).performClick();
+        assertEquals("Money Smart is not available right now. Please try again later.", dialogMessage());
+        assertFalse(money.isFinishing());
+        assertFalse(AppSession.getBoolean("mx_user_enrolled"));
+        assertTrue(money.findViewById(R.id.agree_btn).isShown());
+    }
+
+    @Test
+    public void widgetRefusedClosesForTheSummaryToTell() {
+        Activity summary = App.logIn("money", "money123");
+        // the summary's mini widget has its page first
+        App.waitFor(() -> { WebView mini = webView(summary.getWindow().getDecorView()); return mini != null && page(mini) != null; });
+        BankServer.moneyManagementDown();
+        summary.findViewById(R.id.tv_money_management).performClick();
+        Activity money = App.follow(summary);
+        App.waitFor(money::isFinishing);
+        assertEquals("Money Smart is not available right now. Please try again later.", dialogMessage());
+        android.content.Context owner = ShadowDialog.getLatestDialog().getContext();
+        while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        assertEquals(summary, owner);
+    }
+
+    @Test
+    public void summaryMiniWidgetOpensThePulseWidget() {
+        Activity summary = App.logIn("money", "money123");
+        String mini = widgetPage(summary);
+        assertTrue(mini, mini.contains("data-widget=\"mini_pulse_carousel_widget\"") && mini.contains("Net worth: 5337.60"));
+        WebView web = webView(summary.getWindow().getDecorView());
+        String link = mini.replaceAll("(?s).*<a href=\"([^\"]+)\">See more.*", "$1");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        Activity money = App.follow(summary);
+        assertEquals(MoneyManagementActivity.class, money.getClass());
+        String page = widgetPage(money);
+        assertTrue(page, page.contains("data-widget=\"pulse_widget\""));
     }
 }

@@ -69,6 +69,7 @@ public final class BankServer implements HttpHandler {
         InfoService.FEEDBACK.clear();
         TIMING_OUT.clear();
         AccountService.rewardsDown = false;
+        InfoService.moneyManagementDown = false;
     }
 
     private static final java.util.Set<String> TIMING_OUT = java.util.concurrent.ConcurrentHashMap.newKeySet();
@@ -129,6 +130,11 @@ public final class BankServer implements HttpHandler {
     /** The card rewards program's system is down until the next reset: the bank cannot give the points. */
     public static void rewardsProgramDown() {
         AccountService.rewardsDown = true;
+    }
+
+    /** The money management partner's system is down until the next reset: no widget address can be given. */
+    public static void moneyManagementDown() {
+        InfoService.moneyManagementDown = true;
     }
 
     /** The device print of the customer's last login (what the bank's risk checks read), or null. */

@@ -207,7 +207,10 @@ final class InfoService {
      * called (the app's bank address setting). The partner opens the customer's profile at the first one asked for, so
      * that enrols the customer (the FinanceManagement role the next login reports).
      */
+    static volatile boolean moneyManagementDown;
+
     static Object moneyManagementLink(Call call) {
+        if (moneyManagementDown) throw new BankError(503, 50300, "Money Smart is not available right now. Please try again later.");
         call.customer.financeManagement = true;
         String token = UUID.randomUUID().toString();
         WIDGETS.put(token, new String[] {call.customer.userId, call.param("WidgetType", "pulse_widget")});
@@ -215,11 +218,11 @@ final class InfoService {
     }
 
     /** The widget page of a token handed out: the connect widget offers to link an outside account; the others show
-     * the customer's accounts and net worth, with a link to the connect widget. */
+     * the customer's accounts and net worth, with a link to the connect widget (the summary's mini widgets: to the full one). */
     static void moneyManagementPage(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
         String query = String.valueOf(exchange.getRequestURI().getQuery());
         String[] widget = WIDGETS.get(query.startsWith("token=") ? query.substring(6) : "");
-        StringBuilder page = new StringBuilder("<html><body>");
+        StringBuilder page = new StringBuilder("<html><body data-widget=\"" + (widget == null ? "" : widget[1]) + "\">");
         if (widget == null) {
             page.append("<p>This page has expired.</p>");
         } else if (widget[1].equals("connect_widget")) {
@@ -232,7 +235,8 @@ final class InfoService {
                 page.append("<tr><td>").append(a.nickname).append("</td><td>").append(J.money(a.balance)).append("</td></tr>");
             }
             page.append("</table><p>Net worth: ").append(J.money(worth)).append("</p>");
-            page.append("<a href=\"mx://widget/stepChange\">Connect another account</a>");
+            page.append(widget[1].startsWith("mini") ? "<a href=\"mx://pulse/carousel/cta\">See more</a>"
+                    : "<a href=\"mx://widget/stepChange\">Connect another account</a>");
         }
         byte[] body = page.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
