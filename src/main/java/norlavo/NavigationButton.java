@@ -1,8 +1,8 @@
 package norlavo;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * System navigation buttons. $ENTRIES is built once from values() and shared by all callers.
@@ -12,7 +12,7 @@ public enum NavigationButton
 	BACK,
 	HOME,
 	RECENTS;
-	private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 	public static EnumEntries getEntries()
 	{
 		return $ENTRIES;

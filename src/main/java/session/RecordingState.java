@@ -1,7 +1,7 @@
 package session;
 
-import app.enums.EnumEntries;
-import app.session.ColorUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes the ordinals and the order of entries.
@@ -12,7 +12,7 @@ public enum RecordingState {
     RECORDING,
     STOPPED;
 
-    private static final EnumEntries<RecordingState> entries = ColorUtils.entriesOf(values());
+    private static final EnumEntries<RecordingState> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<RecordingState> getEntries() {
         return entries;

@@ -1,7 +1,7 @@
 package session;
 
-import app.enums.EnumEntries;
-import app.session.ColorUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes the ordinals and the order of entries.
@@ -10,7 +10,7 @@ public enum SessionEvent {
     NEW_SESSION,
     STATUS_CHANGED;
 
-    private static final EnumEntries<SessionEvent> entries = ColorUtils.entriesOf(values());
+    private static final EnumEntries<SessionEvent> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<SessionEvent> getEntries() {
         return entries;

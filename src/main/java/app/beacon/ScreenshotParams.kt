@@ -1,6 +1,6 @@
 package app.beacon
 
-import app.jobs.DataJobBase
+import jobs.DataJobBase
 
 class ScreenshotParams(
   val visitorId: String,

@@ -1,8 +1,8 @@
 package com.dynatrace.android.norlavo.core.executor.services;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import app.session.ColorUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Codes are fixed and distinct, and each equals the ordinal plus one, so reordering changes
@@ -25,8 +25,8 @@ public enum ServiceSignal {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final EnumEntryList entries = ColorUtils.entriesOf(values());
-    public static EnumEntryList getEntries() {
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

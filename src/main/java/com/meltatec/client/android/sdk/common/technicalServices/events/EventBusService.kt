@@ -95,4 +95,16 @@ class EventBusService(
             }
         }
     }
+
+    companion object {
+        // The bodies of publish's posted deliveries, which EventDeliveryTask (mode 0 main thread, else async) runs.
+        @JvmStatic
+        @JvmName("deliverOnMainThread") internal fun deliverOnMainThread(bus: EventBusService, eventType: Class<*>, subscriber: SubscriberMethod, event: IEvent) {
+            if (bus.subscriptions[eventType]?.contains(subscriber) == true) subscriber.method.invoke(subscriber.subscriber, event)
+        }
+
+        @JvmStatic
+        @JvmName("deliverAsync") internal fun deliverAsync(bus: EventBusService, eventType: Class<*>, subscriber: SubscriberMethod, event: IEvent) =
+            deliverOnMainThread(bus, eventType, subscriber, event)
+    }
 }
