@@ -3,7 +3,7 @@ package app.animation;
 import android.util.Property;
 import android.view.ViewGroup;
 
-import resources.ViewIds;
+import com.google.android.material.R;
 
 public final class ChildrenAlphaProperty extends Property {
 
@@ -19,7 +19,7 @@ public final class ChildrenAlphaProperty extends Property {
     @Override // android.util.Property
     public final Object get(Object obj) {
         ViewGroup viewGroup = (ViewGroup) obj;
-        Float f = (Float) viewGroup.getTag(ViewIds.mtrl_internal_children_alpha_tag);
+        Float f = (Float) viewGroup.getTag(R.id.mtrl_internal_children_alpha_tag);
         // An unset tag reads as 1.0, so animations starting from get() begin fully opaque.
         return f != null ? f : Float.valueOf(1.0f);
     }
@@ -29,7 +29,7 @@ public final class ChildrenAlphaProperty extends Property {
         ViewGroup viewGroup = (ViewGroup) obj;
         float floatValue = ((Float) obj2).floatValue();
         // The group's own alpha is left alone. Children added after this call are not updated.
-        viewGroup.setTag(ViewIds.mtrl_internal_children_alpha_tag, Float.valueOf(floatValue));
+        viewGroup.setTag(R.id.mtrl_internal_children_alpha_tag, Float.valueOf(floatValue));
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             viewGroup.getChildAt(i).setAlpha(floatValue);
         }

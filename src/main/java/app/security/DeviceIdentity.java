@@ -2,7 +2,7 @@ package app.security;
 
 import android.os.Build;
 
-import app.common.Analytics;
+import app.logging.Logger;
 
 import java.io.UnsupportedEncodingException;
 
@@ -11,7 +11,7 @@ public abstract class DeviceIdentity {
 
     static {
         flags = 0;
-        Analytics.getLogger(DeviceIdentity.class.getName());
+        Logger.getLogger(DeviceIdentity.class.getName());
         StringBuilder sb = new StringBuilder();
         // Builds a string from the build fingerprint followed by the serial, when each is present.
         if (Build.FINGERPRINT != null) {

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import color.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Paints and path for drawing shadows. The color arrays are sized to match their position arrays:
@@ -25,10 +25,10 @@ public final class ShadowPaints {
 		spotPaint = new Paint();
 		ambientPaint = new Paint();
 
-		ambientColor = ColorAlpha.withAlpha(Color.BLACK, 68);
+		ambientColor = ColorUtils.setAlphaComponent(Color.BLACK, 68);
 		ambientPaint.setColor(ambientColor);
-		spotColor = ColorAlpha.withAlpha(Color.BLACK, 20);
-		umbraColor = ColorAlpha.withAlpha(Color.BLACK, 0);
+		spotColor = ColorUtils.setAlphaComponent(Color.BLACK, 20);
+		umbraColor = ColorUtils.setAlphaComponent(Color.BLACK, 0);
 		// Color int 0 is fully transparent, so the spot paint draws nothing until a color is set.
 		spotPaint.setColor(0);
 

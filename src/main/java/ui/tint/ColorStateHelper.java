@@ -49,7 +49,7 @@ public abstract class ColorStateHelper {
         int c = seed != null ? seed.getColorForState(stateSet, seed.getDefaultColor()) : 0;
         // Alpha is doubled and clamped to 255, e.g. 100 becomes 200 and 200 becomes 255.
         int ratio = 2;
-        return w1.a_2.h(c, Math.min(ratio * Color.alpha(c), 255));
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(c, Math.min(ratio * Color.alpha(c), 255));
     }
 
     public static ColorStateList withSafeDefault(ColorStateList colors) {

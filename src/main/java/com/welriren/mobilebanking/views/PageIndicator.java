@@ -1,9 +1,9 @@
 package com.welriren.mobilebanking.views;
 
-import app.ui.ordering.g;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Adds no members of its own beyond those of g.
  */
-public interface PageIndicator extends g {
+public interface PageIndicator extends ViewPager.OnPageChangeListener {
 }
