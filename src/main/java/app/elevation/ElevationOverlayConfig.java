@@ -2,11 +2,11 @@ package app.elevation;
 
 import android.content.Context;
 
-import app.session.ColorUtils;
+import com.google.android.material.color.MaterialColors;
 
-import app.theme.ResourceDrawables;
+import com.google.android.material.resources.MaterialAttributes;
 
-import app.attrs.AttrIds;
+import com.google.android.material.R;
 
 public final class ElevationOverlayConfig {
     /**
@@ -25,10 +25,10 @@ public final class ElevationOverlayConfig {
      * object keeps the value it was built with.
      */
     public ElevationOverlayConfig(Context context) {
-        boolean overlayEnabled = ResourceDrawables.resolveBoolean(context, AttrIds.elevationOverlayEnabled, false);
-        int overlayColor = ColorUtils.resolveColor(context, AttrIds.elevationOverlayColor, 0);
-        int accentColor = ColorUtils.resolveColor(context, AttrIds.elevationOverlayAccentColor, 0);
-        int surfaceColor = ColorUtils.resolveColor(context, AttrIds.colorSurface, 0);
+        boolean overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         float density = context.getResources().getDisplayMetrics().density;
         this.overlayEnabled = overlayEnabled;
         this.overlayColor = overlayColor;

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.res.AttrIds;
+import com.google.android.material.R;
 
-import theming.ThemeOverlayContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class MaterialThemeWrapper {
-    public static final int[] overlayAttrs = {AttrIds.materialThemeOverlay};
-    public static final int[] themeAttrs = {android.R.attr.theme, AttrIds.theme};
+    public static final int[] overlayAttrs = {R.attr.materialThemeOverlay};
+    public static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
 
     /**
      * Wraps the context with the materialThemeOverlay of the view, unless no overlay is set
@@ -26,12 +26,12 @@ public abstract class MaterialThemeWrapper {
         boolean themeOverlaySet = themeOverlayId != 0;
         // Skipping a context that already carries the same overlay keeps repeated calls from
         // stacking wrappers.
-        boolean wrapperSet = (context instanceof ThemeOverlayContext) && ((ThemeOverlayContext) context).themeResId == themeOverlayId;
+        boolean wrapperSet = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
         boolean shouldWrap = themeOverlaySet && !wrapperSet;
         if (!shouldWrap) {
             return context;
         }
-        ThemeOverlayContext themedContext = new ThemeOverlayContext(context, themeOverlayId);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeOverlayId);
 
         // Inflation Theme support respects "theme" and "android:theme" attribs.
         a = context.obtainStyledAttributes(attrs, themeAttrs);

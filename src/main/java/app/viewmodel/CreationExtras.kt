@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import keys.ExtrasKey
+import androidx.lifecycle.viewmodel.CreationExtras.Key as ExtrasKey
 
 /**
  * Equality and hash depend only on the extras map, so two different subclasses holding the same
