@@ -5,10 +5,10 @@ import android.content.Intent
 import com.welriren.mobilebanking.controllers.activities.BaseActivity
 import com.welriren.mobilebanking.p2p.presentation.activity.P2PAddContactActivity
 import com.welriren.mobilebanking.p2p.presentation.activity.P2PLandingActivity
-import event.BusEvent
+import app.events3.P2PRequest as BusEvent
 import org.greenrobot.eventbus.EventBus
-import presenter.AddContactPresenter
-import presenter.BeneficiaryPresenter
+import app.p2p.ui3.AddContactView as AddContactPresenter
+import app.p2p.ui3.P2PValidateAccountView as BeneficiaryPresenter
 
 /**
  * Reusable implementation of [DialogInterface.OnClickListener] for convenience
@@ -64,7 +64,7 @@ class DialogClickListener(
 
             4 -> {
                 val mPresenter=target as AddContactPresenter
-                val context = mPresenter.view.context
+                val context = mPresenter.root.context
                 val intent = Intent(context, P2PLandingActivity::class.java)
                 // CLEAR_TOP brings back an existing landing activity and drops the activities
                 // above it.
@@ -77,8 +77,8 @@ class DialogClickListener(
                 val mBenificiaryPresenter = target as BeneficiaryPresenter
                 // The flag is set before posting, so any subscriber that reads it during delivery
                 // sees true.
-                mBenificiaryPresenter.dialogConfirmed = true
-                EventBus.getDefault().post(BusEvent(3012, mBenificiaryPresenter.beneficiary))
+                mBenificiaryPresenter.verifying = true
+                EventBus.getDefault().post(BusEvent(3012, mBenificiaryPresenter.selectedContact))
                 dialog.dismiss()
             }
             else -> {

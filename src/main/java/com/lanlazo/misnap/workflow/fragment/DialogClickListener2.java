@@ -8,7 +8,6 @@ import com.welriren.mobilebanking.views.login.LoginView;
 import org.greenrobot.eventbus.EventBus;
 
 import app.logging.Logger;
-import common.FragmentCompanion;
 import app.events3.ErrorResponse;
 
 /**
@@ -26,21 +25,21 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.action){
             case 0:
-                ViewConfigFactory viewConfigFactory = DocumentAnalysisFragment.m1;
+                Object viewConfigFactory = DocumentAnalysisFragment.m1;
                 // Cases 0 to 3 cancel rather than dismiss, so the dialog's cancel listener runs
                 // before it closes.
                 dialog.cancel();
                 break;
             case 1:
-                FragmentCompanion failoverCompanion = FailoverFragment.Y0;
+                Object failoverCompanion = FailoverFragment.Y0;
                 dialog.cancel();
                 break;
             case 2:
-                d1_2 FAQMessageResolver = HelpFragment.a1;
+                Object FAQMessageResolver = HelpFragment.a1;
                 dialog.cancel();
                 break;
             case 3:
-                FragmentCompanion reviewCompanion = ReviewFragment.Y0;
+                Object reviewCompanion = ReviewFragment.Y0;
                 dialog.cancel();
                 break;
             case 4:

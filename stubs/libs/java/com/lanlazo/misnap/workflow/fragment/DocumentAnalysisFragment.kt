@@ -33,6 +33,10 @@ import com.lanlazo.misnap.workflow.R
 class DocumentAnalysisFragment : Fragment(R.layout.misnap_fragment_document_analysis) {
     val viewModel by lazy { ViewModelProvider(requireActivity())[WorkflowViewModel::class.java] }
     private val startTime = SystemClock.elapsedRealtime()
+    /** The back callback that the tree's DialogClickListener (kind 0) disables before handing the back press on. */
+    val onBackPressedCallback = object : androidx.activity.OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {}
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -83,5 +87,11 @@ class DocumentAnalysisFragment : Fragment(R.layout.misnap_fragment_document_anal
             )
         )
         viewModel.postResult(DocumentSession(jpeg, MibiDataManager.createMibiData(requireContext())))
+    }
+
+    companion object {
+        /** The companion that the tree's DialogClickListener2 (kind 0) reads. */
+        @JvmField
+        val m1: Any = this
     }
 }
