@@ -52,8 +52,10 @@ public class BranchFinderTest {
         return maps;
     }
 
-    /** Opens the filter, sets its two boxes and taps Done; returns the list once it no longer shows what it showed. */
+    /** Opens the filter, sets its two boxes and taps Done; returns the list once its search is answered and it no longer shows what
+     * it showed. */
     private static String filter(Activity maps, boolean branches, boolean atms) {
+        App.waitFor(() -> !app.ui.UiUtils.isProgressShowing()); // an earlier Done's search answered
         String before = App.describe(maps.findViewById(R.id.rv_atm_find_location));
         maps.findViewById(R.id.btn_filter).performClick();
         App.idle();
@@ -62,7 +64,8 @@ public class BranchFinderTest {
         maps.findViewById(R.id.btn_filter_done).performClick();
         App.waitFor(() -> {
             RecyclerView list = maps.findViewById(R.id.rv_atm_find_location);
-            return list != null && list.isShown() && list.getAdapter() != null && !App.describe(list).equals(before);
+            return list != null && list.isShown() && list.getAdapter() != null && !App.describe(list).equals(before)
+                    && !app.ui.UiUtils.isProgressShowing();
         });
         return App.describe(maps.findViewById(R.id.rv_atm_find_location));
     }
