@@ -1,7 +1,7 @@
 package androidx.sqlite.db.framework
 
 import android.database.sqlite.SQLiteProgram
-import sqlite.BindableProgram
+import androidx.sqlite.db.SupportSQLiteProgram as BindableProgram
 
 /**
  * Forwards each bind and close unchanged to the wrapped SQLiteProgram, whose bind indices start at
@@ -14,7 +14,7 @@ open class l_2(
     @JvmField
     val a: SQLiteProgram = delegate
 
-    override fun bindBlob(index: Int, value: ByteArray?) {
+    override fun bindBlob(index: Int, value: ByteArray) {
         a.bindBlob(index, value)
     }
 
@@ -37,5 +37,7 @@ open class l_2(
     override fun close() {
         a.close()
     }
+
+    override fun clearBindings() = a.clearBindings()
 
 }
