@@ -3,8 +3,9 @@ package app.chip;
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
-import app.font.AccessibilityHelper;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import app.text.StatefulCallback;
 import app.text.TextStyleHolder;
@@ -13,7 +14,7 @@ import app.text.TextStyleHolder;
  * The kind decides what the target is. With kind 0 it is a Chip, and with any other kind it is a
  * TextStyleHolder. A mismatched pair fails the cast.
  */
-public final class ChipCallbackAdapter extends AccessibilityHelper {
+public final class ChipCallbackAdapter extends TextAppearanceFontCallback {
     public final int kind;
     public final Object target;
 
@@ -47,10 +48,10 @@ public final class ChipCallbackAdapter extends AccessibilityHelper {
         switch (this.kind) {
             case 0:
                 Chip chip = (Chip) this.target;
-                CalendarPageView drawable = chip.e;
+                ChipDrawable drawable = (ChipDrawable) chip.getChipDrawable();
                 // The text is set again so the loaded typeface is used. Layout and redraw follow
                 // because the text width may change.
-                chip.setText(drawable.shouldDrawText ? drawable.text : chip.getText());
+                chip.setText(drawable.getText());
                 chip.requestLayout();
                 chip.invalidate();
                 break;

@@ -2,7 +2,7 @@ package app.text;
 
 import android.content.Context;
 
-import app.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearance;
 
 /**
  * Holds a text paint styled by a TextAppearance and caches its measured width.
