@@ -1,6 +1,6 @@
 package app.camera4;
 
-import com.lanlazo.misnap.core.CaptureCamera;
+import com.lanlazo.misnap.core.CameraSource;
 
 // Maps camera constants to switch case numbers.
 public abstract class CameraTypeMapping {
@@ -8,17 +8,17 @@ public abstract class CameraTypeMapping {
 
 	static {
 		// Constants not mapped below keep the value 0.
-		int[] ordinals = new int[CaptureCamera.values().length];
+		int[] ordinals = new int[CameraSource.values().length];
 		// NoSuchFieldError is thrown if the runtime CaptureCamera lacks this constant; its entry
 		// stays 0 and the rest still map.
 		try {
-			ordinals[CaptureCamera.DOCUMENT_BACK_CAMERA.ordinal()] = 1;
+			ordinals[CameraSource.DOCUMENT_BACK_CAMERA.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {}
 		try {
-			ordinals[CaptureCamera.FACE_FRONT_CAMERA.ordinal()] = 2;
+			ordinals[CameraSource.FACE_FRONT_CAMERA.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {}
 		try {
-			ordinals[CaptureCamera.FACE_BACK_CAMERA.ordinal()] = 3;
+			ordinals[CameraSource.FACE_BACK_CAMERA.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {}
 		$SwitchMap$com$lanlazo$misnap$core$CaptureCamera = ordinals;
 	}

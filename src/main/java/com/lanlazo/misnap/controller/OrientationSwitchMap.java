@@ -1,6 +1,6 @@
 package com.lanlazo.misnap.controller;
 
-import com.lanlazo.misnap.core.Orientation;
+import com.lanlazo.misnap.core.ScreenOrientation;
 
 // Maps Orientation ordinals to switch case indices.
 public abstract class OrientationSwitchMap {
@@ -10,17 +10,17 @@ public abstract class OrientationSwitchMap {
     public static final int[] $SwitchMap$com$lanlazo$misnap$core$Orientation;
 
     static {
-        int[] orientations = new int[Orientation.values().length];
+        int[] orientations = new int[ScreenOrientation.values().length];
         // A constant missing at runtime is skipped, keeping 0, instead of failing class
         // initialization.
         try {
-            orientations[Orientation.LANDSCAPE.ordinal()] = 1;
+            orientations[ScreenOrientation.LANDSCAPE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            orientations[Orientation.PORTRAIT.ordinal()] = 2;
+            orientations[ScreenOrientation.PORTRAIT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            orientations[Orientation.DEVICE.ordinal()] = 3;
+            orientations[ScreenOrientation.DEVICE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$lanlazo$misnap$core$Orientation = orientations;
     }

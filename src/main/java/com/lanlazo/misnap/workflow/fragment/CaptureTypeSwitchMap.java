@@ -1,6 +1,6 @@
 package com.lanlazo.misnap.workflow.fragment;
 
-import com.lanlazo.misnap.core.UseCase;
+import com.lanlazo.misnap.core.FlowType;
 
 public abstract class CaptureTypeSwitchMap {
     /**
@@ -10,34 +10,34 @@ public abstract class CaptureTypeSwitchMap {
     public static final int[] $SwitchMap$com$lanlazo$misnap$core$UseCase;
 
     static {
-        int[] mapping = new int[UseCase.values().length];
+        int[] mapping = new int[FlowType.values().length];
         // A NoSuchFieldError leaves that slot at 0 and does not stop class initialization.
         try {
-            mapping[UseCase.FACE.ordinal()] = 1;
+            mapping[FlowType.FACE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[UseCase.VOICE.ordinal()] = 2;
+            mapping[FlowType.VOICE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[UseCase.BARCODE.ordinal()] = 3;
+            mapping[FlowType.BARCODE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[UseCase.PASSPORT.ordinal()] = 4;
+            mapping[FlowType.PASSPORT.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[UseCase.ID_FRONT.ordinal()] = 5;
+            mapping[FlowType.ID_FRONT.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[UseCase.ID_BACK.ordinal()] = 6;
+            mapping[FlowType.ID_BACK.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[UseCase.CHECK_FRONT.ordinal()] = 7;
+            mapping[FlowType.CHECK_FRONT.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[UseCase.CHECK_BACK.ordinal()] = 8;
+            mapping[FlowType.CHECK_BACK.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[UseCase.GENERIC_DOCUMENT.ordinal()] = 9;
+            mapping[FlowType.GENERIC_DOCUMENT.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$lanlazo$misnap$core$UseCase = mapping;
     }

@@ -1,6 +1,6 @@
 package com.lanlazo.misnap.workflow.fragment;
 
-import com.lanlazo.misnap.core.UseCase;
+import com.lanlazo.misnap.core.FlowType;
 
 public abstract class FaceBarcodeVoiceSwitchMap {
     /**
@@ -10,15 +10,15 @@ public abstract class FaceBarcodeVoiceSwitchMap {
     public static final int[] $SwitchMap$com$lanlazo$misnap$core$UseCase;
 
     static {
-        int[] mapping = new int[UseCase.values().length];
+        int[] mapping = new int[FlowType.values().length];
         try {
-            mapping[UseCase.FACE.ordinal()] = 1;
+            mapping[FlowType.FACE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[UseCase.BARCODE.ordinal()] = 2;
+            mapping[FlowType.BARCODE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[UseCase.VOICE.ordinal()] = 3;
+            mapping[FlowType.VOICE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$lanlazo$misnap$core$UseCase = mapping;
     }

@@ -1,16 +1,15 @@
 package com.lanlazo.misnap.workflow.fragment
 
-import app.prefs2.AnalyticsSender
+import androidx.navigation.fragment.NavHostFragment as AnalyticsSender
 
 internal class FailoverTextSupplier(private val fragment: FailoverFragment) : () -> String? {
     /**
      * Any Throwable along the chain, or a null at any step, yields null instead of propagating.
      */
     override fun invoke(): String? = runCatching {
-        AnalyticsSender.forFragment(fragment)
-                .provider
-                .current()
-                ?.text
+        AnalyticsSender.findNavController(fragment)
+                .currentDestination
+                ?.label
                 ?.toString()
     }.getOrNull()
 }

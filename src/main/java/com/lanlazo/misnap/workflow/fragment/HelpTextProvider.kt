@@ -1,12 +1,12 @@
 package com.lanlazo.misnap.workflow.fragment
 
-import extensions.FragmentExtensions
+import androidx.navigation.fragment.NavHostFragment as FragmentExtensions
 
 class HelpTextProvider(private val fragment: HelpFragment) : () -> String? {
     override fun invoke(): String? {
         // Any failure while reading the destination yields null instead of throwing.
         return runCatching {
-            FragmentExtensions.navController(fragment).navState.currentDestination()?.label?.toString()
+            FragmentExtensions.findNavController(fragment).currentDestination?.label?.toString()
         }.getOrNull()
     }
 }

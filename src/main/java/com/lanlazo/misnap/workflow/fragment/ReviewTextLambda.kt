@@ -1,6 +1,6 @@
 package com.lanlazo.misnap.workflow.fragment
 
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 
 internal class ReviewTextLambda(private val fragment: ReviewFragment) : () -> String? {
     /**
@@ -9,9 +9,8 @@ internal class ReviewTextLambda(private val fragment: ReviewFragment) : () -> St
      */
     override fun invoke() = runCatching {
         FragmentNavigation
-            .findController(fragment)
-            .state
-            .currentDestination()
+            .findNavController(fragment)
+            .currentDestination
             ?.label
             ?.toString()
     }.getOrNull()

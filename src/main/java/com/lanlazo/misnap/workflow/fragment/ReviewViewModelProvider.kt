@@ -1,6 +1,7 @@
 package com.lanlazo.misnap.workflow.fragment
 
 import androidx.lifecycle.ViewModelProvider
+import com.lanlazo.misnap.workflow.fragment.WorkflowViewModel as MiSnapWorkflowViewModel
 
 internal class ReviewViewModelProvider(private val fragment: ReviewFragment) : () -> MiSnapWorkflowViewModel {
     override fun invoke(): MiSnapWorkflowViewModel {
@@ -11,6 +12,6 @@ internal class ReviewViewModelProvider(private val fragment: ReviewFragment) : (
                 activity.viewModelStore,
                 activity.defaultViewModelProviderFactory,
                 activity.defaultViewModelCreationExtras)
-                .get(MiSnapWorkflowViewModel::class)
+                .get(MiSnapWorkflowViewModel::class.java)
     }
 }
