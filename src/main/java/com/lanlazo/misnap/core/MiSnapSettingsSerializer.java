@@ -1,9 +1,9 @@
 package com.lanlazo.misnap.core;
 
-import jsoncodec.WrappingSerializer;
+import kotlinx.serialization.json.JsonTransformingSerializer;
 import kotlinx.serialization.KSerializer;
 
-public final class MiSnapSettingsSerializer extends WrappingSerializer {
+public final class MiSnapSettingsSerializer extends JsonTransformingSerializer {
     /**
      * Building this instance calls MiSnapSettings.Companion.serializer() when the class
      * initializes.
