@@ -400,6 +400,7 @@ final class DemoData {
         Data.Transfer pending = transfer(c, business.account(4001), business.account(4002), "250.00", 2, "One Time");
         pending.status = "Pending Approval";
         pending.initiatedBy = "Riley Chen";
+        payment(c, business.payees.get(1), business.account(4001), "312.40", 6, "One Time", 1).status = "Pending";
         return c;
     }
 
