@@ -15,6 +15,6 @@ public class BarcodeAnalysisViewModelLazy(
 
         return ViewModelProvider(activity.viewModelStore,
             activity.defaultViewModelProviderFactory,
-            activity.defaultViewModelCreationExtras).get(WorkflowViewModel::class)
+            activity.defaultViewModelCreationExtras).get(WorkflowViewModel::class.java)
     }
 }

@@ -15,6 +15,6 @@ class NfcSelectionViewModelInitializer(
             activity.viewModelStore,
             activity.defaultViewModelProviderFactory,
             activity.defaultViewModelCreationExtras
-        ).get(WorkflowViewModel::class)
+        ).get(WorkflowViewModel::class.java)
     }
 }

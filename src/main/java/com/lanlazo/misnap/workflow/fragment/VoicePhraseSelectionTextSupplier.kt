@@ -1,6 +1,6 @@
 package com.lanlazo.misnap.workflow.fragment
 
-import app.prefs2.AnalyticsSender
+import androidx.navigation.fragment.NavHostFragment as AnalyticsSender
 
 internal class VoicePhraseSelectionTextSupplier(private val fragment: VoicePhraseSelectionFragment) :
         () -> String? {
@@ -8,10 +8,9 @@ internal class VoicePhraseSelectionTextSupplier(private val fragment: VoicePhras
      * Any Throwable along the chain, or a null at any step, yields null instead of propagating.
      */
     override fun invoke(): String? = runCatching {
-        AnalyticsSender.forFragment(fragment)
-                .provider
-                .current()
-                ?.text
+        AnalyticsSender.findNavController(fragment)
+                .currentDestination
+                ?.label
                 ?.toString()
     }.getOrNull()
 }

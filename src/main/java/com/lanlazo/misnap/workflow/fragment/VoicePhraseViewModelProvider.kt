@@ -16,6 +16,6 @@ internal class VoicePhraseViewModelProvider(private val fragment: VoicePhraseSel
                 activity.viewModelStore,
                 activity.defaultViewModelProviderFactory,
                 activity.defaultViewModelCreationExtras
-        ).get(WorkflowViewModel::class)
+        ).get(WorkflowViewModel::class.java)
     }
 }

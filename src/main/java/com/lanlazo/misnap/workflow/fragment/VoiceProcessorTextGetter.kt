@@ -1,6 +1,6 @@
 package com.lanlazo.misnap.workflow.fragment
 
-import app.prefs2.AnalyticsSender
+import androidx.navigation.fragment.NavHostFragment as AnalyticsSender
 
 class VoiceProcessorTextGetter(
     private val fragment: VoiceProcessorFragment,

@@ -9,6 +9,6 @@ class VoiceProcessorViewModelInitializer(private val fragment: VoiceProcessorFra
      * instance.
      */
     override operator fun invoke(): WorkflowViewModel = fragment.requireActivity().let { onEvent ->
-        ViewModelProvider(onEvent.viewModelStore, onEvent.defaultViewModelProviderFactory, onEvent.defaultViewModelCreationExtras).get(WorkflowViewModel::class)
+        ViewModelProvider(onEvent.viewModelStore, onEvent.defaultViewModelProviderFactory, onEvent.defaultViewModelCreationExtras).get(WorkflowViewModel::class.java)
     }
 }
