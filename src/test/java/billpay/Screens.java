@@ -57,7 +57,14 @@ final class Screens {
 
     /** Taps the row of a list that shows the text. */
     static void tapRow(Activity screen, String text) {
-        row(screen, text).performClick();
+        View row = row(screen, text);
+        if (row.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            row.performClick();
+        }
         App.idle();
     }
 
@@ -65,7 +72,7 @@ final class Screens {
     static View row(Activity screen, String text) {
         App.waitFor(() -> find(screen.getWindow().getDecorView(), text) != null);
         View row = find(screen.getWindow().getDecorView(), text);
-        while (!row.isClickable()) {
+        while (!row.isClickable() && !(row.getParent() instanceof android.widget.AdapterView)) {
             row = (View) row.getParent();
         }
         return row;

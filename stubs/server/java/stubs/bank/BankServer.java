@@ -86,6 +86,14 @@ public final class BankServer implements HttpHandler {
         }
     }
 
+    /** The customer's scheduled external loan payments are made meanwhile, as on their day: they can no longer be changed. */
+    public static void loanPaymentsMade(String userId) {
+        synchronized (Bank.class) {
+            Data.Customer c = Bank.customer(userId);
+            for (Data.LoanPayment p : c.loanPayments) if ("Scheduled".equals(p.status)) LoanPaymentService.execute(c, p);
+        }
+    }
+
     /** The app feedback the bank received since the last reset, oldest first: user id, module type, comment. */
     public static java.util.List<String[]> feedback() {
         return new java.util.ArrayList<>(InfoService.FEEDBACK);

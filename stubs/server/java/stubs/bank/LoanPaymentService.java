@@ -104,7 +104,7 @@ final class LoanPaymentService {
     static JsonObject json(Data.Customer c, Data.LoanPayment p) {
         Data.Account to = c.findAccount(p.toIndex);
         return J.obj("Ealpid", p.id, "LoanPaymentAmount", J.money(p.amount), "FromAccountNumber", p.fromNumber,
-                "FromAccountNickName", p.institution + " " + p.fromType, "FromAccountType", p.fromType, "FromAccountRtn", p.fromRtn,
+                "FromAccountNickName", p.fromType, "FromAccountType", p.fromType, "FromAccountRtn", p.fromRtn,
                 "Institution", p.institution, "ToAccountIndex", p.toIndex, "ToAccountNickName", to == null ? "" : to.nickname,
                 "ToAccountNumber", to == null ? "" : to.number, "ToAccountRtn", AccountService.ROUTING_NUMBER,
                 "ToAccountType", to == null ? "" : to.typeName, "ProductCode", to == null ? "" : to.productCode,
@@ -194,11 +194,11 @@ final class LoanPaymentService {
         return J.obj("PaymentKey", J.obj("TransactionId", 0, "AuthTrnId", 0, "RecurringTransactionId", 0), "ConfirmationNumber", p.id,
                 "Amount", p.amount, "AccountIndex", p.toIndex, "ToAccountNickName", to == null ? "" : to.nickname,
                 "PayeeName", to == null ? "" : to.nickname, "ProductCode", to == null ? "" : to.productCode,
-                "PayFromAccountName", p.institution + " " + p.fromType, "FromAcountType", p.fromType, "Institution", p.institution,
+                "PayFromAccountName", p.fromType, "FromAcountType", p.fromType, "Institution", p.institution,
                 "RoutingNumber", p.fromRtn, "DeliveryDate", AccountService.dt(p.date), "WithDrawalDate", AccountService.dt(p.date),
                 "InitiationDate", AccountService.dt(p.created), "ClearedDate", open ? null : AccountService.dt(p.date),
                 "Frequency", "One Time", "Status", p.status, "CanCancelTransaction", open, "CanEditTransaction", open,
-                "IsOpenEnded", false, "IsInitiatedFromMobile", true);
+                "IsOpenEnded", false, "IsInitiatedFromMobile", true, "IsPayFromAccountInActive", false);
     }
 
     /** The scheduled and past external payments (Trans=Scheduled or History/Posted), with the account last paid from. */

@@ -37,7 +37,6 @@ import com.welriren.mobilebanking.model.transfer.TransferSubmissionModel;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
 
 import formatting.CurrencyFormatter;
 
@@ -58,19 +57,15 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
     @BindView(R.id.transfer_detail_action_radio_group)
     RadioGroup actionRadioGroup;
     public String confirmationNumber;
-    @BindView
     AppCompatButton btnTransferBack, btnTransferEdit;
     @BindView(R.id.layout_img_confirmation)
     RelativeLayout layoutConfirmation;
     @BindView(R.id.scrollview_transfer_details)
     ScrollView scrollViewTransferDetails;
-    @BindView
     LinearLayout layoutTransferActionRadioGroup, layoutTransferDetailHeaderMessage;
     @BindView(R.id.transfer_deatil_radio_cancel_next)
     AppCompatRadioButton radioButtonCancelNext;
-    @BindView
     AppCompatTextView tvConfirmation, tvError, lblTransferDetailFrequency, lblTransferDetailScheduledFor, lblTransferDetailAmount, lblTransferDetailTo, lblTransferDetailFrom, lblTransferDetailInitiatedDate, lblTransferDetailInitiatedBy, lblTransferDetailConfirmation, lblTransferDetailEnd, lblTransferDetailStatus, lblTransferDetailAction;
-    @BindView
     TableRow tableRowTransferDetailConfirmation, tableRowTransferDetailInitiatedBy, tableRowTransferDetailInitiatedDate, tableRowTransferDetailEnd, tableRowTransferDetailActionStep1, tableRowTransferDetailStatus, tableRowTransferDetailAction;
     public Bundle transferBundle = null;
     public final PaymentCancelFragment fragment;
@@ -107,7 +102,7 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
         }
         scrollViewTransferDetails.setVisibility(View.VISIBLE);
         // Any change of selection clears the missing-choice error.
-        t_2.H(actionRadioGroup, (RadioGroup.OnCheckedChangeListener) (group, checkedId) -> {
+        actionRadioGroup.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener) (group, checkedId) -> {
             tvError.setVisibility(View.GONE);
         });
         // Baseline state: the status, confirmation and end rows become visible again only on the

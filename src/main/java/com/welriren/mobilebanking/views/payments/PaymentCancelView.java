@@ -60,7 +60,7 @@ public class PaymentCancelView extends BaseView implements IView
         }
         catch (Exception ex) {
             // reads the shared map; the value is not used here
-            final Map map = AppUtils.tempMap;
+            final Map map = AppUtils.sharedMap;
         }
         // Binding runs before the toolbar check, because the toolbar field is only filled by this
         // call.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.logging.Logger;
 import app.ui.UiUtils;
-import events.PaginationRequest;
+import app.events3.ValueResult;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
@@ -152,7 +152,7 @@ public class PaymentHistoryFragmentView extends BaseView implements IView {
         try {
             bottomLayout.setVisibility(View.GONE);
         } catch (Exception e) {
-            LOG.e(PaymentTextUtils.appendException(e, new StringBuilder("Method:hidePaginationProgress(), Type:Null pointer ")));
+            LOG.e(PaymentTextUtils.appendExceptionMessage(e, new StringBuilder("Method:hidePaginationProgress(), Type:Null pointer ")));
         }
     }
 
@@ -165,7 +165,7 @@ public class PaymentHistoryFragmentView extends BaseView implements IView {
             @Override
             public Object call() {
 
-                PaginationRequest req = new PaginationRequest(313, position, startRecord2, false);
+                ValueResult req = new ValueResult(313, position, startRecord2, false);
                 eventBus.post(req);
                 // The flag is set after the request is posted, inside the callable.
                 requesting = true;

@@ -36,9 +36,6 @@ import app.prefs.AppSession;
 
 import unnamed.ErrorLogger;
 
-import xb.d_2;
-import xb.g;
-import xb.j_2;
 
 /**
  * Screen view for payments. It binds the layout, installs the toolbar as the action bar and builds
@@ -145,11 +142,11 @@ public class PaymentsActivityView extends BaseView implements IView {
 
         // The pager is moved first, and the fragment is then taken from the pager's current item,
         // so the two stay in step.
-        tabLayout.setOnTabSelectedListener(new d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 synchronized (tab) {
-                    int position = tab.c;
+                    int position = tab.getPosition();
                     mViewPager.setCurrentItem(position);
                     position = mViewPager.getCurrentItem();
                     Fragment fragment = pagerStateAdapter.getItem(position);
@@ -177,7 +174,11 @@ public class PaymentsActivityView extends BaseView implements IView {
             }
 
             @Override
-            public void b(g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -193,12 +194,9 @@ public class PaymentsActivityView extends BaseView implements IView {
                     view1.setSelected(true);
                 ((TextView) view1).setText(mViewPager.getAdapter().getPageTitle(i));
                 // The tabs were built from the same adapter, so every index in range has a tab.
-                g tab = tabLayout.getTabAt(i);
-                tab.d = view1;
-                j_2 iBackgroundView = tab.f;
-                if (iBackgroundView != null) {
-                    iBackgroundView.d();
-                }
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
+                // Setting the custom view updates the tab's view.
+                tab.setCustomView(view1);
             }
         } catch (Exception e) {
             // Errors are logged and not rethrown, so a tab styling failure leaves the default tab
@@ -211,12 +209,8 @@ public class PaymentsActivityView extends BaseView implements IView {
             // This runs after the custom views are set, so each description follows the final tab
             // text.
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                g tab = tabLayout.getTabAt(i);
-                tab.b = tab.a;
-                j_2 iBackgroundView = tab.f;
-                if (iBackgroundView != null) {
-                    iBackgroundView.d();
-                }
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
+                tab.setContentDescription(tab.getText());
             }
 
         } catch (Exception e) {

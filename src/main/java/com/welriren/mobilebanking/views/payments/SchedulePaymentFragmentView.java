@@ -37,8 +37,7 @@ import app.events3.FlagResult;
 import app.logging.Logger;
 import app.ui.UiUtils;
 
-import app.wrapper.i_2;
-import app.wrapper.u0_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Scheduled payments list, fetched in pages of 50 and appended to a single shared list.
@@ -84,7 +83,7 @@ public class SchedulePaymentFragmentView extends BaseView implements IView {
         layoutManager = new LinearLayoutManager(view.getContext());
 
         rvScheduleTransfers.setLayoutManager(layoutManager);
-        rvScheduleTransfers.setItemAnimator(new i_2());
+        rvScheduleTransfers.setItemAnimator(new DefaultItemAnimator());
         rvScheduleTransfers.addItemDecoration(new VerticalSpaceItemDecoration());
         rvScheduleTransfers.addItemDecoration(new SimpleDividerItemDecoration(view.getContext()));
         rvScheduleTransfers.addItemDecoration(new SimpleDividerItemDecoration(view.getContext(), LinearLayoutManager.HORIZONTAL));
@@ -97,7 +96,7 @@ public class SchedulePaymentFragmentView extends BaseView implements IView {
         loadPage(0);
 
         // Loads the next page of 50 items when scrolling near the end of the list
-        rvScheduleTransfers.h(new u0_2() {
+        rvScheduleTransfers.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dX, int dY) {
                 // Only downward scrolls can request more.
@@ -192,7 +191,7 @@ public class SchedulePaymentFragmentView extends BaseView implements IView {
         // restored below.
         adapter = new PaymentActivityListAdapter("scheduled", items);
         rvScheduleTransfers.setAdapter(adapter);
-        AppCompatTextView tab = ( AppCompatTextView) ((PaymentsListActivity) view.getContext()).activityView.tabLayout.getTabAt(0).d;
+        AppCompatTextView tab = ( AppCompatTextView) ((PaymentsListActivity) view.getContext()).activityView.tabLayout.getTabAt(0).getCustomView();
         // The count is written only for the first page. Above 99 it shows ":99+", otherwise ": n".
         if (pageOffset == 0) {
             int scheduledPaymentCount = paymentsActivityModel.getExternalAccounts().getScheduleExternalPaymentCount();

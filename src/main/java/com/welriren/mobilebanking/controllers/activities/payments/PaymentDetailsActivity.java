@@ -14,19 +14,19 @@ import com.welriren.mobilebanking.views.payments.PaymentDetailView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import network.ServiceCapture;
+import app.adapter.CallbackAdapter;
 
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
 
 import app.ui.UiUtils;
 
-import events.P2PActionEvent;
+import app.events3.PayeeRequest;
 import app.events3.TransferRequest2;
 
 import app.logging.Logger;
 
-import unnamed.CoreNetwork;
+import unnamed.ErrorLogger;
 
 import app.network.TraceHelper;
 
@@ -97,7 +97,7 @@ public class PaymentDetailsActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(P2PActionEvent event) {
+    public void onEvent(PayeeRequest event) {
          // Type 6 starts a cancellation and type 7 a reschedule. The payload must be an
          // LPEATransactionModel. Other types are ignored.
          switch (event.type) {
@@ -117,7 +117,7 @@ public class PaymentDetailsActivity extends BaseActivity {
             case 918:
             case 920:
                 UiUtils.showProgress(this, false, false);
-                detailView.setToolbarTitle(request.title, false, false);
+                detailView.setToolbarTitle(request.message, false, false);
                 EventBus.getDefault().removeStickyEvent(request);
                 break;
 
@@ -128,14 +128,14 @@ public class PaymentDetailsActivity extends BaseActivity {
                 PaymentsBusinessLogic logic = PaymentsBusinessLogic.getInstance();
                 // Registers for 921 before the request goes out, so the reply is routed back to
                 // this flow.
-                logic.registerForEvents(921);
+                logic.register(921);
 
-                ServiceCapture capture = new ServiceCapture(ServiceModule.LPEA,
+                CallbackAdapter capture = new CallbackAdapter(ServiceModule.LPEA,
                         ServiceEndpoint.getPaymentDetails);
                 // request.text is sent unchanged as the getPaymentDetails request body.
                 capture.setRequestBody(request.text);
 
-                CoreNetwork.ask(capture, logic.callback);
+                ErrorLogger.submit(capture, logic.requestId);
                 break;
 
             case 922:

@@ -45,7 +45,7 @@ public class PaymentsListActivity extends BaseActivity {
         // a second register throws.
         EventBus.getDefault().register(this);
         activityView = new PaymentsActivityView(getLayoutInflater());
-        setContentView(activityView.rootView);
+        setContentView(activityView.view);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class PaymentsListActivity extends BaseActivity {
                     activityView.layoutActivateTrans.removeAllViews();
                 }
                 UiUtils.showProgress(this, false, false);
-                activityView.showTransferDetails();
+                activityView.setupTabs();
                 break;
         }
     }
@@ -117,20 +117,20 @@ public class PaymentsListActivity extends BaseActivity {
             case 303:
                 UiUtils.showProgress(this, false, false);
                 Logger.error("Method:onEvent(), Type:Transfer user privilege error");
-                UiUtils.showOrUpdatePopup(this, formState.text, activityView.toolbar);
+                UiUtils.showOrUpdatePopup(this, formState.message, activityView.toolbar);
                 EventBus.getDefault().removeStickyEvent(formState);
                 break;
 
             case 305:
                 UiUtils.showProgress(this, false, false);
                 Logger.error("Method:onEvent(), Type:Transfer user privilege error");
-                UiUtils.showOrUpdatePopup(this, formState.text, activityView.toolbar);
+                UiUtils.showOrUpdatePopup(this, formState.message, activityView.toolbar);
                 EventBus.getDefault().removeStickyEvent(formState);
                 break;
 
             case 325:
                 UiUtils.showProgress(this, false, false);
-                activityView.showTransferDetails();
+                activityView.setupTabs();
                 EventBus.getDefault().removeStickyEvent(formState);
                 break;
 

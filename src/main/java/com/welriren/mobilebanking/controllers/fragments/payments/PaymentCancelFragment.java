@@ -127,6 +127,7 @@ public class PaymentCancelFragment extends BaseFragment {
         // Every code, handled or not, reaches removeStickyEvent below, so each request is
         // processed at most once.
         switch (request.code) {
+            case 935:
             case 303: {
                 LOG.getClass();
                 String message = request.message;
@@ -134,7 +135,7 @@ public class PaymentCancelFragment extends BaseFragment {
                 // progress indicator is hidden on both paths.
                 if (request.priority == 50011) {
                     UiUtils.showProgress(getActivity(), false, false);
-                    view.showErrorAlert(message);
+                    view.showAlertDialog(message);
                 } else {
                     view.showErrorMessage(message, false, false);
                 }
@@ -157,6 +158,7 @@ public class PaymentCancelFragment extends BaseFragment {
             }
             break;
 
+            case 936:
             case 305: {
                 LOG.getClass();
                 view.showErrorMessage("Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.", false, false);
@@ -170,8 +172,8 @@ public class PaymentCancelFragment extends BaseFragment {
                 // Registered before the send so logic.eventCode is 933 for this request.
                 logic.register(933);
                 CallbackAdapter cancelRequest = new CallbackAdapter(ServiceModule.LPEA, ServiceEndpoint.cancelLPEAPayment);
-                cancelRequest.setBody(request.text);
-                ErrorLogger.sendRequest(cancelRequest, logic.eventCode);
+                cancelRequest.setRequestBody(request.text);
+                ErrorLogger.sendRequest(cancelRequest, logic.requestId);
                 // The submission is kept on the shared logic instance after the cancel request has
                 // been sent.
                 logic.pendingTransfer = request.submission;

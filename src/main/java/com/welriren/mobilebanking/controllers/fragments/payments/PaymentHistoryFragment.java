@@ -85,7 +85,7 @@ public class PaymentHistoryFragment extends BaseFragment {
         if (AlertFlags.refreshHistory) {
             historyView.items.clear();
             if (historyView.adapter != null)
-                historyView.adapter.refresh();
+                historyView.adapter.notifyDataSetChanged();
             historyView.requesting = false;
             loadHistory();
         }
@@ -112,11 +112,11 @@ public class PaymentHistoryFragment extends BaseFragment {
 
     @Subscribe(sticky = true)
     public void onEvent(final ValueResult event) {
-        switch (event.code) {
+        switch (event.offset) {
             case 313:
                 // Full progress is shown only for the first page; later pages use pagination
                 // progress.
-                if (event.offset == 0) {
+                if (event.limit == 0) {
                     historyView.setProgressVisible(true);
                 }
                 // The handler is created once and registered only if not already registered, so it
@@ -130,14 +130,14 @@ public class PaymentHistoryFragment extends BaseFragment {
                     eventHandler.eventBus.register(eventHandler);
                 }
                 eventHandler.requestCode = 313;
-                eventHandler.fetchDataFromDb(event.offset, "processed");
+                eventHandler.fetchDataFromDb(event.limit, "processed");
                 break;
             case 316:
                 historyView.setProgressVisible(false);
 
                 final PaymentsActivityModel historyModel = (PaymentsActivityModel) event.payload;
                 historyView.showHistory(historyModel);
-                historyView.hidePaginationProgress6();
+                historyView.hidePaginationProgress();
 
                 // Removed so that re-registering in onResume doesn't replay the same result.
                 EventBus.getDefault().removeStickyEvent(event);
@@ -146,12 +146,12 @@ public class PaymentHistoryFragment extends BaseFragment {
                 historyView.setProgressVisible(false);
                 // The popup is anchored to the toolbar, so the host must be a
                 // PaymentsListActivity.
-                UiUtils.showOrUpdatePopup(getActivity(), event.message, ((PaymentsListActivity) getActivity()).binding.toolbar);
+                UiUtils.showOrUpdatePopup(getActivity(), event.label, ((PaymentsListActivity) getActivity()).activityView.toolbar);
                 EventBus.getDefault().removeStickyEvent(event);
                 break;
             case 322:
                 historyView.setProgressVisible(false);
-                UiUtils.showOrUpdatePopup(getActivity(), event.message, ((PaymentsListActivity) getActivity()).binding.toolbar);
+                UiUtils.showOrUpdatePopup(getActivity(), event.label, ((PaymentsListActivity) getActivity()).activityView.toolbar);
                 EventBus.getDefault().removeStickyEvent(event);
                 break;
         }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.welriren.mobilebanking.businesslogic.payments.PaymentHistoryEventHandler;
 import com.welriren.mobilebanking.controllers.activities.payments.PaymentDetailsActivity;
 import com.welriren.mobilebanking.controllers.activities.payments.PaymentsListActivity;
+import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentActivityListAdapter;
 import com.welriren.mobilebanking.controllers.fragments.BaseFragment;
 import com.welriren.mobilebanking.model.lpea.LPEATransactionModel;
 import com.welriren.mobilebanking.model.lpea.PaymentsActivityModel;
@@ -62,8 +63,8 @@ public class SchedulePaymentFragment extends BaseFragment  {
         scheduleView = new SchedulePaymentFragmentView(inflater, container, this);
         // The flag is cleared when the view is created, so a fresh view does not also reload in
         // the onResume that follows.
-        AlertFlags.refreshNeeded = false;
-        return scheduleView.rootView;
+        AlertFlags.refreshPayments = false;
+        return scheduleView.view;
     }
 
 
@@ -86,13 +87,13 @@ public class SchedulePaymentFragment extends BaseFragment  {
 
         // When refreshNeeded is set, the loaded payments, the loader state and the request flag
         // are reset, and page 0 is requested again.
-        if (AlertFlags.refreshNeeded) {
+        if (AlertFlags.refreshPayments) {
             // clear the loaded payments and reload the first page
             SchedulePaymentFragmentView view = scheduleView;
-            view.payments.clear();
-            HistoryLoader historyLoader = view.historyLoader;
+            view.items.clear();
+            PaymentActivityListAdapter historyLoader = view.adapter;
             if (historyLoader != null) {
-                historyLoader.reset();
+                historyLoader.notifyDataSetChanged();
             }
             view.requestSent = false;
             if(!scheduleView.requestSent) {
@@ -108,12 +109,12 @@ public class SchedulePaymentFragment extends BaseFragment  {
      */
     @Subscribe(sticky = true)
     public void onEvent(FlagResult result) {
-        switch (result.code) {
+        switch (result.offset) {
             case 314:
                 scheduleView.showProgress(false);
-                PaymentsActivityModel paymentsActivityModel = (PaymentsActivityModel) result.model;
+                PaymentsActivityModel paymentsActivityModel = (PaymentsActivityModel) result.payload;
                 scheduleView.displaySchedulePayments(paymentsActivityModel);
-                scheduleView.hidePaginationProgress7();
+                scheduleView.hidePaginationProgress();
                 EventBus.getDefault().removeStickyEvent(result);
                 break;
             case 311:
@@ -127,7 +128,7 @@ public class SchedulePaymentFragment extends BaseFragment  {
                     paymentHistoryEventHandler.eventBus.register(paymentHistoryEventHandler);
                 }
                 paymentHistoryEventHandler.eventCode = 311;
-                paymentHistoryEventHandler.handleEvent(result.payload, "SCHEDULED");
+                paymentHistoryEventHandler.handleEvent(result.limit, "SCHEDULED");
                 break;
             case 317:
             case 320:
@@ -137,7 +138,7 @@ public class SchedulePaymentFragment extends BaseFragment  {
                 // the popup.
                 PaymentsListActivity paymentsListActivity2 = (PaymentsListActivity)getActivity();
                 Toolbar toolbar2 = paymentsListActivity2.activityView.toolbar;
-                UiUtils.showOrUpdatePopup(getActivity(), result.message, toolbar2);
+                UiUtils.showOrUpdatePopup(getActivity(), result.label, toolbar2);
                 EventBus.getDefault().removeStickyEvent(result);
 
         }
