@@ -58,7 +58,7 @@ final class Screens {
     /** Taps the row of a list that shows the text. */
     static void tapRow(Activity screen, String text) {
         View row = row(screen, text);
-        if (row.getParent() instanceof android.widget.AdapterView) {
+        if (!row.isClickable() && row.getParent() instanceof android.widget.AdapterView) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
             int position = list.getPositionForView(row);
             list.performItemClick(row, position, list.getItemIdAtPosition(position));
