@@ -193,7 +193,7 @@ final class P2PService {
 
     static Object requestTokens(Call call) {
         Data.Customer c = call.customer;
-        if (c.p2pTokens.isEmpty()) throw BankError.refused(401132, "You have no Zelle contacts to receive money. Add one in Settings.");
+        if (c.p2pTokens.isEmpty()) throw BankError.refused(40431, "You have no Zelle payment profile to receive money. Add one in Settings.");
         JsonArray out = new JsonArray();
         for (Data.P2PToken t : c.p2pTokens) {
             Data.Account a = c.findAccount(t.accountIndex);

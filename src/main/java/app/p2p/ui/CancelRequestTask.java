@@ -23,7 +23,7 @@ public final class CancelRequestTask implements Callable
 
   @Override
   public final Object call() {
-    // Id 0 cancels a request and sends firstName as the memo. Any other id cancels a payment and
+    // Id 0 cancels a request and sends lastName as the memo (the posters pass the id, then the memo). Any other id cancels a payment and
     // sends only paymentid. Both register 3053 first.
     switch (this.taskId) {
       default:
@@ -33,18 +33,18 @@ public final class CancelRequestTask implements Callable
         String memo = p2PRequest.firstName;
         CallbackAdapter ca = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.cancelPayment);
         ca.setRequestCode(p2PServiceManager.callbackId);
-        // Concatenating with "" turns lastName into text, and a null becomes the string "null".
-        ca.setRequestParam("paymentid", p2PRequest.lastName + "");
+        // Concatenating with "" turns firstName (the payment id) into text, and a null becomes the string "null".
+        ca.setRequestParam("paymentid", p2PRequest.firstName + "");
         ca.createHolder().execute();
         break;
       case 0:
         p2PServiceManager = P2PServiceManager.getInstance();
         p2PServiceManager.register(3053);
         p2PRequest = paymentDetails;
-        memo = p2PRequest.firstName;
+        memo = p2PRequest.lastName;
         ca = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.cancelRequest);
         ca.setRequestCode(p2PServiceManager.callbackId);
-        ca.setRequestParam("paymentid", p2PRequest.lastName + "");
+        ca.setRequestParam("paymentid", p2PRequest.firstName + "");
         ca.setRequestParam("memo", memo);
         ca.createHolder().execute();
     }
