@@ -1,15 +1,8 @@
 package app.actions
 
-import androidx.room.SharedSQLiteStatement
-import app.prefs2.AnalyticsSender
 import app.events3.P2PRequest
 import app.logging.Logger
 import app.ui.UiUtils
-import com.dynatrace.agent.storage.db.OneAgentDatabase
-import com.dynatrace.agent.storage.db.OneAgentDatabase_Impl
-import com.dynatrace.agent.storage.db.c_2
-import com.dynatrace.agent.storage.db.e_2
-import com.dynatrace.agent.storage.db.o_2
 import com.welriren.mobilebanking.businesslogic.p2p.P2PServiceManager
 import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils
 import java.util.concurrent.Callable
@@ -101,76 +94,7 @@ class BackgroundTask(val owner: Any, val branch: Int, val arg: Any) :
                 return 1
             }
 
-            3 -> {
-                val stringBuilder = PaymentTextUtils.newBuilderWithString("DELETE FROM events WHERE id IN (")
-                val ids = arg as ArrayList<*>
-                // The statement needs exactly one placeholder per id, because each id is bound in
-                // list order from index 1. For example, three ids bind at indexes 1, 2 and 3.
-                AnalyticsSender.appendPlaceholders(stringBuilder, ids.size)
-                stringBuilder.append(")")
-                val sql = stringBuilder.toString()
-                val dbHolder = owner as e_2
-                val db: OneAgentDatabase = dbHolder.b as OneAgentDatabase_Impl
-                val acquire = db.compileStatement(sql)
-                // Bind each id to its placeholder, starting at index 1.
-                var i = 1
-                for (id in ids) {
-                    // Every element must be a Long; any other type throws before the transaction
-                    // begins.
-                    acquire.bindLong(i, id as Long)
-                    i++
-                }
-                // endTransaction in finally rolls the delete back unless setTransactionSuccessful
-                // was reached.
-                db.beginTransaction()
-                try {
-                    acquire.executeUpdateDelete()
-                    db.setTransactionSuccessful()
-                } finally {
-                    db.endTransaction()
-                }
-                return Unit
-            }
-
-            4 -> {
-                val dbHolder = owner as e_2
-                val db: OneAgentDatabase = dbHolder.b as OneAgentDatabase_Impl
-                // The call on c must return normally for the transaction to be committed.
-                db.beginTransaction()
-                try {
-                    (dbHolder.c as c_2).d(arg as o_2)
-                    db.setTransactionSuccessful()
-                } finally {
-                    db.endTransaction()
-                }
-                return Unit
-            }
-
-            else -> {
-                val dbHolder = owner as e_2
-                val db: OneAgentDatabase = dbHolder.b as OneAgentDatabase_Impl
-                db.beginTransaction()
-                try {
-                    val adapter: SharedSQLiteStatement = dbHolder.d as c_2
-                    val entities = arg as List<*>
-                    // One shared statement is rebound at index 1 for every entity. Release in
-                    // finally returns it even if an update throws, and the outer transaction then
-                    // discards every update in the batch.
-                    val statement = adapter.acquire()
-                    try {
-                        for (entity in entities) {
-                            statement.bindLong(1, (entity as o_2).a)
-                            statement.executeUpdateDelete()
-                        }
-                    } finally {
-                        adapter.release(statement)
-                    }
-                    db.setTransactionSuccessful()
-                } finally {
-                    db.endTransaction()
-                }
-                return Unit
-            }
+            else -> return Unit
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.welriren.mobilebanking.businesslogic.p2p.P2PServiceManager;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
-import com.welriren.mobilebanking.controllers.adapter.Payments.ErrorMessages;
+import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils;
 import com.welriren.mobilebanking.controllers.fragments.BaseFragment;
 import com.welriren.mobilebanking.p2p.presentation.activity.UpdateP2PSettingsActivity;
 import com.welriren.mobilebanking.p2p.presentation.view.P2PUpdateAccountFragmentView;
@@ -71,7 +71,7 @@ public final class P2PUpdateAccountFragment extends BaseFragment {
 					manager.register(3005);
 					manager.getEligibleAccounts();
 				} catch (Exception e) {
-					String errorMessage = ErrorMessages.format(e, new StringBuilder("Method:callEligibleP2PAccounts(), Type:Service error: "));
+					String errorMessage = PaymentTextUtils.appendExceptionMessage(e, new StringBuilder("Method:callEligibleP2PAccounts(), Type:Service error: "));
 					Logger.logMessage(errorMessage);
 				}
 				break;

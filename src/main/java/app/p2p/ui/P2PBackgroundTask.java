@@ -74,7 +74,7 @@ public final class P2PBackgroundTask implements Callable
         }
         catch (Exception exception) {
           String str = PaymentTextUtils.appendExceptionMessage(exception, new StringBuilder("Method:callDeleteTokenWS(), Type:Service error: "));
-          p2PUpdateAccountFragment.logger.getClass();
+          p2PUpdateAccountFragment.getLogger().getClass();
           Logger.logMessage(str);
         }
         break;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.welriren.mobilebanking.p2p.presentation.view.P2PUpdateAccountFragmentView;
 
-import i4.b_2;
+import binding.DebouncedClickListener;
 
 /**
  * Mode 0 sends clicks to delete, and any other value sends them to save.
  */
-public final class UpdateAccountClickListener extends b_2 {
+public final class UpdateAccountClickListener extends DebouncedClickListener {
 
     public final int AccountArrayListener;
     public final P2PUpdateAccountFragmentView AccountData;
@@ -20,7 +20,7 @@ public final class UpdateAccountClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View v) {
+    public final void doClick(View v) {
         switch (this.AccountArrayListener) {
             case 0:
                 this.AccountData.handleDeleteButton();

@@ -617,6 +617,8 @@ abstract class BaseActivity : ActivityContext() {
 
     fun callService2(callable: Callable<*>?, showError: Boolean) = callService(callable, showError)
     fun request2(callable: Callable<*>?, showError: Boolean) = callService(callable, showError)
+    fun runService(callable: Callable<*>?, showError: Boolean) = callService(callable, showError)
+    fun runTask(callable: Callable<*>?, showError: Boolean) = callService(callable, showError)
 
     fun launchBrowser2(url: String) = launchBrowser(url)
 

@@ -59,7 +59,7 @@ public class P2PSettingsActivity extends BaseActivity {
             case 3057:
                 // Keeps the tokens so that 3065 can populate the view together with the default
                 // account.
-                arrayP2PSettingsTokenModel = p2PRequest.arrayP2PSettingsTokenModel;
+                arrayP2PSettingsTokenModel = p2PRequest.settingsTokens;
                 p2PServiceManager = P2PServiceManager.getInstance();
                 p2PServiceManager.register(3065);
                 p2PServiceManager.getCustomerDefaultAccount();
@@ -77,7 +77,7 @@ public class P2PSettingsActivity extends BaseActivity {
                 p2PServiceManager.register(3065);
                 p2PServiceManager.getCustomerDefaultAccount();
 
-                int errorCode = p2PRequest.statusCode;
+                int errorCode = p2PRequest.pageSize;
                 // 401130 shows a dialog and opens the overlay. It uses the add-token request code,
                 // so an OK or 11 result there also returns to the landing screen.
                 if (errorCode == 401130) {
@@ -93,7 +93,7 @@ public class P2PSettingsActivity extends BaseActivity {
                     // No alert for this status code
                     break;
                 } else {
-                    UiUtils.showLinkifiedAlert("", p2PRequest.errorMessage, this);
+                    UiUtils.showLinkifiedAlert("", p2PRequest.contactToken, this);
                     break;
                 }
 
@@ -103,7 +103,7 @@ public class P2PSettingsActivity extends BaseActivity {
             case 3066:
             case 3067:
                 UiUtils.setProgressVisible(false, settingsView.getProgressDialog());
-                P2PCustomerDefaultAccountModel customerDefaultAccount = p2PRequest.p2PCustomerDefaultAccountModel;
+                P2PCustomerDefaultAccountModel customerDefaultAccount = p2PRequest.customerDefaultAccount;
                 if (customerDefaultAccount != null) {
                     settingsView.populateSettings(arrayP2PSettingsTokenModel, customerDefaultAccount);
                     EventBus.getDefault().removeStickyEvent(p2PRequest);
@@ -121,12 +121,12 @@ public class P2PSettingsActivity extends BaseActivity {
         // case. Any key that is not matched opens the update screen.
         if (payeeRequest.type == 41) {
             Intent intent;
-            String value = payeeRequest.key;
+            String value = payeeRequest.routingNumber;
             if (value.equalsIgnoreCase("add_token_mobile") || value.equalsIgnoreCase("add_token_email")) {
                 intent = new Intent(this, P2PAddTokenActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("key", value);
-                bundle.putString("account_nickname", payeeRequest.accountNickname);
+                bundle.putString("account_nickname", payeeRequest.zipCode);
                 bundle.putSerializable("settings_token_Model", arrayP2PSettingsTokenModel);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, REQUEST_CODE_ADD_TOKEN);
@@ -138,11 +138,11 @@ public class P2PSettingsActivity extends BaseActivity {
                 intent = new Intent(this, UpdateP2PSettingsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("key", value);
-                bundle.putString("selected_id", payeeRequest.selectedId);
-                bundle.putString("selected_contact_id", payeeRequest.selectedContactId);
-                bundle.putInt("account_index", payeeRequest.accountIndex);
+                bundle.putString("selected_id", payeeRequest.bankName);
+                bundle.putString("selected_contact_id", payeeRequest.nickname);
+                bundle.putInt("account_index", payeeRequest.year);
                 bundle.putSerializable("settings_token_Model", arrayP2PSettingsTokenModel);
-                bundle.putInt("total_No_Of_Tokens", payeeRequest.totalNoOfTokens);
+                bundle.putInt("total_No_Of_Tokens", payeeRequest.day);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, REQUEST_CODE_UPDATE_SETTINGS);
             }
@@ -217,7 +217,7 @@ public class P2PSettingsActivity extends BaseActivity {
         settingsView = new P2PSettingsView(getLayoutInflater());
         setContentView(settingsView.rootView);
         // Clears the flag so that the first onResume does not start a duplicate refresh.
-        AlertFlags.refreshRequired = false;
+        AlertFlags.refreshTokens = false;
 
     }
 
@@ -258,7 +258,7 @@ public class P2PSettingsActivity extends BaseActivity {
         }
         // Another screen sets this flag to ask for a reload. The view is cleared and the same 3057
         // chain runs as for 3056. The flag is reset only after the request has gone out.
-        if (AlertFlags.refreshRequired) {
+        if (AlertFlags.refreshTokens) {
             settingsView.clearSettings();
             EventBus.getDefault().post(new P2PRequest(true));
             P2PServiceManager p2PServiceManager = P2PServiceManager.getInstance();
@@ -266,7 +266,7 @@ public class P2PSettingsActivity extends BaseActivity {
             CallbackAdapter request = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getTokens);
             ErrorLogger.send(request, p2PServiceManager.callbackId);
 
-            AlertFlags.refreshRequired = false;
+            AlertFlags.refreshTokens = false;
         }
     }
 

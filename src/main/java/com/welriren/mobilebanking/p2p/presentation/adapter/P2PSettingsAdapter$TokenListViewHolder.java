@@ -76,7 +76,7 @@ public class P2PSettingsAdapter$TokenListViewHolder extends RecyclerView.ViewHol
             } else if (tvTokenLabel.getText().toString().contains("@")) {
                 // A label containing "@" is handled as an email token. The row's item must be a
                 // P2PSettingsTokenModel whose contact, id and contact type are all non-null.
-                P2PSettingsTokenModel p2PSettingsTokenModel = (P2PSettingsTokenModel) ((ListItem) p2PSettingsAdapter.rows.get(getItemPosition())).item;
+                P2PSettingsTokenModel p2PSettingsTokenModel = (P2PSettingsTokenModel) ((ListItem) p2PSettingsAdapter.rows.get(getAdapterPosition())).item;
                 p2PSettingsAdapter.pageToken = p2PSettingsTokenModel.getZelleContact().getId().toString();
                 p2PSettingsAdapter.pageCursor = "" + p2PSettingsTokenModel.getZelleContact().getContactType().getContactId();
                 // Without an account key, status keeps its previous value.
@@ -87,7 +87,7 @@ public class P2PSettingsAdapter$TokenListViewHolder extends RecyclerView.ViewHol
             } else {
                 // Non-email tokens take the same steps as the email branch. The event posted is
                 // the label text itself.
-                P2PSettingsTokenModel p2PSettingsTokenModel2 = (P2PSettingsTokenModel) ((ListItem) p2PSettingsAdapter.rows.get(getItemPosition())).item;
+                P2PSettingsTokenModel p2PSettingsTokenModel2 = (P2PSettingsTokenModel) ((ListItem) p2PSettingsAdapter.rows.get(getAdapterPosition())).item;
                 p2PSettingsAdapter.pageToken = p2PSettingsTokenModel2.getZelleContact().getId().toString();
                 p2PSettingsAdapter.pageCursor = "" + p2PSettingsTokenModel2.getZelleContact().getContactType().getContactId();
                 if (p2PSettingsTokenModel2.getAccountKey() != null) {

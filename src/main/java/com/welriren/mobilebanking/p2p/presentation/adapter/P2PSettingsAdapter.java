@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import app.alerts.AlertSettingsUtils;
 import app.dispatch2.MultiTypeHandler;
-import events.P2PActionEvent;
-import items.SettingsItem;
+import app.events3.PayeeRequest;
+import app.p2p.ui2.ListItem;
 import app.logging.Logger;
 import app.ui.UiUtils;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +38,7 @@ public final class P2PSettingsAdapter extends RecyclerView.Adapter {
     public final ArrayList rows;
     public String pageToken, pageCursor, defaultAccountNickname;
     public final ArrayList items = new ArrayList();
-    public SettingsItem currentItem;
+    public ListItem currentItem;
     public Context context;
 
 
@@ -72,7 +72,7 @@ public final class P2PSettingsAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(int position) {
         int a = 0;
         if (items != null) {
-            SettingsItem item = (SettingsItem) rows.get(position);
+            ListItem item = (ListItem) rows.get(position);
             if (item != null) {
                 a = item.kind;
             }
@@ -84,9 +84,9 @@ public final class P2PSettingsAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         // Holds the last row bound, not a row the user picked.
-        currentItem = (SettingsItem) rows.get(position);
+        currentItem = (ListItem) rows.get(position);
         int type = currentItem.kind;
-        Serializable key = currentItem.key;
+        Serializable key = (Serializable) currentItem.key;
 
 
         // 1: header, 2: token, 3: add token, 4: default account, 5: token label
@@ -183,7 +183,7 @@ public final class P2PSettingsAdapter extends RecyclerView.Adapter {
 
             case 1:
 
-                View headerRow = PaymentTextUtils.inflate(objectViewGroup, R.layout.p2p_settings_header_row, objectViewGroup, false);
+                View headerRow = PaymentTextUtils.inflateView(objectViewGroup, R.layout.p2p_settings_header_row, objectViewGroup, false);
                 P2PSettingsAdapter$HeaderViewHolder headerHolder = new P2PSettingsAdapter$HeaderViewHolder(headerRow);
                 // Only the header holder is bound with ButterKnife here. The other holders are
                 // built with this adapter passed in.
@@ -195,18 +195,18 @@ public final class P2PSettingsAdapter extends RecyclerView.Adapter {
             case 2:
             case 3:
 
-                View tokenRow = PaymentTextUtils.inflate(objectViewGroup, R.layout.p2p_settings_token_row, objectViewGroup, false);
+                View tokenRow = PaymentTextUtils.inflateView(objectViewGroup, R.layout.p2p_settings_token_row, objectViewGroup, false);
                 return new P2PSettingsAdapter$TokenListViewHolder(this, tokenRow);
 
             case 5:
 
-                View tokenLabelList = PaymentTextUtils.inflate(objectViewGroup, R.layout.p2p_settings_token_row, objectViewGroup, false);
+                View tokenLabelList = PaymentTextUtils.inflateView(objectViewGroup, R.layout.p2p_settings_token_row, objectViewGroup, false);
                 return new P2PSettingsAdapter$TokenListViewHolder(this, tokenLabelList);
 
 
             case 4:
 
-                View defaultAccountRow = PaymentTextUtils.inflate(objectViewGroup, R.layout.p2p_settings_default_account_row, objectViewGroup, false);
+                View defaultAccountRow = PaymentTextUtils.inflateView(objectViewGroup, R.layout.p2p_settings_default_account_row, objectViewGroup, false);
                 return new P2PSettingsAdapter$DefaultAccountViewHolder(this, defaultAccountRow);
 
         }
@@ -239,7 +239,7 @@ public final class P2PSettingsAdapter extends RecyclerView.Adapter {
         // The counter is the total number of binds, e.g. 2 phone binds plus 1 email bind gives 3.
         int counter = phoneTokenCount + emailTokenCount;
         // pageToken and pageCursor are sent exactly as they stand. This class never assigns them.
-        P2PActionEvent event = new P2PActionEvent(data, status, counter, pageToken, pageCursor, defaultAccountNickname);
+        PayeeRequest event = new PayeeRequest(data, status, counter, pageToken, pageCursor, defaultAccountNickname);
         eventBus.post(event);
     }
 

@@ -53,7 +53,7 @@ public class P2PBlockRequestsFragmentView extends BaseView implements IView {
         // The layout is inflated before binding. Binding must come before the watcher below
         // because contactEdit stays null until the bind call fills it.
         this.rootView = inflater.inflate(R.layout.fragment_block_requests_p2p, parent, false);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         this.host = host;
         eventBus = EventBus.getDefault();
             contactEdit.addTextChangedListener(new P2PInputWatcher(this, 0));
@@ -144,7 +144,7 @@ public class P2PBlockRequestsFragmentView extends BaseView implements IView {
             }
         }
         catch (Exception e){
-            Map values = AppUtils.sharedValues;
+            Map values = AppUtils.sharedMap;
         }
         return isValid;
     }

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.p2p.ui.PendingRequestsLoader;
-import components.P2PSettingsItem;
-import app.wrapper.ListItemAnimator;
+import app.p2p.ui2.ListItem;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.events3.P2PRequest;
 import app.ui.AppUtils;
 import app.ui.UiUtils;
@@ -51,7 +51,7 @@ public class P2PSettingsView extends BaseView implements IView, SettingsCallback
     public final View rootView;
 
 
-    public final ArrayList<P2PSettingsItem> settingsItems = new ArrayList<>();
+    public final ArrayList<ListItem> settingsItems = new ArrayList<>();
     public P2PSettingsAdapter adapter;
 
     /**
@@ -61,11 +61,11 @@ public class P2PSettingsView extends BaseView implements IView, SettingsCallback
      */
     public P2PSettingsView(LayoutInflater inflater) {
         rootView = inflater.inflate(R.layout.content_p2p_settings_token_list, null);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         ((P2PSettingsActivity) rootView.getContext()).setSupportActionBar(toolbar);
-        ((P2PSettingsActivity) rootView.getContext()).getSupportActionBar().p(true);
-        ((P2PSettingsActivity) rootView.getContext()).getSupportActionBar().y(Html
+        ((P2PSettingsActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((P2PSettingsActivity) rootView.getContext()).getSupportActionBar().setTitle(Html
                 .fromHtml(rootView.getContext().getString(R.string.zelle_settings_label)));
         ViewUtils.enableBackButton(toolbar, true);
 
@@ -74,9 +74,9 @@ public class P2PSettingsView extends BaseView implements IView, SettingsCallback
 
         ((BaseActivity) rootView.getContext()).runService(new PendingRequestsLoader(1), false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(rootView.getContext());
-        layoutManager.g1(1);
+        layoutManager.setOrientation(1);
         rvP2PSettings.setLayoutManager(layoutManager);
-        rvP2PSettings.setItemAnimator(new ListItemAnimator());
+        rvP2PSettings.setItemAnimator(new DefaultItemAnimator());
     }
 
     @Override
@@ -104,7 +104,7 @@ public class P2PSettingsView extends BaseView implements IView, SettingsCallback
         settingsItems.clear();
         rvP2PSettings.setVisibility(View.GONE);
         if (adapter != null) {
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -121,7 +121,7 @@ public class P2PSettingsView extends BaseView implements IView, SettingsCallback
 
         try {
             rvP2PSettings.setVisibility(View.VISIBLE);
-            settingsItems.add(new P2PSettingsItem(1, "MOBILE NUMBER", ""));
+            settingsItems.add(new ListItem(1, "MOBILE NUMBER", ""));
 
             // Null entries are skipped. Any exception while building ends the method with the rows
             // added so far and no new adapter set.
@@ -130,39 +130,39 @@ public class P2PSettingsView extends BaseView implements IView, SettingsCallback
                     if (tokenEntity != null) {
                         if (tokenEntity.getZelleContact().getContactType().getContactId() == 1) {
 
-                            settingsItems.add(new P2PSettingsItem(2, tokenEntity, "Phone"));
+                            settingsItems.add(new ListItem(2, tokenEntity, "Phone"));
                         }
                     }
                 }
 
             }
 
-            settingsItems.add(new P2PSettingsItem(3, "", "Phone"));
+            settingsItems.add(new ListItem(3, "", "Phone"));
 
-            settingsItems.add(new P2PSettingsItem(1, "EMAIL ADDRESS", ""));
+            settingsItems.add(new ListItem(1, "EMAIL ADDRESS", ""));
             if (response != null) {
                 for (P2PSettingsTokenModel tokenEntity: response) {
                     if (tokenEntity != null) {
                         if (tokenEntity.getZelleContact().getContactType().getContactId() == 0) {
-                            settingsItems.add(new P2PSettingsItem(2, tokenEntity, "Email"));
+                            settingsItems.add(new ListItem(2, tokenEntity, "Email"));
                         }
                     }
                 }
             }
 
-            settingsItems.add(new P2PSettingsItem(3, "", "Email"));
+            settingsItems.add(new ListItem(3, "", "Email"));
 
-            settingsItems.add(new P2PSettingsItem(1, "DEFAULT ACCOUNT", ""));
+            settingsItems.add(new ListItem(1, "DEFAULT ACCOUNT", ""));
 
             // A missing default account still gets its row, backed by an empty model.
             if (defaultAccountModel != null) {
-                settingsItems.add(new P2PSettingsItem(4, defaultAccountModel, ""));
+                settingsItems.add(new ListItem(4, defaultAccountModel, ""));
             } else {
-                settingsItems.add(new P2PSettingsItem(4, new P2PCustomerDefaultAccountModel(), ""));
+                settingsItems.add(new ListItem(4, new P2PCustomerDefaultAccountModel(), ""));
             }
 
-            settingsItems.add(new P2PSettingsItem(1, "BLOCK REQUESTS", ""));
-            settingsItems.add(new P2PSettingsItem(5, rootView.getResources().getString(R.string.block_unblock_label), ""));
+            settingsItems.add(new ListItem(1, "BLOCK REQUESTS", ""));
+            settingsItems.add(new ListItem(5, rootView.getResources().getString(R.string.block_unblock_label), ""));
 
             // A new adapter is built over the same list instance on every call.
             adapter = new P2PSettingsAdapter(settingsItems);

@@ -47,7 +47,7 @@ public class P2PUpdateAccountFragmentView extends BaseView implements IView, Ada
     @BindView(R.id.spinner_accounts)
     CustomSpinner accountSpinner;
 
-    @BindView
+    @BindView(R.id.tv_account_error)
     AppCompatTextView tvTokenValue, tvTokenLabel,tvAccountError;
 
     public final Logger logger = Logger.getLogger(getClass().getSimpleName());
@@ -68,7 +68,7 @@ public class P2PUpdateAccountFragmentView extends BaseView implements IView, Ada
      */
     public P2PUpdateAccountFragmentView(LayoutInflater inflater, ViewGroup container, P2PUpdateAccountFragment fragment) {
         rootView = inflater.inflate(R.layout.fragment_update_contact_p2p, container, false);
-        unbinder = ButterKnife.a( rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         this.fragment = fragment;
         eventBus = EventBus.getDefault();
 
@@ -167,10 +167,10 @@ public class P2PUpdateAccountFragmentView extends BaseView implements IView, Ada
      */
     public void setupAccountSpinner(CustomSpinner customSpinner, ArrayList<TransferSpinnerModel> transferList, int position) {
 
-        customSpinner.setSpinnerData(transferList, "Select an Account", true);
-        accounts = customSpinner.listAdapter.items;
+        customSpinner.setItems(transferList, "Select an Account", true);
+        accounts = customSpinner.adapter.items;
         if (transferList != null && transferList.size() > 0) {
-            customSpinner.setSpinnerData(transferList, "Select an Account", true);
+            customSpinner.setItems(transferList, "Select an Account", true);
         }
         // Two entries where the first is the prompt means one real account, and so does a single
         // entry. In both cases position 1 is selected and the spinner is locked.
@@ -242,7 +242,7 @@ public class P2PUpdateAccountFragmentView extends BaseView implements IView, Ada
 
             tvAccountError.setVisibility(View.GONE);
 
-            selectedAccount = (TransferSpinnerModel) accountSpinner.listAdapter.items.get(position);
+            selectedAccount = (TransferSpinnerModel) accountSpinner.adapter.items.get(position);
 
             selectedPosition=position;
 

@@ -62,7 +62,7 @@ public class P2PUpdateDefaultAccountFragmentView extends BaseView implements IVi
      */
     public P2PUpdateDefaultAccountFragmentView(LayoutInflater inflater, ViewGroup container, P2PUpdateDefaultAccountFragment fragment) {
         rootView = inflater.inflate(R.layout.fragment_update_default_account_p2p, container, false);
-        unbinder = ButterKnife.a( rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
         this.fragment = fragment;
         eventBus = EventBus.getDefault();
 
@@ -106,10 +106,10 @@ public class P2PUpdateDefaultAccountFragmentView extends BaseView implements IVi
      */
     public void setupAccountSpinner(CustomSpinner customSpinner, ArrayList<TransferSpinnerModel> transferList, int position) {
 
-        customSpinner.setSpinnerData(transferList, "Select an Account", true);
-        accounts = customSpinner.listAdapter.items;
+        customSpinner.setItems(transferList, "Select an Account", true);
+        accounts = customSpinner.adapter.items;
         if (transferList != null && transferList.size() > 0) {
-            customSpinner.setSpinnerData(transferList, "Select an Account", true);
+            customSpinner.setItems(transferList, "Select an Account", true);
         }
         if ((transferList != null ? transferList.size() : 0) == 2
                 && transferList.get(0).getAccountNickName().equals("Select an Account")) {
@@ -177,7 +177,7 @@ public class P2PUpdateDefaultAccountFragmentView extends BaseView implements IVi
 
             tvAccountError.setVisibility(View.GONE);
 
-            selectedAccount = (TransferSpinnerModel) defaultAccountSpinner.listAdapter.items.get(position);
+            selectedAccount = (TransferSpinnerModel) defaultAccountSpinner.adapter.items.get(position);
 
             selectedPosition=position;
 

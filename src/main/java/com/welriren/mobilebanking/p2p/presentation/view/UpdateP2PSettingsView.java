@@ -36,7 +36,7 @@ public class UpdateP2PSettingsView extends BaseView implements IView {
 
     public final View rootView;
 
-    @BindView()
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
     public String contact;
@@ -46,7 +46,7 @@ public class UpdateP2PSettingsView extends BaseView implements IView {
         this.rootView = inflater.inflate(R.layout.activity_update_settings_p2p, null);
         // Binding has to run before the toolbar is used, because the toolbar field stays null
         // until then.
-        this.unbinder = ButterKnife.a(rootView, this);
+        this.unbinder = ButterKnife.bind(this, rootView);
         toolbar.setFitsSystemWindows(false);
         toolbar.setNavigationIcon(R.drawable.icon_close_button);
 
@@ -84,12 +84,12 @@ public class UpdateP2PSettingsView extends BaseView implements IView {
                     // Mode 1 needs contact to be non-null. A value containing "@" gets the email
                     // title, and any other value gets the mobile-number title.
                     if(contact.contains("@")) {
-                        ((UpdateP2PSettingsActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getResources().getString(R.string.lbl_email_title));
+                        ((UpdateP2PSettingsActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getResources().getString(R.string.lbl_email_title));
 
                     }else{
-                        ((UpdateP2PSettingsActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getResources().getString(R.string.lbl_mobile_number_title));
+                        ((UpdateP2PSettingsActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getResources().getString(R.string.lbl_mobile_number_title));
                     }
-                    ((UpdateP2PSettingsActivity) rootView.getContext()).getSupportActionBar().p(true);
+                    ((UpdateP2PSettingsActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     Fragment fragment = new P2PUpdateAccountFragment();
                     fragment.setArguments(bundle);
                     FragmentTransaction fragmentTransaction = ((UpdateP2PSettingsActivity) rootView.getContext()).getFragmentManager().beginTransaction();
@@ -103,8 +103,8 @@ public class UpdateP2PSettingsView extends BaseView implements IView {
                 }
             case 2:
                 {
-                    ((UpdateP2PSettingsActivity) rootView.getContext()).getSupportActionBar().p(true);
-                    ((UpdateP2PSettingsActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getResources().getString(R.string.lbl_block_requests_title));
+                    ((UpdateP2PSettingsActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    ((UpdateP2PSettingsActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getResources().getString(R.string.lbl_block_requests_title));
                     Fragment fragment = new P2PBlockUnblockFragment();
                     fragment.setArguments(bundle);
                     FragmentTransaction fragmentTransaction = ((UpdateP2PSettingsActivity) rootView.getContext()).getFragmentManager().beginTransaction();
@@ -114,8 +114,8 @@ public class UpdateP2PSettingsView extends BaseView implements IView {
                 }
             case 3:
                 {
-                    ((UpdateP2PSettingsActivity) rootView.getContext()).getSupportActionBar().p(true);
-                    ((UpdateP2PSettingsActivity) rootView.getContext()).getSupportActionBar().y(rootView.getContext().getResources().getString(R.string.lbl_default_account_title));
+                    ((UpdateP2PSettingsActivity) rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    ((UpdateP2PSettingsActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getResources().getString(R.string.lbl_default_account_title));
                     Fragment fragment = new P2PUpdateDefaultAccountFragment();
                     fragment.setArguments(bundle);
                     FragmentTransaction fragmentTransaction = ((UpdateP2PSettingsActivity) rootView.getContext()).getFragmentManager().beginTransaction();

@@ -1,8 +1,0 @@
-package com.welriren.mobilebanking.p2p.presentation.view;
-
-import androidx.appcompat.widget.AppCompatTextView;
-
-/** Placeholder until its part brings the real class in (see build/prepare.py). */
-public abstract class P2PBlockRequestsFragmentView extends com.welriren.mobilebanking.views.BaseView {
-    public AppCompatTextView tvContactError;
-}
