@@ -45,6 +45,7 @@ public class P2PSettingsTest {
             View row = rows.getChildAt(i);
             if (App.describe(row).contains(text)) {
                 View target = row.findViewById(R.id.token_layout);
+                if (target == null || target.getVisibility() != View.VISIBLE) target = row.findViewById(R.id.add_token);
                 if (target == null || target.getVisibility() != View.VISIBLE) target = row;
                 P2PSendTest.click(target);
                 return App.follow(settings);
@@ -94,7 +95,9 @@ public class P2PSettingsTest {
         assertTrue(App.describe(update.findViewById(R.id.tv_account_error)), App.describe(update.findViewById(R.id.tv_account_error)).contains("Please select an account"));
         choose(update, R.id.spinner_accounts, "Savings");
         P2PSendTest.click(update.findViewById(R.id.btn_save));
-        App.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the progress shown while the bank answers is an alert dialog too
+        App.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         String alert = P2PSendTest.alertText();
         assertTrue(alert, alert.contains("Account Updated"));
         App.finishedWithResult(update, settings);
@@ -175,5 +178,37 @@ public class P2PSettingsTest {
         App.waitFor(() -> App.describe(settings.getWindow().getDecorView()).contains("716-555-0188"));
         screen = App.describe(settings.getWindow().getDecorView());
         assertTrue(screen, screen.contains("Requests from 716-555-0188 are now unblocked."));
+    }
+
+    /**
+     * Add mobile number: a new number is typed, confirmed and verified with the code the bank sent it; the review adds
+     * it to the Zelle profile, and the settings then list it under the mobile numbers.
+     */
+    @Test
+    public void aMobileNumberIsAdded() {
+        P2PSettingsActivity settings = openSettings();
+        Activity add = openRow(settings, "Add mobile number");
+        assertTrue(add.getClass().getName(), add instanceof com.welriren.mobilebanking.p2p.presentation.activity.P2PAddTokenActivity);
+        App.waitFor(() -> add.findViewById(R.id.btn_p2p_contact_continue) != null && App.describe(add.getWindow().getDecorView()).contains("Other mobile"));
+        P2PEnrollStepsTest.radio(add, "Other mobile").setChecked(true);
+        ((android.widget.EditText) add.findViewById(R.id.other_phone_edit_field)).setText("7165550177");
+        P2PSendTest.click(add.findViewById(R.id.btn_p2p_contact_continue));
+        P2PEnrollStepsTest.confirmDialog();
+        App.waitFor(() -> add.findViewById(R.id.edt_validate_account_input_code) != null);
+        ((android.widget.EditText) add.findViewById(R.id.edt_validate_account_input_code)).setText(stubs.bank.BankServer.activationCode("demo", "7165550177"));
+        P2PSendTest.click(add.findViewById(R.id.btn_p2p_validate_continue));
+        App.waitFor(() -> add.findViewById(R.id.btn_p2p_review_all_done) != null);
+        P2PSendTest.click(add.findViewById(R.id.btn_p2p_review_all_done));
+        App.waitFor(() -> App.describe(add.getWindow().getDecorView()).contains("Send or request money"));
+        String screen = App.describe(add.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("716-555-0177"));
+        P2PSendTest.click(add.findViewById(R.id.btn_p2p_review_all_done));
+        P2PLandingActivity landing = (P2PLandingActivity) App.follow(add);
+        App.waitFor(() -> landing.landingView != null);
+        landing.landingView.binding.fourthOption.performClick();
+        P2PSettingsActivity again = (P2PSettingsActivity) App.follow(landing);
+        App.waitFor(() -> App.describe(again.getWindow().getDecorView()).contains("Block or unblock requests"));
+        screen = App.describe(again.getWindow().getDecorView());
+        assertTrue(screen, screen.matches("(?s).*MOBILE NUMBER.*716-555-0177.*Add mobile number.*EMAIL ADDRESS.*"));
     }
 }

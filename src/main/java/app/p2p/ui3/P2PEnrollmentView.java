@@ -22,7 +22,10 @@ import app.binding.payments.EnrollmentBaseBinding;
 import app.ui.AppUtils;
 import app.ui.UiUtils;
 
-import e2.x0_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentTransaction;
+
+import viewutil.ViewUtils;
 
 
 import java.util.Map;
@@ -48,16 +51,16 @@ public final class P2PEnrollmentView extends BaseView implements IView {
 
     public P2PEnrollmentView(LayoutInflater inflater) {
         EnrollmentBaseBinding enrollmentBaseBinding = (EnrollmentBaseBinding) DataBindingUtil.inflate(inflater, R.layout.activity_p2p, null, false);
-        this.rootView = enrollmentBaseBinding.d;
+        this.rootView = enrollmentBaseBinding.getRoot();
         Toolbar toolbar = enrollmentBaseBinding.containerLayout.toolbar;
         this.toolbar = toolbar;
-        x0_2.o(toolbar.findViewById(R.id.p2p_enrollment_toolbar_title), true);
+        ViewUtils.setAccessibilityHeading(toolbar.findViewById(R.id.p2p_enrollment_toolbar_title), true);
         UiUtils.showProgress(this.rootView.getContext(), false, false);
         this.toolbar.setTitle("");
         ((P2PAddTokenActivity) this.rootView.getContext()).setSupportActionBar(this.toolbar);
-        f.a_2 supportActionBar = ((P2PAddTokenActivity) this.rootView.getContext()).getSupportActionBar();
+        ActionBar supportActionBar = ((P2PAddTokenActivity) this.rootView.getContext()).getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.p(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         showStep(3, ((P2PAddTokenActivity) this.rootView.getContext()).getIntent().getExtras());
     }
 
@@ -66,9 +69,9 @@ public final class P2PEnrollmentView extends BaseView implements IView {
         if (this.canCommit) {
             FragmentManager supportFragmentManager = ((P2PAddTokenActivity) this.rootView.getContext()).getSupportFragmentManager();
             supportFragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.j(R.id.p2p_enrollment_container, fragment, str);
-            transaction.f(false);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.p2p_enrollment_container, fragment, str);
+            transaction.commit();
             // After a commit, the pending state is cleared; pendingTag goes to "" rather than
             // null.
             this.currentFragment = fragment;
@@ -95,31 +98,31 @@ public final class P2PEnrollmentView extends BaseView implements IView {
             if (i2 != 3) {
                 if (i2 != 4) {
                     if (i2 == 5) {
-                        f.a_2 supportActionBar = ((P2PAddTokenActivity) this.rootView.getContext()).getSupportActionBar();
+                        ActionBar supportActionBar = ((P2PAddTokenActivity) this.rootView.getContext()).getSupportActionBar();
                         // A missing action bar throws here. The catch below swallows it, and the
                         // step is not shown.
                         Objects.requireNonNull(supportActionBar);
-                        supportActionBar.y(this.rootView.getContext().getResources().getString(R.string.title_p2p_review_information));
+                        supportActionBar.setTitle(this.rootView.getContext().getResources().getString(R.string.title_p2p_review_information));
                         P2PEnrollmentReviewFragment p2PEnrollmentReviewFragment = new P2PEnrollmentReviewFragment();
-                        p2PEnrollmentReviewFragment.Y(bundle);
+                        p2PEnrollmentReviewFragment.setArguments(bundle);
                         showFragment(p2PEnrollmentReviewFragment, "P2PReviewInfoPrimary");
                         return;
                     }
                     return;
                 }
-                f.a_2 supportActionBar = ((P2PAddTokenActivity) this.rootView.getContext()).getSupportActionBar();
+                ActionBar supportActionBar = ((P2PAddTokenActivity) this.rootView.getContext()).getSupportActionBar();
                 Objects.requireNonNull(supportActionBar);
-                supportActionBar.y(this.rootView.getContext().getResources().getString(R.string.title_p2p_validateAccount));
+                supportActionBar.setTitle(this.rootView.getContext().getResources().getString(R.string.title_p2p_validateAccount));
                 p2PEnrollContactFragment = new VerifyCodeFragment();
-                p2PEnrollContactFragment.Y(bundle);
+                p2PEnrollContactFragment.setArguments(bundle);
                 showFragment(p2PEnrollContactFragment, "P2PAccountValidateScreen");
                 return;
             }
-            f.a_2 supportActionBar = ((P2PAddTokenActivity) this.rootView.getContext()).getSupportActionBar();
+            ActionBar supportActionBar = ((P2PAddTokenActivity) this.rootView.getContext()).getSupportActionBar();
             Objects.requireNonNull(supportActionBar);
-            supportActionBar.y(this.rootView.getContext().getResources().getString(R.string.title_p2p_choose_contact));
+            supportActionBar.setTitle(this.rootView.getContext().getResources().getString(R.string.title_p2p_choose_contact));
             p2PEnrollContactFragment = new P2PEnrollContactFragment();
-            p2PEnrollContactFragment.Y(bundle);
+            p2PEnrollContactFragment.setArguments(bundle);
             showFragment(p2PEnrollContactFragment, "P2PContactInformationScreen");
             this.toolbar.announceForAccessibility(this.rootView.getContext().getResources().getString(R.string.title_p2p_choose_account));
         } catch (Exception e2) {
