@@ -71,4 +71,31 @@ public class P2PErrorOverlayTest {
         String screen = App.describe(overlay.getWindow().getDecorView());
         assertTrue(screen, screen.matches("(?s).*You do not have a payment profile set up.*Add an email address or mobile number.*Go to settings.*"));
     }
+
+    /**
+     * Sending money from a customer whose Zelle access is restricted: the amount and review pass, then the bank
+     * refuses the payment (401130) and the restricted overlay shows.
+     */
+    @Test
+    public void sendingWhileRestrictedShowsTheOverlay() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        Activity home = App.logIn("restricted", "restrict1");
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_p2p);
+        P2PLandingActivity landing = (P2PLandingActivity) App.follow(home);
+        App.waitFor(() -> landing.landingView != null);
+        landing.landingView.binding.secondOption.performClick();
+        Activity select = App.follow(landing);
+        App.waitFor(() -> App.describe(select.getWindow().getDecorView()).contains("sam.rivera@mail.example"));
+        ((androidx.recyclerview.widget.RecyclerView) select.findViewById(R.id.rv_suggested_contacts)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity amount = App.follow(select);
+        App.waitFor(() -> App.describe(amount.getWindow().getDecorView()).contains("Everyday Checking"));
+        ((EditText) amount.findViewById(R.id.edit_amount)).setText("25");
+        P2PSendTest.click(amount.findViewById(R.id.btn_review));
+        Activity review = App.follow(amount);
+        P2PSendTest.click(review.findViewById(R.id.btn_send));
+        Activity overlay = App.follow(review);
+        assertTrue(overlay.getClass().getName(), overlay instanceof P2POverlayActivity);
+        String screen = App.describe(overlay.getWindow().getDecorView());
+        assertTrue(screen, screen.matches("(?s).*There was a problem.*Your Zelle® access is restricted.*"));
+    }
 }

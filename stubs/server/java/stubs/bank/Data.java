@@ -55,6 +55,8 @@ final class Data {
         boolean depositEnrolled;
         boolean flashFundsEnrolled;
         boolean p2pEnrolled;
+        /** Zelle payments held by the network (sendPayment refuses with 401130). */
+        boolean p2pRestricted;
         /** Enrolled in money management (the FinanceManagement role): since the first widget address asked for. */
         boolean financeManagement;
         /** Transactions are allowed once the customer has confirmed a card's PIN (Common/authenticateTransaction). */

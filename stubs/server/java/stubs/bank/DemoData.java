@@ -63,6 +63,9 @@ final class DemoData {
         Data.Customer noToken = retail("notoken", "notoken1", "Riley", "Shaw", 3100);
         noToken.p2pTokens.clear(); // enrolled with Zelle, with no e-mail address or number registered to receive money
         all.add(noToken);
+        Data.Customer restricted = retail("restricted", "restrict1", "Jordan", "Park", 3200);
+        restricted.p2pRestricted = true; // Zelle sending held: sendPayment refuses with 401130
+        all.add(restricted);
         Data.Customer business = business();
         all.add(business);
         all.add(subUser(business));

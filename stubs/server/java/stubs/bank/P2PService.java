@@ -368,6 +368,7 @@ final class P2PService {
     static Object send(Call call) {
         Data.Customer c = call.customer;
         if (!c.p2pEnrolled) throw BankError.refused(401130, "Please enroll in Zelle first.");
+        if (c.p2pRestricted) throw BankError.refused(401130, "Your Zelle access is restricted. Please call us.");
         JsonObject body = call.object();
         Data.Account a = p2pAccount(c, Call.accountIndex(body));
         BigDecimal amount = Call.amount(Call.str(body, "Amount"));
