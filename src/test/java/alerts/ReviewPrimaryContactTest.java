@@ -64,7 +64,8 @@ public class ReviewPrimaryContactTest {
         Screens.waitForDialog("We will send an activation code to 716-555-0188.");
         Screens.tapInDialog("OK");
         Activity verify = App.follow(review);
-        App.waitFor(() -> verify.findViewById(R.id.edt_activation_code) != null);
+        App.waitFor(() -> verify.findViewById(R.id.edt_activation_code) != null
+                && !app.ui.UiUtils.isProgressShowing()); // the code's sending answered
         ((EditText) verify.findViewById(R.id.edt_activation_code)).setText(BankServer.activationCode("primary", "7165550188"));
         ContactTest.next(verify, R.id.btn_activate_next);
         App.waitFor(() -> verify.findViewById(R.id.btn_addphone_agree) != null && verify.findViewById(R.id.btn_addphone_agree).isShown());
