@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.AlertDialog;
 import android.webkit.WebView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -27,10 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.prefs.AppSession;
+import app.ui.UiUtils;
 import stubs.bank.BankServer;
 import testsupport.App;
 
@@ -183,5 +187,45 @@ public class MoneyManagementTest {
         assertEquals(MoneyManagementActivity.class, money.getClass());
         String page = widgetPage(money);
         assertTrue(page, page.contains("data-widget=\"pulse_widget\""));
+    }
+
+    /** App Settings for the enrolled customer: its Money Management switch, on. */
+    private static Switch appSettingsSwitch() {
+        Activity summary = App.logIn("money", "money123");
+        summary.findViewById(R.id.tv_settings).performClick();
+        Activity settings = App.follow(summary);
+        Switch mx = settings.findViewById(R.id.mx_toggle);
+        // on once the settings have loaded (the device looked up), with the enrolled flag of the login
+        App.waitFor(() -> mx.isShown() && mx.isChecked());
+        return mx;
+    }
+
+    /** The switch turned off, and Yes to the question. */
+    private static void turnOff(Switch mx) {
+        mx.setChecked(false);
+        App.idle();
+        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure you want to turn off Money Management?", ((TextView) question.findViewById(android.R.id.message)).getText().toString());
+        question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void turnedOffInAppSettings() {
+        Switch mx = appSettingsSwitch();
+        turnOff(mx);
+        App.waitFor(() -> !AppSession.getBoolean("mx_user_enrolled"));
+        App.idle();
+        assertFalse(mx.isChecked());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void turningOffRefusedIsToldAndLeavesItOn() {
+        Switch mx = appSettingsSwitch();
+        BankServer.moneyManagementDown();
+        turnOff(mx);
+        App.waitFor(() -> UiUtils.errorPopup != null && UiUtils.errorPopup.isShowing());
+        assertTrue(App.describe(UiUtils.errorPopup.getContentView()).contains("Money Smart is not available right now. Please try again later."));
+        assertTrue(mx.isChecked() && AppSession.getBoolean("mx_user_enrolled"));
     }
 }

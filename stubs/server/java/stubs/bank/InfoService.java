@@ -119,6 +119,7 @@ final class InfoService {
         BankServer.route("features/previewTeam", OPEN, c -> new JsonArray());
         BankServer.route("sso/getMortgageRedirectUrl", SIGNED_IN, InfoService::mortgageLink);
         BankServer.route("mx/mx_widgetURL", SIGNED_IN, InfoService::moneyManagementLink);
+        BankServer.route("mx/mx_unenroll", SIGNED_IN, InfoService::moneyManagementOff);
         BankServer.route("bsa/getCustomerProfileDropDown", SIGNED_IN, InfoService::profileLists);
         BankServer.route("bsa/getCustomerAlienStatus", SIGNED_IN, InfoService::alienStatus);
         BankServer.route("bsa/submitCustomerProfile", SIGNED_IN, InfoService::submitProfile);
@@ -215,6 +216,13 @@ final class InfoService {
         String token = UUID.randomUUID().toString();
         WIDGETS.put(token, new String[] {call.customer.userId, call.param("WidgetType", "pulse_widget")});
         return "\"http://" + call.header("Host") + "/mx/widget?token=" + token + "\"";
+    }
+
+    /** Money management turned off: the customer's enrolment ends (no FinanceManagement role at the next login). */
+    static Object moneyManagementOff(Call call) {
+        if (moneyManagementDown) throw new BankError(503, 50300, "Money Smart is not available right now. Please try again later.");
+        call.customer.financeManagement = false;
+        return true;
     }
 
     /** The widget page of a token handed out: the connect widget offers to link an outside account; the others show

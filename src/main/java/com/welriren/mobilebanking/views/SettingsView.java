@@ -46,6 +46,7 @@ import com.welriren.mobilebanking.controllers.DialogActionListener;
 import com.welriren.mobilebanking.controllers.activities.SettingsActivity;
 import com.welriren.mobilebanking.controllers.activities.instabalance.InstaBalanceSetupActivity;
 import com.welriren.mobilebanking.controllers.activities.moneymanagement.MoneyManagementActivity;
+import com.welriren.mobilebanking.businesslogic.moneymanagement.MoneyManagementBusinessLogic;
 import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils;
 import com.welriren.mobilebanking.controllers.fragments.TouchId.FingerprintUiHelper;
 import com.welriren.mobilebanking.model.LocalStorageModel;
@@ -502,11 +503,10 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
     }
 
     /**
-     * Hides the money management card no matter what the constructor decided. The switch follows
+     * The money management card stays as the constructor decided. The switch follows
      * "mx_user_enrolled", and the loading state ends with the container shown.
      */
     public final void refreshMxToggle() {
-        cv_MoneyManagement.setVisibility(View.GONE);
         if (AppSession.getInstance().getBoolean("mx_user_enrolled")) {
             mxToggle.setChecked(true);
         } else {
@@ -518,7 +518,8 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
     }
 
     /**
-     * Sticky, so a result is applied even if it arrived while the view was hidden. 509 and 510 end
+     * Sticky, so a result is applied even if it arrived while the view was hidden. 507 (the switch
+     * turned off and confirmed) asks the bank to end the enrolment (508). 509 and 510 end
      * loading without the card, 508 clears the enrolled flag, 511 sets the switch from
      * event.enabled, and 513 shows the message and restores the switch to checked. Each handled
      * event is removed from the sticky store.
@@ -526,6 +527,11 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
     @Subscribe(sticky = true)
     public void onEvent(ProfileRequest event) {
         switch (event.code) {
+            case 507:
+                UiUtils.showProgress(rootView.getContext(), true, false);
+                MoneyManagementBusinessLogic.getInstance().register(508);
+                MoneyManagementBusinessLogic.getInstance().unenroll();
+                break;
             case 509:
             case 510:
                 cv_MoneyManagement.setVisibility(View.GONE);

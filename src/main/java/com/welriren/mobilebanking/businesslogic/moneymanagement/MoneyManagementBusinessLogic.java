@@ -74,6 +74,14 @@ public final class MoneyManagementBusinessLogic {
 	pendingCount++;
     }
 
+    /** Turns money management off (App Settings' switch, request 508): the bank ends the enrolment. */
+    public final void unenroll() {
+	final CallbackAdapter adapter = new CallbackAdapter(ServiceModule.MX, ServiceEndpoint.mx_unenroll);
+	adapter.setRequestCode(requestCode);
+	adapter.createHolder().execute();
+	pendingCount++;
+    }
+
     public final void handleError(final RsaResultEvent event) {
 	try {
 
