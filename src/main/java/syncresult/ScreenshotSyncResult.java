@@ -32,7 +32,7 @@ public final class ScreenshotSyncResult {
   @Override
   public final String toString() {
     // For a count of 3 this gives CreateSyncJobsResult(screenshotJobCount=3).
-    return com.welriren.mobilebanking.controllers.adapter.Payments.TextUtils.appendAndClose(
+    return com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils.appendIntAndChar(
         new StringBuilder("CreateSyncJobsResult(screenshotJobCount="), screenshotJobCount, ')');
   }
 }

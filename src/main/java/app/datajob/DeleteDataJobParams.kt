@@ -1,6 +1,6 @@
 package app.datajob
 
-import app.domain.DataJobBase
+import jobs.DataJobBase
 
 /**
  * Params for deleting a datajob

@@ -1,7 +1,7 @@
 package screenshot.sync
 
 import app.monitoring.RemovalReason
-import usecase.DataJobBase
+import jobs.DataJobBase
 
 data class VisitReasonParams(
     val visitId: String,
