@@ -1,12 +1,12 @@
 package app.animation2
 
 import android.view.animation.Animation
-import androidx.fragment.app.z_2
+import androidx.fragment.app.Fragment
 import java.lang.ref.WeakReference
 
 class FragmentAnimationListener(
-    fragment: z_2,
-    @JvmField val endAction: AnimationEndAction
+    fragment: Fragment,
+    @JvmField val endAction: (Any) -> Unit
 ) :
     Animation.AnimationListener {
     /**
