@@ -1,7 +1,7 @@
 package app.beacon
 
 import app.events2.SessionChunk
-import app.jobs.DataJobBase
+import jobs.DataJobBase
 
 /**
  * Equality and hash depend only on sessionChunk, so params wrapping equal chunks compare equal.

@@ -2,7 +2,7 @@ package app.events2;
 
 import java.io.IOException;
 
-public final class FileIoError extends AnalyticsTracker {
+public final class FileIoError extends FileError {
     /**
      * Must not be null, since equals and hashCode dereference it. Throwable keeps identity
      * equality, so errors match only when they wrap the same IOException.

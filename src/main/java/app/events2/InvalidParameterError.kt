@@ -7,7 +7,7 @@ package app.events2
  */
 class InvalidParameterError(
   @get:JvmName("getMessage") val message: String?
-) : SendError() {
+) : ApiError() {
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -7,7 +7,7 @@ package app.events2
  */
 class InvalidResponseError(
   @get:JvmName("getBody") val body: String
-) : SendError() {
+) : ApiError() {
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -1,6 +1,6 @@
 package app.events2;
 
-public final class StorageLimitError extends AnalyticsTracker {
+public final class StorageLimitError extends FileError {
     public final long fileSize;
 
     public StorageLimitError(long fileSize) {

@@ -1,7 +1,7 @@
 package app.events5
 
 import app.events2.LogEntry
-import i7.DataJobBase
+import jobs.DataJobBase
 
 /**
  * Wraps one LogEntry so it can travel as a DataJobBase.

@@ -1,0 +1,7 @@
+package app.events2;
+
+/**
+ * {@link RecordingState}'s companion (no member is called).
+ */
+public final class RecordingStateCompanion {
+}
