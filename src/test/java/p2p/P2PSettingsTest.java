@@ -29,7 +29,10 @@ import testsupport.App;
 public class P2PSettingsTest {
     /** Zelle settings from the landing, once the bank has answered with the tokens and the default account. */
     static P2PSettingsActivity openSettings() {
-        P2PLandingActivity landing = P2PSendTest.openLanding();
+        return openSettings(P2PSendTest.openLanding());
+    }
+
+    static P2PSettingsActivity openSettings(P2PLandingActivity landing) {
         landing.landingView.binding.fourthOption.performClick();
         P2PSettingsActivity settings = (P2PSettingsActivity) App.follow(landing);
         App.waitFor(() -> App.describe(settings.getWindow().getDecorView()).contains("Block or unblock requests"));
@@ -38,6 +41,12 @@ public class P2PSettingsTest {
 
     /** Taps the settings row whose text contains the given text, and follows to the screen it opens. */
     static Activity openRow(P2PSettingsActivity settings, String text) {
+        tapRow(settings, text);
+        return App.follow(settings);
+    }
+
+    /** Taps the settings row whose text contains the given text. */
+    static void tapRow(P2PSettingsActivity settings, String text) {
         RecyclerView rows = settings.findViewById(R.id.recycler_view_p2p_settings);
         // a screen that comes back reloads its list
         App.waitFor(() -> rows.getVisibility() == View.VISIBLE && !settings.settingsView.settingsItems.isEmpty());
@@ -48,7 +57,7 @@ public class P2PSettingsTest {
                 if (target == null || target.getVisibility() != View.VISIBLE) target = row.findViewById(R.id.add_token);
                 if (target == null || target.getVisibility() != View.VISIBLE) target = row;
                 P2PSendTest.click(target);
-                return App.follow(settings);
+                return;
             }
         }
         throw new AssertionError("no row " + text + " in " + App.describe(rows));

@@ -282,6 +282,8 @@ final class Data {
         boolean primary;
         boolean verified = true;
         boolean enabled = true;
+        /** The mobile carrier confirms the number is the customer's (Zelle checks it before adding a token). */
+        boolean carrierVerified = true;
         String activationCode;
         String manufacturer;
         String model;

@@ -66,6 +66,20 @@ final class DemoData {
         Data.Customer restricted = retail("restricted", "restrict1", "Jordan", "Park", 3200);
         restricted.p2pRestricted = true; // Zelle sending held: sendPayment refuses with 401130
         all.add(restricted);
+        // Zelle with 3 e-mail addresses (the most of a kind), a mobile number whose alert contact was since removed,
+        // a request sent to Sam still waiting to be paid, and requests from Alex blocked
+        Data.Customer full = retail("fullzelle", "fullzelle1", "Morgan", "Lane", 3300);
+        for (String email : new String[]{"morgan.home@mail.example", "morgan.work@mail.example"}) {
+            full.contacts.add(contact("0", email, null, false));
+            full.p2pTokens.add(token(full.contacts.get(full.contacts.size() - 1), full.p2pDefaultAccount));
+        }
+        full.p2pTokens.add(token(contact("1", "7165550166", null, false), full.p2pDefaultAccount));
+        p2p(full, 3, 6, "30.00", "Concert tickets", full.account(full.p2pDefaultAccount), full.recipients.get(0), 2);
+        full.blockedTokens.add("alex.kim@mail.example");
+        all.add(full);
+        Data.Customer prepaid = small("prepaid", "prepaid1", "Alex", "Rowe", 3400);
+        prepaid.contacts.get(1).carrierVerified = false; // its carrier does not confirm the mobile number (401305)
+        all.add(prepaid);
         Data.Customer business = business();
         all.add(business);
         all.add(subUser(business));

@@ -149,6 +149,9 @@ final class P2PService {
         if (holder != null && !holder[0].equalsIgnoreCase(c.userId) && !transfer)
             throw BankError.refused(40194, "This contact is already in use with Zelle.");
         for (Data.P2PToken t : c.p2pTokens) if (t.id == k.id) return J.obj("Id", k.id, "Status", "Active");
+        for (Data.P2PToken t : c.p2pTokens)
+            if (normal(t.value).equals(normal(k.value))) throw BankError.refused(40185, "This contact is already on your Zelle profile.");
+        if (!k.carrierVerified) throw BankError.refused(401305, "We could not verify this mobile number with its carrier.");
         int same = 0;
         for (Data.P2PToken t : c.p2pTokens) if (t.type.equals(k.type)) same++;
         if (same >= MAX_TOKENS_PER_TYPE) throw BankError.refused(40195, "You can register up to 3 of each kind of contact.");
@@ -182,6 +185,7 @@ final class P2PService {
 
     static Object tokens(Call call) {
         Data.Customer c = call.customer;
+        if (c.p2pRestricted) throw BankError.refused(401130, "Your Zelle access is restricted. Please call us.");
         JsonArray out = new JsonArray();
         for (Data.P2PToken t : c.p2pTokens) {
             Data.Account a = c.findAccount(t.accountIndex);
@@ -243,6 +247,10 @@ final class P2PService {
         String value = normal(Call.str(body, "EmailAddress", "Number"));
         if (value.isEmpty()) throw BankError.refused(40001, "Please enter an e-mail address or mobile number.");
         if ("blocktoken".equalsIgnoreCase(call.arg(0))) {
+            if (c.blockedTokens.contains(value)) throw BankError.refused(401106, "Requests from this contact are already blocked.");
+            for (Data.P2PToken t : c.p2pTokens)
+                if (normal(t.value).equals(value)) throw BankError.refused(401107, "You can't block your own email address or mobile number.");
+            if (holder(value) == null) throw BankError.refused(40438, "This email address or mobile number is not enrolled with Zelle.");
             if (!c.blockedTokens.contains(value)) c.blockedTokens.add(value);
         } else {
             c.blockedTokens.remove(value);

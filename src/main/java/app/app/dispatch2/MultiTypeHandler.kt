@@ -1,11 +1,13 @@
 package app.dispatch2
 
-import accessibility.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
+/*
 import accessibility.NodeProviderBridge
 
 import activitytracking.ActivityTracker
 
 import agentcore.AgentSettings
+*/
 
 import android.app.ActionBar
 import android.app.Application
@@ -28,11 +30,14 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 import androidx.camera.core.ImageProxy
+/*
 import androidx.camera.core.impl.g1_2
 import androidx.camera.core.impl.m2_2
+*/
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.view.PreviewView
 
+/*
 import appevents.LifecycleEvent
 
 import appstart.LifecycleRecorder
@@ -47,9 +52,11 @@ import authcallbacks.SuccessCallback
 import callbacks.ConfirmCallback
 
 import cameracore.CaptureException
-import app.prefs2.SurfaceProvider
-import app.prefs2.SurfaceRequest
+*/
+import androidx.camera.core.Preview.SurfaceProvider
+import androidx.camera.core.SurfaceRequest
 
+/*
 import camerautils.ExifData
 import camerautils.Transforms
 
@@ -59,6 +66,7 @@ import capture.JpegInput
 import checks.Guard
 
 import com.dynatrace.agent.communication.f0_2
+*/
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
 import com.google.common.util.concurrent.ListenableFuture
@@ -70,9 +78,10 @@ import com.welriren.mobilebanking.controllers.fragments.BaseFragment
 import com.welriren.mobilebanking.model.p2p.Transaction
 import com.welriren.mobilebanking.p2p.presentation.activity.P2PEnrollmentActivity
 import com.welriren.mobilebanking.p2p.presentation.activity.P2PManageRecipientActivity
-import com.welriren.mobilebanking.p2p.presentation.adapter.P2PActionAdapter
+import com.welriren.mobilebanking.p2p.presentation.adapter.P2PSettingsAdapter as P2PActionAdapter
 import com.welriren.mobilebanking.p2p.presentation.view.P2PSendEnterAmountView
 
+/*
 import compat.ContextExecutors
 
 import concurrent.Completer
@@ -87,23 +96,33 @@ import deferred.DelegateHolder
 import deferred.PendingAction
 
 import diagnostics.DebugFlags
+*/
 
-import drawer.ActionBarDelegate
+import androidx.appcompat.app.ActionBarDrawerToggle.Delegate as ActionBarDelegate
+/*
 import drawer.ActionBarHelper
-import drawer.HostActivity
+*/
+import android.app.Activity as HostActivity
 
+/*
 import events.ActionConfirmedEvent
-import events.TransactionEvent
+*/
+import app.events3.P2PRequest as TransactionEvent
+import app.ui.UiUtils
 
+/*
 import exifio.ExifReader
 
 import functions.SyncFunction
 
 import futures.AsyncTransform
 import futures.CombinedFuture
-import futures.FutureHelpers
+*/
+import androidx.camera.core.impl.utils.futures.Futures as FutureHelpers
 
+/*
 import imageutil.EncodeFailedException
+*/
 
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -114,6 +133,7 @@ import java.util.TreeMap
 import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.ReentrantLock
 
+/*
 import logging.AgentLog
 
 import mapcallbacks.ActivityCallback
@@ -121,11 +141,13 @@ import mapcallbacks.ActivityCallback
 import mapsdelegate.MapDelegate
 
 import network.RequestBuilder
+*/
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 
+/*
 import parcels.ParcelCodec
 
 import previewview.PreviewImpl
@@ -139,19 +161,22 @@ import quirks.JpegQuirkHolder
 
 import requests.RequestAction
 import requests.RequestModule
+*/
 
-import screens.CancelCloseFragment
-import screens.ConfirmCloseFragment
-import screens.ConfirmExitFragment
+import app.actions.P2PWelcomeFragment as CancelCloseFragment
+import app.actions.P2PEnrollmentReviewFragment as ConfirmCloseFragment
+import app.actions.P2PBlockUnblockFragment as ConfirmExitFragment
 
+/*
 import utils.DeviceHelper
 import utils.SessionHelper
+*/
 
 /**
  * Each constructor fixes kind and the matching target. Every method casts target to the type its
  * kind expects, so calling a method meant for another kind throws ClassCastException.
  */
-open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCallback, CompletionListenerAlias, ActivityCallback, SuccessCallback, AsyncTransform, CompleterResolver, ContentInfoAccess, ActionBarDelegate {
+open class MultiTypeHandler : DialogActionListener, SurfaceProvider, AsyncTransform, ActionBarDelegate {
     @JvmField
     val kind: Int
 
@@ -167,6 +192,7 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
         this.target = target
     }
 
+    /* Not compiled (README, p2p heading): kind 0, the monitoring agent's preference store (PreferenceStore), needs classes in neither the tree nor a served package.
     constructor(context: Context) {
         kind = 0
         // prepare runs before load, and both run inside the constructor, so the store is loaded
@@ -176,25 +202,34 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
         store.prepare()
         store.load()
     }
+    */
 
+    /* Not compiled (README, p2p heading): kind 15, the monitoring agent's settings and communication classes, needs classes in neither the tree nor a served package.
     constructor(settings: AgentSettings, communication: f0_2) {
         kind = 15
         target = communication
     }
+    */
 
+    /* Not compiled (README, p2p heading): kind 9, the monitoring agent's attribute suppliers, needs classes in neither the tree nor a served package.
     constructor(suppliers: SupplierList) {
         kind = 9
         target = suppliers
     }
+    */
 
+    /* Not compiled (README, p2p heading): kind 1, CameraX's JPEG quirk holder and capture packets (package-private in camera-core), needs classes in neither the tree nor a served package.
     constructor(quirks: m2_2) {
         kind = 1
         target = JpegQuirkHolder(quirks)
     }
+    */
 
     constructor() {
         kind = 29
+    /* Not compiled (README, p2p heading): kind 29, the accessibility node provider bridge, needs classes in neither the tree nor a served package.
         target = NodeProviderBridge(this)
+    */
     }
 
     constructor(info: ContentInfo) {
@@ -238,6 +273,7 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
         return false
     }
 
+    /* Not compiled (README, p2p heading): kind 1, CameraX's JPEG input (package-private in camera-core).
     /**
      * Drops any bytes in front of a later JPEG SOI marker when the IncorrectJpegMetadataQuirk is
      * present. Requires the kind 1 constructor, because target must be a JpegQuirkHolder.
@@ -309,14 +345,18 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
         val rotationDegrees = packet.rotationDegrees
         return Packet(bytes, exif, format, size, cropRect, rotationDegrees, transform, captureResult)
     }
+    */
 
+    /* Not compiled (README, p2p heading): the monitoring agent's NetworkStatus, needs classes in neither the tree nor a served package.
     fun setNetworkStatus(networkStatus: NetworkStatus) {
         // Uses the same monitor as clearPreferences, which is @Synchronized on this.
         synchronized(this) {
             target = networkStatus
         }
     }
+    */
 
+    /* Not compiled (README, p2p heading): kind 0, PreferenceStore, needs classes in neither the tree nor a served package.
     @Synchronized
     fun clearPreferences() {
         val store = target as PreferenceStore
@@ -330,17 +370,22 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
             lock.unlock()
         }
     }
+    */
 
+    /* Not compiled (README, p2p heading): ConfirmCallback and ActionConfirmedEvent, needs classes in neither the tree nor a served package.
     override fun onConfirm() {
         EventBus.getDefault().post(ActionConfirmedEvent())
     }
+    */
 
-    override fun apply(input: Any?): ListenableFuture<*> {
+    override fun apply(input: Any?): ListenableFuture<Any?> {
         // Runs the function synchronously and wraps its result in an already-completed future.
-        return FutureHelpers.immediate((target as SyncFunction).apply(input))
+        return FutureHelpers.immediateFuture((target as SyncFunction).apply(input))
     }
 
     override fun onSurfaceRequested(request: SurfaceRequest) {
+        (target as PreviewView).surfaceProvider.onSurfaceRequested(request)
+    /* Not compiled (README, p2p heading): PreviewView's private members; the view's public surface provider above does this.
         // If this check fails, the request is re-posted to the view's main executor as kind 11 and
         // handled again there. Nothing below runs on the first call.
         if (!com.tealium.library.t_2.t()) {
@@ -390,8 +435,10 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
             val container = target as PreviewView
             container.addView(container.c)
         }
+    */
     }
 
+    /* Not compiled (README, p2p heading): the location library's internal status holder (internal.location), needs classes in neither the tree nor a served package.
     /**
      * Checked in order: success first, then cancellation, then an exception that carries its own
      * status. Anything else gets the generic failure status.
@@ -413,21 +460,22 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
         }
         result.z0(Status.g)
     }
+    */
 
-    override fun getClipData(): ClipData {
+    fun getClipData(): ClipData {
         return (target as ContentInfo).clip
     }
 
-    override fun setActionBarIcon(drawable: Drawable?, descriptionRes: Int) {
+    override fun setActionBarUpIndicator(drawable: Drawable?, descriptionRes: Int) {
         val activity = target as HostActivity
         val actionBar: ActionBar? = activity.actionBar
         if (actionBar != null) {
-            ActionBarHelper.setHomeAsUpIndicator(actionBar, drawable)
-            ActionBarHelper.setHomeActionContentDescription(actionBar, descriptionRes)
+            actionBar.setHomeAsUpIndicator(drawable)
+            actionBar.setHomeActionContentDescription(descriptionRes)
         }
     }
 
-    override fun getContentFlags(): Int {
+    fun getContentFlags(): Int {
         return (target as ContentInfo).flags
     }
 
@@ -444,7 +492,7 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
                 (target as P2PManageRecipientActivity).finish()
             }
             8 -> {
-                (target as P2PActionAdapter).handleAction("go_to_alert_settings")
+                (target as P2PActionAdapter).postSettingsEvent("go_to_alert_settings")
             }
             10 -> {
                 (target as ConfirmExitFragment).activity!!.finish()
@@ -455,32 +503,33 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
                 EventBus.getDefault().postSticky(TransactionEvent(3108, transaction.id, if (!TextUtils.isEmpty(transaction.memo)) transaction.memo else ""))
             }
             12 -> {
-                (target as ConfirmCloseFragment).T().finish()
+                (target as ConfirmCloseFragment).requireActivity().finish()
             }
             13 -> {}
             else -> {
                 val view = target as P2PSendEnterAmountView
-                SessionHelper.signinAction(view.contentView.context as BaseActivity)
-                view.backToHomePage()
+                UiUtils.hideKeyboard(view.rootView.context as BaseActivity)
+                view.navigateToLanding()
             }
         }
     }
 
-    override fun getContentInfo(): ContentInfo {
+    fun getContentInfo(): ContentInfo {
         return target as ContentInfo
     }
 
-    override fun isHomeAsUpEnabled(): Boolean {
+    override fun isNavigationVisible(): Boolean {
         val activity = target as HostActivity
         val actionBar: ActionBar? = activity.actionBar
         // Bit 4 is ActionBar.DISPLAY_HOME_AS_UP.
         return actionBar != null && (actionBar.displayOptions and 4) != 0
     }
 
-    override fun getContentSource(): Int {
+    fun getContentSource(): Int {
         return (target as ContentInfo).source
     }
 
+    /* Not compiled (README, p2p heading): the maps library's map delegate and the location callback, needs classes in neither the tree nor a served package.
     override fun onActivityReady(activity: MapsActivity) {
         val map = activity.map
         val location = target as Location
@@ -499,9 +548,10 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
             (fragment as MapsActivity.onLocations).onLocationUpdate(location)
         }
     }
+    */
 
-    override fun getHomeIndicator(): Drawable? {
-        val array: TypedArray = getThemedContext()
+    override fun getThemeUpIndicator(): Drawable? {
+        val array: TypedArray = getActionBarThemedContext()
             .obtainStyledAttributes(null, intArrayOf(android.R.attr.homeAsUpIndicator), android.R.attr.actionBarStyle, 0)
         // The drawable is read before recycle, because the TypedArray must not be used after it.
         val drawable = array.getDrawable(0)
@@ -509,14 +559,15 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
         return drawable
     }
 
-    override fun setActionBarOptions(descriptionRes: Int) {
+    override fun setActionBarDescription(descriptionRes: Int) {
         val activity = target as HostActivity
         val actionBar: ActionBar? = activity.actionBar
         if (actionBar != null) {
-            ActionBarHelper.setHomeActionContentDescription(actionBar, descriptionRes)
+            actionBar.setHomeActionContentDescription(descriptionRes)
         }
     }
 
+    /* Not compiled (README, p2p heading): CameraX's list future (package-private in camera-core).
     /**
      * A CombinedFuture accepts one completer. A second call fails the state check.
      */
@@ -526,6 +577,7 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
         future.completer = completer
         return "ListFuture[" + toString() + "]"
     }
+    */
 
     /**
      * Only kind 13 acts. All other kinds return without effect.
@@ -534,7 +586,7 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
         when (kind) {
             3, 4, 8, 10, 11, 12 -> {}
             13 -> {
-                (target as CancelCloseFragment).T().finish()
+                (target as CancelCloseFragment).requireActivity().finish()
             }
             else -> {
                 return
@@ -542,6 +594,7 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
         }
     }
 
+    /* Not compiled (README, p2p heading): the touch-login callback, device and request helpers named from packages in neither the tree nor a served package.
     override fun onSuccess() {
         val activity = target as LoginActivity
         val payload = JSONObject()
@@ -558,13 +611,15 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
         builder.setPayload(payload)
         builder.build().send()
     }
+    */
 
-    override fun getThemedContext(): Context {
+    override fun getActionBarThemedContext(): Context {
         val activity = target as HostActivity
         val actionBar: ActionBar? = activity.actionBar
         return if (actionBar != null) actionBar.themedContext else activity
     }
 
+    /* Not compiled (README, p2p heading): the monitoring agent's attributes and log, needs classes in neither the tree nor a served package.
     /**
      * Suppliers are read in list order, so for a duplicate key the later supplier's attribute
      * replaces the earlier one. The replacement is logged. Keys come out sorted, and an empty
@@ -592,7 +647,9 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
             }
         }
     }
+    */
 
+    /* Not compiled (README, p2p heading): the monitoring agent's log, needs classes in neither the tree nor a served package.
     fun getBatteryLevel(): Int {
         try {
             // Property 4 is BatteryManager.BATTERY_PROPERTY_CAPACITY, a percentage.
@@ -613,6 +670,7 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
             return Int.MIN_VALUE
         }
     }
+    */
 
     open fun getSecondarySource(i: Int): NodeInfo? {
         return null
@@ -640,6 +698,7 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
         }
     }
 
+    /* Not compiled (README, p2p heading): the monitoring agent's lifecycle recorder and activity tracker, needs classes in neither the tree nor a served package.
     fun onAppStart() {
         AgentLog.debug("onAppStart")
         val state = target as androidx.room.l_2
@@ -651,7 +710,9 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
             (state.c as Application).registerActivityLifecycleCallbacks(state.d as ActivityTracker)
         }
     }
+    */
 
+    /* Not compiled (README, p2p heading): Material date picker's private members.
     fun onDateSelected(selection: Long) {
         val picker = target as com.google.android.material.datepicker.o_2
         // The selection is stored and broadcast only when the check accepts it. Both calendar
@@ -669,7 +730,9 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
             }
         }
     }
+    */
 
+    /* Not compiled (README, p2p heading): the maps library's deferred lifecycle helper, needs classes in neither the tree nor a served package.
     fun onDelegateCreated(delegate: Delegate) {
         val holder = target as DelegateHolder
         holder.delegate = delegate
@@ -682,11 +745,13 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
         (holder.pendingActions as LinkedList<*>).clear()
         holder.savedState = null
     }
+    */
 
     companion object {
         @JvmField
         var instance: MultiTypeHandler? = null
 
+    /* Not compiled (README, p2p heading): CameraX's JPEG input and Exif reader (package-private in camera-core).
         /**
          * The encoded JPEG already holds only the crop, so the output size and crop rect become
          * the crop's width and height at origin 0,0.
@@ -721,7 +786,9 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
             // 256 is ImageFormat.JPEG.
             return Packet(bytes, exif, 256, size, rect, packet.rotationDegrees, matrix, packet.cameraCaptureResult)
         }
+    */
 
+    /* Not compiled (README, p2p heading): kind 0, PreferenceStore, needs classes in neither the tree nor a served package.
         /**
          * Holds the application context so the singleton does not keep an Activity alive. The
          * class lock ensures only one instance is built, including its preference load.
@@ -738,7 +805,9 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
                 return current
             }
         }
+    */
 
+    /* Not compiled (README, p2p heading): the monitoring agent's log, needs classes in neither the tree nor a served package.
         @JvmStatic
         fun createBatteryMonitor(application: Application): MultiTypeHandler? {
             try {
@@ -757,9 +826,16 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, ConfirmCall
                 return null
             }
         }
+    */
     }
 }
 
-private typealias CompletionListenerAlias = tasks.CompletionListener
+private typealias CompletionListenerAlias = com.google.android.gms.tasks.OnCompleteListener<Any?>
 
+/* Not compiled (README, p2p heading): the location kind above.
 private typealias TaskResult = tasks.TaskResult
+*/
+
+private typealias AsyncTransform = androidx.camera.core.impl.utils.futures.AsyncFunction<Any?, Any?>
+
+private typealias SyncFunction = androidx.arch.core.util.Function<Any?, Any?>
