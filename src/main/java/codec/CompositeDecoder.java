@@ -2,11 +2,10 @@ package codec;
 
 import kotlinx.serialization.KSerializer;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModule;
 
-import serialization.ElementDescriptor;
 
 /**
  * Reads the elements of one structure by index. It is obtained from Decoder.beginStructure, and
@@ -18,15 +17,15 @@ public interface CompositeDecoder {
 
     boolean decodeBooleanElement(SerialDescriptor serialDescriptor, int index);
 
-    byte decodeByteElement(ElementDescriptor elementDescriptor, int index);
+    byte decodeByteElement(SerialDescriptor elementDescriptor, int index);
 
-    char decodeCharElement(ElementDescriptor elementDescriptor, int index);
+    char decodeCharElement(SerialDescriptor elementDescriptor, int index);
 
     int decodeCollectionSize(SerialDescriptor serialDescriptor);
 
-    double decodeDoubleElement(ElementDescriptor elementDescriptor, int index);
+    double decodeDoubleElement(SerialDescriptor elementDescriptor, int index);
 
-    Decoder decodeInlineElement(ElementDescriptor elementDescriptor, int index);
+    Decoder decodeInlineElement(SerialDescriptor elementDescriptor, int index);
 
     int decodeIntElement(SerialDescriptor serialDescriptor, int index);
 
@@ -40,11 +39,11 @@ public interface CompositeDecoder {
 
     Object decodeSerializableElement(SerialDescriptor serialDescriptor, int index, KSerializer deserializer, Object value);
 
-    short decodeShortElement(ElementDescriptor elementDescriptor, int index);
+    short decodeShortElement(SerialDescriptor elementDescriptor, int index);
 
     String decodeStringElement(SerialDescriptor serialDescriptor, int index);
 
     SerializersModule getSerializersModule();
 
-    float decodeFloatElement(ElementDescriptor elementDescriptor, int index);
+    float decodeFloatElement(SerialDescriptor elementDescriptor, int index);
 }

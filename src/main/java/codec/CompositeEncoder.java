@@ -2,9 +2,8 @@ package codec;
 
 import kotlinx.serialization.KSerializer;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.ElementDescriptor;
 
 /**
  * Writes the elements of one structure opened by Encoder.beginStructure or beginCollection.
@@ -13,13 +12,13 @@ import serialization.ElementDescriptor;
 public interface CompositeEncoder {
     void encodeBooleanElement(SerialDescriptor serialDescriptor, int index, boolean value);
 
-    void encodeByteElement(ElementDescriptor elementDescriptor, int index, byte value);
+    void encodeByteElement(SerialDescriptor elementDescriptor, int index, byte value);
 
-    void encodeCharElement(ElementDescriptor elementDescriptor, int index, char value);
+    void encodeCharElement(SerialDescriptor elementDescriptor, int index, char value);
 
-    void encodeDoubleElement(ElementDescriptor elementDescriptor, int index, double value);
+    void encodeDoubleElement(SerialDescriptor elementDescriptor, int index, double value);
 
-    Encoder encodeInlineElement(ElementDescriptor descriptor, int index);
+    Encoder encodeInlineElement(SerialDescriptor descriptor, int index);
 
     /**
      * The argument order differs from the other element writers: index comes first, then value,
@@ -33,11 +32,11 @@ public interface CompositeEncoder {
 
     void encodeSerializableElement(SerialDescriptor serialDescriptor, int index, KSerializer serializer, Object value);
 
-    void encodeShortElement(ElementDescriptor elementDescriptor, int index, short value);
+    void encodeShortElement(SerialDescriptor elementDescriptor, int index, short value);
 
     void encodeStringElement(SerialDescriptor serialDescriptor, int index, String value);
 
-    void encodeFloatElement(ElementDescriptor elementDescriptor, int index, float value);
+    void encodeFloatElement(SerialDescriptor elementDescriptor, int index, float value);
 
     /**
      * When this returns false, elements equal to their defaults may be left out of the output.

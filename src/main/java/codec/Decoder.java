@@ -2,9 +2,9 @@ package codec;
 
 import kotlinx.serialization.KSerializer;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Reads single values; composite values go through beginStructure.

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.ResultReceiver;
 
 public final class ReviewResultReceiver   extends ResultReceiver {
-    public final tasks.TaskCompletion callback;
+    public final com.google.android.gms.tasks.TaskCompletionSource<Void> callback;
 
-    public ReviewResultReceiver(Handler handler, tasks.TaskCompletion TaskCompletionSource) {
+    public ReviewResultReceiver(Handler handler, com.google.android.gms.tasks.TaskCompletionSource<Void> TaskCompletionSource) {
         super(handler);
         this.callback = TaskCompletionSource;
     }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import keys.ExtrasKey
+import androidx.lifecycle.viewmodel.CreationExtras.Key as ExtrasKey
 
 class MutableCreationExtras @JvmOverloads constructor(
     @Suppress("MemberVisibilityCanBePrivate") initialExtras: CreationExtras = DefaultExtras

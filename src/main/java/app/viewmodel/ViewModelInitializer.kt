@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModel as y0_2
 import kotlin.reflect.KClass
 
 /**
