@@ -14,6 +14,13 @@ public final class Preconditions {
         return reference;
     }
 
+    public static <T> T checkNotNull(T reference, Object errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(errorMessage));
+        }
+        return reference;
+    }
+
     public static void require(boolean expression, String messageTemplate, Object... args) {
         if (!expression) {
             throw new IllegalArgumentException(String.format(messageTemplate, args));

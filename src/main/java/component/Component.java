@@ -1,6 +1,6 @@
 package component;
 
-import app.util.Preconditions;
+import common.Preconditions;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -6,10 +6,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.events.Publisher;
 import app.events.Subscriber;
-import app.session.ColorUtils;
+import graphics.color.ColorUtils;
 import app.session.MainThreadExecutor;
 import app.state.ConfigKey;
-import app.util.Preconditions;
+import common.Preconditions;
 
 /**
  * Handlers are keyed by class, each mapping to a concurrent map. The outer map changes only under

@@ -7,7 +7,7 @@ import app.events.Subscriber;
 import app.providers.Provider;
 import app.remote.DeviceOrientation;
 import app.session.MainThreadExecutor;
-import app.util.Preconditions;
+import common.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -99,4 +99,9 @@ public final class CurrencyFormatter {
     public static CharSequence format(String html) {
         return android.text.Html.fromHtml(html, android.text.Html.FROM_HTML_MODE_LEGACY);
     }
+
+    /** The value's bits read as an unsigned 64-bit number, in the given radix (kotlin.support.ULongValue prints itself so). */
+    public static String toUnsignedString(int radix, long value) {
+        return Long.toUnsignedString(value, radix);
+    }
 }

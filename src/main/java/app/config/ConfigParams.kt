@@ -1,6 +1,6 @@
 package app.config
 
-import app.jobs.DataJobBase
+import jobs.DataJobBase
 
 internal class ConfigParams constructor(
     val appId: String,

@@ -1,0 +1,7 @@
+package kotlin.support;
+
+/**
+ * The companion of ULongValue (its Companion field), written from it; nothing is called on it.
+ */
+public final class ULongCompanion {
+}
