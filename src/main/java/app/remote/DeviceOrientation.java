@@ -1,10 +1,13 @@
 package app.remote;
 
+import android.view.View;
+
 import app.providers.Provider;
 
 /**
- * The base of the component runtime (component.ComponentRuntime), written from it: a component is the instance its
- * provider gives, none when no provider is registered for the class.
+ * The base of the component runtime (component.ComponentRuntime) and of the transitions' view helpers
+ * (transition.ViewUtilsImpl), written from them: a component is the instance its provider gives, none when no provider
+ * is registered for the class; the view calls go to the view itself.
  */
 public abstract class DeviceOrientation {
     public Object getComponent(Class cls) {
@@ -12,5 +15,19 @@ public abstract class DeviceOrientation {
         return provider == null ? null : provider.get();
     }
 
-    public abstract Provider getProvider(Class cls);
+    public Provider getProvider(Class cls) {
+        return null;
+    }
+
+    public void setTransitionVisibility(View view, int visibility) {
+        view.setTransitionVisibility(visibility);
+    }
+
+    public float getTransitionAlpha(View view) {
+        return view.getTransitionAlpha();
+    }
+
+    public void setTransitionAlpha(View view, float alpha) {
+        view.setTransitionAlpha(alpha);
+    }
 }
