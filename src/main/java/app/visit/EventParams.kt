@@ -1,7 +1,7 @@
 package app.visit
 
 import app.events2.Event
-import app.jobs.DataJobBase
+import jobs.DataJobBase
 
 data class EventParams(
     val visitId: String,

@@ -1,7 +1,7 @@
 package app.visit
 
 import app.events2.Event
-import app.jobs.DataJobBase
+import jobs.DataJobBase
 
 /**
  * Equality stays the generated one over visitId and event, which agrees with the hash.

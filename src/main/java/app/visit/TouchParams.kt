@@ -1,7 +1,7 @@
 package app.visit
 
 import app.events2.Event
-import app.jobs.DataJobBase
+import jobs.DataJobBase
 
 /**
  * Equality and hash come from the data class and compare the touches list.

@@ -1,6 +1,6 @@
 package app.visit2
 
-import app.events2.BaseEvent
+import app.events2.Event as BaseEvent
 import jobs.DataJobBase
 
 data class EventsParams(
