@@ -5,9 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import checks.Preconditions;
+import common.Preconditions;
 
-public class SupportErrorDialogFragment extends androidx.fragment.app.o_2 {
+public class SupportErrorDialogFragment extends androidx.fragment.app.DialogFragment {
     public AlertDialog defaultDialog;
     public DialogInterface.OnCancelListener cancelListener;
     public AlertDialog dialog;
@@ -17,12 +17,12 @@ public class SupportErrorDialogFragment extends androidx.fragment.app.o_2 {
      * AlertDialog is built from j() and reused.
      */
     @Override
-    public final Dialog g0() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         AlertDialog alertDialog;
         if (this.dialog == null) {
-            this.X0 = false;
+            setShowsDialog(false);
             if (defaultDialog == null) {
-                Context context = j();
+                Context context = getContext();
                 // A non-null context is required before building the fallback dialog.
                 Preconditions.checkNotNull(context);
                 defaultDialog = new AlertDialog.Builder(context).create();
