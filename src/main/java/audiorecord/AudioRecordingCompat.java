@@ -3,17 +3,17 @@ package audiorecord;
 import android.media.AudioRecord;
 import android.media.AudioRecordingConfiguration;
 
-import concurrency.SerialExecutor;
+import java.util.concurrent.Executor;
 
-import recording.RecordingCallback;
+import android.media.AudioManager.AudioRecordingCallback;
 
 public abstract class AudioRecordingCompat {
 
-    public static void registerCallback(AudioRecord record, SerialExecutor executor, RecordingCallback callback) {
+    public static void registerCallback(AudioRecord record, Executor executor, AudioRecordingCallback callback) {
         record.registerAudioRecordingCallback(executor, callback);
     }
 
-    public static void unregisterCallback(AudioRecord record, RecordingCallback callback) {
+    public static void unregisterCallback(AudioRecord record, AudioRecordingCallback callback) {
         record.unregisterAudioRecordingCallback(callback);
     }
 

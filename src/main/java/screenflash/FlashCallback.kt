@@ -1,11 +1,14 @@
 package screenflash
 
-import capture.CaptureCallback
+import androidx.camera.core.ImageCapture
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as CaptureCallback
 
 class FlashCallback(
     val kind: Int,
     val target: Any?,
-) {
+) : ImageCapture.ScreenFlashListener {
+    override fun onCompleted() = run()
+
     // Kind 0 completes the pending flash of a controller, any other kind completes a capture callback
     fun run() {
         when (kind) {
@@ -18,7 +21,7 @@ class FlashCallback(
                 }
             }
             else -> {
-                (target as CaptureCallback).complete(null)
+                (target as CaptureCallback<Any?>).set(null)
             }
         }
     }

@@ -1,22 +1,23 @@
 package screenflash
 
-import core.FlashTarget
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCapture.ScreenFlash as FlashTarget
 
 class ScreenFlashController(val delegate: FlashTarget?) : FlashTarget {
     val lock = Any()
 
     // These fields are accessed/modified while synchronized
-    var listener: FlashCallback? = null
+    var listener: ImageCapture.ScreenFlashListener? = null
     var active = false
 
-    override fun startFlash(duration: Long, listener: FlashCallback) {
+    override fun apply(duration: Long, listener: ImageCapture.ScreenFlashListener) {
         synchronized(lock) {
             this.active = true
             this.listener = listener
         }
         // Without a delegate the flash finishes immediately, so the listener is still called.
         delegate?.run {
-            startFlash(duration, FlashCallback(0, this@ScreenFlashController))
+            apply(duration, FlashCallback(0, this@ScreenFlashController))
         } ?: run {
             notifyFinished()
         }
@@ -33,7 +34,7 @@ class ScreenFlashController(val delegate: FlashTarget?) : FlashTarget {
 
     fun notifyFinished() {
         synchronized(lock) {
-            listener?.run()
+            listener?.onCompleted()
             // Cleared after running, so a repeated finish does not call the listener twice.
             this.listener = null
         }

@@ -7,7 +7,7 @@ import androidx.camera.camera2.internal.compat.quirk.ImageCaptureFailWithAutoFla
 import androidx.camera.camera2.internal.compat.quirk.ImageCaptureFailedForVideoSnapshotQuirk;
 import androidx.camera.core.impl.Quirks;
 
-import camera.device.DeviceQuirkHolder;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 
 /**
  * Flags to keep track of available quirk workarounds for special behaviors.
@@ -34,13 +34,13 @@ public final class CaptureQuirkFlags {
 			case 2:
 				// True when any CaptureIntentPreviewQuirk present passes d; none present gives
 				// false.
-				flashQuirk = session.getAll(CaptureIntentPreviewQuirk.class).stream().anyMatch(CaptureIntentPreviewQuirk::d);
+				flashQuirk = session.getAll(CaptureIntentPreviewQuirk.class).stream().anyMatch(CaptureIntentPreviewQuirk::workaroundByCaptureIntentPreview);
 				previewQuirk = session.contains(ImageCaptureFailedForVideoSnapshotQuirk.class);
 				break;
 			default:
 				flashQuirk = session.contains(ImageCaptureFailWithAutoFlashQuirk.class);
 				// Read from the device-wide quirk list, not from the passed session.
-				previewQuirk = null != DeviceQuirkHolder.quirks.get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class);
+				previewQuirk = null != DeviceQuirks.getAll().get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class);
 				break;
 		}
 

@@ -1,9 +1,9 @@
 package com.lanlazo.misnap.camera.frameproducers;
 
-import app.prefs2.AnalyticsSender;
-import app.prefs2.CaptureResult2;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
 
-public final class PhotoCaptureCallback extends AnalyticsSender {
+public final class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCallback {
 
     public final CameraFrameProducer listener;
 
@@ -12,11 +12,11 @@ public final class PhotoCaptureCallback extends AnalyticsSender {
     }
 
     @Override
-    public final void onTakePhotoError(CaptureResult2 captureResult) {
+    public final void onError(ImageCaptureException captureResult) {
         FrameProducer.Event.TakePhotoError takePhotoError;
         // Codes 2, 3 and 4 have their own events. Any other code, including 0 and 1, is reported
         // as Execution.
-        switch (captureResult.getCode()) {
+        switch (captureResult.getImageCaptureError()) {
             case 2:
                 takePhotoError = FrameProducer.Event.TakePhotoError.PictureFailed.INSTANCE;
                 break;

@@ -1,6 +1,6 @@
 package com.lanlazo.misnap.core.internal
 
-import app.session.a_2
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,5 +13,5 @@ internal data class DeviceInfo(
     val signals: Signals,
 ) {
     // Rendered as JSON rather than the default data class text
-    override fun toString(): String = a_2.F(JsonConfigLambda.instance).c(DeviceInfo.serializer(), this)
+    override fun toString(): String = Json(builderAction = JsonConfigLambda.instance).encodeToString(DeviceInfo.serializer(), this)
 }

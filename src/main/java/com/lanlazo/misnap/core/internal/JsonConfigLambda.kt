@@ -1,12 +1,12 @@
 package com.lanlazo.misnap.core.internal
 
-import pg.f_2
+import kotlinx.serialization.json.JsonBuilder as f_2
 
 // Json builder settings used when rendering DeviceInfo as text
 internal class JsonConfigLambda : Function1<f_2, Unit> {
     override fun invoke(builder: f_2) {
-        builder.c = true
-        builder.a = true
+        builder.ignoreUnknownKeys = true
+        builder.encodeDefaults = true
     }
 
     companion object {

@@ -1,0 +1,26 @@
+// Stand-in for the capture SDK's FrameProducer (a capture session's source of camera frames): the events its producers send.
+package com.lanlazo.misnap.camera.frameproducers
+
+interface FrameProducer {
+    sealed class Event {
+        sealed class InitializationError : Event() {
+            object CameraInitialization : InitializationError()
+            object CameraNotAvailable : InitializationError()
+            object InsufficientCamera : InitializationError()
+        }
+
+        sealed class TakePhotoError : Event() {
+            object PictureFailed : TakePhotoError()
+            object CameraClosed : TakePhotoError()
+            object InvalidCamera : TakePhotoError()
+            object Execution : TakePhotoError()
+        }
+
+        sealed class VideoRecordingError : Event() {
+            object InvalidCamera : VideoRecordingError()
+            object InsufficientStorage : VideoRecordingError()
+            object InvalidVideoData : VideoRecordingError()
+            object Execution : VideoRecordingError()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the capture SDK's UserAction (the prompt a frame's analysis gives the user), on the tree's UserActionSerializers base.
+package com.lanlazo.misnap.core
+
+sealed class UserAction : UserActionSerializers() {
+    sealed class Document : UserAction() {
+        object NOT_FOUND : Document()
+        object WRONG_DOCUMENT : Document()
+        object REDUCE_GLARE : Document()
+        object HOLD_STILL : Document()
+        object TOO_DARK : Document()
+        object TOO_BRIGHT : Document()
+        object TOO_CLOSE : Document()
+        object TOO_FAR : Document()
+        object STRAIGHTEN : Document()
+        object USE_PLAIN_BACKGROUND : Document()
+        object USE_DARK_BACKGROUND : Document()
+    }
+}
