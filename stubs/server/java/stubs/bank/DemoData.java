@@ -83,6 +83,11 @@ final class DemoData {
         Data.Customer business = business();
         all.add(business);
         all.add(subUser(business));
+        recipient(restricted, "Terry", "Voss", "0", "terry.voss@mail.example"); // recipients whose tokens the network restricts
+        recipient(restricted, "Val", "Wynn", "1", "7165550155");
+        Data.Customer oldZelle = retail("oldzelle", "oldzelle1", "Casey", "Quinn", 3500);
+        for (Data.P2PToken t : oldZelle.p2pTokens) t.accountIndex = 3507; // its Zelle e-mail receives into its dormant account
+        all.add(oldZelle);
         for (Data.Customer c : all) for (Data.Account a : c.accounts) settle(a);
         return all;
     }

@@ -31,6 +31,9 @@ final class P2PService {
             {"1", "7165550188", "Kim", "Lee", "Harbor Savings Bank"},
             {"0", "alex.kim@mail.example", "Alex", "Kim", "First Example Bank"},
             {"1", "7165550142", "Pat", "Morales", "Northwind National Bank"},
+            // tokens the network restricts, with the restriction status tokenStatus answers (1 active, 0 inactive)
+            {"0", "terry.voss@mail.example", "Terry", "Voss", "Harbor Savings Bank", "1"},
+            {"1", "7165550155", "Val", "Wynn", "First Example Bank", "0"},
     };
 
     private P2PService() {
@@ -447,6 +450,8 @@ final class P2PService {
         String[] token = token(Call.obj(payee, "Contact"));
         JsonObject userToken = Call.obj(body, "P2pUserToken");
         Data.P2PToken own = userToken == null ? ownToken(c) : token(c, token(userToken)[1]);
+        if (c.p2pTokens.stream().allMatch(t -> c.findAccount(t.accountIndex) == null || "05".equals(c.findAccount(t.accountIndex).statusCode)))
+            throw BankError.refused(401132, "None of your Zelle contacts can receive money. Update them in Settings."); // no token on an open account
         String[] holder = holder(token[1]);
         if (holder == null) throw BankError.refused(40431, "This person is not enrolled with Zelle.");
         Data.P2PPayment p = record(c, 3, 6, amount, Call.str(body, "Memo"), own.accountIndex, Call.str(payee, "FirstName"),
@@ -581,6 +586,9 @@ final class P2PService {
         }
         if (value == null) value = call.param("token", call.param("Value", ""));
         if (value.isBlank()) throw BankError.refused(40001, "Please enter an e-mail address or mobile number.");
+        for (String[] d : DIRECTORY) // a restricted token: matchRecipient answers Restricted (7), tokenStatus the restriction
+            if (d.length > 5 && normal(d[1]).equals(normal(value))) return J.obj("Id", call.route.toLowerCase().endsWith("matchrecipient") ? 7
+                    : Integer.parseInt(d[5]), "Description", "Restricted", "FirstName", d[2], "LastName", d[3], "OrganizationName", d[4], "IsTokenOutOfMnt", true);
         String[] holder = holder(value);
         String description;
         if (c.blockedTokens.contains(normal(value))) description = "Blocked";
