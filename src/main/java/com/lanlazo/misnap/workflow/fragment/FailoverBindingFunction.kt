@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline
 import app.binding.FailoverBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import com.lanlazo.misnap.workflow.Ids
+import com.lanlazo.misnap.workflow.R.id as Ids
 
 /**
  * Binds the failover layout, failing when a required view is missing.

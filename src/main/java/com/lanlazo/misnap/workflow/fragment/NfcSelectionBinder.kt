@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.google.android.material.button.MaterialButton
 import com.lanlazo.misnap.workflow.R
-import com.lanlazo.misnap.workflow.databinding.MisnapFragmentNfcSelectionBinding
+import app.binding.FourButtonBinding as MisnapFragmentNfcSelectionBinding
 
 public class NfcSelectionBinder : Function1<
         View,

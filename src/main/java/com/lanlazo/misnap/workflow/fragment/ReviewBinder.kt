@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Guideline
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.lanlazo.misnap.workflow.R
-import com.lanlazo.misnap.workflow.databinding.MisnapFragmentReviewBinding
+import app.binding.ImageTextButtonBinding as MisnapFragmentReviewBinding
 import kotlin.jvm.functions.Function1
 
 /**

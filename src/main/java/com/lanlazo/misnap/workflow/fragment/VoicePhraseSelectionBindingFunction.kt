@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TextRecyclerBinding
 import com.google.android.material.textview.MaterialTextView
-import com.lanlazo.misnap.workflow.Ids
+import com.lanlazo.misnap.workflow.R.id as Ids
 
 /**
  * Binds the voice phrase selection layout, failing when a required view is missing.
