@@ -61,4 +61,9 @@ public final class AnalyticsSender {
     public static void trackEvent(String json, String tag) {
         send(json, tag);
     }
+
+    /** The navigation controller of a fragment's host (the capture SDK's click handlers call it here). */
+    public static androidx.navigation.NavController navController(androidx.fragment.app.Fragment fragment) {
+        return androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
+    }
 }

@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.lanlazo.misnap.core.MiSnapSettings
 import kotlinx.serialization.json.Json
 
 class MiSnapWorkflowActivity : AppCompatActivity() {
@@ -31,7 +32,7 @@ class MiSnapWorkflowActivity : AppCompatActivity() {
                 .map { Json.decodeFromString(MiSnapWorkflowStep.serializer(), it) }
             val step = steps.firstOrNull() ?: return finishWithResult(RESULT_CANCELED)
             viewModel.reset()
-            viewModel.start(step.settings)
+            startWorkflow(step.settings)
             val host = NavHostFragment.create(step.navGraphId ?: R.navigation.document_session_flow)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainer, host)
@@ -39,6 +40,9 @@ class MiSnapWorkflowActivity : AppCompatActivity() {
                 .commit()
         }
     }
+
+    /** Starts the workflow's view model on a step's settings (the tree's StepSelectedHandler hands each chosen step here). */
+    fun startWorkflow(settings: MiSnapSettings) = workflowViewModel.value.start(settings)
 
     fun finishWithResult(resultCode: Int) {
         setResult(resultCode)

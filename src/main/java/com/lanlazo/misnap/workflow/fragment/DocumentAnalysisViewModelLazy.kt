@@ -1,7 +1,7 @@
 package com.lanlazo.misnap.workflow.fragment
 
 import kotlin.jvm.internal.Lambda
-import unnamed.ViewModelProviderSupport
+import androidx.lifecycle.ViewModelProvider
 
 class DocumentAnalysisViewModelLazy(private val fragment: DocumentAnalysisFragment) :
     Lambda<WorkflowViewModel>(0),
@@ -11,13 +11,11 @@ class DocumentAnalysisViewModelLazy(private val fragment: DocumentAnalysisFragme
      * key is returned as is, so repeated calls share one instance.
      */
     override fun invoke(): WorkflowViewModel {
-        val owner = fragment.T()
+        val owner = fragment.requireActivity()
         val viewModelStore = owner.viewModelStore
         val defaultViewModelProviderFactory = owner.defaultViewModelProviderFactory
         val defaultViewModelCreationExtras = owner.defaultViewModelCreationExtras
-        val provider = ViewModelProviderSupport.create(
-                defaultViewModelCreationExtras,
-                "defaultCreationExtras",
+        val provider = ViewModelProvider(
                 viewModelStore,
                 defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras,
@@ -29,9 +27,9 @@ class DocumentAnalysisViewModelLazy(private val fragment: DocumentAnalysisFragme
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key follows ViewModelProvider's default key format, so a lookup by class alone on
         // the same store finds this instance.
-        return provider.getViewModel (
-                modelClass,
+        return provider.get (
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                modelClass.java,
         ) as WorkflowViewModel
     }
 }

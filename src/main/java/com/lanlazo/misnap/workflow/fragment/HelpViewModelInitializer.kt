@@ -10,6 +10,6 @@ class HelpViewModelInitializer(private val fragment: HelpFragment) : () -> HelpV
      * instance.
      */
     override operator fun invoke(): HelpViewModel = fragment.requireActivity().let { onEvent ->
-        ViewModelProvider(onEvent.viewModelStore, onEvent.defaultViewModelProviderFactory, onEvent.defaultViewModelCreationExtras).get(HelpViewModel::class)
+        ViewModelProvider(onEvent.viewModelStore, onEvent.defaultViewModelProviderFactory, onEvent.defaultViewModelCreationExtras).get(HelpViewModel::class.java)
     }
 }

@@ -10,6 +10,7 @@ package com.lanlazo.misnap.workflow.fragment
 import android.os.SystemClock
 import android.view.View
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
@@ -33,6 +34,8 @@ import com.lanlazo.misnap.workflow.R
 class DocumentAnalysisFragment : Fragment(R.layout.misnap_fragment_document_analysis) {
     val viewModel by lazy { ViewModelProvider(requireActivity())[WorkflowViewModel::class.java] }
     private val startTime = SystemClock.elapsedRealtime()
+    /** Asks for the permission the screen needs (the tree's ExecuteTask launches it when its rationale dialog closes). */
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
     /** The back callback that the tree's DialogClickListener (kind 0) disables before handing the back press on. */
     val onBackPressedCallback = object : androidx.activity.OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {}

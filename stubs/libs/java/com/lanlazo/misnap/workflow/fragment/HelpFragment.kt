@@ -7,9 +7,12 @@
 package com.lanlazo.misnap.workflow.fragment
 
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 
 class HelpFragment : Fragment() {
+    /** Asks for the permission the screen needs (the tree's ExecuteTask launches it when its rationale dialog closes). */
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
     val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {}
     }
