@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.lanlazo.misnap.workflow.Ids
+import com.lanlazo.misnap.workflow.R.id as Ids
 import com.lanlazo.misnap.workflow.databinding.MisnapFragmentNfcMrzdataManualEntryBinding
 
 object MrzManualEntryBinder : (View) -> MisnapFragmentNfcMrzdataManualEntryBinding {

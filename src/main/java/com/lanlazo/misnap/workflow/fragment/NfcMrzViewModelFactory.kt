@@ -1,6 +1,7 @@
 package com.lanlazo.misnap.workflow.fragment
 
 import androidx.lifecycle.ViewModelProvider
+import com.lanlazo.misnap.workflow.fragment.WorkflowViewModel as MiSnapWorkflowViewModel
 import kotlin.jvm.functions.Function0
 
 /**

@@ -1,7 +1,7 @@
 package com.lanlazo.misnap.workflow.fragment
 
 import kotlin.jvm.internal.Lambda
-import unnamed.ViewModelProviderSupport
+import androidx.lifecycle.ViewModelProvider
 
 class NfcReaderViewModelLazy(private val fragment: NfcReaderFragment) :
     Lambda<WorkflowViewModel>(0),
@@ -11,13 +11,11 @@ class NfcReaderViewModelLazy(private val fragment: NfcReaderFragment) :
      * when T() gives the same owner.
      */
     override fun invoke(): WorkflowViewModel {
-        val owner = fragment.T()
+        val owner = fragment.requireActivity()
         val viewModelStore = owner.viewModelStore
         val defaultViewModelProviderFactory = owner.defaultViewModelProviderFactory
         val defaultViewModelCreationExtras = owner.defaultViewModelCreationExtras
-        val provider = ViewModelProviderSupport.create(
-                defaultViewModelCreationExtras,
-                "defaultCreationExtras",
+        val provider = ViewModelProvider(
                 viewModelStore,
                 defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras,
@@ -25,9 +23,9 @@ class NfcReaderViewModelLazy(private val fragment: NfcReaderFragment) :
         val modelClass = WorkflowViewModel::class
         val qualifiedName = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        return provider.getViewModel (
-                modelClass,
+        return provider.get (
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                modelClass.java,
         ) as WorkflowViewModel
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for part of the capture SDK (a vendor's, not served): the NFC screen where the MRZ data are typed by hand,
  * with the input fields that the tree's handlers fill: the upper-casing watchers (UppercaseTextWatcher) and the date
- * pickers (DatePickerClickListener, NfcMrzDateTextBinder). The app never starts an NFC session.
+ * pickers (DatePickerClickListener, NfcMrzDateTextBinder, DateTextUpdater, whose date the SDK's toDateString writes as
+ * NfcMrzDateTextBinder's t_2.i does). The app never starts an NFC session.
  */
 package com.lanlazo.misnap.workflow.fragment
 
@@ -18,3 +19,6 @@ open class NfcMrzDataManualEntryFragment : Fragment() {
 
     fun entryBinding(): Binding = binding
 }
+
+/** The date (epoch milliseconds, UTC) in the given pattern. */
+fun Long.toDateString(pattern: String): String = com.tealium.library.t_2.i(this, pattern)

@@ -1,6 +1,6 @@
 /*
- * Stand-ins for part of the capture SDK (a vendor's, not served): its barcode, face, NFC-selection, voice and
- * voice-phrase screens, which the app never starts (it runs single check-capture steps). The tree's lambdas that
+ * Stand-ins for part of the capture SDK (a vendor's, not served): its barcode, face, NFC-selection, NFC-reader, voice
+ * and voice-phrase screens, which the app never starts (it runs single check-capture steps). The tree's lambdas that
  * read such a screen's current destination label take them, with what the tree's handlers call on them: the permission
  * launcher (ExecuteTask) and the face screen's shared view model (FaceAnalysisClickListener).
  */
@@ -21,6 +21,8 @@ class FaceAnalysisFragment : Fragment() {
 }
 
 class NfcSelectionFragment : Fragment()
+
+class NfcReaderFragment : Fragment()
 
 class VoiceProcessorFragment : Fragment() {
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
