@@ -29,7 +29,7 @@ JAVA = os.path.join(BASE, 'src', 'main', 'java')
 MANIFEST = os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # R packages that the code imports besides the app's own
-EXTRA_R = ['com.lanlazo.misnap.workflow', 'com.lanvotro.instrument']
+EXTRA_R = ['com.lanlazo.misnap.workflow', 'com.lanvotro.instrument', 'com.welriren.mobilebanking.calendarpicker']
 
 
 def stage_sources():
