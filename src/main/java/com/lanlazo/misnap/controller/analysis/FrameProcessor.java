@@ -1,6 +1,6 @@
 package com.lanlazo.misnap.controller.analysis;
 
-import app.coroutines.InterceptedContinuation;
+import kotlin.coroutines.Continuation;
 import com.lanlazo.misnap.core.Frame;
 
 /**
@@ -10,5 +10,5 @@ public interface FrameProcessor {
 
     void reset();
 
-    Object analyze(Frame frame, InterceptedContinuation continuation);
+    Object analyze(Frame frame, Continuation continuation);
 }
