@@ -101,4 +101,32 @@ public class P2PTokenStatusTest {
             assertFalse(manage.isFinishing());
         }
     }
+
+    /**
+     * Enrolling with a contact that the Zelle network restricts: the contact step asks the network about it; an active
+     * restriction (a mobile number) asks for another contact and empties the typed number, an active one (an e-mail
+     * address) shows the "there was a problem" overlay naming it; OK closes either back to the contact step.
+     */
+    @Test
+    public void enrollingWithARestrictedAddressShowsTheOverlay() {
+        P2PLandingActivity enrollment = P2PEnrollStepsTest.openContactStep();
+        String[][] cases = {
+                {"Other mobile", "716-555-0155", "(?s).*There was a problem.*716-555-0155 cannot be used with Zelle®. Please (choose|add) another email address or mobile number.*OK.*"},
+                {"Other email", "terry.voss@mail.example", "(?s).*There was a problem.*terry.voss@mail.example cannot be used with Zelle® right now.*OK.*"},
+        };
+        for (String[] c : cases) {
+            P2PEnrollStepsTest.radio(enrollment, c[0]).setChecked(true);
+            EditText field = enrollment.findViewById(c[0].equals("Other email") ? R.id.other_email_edit_field : R.id.other_phone_edit_field);
+            field.setText(c[1]);
+            P2PSendTest.click(enrollment.findViewById(R.id.btn_p2p_contact_continue));
+            Activity overlay = App.follow(enrollment);
+            assertTrue(overlay.getClass().getName(), overlay instanceof P2POverlayActivity);
+            String screen = App.describe(overlay.getWindow().getDecorView());
+            assertTrue(screen, screen.matches(c[2]));
+            P2PSendTest.click(overlay.findViewById(R.id.btn_p2p_overlay_ok));
+            App.finishedWithResult(overlay, enrollment);
+            assertTrue(App.describe(enrollment.getWindow().getDecorView()), enrollment.findViewById(R.id.btn_p2p_contact_continue) != null);
+        }
+        assertEquals("", ((EditText) enrollment.findViewById(R.id.other_phone_edit_field)).getText().toString());
+    }
 }
