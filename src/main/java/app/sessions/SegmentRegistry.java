@@ -26,7 +26,7 @@ public abstract class SegmentRegistry {
         for (int i = 0; i < snapshot.size(); i++) {
             DataJob segment;
             try {
-                segment = (Segment) snapshot.get(i);
+                segment = (DataJob) snapshot.get(i);
             } catch (ArrayIndexOutOfBoundsException aioobe) {
                 // Ends the walk early instead of throwing if an index is out of range.
                 break;

@@ -29,7 +29,7 @@ public final class TimeoutQueue {
      * Add a segment at the back of the timeout queue.
      * @param segment the segment to add
      */
-    public final void addSegment(Segment segment) {
+    public final void addSegment(DataJob segment) {
         if (segment == null)
             return;
 

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.m_2;
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapts the item supplied by a subclass to the internal MultiSimDataModel, keeping the SIM type
@@ -31,7 +31,7 @@ public abstract class MultiSimDataCollectorEx extends OnDemandCollectorEx {
       }
       SimType simType = itemEx.getSimType();
       List<SimDataModelEx> buffer = itemEx.getSimDataList();
-      List localBuffer = new ArrayList(o_2.T(buffer, 10));
+      List localBuffer = new ArrayList(buffer.size());
 
       Iterator<SimDataModelEx> iterator = buffer.iterator();
 
@@ -44,10 +44,10 @@ public abstract class MultiSimDataCollectorEx extends OnDemandCollectorEx {
                   modelEx.getIsoCountryCode(),
                  Integer.parseInt(modelEx.getMobileCountryCode()),
                  Integer.parseInt(modelEx.getMobileNetworkCode()),
-                 false, null, 32, null));
+                 false));
       }
 
-      List simDataList = m_2.y0(localBuffer);
+      List simDataList = CollectionsKt.toList(localBuffer);
       return new MultiSimDataModel(simType, simDataList);
    }
 
