@@ -1,6 +1,6 @@
 package app.beacon
 
-import app.jobs.DataJobBase
+import jobs.DataJobBase
 import app.reason.ReasonBeaconData
 
 /**
