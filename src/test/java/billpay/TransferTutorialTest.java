@@ -52,6 +52,9 @@ public class TransferTutorialTest {
         Activity pay = App.follow(overlay);
         assertTrue(pay.toString(), pay instanceof SchedulePaymentActivity);
         Screens.choose(pay, R.id.spinner_transfer_to_account, "Home Mortgage");
+        assertTrue(Screens.shown(pay), Screens.visible(pay, R.id.mortgage_message));
+        // the loan chosen is taken whether or not the accounts to pay from have been answered yet
         Screens.choose(pay, R.id.spinner_transfer_to_account, "Auto Loan");
+        assertTrue(Screens.shown(pay), !Screens.visible(pay, R.id.mortgage_message));
     }
 }

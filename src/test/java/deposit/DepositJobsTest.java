@@ -223,6 +223,9 @@ public class DepositJobsTest {
         mcd.findViewById(R.id.btn_dsa_confirm).performClick();
         App.waitFor(() -> mcd.findViewById(R.id.spinner_mcd_to_account) != null && text(mcd).contains("You can deposit a total of"));
         assertTrue(text(mcd).contains("You can deposit a total of $5,000.00 today"));
+        // the step's last answer (the Flash Funds offer) is in before the test ends: one still under way could outlast
+        // the test's end and reach the next test's log-in
+        App.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof MCDDetailsFragmentView.WelcomeFlashFundsDialog));
     }
 
     @Test

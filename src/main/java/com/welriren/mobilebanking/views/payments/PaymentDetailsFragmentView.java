@@ -701,7 +701,8 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
         try {
             String institutionName = "";
             try {
-                if (items != null && items.size() > 0 && !TextUtils.isEmpty(items.get(position).getInstitution())) {
+                // only the From list holds the action entries: a To position is no index into it
+                if (parent.getId() == R.id.spinner_transfer_from_account && items != null && items.size() > 0 && !TextUtils.isEmpty(items.get(position).getInstitution())) {
                     institutionName = items.get(position).getInstitution();
                 }
 
