@@ -90,7 +90,9 @@ public class P2PEnrollStepsTest {
         App.waitFor(() -> enrollment.findViewById(R.id.spinner_p2p_from_account) != null
                 && ((Spinner) enrollment.findViewById(R.id.spinner_p2p_from_account)).getCount() > 1);
         ((Spinner) enrollment.findViewById(R.id.spinner_p2p_from_account)).setSelection(1);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        // the step's Continue takes no tap within a second of its last (counted from the clock's 0, where Robolectric's
+        // clock starts): the customer reads the step for a second first, whatever the earlier steps advanced
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         P2PSendTest.click(enrollment.findViewById(R.id.btn_p2p_account_confirm));
         App.waitFor(() -> screen(enrollment).contains("Send or request money"));
         String done = screen(enrollment);
