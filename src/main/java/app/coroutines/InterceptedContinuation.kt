@@ -1,9 +1,5 @@
 package app.coroutines
 
-import dispatch.DetachableContinuation
-import dispatch.Dispatcher
-import dispatching.DispatchSymbols
-import dispatching.DispatchingContinuation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -35,7 +31,7 @@ internal abstract class InterceptedContinuation : BaseContinuation {
     public fun intercepted(): Continuation<Any?> {
         var intercepted = intercepted
         if (intercepted == null) {
-            intercepted = context[ContinuationInterceptor]?.let { DispatchingContinuation(it as Dispatcher, this) }
+            intercepted = context[ContinuationInterceptor]?.interceptContinuation(this)
                 ?: this
             this.intercepted = intercepted
         }
@@ -46,12 +42,7 @@ internal abstract class InterceptedContinuation : BaseContinuation {
         val intercepted = intercepted
         // Nothing to release if never intercepted or if interception returned this object.
         if (intercepted != null && intercepted !== this) {
-            context[ContinuationInterceptor]!!
-            val dispatched = intercepted as DispatchingContinuation
-            // Waits until the pending state is released, then detaches the stored continuation
-            while (DispatchingContinuation.stateUpdater.get(dispatched) === DispatchSymbols.BUSY) {
-            }
-            (DispatchingContinuation.stateUpdater.get(dispatched) as? DetachableContinuation)?.detach()
+            context[ContinuationInterceptor]!!.releaseInterceptedContinuation(intercepted)
         }
         // Set to AlertCategory, not null, so a later intercepted() call does not build a new
         // wrapper.

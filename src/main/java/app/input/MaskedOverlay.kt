@@ -11,4 +11,7 @@ class MaskedOverlay(
     view: View?,
     window: Window? = null,
     val maskedAreas: List<ViewMetadata> = emptyList()
-) : f_2(view, window)
+) : f_2(view, window) {
+    /** The decompiled callers' form: the mask of the defaults taken (2: no window, 4: no masked areas). */
+    constructor(view: View?, window: Window?, defaults: Int) : this(view, if (defaults and 2 != 0) null else window)
+}
