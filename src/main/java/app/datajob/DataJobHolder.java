@@ -1,6 +1,7 @@
 package app.datajob;
 
 import app.events2.DataJob;
+import jobs.DataJobBase;
 
 /**
  * Wraps exactly one DataJob so it can travel wherever a DataJobBase is expected.

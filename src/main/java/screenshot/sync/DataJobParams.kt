@@ -1,7 +1,7 @@
 package screenshot.sync
 
-import model.DataJob
-import usecase.DataJobBase
+import app.events2.DataJob
+import jobs.DataJobBase
 
 data class DataJobParams(
     val dataJob: DataJob

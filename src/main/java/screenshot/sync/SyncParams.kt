@@ -1,6 +1,6 @@
 package screenshot.sync
 
-import job.DataJobBase
+import jobs.DataJobBase
 import app.session2.SelfMonitoringFlags
 
 data class SyncParams(val visitId: String, val selfMonitoringFlags: SelfMonitoringFlags):
