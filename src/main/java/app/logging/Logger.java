@@ -100,4 +100,9 @@ public final class Logger {
     public static Logger getLogger(String name) {
         return initLogger(name);
     }
+
+    /** The first maxLength chars of value (the monitoring agent's self-monitoring payloads). */
+    public static String truncate(int maxLength, String value) {
+        return text.StringUtil.truncate(maxLength, value);
+    }
 }

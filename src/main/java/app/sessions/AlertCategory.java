@@ -1,12 +1,29 @@
 package app.sessions;
 
+import app.monitoring.MonitorMode;
+
 /**
- * The monitoring agent's configuration as its tags read it (written from its callers): the application id.
+ * The monitoring agent's configuration (written from its callers): the application id, whether self-monitoring is
+ * on, the agent's mode and the current session's number.
  */
 public final class AlertCategory {
     /** The monitored application's id; tags copy it when they are made. */
     public static volatile String applicationId;
 
+    public static final AlertCategory instance = new AlertCategory();
+
+    public final State state = new State();
+    public final Settings settings = new Settings();
+    public volatile int currentSessionId;
+
     private AlertCategory() {
+    }
+
+    public static final class State {
+        public volatile boolean enabled;
+    }
+
+    public static final class Settings {
+        public volatile MonitorMode mode;
     }
 }
