@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import app.dispatch2.MultiTypeHandler;
 
 import java.util.List;
@@ -28,11 +30,11 @@ public final class AccessibilityNodeProviderAdapter extends AccessibilityNodePro
     public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
         // Node creation reads the secondary source and focus lookup reads the primary source, so
         // the two lookups can return different nodes for the same id.
-        AccessibilityNodeWrapper accessibilityNodeWrapper = this.delegate.getSecondarySource(virtualViewId);
+        AccessibilityNodeInfoCompat accessibilityNodeWrapper = this.delegate.getSecondarySource(virtualViewId);
         if (accessibilityNodeWrapper == null) {
             return null;
         }
-        return accessibilityNodeWrapper.nodeInfo;
+        return accessibilityNodeWrapper.unwrap();
     }
 
     @Override
@@ -43,16 +45,16 @@ public final class AccessibilityNodeProviderAdapter extends AccessibilityNodePro
 
     @Override
     public final AccessibilityNodeInfo findFocus(int i) {
-        AccessibilityNodeWrapper accessibilityNodeWrapper = this.delegate.getPrimarySource(i);
+        AccessibilityNodeInfoCompat accessibilityNodeWrapper = this.delegate.getPrimarySource(i);
         if (accessibilityNodeWrapper == null) {
             return null;
         }
-        return accessibilityNodeWrapper.nodeInfo;
+        return accessibilityNodeWrapper.unwrap();
     }
 
     @Override
     public final boolean performAction(int i, int i2, Bundle bundle) {
         // Returns whatever the handler reports for the view id, action and arguments.
-        return this.delegate.handleResult(i, i2, bundle);
+        return this.delegate.performAction(i, i2, bundle);
     }
 }

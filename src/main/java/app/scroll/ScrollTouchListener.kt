@@ -2,7 +2,7 @@ package app.scroll
 
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import app.wrapper.TouchInterceptor
+import androidx.recyclerview.widget.RecyclerView.OnItemTouchListener as TouchInterceptor
 
 /**
  * Observes touches without consuming them. Reports true while a drag pushes past an edge the list

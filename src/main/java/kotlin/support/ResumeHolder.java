@@ -4,14 +4,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.serialization.json.internal.w_2;
-
 /**
  * Runs with an empty coroutine context, so no dispatcher or job applies. The stored result is kept
  * as passed, and it may hold a failure rather than a value.
  */
 public final class ResumeHolder implements Continuation<Object> {
-    public w_2 receiver;
+    public Object receiver;
     public UnitValue value;
     public Continuation continuation;
     public Object result;
