@@ -1,7 +1,9 @@
 package app.bridge
 
+/*
 import agent.AgentRegistry
 import agent.ConfigurationHolder
+*/
 import android.content.ContentValues
 import android.content.Context
 import android.database.SQLException
@@ -12,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+/*
 import androidx.camera.core.impl.c2_2
 import androidx.camera.core.impl.m2_2
 import androidx.camera.core.impl.n2_2
@@ -20,22 +23,30 @@ import androidx.fragment.app.m0_2
 import calendar.TitleFormatter
 import calendar.WeekDayFormatter
 import checks.Preconditions
+*/
 import com.google.android.material.navigation.NavigationView
+/*
 import com.welriren.mobilebanking.calendarpicker.CalendarDay
 import com.welriren.mobilebanking.controllers.adapter.Payments
+*/
 import com.worklight.wlclient.api.WLResourceRequest
+/*
 import component.ReplayComponent
 import config.ConfigReader
 import coroutines.Builders
 import futures.ResultCallback
+*/
 import io.github.inflationx.viewpump.FallbackViewCreator
 import java.net.URI
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
+/*
 import kotlin.coroutines.CoroutineContext
+*/
 import kotlinx.coroutines.InternalCoroutinesApi
+/*
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -51,7 +62,9 @@ import menu.PresenterCallback
 import menu.SubMenuBuilder
 import model.DatabaseError
 import model.Failure
+*/
 import app.events2.LogEntry
+/*
 import model.MissingRecordError
 import model.Outcome
 import model.Success
@@ -66,11 +79,15 @@ import usecase.LogParams
 import values.IntValue
 import viewpump.PumpLayoutInflater
 import widget.ActionMenuPresenter
+*/
 
 // Merged adapter
 @OptIn(InternalCoroutinesApi::class)
+/* Not compiled (README, rest heading, R8 kind classes): the interfaces DestinationListener, calendar.TitleFormatter, WeekDayFormatter, menu.PresenterCallback, MenuCallback and CameraX's n2_2 are in neither the tree nor a served package, kotlinx's k0_2 and the fusible flow's fuse are private (their kinds below), futures.ResultCallback is not the audio release callback of onReleased/onError.
 class MultiAdapter : DestinationListener, TitleFormatter, WeekDayFormatter, k0_2<Any?>, Flow<Any?>, FusibleFlow<Any?>,
     PresenterCallback, MenuCallback, FallbackViewCreator, n2_2, ResultCallback<Any?> {
+*/
+class MultiAdapter : FallbackViewCreator {
     /**
      * Holds the delegate for this instance's kind; each method casts it to the type that kind
      * stored, so calling a method meant for another kind throws ClassCastException.
@@ -86,6 +103,7 @@ class MultiAdapter : DestinationListener, TitleFormatter, WeekDayFormatter, k0_2
     @JvmField
     val kind: Int
 
+    /* Not compiled (README, rest heading, R8 kind classes): kind 16, the push client's request (push.FoundationRequest, Payments.Helpers), in neither the tree nor a served package.
     companion object {
         @JvmStatic
         fun createResourceRequest(timeoutSeconds: Int, url: String?, method: String?): MultiAdapter {
@@ -120,6 +138,7 @@ class MultiAdapter : DestinationListener, TitleFormatter, WeekDayFormatter, k0_2
             return mFPFoundationRequest
         }
     }
+    */
 
     constructor(kind: Int, target: Any?) {
         this.kind = kind
@@ -133,6 +152,7 @@ class MultiAdapter : DestinationListener, TitleFormatter, WeekDayFormatter, k0_2
         this.kind = kind
     }
 
+    /* Not compiled (README, rest heading, R8 kind classes): kinds 20 and 25's constructors (checks.Preconditions, mapsapi.ProjectionSource, replay.ReplayController, options.ReplayOptions), in neither the tree nor a served package.
     /**
      * Rejects a null source before storing it as the kind 20 delegate.
      */
@@ -149,6 +169,7 @@ class MultiAdapter : DestinationListener, TitleFormatter, WeekDayFormatter, k0_2
         this.kind = 25
         this.target = controller
     }
+    */
 
     /**
      * Kind 10 stores a full month name plus four-digit year formatter in the default locale; every
@@ -160,6 +181,7 @@ class MultiAdapter : DestinationListener, TitleFormatter, WeekDayFormatter, k0_2
             10 -> {
                 this.target = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
             }
+            /* Not compiled (README, rest heading, R8 kind classes): the replay handler's kind (component.ReplayComponent, agent.AgentRegistry, ConfigurationHolder, config.ConfigReader, session.SessionCoordinator, values.IntValue, CameraX's m2_2), in neither the tree nor a served package.
             else -> {
                 val makeLogDataUseCase = ReplayComponent()
                 val options = m2_2()
@@ -175,19 +197,23 @@ class MultiAdapter : DestinationListener, TitleFormatter, WeekDayFormatter, k0_2
                 component.coordinator = SessionCoordinator(configurationHolder, configReader, scheduler)
                 configurationHolder.listener = listener
             }
+            */
         }
     }
 
+    /* Not compiled (README, rest heading, R8 kind classes): kind 17's constructor, viewpump.PumpLayoutInflater, in neither the tree nor a served package.
     constructor(inflater: PumpLayoutInflater) {
         this.kind = 17
         this.target = inflater
     }
+    */
 
     constructor(factory: LayoutInflater.Factory) {
         this.kind = 18
         this.target = factory
     }
 
+    /* Not compiled (README, rest heading, R8 kind classes): the menu presenter and toolbar kinds (menu.MenuBuilder, SubMenuBuilder, widget.ActionMenuPresenter, androidx.fragment's m0_2, Toolbar's private fields), kotlinx's private flow j_2 and kind 16's execute (push.FoundationRequest), in neither the tree nor a served package.
     private fun ignoreMenuItem(menu: MenuBuilder?) {
     }
 
@@ -252,7 +278,9 @@ class MultiAdapter : DestinationListener, TitleFormatter, WeekDayFormatter, k0_2
             wLResourceRequest.send(requestHandler)
         }
     }
+    */
 
+    /* Not compiled (README, rest heading, R8 kind classes): the map projection (maps.ProjectionProxy, mapmodel.MapRegion, parcel.ParcelReader), the log table (usecase.LogParams, storage.SqlTable, model.Outcome, Success, Failure, DatabaseError, MissingRecordError), the audio release callback, the submenu presenter (menu.*, widget.ActionMenuPresenter) and kotlinx's private o0_2, in neither the tree nor a served package.
     fun getLastLocation(): MapRegion? {
         try {
             val proxy = target as ProjectionProxy
@@ -315,6 +343,7 @@ class MultiAdapter : DestinationListener, TitleFormatter, WeekDayFormatter, k0_2
     override suspend fun collect(collector: FlowCollector<Any?>) {
         (target as o0_2<Any?>).collect(collector)
     }
+    */
 
     /**
      * Kind 17 goes through the inflater's superclass path with the parent; other kinds call the
@@ -322,11 +351,14 @@ class MultiAdapter : DestinationListener, TitleFormatter, WeekDayFormatter, k0_2
      */
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet?): View? {
         return when (kind) {
+            /* Not compiled (README, rest heading, R8 kind classes): kind 17, viewpump.PumpLayoutInflater, in neither the tree nor a served package.
             17 -> PumpLayoutInflater.superOnCreateView(target as PumpLayoutInflater, parent, name, attrs)
-            else -> (target as LayoutInflater.Factory).onCreateView(name, context, attrs)
+            */
+            else -> (target as LayoutInflater.Factory).onCreateView(name, context, attrs!!)
         }
     }
 
+    /* Not compiled (README, rest heading, R8 kind classes): the menu click kinds (menu.MenuBuilder, Toolbar's and NavigationView's private fields), the compose route handler (navigation.BackStackEntry, coroutines.Builders, com.dynatrace.android.internal.api.compose.handler.*), CameraX's y0_2 and c2_2, the audio release callback and kind 10's title (calendar.TitleFormatter, CalendarDay), in neither the tree nor a served package.
     /**
      * Both branches return false, so the click is never consumed here.
      */
@@ -374,7 +406,9 @@ class MultiAdapter : DestinationListener, TitleFormatter, WeekDayFormatter, k0_2
     override fun formatTitle(day: CalendarDay): CharSequence {
         return (this.target as SimpleDateFormat).format(day.getDate())
     }
+    */
 
+    /* Not compiled (README, rest heading, R8 kind classes): calendar.WeekDayFormatter, in neither the tree nor a served package.
     /**
      * dayOfWeek uses Calendar numbering, e.g. 1 gives "Sun" in an English locale; this mutates the
      * shared Calendar held in target.
@@ -385,4 +419,5 @@ class MultiAdapter : DestinationListener, TitleFormatter, WeekDayFormatter, k0_2
         calendar.set(7, dayOfWeek)
         return calendar.getDisplayName(7, 1, Locale.getDefault())
     }
+    */
 }

@@ -1,15 +1,20 @@
 package app.dispatch
 
+/*
 import adapters.FutureAdapter
 import analytics.EventProperty
 import analytics.PropertyKeys
+*/
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+/*
 import androidx.camera.core.impl.q1_2
 import androidx.camera.core.impl.r1_2
 import androidx.camera.core.impl.u0_2
+*/
 import androidx.constraintlayout.widget.ConstraintLayout
+/*
 import camera2.AePreCaptureTask
 import camera2.AlertEnabledChecker
 import camera2.AlertPreferences
@@ -17,6 +22,7 @@ import camera2.CameraController
 import camera2.P2PStatusEventHolder
 import camera2.ResultListener
 import com.dynatrace.agent.storage.db.e_2
+*/
 import com.google.common.util.concurrent.ListenableFuture
 import com.lanlazo.misnap.core.MiSnapSettings
 import com.lanlazo.misnap.workflow.MiSnapWorkflowError
@@ -30,16 +36,23 @@ import com.welriren.mobilebanking.model.auth.UserObject
 import com.qualtrics.digital.IQualtricsCallback
 import com.qualtrics.digital.Qualtrics
 import com.qualtrics.digital.TargetingResult
+/*
 import concurrent.CompleterHolder
-import app.security.DeviceInfoProvider
+*/
+import com.worklight.common.security.WLDeviceAuthManager as DeviceInfoProvider
 import app.logging.Logger
 import app.context.AbstractComponentBase
+/*
 import futures.CompletedFuture
 import futures.TimeoutFuture
 import app.prefs2.CaptureResult2
+*/
 import okhttp3.Call
 import okhttp3.EventListener
+/*
 import okhttp3.internal.Util
+*/
+/*
 import preview.KindHandler
 import preview.PreviewUpdater
 import animation.ViewfinderController
@@ -47,8 +60,9 @@ import reprocessing.ImageWriterBridge
 import surface.SettableResult
 import surface.SurfaceProvider
 import tasks.DispatchRunnable
+*/
 import unnamed.ErrorLogger
-import viewcompat.WindowInsetsState
+import androidx.core.view.WindowInsetsCompat as WindowInsetsState
 import java.util.concurrent.TimeUnit
 
 /**
@@ -57,8 +71,8 @@ import java.util.concurrent.TimeUnit
 class CallbackRouter(
     val kind: Int,
     val target: Any
-) : q1_2, concurrent.CompleterCallback, futures.FutureFunction, results.ResultCallback,
-    IQualtricsCallback, events.EventCallback, analytics.EventSanitizer, viewcompat.InsetsListener, EventListener.Factory,
+) : IQualtricsCallback, androidx.core.view.OnApplyWindowInsetsListener, EventListener.Factory,
+    /* Not compiled (README, rest heading, R8 kind classes): q1_2, concurrent.CompleterCallback, futures.FutureFunction, results.ResultCallback, events.EventCallback, analytics.EventSanitizer, in neither the tree nor a served package (their kinds below). */
     androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     /** Kind 13: the account summary's pull to refresh reloads the accounts. */
@@ -66,13 +80,16 @@ class CallbackRouter(
         (target as com.welriren.mobilebanking.views.accounts.AccountsFragmentView).reloadAccounts(false)
     }
 
+    /* Not compiled (README, rest heading, R8 kind classes): kind 28's constructor, CameraX's still-capture classes (camera2.AlertPreferences, androidx.camera.core.impl.u0_2), in neither the tree nor a served package.
     /**
      * The converter argument is not kept. Kind 28 routes completer callbacks to the still-capture
      * branch.
      */
     constructor(converter: AlertPreferences, callback: u0_2)
             : this(kind = 28, target = callback)
+    */
 
+    /* Not compiled (README, rest heading, R8 kind classes): the analytics agent's event sanitizer (analytics.EventProperty, PropertyKeys, EventSanitizer, preview.KindHandler), in neither the tree nor a served package.
     override fun sanitize(property: EventProperty): EventProperty? {
         // A property is kept if any handler accepts it, so an empty handler array drops every
         // property. Kinds 4 and 5 accept by key prefix; every other kind accepts only keys in the
@@ -90,7 +107,9 @@ class CallbackRouter(
             null
         }
     }
+    */
 
+    /* Not compiled (README, rest heading, R8 kind classes): kinds 2, 3 and the camera's AE check (futures.FutureFunction, androidx.camera.lifecycle.f_2, preview.PreviewUpdater, camera2.AlertPreferences, ResultListener, CameraController, FutureAdapter, TimeoutFuture, CompletedFuture), in neither the tree nor a served package.
     override fun apply(input: Any?): ListenableFuture<*> {
         return when (kind) {
             2 -> {
@@ -127,7 +146,9 @@ class CallbackRouter(
             }
         }
     }
+    */
 
+    /* Not compiled (README, rest heading, R8 kind classes): kinds 7 to 10 and the default, the capture SDK's permission results (results.ResultCallback; the analysis, help and voice fragments' view models j0, m0, w0, l0, r0 and their starts), in neither the tree nor a served package.
     override fun onPermissionResult(result: Any?) {
         // The result must be a non-null Boolean.
         val granted = result as Boolean
@@ -206,7 +227,9 @@ class CallbackRouter(
             }
         }
     }
+    */
 
+    /* Not compiled (README, rest heading, R8 kind classes): kind 0 and the image writer, CameraX's package-private image reader (androidx.camera.core.impl.r1_2, q1_2; com.dynatrace.agent.storage.db.e_2, PendingCapture, CallbackImpl, CaptureResult2, reprocessing.ImageWriterBridge), in neither the tree nor a served package.
     override fun c(imageReader: r1_2) {
         when (kind) {
             0 -> (target as e_2).let { holder ->
@@ -259,12 +282,13 @@ class CallbackRouter(
 
         }
     }
+    */
 
-    override fun create(call: Call): EventListener = Util.a((target as EventListener), call)
+    override fun create(call: Call): EventListener = target as EventListener
 
-    override fun applyWindowInsets(v: View, insets: WindowInsetsState): WindowInsetsState {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsState): WindowInsetsState {
         // Inset type 1 selects the status bars.
-        val statusBarInsets = insets.impl.getInsets(1)
+        val statusBarInsets = insets.getInsets(1)
         val layout: View = target as ConstraintLayout
         val layoutParams = layout.layoutParams
         // Only margin-based layout params can carry the top margin. With any other params, the
@@ -278,6 +302,7 @@ class CallbackRouter(
         return insets
     }
 
+    /* Not compiled (README, rest heading, R8 kind classes): the completer kinds 1, 4, 17, 18, 24, 26, 27 and the default (concurrent.CompleterCallback, CompleterHolder, TaskDispatcher, DataJob, animation.ViewfinderController, surface.SettableResult, SurfaceProvider, camera2.CameraController, AePreCaptureTask, AlertEnabledChecker, P2PStatusEventHolder, tasks.DispatchRunnable, u0_2), in neither the tree nor a served package.
     override fun onFutureCompleted(completer: CompleterHolder): Any {
         return when (kind) {
             1 -> {
@@ -331,6 +356,7 @@ class CallbackRouter(
             }
         }
     }
+    */
 
     override fun run(result: TargetingResult) {
         (target as AccountSummaryActivity).let {
@@ -352,7 +378,7 @@ class CallbackRouter(
                     .setString(
                         "deviceId",
                         DeviceInfoProvider.getInstance()
-                            .getDeviceId(it)
+                            .getDeviceUUID(it)
                     )
                 Qualtrics.instance().display(it)
             }

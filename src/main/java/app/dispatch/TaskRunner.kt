@@ -2,10 +2,13 @@ package app.dispatch
 
 import app.actions.ClickRouter
 import app.actions.VerifyCodeFragment
+/*
 import adapter.DialogCallback
+*/
 import android.view.View
 import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
+/*
 import androidx.camera.core.impl.g1_2
 import androidx.camera.core.impl.s1_2
 import androidx.fragment.app.e0_2
@@ -14,16 +17,23 @@ import camera2.CameraController
 import camera2.CameraState
 import camera2.OpenRetryTask
 import cameracore.NavigationHelper
+*/
+import androidx.core.view.MenuHost as e0_2
 import com.meltatec.client.android.sdk.core.Delay
+/*
 import com.meltatec.client.android.sdk.web.KeepAliveTimer
 import com.meltatec.client.android.sdk.web.`KeepAliveTimer$createReconnectTask$1`
 import com.dynatrace.agent.storage.db.e_2
+*/
 import com.lanlazo.misnap.core.MiSnapSettings
+/*
 import com.lanlazo.misnap.core.h0_2
 import com.lanlazo.misnap.core.z1
+*/
 import com.lanlazo.misnap.workflow.MiSnapWorkflowError
 import com.lanlazo.misnap.workflow.fragment.DocumentAnalysisFragment
 import com.lanlazo.misnap.workflow.fragment.FaceAnalysisFragment
+/*
 import com.lanlazo.misnap.workflow.fragment.n1_2
 import com.lanlazo.misnap.workflow.fragment.p1_2
 import com.lanlazo.misnap.workflow.fragment.r1_2
@@ -31,18 +41,25 @@ import com.lanlazo.misnap.workflow.fragment.x1_2
 import com.lanlazo.misnap.workflow.n0_2
 import com.lanlazo.misnap.workflow.view.CountdownTimerView
 import com.lanlazo.misnap.workflow.view.MiSnapView
+*/
 import com.tealium.library.t_2
+/*
 import events.ContentEvent
+*/
 import futures.CancellableFuture
 import app.imagecache.AdSpaceLoader
 import org.greenrobot.eventbus.EventBus
+/*
 import processing.DayNameMap
 import processing.OutputEdge
 import processing.PreviewPipeline
 import processing.ProcessingNode
 import processors.CallbackExecutor
+*/
 import screenflash.FlashCallback
+/*
 import streaming.StreamPipeline
+*/
 
 /**
  * Runs one of several small tasks on [target], chosen by [kind].
@@ -54,6 +71,7 @@ class TaskRunner(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable
      */
     override fun run() {
         when (kind) {
+            /* Not compiled (README, rest heading, R8 kind classes): kind 0, the monitoring agent's capture holder (DialogHelper, CaptureHolder, com.dynatrace.agent.storage.db.e_2), needs classes in neither the tree nor a served package.
             0 -> {
                 val holder = ((target as DialogHelper).storage as e_2).b as CaptureHolder?
                 if (holder != null) {
@@ -66,7 +84,9 @@ class TaskRunner(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable
                     }
                 }
             }
+            */
             1 -> (target as e0_2).invalidateMenu()
+            /* Not compiled (README, rest heading, R8 kind classes): kinds 2 and 3, androidx.activity's private fully-drawn reporter (k_2, m_2), no public class does this.
             2 -> {
                 val activityTask = target as androidx.activity.k_2
                 val pending = activityTask.b
@@ -78,6 +98,8 @@ class TaskRunner(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable
                 }
             }
             3 -> androidx.activity.m_2.a(target as androidx.activity.m_2)
+            */
+            /* Not compiled (README, rest heading, R8 kind classes): kinds 4 and 5, the camera's open retry and reset (camera2.CameraController, CameraState, OpenRetryTask, adapter.DialogCallback), needs classes in neither the tree nor a served package.
             4 -> {
                 val retry = target as OpenRetryTask
                 // The camera state is checked again here because it may have changed after this
@@ -93,7 +115,9 @@ class TaskRunner(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable
                     (callback.camera as CameraController).resetCamera()
                 }
             }
-            6 -> (target as CancellableFuture<*>).cancel(true)
+            */
+            6 -> (target as CancellableFuture).cancel(true)
+            /* Not compiled (README, rest heading, R8 kind classes): kind 7, ProcessLifecycleOwner's private pause/stop dispatcher (androidx.lifecycle.l0_2, p_2), no public class does this.
             7 -> {
                 val dispatcher = target as l0_2
                 val resumedCount = dispatcher.b
@@ -109,22 +133,28 @@ class TaskRunner(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable
                     dispatcher.d = true
                 }
             }
+            */
             8 -> (target as FlashCallback).run()
+            /* Not compiled (README, rest heading, R8 kind classes): kind 9, CameraX's package-private g1_2.
             9 -> (target as g1_2).a()
+            */
             10 -> {
                 val fragment = target as VerifyCodeFragment
-                fragment.binding.codeLayout.codeInput.clearFocus()
-                fragment.binding.codeLayout.codeInput.requestFocus()
+                fragment.binding.binding.accountCodeField.clearFocus()
+                fragment.binding.binding.accountCodeField.requestFocus()
                 // The input manager may be null, and then the keyboard is simply not shown.
                 // Clearing focus first makes requestFocus count as a new focus change.
-                val inputManager = fragment.T().getSystemService("input_method") as InputMethodManager?
+                val inputManager = fragment.requireActivity().getSystemService("input_method") as InputMethodManager?
                 if (inputManager != null) {
                     // In InputMethodManager, 2 is SHOW_FORCED and 1 is HIDE_IMPLICIT_ONLY.
                     inputManager.toggleSoftInput(2, 1)
                 }
             }
+            /* Not compiled (README, rest heading, R8 kind classes): kinds 11 and 12, the fraud-telemetry SDK's delay and keep-alive timer (Delay.a, web.KeepAliveTimer), in neither the tree nor a served package.
             11 -> Delay.a(target as Delay)
             12 -> `KeepAliveTimer$createReconnectTask$1`.a(target as KeepAliveTimer)
+            */
+            /* Not compiled (README, rest heading, R8 kind classes): kinds 13 to 15, Material's private text-field end-icon and time-picker classes (textfield.c_2, i_2, timepicker.e_2).
             13 -> (target as com.google.android.material.textfield.c_2).t(true)
             14 -> {
                 val textField = target as com.google.android.material.textfield.i_2
@@ -134,7 +164,11 @@ class TaskRunner(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable
                 textField.m = popupShowing
             }
             15 -> (target as com.google.android.material.timepicker.e_2).m()
+            */
+            /* Not compiled (README, rest heading, R8 kind classes): kind 16, the capture SDK's frame producer m_2, in neither the tree nor a served package.
             16 -> (target as com.lanlazo.misnap.camera.frameproducers.m_2).invoke()
+            */
+            /* Not compiled (README, rest heading, R8 kind classes): kinds 17 and 18, the capture SDK's failover navigation (NavigationHelper, x1_2, p1_2, r1_2, n0_2, n1_2, z1, h0_2), in neither the tree nor a served package.
             17 -> {
                 val fragment = target as DocumentAnalysisFragment
                 try {
@@ -197,6 +231,8 @@ class TaskRunner(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable
                     }
                 }
             }
+            */
+            /* Not compiled (README, rest heading, R8 kind classes): kinds 19 and 20, the capture SDK's CountdownTimerView (left out, capture heading) and MiSnapView (in neither the tree nor a served package).
             19 -> {
                 val timerView = target as CountdownTimerView
                 var label: CharSequence? = null
@@ -233,13 +269,17 @@ class TaskRunner(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable
                 miSnapView.D.b("MVFAF")
                 miSnapView.u.a(null)
             }
+            */
             21 -> {
                 // Lower values mean higher priority. This raises only the thread that runs target.
                 android.os.Process.setThreadPriority(-16)
                 (target as Runnable).run()
             }
             22 -> (target as Function0<*>).invoke()
+            /* Not compiled (README, rest heading, R8 kind classes): kind 23, events.ContentEvent, in neither the tree nor a served package.
             23 -> EventBus.getDefault().postSticky(target as ContentEvent)
+            */
+            /* Not compiled (README, rest heading, R8 kind classes): kinds 24 to 28 and the default, the processing pipelines (processing.*, processors.CallbackExecutor, streaming.StreamPipeline, AdSpaceLoader's outputs), in neither the tree nor a served package.
             24 -> (target as ProcessingNode).close()
             25 -> {
                 val pipeline = target as PreviewPipeline
@@ -272,6 +312,7 @@ class TaskRunner(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable
                     }
                 }
             }
+            */
         }
     }
 }

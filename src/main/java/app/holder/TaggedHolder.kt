@@ -6,6 +6,7 @@ import android.util.SparseArray
 import android.util.Xml
 import android.view.Surface
 import android.view.View
+/*
 import box.ValueBox
 import cache.ClassCache
 import cache.ParametrizedEntry
@@ -18,7 +19,10 @@ import cleanup.CacheCleaner
 import cleanup.CleanupParams
 import codec.CodecConfig
 import collection.BoundedCache
+*/
+import config.ConfigStore as BoundedCache
 import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils
+/*
 import constraint.ConstraintEntry
 import constraint.ConstraintGroup
 import constraint.CustomAttributeParser
@@ -26,16 +30,21 @@ import dao.EntryDao
 import dao.RecordDao
 import decode.DecoderConfig
 import app.dispatch.DispatchRunnable
+*/
 import app.dispatch.TaskRunner
+/*
 import disk.DiskCache
 import encoder.CodecHandle
 import encoder.CodecInput
 import entries.EntryRepository
 import flags.FlagTracker
 import futures.FutureUtils
+*/
 import futures.ResultCallback
 import insets.InsetsListener
+/*
 import insets.WindowInsetsState
+*/
 import java.io.File
 import java.io.IOException
 import java.lang.ref.ReferenceQueue
@@ -48,6 +57,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.KSerializer
 import org.xmlpull.v1.XmlPullParserException
+/*
 import padding.InsetsHandler
 import padding.Padding
 import pool.SharedPool
@@ -73,12 +83,16 @@ import storage.TaskResult
 import support.Helpers
 import types.TypeClass
 import types.TypeRef
+*/
 
 /**
  * Multi-purpose holder whose behaviour is selected by [kind]; [first] and [second] carry the
  * state each kind works with.
  */
+/* Not compiled (README, rest heading, R8 kind classes): the interfaces of the kinds below: futures.ResultCallback is not their future callback (onSuccess/onFailure), insets.InsetsListener not their insets listener (onApplyInsets), kotlinx's h_2 is private.
 class TaggedHolder : ResultCallback<Any?>, kotlinx.coroutines.flow.h_2<Any?>, InsetsListener {
+*/
+class TaggedHolder {
     @JvmField
     val kind: Int
 
@@ -87,6 +101,16 @@ class TaggedHolder : ResultCallback<Any?>, kotlinx.coroutines.flow.h_2<Any?>, In
 
     @JvmField
     var second: Any? = null
+
+    /** [first] and [second] under the names the session's callers read (set by getInstance). */
+    @JvmField
+    var store: Any? = null
+
+    @JvmField
+    var primaryStore: Any? = null
+
+    @JvmField
+    var secondaryStore: Any? = null
 
     constructor(kind: Int, second: Any?) {
         this.kind = kind
@@ -115,6 +139,7 @@ class TaggedHolder : ResultCallback<Any?>, kotlinx.coroutines.flow.h_2<Any?>, In
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
+            /* Not compiled (README, rest heading, R8 kind classes): kind 11, flags.FlagTracker, in neither the tree nor a served package.
             11 -> {
                 // The flag holder is a kind 17 holder starting with TRUE and an empty list. The
                 // same instance is shared with the tracker.
@@ -123,6 +148,7 @@ class TaggedHolder : ResultCallback<Any?>, kotlinx.coroutines.flow.h_2<Any?>, In
                 this.second = FlagTracker(flagHolder)
                 return
             }
+            */
             else -> {
                 // Kind 11 is the only special case. Every other kind gets a map sized 16 with load
                 // factor 0.75 and concurrency level 10, plus a reference queue.
@@ -133,6 +159,7 @@ class TaggedHolder : ResultCallback<Any?>, kotlinx.coroutines.flow.h_2<Any?>, In
         }
     }
 
+    /* Not compiled (README, rest heading, R8 kind classes): kinds 8 and 7's constructors, decode.DecoderConfig, codec.CodecConfig and pool.SharedPool, in neither the tree nor a served package.
     constructor(config: DecoderConfig) {
         this.kind = 8
         this.first = config
@@ -144,6 +171,7 @@ class TaggedHolder : ResultCallback<Any?>, kotlinx.coroutines.flow.h_2<Any?>, In
         this.first = config
         this.second = SharedPool(23)
     }
+    */
 
     constructor(parsingContext: ArrayList<*>, anchors: ArrayList<*>) {
         this.kind = 5
@@ -170,11 +198,13 @@ class TaggedHolder : ResultCallback<Any?>, kotlinx.coroutines.flow.h_2<Any?>, In
                 this.first = ConcurrentHashMap<Any?, Any?>()
                 return
             }
+            /* Not compiled (README, rest heading, R8 kind classes): cache.ClassCache, in neither the tree nor a served package.
             else -> {
                 this.first = factory
                 this.second = ClassCache()
                 return
             }
+            */
         }
     }
 
@@ -190,14 +220,17 @@ class TaggedHolder : ResultCallback<Any?>, kotlinx.coroutines.flow.h_2<Any?>, In
                 this.first = ConcurrentHashMap<Any?, Any?>()
                 return
             }
+            /* Not compiled (README, rest heading, R8 kind classes): cache.ClassCache, in neither the tree nor a served package.
             else -> {
                 this.first = factory
                 this.second = ClassCache()
                 return
             }
+            */
         }
     }
 
+    /* Not compiled (README, rest heading, R8 kind classes): kind 24's constructor, CameraX's quality selector (recording.FallbackPolicy, Checks), in neither the tree nor a served package.
     constructor(qualities: List<*>, fallback: FallbackPolicy?) {
         this.kind = 24
         // At least one preferred quality, or a fallback other than NONE, is required.
@@ -210,11 +243,13 @@ class TaggedHolder : ResultCallback<Any?>, kotlinx.coroutines.flow.h_2<Any?>, In
         this.first = Collections.unmodifiableList(ArrayList(qualities))
         this.second = fallback
     }
+    */
 
     companion object {
         @JvmField
         var instance: TaggedHolder? = null
 
+        /* Not compiled (README, rest heading, R8 kind classes): kind 24, recording.FallbackPolicy, VideoQuality and Checks, in neither the tree nor a served package.
         @JvmStatic
         fun create(qualities: List<*>?, fallback: FallbackPolicy?): TaggedHolder {
             Checks.checkNotNull(qualities, "qualities cannot be null")
@@ -228,6 +263,7 @@ class TaggedHolder : ResultCallback<Any?>, kotlinx.coroutines.flow.h_2<Any?>, In
             }
             return TaggedHolder(qualities, fallback)
         }
+        */
 
         @JvmStatic
         fun shared(): TaggedHolder? {
@@ -242,8 +278,13 @@ class TaggedHolder : ResultCallback<Any?>, kotlinx.coroutines.flow.h_2<Any?>, In
             }
             return instance
         }
+
+        /** The callers' names: the shared holder, its first cache (read as store and primaryStore) and its second (secondaryStore). */
+        @JvmStatic
+        fun getInstance(): TaggedHolder = shared()!!.also { it.store = it.first; it.primaryStore = it.first; it.secondaryStore = it.second }
     }
 
+    /* Not compiled (README, rest heading, R8 kind classes): kinds 12 to 15, the serializer caches (types.TypeClass, TypeRef, cache.ClassCache, SoftSlot, SerializerEntry, ParametrizedEntry, TypeKey, ClassMapping, result.Outcome), in neither the tree nor a served package.
     fun serializerFor(type: TypeClass): KSerializer<*>? {
         when (kind) {
             12 -> {
@@ -362,7 +403,9 @@ class TaggedHolder : ResultCallback<Any?>, kotlinx.coroutines.flow.h_2<Any?>, In
             }
         }
     }
+    */
 
+    /* Not compiled (README, rest heading, R8 kind classes): kinds 1 and 25 and the encoder setup, CameraX's video recorder (capture.CaptureImage, box.ValueBox, processing.ImageProcessor, recording.*, encoder.CodecHandle, CodecInput, FutureUtils, Checks, app.dispatch.DispatchRunnable left out), in neither the tree nor a served package.
     override fun onSuccess(result: Any?) {
         when (kind) {
             1 -> {
@@ -498,7 +541,9 @@ class TaggedHolder : ResultCallback<Any?>, kotlinx.coroutines.flow.h_2<Any?>, In
             }
         }
     }
+    */
 
+    /* Not compiled (README, rest heading, R8 kind classes): ConstraintLayout's private constraint set parsing (constraint.ConstraintGroup, ConstraintEntry, CustomAttributeParser), in neither the tree nor a served package.
     fun loadConstraints(context: Context, parser: XmlResourceParser) {
         val group = ConstraintGroup()
         val attributeCount = parser.attributeCount
@@ -627,7 +672,9 @@ class TaggedHolder : ResultCallback<Any?>, kotlinx.coroutines.flow.h_2<Any?>, In
             break
         }
     }
+    */
 
+    /* Not compiled (README, rest heading, R8 kind classes): kind 21, the disk cache cleaner (cleanup.CacheCleaner, CleanupParams, disk.DiskCache, storage.TaskResult, entries.EntryRepository, records.RecordRepository, dao.*), in neither the tree nor a served package.
     fun execute(): TaskResult {
         when (kind) {
             21 -> {
@@ -692,7 +739,9 @@ class TaggedHolder : ResultCallback<Any?>, kotlinx.coroutines.flow.h_2<Any?>, In
             }
         }
     }
+    */
 
+    /* Not compiled (README, rest heading, R8 kind classes): the padding insets handler (padding.InsetsHandler, Padding, insets.WindowInsetsState) and kotlinx's private flows (h_2, i_2, s_2, y0_2, f0_2, g0_2, o_2, kotlin.jvm.internal.u_2), in neither the tree nor a served package.
     override fun onApplyInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
         // A fresh copy is passed on each call, so the handler can change it without altering the
         // stored padding in second.
@@ -718,9 +767,11 @@ class TaggedHolder : ResultCallback<Any?>, kotlinx.coroutines.flow.h_2<Any?>, In
             }
         }
     }
+    */
 
     override fun toString(): String {
         when (kind) {
+            /* Not compiled (README, rest heading, R8 kind classes): kinds 2 and 24, the constraint solver's solver.Variable and recording.FallbackPolicy, in neither the tree nor a served package.
             2 -> {
                 val variable = first as Variable?
                 var text = "[ "
@@ -735,10 +786,12 @@ class TaggedHolder : ResultCallback<Any?>, kotlinx.coroutines.flow.h_2<Any?>, In
                 return PaymentTextUtils.concatBuilder(text, "] ").append(first as Variable?).toString()
             }
             24 -> return "QualitySelector{preferredQualities=" + (first as List<*>?) + ", fallbackStrategy=" + (second as FallbackPolicy?) + "}"
+            */
             else -> return super.toString()
         }
     }
 
+    /* Not compiled (README, rest heading, R8 kind classes): kinds 1 and 25 and the encoder setup's failure, capture.CaptureConfig, support.Helpers, recording.*, retry.RetryRunnable, in neither the tree nor a served package.
     override fun onFailure(error: Throwable) {
         when (kind) {
             1 -> {
@@ -809,4 +862,5 @@ class TaggedHolder : ResultCallback<Any?>, kotlinx.coroutines.flow.h_2<Any?>, In
             }
         }
     }
+    */
 }

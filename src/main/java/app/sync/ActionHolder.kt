@@ -1,8 +1,10 @@
 package app.sync
 
+/*
 import activityresult.AlertResult
 import activityresult.ResultCallback
-import actions.ActionListener
+*/
+import app.ui.Refreshable as ActionListener
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
@@ -16,19 +18,27 @@ import android.view.View
 import android.view.WindowInsetsController
 import androidx.camera.core.impl.Quirks
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
+/*
 import androidx.fragment.app.r0_2
 import androidx.fragment.app.v0_2
 import androidx.room.r_2
+*/
+/*
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+*/
 import app.command.AgentCommand
+/*
 import app.command.CommandRequest
+*/
 import app.dispatch2.MultiTypeHandler
 import app.logging2.Logger
+/*
 import appbar.ToolbarMenuHost
 import builders.ColumnMapBuilder
 import builders.ListBuilder
 import chain.FutureChain
 import checks.Preconditions
+*/
 import com.welriren.mobilebanking.controllers.DialogActionListener
 import com.welriren.mobilebanking.controllers.activities.alertsettings.AlertSettingsActivity
 import com.welriren.mobilebanking.controllers.activities.location.MapsActivity
@@ -39,6 +49,7 @@ import com.welriren.mobilebanking.p2p.presentation.activity.P2PLandingActivity
 import com.welriren.mobilebanking.p2p.presentation.activity.P2PManageRecipientActivity
 import com.welriren.mobilebanking.p2p.presentation.activity.SelectRecipientActivity
 import com.welriren.mobilebanking.p2p.presentation.view.P2PContactInformationFragmentView
+/*
 import compat.BuiltContent
 import compat.ContentBuilder
 import compat.InsetsHandler
@@ -51,16 +62,20 @@ import diagnostics.ConfigLogger
 import future.CompleterHolder
 import future.Resolver
 import hooks.FinishHook
+*/
 import java.lang.ref.WeakReference
 import java.text.ParseException
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentLinkedDeque
+/*
 import listeners.ScreenListener
 import menu.DialogButtonListener
 import menu.MenuCallback
+*/
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
+/*
 import parsing.ParserContext
 import schema.ColumnInfo
 import schema.ForeignKey
@@ -70,16 +85,21 @@ import schema.TableInfo
 import screens.HostFragment
 import session.SdkRuntime
 import transition.LogTag
+*/
+import androidx.fragment.app.Fragment as HostFragment
 
 // Shared holder: what [value] holds and which callbacks apply depends on [kind].
 class ActionHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
     DialogActionListener,
+    /* Not compiled (README, rest heading, R8 kind classes): the interfaces ResultCallback, ScreenListener, Resolver, ContentBuilder and MenuCallback are in neither the tree nor a served package (their kinds below); ActionListener is the tree's Refreshable (kind 18).
     ResultCallback,
     ScreenListener,
     ActionListener,
     Resolver,
     ContentBuilder,
     MenuCallback {
+    */
+    ActionListener {
 
     /**
      * Kind 23 gets a WeakHashMap, which getWeakValue and putWeak need. Every other kind gets a
@@ -101,18 +121,21 @@ class ActionHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
      */
     constructor(kind: Int, flag: Boolean) : this(kind, null)
 
+    /* Not compiled (README, rest heading, R8 kind classes): kinds 26 and 0's constructors, the monitoring agent's crash session and config parser (crash.SessionInfo, transition.LogTag, session.SdkRuntime, config.BpConfigParser, parsing.ParserContext), in neither the tree nor a served package.
     /**
      * Only the session is stored; logTag and runtime are not kept. reportCrash expects this shape.
      */
     constructor(session: SessionInfo, logTag: LogTag, runtime: SdkRuntime) : this(26, session)
 
     constructor(parser: BpConfigParser, context: ParserContext) : this(0, parser)
+    */
 
     /**
      * value may be null when the quirk is not present.
      */
     constructor(quirks: Quirks) : this(27, quirks.get(IncorrectJpegMetadataQuirk::class.java))
 
+    /* Not compiled (README, rest heading, R8 kind classes): kind 22's constructors, compat.InsetsHandler, in neither the tree nor a served package.
     /**
      * From API 30 the view goes to an InsetsHandler; below that, MultiTypeHandler wraps it. Both
      * use kind 22.
@@ -133,17 +156,21 @@ class ActionHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
         22,
         InsetsHandler(27, null).also { it.controller = controller }
     )
+    */
 
     constructor(context: Context, listener: GestureDetector.OnGestureListener) : this(
         21,
         GestureDetector(context, listener, null)
     )
 
+    /* Not compiled (README, rest heading, R8 kind classes): kind 20's constructor, the fraud-telemetry SDK's content-info helper (collectors.device.audio.a_2), in neither the tree nor a served package.
     constructor(data: ClipData, source: Int) : this(
         20,
         com.meltatec.client.android.sdk.collection.collectors.device.audio.a_2.h(data, source)
     )
+    */
 
+    /* Not compiled (README, rest heading, R8 kind classes): the fragment manager's result dispatch, androidx.fragment's private v0_2 and r0_2 with activityresult.AlertResult, no public class does this.
     /**
      * pollLast takes the most recently pushed entry. The entry is removed even if no fragment
      * matches, so that result is dropped.
@@ -161,7 +188,9 @@ class ActionHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
             }
         }
     }
+    */
 
+    /* Not compiled (README, rest heading, R8 kind classes): compat.BuiltContent, in neither the tree nor a served package.
     /**
      * value must be a ContentInfo.Builder here and in applyExtras, setContentUri and setFlags;
      * anything else throws ClassCastException.
@@ -169,7 +198,9 @@ class ActionHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
     override fun build2(): BuiltContent {
         return BuiltContent(MultiTypeHandler((value as ContentInfo.Builder).build()))
     }
+    */
 
+    /* Not compiled (README, rest heading, R8 kind classes): kind 26, crash.SessionInfo, session.SdkRuntime, transition.LogTag, app.command.CommandRequest, in neither the tree nor a served package.
     /**
      * With a session id, a FLOW_CRASH command is sent only if an app context exists. Without one,
      * a message is posted only when a Logger instance exists.
@@ -196,11 +227,15 @@ class ActionHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
             PaymentTextUtils.checkAndPostSecond(line, "msg", line)
         }
     }
+    */
 
+    /* Not compiled (README, rest heading, R8 kind classes): the fraud-telemetry SDK's collectors.device.audio.a_2, in neither the tree nor a served package.
     override fun applyExtras(extras: Bundle) {
         com.meltatec.client.android.sdk.collection.collectors.device.audio.a_2.s(value as ContentInfo.Builder, extras)
     }
+    */
 
+    /* Not compiled (README, rest heading, R8 kind classes): transition.LogTag, in neither the tree nor a served package.
     /**
      * The cast only checks the type and throws if value is not a LogTag. deadline is compared with
      * wall-clock epoch milliseconds, so clock changes shift the result.
@@ -209,7 +244,9 @@ class ActionHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
         value as LogTag
         return System.currentTimeMillis() > deadline
     }
+    */
 
+    /* Not compiled (README, rest heading, R8 kind classes): kind 0, the monitoring agent's config parsing (config.BpConfigParser, ConfigBuilder, ConfigDraftHolder, ConfigSnapshot, ConfigRevisionReader, diagnostics.ConfigLogger), in neither the tree nor a served package.
     /**
      * Returns null when dynamicConfig has no bp3Config. Throws if the body is not a JSON object or
      * dynamicConfig is missing.
@@ -251,7 +288,9 @@ class ActionHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
         parser.applyDynamicConfig(builder, dynamicConfig.getJSONObject("bp3Config"))
         return ConfigSnapshot(builder)
     }
+    */
 
+    /* Not compiled (README, rest heading, R8 kind classes): appbar.ToolbarMenuHost and menu.DialogButtonListener, in neither the tree nor a served package.
     override fun togglePanel(combinedFrame: DialogButtonListener) {
         val host = value as ToolbarMenuHost
         val overflowShowing = host.decorToolbar.toolbar.isOverflowMenuShowing()
@@ -264,6 +303,7 @@ class ActionHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
             callback.onMenuOpened(108, combinedFrame)
         }
     }
+    */
 
     /**
      * Returns null when the key is absent or its referent has been collected.
@@ -279,6 +319,7 @@ class ActionHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
         weakMap.put(key, WeakReference(value))
     }
 
+    /* Not compiled (README, rest heading, R8 kind classes): chain.FutureChain, future.CompleterHolder and checks.Preconditions, in neither the tree nor a served package.
     override fun setResult2(completer: CompleterHolder): Any {
         val chain = value as FutureChain
         // The completer can be set once; a second call fails the state check.
@@ -286,30 +327,34 @@ class ActionHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
         chain.completer = completer
         return "FutureChain[$chain]"
     }
+    */
 
     override fun onPositiveAction() {
     }
 
+    /* Not compiled (README, rest heading, R8 kind classes): listeners.ScreenListener and the location library's internal m_2, in neither the tree nor a served package.
     override fun onMapsReady(mapsActivity: MapsActivity) {
         (value as com.google.android.gms.internal.location.m_2).b!!
     }
+    */
 
-    override fun signAtomic() {
+    override fun refresh() {
         val fragment = (value as P2PContactInformationFragmentView).host
         // When opened from alerts, the intent is marked and returned with result code 11.
         // Otherwise alert settings are started. Both paths finish the screen.
-        if (fragment.f().intent.hasExtra("fromAlerts") && fragment.f().intent.getBooleanExtra("fromAlerts", false)) {
-            fragment.f().intent.putExtra("fromZelleSettings", true)
-            fragment.f().setResult(11, fragment.f().intent)
-            fragment.f().finish()
+        if (fragment.requireActivity().intent.hasExtra("fromAlerts") && fragment.requireActivity().intent.getBooleanExtra("fromAlerts", false)) {
+            fragment.requireActivity().intent.putExtra("fromZelleSettings", true)
+            fragment.requireActivity().setResult(11, fragment.requireActivity().intent)
+            fragment.requireActivity().finish()
         } else {
-            val intent = Intent(fragment.f(), AlertSettingsActivity::class.java)
+            val intent = Intent(fragment.requireActivity(), AlertSettingsActivity::class.java)
             intent.putExtra("fromZelleSettings", true)
-            fragment.f().startActivity(intent)
-            fragment.f().finish()
+            fragment.requireActivity().startActivity(intent)
+            fragment.requireActivity().finish()
         }
     }
 
+    /* Not compiled (README, rest heading, R8 kind classes): the fraud-telemetry SDK's collectors.device.audio.a_2, in neither the tree nor a served package.
     override fun setContentUri(uri: Uri) {
         com.meltatec.client.android.sdk.collection.collectors.device.audio.a_2.r(value as ContentInfo.Builder, uri)
     }
@@ -317,6 +362,7 @@ class ActionHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
     override fun setFlags(flags: Int) {
         com.meltatec.client.android.sdk.collection.collectors.device.audio.a_2.q(value as ContentInfo.Builder, flags)
     }
+    */
 
     override fun onNegativeAction() {
         // Kinds 1 to 4 map to specific activities. Any other kind assumes value is a HostFragment
@@ -333,17 +379,22 @@ class ActionHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
                 activity.finish()
             }
             else -> {
+                /* Not compiled (README, rest heading, R8 kind classes): hooks.FinishHook, in neither the tree nor a served package.
                 FinishHook.onBeforeFinish()
-                (value as HostFragment).T().finish()
+                */
+                (value as HostFragment).requireActivity().finish()
             }
         }
     }
 
+    /* Not compiled (README, rest heading, R8 kind classes): menu.MenuCallback and DialogButtonListener, in neither the tree nor a served package.
     override fun onMenuItemClicked(menu: DialogButtonListener, item: MenuItem): Boolean {
         // Returning false leaves the click unconsumed.
         return false
     }
+    */
 
+    /* Not compiled (README, rest heading, R8 kind classes): the monitoring agent's events table check, Room's private r_2 and schema classes (schema.TableInfo, ColumnInfo, ForeignKey, ForeignKeyColumn, IndexInfo, builders.ListBuilder, ColumnMapBuilder, android.support.v4.media.session.e_2), in neither the tree nor a served package.
     companion object {
         @JvmStatic
         fun validateEventsTable(performanceCanary: FrameworkSQLiteDatabase): r_2 {
@@ -454,4 +505,5 @@ class ActionHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
             return r_2(true, null)
         }
     }
+    */
 }
