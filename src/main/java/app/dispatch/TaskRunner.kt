@@ -86,7 +86,7 @@ class TaskRunner(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable
             }
             */
             1 -> (target as e0_2).invalidateMenu()
-            /* Not compiled (README, rest heading, R8 kind classes): kinds 2 and 3, androidx.activity's private fully-drawn reporter (k_2, m_2), no public class does this.
+            /* Not compiled (README, rest heading, R8 kind classes): kinds 2 and 3, androidx.activity's shrunk k_2 and m_2 (not public API), no public class does this.
             2 -> {
                 val activityTask = target as androidx.activity.k_2
                 val pending = activityTask.b
