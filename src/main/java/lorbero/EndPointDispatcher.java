@@ -33,12 +33,12 @@ import com.welriren.mobilebanking.pub.lorbeRo.service.dialog.LorbeRoServiceDialo
 
 import app.state.ConfigCache;
 
-import entries.ActionItem;
-import entries.ButtonItem;
-import entries.CheckItem;
-import entries.DialogEntry;
-import entries.DynamicListEntry;
-import entries.LoaderItem;
+import ee.ActionItem;
+import ee.ButtonItem;
+import ee.CheckItem;
+import ee.DialogEntry;
+import ee.DynamicListEntry;
+import ee.LoaderItem;
 
 import events.ContentEvent;
 
@@ -48,7 +48,7 @@ import app.prefs.AppSession;
 
 import app.dispatch.DispatchRunnable;
 
-import unnamed.SessionData;
+import unnamed.ErrorLogger;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -301,7 +301,7 @@ public final class EndPointDispatcher
                     // empty-list fallback.
                     case "creditCardScheduledPayments":
                     {
-                        UserObject userObject = (UserObject) SessionData.getSessionItem("USER_MODEL");
+                        UserObject userObject = (UserObject) ErrorLogger.get("USER_MODEL");
                         AccountSummaryModel busCheckingModel = AppSession.getInstance().account.getBusModel();
                         AppSession.getInstance().account.getRetModel();
                         AccountSummaryModel busCreditModel = AppSession.getInstance().account.getBusModel();
@@ -350,7 +350,7 @@ public final class EndPointDispatcher
                         break;
                     case "payMortgage":
                     {
-                        UserObject userObject = (UserObject) SessionData.getSessionItem("USER_MODEL");
+                        UserObject userObject = (UserObject) ErrorLogger.get("USER_MODEL");
                         AccountSummaryModel busCheckingModel = AppSession.getInstance().account.getBusModel();
                         AppSession.getInstance().account.getRetModel();
                         AccountSummaryModel busCreditModel = AppSession.getInstance().account.getBusModel();
@@ -367,7 +367,7 @@ public final class EndPointDispatcher
                         AccountSummaryModel retInvestmentModel = AppSession.getInstance().account.getRetModel();
                         AppSession.getInstance().account.getBusModel();
                         AccountSummaryModel retLoanModel = AppSession.getInstance().account.getRetModel();
-                        userObject = (UserObject) SessionData.getSessionItem("USER_MODEL");
+                        userObject = (UserObject) ErrorLogger.get("USER_MODEL");
                         AccountSummaryModel mtgBusCheckingModel = AppSession.getInstance().account.getBusModel();
                         AppSession.getInstance().account.getRetModel();
                         AccountSummaryModel mtgBusCreditModel = AppSession.getInstance().account.getBusModel();
@@ -425,7 +425,7 @@ public final class EndPointDispatcher
                         // accnum wins. The test is on a substring, so an accnum of "1234" also
                         // matches "9912345" if that account comes first.
                         GenericAccountResult banjoBusModel = null;
-                        List<GenericAccountResult> banjoBusResults = busCheckingModel.getCheckingAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
+                        List<GenericAccountResult> banjoBusResults = (List<GenericAccountResult>) busCheckingModel.getCheckingAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
                         for(GenericAccountResult banjoBusResult : banjoBusResults)
                         {
                             if(banjoBusResult.getAccountNumber().contains(accnum))
@@ -436,7 +436,7 @@ public final class EndPointDispatcher
                         }
                         if(banjoBusModel == null)        
                         {
-                            banjoBusResults = busCreditModel.getCreditAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
+                            banjoBusResults = (List<GenericAccountResult>) busCreditModel.getCreditAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
                             for(GenericAccountResult banjoBusResult : banjoBusResults)
                             {
                                 if(banjoBusResult.getAccountNumber().contains(accnum))
@@ -448,7 +448,7 @@ public final class EndPointDispatcher
                         }
                         if(banjoBusModel == null)      
                         {
-                            banjoBusResults = busInvestmentModel.getInvestmentAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
+                            banjoBusResults = (List<GenericAccountResult>) busInvestmentModel.getInvestmentAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
                             for(GenericAccountResult banjoBusResult : banjoBusResults)
                             {
                                 if(banjoBusResult.getAccountNumber().contains(accnum))
@@ -460,7 +460,7 @@ public final class EndPointDispatcher
                         }
                         if(banjoBusModel == null)    
                         {
-                            banjoBusResults = busLoanModel.getLoanAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
+                            banjoBusResults = (List<GenericAccountResult>) busLoanModel.getLoanAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
                             for(GenericAccountResult banjoBusResult : banjoBusResults)
                             {
                                 if(banjoBusResult.getAccountNumber().contains(accnum))
@@ -474,7 +474,7 @@ public final class EndPointDispatcher
                         // business account matched.
                         if(banjoBusModel == null)        
                         {
-                            banjoBusResults = retCheckingModel.getCheckingAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
+                            banjoBusResults = (List<GenericAccountResult>) retCheckingModel.getCheckingAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
                             for(GenericAccountResult banjoBusResult : banjoBusResults)
                             {
                                 if(banjoBusResult.getAccountNumber().contains(accnum))
@@ -485,7 +485,7 @@ public final class EndPointDispatcher
                             }
                             if(banjoBusModel == null)      
                             {
-                                banjoBusResults = retCreditModel.getCreditAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
+                                banjoBusResults = (List<GenericAccountResult>) retCreditModel.getCreditAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
                                 for(GenericAccountResult banjoBusResult : banjoBusResults)
                                 {
                                     if(banjoBusResult.getAccountNumber().contains(accnum))
@@ -497,7 +497,7 @@ public final class EndPointDispatcher
                             }
                             if(banjoBusModel == null)        
                             {
-                                banjoBusResults = retInvestmentModel.getInvestmentAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
+                                banjoBusResults = (List<GenericAccountResult>) retInvestmentModel.getInvestmentAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
                                 for(GenericAccountResult banjoBusResult : banjoBusResults)
                                 {
                                     if(banjoBusResult.getAccountNumber().contains(accnum))
@@ -509,7 +509,7 @@ public final class EndPointDispatcher
                             }
                             if(banjoBusModel == null)      
                             {
-                                banjoBusResults = retLoanModel.getLoanAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
+                                banjoBusResults = (List<GenericAccountResult>) retLoanModel.getLoanAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
                                 for(GenericAccountResult banjoBusResult : banjoBusResults)
                                 {
                                     if(banjoBusResult.getAccountNumber().contains(accnum))
@@ -549,7 +549,7 @@ public final class EndPointDispatcher
                     // to the other as well.
                     case "mortgageScheduledPayments":
                     {
-                        UserObject userObject = (UserObject) SessionData.getSessionItem("USER_MODEL");
+                        UserObject userObject = (UserObject) ErrorLogger.get("USER_MODEL");
                         AccountSummaryModel busCheckingModel = AppSession.getInstance().account.getBusModel();
                         AppSession.getInstance().account.getRetModel();
                         AccountSummaryModel busCreditModel = AppSession.getInstance().account.getBusModel();
@@ -566,7 +566,7 @@ public final class EndPointDispatcher
                         AccountSummaryModel retInvestmentModel = AppSession.getInstance().account.getRetModel();
                         AppSession.getInstance().account.getBusModel();
                         AccountSummaryModel retLoanModel = AppSession.getInstance().account.getRetModel();
-                        userObject = (UserObject) SessionData.getSessionItem("USER_MODEL");
+                        userObject = (UserObject) ErrorLogger.get("USER_MODEL");
                         AccountSummaryModel mtgBusCheckingModel = AppSession.getInstance().account.getBusModel();
                         AppSession.getInstance().account.getRetModel();
                         AccountSummaryModel mtgBusCreditModel = AppSession.getInstance().account.getBusModel();
@@ -616,7 +616,7 @@ public final class EndPointDispatcher
                         // get the account from the selected entry
                         String accnum = entry.accountNumber;
                         GenericAccountResult banjoBusModel = null;
-                        List<GenericAccountResult> banjoBusResults = busCheckingModel.getCheckingAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
+                        List<GenericAccountResult> banjoBusResults = (List<GenericAccountResult>) busCheckingModel.getCheckingAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
                         for(GenericAccountResult banjoBusResult : banjoBusResults)
                         {
                             if(banjoBusResult.getAccountNumber().contains(accnum))
@@ -627,7 +627,7 @@ public final class EndPointDispatcher
                         }
                         if(banjoBusModel == null)        
                         {
-                            banjoBusResults = busCreditModel.getCreditAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
+                            banjoBusResults = (List<GenericAccountResult>) busCreditModel.getCreditAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
                             for(GenericAccountResult banjoBusResult : banjoBusResults)
                             {
                                 if(banjoBusResult.getAccountNumber().contains(accnum))
@@ -639,7 +639,7 @@ public final class EndPointDispatcher
                         }
                         if(banjoBusModel == null)      
                         {
-                            banjoBusResults = busInvestmentModel.getInvestmentAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
+                            banjoBusResults = (List<GenericAccountResult>) busInvestmentModel.getInvestmentAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
                             for(GenericAccountResult banjoBusResult : banjoBusResults)
                             {
                                 if(banjoBusResult.getAccountNumber().contains(accnum))
@@ -651,7 +651,7 @@ public final class EndPointDispatcher
                         }
                         if(banjoBusModel == null)    
                         {
-                            banjoBusResults = busLoanModel.getLoanAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
+                            banjoBusResults = (List<GenericAccountResult>) busLoanModel.getLoanAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
                             for(GenericAccountResult banjoBusResult : banjoBusResults)
                             {
                                 if(banjoBusResult.getAccountNumber().contains(accnum))
@@ -663,7 +663,7 @@ public final class EndPointDispatcher
                         }
                         if(banjoBusModel == null)        
                         {
-                            banjoBusResults = retCheckingModel.getCheckingAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
+                            banjoBusResults = (List<GenericAccountResult>) retCheckingModel.getCheckingAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
                             for(GenericAccountResult banjoBusResult : banjoBusResults)
                             {
                                 if(banjoBusResult.getAccountNumber().contains(accnum))
@@ -674,7 +674,7 @@ public final class EndPointDispatcher
                             }
                             if(banjoBusModel == null)      
                             {
-                                banjoBusResults = retCreditModel.getCreditAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
+                                banjoBusResults = (List<GenericAccountResult>) retCreditModel.getCreditAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
                                 for(GenericAccountResult banjoBusResult : banjoBusResults)
                                 {
                                     if(banjoBusResult.getAccountNumber().contains(accnum))
@@ -686,7 +686,7 @@ public final class EndPointDispatcher
                             }
                             if(banjoBusModel == null)        
                             {
-                                banjoBusResults = retInvestmentModel.getInvestmentAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
+                                banjoBusResults = (List<GenericAccountResult>) retInvestmentModel.getInvestmentAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
                                 for(GenericAccountResult banjoBusResult : banjoBusResults)
                                 {
                                     if(banjoBusResult.getAccountNumber().contains(accnum))
@@ -698,7 +698,7 @@ public final class EndPointDispatcher
                             }
                             if(banjoBusModel == null)      
                             {
-                                banjoBusResults = retLoanModel.getLoanAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
+                                banjoBusResults = (List<GenericAccountResult>) retLoanModel.getLoanAccountsResults().stream().map(new CapitalizeMapper(0)).collect(Collectors.toList());
                                 for(GenericAccountResult banjoBusResult : banjoBusResults)
                                 {
                                     if(banjoBusResult.getAccountNumber().contains(accnum))
@@ -745,7 +745,7 @@ public final class EndPointDispatcher
                     }
                     case "payCreditCard":
                     {
-                        UserObject userObject = (UserObject) SessionData.getSessionItem("USER_MODEL");
+                        UserObject userObject = (UserObject) ErrorLogger.get("USER_MODEL");
                         AccountSummaryModel busCheckingModel = AppSession.getInstance().account.getBusModel();
                         AppSession.getInstance().account.getRetModel();
                         AccountSummaryModel busCreditModel = AppSession.getInstance().account.getBusModel();
@@ -802,7 +802,7 @@ public final class EndPointDispatcher
                     // extras, no value read and no fallback.
                     case "locScheduledPayments":
                     {
-                        UserObject userObject = (UserObject) SessionData.getSessionItem("USER_MODEL");
+                        UserObject userObject = (UserObject) ErrorLogger.get("USER_MODEL");
                         AccountSummaryModel busCheckingModel = AppSession.getInstance().account.getBusModel();
                         AppSession.getInstance().account.getRetModel();
                         AccountSummaryModel busCreditModel = AppSession.getInstance().account.getBusModel();
@@ -839,7 +839,7 @@ public final class EndPointDispatcher
                     }
                     case "payLineOfCredit":
                     {
-                        UserObject userObject = (UserObject) SessionData.getSessionItem("USER_MODEL");
+                        UserObject userObject = (UserObject) ErrorLogger.get("USER_MODEL");
                         AccountSummaryModel busCheckingModel = AppSession.getInstance().account.getBusModel();
                         AppSession.getInstance().account.getRetModel();
                         AccountSummaryModel busCreditModel = AppSession.getInstance().account.getBusModel();

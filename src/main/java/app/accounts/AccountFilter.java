@@ -4,7 +4,7 @@ import com.welriren.mobilebanking.model.accounts.GenericAccountResult;
 
 import java.util.function.Predicate;
 
-import app.entry.AccountEntry;
+import accounts.AccountEntry;
 
 /**
  * Kind 0 tests whether the account's product code contains the string as a substring. Other kinds

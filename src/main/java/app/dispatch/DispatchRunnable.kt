@@ -1,10 +1,13 @@
 package app.dispatch
 
+/* Not compiled: the imports of the kinds kept in comments below.
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
 import android.media.Image
+*/
 import android.os.Handler
 import android.os.Looper
+/* Not compiled: the imports of the kinds kept in comments below.
 import android.util.Size
 import android.view.Surface
 import androidx.camera.core.ImageProxy
@@ -24,7 +27,9 @@ import app.prefs2.CaptureException
 import app.prefs2.MeteringPoint
 import app.prefs2.SurfaceOutputEvent
 import app.prefs2.SurfaceRequest
+*/
 import app.state.ConfigCache
+/* Not compiled: the imports of the kinds kept in comments below.
 import callbacks.CallbackExecutor
 import com.meltatec.client.android.sdk.backend.communication.TransmitterExecutorService
 import com.google.android.material.datepicker.a0_2
@@ -34,10 +39,12 @@ import com.lanlazo.misnap.camera.frameproducers.h_2
 import com.lanlazo.misnap.camera.frameproducers.q_2
 import com.lanlazo.misnap.core.o_2
 import com.lanlazo.misnap.workflow.view.MiSnapView
+*/
 import com.welriren.mobilebanking.pub.lorbeRo.service.dialog.ChatSection
 import com.welriren.mobilebanking.pub.lorbeRo.service.dialog.RestrictionPredicate
 import com.welriren.mobilebanking.pub.lorbeRo.service.dialog.StringPredicate
 import com.welriren.mobilebanking.pub.lorbeRo.service.dialog.LorbeRoServiceDialogItem
+/* Not compiled: the imports of the kinds kept in comments below.
 import com.tealium.library.t_2
 import screenflash.SurfaceFactory
 import functions.ConsumerHolder
@@ -53,7 +60,9 @@ import java.util.logging.Level
 import kotlin.jvm.functions.Function0
 import org.greenrobot.eventbus.util.AsyncExecutor
 import org.greenrobot.eventbus.util.HasExecutionScope
+*/
 import org.json.JSONObject
+/* Not compiled: the imports of the kinds kept in comments below.
 import pipeline.FrameListener
 import pipeline.PreviewPipeline
 import pipeline.SurfaceCallback
@@ -63,11 +72,14 @@ import scheduling.ScopedRunnable
 import stream.StreamPipeline
 import stream.StreamSurfaceCallback
 import unnamed.ErrorLogger
-import usertype.UserTypeUtils
+*/
+import user.UserTypeUtils
+/* Not compiled: the imports of the kinds kept in comments below.
 import utils.Preconditions
 import utils.SerialExecutor
+*/
 import widget.ConsumerAdapter
-import widget.ContentEvent
+import events.ContentEvent
 
 /**
  * Runnable that performs one of several deferred actions, selected by [kind],
@@ -84,6 +96,7 @@ class DispatchRunnable(
         // Any kind outside 0 to 28 falls into the else branch, which requires target to be a
         // CameraSession.
         when (kind) {
+            /* Not compiled (README, accounts heading): kind 0 needs the capture request classes CaptureHolder, ProcessingRequest and CaptureController, utils.Preconditions, in neither the tree nor a served package.
             0 -> {
                 val processingRequest = (target as CaptureHolder).request
                 t_2.e()
@@ -107,6 +120,8 @@ class DispatchRunnable(
                     captureController.executor.execute(DispatchRunnable(captureController, 5, action))
                 }
             }
+            */
+            /* Not compiled (README, accounts heading): kind 1 needs the capture request classes CaptureHolder, ProcessingRequest, CaptureController and BitmapDelivery, in neither the tree nor a served package.
             1 -> {
                 val processingRequest2 = (target as CaptureHolder).request
                 t_2.e()
@@ -117,6 +132,8 @@ class DispatchRunnable(
                     captureController2.executor.execute(BitmapDelivery(captureController2, bitmap))
                 }
             }
+            */
+            /* Not compiled (README, accounts heading): kind 2 needs the capture request classes CaptureHolder, ProcessingRequest and CaptureController, utils.Preconditions, app.prefs2.CaptureException, in neither the tree nor a served package.
             2 -> {
                 val processingRequest3 = (target as CaptureHolder).request
                 t_2.e()
@@ -132,9 +149,13 @@ class DispatchRunnable(
                     captureController3.executor.execute(DispatchRunnable(captureController3, 4, exception))
                 }
             }
+            */
+            /* Not compiled (README, accounts heading): kind 3 needs the capture request classes RequestRegistry and ProcessingRequest, in neither the tree nor a served package.
             3 -> {
                 (target as RequestRegistry).requests.remove(argument as ProcessingRequest)
             }
+            */
+            /* Not compiled (README, accounts heading): kind 4 needs the capture request class CaptureController, app.prefs2.CaptureException, in neither the tree nor a served package.
             // A missing callback throws instead of dropping the error.
             4 -> {
                 val callbackAdapter = (target as CaptureController).callback
@@ -143,6 +164,8 @@ class DispatchRunnable(
                 }
                 callbackAdapter.onCaptureError(argument as CaptureException)
             }
+            */
+            /* Not compiled (README, accounts heading): kind 5 needs the capture request class CaptureController, the capture SDK's photo callback frameproducers.h_2, in neither the tree nor a served package.
             5 -> {
                 val captureController4 = target as CaptureController
                 val callbackAdapter2 = Objects.requireNonNull(captureController4.callback)
@@ -164,6 +187,8 @@ class DispatchRunnable(
                     }
                 }
             }
+            */
+            /* Not compiled (README, accounts heading): kind 6 needs CameraX's internal observable and completer (androidx.camera.core.impl.z0_2, z1), in neither the tree nor a served package.
             6 -> {
                 val completer = argument as z1
                 val observable = target as z0_2
@@ -177,9 +202,13 @@ class DispatchRunnable(
                     completer.a(e2)
                 }
             }
+            */
+            /* Not compiled (README, accounts heading): kind 7 needs CameraX's internal observable adapter (androidx.camera.core.impl.u1_2), the live data androidx.lifecycle.f0_2 and TaskDispatcher's liveData, in neither the tree nor a served package.
             7 -> {
                 ((target as TaskDispatcher).liveData as f0_2<Any?>).i(argument as u1_2<Any?>)
             }
+            */
+            /* Not compiled (README, accounts heading): kind 8 needs CameraX's internal observable result (androidx.camera.core.impl.v1_2), futures.CompleterHolder, androidx.lifecycle.f0_2 and TaskDispatcher's liveData, in neither the tree nor a served package.
             8 -> {
                 val result = ((target as TaskDispatcher).liveData as f0_2<Any?>).d() as v1_2<Any?>?
                 val completerHolder = argument as CompleterHolder
@@ -192,6 +221,8 @@ class DispatchRunnable(
                     completerHolder.set(result.a)
                 }
             }
+            */
+            /* Not compiled (README, accounts heading): kind 9 needs CameraX's internal observable adapter and result (androidx.camera.core.impl.u1_2, v1_2), in neither the tree nor a served package.
             9 -> {
                 val adapter = target as u1_2<Any?>
                 // The flag is read when this runs, not when it was posted, so a value is dropped
@@ -201,6 +232,8 @@ class DispatchRunnable(
                     adapter.b.b(result2.a)
                 }
             }
+            */
+            /* Not compiled (README, accounts heading): kind 10 needs Room's internal task (androidx.room.y_2), in neither the tree nor a served package.
             10 -> {
                 val runnable = target as Runnable
                 val roomTask = argument as y_2
@@ -212,9 +245,13 @@ class DispatchRunnable(
                     roomTask.a()
                 }
             }
+            */
+            /* Not compiled (README, accounts heading): kind 11 needs PreviewView's private surface provider (PreviewView.l) and app.prefs2.SurfaceRequest.
             11 -> {
                 ((target as MultiTypeHandler).view as PreviewView).l.b(argument as SurfaceRequest)
             }
+            */
+            /* Not compiled (README, accounts heading): kind 12 needs animation.ViewfinderController, app.prefs2.SurfaceRequest, CameraX's internal callback (androidx.camera.core.impl.g1_2), in neither the tree nor a served package.
             12 -> {
                 val viewfinderController = target as ViewfinderController
                 val currentRequest = viewfinderController.surfaceRequest
@@ -232,9 +269,13 @@ class DispatchRunnable(
                     viewfinderController.pendingCallback = null
                 }
             }
+            */
+            /* Not compiled (README, accounts heading): kind 13 needs the fraud SDK's TransmitterExecutorService.a (its class in the tree has no such member).
             13 -> {
                 TransmitterExecutorService.a(target as TransmitterExecutorService, argument as Runnable)
             }
+            */
+            /* Not compiled (README, accounts heading): kind 14 needs the Material date picker's private format watcher and clock (datepicker.a0_2, e0_2), res.ChipStringResources.
             14 -> {
                 val formatWatcher = target as a0_2
                 val textInputLayout = formatWatcher.a
@@ -259,9 +300,13 @@ class DispatchRunnable(
                 formatWatcher.i.a = charSequence
                 formatWatcher.g.a()
             }
+            */
+            /* Not compiled (README, accounts heading): kind 15 needs the capture SDK's camera frame producer (frameproducers.q_2) and app.prefs2.MeteringPoint, in neither the tree nor a served package.
             15 -> {
                 (target as q_2).v(argument as MeteringPoint)
             }
+            */
+            /* Not compiled (README, accounts heading): kind 16 needs the capture SDK's camera config (core.o_2) and MiSnapView's private members (R0, R).
             16 -> {
                 MiSnapView.R0
                 val miSnapView = target as MiSnapView
@@ -282,17 +327,23 @@ class DispatchRunnable(
                     cameraEvents.l(event2)
                 }
             }
+            */
+            /* Not compiled (README, accounts heading): kind 17 needs futures.CompleterHolder and futures.CellularCallback, in neither the tree nor a served package.
             // The holder completes with null before the callback is cancelled with interruption
             // allowed.
             17 -> {
                 (target as CompleterHolder).set(null)
                 (argument as CellularCallback).cancel(true)
             }
+            */
+            /* Not compiled (README, accounts heading): kind 18 needs callbacks.CallbackExecutor (and DialogButtonListener kind 22), in neither the tree nor a served package.
             18 -> {
                 val callbackExecutor = target as CallbackExecutor
                 val function = argument as Function0<*>
                 (callbackExecutor.executor as Executor).execute(DialogButtonListener(22, function))
             }
+            */
+            /* Not compiled (README, accounts heading): kind 19 needs scheduling.ScopedRunnable, in neither the tree nor a served package.
             19 -> {
                 val runnable2 = argument as Runnable
                 val scopedRunnable = target as ScopedRunnable
@@ -304,6 +355,7 @@ class DispatchRunnable(
                     scopedRunnable.scheduleNext()
                 }
             }
+            */
             20 -> {
                 val configCache = target as ConfigCache
                 val chatSection = argument as ChatSection
@@ -342,7 +394,7 @@ class DispatchRunnable(
                     try {
                         // Each item goes through a toJson/fromJson round trip; an item whose round
                         // trip throws is left out of every posted section.
-                        copy = LorbeRoServiceDialogItem.fromJson(item.toJson())
+                        copy = LorbeRoServiceDialogItem.fromJson2(item.toJson())
                     } catch (e4: Exception) {
                         e4.printStackTrace()
                         copy = null
@@ -369,9 +421,12 @@ class DispatchRunnable(
                         .postDelayed(DialogButtonListener(23, myEvent), delay.toLong())
                 }
             }
+            /* Not compiled (README, accounts heading): kind 21 needs pipeline.PreviewPipeline and pipeline.FrameListener, in neither the tree nor a served package.
             21 -> {
                 (target as PreviewPipeline).frameListeners.add(argument as FrameListener)
             }
+            */
+            /* Not compiled (README, accounts heading): kind 22 needs pipeline.PreviewPipeline, pipeline.SurfaceProvider and screenflash.SurfaceFactory, in neither the tree nor a served package.
             22 -> {
                 val previewPipeline = target as PreviewPipeline
                 val executor = previewPipeline.executor
@@ -384,6 +439,8 @@ class DispatchRunnable(
                 previewPipeline.renderer.registerOutputSurface(surface)
                 previewPipeline.outputSurfaces.put(surfaceProvider, surface)
             }
+            */
+            /* Not compiled (README, accounts heading): kind 23 needs pipeline.PreviewPipeline, pipeline.SurfaceCallback, glutil.SurfaceUtils, app.prefs2.SurfaceRequest, in neither the tree nor a served package.
             23 -> {
                 val previewPipeline2 = target as PreviewPipeline
                 // The count goes up before the renderer checks, so it is already raised if a check
@@ -415,11 +472,15 @@ class DispatchRunnable(
                 // request.
                 surfaceTexture.setOnFrameAvailableListener(previewPipeline2, previewPipeline2.handler)
             }
+            */
+            /* Not compiled (README, accounts heading): kind 24 needs pipeline.SurfaceProvider, functions.ConsumerHolder and app.prefs2.SurfaceOutputEvent, in neither the tree nor a served package.
             24 -> {
                 val surfaceProvider2 = target as SurfaceProvider
                 val consumer = (argument as AtomicReference<*>).get() as ConsumerHolder
                 consumer.accept(SurfaceOutputEvent(surfaceProvider2))
             }
+            */
+            /* Not compiled (README, accounts heading): kind 25 needs stream.StreamPipeline, stream.StreamSurfaceCallback, glutil.SurfaceUtils, app.prefs2.SurfaceRequest, in neither the tree nor a served package.
             25 -> {
                 val streamPipeline = target as StreamPipeline
                 streamPipeline.inputSurfaceCount++
@@ -449,6 +510,8 @@ class DispatchRunnable(
                     surfaceTexture2.setOnFrameAvailableListener(streamPipeline, streamPipeline.handler)
                 }
             }
+            */
+            /* Not compiled (README, accounts heading): kind 26 needs stream.StreamPipeline, pipeline.SurfaceProvider and screenflash.SurfaceFactory, in neither the tree nor a served package.
             26 -> {
                 val streamPipeline2 = target as StreamPipeline
                 val executor3 = streamPipeline2.executor
@@ -459,6 +522,8 @@ class DispatchRunnable(
                 streamPipeline2.renderer.registerOutputSurface(surface4)
                 streamPipeline2.outputSurfaces.put(surfaceProvider3, surface4)
             }
+            */
+            /* Not compiled (README, accounts heading): kind 27 needs EventBus AsyncExecutor's private members (its event bus, failure event constructor and scope).
             27 -> {
                 val runnableEx = argument as AsyncExecutor.RunnableEx
                 val asyncExecutor = target as AsyncExecutor
@@ -481,9 +546,13 @@ class DispatchRunnable(
                     eventBus.post(failureEvent)
                 }
             }
+            */
+            /* Not compiled (README, accounts heading): kind 28 needs utils.SerialExecutor, in neither the tree nor a served package.
             28 -> {
                 (target as SerialExecutor).execute(argument as Runnable)
             }
+            */
+            /* Not compiled (README, accounts heading): the else branch needs the camera session classes app.adapter.CameraSession and app.adapter.CameraState, in neither the tree nor a served package.
             else -> {
                 val cameraSession = target as CameraSession
                 val previousState = cameraSession.sourceState
@@ -533,6 +602,7 @@ class DispatchRunnable(
                     Objects.toString(newState)
                 }
             }
+            */
         }
     }
 }

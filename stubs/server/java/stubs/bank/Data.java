@@ -51,6 +51,8 @@ final class Data {
         String occupation;
         String citizenship;
         String alienStatus;
+        /** The service codes of the user object ("PUB": the welcome widget is offered). */
+        final List<String> serviceCodes = new ArrayList<>();
         boolean billPayEnrolled;
         boolean depositEnrolled;
         boolean flashFundsEnrolled;

@@ -60,6 +60,9 @@ final class DemoData {
         Data.Customer otpStep = retail("otpstep", "otpstep1", "Rowan", "Ellis", 3000);
         otpStep.stepUp = "OTP";
         all.add(otpStep);
+        Data.Customer welcome = retail("welcome", "welcome1", "Avery", "Stone", 3600);
+        welcome.serviceCodes.add("PUB"); // the welcome widget is offered on its account summary
+        all.add(welcome);
         Data.Customer noToken = retail("notoken", "notoken1", "Riley", "Shaw", 3100);
         noToken.p2pTokens.clear(); // enrolled with Zelle, with no e-mail address or number registered to receive money
         all.add(noToken);

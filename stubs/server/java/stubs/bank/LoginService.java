@@ -150,7 +150,7 @@ final class LoginService {
         return J.obj("UserKey", key, "DisplayName", c.displayName(), "FirstName", c.firstName, "LastName", c.lastName,
                 "CustomerName", c.firstName + " " + c.lastName, "EmailAddress", c.email, "BirthDate", c.birthDate,
                 "LastSignOnDate", lastSignOn == null ? "01/01/0001 00:00:00" : lastSignOn.format(J.DATE_TIME),
-                "Products", products, "Roles", c.financeManagement ? List.of("FinanceManagement") : new ArrayList<String>(), "ServiceCodes", new ArrayList<String>(),
+                "Products", products, "Roles", c.financeManagement ? List.of("FinanceManagement") : new ArrayList<String>(), "ServiceCodes", c.serviceCodes,
                 "IsPaiUser", c.paiUser, "IsRemediationReq", c.profileReviewDue, "UserAddress", address,
                 "Occupation", c.occupation, "Citizenship", c.citizenship, "CustomerAlienStatus", c.alienStatus);
     }

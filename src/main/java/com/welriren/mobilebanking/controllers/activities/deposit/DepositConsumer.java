@@ -11,7 +11,7 @@ import com.lanlazo.misnap.workflow.MiSnapWorkflowStep;
 import com.welriren.mobilebanking.model.deposit.DepositHistoryModel;
 import com.welriren.mobilebanking.model.deposit.MCDCache;
 
-import items.CheckItem;
+import ee.CheckItem;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -30,7 +30,7 @@ public class LorbeRoActivity extends BaseActivity {
 
         // Destroy datastore
         LorbeRoActivityView widgetView = this.widgetView;
-        EndPointDispatcher dataStore = widgetView.dataStore;
+        EndPointDispatcher dataStore = widgetView.dispatcher;
         // The registration check keeps a repeated teardown from unregistering a subscriber that is
         // no longer registered.
         if (EventBus.getDefault().isRegistered(dataStore))
@@ -41,7 +41,7 @@ public class LorbeRoActivity extends BaseActivity {
         dataStore.activity = null;
         dataStore.items.clear();
 
-        widgetView.dataStore = null;
+        widgetView.dispatcher = null;
 
         // onPause and onResume dereference widgetView, so they must not run after this point.
         this.widgetView = null;

@@ -4,15 +4,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
+
+import com.mtb.mbanking.sc.retail.prod.R;
 import butterknife.ButterKnife;
 
-import app.wrapper.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base holder for every welcome dialog row. Its field is package-private so the bindings in this
  * package can assign it.
  */
-public abstract class LorbeRoActivityAdapter$DialogItemViewHolder extends RecyclerViewHolder {
+public abstract class LorbeRoActivityAdapter$DialogItemViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.parent_layout)
     LinearLayout parentLayout;

@@ -5,6 +5,8 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
+import com.mtb.mbanking.sc.retail.prod.R;
+
 /**
  * Row holding one option button. Its parentLayout comes from the base holder.
  */

@@ -6,6 +6,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 
+import com.mtb.mbanking.sc.retail.prod.R;
+
 /**
  * Row showing the option already chosen as text. parentLayout comes from the base holder.
  */

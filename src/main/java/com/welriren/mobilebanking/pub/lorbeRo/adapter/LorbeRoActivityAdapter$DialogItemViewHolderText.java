@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 
+import com.mtb.mbanking.sc.retail.prod.R;
+
 /**
  * Row combining an image with text. parentLayout comes from the base holder.
  */

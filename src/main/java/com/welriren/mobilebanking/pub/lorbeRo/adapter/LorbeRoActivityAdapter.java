@@ -21,14 +21,13 @@ import ee.LoaderItem;
 
 import java.util.ArrayList;
 
-import app.wrapper.g1_2;
-import app.wrapper.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * This class is the ChatBot adapter class. It binds the values of the
  * ChatBot chat items to their views.
  */
-public final class LorbeRoActivityAdapter extends j0_2 {
+public final class LorbeRoActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	/**
 	 * Holds the entries in display order; f casts each position to DialogEntry, so every element
 	 * must be one.
@@ -44,7 +43,7 @@ public final class LorbeRoActivityAdapter extends j0_2 {
 	 * Number of items.
 	 */
 	@Override
-	public final int d() {
+	public final int getItemCount() {
 		return items.size();
 	}
 
@@ -52,7 +51,7 @@ public final class LorbeRoActivityAdapter extends j0_2 {
 	 * View type of the item at the given position.
 	 */
 	@Override
-	public final int f(int position) {
+	public final int getItemViewType(int position) {
 		// The number returned here chooses both the layout inflated in i and the holder class cast
 		// to in h, so the values 0 to 4 must stay in step across f, h and i.
 		DialogEntry item = (DialogEntry) items.get(position);
@@ -75,10 +74,10 @@ public final class LorbeRoActivityAdapter extends j0_2 {
 	 * Binds the item at the given position to its view holder.
 	 */
 	@Override
-	public final void h(g1_2 viewHolder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		// Types 2 and 4 only set text and skip playEntryAnimation, so those rows never animate and
 		// never advance lastAnimatedPosition.
-		int viewType = f(position);
+		int viewType = getItemViewType(position);
 		if (viewType == 0) {
 			CheckItem item = (CheckItem) items.get(position);
 			LorbeRoActivityAdapter$DialogItemViewHolderText holder = (LorbeRoActivityAdapter$DialogItemViewHolderText) viewHolder;
@@ -124,7 +123,7 @@ public final class LorbeRoActivityAdapter extends j0_2 {
 	 * Creates the view holder for the given view type.
 	 */
 	@Override
-	public final g1_2 i(ViewGroup viewgroup, int viewtype) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int viewtype) {
 		Context context = viewgroup.getContext();
 		if (viewtype == 0) {
 			View v = LayoutInflater.from(context).inflate(R.layout.lorbero_activity_dialog_item_text, viewgroup, false);

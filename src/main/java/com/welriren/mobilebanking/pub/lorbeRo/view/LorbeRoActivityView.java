@@ -30,7 +30,7 @@ import app.events3.TransferFormState;
 import app.ui.AppUtils;
 import api.service.ServiceEndpoint;
 import api.service.ServiceModule;
-import executors.BackgroundExecutors;
+import androidx.core.content.ContextCompat;
 
 import lorbero.EndPointDispatcher;
 import lorbero.EventMessage;
@@ -82,8 +82,8 @@ public class LorbeRoActivityView extends BaseView implements IView {
 
         adapter = new LorbeRoActivityAdapter();
         adapter.items = new ArrayList<>();
-        adapter.selectedPosition = -1;
-        final LinearLayoutManager linearlayout = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        adapter.lastAnimatedPosition = -1;
+        final LinearLayoutManager linearlayout = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(linearlayout);
 
@@ -127,7 +127,7 @@ public class LorbeRoActivityView extends BaseView implements IView {
     public void onEvent(EventMessage item) {
         if (item instanceof ListEvent) {
             // The list update and scroll run on the activity's executor through ScrollToLastTask.
-            BackgroundExecutors.getExecutor(activity).execute(new ScrollToLastTask(this, item));
+            ContextCompat.getMainExecutor(activity).execute(new ScrollToLastTask(this, item));
         }
         if (item instanceof ItemEvent) {
             EndPointDispatcher dispatcher = this.dispatcher;
@@ -168,17 +168,17 @@ public class LorbeRoActivityView extends BaseView implements IView {
 
     @Subscribe(sticky = true)
     public void onEvent(BillPayFormState billPayAccess) {
-        if (billPayAccess.kind == 532) {
+        if (billPayAccess.type == 532) {
             if (FeatureFlags.isEnabled("sub_user")) {
                 AppSession.getInstance()
-                        .putBoolean("AUTHENTICATED_BILLPAY", billPayAccess.isPending);
+                        .putBoolean("AUTHENTICATED_BILLPAY", billPayAccess.firstFlag);
             } else {
                 final String userType = AppSession.getInstance()
                         .getString("USER_TYPE");
 
                 if (userType.equals("R")) {
                     AppSession.getInstance()
-                            .putBoolean("AUTHENTICATED_BILLPAY", billPayAccess.isSecondary);
+                            .putBoolean("AUTHENTICATED_BILLPAY", billPayAccess.secondFlag);
                 } else {
                     AppSession.getInstance()
                             .putBoolean("AUTHENTICATED_BILLPAY", true);
@@ -261,14 +261,14 @@ public class LorbeRoActivityView extends BaseView implements IView {
 
     @Subscribe(sticky = true)
     public void onEvent(final TransferFormState transferPermissions) {
-        final int code = transferPermissions.code;
+        final int code = transferPermissions.type;
         if (code == 303 || code == 305) {
             AppSession.getInstance()
                     .putBoolean("AUTHENTICATED_TRANSFER", false);
         } else if (code == 325) {
-            if (transferPermissions.isRequired) {
+            if (transferPermissions.thirdFlag) {
                 AppSession.getInstance()
-                        .putBoolean("AUTHENTICATED_TRANSFER", transferPermissions.isSelected);
+                        .putBoolean("AUTHENTICATED_TRANSFER", transferPermissions.firstFlag);
             } else {
                 AppSession.getInstance()
                         .putBoolean("AUTHENTICATED_TRANSFER", false);

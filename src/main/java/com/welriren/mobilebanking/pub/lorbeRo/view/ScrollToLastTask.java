@@ -2,7 +2,7 @@ package com.welriren.mobilebanking.pub.lorbeRo.view;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import items.LoaderItem;
+import ee.LoaderItem;
 
 import com.welriren.mobilebanking.pub.lorbeRo.adapter.LorbeRoActivityAdapter;
 
@@ -25,7 +25,7 @@ public final class ScrollToLastTask implements Runnable {
         // The adapter takes the event's list itself, so later changes to that list show in the
         // adapter.
         adapter.items = event.items;
-        adapter.g();
+        adapter.notifyDataSetChanged();
         try {
             ArrayList items = event.items;
             // scroll to the last loader item, or to the end of the list if there is none
@@ -37,7 +37,7 @@ public final class ScrollToLastTask implements Runnable {
                     break;
                 }
             }
-            ((LinearLayoutManager) this.view.mRecyclerView.getLayoutManager()).f1(i, 10);
+            ((LinearLayoutManager) this.view.mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 10);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,11 +11,11 @@ import org.json.JSONObject;
  */
 public final class ChatSection {
     public String sectionId;
-    public final ArrayList payload;
+    public final ArrayList items;
 
     public ChatSection(String sectionId, ArrayList payload) {
         this.sectionId = sectionId;
-        this.payload = payload;
+        this.items = payload;
     }
 
     public static ChatSection fromJson(JSONObject sectionJson) throws JSONException {

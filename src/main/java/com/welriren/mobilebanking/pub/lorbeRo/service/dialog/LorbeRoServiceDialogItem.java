@@ -224,7 +224,7 @@ public abstract class LorbeRoServiceDialogItem {
     public abstract SpannableString toSpannable();
     public abstract void updateFromJson(JSONObject jsonobject);
     public abstract JSONObject toJson();
-    public abstract boolean matchesRestrictions(HashMap realmMap);
+    public abstract boolean matchesRestrictions(HashMap<String, Boolean> realmMap);
     public abstract boolean isSupportedUserType(String s);
     public abstract HashSet getUserInfoKeys();
 }

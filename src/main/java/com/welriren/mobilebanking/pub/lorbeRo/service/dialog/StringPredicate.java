@@ -2,8 +2,7 @@ package com.welriren.mobilebanking.pub.lorbeRo.service.dialog;
 
 import java.util.function.Predicate;
 
-import org.apache.commons.imaging.ImageParser;
-import org.apache.commons.imaging.internal.Util;
+import org.apache.commons.imaging.AbstractImageParser;
 
 import ee.ButtonItem;
 import ee.DialogEntry;
@@ -42,8 +41,8 @@ public final class StringPredicate implements Predicate {
 				return (dialogEntry.a() == value) && (dialogEntry instanceof ButtonItem);
 
 			default:
-				ImageParser baseChatItem = (ImageParser) object;
-				return Util.b(value, baseChatItem);
+				AbstractImageParser baseChatItem = (AbstractImageParser) object;
+				return baseChatItem.canAcceptExtension(value);
 
 		}
 	}
