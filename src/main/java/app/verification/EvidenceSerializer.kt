@@ -14,6 +14,6 @@ object EvidenceSerializer: JsonContentPolymorphicSerializer<MobileVerifyEvidence
     override fun selectDeserializer(element: JsonElement): KSerializer<out MobileVerifyEvidence> = when {
         "IdDocument" in element.jsonObject -> Document.serializer()
         "Biometric" in element.jsonObject -> Face.serializer()
-        else -> MobileVerifyEvidence.serializer()
+        else -> MobileVerifyEvidence.Companion.serializer()
     }
 }

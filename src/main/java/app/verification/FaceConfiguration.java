@@ -3,11 +3,11 @@ package app.verification;
 import com.lanlazo.misnap.core.serverconnection.FaceComparisonV3Request$FaceComparisonV3RequestModel$FaceConfiguration$$serializer;
 import com.lanlazo.misnap.core.serverconnection.FaceComparisonV3Request$FaceComparisonV3RequestModel$FaceConfiguration$Companion;
 
-import serialization.SerializationErrors;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import unnamed.ErrorLogger;
 
-@kotlinx.serialization.Serializable
+@kotlinx.serialization.Serializable(with = FaceComparisonV3Request$FaceComparisonV3RequestModel$FaceConfiguration$$serializer.class)
 public final class FaceConfiguration {
 
     public static final FaceComparisonV3Request$FaceComparisonV3RequestModel$FaceConfiguration$Companion Companion = new FaceComparisonV3Request$FaceComparisonV3RequestModel$FaceConfiguration$Companion();
@@ -37,7 +37,7 @@ public final class FaceConfiguration {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("FaceConfiguration(liveness=");
-        return ErrorLogger.appendAndClose(sb, this.liveness, ')');
+        return ErrorLogger.appendBooleanAndChar(sb, this.liveness, ')');
     }
 
     /**
@@ -46,7 +46,7 @@ public final class FaceConfiguration {
     public FaceConfiguration(int seenFields, boolean liveness) {
         // bit 0 marks the required "liveness" field as present
         if (1 != (seenFields & 1)) {
-            SerializationErrors.throwMissingFields(seenFields, 1, FaceComparisonV3Request$FaceComparisonV3RequestModel$FaceConfiguration$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, FaceComparisonV3Request$FaceComparisonV3RequestModel$FaceConfiguration$$serializer.INSTANCE.getDescriptor());
             // If the call above returns, this throws NullPointerException, so no instance is ever
             // built without liveness.
             throw null;

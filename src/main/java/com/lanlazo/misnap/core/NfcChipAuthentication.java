@@ -1,13 +1,13 @@
 package com.lanlazo.misnap.core;
 
 import kotlinx.serialization.Serializable;
-import serialchecks.FieldChecks;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.ErrorLogger;
 
 /**
  * Chip authentication state of an NFC read.
  * */
-@Serializable
+@Serializable(with = MibiData$NfcChipAuthentication$$serializer.class)
 public final class NfcChipAuthentication {
 
     /**
@@ -27,7 +27,7 @@ public final class NfcChipAuthentication {
         // Both bits are required. Bit 1 is enabled and bit 2 is performed, so seen = 2 fails this
         // check.
         if (3 != (seen & 3)) {
-            FieldChecks.throwMissingFields(seen, 3, MibiData$NfcChipAuthentication$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, MibiData$NfcChipAuthentication$$serializer.INSTANCE.getDescriptor());
             // If the helper returns, this raises a NullPointerException, so construction never
             // completes without both fields.
             throw null;
@@ -61,7 +61,7 @@ public final class NfcChipAuthentication {
     @Override
     public String toString() {
         // The text reads NfcChipAuthentication(enabled=..., performed=...).
-        return ErrorLogger.appendBooleanAndClose(new StringBuilder("NfcChipAuthentication(enabled=").append(this.enabled).append(", performed="), this.performed, ')');
+        return ErrorLogger.appendBooleanAndChar(new StringBuilder("NfcChipAuthentication(enabled=").append(this.enabled).append(", performed="), this.performed, ')');
     }
 
     public static final MibiData$NfcChipAuthentication$Companion Companion;
