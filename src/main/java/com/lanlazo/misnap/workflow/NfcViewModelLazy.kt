@@ -1,7 +1,7 @@
 package com.lanlazo.misnap.workflow
 
 import androidx.lifecycle.ViewModelProvider
-import com.lanlazo.misnap.workflow.fragment.MiSnapWorkflowViewModel
+import com.lanlazo.misnap.workflow.fragment.WorkflowViewModel as MiSnapWorkflowViewModel
 
 /**
  * Obtains the activity-scoped [MiSnapWorkflowViewModel].

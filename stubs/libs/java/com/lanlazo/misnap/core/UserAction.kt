@@ -2,6 +2,19 @@
 package com.lanlazo.misnap.core
 
 sealed class UserAction : UserActionSerializers() {
+    object NONE : UserAction()
+
+    sealed class Face : UserAction() {
+        object NOT_FOUND : Face()
+        object MULTIPLE_FACES : Face()
+        object STRAIGHTEN : Face()
+        object TOO_FAR : Face()
+        object TOO_CLOSE : Face()
+        object OPEN_EYES : Face()
+        object SMILE : Face()
+        object STOP_SMILE : Face()
+    }
+
     sealed class Document : UserAction() {
         object NOT_FOUND : Document()
         object WRONG_DOCUMENT : Document()

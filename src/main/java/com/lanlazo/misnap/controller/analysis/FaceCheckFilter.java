@@ -37,7 +37,7 @@ public abstract class FaceCheckFilter {
                 break;
             default:
                 // Reached only by a FaceCheck constant that has no mapping above.
-                throw new androidx.fragment.app.UnmatchedBranchException();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return checks.contains(faceCheck);
