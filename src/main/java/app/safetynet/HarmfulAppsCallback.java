@@ -1,8 +1,8 @@
 package app.safetynet;
 
-import viewtypes.StorageHolder;
+import results.ResultWrapper;
 
-public final class HarmfulAppsCallback extends StorageHolder<HarmfulAppsResult> {
+public final class HarmfulAppsCallback extends ResultWrapper<HarmfulAppsResult> {
     public HarmfulAppsCallback() {
         // Holds the finished HarmfulAppsResult that is handed to the caller's dispatcher.
         super(0);

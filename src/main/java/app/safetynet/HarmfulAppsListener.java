@@ -3,7 +3,7 @@ package app.safetynet;
 import androidx.room.s_2;
 
 import app.emulator.EventDispatcher;
-import app.tasks.CompletionListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import com.google.android.gms.safetynet.HarmfulAppsData;
 import com.google.android.gms.safetynet.SafetyNetApi.HarmfulAppsResponse;
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class HarmfulAppsListener implements CompletionListener<HarmfulAppsResponse> {
+public final class HarmfulAppsListener implements OnCompleteListener<HarmfulAppsResponse> {
     public final SafetyNetChecker checker;
     public final HarmfulAppsResult result;
     public final HarmfulAppsCallback callback;
@@ -34,8 +34,8 @@ public final class HarmfulAppsListener implements CompletionListener<HarmfulApps
 
         try {
             // A null list from a successful response converts to an empty list, not an error.
-            if (it.f()) {
-                List<HarmfulAppsData> list = it.e().getHarmfulAppsList();
+            if (it.isSuccessful()) {
+                List<HarmfulAppsData> list = it.getResult().getHarmfulAppsList();
                 if (list != null) {
                     list.size();
                 }

@@ -73,7 +73,7 @@ public final class SafetyNetChecker {
         if (client != null) {
             // The listener gets the same verifyResult and callback2 objects, so they are filled
             // and dispatched when the task completes.
-            client.isVerifyAppsEnabled().a(
+            client.isVerifyAppsEnabled().addOnCompleteListener(
                     new VerifyAppsListener(this, verifyResult, callback2, callback));
         } else {
             applyVerifyStatus(verifyResult, SafetyNetStatus.SAFETY_NET_CLIENT_ERROR);
@@ -114,7 +114,7 @@ public final class SafetyNetChecker {
         // Start listening for harmful apps
         SafetyNetClient client = this.client;
         if (client != null) {
-            client.listHarmfulApps().a(
+            client.listHarmfulApps().addOnCompleteListener(
                     new HarmfulAppsListener(this, result, callback2, callback));
         } else {
             applyStatus(result, SafetyNetStatus.SAFETY_NET_CLIENT_ERROR);

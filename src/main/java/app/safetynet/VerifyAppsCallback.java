@@ -1,8 +1,8 @@
 package app.safetynet;
 
-import viewtypes.StorageHolder;
+import results.ResultWrapper;
 
-public final class VerifyAppsCallback extends StorageHolder<VerifyAppsResult> {
+public final class VerifyAppsCallback extends ResultWrapper<VerifyAppsResult> {
     public VerifyAppsCallback() {
         // Holds the finished VerifyAppsResult that is handed to the caller's dispatcher.
         super(0);

@@ -1,7 +1,7 @@
 package app.safetynet;
 
 import app.emulator.EventDispatcher;
-import app.tasks.CompletionListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import com.google.android.gms.safetynet.SafetyNetApi.VerifyAppsUserResponse;
 import com.google.android.gms.tasks.Task;
@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
  * Fills the result with exactly one status per completion, then dispatches the callback whatever
  * the outcome, if the caller still exists.
  */
-public final class VerifyAppsListener implements CompletionListener<VerifyAppsUserResponse> {
+public final class VerifyAppsListener implements OnCompleteListener<VerifyAppsUserResponse> {
     public final SafetyNetChecker checker;
     public final VerifyAppsResult verifyResult;
     public final VerifyAppsCallback callback;
@@ -34,8 +34,8 @@ public final class VerifyAppsListener implements CompletionListener<VerifyAppsUs
         // Any exception, including one while reading the response, becomes GENERAL_ERROR (RSA-301)
         // and is still dispatched.
         try {
-            if (task.f()) {
-                boolean verifyAppsEnabled = task.e().isVerifyAppsEnabled();
+            if (task.isSuccessful()) {
+                boolean verifyAppsEnabled = task.getResult().isVerifyAppsEnabled();
                 verifyResult.setVerifyAppsEnabled(verifyAppsEnabled);
                 checker.getClass();
                 SafetyNetChecker.applyVerifyStatus(verifyResult, SafetyNetStatus.SUCCESS);
