@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import app.prefs2.AnalyticsSender;
-import app.safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import com.welriren.mobilebanking.calendarpicker.MultiParcelCreator;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-public final class LocationRequestBatch extends SafeParcelableBase {
+public final class LocationRequestBatch extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<LocationRequestBatch> CREATOR = new MultiParcelCreator(10);
     public final boolean alwaysShow;

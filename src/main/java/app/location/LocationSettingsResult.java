@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import app.prefs2.AnalyticsSender;
-import app.safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.l_2;
+import com.google.android.gms.common.api.Result;
 import com.welriren.mobilebanking.calendarpicker.MultiParcelCreator;
 
-public final class LocationSettingsResult extends SafeParcelableBase implements l_2 {
+public final class LocationSettingsResult extends AbstractSafeParcelable implements Result {
     @NonNull
     public static final Parcelable.Creator<LocationSettingsResult> CREATOR = new MultiParcelCreator(7);
     public final Status status;
@@ -27,7 +27,7 @@ public final class LocationSettingsResult extends SafeParcelableBase implements 
     }
 
     @Override // com.google.android.gms.common.api.l_2
-    public final Status b() {
+    public final Status getStatus() {
         return this.status;
     }
 

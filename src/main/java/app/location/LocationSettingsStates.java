@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import app.prefs2.AnalyticsSender;
-import app.safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import com.welriren.mobilebanking.calendarpicker.MultiParcelCreator;
 
-public final class LocationSettingsStates extends SafeParcelableBase {
+public final class LocationSettingsStates extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<LocationSettingsStates> CREATOR = new MultiParcelCreator(8);
     public final boolean bleRequired;
