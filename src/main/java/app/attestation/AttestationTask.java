@@ -9,7 +9,6 @@ import org.json.JSONObject;
 import app.accessibility.AccessibilityHelper;
 import app.adapter.CallbackAdapter;
 import app.attestation.request.VerificationRequest;
-import app.camera.AttestationResult;
 import app.emulator.ResultHandler;
 import app.imagecache.AdSpaceLoader;
 import app.network2.ServiceHelper;
@@ -81,7 +80,7 @@ public final class AttestationTask implements Runnable {
                             headers.put("TenantId", tenantId);
                         }
 
-                        Object innerResp = ((ServiceHelper) client.target).fetchResponse(url, AttestationEndpoint.GET_NONCE, headers, body);
+                        Object innerResp = ((ServiceHelper) client.target).sendRequestWithRetry(url, AttestationEndpoint.GET_NONCE, headers, body);
                         response = AccessibilityHelper.parseNonceResponse(innerResp);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -133,7 +132,7 @@ public final class AttestationTask implements Runnable {
 
                         // Sent to the validation endpoint with the same header rules as the nonce
                         // call.
-                        Object response2 = ((ServiceHelper) clients.target).fetchResponse(url, AttestationEndpoint.VALIDATE_SAFETYNET_RESPONSE, params, requestString);
+                        Object response2 = ((ServiceHelper) clients.target).sendRequestWithRetry(url, AttestationEndpoint.VALIDATE_SAFETYNET_RESPONSE, params, requestString);
                         jwsresponse = AccessibilityHelper.parseValidationResponse(response2);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * Collected device data. Mutators synchronize on the instance.
  */
-public final class ClientInfo implements ResultSink {
+public final class ClientInfo implements ResultSink, IntegrityListener {
     public String brand;
     public Date now;
     public ArrayList detectionLogs;
@@ -108,6 +108,12 @@ public final class ClientInfo implements ResultSink {
 
     public final void markPenultimateTrue() {
         markSecondToLastCheck();
+    }
+
+    /** The device's own SafetyNet verdict failed: marked as the attestation server marks a failed one. */
+    @Override
+    public final void onIntegrityCheckFailed() {
+        markPenultimateTrue();
     }
 
     public final void addLog(String str) {

@@ -394,7 +394,7 @@ public final class DeviceInfoCollector {
                             new SafetyNetChecker(context, clientId, apiKey, baseUrl, sandboxMode, environment, this.deviceData);
                     SafetyNetChecker client = this.safetyNet;
                     try {
-                        if (client.attested) {
+                        if (client.hasCredentials) {
                             client.markPenultimateTrue();
                         } else {
                             // The current time in the nonce makes each attestation request differ.

@@ -5,9 +5,9 @@ import android.util.Base64;
 import java.util.Arrays;
 import java.util.Collections;
 
-import app.camera.TaskResult;
-import app.verification.VerificationRequest;
-import app.verification.VerificationResponse;
+import app.attestation.AttestationResult;
+import app.attestation.request.VerificationRequest;
+import app.attestation.request.VerificationResponse;
 
 /**
  * Callback for SafetyNetChecker. Kind 0 handles the nonce request result; any other kind handles
@@ -25,7 +25,7 @@ public final class ResultHandler {
     }
 
 
-    public final void onResult(TaskResult attestationResult) {
+    public final void onResult(AttestationResult attestationResult) {
         switch(this.kind){
             case 0:{
 

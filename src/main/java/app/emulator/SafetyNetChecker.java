@@ -28,11 +28,11 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-import handlers.MessageHandler;
-import listeners.OnFailureListener;
-import listeners.OnSuccessListener;
+import f.MessageHandler;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import app.imagecache.AdSpaceLoader;
-import verification.VerificationRequest;
+import app.attestation.request.VerificationRequest;
 import app.attestation.AttestationTask;
 
 public final class SafetyNetChecker implements OnSuccessListener, OnFailureListener, Retryable {
@@ -176,8 +176,8 @@ public final class SafetyNetChecker implements OnSuccessListener, OnFailureListe
             }
 
             Task task = client.attest(requestBytes, apiKey);
-            task.c(this);
-            task.b(this);
+            task.addOnSuccessListener(this);
+            task.addOnFailureListener(this);
         } catch (Throwable ignored) {
         }
     }
@@ -242,12 +242,12 @@ public final class SafetyNetChecker implements OnSuccessListener, OnFailureListe
     public final void markPenultimateTrue() {
         ArrayList hashes = certificateHashes;
         VerificationRequest request = new VerificationRequest();
-        request.primaryToken = primaryToken;
-        request.secondaryToken = secondaryToken;
-        request.thirdToken = thirdToken;
-        request.deviceIdHash = deviceIdHash;
+        request.url = primaryToken;
+        request.accessKey = secondaryToken;
+        request.tenantId = thirdToken;
+        request.androidId = deviceIdHash;
         request.packageName = packageName;
-        request.certificateHashes = hashes;
+        request.certificateDigests = hashes;
         ResultHandler sender = unverifiedSender;
         AttestationTask task = new AttestationTask(sender, 0);
         task.payload = request;
@@ -264,11 +264,11 @@ public final class SafetyNetChecker implements OnSuccessListener, OnFailureListe
 
             if (hasCredentials) {
                 AdSpaceLoader loader = new AdSpaceLoader(12);
-                loader.primaryToken = primaryToken;
-                loader.secondaryToken = secondaryToken;
-                loader.thirdToken = thirdToken;
-                loader.deviceIdHash = deviceIdHash;
-                loader.jwsResult = jwsResult;
+                loader.url = primaryToken;
+                loader.accessKey = secondaryToken;
+                loader.tenantId = thirdToken;
+                loader.androidId = deviceIdHash;
+                loader.jwsResponse = jwsResult;
                 AttestationTask task = new AttestationTask(verifiedSender, 1);
                 task.payload = loader;
                 ExecutorService service = executor;

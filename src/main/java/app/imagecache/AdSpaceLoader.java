@@ -42,6 +42,17 @@ public final class AdSpaceLoader {
     public final app.logging.Logger logger = app.logging.Logger.initLogger("AdSpaceLoader");
     private final SharedPreferences prefs;
 
+    /** Kind 12: the attestation server's JWS validation request (server URL, access key, tenant, device id, JWS). */
+    public String url;
+    public String accessKey;
+    public String tenantId;
+    public String androidId;
+    public String jwsResponse;
+
+    public AdSpaceLoader(int kind) {
+        prefs = null;
+    }
+
     public AdSpaceLoader(Context context) {
         prefs = context.getSharedPreferences("secure_store", Context.MODE_PRIVATE);
         try {
