@@ -3,8 +3,8 @@ package app.security;
 import android.content.Context;
 import android.util.Base64;
 
-import app.common.Analytics;
-import app.common.EventTracker;
+import com.worklight.common.Logger;
+import com.worklight.common.WLConfig;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 // Caches key pairs read from the security preferences, keyed by alias.
 public abstract class KeyPairStore {
-    public static final Analytics LOG = Analytics.getLogger("wl.certManager");
+    public static final Logger LOG = Logger.getInstance("wl.certManager");
 
     public final HashMap<String, KeyPair> keyPairCache = new HashMap<>();
 
@@ -29,9 +29,9 @@ public abstract class KeyPairStore {
     public final KeyPair getKeyPair() throws ClassNotFoundException {
         String keyAlias = getKeyAlias();
         if (keyPairCache.get(keyAlias) == null) {
-            String keyString = EventTracker.getInstance().getString("SecurityPrefs", getKeyAlias());
+            String keyString = WLConfig.getInstance().readSecurityPref(getKeyAlias());
             if (keyString == null) {
-                LOG.debug("There is no KeyPair in memory-getKeyPair", null);
+                LOG.debug("There is no KeyPair in memory-getKeyPair");
                 return null;
             }
             // Flag 0 is Base64.DEFAULT, matching how the pair is expected to be stored.
