@@ -92,4 +92,16 @@ public final class AnalyticsSender {
     public static void writeParcelable(android.os.Parcel parcel, int id, android.os.Parcelable value, int flags) {
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, id, value, flags, false);
     }
+
+    public static int beginObjectHeader(android.os.Parcel parcel, int id) {
+        return beginObject(parcel, id);
+    }
+
+    public static void finishObjectHeader(android.os.Parcel parcel, int start) {
+        finishObject(parcel, start);
+    }
+
+    public static void writeBundle(android.os.Parcel parcel, int id, android.os.Bundle value) {
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBundle(parcel, id, value, false);
+    }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.collection.KeyValueMap;
-import app.parcel.AbstractParcelable;
+import androidx.collection.ArrayMap;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.prefs2.AnalyticsSender;
 
 import com.welriren.mobilebanking.calendarpicker.ParcelableCreator;
@@ -13,13 +13,13 @@ import com.welriren.mobilebanking.calendarpicker.ParcelableCreator;
 /**
  * Parcelable wrapper around a push message's data bundle; CREATOR rebuilds it from a parcel.
  */
-public final class PushMessage extends AbstractParcelable {
+public final class PushMessage extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<PushMessage> CREATOR = new ParcelableCreator(3);
 
     public final Bundle data;
 
-    public KeyValueMap notificationHolder;
+    public ArrayMap notificationHolder;
 
     public PushMessage(Bundle bundle) {
         this.data = bundle;

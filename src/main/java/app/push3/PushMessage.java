@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.welriren.mobilebanking.calendarpicker.MultiParcelCreator;
 
-import app.logging.Analytics;
+import com.worklight.common.Logger;
 
 public final class PushMessage implements Parcelable {
     public String alert;
@@ -26,7 +26,7 @@ public final class PushMessage implements Parcelable {
     public String title;
     public String type;
     public int visibility;
-    public static final Analytics logTag = Analytics.getInstance("com.ibm.mobilefirstplatform.clientsdk.android.push.internal");
+    public static final Logger logTag = Logger.getInstance("com.ibm.mobilefirstplatform.clientsdk.android.push.internal");
     public static final Parcelable.Creator<PushMessage> CREATOR = new MultiParcelCreator(11);
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import app.location.LocationRequestBatch;
 import app.location.LocationSettingsResult;
 import app.location.LocationSettingsStates;
+import app.push3.PushMessage;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
@@ -15,7 +16,8 @@ import java.util.ArrayList;
 
 /**
  * Reads the safe parcels of the location settings classes back, by kind: 7 LocationSettingsResult,
- * 8 LocationSettingsStates, 10 LocationRequestBatch (fields by their ids, unknown ones skipped).
+ * 8 LocationSettingsStates, 10 LocationRequestBatch (fields by their ids, unknown ones skipped); and kind 11, the
+ * push client's message (its fields in the order it writes them).
  */
 public final class MultiParcelCreator implements Parcelable.Creator {
     public final int kind;
@@ -26,6 +28,9 @@ public final class MultiParcelCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
+        if (kind == 11) {
+            return readPushMessage(parcel);
+        }
         int end = SafeParcelReader.validateObjectHeader(parcel);
         Status status = null;
         LocationSettingsStates states = null;
@@ -67,8 +72,33 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 return new LocationSettingsResult[size];
             case 8:
                 return new LocationSettingsStates[size];
+            case 11:
+                return new PushMessage[size];
             default:
                 return new LocationRequestBatch[size];
         }
+    }
+
+    private static PushMessage readPushMessage(Parcel parcel) {
+        PushMessage message = new PushMessage();
+        message.title = parcel.readString();
+        message.alert = parcel.readString();
+        message.sound = parcel.readString();
+        message.subtitle = parcel.readString();
+        message.payload = parcel.readString();
+        message.extra = parcel.readString();
+        message.priority = parcel.readInt();
+        message.visibility = parcel.readInt();
+        message.redact = parcel.readString();
+        message.category = parcel.readString();
+        message.interactiveCategory = parcel.readString();
+        message.bridge = Boolean.parseBoolean(parcel.readString());
+        message.key = parcel.readString();
+        message.notificationId = parcel.readInt();
+        message.bundleKey = parcel.readString();
+        message.bundleValue = parcel.readString();
+        message.bundleTag = parcel.readString();
+        message.type = parcel.readString();
+        return message;
     }
 }
