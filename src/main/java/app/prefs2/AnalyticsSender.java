@@ -104,4 +104,20 @@ public final class AnalyticsSender {
     public static void writeBundle(android.os.Parcel parcel, int id, android.os.Bundle value) {
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBundle(parcel, id, value, false);
     }
+
+    public static int beginHeader(android.os.Parcel parcel, int id) {
+        return beginObject(parcel, id);
+    }
+
+    public static void finishHeader(android.os.Parcel parcel, int start) {
+        finishObject(parcel, start);
+    }
+
+    public static void writeFieldHeader(android.os.Parcel parcel, int id, int size) {
+        writeHeader(parcel, id, size);
+    }
+
+    public static void writeString(android.os.Parcel parcel, int id, String value) {
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, id, value, false);
+    }
 }

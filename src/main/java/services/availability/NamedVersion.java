@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 
 import app.prefs2.AnalyticsSender;
 import com.welriren.mobilebanking.calendarpicker.ParcelCreator;
-import parcel.ParcelableBase;
-import screenshot.usecase.CheckedChangeHandlers;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
 /**
  * A name with a version. Identity uses getLongVersion, so ("a", 5, -1) equals ("a", 5L).
  */
-public final class NamedVersion extends ParcelableBase {
+public final class NamedVersion extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<NamedVersion> CREATOR = new ParcelCreator(27);
     public final String name;
@@ -62,9 +62,9 @@ public final class NamedVersion extends ParcelableBase {
 
     @Override
     public final String toString() {
-        CheckedChangeHandlers helper = new CheckedChangeHandlers(this);
-        helper.add(this.name, "name");
-        helper.add(Long.valueOf(getLongVersion()), "version");
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("name", this.name);
+        helper.add("version", Long.valueOf(getLongVersion()));
         return helper.toString();
     }
 
