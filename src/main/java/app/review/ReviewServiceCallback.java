@@ -1,16 +1,16 @@
 package app.review;
 
 import service.connection.ServiceLogger;
-import service.connection.ServiceStub;
+import app.binder.BinderStub;
 
-public final class ReviewServiceCallback extends ServiceStub {
+public final class ReviewServiceCallback extends BinderStub {
 
     public final ReviewServiceClient serviceListener;
     public final ServiceLogger logger = new ServiceLogger("OnRequestInstallCallback", 0);
 
-    public final tasks.TaskCompletion callback;
+    public final com.google.android.gms.tasks.TaskCompletionSource callback;
 
-    public ReviewServiceCallback(ReviewServiceClient serviceListener, tasks.TaskCompletion callback) {
+    public ReviewServiceCallback(ReviewServiceClient serviceListener, com.google.android.gms.tasks.TaskCompletionSource callback) {
         super();
         // Binds this stub to the callback descriptor, so queryLocalInterface with that name
         // returns this object in-process.
