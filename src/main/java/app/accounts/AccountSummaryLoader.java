@@ -77,4 +77,9 @@ public final class AccountSummaryLoader extends f_2
             }
         }
     }
+
+    /** u under the name LifecycleDelegate's propagation calls it by. */
+    public final void addAccounts(ArrayList accounts, List output) {
+        u(accounts, output);
+    }
 }

@@ -14,8 +14,7 @@ import java.util.List;
 
 import app.accounts.AccountSummaryLoader;
 import app.dispatch2.MultiTypeHandler;
-import services.availability.AvailabilityChecker;
-import services.availability.AvailabilityHolder;
+import com.google.android.gms.common.GoogleApiAvailability;
 import services.errors.ErrorStrings;
 
 public abstract class LifecycleDelegate {
@@ -81,9 +80,9 @@ public abstract class LifecycleDelegate {
      * exists.
      */
     public static void showErrorView(FrameLayout frameLayout) {
-        AvailabilityChecker availabilityChecker = AvailabilityHolder.instance;
+        GoogleApiAvailability availabilityChecker = GoogleApiAvailability.getInstance();
         Context context = frameLayout.getContext();
-        int checkAvailability = availabilityChecker.checkAvailability(context, AvailabilityChecker.minVersion);
+        int checkAvailability = availabilityChecker.isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         String errorMessage = ErrorStrings.getErrorMessage(context, checkAvailability);
         String actionLabel = ErrorStrings.getActionLabel(context, checkAvailability);
         Context layoutContext = frameLayout.getContext();
@@ -98,7 +97,7 @@ public abstract class LifecycleDelegate {
         textView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
         textView.setText(errorMessage);
         linearLayout.addView(textView);
-        Intent errorResolutionIntent = availabilityChecker.getErrorResolutionIntent(context, null, checkAvailability);
+        Intent errorResolutionIntent = availabilityChecker.getErrorResolutionIntent(context, checkAvailability, null);
         if (errorResolutionIntent != null) {
             Button button = new Button(context);
             button.setId(android.R.id.button1);
