@@ -68,6 +68,8 @@ public class WelcomeWidgetTest {
         String shown = list(widget);
         assertTrue(shown, shown.matches("(?s).*What would you like to do today\\?.*Make a transfer.*Pay a bill.*Manage payees.*Transfer activity.*"));
         Screens.find(widget.findViewById(R.id.recycler_view_lorbero_activity), "Make a transfer").performClick();
+        // the answered section's options are taken off the list, its text stays
+        assertEquals(1, widget.widgetView.dispatcher.items.size());
         Activity transfer = App.follow(widget);
         assertTrue(transfer.toString(), transfer instanceof ScheduleTransferActivity);
         assertTrue(widget.isFinishing());
