@@ -1,7 +1,7 @@
 package app.sync
 
 import com.dynatrace.agent.storage.preference.g0_2
-import step.StepResult
+import steps.StepResult
 
 /**
  * Represents the parsed response data from the sync response, containing the state of the step

@@ -1,0 +1,7 @@
+package steps
+
+/**
+ * The monitoring agent's state as its configuration answer gives it (app.config2.ConfigResponseParser: enabled,
+ * disabled, enabled with high priority), carried by app.sync.ParsedResponse and app.serverdata.ServerDataUpdate.
+ */
+abstract class StepResult
