@@ -4,4 +4,7 @@ package com.lanlazo.misnap.core
 object LoggerFactory {
     @JvmStatic
     fun create(): UxpLogger = UxpLogger()
+
+    @JvmStatic
+    fun getLogger(): UxpLogger = create()
 }

@@ -28,4 +28,8 @@ sealed class UserAction : UserActionSerializers() {
         object USE_PLAIN_BACKGROUND : Document()
         object USE_DARK_BACKGROUND : Document()
     }
+
+    sealed class Barcode : UserAction() {
+        object NOT_FOUND : Barcode()
+    }
 }
