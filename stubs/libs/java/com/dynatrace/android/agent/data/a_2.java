@@ -1,4 +1,4 @@
-// Stand-in for the monitoring agent's session: its visitor id and session number, state, whether its events are sent, its count of self-monitoring events.
+// Stand-in for the monitoring agent's session: its visitor id and session number, replay parameter, state, whether its events are sent, its count of self-monitoring events.
 package com.dynatrace.android.agent.data;
 
 public final class a_2 {
@@ -16,6 +16,8 @@ public final class a_2 {
     public long b;
     /** Session number. */
     public int c;
+    /** The session replay's parameter. */
+    public String e;
     /** The session's state. */
     public final State f = new State();
     /** Self-monitoring events dispatched on this session. */

@@ -1,0 +1,6 @@
+package replay
+
+/**
+ * The session replay's controller (written from app.norlavo.SrParameterUpdater, which only holds it).
+ */
+interface ReplayController
