@@ -20,6 +20,11 @@ public final class CurrencyFormatter {
     private CurrencyFormatter() {
     }
 
+    /** The agent's metrics of the session an event is dispatched with. */
+    public static com.dynatrace.agent.metrics.e_2 toSessionMetrics(com.dynatrace.android.agent.data.a_2 session) {
+        return new com.dynatrace.agent.metrics.e_2(session);
+    }
+
     /** Whether the device's location services are on. */
     public static boolean isLocationEnabled(android.content.Context context) {
         android.location.LocationManager manager =

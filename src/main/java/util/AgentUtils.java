@@ -20,4 +20,13 @@ public final class AgentUtils {
     public static void logDebug(String message) {
         Log.d("AgentUtils", message);
     }
+
+    public static void logInfo(String message) {
+        Log.i("AgentUtils", message);
+    }
+
+    /** Notes an error (its callers pass no message). */
+    public static void logError() {
+        Log.e("AgentUtils", "error");
+    }
 }

@@ -1,8 +1,15 @@
 /*
  * Stand-in for part of the capture SDK (a vendor's, not served): the base of the navigation
- * actions a workflow fragment reports (DisplayOption, SelectionOption).
+ * actions a workflow fragment reports (DisplayOption, SelectionOption); and the monitoring agent's crash properties
+ * (toCrashJson, for app.sessions.CrashEventAction).
  */
 package resources;
 
 public abstract class ResourceDrawables {
+    /** A crash's properties: the exception's type, message and stack trace. */
+    public static org.json.JSONObject toCrashJson(Throwable throwable) throws org.json.JSONException {
+        return new org.json.JSONObject().put("exception.type", throwable.getClass().getName())
+                .put("exception.message", throwable.getMessage())
+                .put("exception.stack_trace", android.util.Log.getStackTraceString(throwable));
+    }
 }

@@ -6,6 +6,9 @@ package app.sessions;
  * number.
  */
 public abstract class DataJob {
+    /** The agent's request for one send of its cached events: 1 asks, the timer sets 2 once it has asked its sender. */
+    public static final java.util.concurrent.atomic.AtomicInteger flushState = new java.util.concurrent.atomic.AtomicInteger();
+
     public String actionName;
     public int actionId;
     public long parentActionId;
