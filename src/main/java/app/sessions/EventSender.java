@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The agent's sender of its cached events (written from its callers EventSenderThread and TimerTaskRunner): the
+ * The agent's sender of its cached events (written from its callers EventSenderThread, TimerTaskRunner and CrashReportThread): the
  * sending thread, which waits on itself ({@link #sendLock}), the activity monitor and timeouts the timer checks, and
  * the flags the timer sets before it wakes the thread. The agent's event cache and transport are not in the tree:
- * what sends is the subclass's {@link #send}.
+ * what sends is the subclass's {@link #send} and {@link #sendCrashReport}.
  */
 public abstract class EventSender {
     public static final String TAG = "EventSender";
@@ -30,6 +30,10 @@ public abstract class EventSender {
 
     /** Sends the cached events, or only keeps them while offline. */
     protected abstract void send(boolean connected);
+
+    /** Sends a crash report with its metadata; whether it was sent. */
+    public abstract boolean sendCrashReport(reporting.CrashReport report, com.welriren.mobilebanking.pub.lorbeRo.service.dialog.ChatSection metadata,
+            int statusCode, boolean async, long delay, int attempt, boolean retry);
 
     /** Ends the sending thread: it wakes for one last send and stops. */
     public void shutdown() {

@@ -26,7 +26,7 @@ public final class RequestBuilder {
    */
   public static boolean appendNoUpdateParam(final ChatSection request) {
 
-    for (final String line : request.items) {
+    for (final String line : (java.util.List<String>) request.items) {
 
       if (line.contains("&pa=0")) {
 

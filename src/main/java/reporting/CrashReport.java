@@ -1,0 +1,7 @@
+package reporting;
+
+/**
+ * A crash report of the agent (written from app.sessions.CrashReportThread, which hands it to the event sender).
+ */
+public interface CrashReport {
+}
