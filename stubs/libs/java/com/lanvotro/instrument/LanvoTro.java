@@ -1,7 +1,7 @@
 /*
  * Stand-in for the LanvoTro experience-analytics SDK's public class (not served by a public registry): its OkHttp
  * interceptor captures each API call that passes through it (method, URL, status, duration) to the log under the tag
- * "LanvoTro", passing the call on unchanged.
+ * "LanvoTro", passing the call on unchanged; values sent out of band go to the same log.
  */
 package com.lanvotro.instrument;
 
@@ -35,5 +35,10 @@ public final class LanvoTro {
 
     public static Interceptor getOkHttp3Interceptor() {
         return INTERCEPTOR;
+    }
+
+    /** Sends a value outside the captured calls: the stand-in logs it. */
+    public static void sendOutOfBandData(String key, long value) {
+        Log.i(TAG, "out-of-band " + key + " = " + value);
     }
 }
