@@ -4,10 +4,10 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflection.TypeRef;
+import kotlin.reflect.KClass;
 
 public final class AllocatorModeAdapter extends EnumAdapter {
-    public AllocatorModeAdapter(TypeRef type, Syntax syntax, WireEnum identity) {
+    public AllocatorModeAdapter(KClass type, Syntax syntax, WireEnum identity) {
         super(type, syntax, identity);
     }
 

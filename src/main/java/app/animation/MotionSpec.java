@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import collection.LookupMap;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 
@@ -21,9 +21,9 @@ import java.util.ArrayList;
  */
 public final class MotionSpec {
 
-    public final LookupMap timings = new LookupMap(0);
+    public final SimpleArrayMap timings = new SimpleArrayMap(0);
 
-    public final LookupMap propertyValues = new LookupMap(0);
+    public final SimpleArrayMap propertyValues = new SimpleArrayMap(0);
 
     public static MotionSpec createFromAttribute(Context context, TypedArray typedArray, int i) {
         int resourceId;

@@ -3,28 +3,30 @@ package app.animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import interpolation.ShapeInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 /**
  * Shared interpolator instances created once at class load, plus linear interpolation helpers.
  */
 public abstract class MotionUtils {
 
-    public static final ShapeInterpolator EASE_IN_OUT_INTERPOLATOR;
+    public static final FastOutSlowInInterpolator EASE_IN_OUT_INTERPOLATOR;
 
     public static final LinearInterpolator LINEAR_INTERPOLATOR;
 
-    public static final ShapeInterpolator EASE_IN_INTERPOLATOR;
+    public static final FastOutLinearInInterpolator EASE_IN_INTERPOLATOR;
 
-    public static final ShapeInterpolator EASE_OUT_INTERPOLATOR;
+    public static final LinearOutSlowInInterpolator EASE_OUT_INTERPOLATOR;
 
     public static final DecelerateInterpolator DECELERATE_INTERPOLATOR;
 
     static {
-        EASE_IN_OUT_INTERPOLATOR = new ShapeInterpolator(1);
+        EASE_IN_OUT_INTERPOLATOR = new FastOutSlowInInterpolator();
         LINEAR_INTERPOLATOR = new LinearInterpolator();
-        EASE_IN_INTERPOLATOR = new ShapeInterpolator(0);
-        EASE_OUT_INTERPOLATOR = new ShapeInterpolator(ShapeInterpolator.EASE_OUT);
+        EASE_IN_INTERPOLATOR = new FastOutLinearInInterpolator();
+        EASE_OUT_INTERPOLATOR = new LinearOutSlowInInterpolator();
         DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
     }
 
