@@ -32,6 +32,11 @@ public final class CurrencyFormatter {
         return manager != null && manager.isLocationEnabled();
     }
 
+    /** Has accessibility services read the text out on the view (the capture SDK's NFC screen announces a finished read). */
+    public static void announce(android.view.View view, CharSequence text) {
+        view.announceForAccessibility(text);
+    }
+
     public static String formatCurrency(double amount) {
         return NumberFormat.getCurrencyInstance(Locale.US).format(amount);
     }

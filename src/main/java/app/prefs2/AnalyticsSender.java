@@ -67,6 +67,10 @@ public final class AnalyticsSender {
         return androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
     }
 
+    public static androidx.navigation.NavController findNavController(androidx.fragment.app.Fragment fragment) {
+        return navController(fragment);
+    }
+
     /** Safe-parcel writing (Play services' SafeParcelWriter): the object header, a field's header, the fields. */
     public static int beginObject(android.os.Parcel parcel, int id) {
         return com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);

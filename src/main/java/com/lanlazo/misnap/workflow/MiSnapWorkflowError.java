@@ -9,4 +9,6 @@ package com.lanlazo.misnap.workflow;
 public abstract class MiSnapWorkflowError {
     public static final MiSnapWorkflowErrorSerializer Companion = MiSnapWorkflowErrorSerializer.INSTANCE;
     public static final Object lazyValue = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, () -> MiSnapWorkflowErrorSerializer.INSTANCE);
+    public static final MiSnapWorkflowError Permission = new PermissionError();
+    public static final MiSnapWorkflowError SettingState = new SettingStateError();
 }

@@ -9,6 +9,15 @@ import com.lanlazo.misnap.core.MiSnapMibiData
 import kotlinx.serialization.InternalSerializationApi
 import com.lanlazo.misnap.core.LazySerializer
 import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.Serializable
+
+/** A permission the step needs was refused (MiSnapWorkflowError.Permission). */
+@Serializable
+class PermissionError : MiSnapWorkflowError()
+
+/** A screen of the step found no settings to run on (MiSnapWorkflowError.SettingState). */
+@Serializable
+class SettingStateError : MiSnapWorkflowError()
 
 data class WorkflowErrorResult(val exception: MiSnapWorkflowError, val misnapMibiData: MiSnapMibiData)
 
@@ -17,7 +26,7 @@ object MiSnapWorkflowErrorSerializer : LazySerializer<MiSnapWorkflowError>({
     SealedClassSerializer(
         "com.lanlazo.misnap.workflow.MiSnapWorkflowError",
         MiSnapWorkflowError::class,
-        arrayOf(LicenseError::class),
-        arrayOf(LicenseError.serializer())
+        arrayOf(LicenseError::class, PermissionError::class, SettingStateError::class),
+        arrayOf(LicenseError.serializer(), PermissionError.serializer(), SettingStateError.serializer())
     )
 })

@@ -1,7 +1,7 @@
 package com.lanlazo.misnap.workflow.fragment
 
 import com.lanlazo.misnap.nfc.MiSnapNfcReader
-import com.lanlazo.misnap.workflow.Ids
+import com.lanlazo.misnap.workflow.R.id as Ids
 import com.lanlazo.misnap.workflow.NfcSession
 import app.prefs2.AnalyticsSender
 

@@ -9,6 +9,7 @@ import com.lanlazo.misnap.nfc.MiSnapNfcReader
 import com.lanlazo.misnap.workflow.MiSnapWorkflowError
 import com.lanlazo.misnap.workflow.R
 import formatting.CurrencyFormatter
+import com.lanlazo.misnap.workflow.fragment.NfcReadState as NfcReaderState
 
 class NfcReaderResultHandler(private val fragment: NfcReaderFragment) : (MiSnapNfcReader.Result?) -> Unit {
 

@@ -1,8 +1,9 @@
 /*
- * Stand-ins for part of the capture SDK (a vendor's, not served): its barcode, face, NFC-selection, NFC-reader, voice
- * and voice-phrase screens, which the app never starts (it runs single check-capture steps). The tree's lambdas that
+ * Stand-ins for part of the capture SDK (a vendor's, not served): its barcode, face, NFC-selection and voice-phrase
+ * screens, which the app never starts (it runs single check-capture steps). The tree's lambdas that
  * read such a screen's current destination label take them, with what the tree's handlers call on them: the permission
- * launcher (ExecuteTask) and the face screen's shared view model (FaceAnalysisClickListener).
+ * launcher (ExecuteTask), the face screen's shared view model (FaceAnalysisClickListener) and the
+ * voice-phrase screen's view model and settings hand-back (VoicePhraseViewHolder).
  */
 package com.lanlazo.misnap.workflow.fragment
 
@@ -22,10 +23,11 @@ class FaceAnalysisFragment : Fragment() {
 
 class NfcSelectionFragment : Fragment()
 
-class NfcReaderFragment : Fragment()
+class VoicePhraseSelectionFragment : Fragment() {
+    val viewModel: WorkflowViewModel by lazy { ViewModelProvider(requireActivity())[WorkflowViewModel::class.java] }
 
-class VoiceProcessorFragment : Fragment() {
-    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+    /** Hands the settings, with the phrase picked, back to the workflow. */
+    fun submitSettings(viewModel: WorkflowViewModel) {
+        viewModel.settingsLiveData.value?.let { viewModel.applySettings(it) }
+    }
 }
-
-class VoicePhraseSelectionFragment : Fragment()
