@@ -180,6 +180,10 @@ public class P2PSettingsTest {
         App.waitFor(() -> App.describe(settings.getWindow().getDecorView()).contains("Requests from"));
         screen = App.describe(settings.getWindow().getDecorView());
         assertTrue(screen, screen.contains("Requests from sam.rivera@mail.example are now blocked."));
+        // the customer reads the message for its 2.75 s: an unblock sooner would queue its message behind this one,
+        // where Material holds it only weakly until this one has slid out (a collection then loses it)
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertTrue(!App.describe(settings.getWindow().getDecorView()).contains("are now blocked"));
         Activity unblock = openRow(settings, "Block or unblock requests");
         ((android.widget.EditText) unblock.findViewById(R.id.contact_edit)).setText("7165550188");
         P2PSendTest.click(unblock.findViewById(R.id.btn_unblock));

@@ -78,6 +78,8 @@ public final class App {
                 {"otp.OtpBusinessLogic", "instance"},
                 // counts the alert calls still unanswered, which a test that ended before their answers left raised
                 {"com.welriren.mobilebanking.businesslogic.alertsettings.AlertSettingsBusinessLogic", "instance"},
+                // Material's snackbar queue: a message a test left showing would hold the next test's back (queued, it is held only weakly)
+                {"com.google.android.material.snackbar.SnackbarManager", "snackbarManager"},
         };
         try {
             for (String[] field : statics) {
