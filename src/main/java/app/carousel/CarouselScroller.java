@@ -5,15 +5,15 @@ import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import app.wrapper.LinearScrollerBase;
-import app.wrapper.ScrollAction;
-import app.wrapper.SnapHelperBase;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 /**
  * Behaviour depends on type: type 1 snaps faster with capped timing, type 0 gives no scroll
  * vector, other values use the base behaviour.
  */
-public final class CarouselScroller extends LinearScrollerBase {
+public final class CarouselScroller extends LinearSmoothScroller {
    public final int type;
    public final Object owner;
 
@@ -67,27 +67,23 @@ public final class CarouselScroller extends LinearScrollerBase {
    }
 
    @Override
-   public void onTargetFound(View view, ScrollAction action) {
+   public void onTargetFound(View view, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
       switch(this.type) {
       case 1:
-         // For type 1 the owner must be a SnapHelperBase, or this cast throws.
-         SnapHelperBase snapHelper = (SnapHelperBase)this.owner;
-         int[] distances = snapHelper.calculateDistanceToFinalSnap(snapHelper.recyclerView.getLayoutManager(), view);
+         // For type 1 the owner must be a SnapHelper, or this cast throws.
+         SnapHelper snapHelper = (SnapHelper)this.owner;
+         int[] distances = snapHelper.calculateDistanceToFinalSnap(this.getLayoutManager(), view);
          int dx = distances[0];
          int dy = distances[1];
          // Dividing by 0.3356 stretches the capped time; 100 ms becomes ceil(297.97) = 298 ms.
          int duration = (int)Math.ceil((double)this.calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy))) / 0.3356D);
          // With a zero duration the action is left untouched.
          if(duration > 0) {
-            action.dx = dx;
-            action.dy = dy;
-            action.duration = duration;
-            action.interpolator = this.decelerateInterpolator;
-            action.changed = true;
+            action.update(dx, dy, duration, this.mDecelerateInterpolator);
          }
          break;
       default:
-         super.onTargetFound(view, action);
+         super.onTargetFound(view, state, action);
       }
 
    }

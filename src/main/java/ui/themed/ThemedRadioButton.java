@@ -6,15 +6,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import compat.TintHelper;
+import androidx.core.widget.CompoundButtonCompat;
 
-import app.session.ColorUtils;
+import colors.ColorUtils;
 
-import res.AttrIds;
-import res.StyleIds;
+import com.google.android.material.R;
 
 public final class ThemedRadioButton extends AppCompatRadioButton {
-    public static final int widgetStyle = StyleIds.Widget_MaterialComponents_CompoundButton_RadioButton;
+    public static final int widgetStyle = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
     /**
      * Order matters: ColorStateList takes the first state set that matches, so these four rows
      * must stay aligned with indices 0 to 3 of the colour array built in
@@ -53,9 +52,9 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (tintList == null) {
             int[] iArr = new int[4];
-            int r = ColorUtils.resolveColor(this, AttrIds.colorControlActivated);
-            int r2 = ColorUtils.resolveColor(this, AttrIds.colorOnSurface);
-            int r3 = ColorUtils.resolveColor(this, AttrIds.colorSurface);
+            int r = ColorUtils.resolveColor(this, R.attr.colorControlActivated);
+            int r2 = ColorUtils.resolveColor(this, R.attr.colorOnSurface);
+            int r3 = ColorUtils.resolveColor(this, R.attr.colorSurface);
             iArr[0] = ColorUtils.layer(r3, 1F,  r);
             iArr[1] = ColorUtils.layer(r3, 0.54F,  r2);
             iArr[2] = ColorUtils.layer(r3, 0.38F,  r2);
@@ -70,7 +69,7 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
         super.onAttachedToWindow();
         // Reapplies the material tint only when no button tint is currently set, so a tint set
         // elsewhere is kept.
-        if (useMaterialThemeColors && TintHelper.getButtonTintList(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -78,9 +77,9 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean z) {
         useMaterialThemeColors = z;
         if (z) {
-            TintHelper.setButtonTintList(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            TintHelper.setButtonTintList(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }
