@@ -2,7 +2,7 @@ package app.binding;
 
 import com.lanlazo.misnap.core.MiSnapSettings$Nfc$Advanced$DocType;
 import com.lanlazo.misnap.nfc.util.NfcDeviceAntennaUtil;
-import com.lanlazo.misnap.workflow.fragment.NfcReadingState;
+import com.lanlazo.misnap.workflow.fragment.NfcReadState;
 
 /**
  * Each array maps an enum constant's ordinal to a fixed case number starting at 1. A switch over
@@ -29,15 +29,15 @@ public abstract class NfcEnumSwitchMaps {
             docTypeMap[MiSnapSettings$Nfc$Advanced$DocType.EU_DL.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$com$lanlazo$misnap$core$MiSnapSettings$Nfc$Advanced$DocType = docTypeMap;
-        int[] readingStateMap = new int[NfcReadingState.values().length];
+        int[] readingStateMap = new int[NfcReadState.values().length];
         try {
-            readingStateMap[NfcReadingState.SEARCHING.ordinal()] = 1;
+            readingStateMap[NfcReadState.SEARCHING.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            readingStateMap[NfcReadingState.READING.ordinal()] = 2;
+            readingStateMap[NfcReadState.READING.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            readingStateMap[NfcReadingState.SUCCESS.ordinal()] = 3;
+            readingStateMap[NfcReadState.SUCCESS.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$com$lanlazo$misnap$workflow$fragment$NfcReadingState = readingStateMap;
         int[] locationMap = new int[NfcDeviceAntennaUtil.Location.values().length];

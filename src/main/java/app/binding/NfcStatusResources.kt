@@ -1,3 +1,5 @@
+@file:JvmName("NfcStatusResources")
+
 package app.binding
 
 import android.content.Context
@@ -7,10 +9,11 @@ import androidx.annotation.StringRes
 
 import com.lanlazo.misnap.core.MiSnapSettings
 import com.lanlazo.misnap.core.Mrz
+import com.lanlazo.misnap.core.`MiSnapSettings$Nfc$Advanced$DocType` as DocType
 import com.lanlazo.misnap.nfc.util.NfcDeviceAntennaUtil
 import com.lanlazo.misnap.nfc.util.NfcDocumentUtil
 import com.lanlazo.misnap.workflow.R
-import com.lanlazo.misnap.workflow.fragment.SettingStatus
+import com.lanlazo.misnap.workflow.fragment.NfcReadState as SettingStatus
 
 /**
  * Picks the animation drawable from the document type, the NFC stage and where this device's
@@ -20,7 +23,7 @@ import com.lanlazo.misnap.workflow.fragment.SettingStatus
 @DrawableRes
 fun getAnimationResId(
     context: Context?,
-    docType: MiSnapSettings.Nfc.Advanced.DocType,
+    docType: DocType,
     mrz: Mrz?,
     stage: SettingStatus
 ): Int {
@@ -36,12 +39,12 @@ fun getAnimationResId(
             // This when is the returned value, so it must name every DocType. A new document type
             // will not compile until it gets a branch here and in getSearchInstructionResId.
             when (docType) {
-                MiSnapSettings.Nfc.Advanced.DocType.PASSPORT -> {
+                DocType.PASSPORT -> {
                     // Passports depend on the chip side as well as the antenna, so they go through
                     // a separate function. ID and EU_DL map on the antenna alone.
                     getPassportSearchingAnimation(chipLocation, docAntennaLocation)
                 }
-                MiSnapSettings.Nfc.Advanced.DocType.ID -> {
+                DocType.ID -> {
                     // With no else, every Location has to be listed. Adding a Location breaks
                     // compilation here rather than quietly returning 0.
                     when (docAntennaLocation) {
@@ -53,7 +56,7 @@ fun getAnimationResId(
                         NfcDeviceAntennaUtil.Location.UNAVAILABLE -> 0
                     }
                 }
-                MiSnapSettings.Nfc.Advanced.DocType.EU_DL -> {
+                DocType.EU_DL -> {
                     when (docAntennaLocation) {
                         NfcDeviceAntennaUtil.Location.TOP -> R.drawable.misnap_nfc_animated_searching_dl_device_top
                         NfcDeviceAntennaUtil.Location.MIDDLE -> R.drawable.misnap_nfc_animated_searching_dl_device_middle
@@ -66,10 +69,10 @@ fun getAnimationResId(
         }
         SettingStatus.READING -> {
             when (docType) {
-                MiSnapSettings.Nfc.Advanced.DocType.PASSPORT -> {
+                DocType.PASSPORT -> {
                     getPassportReadingAnimation(chipLocation, docAntennaLocation)
                 }
-                MiSnapSettings.Nfc.Advanced.DocType.ID -> {
+                DocType.ID -> {
                     when (docAntennaLocation) {
                         NfcDeviceAntennaUtil.Location.TOP -> R.drawable.misnap_nfc_animated_reading_id_device_top
                         NfcDeviceAntennaUtil.Location.MIDDLE -> R.drawable.misnap_nfc_animated_reading_id_device_middle
@@ -78,7 +81,7 @@ fun getAnimationResId(
                         NfcDeviceAntennaUtil.Location.UNAVAILABLE -> 0
                     }
                 }
-                MiSnapSettings.Nfc.Advanced.DocType.EU_DL -> {
+                DocType.EU_DL -> {
                     when (docAntennaLocation) {
                         NfcDeviceAntennaUtil.Location.TOP -> R.drawable.misnap_nfc_animated_reading_dl_device_top
                         NfcDeviceAntennaUtil.Location.MIDDLE -> R.drawable.misnap_nfc_animated_reading_dl_device_middle
@@ -91,10 +94,10 @@ fun getAnimationResId(
         }
         SettingStatus.SUCCESS -> {
             when (docType) {
-                MiSnapSettings.Nfc.Advanced.DocType.PASSPORT -> {
+                DocType.PASSPORT -> {
                     getPassportSuccessAnimation(chipLocation, docAntennaLocation)
                 }
-                MiSnapSettings.Nfc.Advanced.DocType.ID -> {
+                DocType.ID -> {
                     when (docAntennaLocation) {
                         NfcDeviceAntennaUtil.Location.TOP -> R.drawable.misnap_nfc_animated_success_id_device_top
                         NfcDeviceAntennaUtil.Location.MIDDLE -> R.drawable.misnap_nfc_animated_success_id_device_middle
@@ -103,7 +106,7 @@ fun getAnimationResId(
                         NfcDeviceAntennaUtil.Location.UNAVAILABLE -> 0
                     }
                 }
-                MiSnapSettings.Nfc.Advanced.DocType.EU_DL -> {
+                DocType.EU_DL -> {
                     when (docAntennaLocation) {
                         NfcDeviceAntennaUtil.Location.TOP -> R.drawable.misnap_nfc_animated_success_dl_device_top
                         NfcDeviceAntennaUtil.Location.MIDDLE -> R.drawable.misnap_nfc_animated_success_dl_device_middle
@@ -116,10 +119,10 @@ fun getAnimationResId(
         }
         else -> {
             when (docType) {
-                MiSnapSettings.Nfc.Advanced.DocType.PASSPORT -> {
+                DocType.PASSPORT -> {
                     getPassportFailureAnimation(chipLocation, docAntennaLocation)
                 }
-                MiSnapSettings.Nfc.Advanced.DocType.ID -> {
+                DocType.ID -> {
                     when (docAntennaLocation) {
                         NfcDeviceAntennaUtil.Location.TOP -> R.drawable.misnap_nfc_animated_failure_id_device_top
                         NfcDeviceAntennaUtil.Location.MIDDLE -> R.drawable.misnap_nfc_animated_failure_id_device_middle
@@ -128,7 +131,7 @@ fun getAnimationResId(
                         NfcDeviceAntennaUtil.Location.UNAVAILABLE -> 0
                     }
                 }
-                MiSnapSettings.Nfc.Advanced.DocType.EU_DL -> {
+                DocType.EU_DL -> {
                     when (docAntennaLocation) {
                         NfcDeviceAntennaUtil.Location.TOP -> R.drawable.misnap_nfc_animated_failure_dl_device_top
                         NfcDeviceAntennaUtil.Location.MIDDLE -> R.drawable.misnap_nfc_animated_failure_dl_device_middle
@@ -150,17 +153,17 @@ fun getAnimationResId(
 @StringRes
 fun getSearchInstructionResId(
     context: Context,
-    docType: MiSnapSettings.Nfc.Advanced.DocType,
+    docType: DocType,
     mrz: Mrz
 ): Int {
     val chipLocation = NfcDocumentUtil.getNfcDocumentChipLocation(context, mrz)
     val docAntennaLocation = NfcDeviceAntennaUtil.getNfcAntennaLocation(context)
 
     return when (docType) {
-        MiSnapSettings.Nfc.Advanced.DocType.PASSPORT -> {
+        DocType.PASSPORT -> {
             getPassportSearchInstruction(chipLocation, docAntennaLocation)
         }
-        MiSnapSettings.Nfc.Advanced.DocType.ID -> {
+        DocType.ID -> {
             // Here else sends UNAVAILABLE, and any Location added later, to 0 without a compile
             // error. The animation lookups list every value instead.
             when (docAntennaLocation) {
@@ -171,7 +174,7 @@ fun getSearchInstructionResId(
                 else -> 0
             }
         }
-        MiSnapSettings.Nfc.Advanced.DocType.EU_DL -> {
+        DocType.EU_DL -> {
             when (docAntennaLocation) {
                 NfcDeviceAntennaUtil.Location.TOP -> R.string.misnapWorkflowNfcReaderFragmentSearchInstructionsDlDeviceTopMessage
                 NfcDeviceAntennaUtil.Location.MIDDLE -> R.string.misnapWorkflowNfcReaderFragmentSearchInstructionsDlDeviceMiddleMessage

@@ -27,7 +27,7 @@ public final class ManualEntryClickListener implements View.OnClickListener {
         switch (this.action){
             case 0:
                 nfcFragment = this.fragment;
-                c2_2 helpMessageResolver = NfcMrz1LineManualEntryFragment.W0;
+                NfcManualEntryHelpFactory helpMessageResolver = NfcMrz1LineManualEntryFragment.W0;
                 // Click tracing wraps the handler, also when it throws
                 TraceHelper.onClickEnter(view);
                 try {

@@ -3,7 +3,7 @@ package com.lanlazo.misnap.workflow.fragment;
 import com.lanlazo.misnap.core.MiSnapSettings;
 import com.lanlazo.misnap.core.MiSnapSettings$Nfc$Advanced$DocType;
 import com.lanlazo.misnap.nfc.NfcSettings;
-import com.lanlazo.misnap.workflow.Layouts;
+import com.lanlazo.misnap.workflow.R;
 import com.tealium.library.t_2;
 import support.PhoneNumberFormatter;
 
@@ -24,7 +24,7 @@ public final class NfcManualEntryHelpResolver {
         Serializable result;
         try {
             // A null settings throws here and is handled by the catch below.
-            MiSnapSettings.Nfc nfc = settings.nfc;
+            MiSnapSettings.Nfc nfc = settings.getNfc();
             MiSnapSettings$Nfc$Advanced$DocType docType;
             if (nfc != null) {
                 docType = NfcSettings.requireDocType(nfc);
@@ -45,19 +45,19 @@ public final class NfcManualEntryHelpResolver {
                     if (index != 3) {
                         result = null;
                     } else {
-                        helpLayout = Layouts.misnap_nfc_manual_entry_help_passport;
+                        helpLayout = R.layout.misnap_nfc_manual_entry_help_passport;
                         result = helpLayout;
                     }
                 } else {
-                    helpLayout = Layouts.misnap_nfc_manual_entry_help_id;
+                    helpLayout = R.layout.misnap_nfc_manual_entry_help_id;
                     result = helpLayout;
                 }
             } else {
-                helpLayout = Layouts.misnap_nfc_manual_entry_help_eudl;
+                helpLayout = R.layout.misnap_nfc_manual_entry_help_eudl;
                 result = helpLayout;
             }
         } catch (Throwable e) {
-            result = t_2.g(e);
+            result = (Serializable) t_2.g(e);
         }
         // Becomes null when isFailure reports the result from the catch block.
         Integer helpResId = (Integer) (!PhoneNumberFormatter.isFailure(result) ? result : fallback);

@@ -19,15 +19,15 @@ public final class NfcStateBuilder {
         Integer successResId = null;
         Integer failureResId = null;
         Integer searchInstructionResId = null;
-        MiSnapSettings.Nfc nfc = settings.f;
-        Mrz mrz = nfc.a();
+        MiSnapSettings.Nfc nfc = settings.getNfc();
+        Mrz mrz = nfc.getMrz();
         if (mrz != null) {
             // Resources resolved before a failure are kept, the rest stay null
             try 
             {
                 // If the doc type cannot be obtained, nothing below runs and all five ids stay
                 // null.
-                MiSnapSettings.Nfc.Advanced.DocType docType = NfcSettings.requireDocType(nfc);
+                com.lanlazo.misnap.core.MiSnapSettings$Nfc$Advanced$DocType docType = NfcSettings.requireDocType(nfc);
                 // The states are resolved in order. If READING fails, only searchingResId is set.
                 searchingResId = NfcStatusResources.getAnimationResId(context, docType, mrz, NfcReadState.SEARCHING);
                 readingResId = NfcStatusResources.getAnimationResId(context, docType, mrz, NfcReadState.READING);

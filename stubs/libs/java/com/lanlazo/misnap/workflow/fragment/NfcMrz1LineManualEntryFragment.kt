@@ -1,12 +1,14 @@
 /*
  * Stand-in for part of the capture SDK (a vendor's, not served): the NFC screen where the one-line MRZ is typed by hand,
- * of which the app's shared text watcher (MultiModeTextWatcher, kind 0) reads and upper-cases the input field. The app
- * never starts an NFC session.
+ * of which the app's shared text watcher (MultiModeTextWatcher, kind 0) reads and upper-cases the input field, with the
+ * help lookup and the submit and skip handlers that ManualEntryClickListener calls. The app never starts an NFC session.
  */
 package com.lanlazo.misnap.workflow.fragment
 
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.lanlazo.misnap.core.MiSnapSettings
 
 open class NfcMrz1LineManualEntryFragment : Fragment() {
     /** The screen's views: the MRZ line. */
@@ -15,4 +17,22 @@ open class NfcMrz1LineManualEntryFragment : Fragment() {
     private var views: Binding? = null
 
     fun binding(): Binding = views ?: Binding(EditText(requireContext())).also { views = it }
+
+    companion object Screen {
+        /** The screen's manual-entry help lookup (ManualEntryClickListener reads it). */
+        @JvmField
+        val W0 = NfcManualEntryHelpFactory()
+
+        /** The submit button: the typed MRZ goes to the NFC read, through the workflow's settings. */
+        @JvmStatic
+        fun h0(fragment: NfcMrz1LineManualEntryFragment, settings: MiSnapSettings) {
+            ViewModelProvider(fragment.requireActivity())[WorkflowViewModel::class.java].applySettings(settings)
+        }
+
+        /** The skip button: the step ends without a read. */
+        @JvmStatic
+        fun g0(fragment: NfcMrz1LineManualEntryFragment, settings: MiSnapSettings) {
+            fragment.requireActivity().finish()
+        }
+    }
 }
