@@ -49,6 +49,10 @@ public final class AdSpaceLoader {
     public String androidId;
     public String jwsResponse;
 
+    /** The replay sender's kind: its executor (an app.executor.CallbackExecutor) and how its last send ended. */
+    public Object executor;
+    public app.reason.SendStatus status;
+
     public AdSpaceLoader(int kind) {
         prefs = null;
     }

@@ -2,7 +2,7 @@ package app.scroll
 
 import androidx.recyclerview.widget.RecyclerView
 import app.holder.TaggedHolder
-import app.wrapper.ScrollCallbackBase
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener as ScrollCallbackBase
 import jalnelix.NestedScrollListener
 
 /**
@@ -40,7 +40,7 @@ internal class ScrollDeltaDispatcher constructor(
 
             val listener = callbacks.first as NestedScrollListener
 
-            listener.dispatch(it, accumulatedDx, accumulatedDy)
+            listener.invoke(it, accumulatedDx, accumulatedDy)
 
             accumulatedDx = 0
 
