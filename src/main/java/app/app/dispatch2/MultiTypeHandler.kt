@@ -183,6 +183,14 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, AsyncTransf
     @JvmField
     var target: Any? = null
 
+    /** As the replay's connectivity holder (session.NetworkMonitor, SyncWorker): the connection type last reported. */
+    @JvmField
+    var current: Any? = null
+
+    fun updateConnectivity(type: network.ConnectionType) {
+        synchronized(this) { current = type }
+    }
+
     constructor(kind: Int) {
         this.kind = kind
     }

@@ -19,6 +19,8 @@ class ConfigurationRepository(private val jsonFactory: JsonFactory) {
         .put("touchSizePrecision", 3)
         .put("sensorsDecimalPrecisionPoints", 4)
         .put("accelerometerEventsThreshold", 1.0)
+        .put("accelerometerEventsSamplePeriod", 0)
+        .put("accelerometerEventsSensorRegistrationDelay", 50000)
         .put("gyroEventsThreshold", 0.3)
         .put("gyroEventsSamplePeriod", 0)
         .put("gyroEventsSensorRegistrationDelay", 50000)
