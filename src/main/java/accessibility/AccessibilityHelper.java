@@ -12,4 +12,9 @@ public final class AccessibilityHelper {
     public static void markAccessible(View view) {
         view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
     }
+
+    /** Sets a view up for accessibility services: it is read out on its own. */
+    public static void setUp(View view) {
+        markAccessible(view);
+    }
 }

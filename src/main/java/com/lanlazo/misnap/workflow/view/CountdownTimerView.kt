@@ -12,9 +12,9 @@ import androidx.annotation.ArrayRes
 import androidx.core.view.ViewCompat
 import com.google.android.material.textview.MaterialTextView
 import com.lanlazo.misnap.workflow.IntegerResources
-import com.lanlazo.misnap.workflow.ResAttr
-import com.lanlazo.misnap.workflow.ResStyle
-import com.lanlazo.misnap.workflow.ResStyleable
+import com.lanlazo.misnap.workflow.R.attr as ResAttr
+import com.lanlazo.misnap.workflow.R.style as ResStyle
+import com.lanlazo.misnap.workflow.R.styleable as ResStyleable
 import app.dispatch.TaskRunner
 
 /**

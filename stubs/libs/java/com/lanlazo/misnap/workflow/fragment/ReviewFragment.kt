@@ -2,12 +2,16 @@
  * Stand-in for part of the capture SDK (a vendor's, not served): the review screen (the captured image shown for acceptance), which
  * the app never shows (it runs single check-capture steps). It holds what the tree's shared dialog handlers use: the
  * back callback that DialogClickListener disables before handing the back press on, and the companion that
- * DialogClickListener2 reads as Y0.
+ * DialogClickListener2 and ReviewButtonListener read as Y0, with the continue and retake buttons' handlers that
+ * ReviewButtonListener calls.
  */
 package com.lanlazo.misnap.workflow.fragment
 
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.lanlazo.misnap.workflow.R
+import common.FragmentCompanion
 
 class ReviewFragment : Fragment() {
     val onBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -16,6 +20,18 @@ class ReviewFragment : Fragment() {
 
     companion object {
         @JvmField
-        val Y0: Any = this
+        val Y0 = FragmentCompanion()
+
+        /** The continue button: the step goes on past the review. */
+        @JvmStatic
+        fun f0(fragment: ReviewFragment) {
+            NavHostFragment.findNavController(fragment).navigate(R.id.navigateContinue)
+        }
+
+        /** The retake button: back to the capture. */
+        @JvmStatic
+        fun g0(fragment: ReviewFragment) {
+            NavHostFragment.findNavController(fragment).popBackStack()
+        }
     }
 }
