@@ -1,5 +1,6 @@
 package app.remote;
 
+import android.content.Context;
 import android.view.View;
 
 import app.providers.Provider;
@@ -10,6 +11,11 @@ import app.providers.Provider;
  * is registered for the class; the view calls go to the view itself.
  */
 public abstract class DeviceOrientation {
+    /** The screen's orientation as its configuration gives it (2 is landscape), as the capture SDK's callers read it. */
+    public static int getOrientation(Context context) {
+        return context.getResources().getConfiguration().orientation;
+    }
+
     public Object getComponent(Class cls) {
         Provider provider = getProvider(cls);
         return provider == null ? null : provider.get();

@@ -5,10 +5,12 @@ import kotlinx.serialization.json.Json
 
 @Serializable
 class MiSnapSettings(
+    @JvmField
     val useCase: FlowType,
     val license: String,
 ) : Cloneable {
     val camera: Camera = Camera()
+    @JvmField
     val analysis: Analysis = Analysis()
     val workflow: Workflow = Workflow()
     val nfc: Nfc = Nfc()
@@ -57,8 +59,11 @@ class MiSnapSettings(
 
     @Serializable
     class Analysis : Cloneable {
+        @JvmField
         val document: DocumentAnalysisSettings2 = DocumentAnalysisSettings2()
+        @JvmField
         val face: Face = Face()
+        @JvmField
         val barcode: Barcode = Barcode()
         var jpgQuality: Int? = null
         var initialDelay: Int? = null
@@ -71,6 +76,7 @@ class MiSnapSettings(
 
         @Serializable
         class Face : Cloneable {
+            @JvmField
             val advanced: Advanced = Advanced()
             var trigger: Trigger? = null
 

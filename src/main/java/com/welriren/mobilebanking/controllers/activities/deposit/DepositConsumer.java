@@ -41,7 +41,7 @@ public final class DepositConsumer implements Consumer {
                 MiSnapWorkflowStep step = (MiSnapWorkflowStep) value;
                 int defaultStatus = MCDActivity.DEFAULT_STATUS;
                 MCDActivity activity = (MCDActivity) target;
-                DocumentAnalysisSettings2 settings = step.getSettings().getAnalysis().getDocument();
+                DocumentAnalysisSettings2 settings = step.getSettings().analysis.document;
                 // settings.captureMode is assigned only while null, so an existing value is never
                 // overwritten. If the selected CameraState is null, it stays null.
                 if (settings.captureMode == null) {
