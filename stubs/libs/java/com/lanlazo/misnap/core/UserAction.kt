@@ -13,6 +13,8 @@ sealed class UserAction : UserActionSerializers() {
         object OPEN_EYES : Face()
         object SMILE : Face()
         object STOP_SMILE : Face()
+        object HOLD_STILL : Face()
+        object PRESS_MANUAL_BUTTON : Face()
     }
 
     sealed class Document : UserAction() {

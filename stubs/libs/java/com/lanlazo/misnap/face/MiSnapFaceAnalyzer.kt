@@ -1,14 +1,26 @@
 /*
- * Stand-in for part of the capture SDK (a vendor's, not served): the result types of its face
- * analyser, as the tree's face controllers and filters read them. The analyser itself (native) is
- * not here; the app runs check-capture steps only.
+ * Stand-in for part of the capture SDK (a vendor's, not served): its face analyser, as the tree's face controllers and
+ * filters take it: made from a step's face settings and licence, analyze and release, and its results. The analyser
+ * itself (native) is not rebuilt: no frame is analysed, each gives a Failure. The app runs check-capture steps only.
  */
 package com.lanlazo.misnap.face
 
-class MiSnapFaceAnalyzer {
+import com.lanlazo.misnap.core.Frame
+import com.lanlazo.misnap.core.MiSnapSettings
+
+class MiSnapFaceAnalyzer(val settings: MiSnapSettings.Analysis.Face, val license: String) {
+    fun analyze(frame: Frame): Result = Result.Failure()
+
+    fun release() {}
+
     sealed class Result {
         /** A frame the analyser processed, with the face checks it passed. */
-        class Processed(val passedFaceChecks: List<FaceCheck>) : Result() {
+        class Processed(
+            val passedFaceChecks: List<FaceCheck>,
+            val faceIqasResult: FaceIqasResult?,
+            val faceBoundingBox: Array<IntArray>,
+            val licenseExpired: Boolean,
+        ) : Result() {
             enum class FaceCheck {
                 IS_FACE_FOUND,
                 IS_SINGLE_FACE_DETECTED,
@@ -22,5 +34,8 @@ class MiSnapFaceAnalyzer {
             /** A processed frame's image-quality results. */
             class FaceIqasResult
         }
+
+        /** A frame the analyser could not analyse. */
+        class Failure : Result()
     }
 }

@@ -5,7 +5,7 @@ import com.lanlazo.misnap.core.TextSize
 /**
  * Pairs aiBasedRtsPayloadSize with jpegQuality. No range is checked here.
  */
-internal data class IadSettings(
+data class IadSettings(
     val aiBasedRtsPayloadSize: TextSize,
     val jpegQuality: Int
 )
