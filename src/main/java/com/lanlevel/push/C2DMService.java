@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 import android.os.PowerManager;
 import android.util.Log;
 
-import com.mtb.mbanking.sc.retail.prod.Activity;
+import com.welriren.mobilebanking.controllers.activities.SplashActivity;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 import org.json.JSONException;
@@ -285,7 +285,7 @@ public class C2DMService extends IntentService {
 		notificationManager.cancel(id);
 
 		// Intent that will be triggered when the notification is selected
-		Intent selectedIntent = new Intent(this, Activity.class);
+		Intent selectedIntent = new Intent(this, SplashActivity.class);
 		PendingIntent selectedPendingIntent = PendingIntent.getActivity(this, 0, selectedIntent, 0);
 
 		String tickerText = ticker;
