@@ -2,7 +2,7 @@ package com.lanlazo.misnap.workflow.fragment
 
 import android.view.View
 import com.lanlazo.misnap.core.MiSnapSettings
-import com.lanlazo.misnap.core.MiSnapSettings.Nfc.Advanced.DocType
+import com.lanlazo.misnap.core.`MiSnapSettings$Nfc$Advanced$DocType` as DocType
 import app.network.TraceHelper
 
 /**

@@ -21,7 +21,17 @@ class FaceAnalysisFragment : Fragment() {
     fun viewModel(): WorkflowViewModel = ViewModelProvider(requireActivity())[WorkflowViewModel::class.java]
 }
 
-class NfcSelectionFragment : Fragment()
+class NfcSelectionFragment : Fragment() {
+    fun workflowViewModel(): WorkflowViewModel = ViewModelProvider(requireActivity())[WorkflowViewModel::class.java]
+
+    /** Goes on to the chip read of the document's front side: the SDK's reader screens are not in this build. */
+    fun navigateToFrontSide(viewModel: WorkflowViewModel) {
+    }
+
+    /** Goes on to the chip read of the document's back side (a European licence): not in this build either. */
+    fun navigateToBackSide(viewModel: WorkflowViewModel) {
+    }
+}
 
 class VoicePhraseSelectionFragment : Fragment() {
     val viewModel: WorkflowViewModel by lazy { ViewModelProvider(requireActivity())[WorkflowViewModel::class.java] }
