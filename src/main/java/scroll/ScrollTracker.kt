@@ -4,7 +4,7 @@ import androidx.core.widget.NestedScrollView
 import app.bridge.MultiAdapter
 import executor.CallbackExecutor
 
-internal class ScrollTracker(private val tracker: MultiAdapter, private val delegate: NestedScrollView.OnScrollChangeListener?): NestedScrollView.OnScrollChangeListener {
+class ScrollTracker(private val tracker: MultiAdapter, private val delegate: NestedScrollView.OnScrollChangeListener?): NestedScrollView.OnScrollChangeListener {
     var x = 0
     var y = 0
 

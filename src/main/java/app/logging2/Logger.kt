@@ -39,6 +39,12 @@ object Logger {
         }
     }
 
+    /** A message as it is, at the debug level (1), for the callers that build and sanitize it themselves. */
+    @JvmStatic
+    fun log(msg: String) {
+        dispatch(msg, LogLineHandler(1))
+    }
+
     @JvmStatic
     fun dispatch(message: String, logger: (String) -> Unit) {
         // Splits recursively, so a 9000-character message reaches the handler as 4000, 4000 and
