@@ -1,16 +1,16 @@
 package cameraprovider;
 
-import androidx.camera.core.impl.j2_2;
-import androidx.camera.core.impl.m2_2;
+import androidx.camera.core.impl.QuirkSettingsHolder;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
-import app.context.AbstractComponentBase;
 import callbacks.ProviderCallback;
 
 public abstract class CameraProviderHolder {
 
-    public static volatile m2_2 cameraXProvider;
+    public static volatile Quirks cameraXProvider;
 
     static {
-        j2_2.c.a(AbstractComponentBase.getContext(), new ProviderCallback(6));
+        QuirkSettingsHolder.instance().observe(CameraXExecutors.directExecutor(), new ProviderCallback(6));
     }
 }

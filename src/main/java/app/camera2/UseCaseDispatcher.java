@@ -1,6 +1,6 @@
 package app.camera2;
 
-import androidx.camera.core.impl.f1_2;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import java.util.ArrayList;
 
@@ -12,12 +12,12 @@ public boolean captureEnabled;
 
 public boolean previewEnabled;
 
-    public void notifyUseCases(ArrayList<f1_2> arrayList) {
+    public void notifyUseCases(ArrayList<DeferrableSurface> arrayList) {
         // Nothing runs unless at least one use case is enabled; a null list is ignored.
         if (analysisEnabled || captureEnabled || previewEnabled) {
             if ((arrayList != null)) {
-                for (f1_2 useCase : arrayList) {
-                    useCase.a();
+                for (DeferrableSurface useCase : arrayList) {
+                    useCase.close();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.camera3;
 
-import app.adapter.Frame;
+import com.lanlazo.misnap.core.Frame;
 import app.consumer.ConsumerHolder;
 
 import com.lanlazo.misnap.camera.frameproducers.f_2;

@@ -1,9 +1,9 @@
 package camera.init;
 
 import androidx.camera.core.impl.Quirks;
-import androidx.camera.core.impl.j2_2;
+import androidx.camera.core.impl.QuirkSettingsHolder;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
-import app.context.AbstractComponentBase;
 import app.functions.SwitchCallback;
 
 public abstract class CameraProviderHolder {
@@ -12,7 +12,7 @@ public abstract class CameraProviderHolder {
 
     static {
         // Runs once, the first time this class is initialized.
-        j2_2.c.a(AbstractComponentBase.getExecutor(), new SwitchCallback(7));
+        QuirkSettingsHolder.instance().observe(CameraXExecutors.directExecutor(), new SwitchCallback(7));
     }
 
 }

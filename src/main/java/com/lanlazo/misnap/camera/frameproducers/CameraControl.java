@@ -3,10 +3,10 @@ package com.lanlazo.misnap.camera.frameproducers;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.prefs2.MeteringPoint;
-import app.prefs2.SurfaceProvider;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.Preview.SurfaceProvider;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,17 +16,17 @@ public interface CameraControl {
 
     void close();
 
-    f0_2 getCameraState();
+    MutableLiveData getCameraState();
 
-    f0_2 getExposureState();
+    MutableLiveData getExposureState();
 
-    f0_2 getFlashState();
+    MutableLiveData getFlashState();
 
-    f0_2 getFocusState();
+    MutableLiveData getFocusState();
 
-    f0_2 getTorchState();
+    MutableLiveData getTorchState();
 
-    f0_2 getZoomState();
+    MutableLiveData getZoomState();
 
     void pause();
 

@@ -1,4 +1,4 @@
-// Stand-in for the capture SDK's CameraFrameProducer (the CameraX camera of a capture session): the state, display listener, logger and event outlets its callbacks use.
+// Stand-in for the capture SDK's CameraFrameProducer (the CameraX camera of a capture session): the state, display listener, logger, executor, preview and event outlets its callbacks use.
 package com.lanlazo.misnap.camera.frameproducers
 
 import android.content.Context
@@ -9,6 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import com.lanlazo.misnap.core.LoggerFactory
 import com.lanlazo.misnap.core.UxpLogger
 import java.lang.ref.WeakReference
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import preview.CallbackExecutor
 
 class CameraFrameProducer(context: Context) : FrameProducer {
     val contextRef = WeakReference(context)
@@ -19,6 +22,8 @@ class CameraFrameProducer(context: Context) : FrameProducer {
     var cameraState: Int? = null
     val events = MutableLiveData<FrameProducer.Event>()
     val videoLiveData = MutableLiveData<ByteArray>()
+    val executor: Executor by lazy { Executors.newSingleThreadExecutor() }
+    var preview: CallbackExecutor? = null
 
     // No camera use case runs here, so a display change has nothing to rotate.
     val displayListener = object : DisplayManager.DisplayListener {
@@ -34,4 +39,9 @@ class CameraFrameProducer(context: Context) : FrameProducer {
     fun postError(error: FrameProducer.Event) = events.postValue(error)
 
     fun sendEvent(event: FrameProducer.Event) = events.postValue(event)
+
+    // The preview's surface callback is kept; no camera session is rebuilt here.
+    fun applyPreview(callback: CallbackExecutor, sessionChanged: Boolean) {
+        preview = callback
+    }
 }

@@ -1,0 +1,9 @@
+package app.consumer;
+
+/**
+ * Takes the values handed to it one at a time (FocusModeConsumer takes the camera's frames).
+ */
+public interface ConsumerHolder {
+
+    void accept(Object o);
+}

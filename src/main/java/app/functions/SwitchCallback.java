@@ -1,0 +1,24 @@
+package app.functions;
+
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.core.impl.QuirkSettings;
+import androidx.core.util.Consumer;
+
+import camera.init.CameraProviderHolder;
+
+/**
+ * Kind 7 (the only one made): on each new quirk settings, CameraProviderHolder takes the camera2 device quirks
+ * that CameraX loads for them.
+ */
+public final class SwitchCallback implements Consumer<QuirkSettings> {
+    public final int kind;
+
+    public SwitchCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(QuirkSettings settings) {
+        CameraProviderHolder.cameraXProvider = DeviceQuirks.getAll();
+    }
+}
