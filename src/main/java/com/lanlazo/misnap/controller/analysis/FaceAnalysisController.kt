@@ -1,7 +1,6 @@
 package com.lanlazo.misnap.controller.analysis
 
 import android.util.Range
-import app.dispatch.TaskDispatcher
 import com.lanlazo.misnap.controller.AnalysisFailure
 import com.lanlazo.misnap.core.Frame
 import com.lanlazo.misnap.core.MiSnapSettings
@@ -45,7 +44,7 @@ internal class FaceAnalysisController(
         }
     }
 
-    private val frameBuffer = TaskDispatcher<FrameSample>(Timeframe.NoLessThenPeriod)
+    private val frameBuffer = Timeframe<FrameSample>(PeriodLimit.NoLessThenPeriod)
     /**
      * triggerState and holdStartTime carry over between frames. Together they are the hold-still
      * timer.
@@ -60,7 +59,7 @@ internal class FaceAnalysisController(
             is MiSnapFaceAnalyzer.Result.Processed -> {
                 val sortedPriorityList = FaceAnalysisSettings.getPrioritizedIqaChecks(settings.advanced)
                 val sortedFound = FaceCheckFilter.filterFaceChecks(sortedPriorityList, faceResult.passedFaceChecks)
-                val allFaceChecks = sortedFound.map { FaceActions.toUserAction(it) }
+                val allFaceChecks = sortedFound.map { with(FaceActions) { it.toUserAction() } }
 
                 var action: UserAction = UserAction.NONE
                 // The sample is added before hasEnoughFrames runs, so the current frame counts
@@ -71,7 +70,7 @@ internal class FaceAnalysisController(
                 // Any failing face check restarts the timer and the strategy. The user must then
                 // hold still for the full delay again.
                 if (sortedFound.isNotEmpty()) {
-                    action = sortedFound.firstOrNull()?.let { FaceActions.toUserAction(it) } ?: UserAction.Face.NOT_FOUND
+                    action = sortedFound.firstOrNull()?.let { with(FaceActions) { it.toUserAction() } } ?: UserAction.Face.NOT_FOUND
                     triggerState = RunState.NONE
                     holdStartTime = 0L
                     triggerStrategy.reset()
@@ -142,8 +141,8 @@ internal class FaceAnalysisController(
             }
             is MiSnapFaceAnalyzer.Result.Failure -> {
                 // Analyzer failures become exceptions, so callers of analyze must handle
-                // AnalysisException.
-                throw AnalysisException(AnalysisFailure(faceResult))
+                // MotionStateException.
+                throw MotionStateException(AnalysisFailure(faceResult))
             }
         }
     }

@@ -8,8 +8,8 @@ import com.lanlazo.misnap.core.Frame
  */
 internal data class FrameSample(
     val frame: Frame,
-    val timestamp: Long
-) : Comparable<FrameSample> {
+    override val timestamp: Long
+) : Comparable<FrameSample>, Timeframe.Timed {
 
     /**
      * Orders by timestamp. The Long difference is cut to Int, so ordering holds only for gaps
