@@ -2,11 +2,16 @@
  * Stand-in for part of the capture SDK (a vendor's, not served): its helpers that read a step's document settings, with
  * what the tree's CaptureSettingsHelper asks of them. The tree's DocumentAnalysisSettings2 carries no barcode or document
  * extraction and no classification option, so none is ever set: extraction is not required and classification is off.
+ * Nor does it hold a redaction or enhanced-manual option: optional data is not redacted and enhanced manual is off. The
+ * screen orientation is the settings' own (2 landscape, 1 portrait, as Android's Configuration counts them), or the
+ * device's when they leave it to the device.
  */
 package com.lanlazo.misnap.document
 
 import com.lanlazo.misnap.core.DocumentAnalysisSettings2
+import android.content.res.Configuration
 import com.lanlazo.misnap.core.Requirement
+import com.lanlazo.misnap.core.ScreenOrientation
 
 object DocumentAnalysisSettings {
     @JvmStatic
@@ -17,4 +22,17 @@ object DocumentAnalysisSettings {
 
     @JvmStatic
     fun shouldEnableDocumentClassification(settings: DocumentAnalysisSettings2): Boolean = false
+
+    @JvmStatic
+    fun shouldRedactOptionalData(settings: DocumentAnalysisSettings2): Boolean = false
+
+    @JvmStatic
+    fun shouldEnableEnhancedManual(settings: DocumentAnalysisSettings2): Boolean = false
+
+    @JvmStatic
+    fun getOrientation(settings: DocumentAnalysisSettings2, deviceOrientation: Int): Int = when (settings.orientation) {
+        ScreenOrientation.LANDSCAPE -> Configuration.ORIENTATION_LANDSCAPE
+        ScreenOrientation.PORTRAIT -> Configuration.ORIENTATION_PORTRAIT
+        else -> deviceOrientation
+    }
 }
