@@ -11,4 +11,5 @@ public abstract class MiSnapWorkflowError {
     public static final Object lazyValue = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, () -> MiSnapWorkflowErrorSerializer.INSTANCE);
     public static final MiSnapWorkflowError Permission = new PermissionError();
     public static final MiSnapWorkflowError SettingState = new SettingStateError();
+    public static final MiSnapWorkflowError Camera = new CameraError();
 }

@@ -20,4 +20,12 @@ object FaceAnalysisSettings {
     @JvmStatic
     fun getPrioritizedIqaChecks(settings: MiSnapSettings.Analysis.Face.Advanced): List<FaceCheck> =
         settings.prioritizedIqaChecks ?: FaceCheck.values().toList()
+
+    /** The trigger a face step takes when its camera can capture by itself and none is set: automatic. */
+    @JvmStatic
+    fun default(companion: MiSnapSettings.Analysis.Face.Trigger.Companion): MiSnapSettings.Analysis.Face.Trigger =
+        MiSnapSettings.Analysis.Face.Trigger.AUTO
 }
+
+fun MiSnapSettings.Analysis.Face.Trigger.Companion.default(): MiSnapSettings.Analysis.Face.Trigger =
+    FaceAnalysisSettings.default(this)

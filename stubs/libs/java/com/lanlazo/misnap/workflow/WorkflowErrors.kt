@@ -15,6 +15,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 class PermissionError : MiSnapWorkflowError()
 
+/** The camera could not be started or could not take a picture (MiSnapWorkflowError.Camera). */
+@Serializable
+class CameraError : MiSnapWorkflowError()
+
 /** A screen of the step found no settings to run on (MiSnapWorkflowError.SettingState). */
 @Serializable
 class SettingStateError : MiSnapWorkflowError()
@@ -26,7 +30,8 @@ object MiSnapWorkflowErrorSerializer : LazySerializer<MiSnapWorkflowError>({
     SealedClassSerializer(
         "com.lanlazo.misnap.workflow.MiSnapWorkflowError",
         MiSnapWorkflowError::class,
-        arrayOf(LicenseError::class, PermissionError::class, SettingStateError::class),
-        arrayOf(LicenseError.serializer(), PermissionError.serializer(), SettingStateError.serializer())
+        arrayOf(LicenseError::class, PermissionError::class, SettingStateError::class, CameraError::class),
+        arrayOf(LicenseError.serializer(), PermissionError.serializer(), SettingStateError.serializer(),
+            CameraError.serializer())
     )
 })

@@ -1,8 +1,8 @@
 package com.lanlazo.misnap.workflow.fragment
 
 import android.view.View
-import com.lanlazo.misnap.workflow.Ids
-import util.FragmentHelper
+import com.lanlazo.misnap.workflow.R
+import androidx.navigation.fragment.NavHostFragment
 
 class BarcodeAnalysisClickListener(
     private val fragment: BarcodeAnalysisFragment,
@@ -18,14 +18,14 @@ class BarcodeAnalysisClickListener(
 
             else -> {
                 try {
-                    FragmentHelper.findNavController(fragment).navigate(Ids.navigateHelp)
+                    NavHostFragment.findNavController(fragment).navigate(R.id.navigateHelp)
                 } catch (e: Exception) {
                     fragment.viewModel.postEvent(
-                        FragmentErrorEvent(
+                        NavigationError(
                             e,
                             BarcodeAnalysisFragment::class.java,
                             fragment.hashCode(),
-                            FragmentErrorType.first
+                            BarcodeOption.FIRST
                         )
                     )
                 }

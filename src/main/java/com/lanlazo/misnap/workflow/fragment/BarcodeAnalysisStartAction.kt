@@ -13,7 +13,7 @@ public class BarcodeAnalysisStartAction(
      * fixed when the action is constructed.
      */
     public override fun invoke() {
-        val viewModel: WorkflowViewModel = fragment.getViewModel()
+        val viewModel: WorkflowViewModel = fragment.viewModel
 
         fragment.startAnalysis(viewModel, settings, fragment.getDestinationLabel(), result)
     }

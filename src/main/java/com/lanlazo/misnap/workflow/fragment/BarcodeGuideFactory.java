@@ -3,7 +3,7 @@ package com.lanlazo.misnap.workflow.fragment;
 import com.lanlazo.misnap.barcode.BarcodeAnalysisSettings;
 import com.lanlazo.misnap.core.MiSnapSettings;
 import com.lanlazo.misnap.workflow.AnimResources;
-import com.lanlazo.misnap.workflow.BarcodeLabelIds;
+import com.lanlazo.misnap.workflow.R;
 import com.lanlazo.misnap.workflow.DrawableResourceIds;
 
 import java.util.Iterator;
@@ -29,8 +29,8 @@ public final class BarcodeGuideFactory {
         if (type != null) {
             // Example: type 1 sets none of 4, 8, 32, 64, 256, 512 or 1024 but has bit 1, so it
             // gets the square guide. Type 5 contains 4, so it does not.
-            List squareTypes = kotlin.collections.n_2.P(new Integer[]{2, 1, 128, 2031});
-            Iterator iterator = kotlin.collections.n_2.P(new Integer[]{4, 8, 32, 64, 256, 512, 1024}).iterator();
+            List squareTypes = kotlin.collections.CollectionsKt.listOf(new Integer[]{2, 1, 128, 2031});
+            Iterator iterator = kotlin.collections.CollectionsKt.listOf(new Integer[]{4, 8, 32, 64, 256, 512, 1024}).iterator();
             int flag;
             outer: do {
                 if (!iterator.hasNext()) {
@@ -75,9 +75,9 @@ public final class BarcodeGuideFactory {
         // label. A null type or combined flags such as 65 get the general label.
         Integer barcodeLabel = labelType == null || labelType.intValue() != 1
                 ? labelType == null || labelType.intValue() != 64
-                ? BarcodeLabelIds.misnapWorkflowBarcodeAnalysisFragmentGeneralBarcodeLabel
-                : BarcodeLabelIds.misnapWorkflowBarcodeAnalysisFragmentPdf417BarcodeLabel
-                : BarcodeLabelIds.misnapWorkflowBarcodeAnalysisFragmentQrCodeBarcodeLabel;
+                ? R.string.misnapWorkflowBarcodeAnalysisFragmentGeneralBarcodeLabel
+                : R.string.misnapWorkflowBarcodeAnalysisFragmentPdf417BarcodeLabel
+                : R.string.misnapWorkflowBarcodeAnalysisFragmentQrCodeBarcodeLabel;
         return new BarcodeWorkflowSettings(guide, guideScale, shutterIcon, torchOnIcon, torchOffIcon, recordingIcon,
                 recordingAnimation, helpIcon, successIcon, successAnimation, feedback, cancelIcon, barcodeLabel);
     }

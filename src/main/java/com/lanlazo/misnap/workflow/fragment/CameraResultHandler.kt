@@ -1,10 +1,10 @@
 package com.lanlazo.misnap.workflow.fragment
 
 import android.widget.FrameLayout
-import camera.CaptureMode
-import camera.CaptureModeFailed
-import camera.CaptureModeReady
-import com.lanlazo.misnap.core.DocumentTrigger
+import app.camera4.CaptureMode
+import app.camera4.CaptureModeBase as CaptureModeFailed
+import app.camera4.CameraState as CaptureModeReady
+import com.lanlazo.misnap.core.CaptureMode as DocumentTrigger
 import com.lanlazo.misnap.core.FlowType
 import com.lanlazo.misnap.core.MiSnapSettings
 import com.lanlazo.misnap.face.default
@@ -23,8 +23,8 @@ class CameraResultHandler(
     override fun invoke(result: CaptureMode) {
         if (result is CaptureModeReady) {
             // Auto triggering only where the camera supports it, manual otherwise.
-            if (result.capabilities().supportsAuto()) {
-                when (settings.flowType()) {
+            if (result.cameraInfo.autoCapture) {
+                when (settings.useCase) {
                     FlowType.FACE -> {
                         // An existing face trigger is kept and only a missing one gets the
                         // default, while barcode and document triggers are always overwritten.
@@ -33,15 +33,15 @@ class CameraResultHandler(
                         }
                     }
                     FlowType.BARCODE -> settings.analysis.barcode.trigger = MiSnapSettings.Analysis.Barcode.Trigger.AUTO
-                    else -> settings.analysis.document.trigger = DocumentTrigger.AUTO
+                    else -> settings.analysis.document.captureMode = DocumentTrigger.AUTO
                 }
             } else {
                 // Without auto support every flow falls back to manual, overwriting any trigger
                 // already set.
-                when (settings.flowType()) {
+                when (settings.useCase) {
                     FlowType.FACE -> settings.analysis.face.trigger = MiSnapSettings.Analysis.Face.Trigger.MANUAL
                     FlowType.BARCODE -> settings.analysis.barcode.trigger = MiSnapSettings.Analysis.Barcode.Trigger.MANUAL
-                    else -> settings.analysis.document.trigger = DocumentTrigger.MANUAL
+                    else -> settings.analysis.document.captureMode = DocumentTrigger.MANUAL
                 }
             }
             val viewModel = HelpFragment.workflowViewModel(fragment)
@@ -54,7 +54,7 @@ class CameraResultHandler(
         } else if (result is CaptureModeFailed) {
             // A failed capture mode is reported as a camera error; any other result type is
             // ignored.
-            HelpFragment.workflowViewModel(fragment).handleError(fragment.requireActivity(), MiSnapWorkflowError.Camera)
+            HelpFragment.workflowViewModel(fragment).postError(fragment.requireActivity(), MiSnapWorkflowError.Camera)
         }
     }
 }

@@ -15,7 +15,7 @@ public final class FaceGuideFactory {
      * Only autoTrigger and triggerDelay read settings. Feedback is always WARNINGS and luma is
      * always MEDIUM.
      */
-    public static FaceWorkflowSettings createFaceGuide(MiSnapSettings settings) {
+    public static WorkflowSettings2 createFaceGuide(MiSnapSettings settings) {
         Integer guide = DrawableResourceIds.misnap_guide_face;
         Integer shutterIcon = DrawableResourceIds.misnap_button_camera_shutter_icon;
         Integer torchOnIcon = DrawableResourceIds.misnap_torch_on_icon;
@@ -36,7 +36,7 @@ public final class FaceGuideFactory {
             // trigger is not AUTO.
             autoTriggerResult = trigger == MiSnapSettings.Analysis.Face.Trigger.AUTO;
         } catch (Throwable e) {
-            autoTriggerResult = t_2.g(e);
+            autoTriggerResult = (Serializable) t_2.g(e);
         }
         // Null only when isFailure reports the result from the catch block.
         Boolean autoTrigger = (Boolean) (PhoneNumberFormatter.isFailure(autoTriggerResult) ? null : autoTriggerResult);
@@ -63,7 +63,7 @@ public final class FaceGuideFactory {
                     triggerDelayResult = null;
                 }
             } catch (Throwable e) {
-                triggerDelayResult = t_2.g(e);
+                triggerDelayResult = (Serializable) t_2.g(e);
             }
         } else {
             // A missing level at any depth, including advanced, gives a null delay.
@@ -79,7 +79,7 @@ public final class FaceGuideFactory {
         FaceFeedbackMode feedback = FaceFeedbackMode.WARNINGS;
         LumaLevel luma = LumaLevel.MEDIUM;
         Integer cancelIcon = DrawableResourceIds.misnap_button_cancel_session_icon;
-        return new FaceWorkflowSettings(guide, shutterIcon, torchOnIcon, torchOffIcon, hintAnimation, autoTrigger,
+        return new WorkflowSettings2(guide, shutterIcon, torchOnIcon, torchOffIcon, hintAnimation, autoTrigger,
                 triggerDelay, countdownLabels, recordingIcon, recordingAnimation, helpIcon, successIcon,
                 successAnimation, feedback, luma, cancelIcon);
     }

@@ -2,10 +2,10 @@ package com.lanlazo.misnap.workflow.fragment
 
 import androidx.lifecycle.Observer
 import app.camera4.CameraState
-import camerasupport.CameraSupportFailure
+import app.camera4.CaptureModeSpec as CameraSupportFailure
 import com.lanlazo.misnap.camera.frameproducers.CameraControl
 import com.lanlazo.misnap.camera.frameproducers.FrameProducer
-import com.lanlazo.misnap.controller.ControllerResult
+import com.lanlazo.misnap.controller.CaptureController as ControllerResult
 import com.lanlazo.misnap.workflow.MiSnapWorkflowError
 
 /**

@@ -1,6 +1,6 @@
 package com.lanlazo.misnap.workflow.fragment
 
-import helpers.FragmentHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class NfcMrzDataTextSupplier(
     private val fragment: NfcMrzDataManualEntryFragment
@@ -8,7 +8,7 @@ class NfcMrzDataTextSupplier(
     override fun invoke(): String? {
         // Any exception while reading the input yields null instead of propagating.
         return runCatching {
-            FragmentHelper.stateOf(fragment).input.current()?.text?.toString()
+            NavHostFragment.findNavController(fragment).currentDestination?.label?.toString()
         }.getOrNull()
     }
 }

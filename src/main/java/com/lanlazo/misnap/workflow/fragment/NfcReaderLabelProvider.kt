@@ -1,17 +1,17 @@
 package com.lanlazo.misnap.workflow.fragment
 
 import kotlin.jvm.internal.Lambda
-import app.prefs2.AnalyticsSender
+import androidx.navigation.fragment.NavHostFragment
 
 class NfcReaderLabelProvider(private val fragment: NfcReaderFragment) :
     Lambda<String?>(0),
     () -> String? {
     /**
-     * A thrown exception yields null, as does a missing MRZ or document number.
+     * A thrown exception yields null, as does a missing destination or label.
      */
     override fun invoke(): String? {
         return runCatching {
-            AnalyticsSender.controllerFor(fragment).state.mrz()?.documentNumber?.toString()
+            NavHostFragment.findNavController(fragment).currentDestination?.label?.toString()
         }.getOrNull()
     }
 }

@@ -16,7 +16,7 @@ suspend fun nfcSkipTimeoutTask(fragment: NfcReaderFragment) {
         val nfcWorkflowSettings = fragment.workflowSettingsKey()?.let {
             this@run.workflow.getLabelValue(it)
         }?.let {
-            MiSnapJson.instance.decodeFromString(it, NfcWorkflowSettings.serializer())
+            MiSnapJson.instance.decodeFromString(it, NfcWorkflowSettings2.serializer())
         }
 
         // Precedence is the decoded timeoutMillis, then the "skipVisibilityTimeout" argument, then
@@ -24,7 +24,7 @@ suspend fun nfcSkipTimeoutTask(fragment: NfcReaderFragment) {
         val timeoutMillis = (nfcWorkflowSettings?.timeoutMillis
             ?: FragmentExtensions.getIntArgument("skipVisibilityTimeout", fragment.arguments)
             ?: run {
-                NfcReaderFragment.nfcStateWithResources(fragment.requireContext(), this)
+                NfcStateBuilder.buildNfcState(fragment.requireContext(), this)
                 20000
             }).toLong()
 
@@ -33,17 +33,17 @@ suspend fun nfcSkipTimeoutTask(fragment: NfcReaderFragment) {
         delay(timeoutMillis)
     }
         // no settings available: report a settings state error
-        ?: fragment.viewModel().reportError(fragment.requireContext(), MiSnapWorkflowError.SettingState)
+        ?: fragment.viewModel().postError(fragment.requireContext(), MiSnapWorkflowError.SettingState)
 
     // Show the visual skip clickable now!
-    fragment.viewBinding().skipButton.apply {
+    fragment.binding().skipButton.apply {
         visibility = View.VISIBLE
         setOnClickListener(NfcReaderClickListener(fragment, 0))
     }
 
     // Stopping before starting replays the animation from its beginning. Drawables of other types
     // are left untouched.
-    fragment.viewBinding().animationView.drawable?.let { drawable ->
+    fragment.binding().animationView.drawable?.let { drawable ->
         when (drawable) {
             is AnimatedVectorDrawableCompat -> {
                 drawable.stop()

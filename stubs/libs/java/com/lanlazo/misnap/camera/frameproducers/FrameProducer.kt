@@ -3,6 +3,12 @@ package com.lanlazo.misnap.camera.frameproducers
 
 interface FrameProducer {
     sealed class Event {
+        /** The camera is open, with what it supports. */
+        class CameraInitialized(val cameraInfo: app.camera4.CameraInfo) : Event()
+
+        /** The camera's preview is running. */
+        object CameraReady : Event()
+
         sealed class InitializationError : Event() {
             object CameraInitialization : InitializationError()
             object CameraNotAvailable : InitializationError()

@@ -9,21 +9,24 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.lanlazo.misnap.core.MiSnapSettings
 import com.lanlazo.misnap.nfc.MiSnapNfcReader
 
 class NfcReaderFragment : Fragment() {
-    /** The screen's views: the progress, the instruction, the message, the primary and help buttons. */
+    /** The screen's views: the progress, the instruction, the message, the primary, help and skip buttons, the animation. */
     class Binding(val progressView: ProgressBar, val instructionView: TextView, val messageText: TextView,
-                  val primaryButton: Button, val needHelp: Button)
+                  val primaryButton: Button, val needHelp: Button, val skipButton: Button, val animationView: ImageView)
 
     private var views: Binding? = null
 
     fun binding(): Binding = views ?: Binding(ProgressBar(requireContext()), TextView(requireContext()),
-        TextView(requireContext()), Button(requireContext()), Button(requireContext())).also { views = it }
+        TextView(requireContext()), Button(requireContext()), Button(requireContext()),
+        Button(requireContext()).apply { visibility = View.GONE }, ImageView(requireContext())).also { views = it }
 
     val binding: Binding get() = binding()
 
@@ -32,6 +35,9 @@ class NfcReaderFragment : Fragment() {
     fun viewModel(): WorkflowViewModel = viewModel
 
     val workflowViewModel: WorkflowViewModel get() = viewModel
+
+    /** The key of the screen's settings in the step's workflow parameters: its destination's label, null off a graph. */
+    fun workflowSettingsKey(): String? = runCatching { findNavController().currentDestination?.label?.toString() }.getOrNull()
 
     /** Where the read stands. */
     var nfcState: NfcReadState = NfcReadState.SEARCHING
