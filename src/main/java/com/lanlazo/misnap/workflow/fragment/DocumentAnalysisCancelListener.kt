@@ -5,7 +5,7 @@ import android.content.DialogInterface
 internal class DocumentAnalysisCancelListener(private val fragment: DocumentAnalysisFragment) : DialogInterface.OnCancelListener {
     override fun onCancel(di: DialogInterface?) {
         // Cancel the pending timeout first so it cannot fire after the dialog has been cancelled.
-        fragment.analysisTimer.cancel(fragment.timeoutCallback)
+        fragment.analysisTimer.removeCallbacks(fragment.timeoutCallback)
         // Stop the view's analysis and release the frame it still holds
         val miSnapView = fragment
             .binding()

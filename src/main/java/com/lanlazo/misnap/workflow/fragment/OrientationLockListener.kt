@@ -1,8 +1,8 @@
 package com.lanlazo.misnap.workflow.fragment
 
 import androidx.fragment.app.Fragment
-import navigation.DocumentText
-import navigation.NavigationController
+import androidx.navigation.NavController as NavigationController
+import androidx.navigation.NavDestination as DocumentText
 
 /**
  * Reacts when navigation moves away from a fragment's own destination; [kind] selects which
@@ -13,7 +13,7 @@ class OrientationLockListener(@JvmField val kind: Int, @JvmField val fragment: F
 
     /**
      * Called on every destination change. Nothing happens while the new destination's
-     * documentNumber equals the fragment's own label, so only leaving that destination acts.
+     * label equals the fragment's own label, so only leaving that destination acts.
      */
     fun onDestinationChanged(controller: NavigationController, destination: DocumentText) {
         // Kinds 0 to 10 map to fixed fragment types. Any value above 10 is treated as
@@ -23,13 +23,13 @@ class OrientationLockListener(@JvmField val kind: Int, @JvmField val fragment: F
             0 -> {
                 val companion = BarcodeAnalysisFragment.Companion
                 val fragment = this.fragment as BarcodeAnalysisFragment
-                if (destination.documentNumber != fragment.destinationLabel()) {
+                if (destination.label?.toString() != fragment.destinationLabel()) {
                     // While the activity is changing configurations, the saved orientation is not
                     // reapplied.
-                    if (fragment.T().isChangingConfigurations.not()) {
+                    if (fragment.requireActivity().isChangingConfigurations.not()) {
                         // With no saved orientation, the requested orientation is left unchanged.
                         fragment.originalOrientation?.let {
-                            fragment.T().requestedOrientation = it.toInt()
+                            fragment.requireActivity().requestedOrientation = it.toInt()
                         }
                     }
                 }
@@ -37,10 +37,10 @@ class OrientationLockListener(@JvmField val kind: Int, @JvmField val fragment: F
             1 -> {
                 val companion = DocumentAnalysisFragment.Companion
                 val fragment = this.fragment as DocumentAnalysisFragment
-                if (destination.documentNumber != fragment.destinationLabel()) {
-                    if (fragment.T().isChangingConfigurations.not()) {
+                if (destination.label?.toString() != fragment.destinationLabel()) {
+                    if (fragment.requireActivity().isChangingConfigurations.not()) {
                         fragment.originalOrientation?.let {
-                            fragment.T().requestedOrientation = it.toInt()
+                            fragment.requireActivity().requestedOrientation = it.toInt()
                         }
                     }
                 }
@@ -48,10 +48,10 @@ class OrientationLockListener(@JvmField val kind: Int, @JvmField val fragment: F
             2 -> {
                 val companion = FaceAnalysisFragment.Companion
                 val fragment = this.fragment as FaceAnalysisFragment
-                if (destination.documentNumber != fragment.destinationLabel()) {
-                    if (fragment.T().isChangingConfigurations.not()) {
+                if (destination.label?.toString() != fragment.destinationLabel()) {
+                    if (fragment.requireActivity().isChangingConfigurations.not()) {
                         fragment.originalOrientation?.let {
-                            fragment.T().requestedOrientation = it.toInt()
+                            fragment.requireActivity().requestedOrientation = it.toInt()
                         }
                     }
                 }
@@ -61,10 +61,10 @@ class OrientationLockListener(@JvmField val kind: Int, @JvmField val fragment: F
                 val fragment = this.fragment as FailoverFragment
                 // Reading the lazy label computes it on first access, which can happen here rather
                 // than in the fragment.
-                if (destination.documentNumber != fragment.destinationLabelLazy.value) {
-                    if (fragment.T().isChangingConfigurations.not()) {
+                if (destination.label?.toString() != fragment.destinationLabelLazy.value) {
+                    if (fragment.requireActivity().isChangingConfigurations.not()) {
                         fragment.originalOrientation?.let {
-                            fragment.T().requestedOrientation = it.toInt()
+                            fragment.requireActivity().requestedOrientation = it.toInt()
                         }
                     }
                 }
@@ -72,35 +72,35 @@ class OrientationLockListener(@JvmField val kind: Int, @JvmField val fragment: F
             4 -> {
                 val companion = HelpFragment.Companion
                 val fragment = this.fragment as HelpFragment
-                if (destination.documentNumber != fragment.destinationLabel()) {
-                    if (fragment.T().isChangingConfigurations.not()) {
+                if (destination.label?.toString() != fragment.destinationLabel()) {
+                    if (fragment.requireActivity().isChangingConfigurations.not()) {
                         fragment.originalOrientation?.let {
-                            fragment.T().requestedOrientation = it.toInt()
+                            fragment.requireActivity().requestedOrientation = it.toInt()
                         }
                     }
                 }
             }
             5 -> {
-                val companion = NfcMrz1LineManualEntryFragment.Companion
+                val companion = NfcMrz1LineManualEntryFragment.Screen
                 val fragment = this.fragment as NfcMrz1LineManualEntryFragment
-                if (destination.documentNumber != fragment.destinationLabelLazy.value) {
-                    if (fragment.T().isChangingConfigurations.not()) {
+                if (destination.label?.toString() != fragment.destinationLabelLazy.value) {
+                    if (fragment.requireActivity().isChangingConfigurations.not()) {
                         fragment.originalOrientation
                             ?.let {
-                                fragment.T()
+                                fragment.requireActivity()
                                     .requestedOrientation = it.toInt()
                             }
                     }
                 }
             }
             6 -> {
-                val companion = NfcMrzDataManualEntryFragment.Companion
+                val companion = NfcMrzDataManualEntryFragment.Screen
                 val fragment = this.fragment as NfcMrzDataManualEntryFragment
-                if (destination.documentNumber != fragment.destinationLabelLazy.value) {
-                    if (fragment.T().isChangingConfigurations.not()) {
+                if (destination.label?.toString() != fragment.destinationLabelLazy.value) {
+                    if (fragment.requireActivity().isChangingConfigurations.not()) {
                         fragment.originalOrientation
                             ?.let {
-                                fragment.T()
+                                fragment.requireActivity()
                                     .requestedOrientation = it.toInt()
                             }
                     }
@@ -109,10 +109,10 @@ class OrientationLockListener(@JvmField val kind: Int, @JvmField val fragment: F
             7 -> {
                 val companion = NfcReaderFragment.Companion
                 val fragment = this.fragment as NfcReaderFragment
-                if (destination.documentNumber != fragment.destinationLabel()) {
-                    if (fragment.T().isChangingConfigurations.not()) {
+                if (destination.label?.toString() != fragment.destinationLabel()) {
+                    if (fragment.requireActivity().isChangingConfigurations.not()) {
                         fragment.originalOrientation?.let {
-                            fragment.T().requestedOrientation = it.toInt()
+                            fragment.requireActivity().requestedOrientation = it.toInt()
                         }
                     }
                 }
@@ -120,7 +120,7 @@ class OrientationLockListener(@JvmField val kind: Int, @JvmField val fragment: F
             8 -> {
                 val companion = NfcSelectionFragment.Companion
                 val fragment = this.fragment as NfcSelectionFragment
-                if (destination.documentNumber != fragment.destinationLabelLazy.value) {
+                if (destination.label?.toString() != fragment.destinationLabelLazy.value) {
                     // The selection fragment never restores orientation here, and it ignores
                     // configuration changes; its own handler decides what happens.
                     fragment.onLeftDestination()
@@ -129,11 +129,11 @@ class OrientationLockListener(@JvmField val kind: Int, @JvmField val fragment: F
             9 -> {
                 val companion = ReviewFragment.Companion
                 val fragment = this.fragment as ReviewFragment
-                if (destination.documentNumber != fragment.destinationLabelLazy.value) {
-                    if (fragment.T().isChangingConfigurations.not()) {
+                if (destination.label?.toString() != fragment.destinationLabelLazy.value) {
+                    if (fragment.requireActivity().isChangingConfigurations.not()) {
                         fragment.originalOrientation
                             ?.let {
-                                fragment.T()
+                                fragment.requireActivity()
                                     .requestedOrientation = it.toInt()
                             }
                     }
@@ -142,11 +142,11 @@ class OrientationLockListener(@JvmField val kind: Int, @JvmField val fragment: F
             10 -> {
                 val companion = VoicePhraseSelectionFragment.Companion
                 val fragment = this.fragment as VoicePhraseSelectionFragment
-                if (destination.documentNumber != fragment.destinationLabelLazy.value) {
-                    if (fragment.T().isChangingConfigurations.not()) {
+                if (destination.label?.toString() != fragment.destinationLabelLazy.value) {
+                    if (fragment.requireActivity().isChangingConfigurations.not()) {
                         fragment.originalOrientation
                             ?.let {
-                                fragment.T()
+                                fragment.requireActivity()
                                     .requestedOrientation = it.toInt()
                             }
                     }
@@ -155,10 +155,10 @@ class OrientationLockListener(@JvmField val kind: Int, @JvmField val fragment: F
             else -> {
                 val companion = VoiceProcessorFragment.Companion
                 val fragment = this.fragment as VoiceProcessorFragment
-                if (destination.documentNumber != fragment.destinationLabel()) {
-                    if (fragment.T().isChangingConfigurations.not()) {
+                if (destination.label?.toString() != fragment.destinationLabel()) {
+                    if (fragment.requireActivity().isChangingConfigurations.not()) {
                         fragment.originalOrientation?.let {
-                            fragment.T().requestedOrientation = it.toInt()
+                            fragment.requireActivity().requestedOrientation = it.toInt()
                         }
                     }
                 }

@@ -14,6 +14,12 @@ class FailoverFragment : Fragment() {
         override fun handleOnBackPressed() {}
     }
 
+    /** The activity's orientation before the screen locked it, restored when it is left: this stand-in locks none. */
+    var originalOrientation: Int? = null
+
+    /** The screen's destination label, read once (null off a navigation graph). */
+    val destinationLabelLazy: Lazy<String?> = lazy(FailoverTextSupplier(this))
+
     companion object {
         @JvmField
         val Y0: Any = this

@@ -23,6 +23,12 @@ class HelpFragment : Fragment() {
 
     val viewModel: WorkflowViewModel by lazy(HelpViewModelLazy(this))
 
+    /** The activity's orientation before the screen locked it, restored when it is left: this stand-in locks none. */
+    var originalOrientation: Int? = null
+
+    /** The screen's destination label, read at each call (null off a navigation graph). */
+    fun destinationLabel(): String? = HelpTextProvider(this)()
+
     companion object {
         @JvmField
         val a1: Any = this

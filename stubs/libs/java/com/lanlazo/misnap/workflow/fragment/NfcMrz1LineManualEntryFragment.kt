@@ -18,6 +18,12 @@ open class NfcMrz1LineManualEntryFragment : Fragment() {
 
     fun binding(): Binding = views ?: Binding(EditText(requireContext())).also { views = it }
 
+    /** The activity's orientation before the screen locked it, restored when it is left: this stand-in locks none. */
+    var originalOrientation: Int? = null
+
+    /** The screen's destination label, read once (null off a navigation graph). */
+    val destinationLabelLazy: Lazy<String?> = lazy(ManualEntryTextGetter(this))
+
     companion object Screen {
         /** The screen's manual-entry help lookup (ManualEntryClickListener reads it). */
         @JvmField

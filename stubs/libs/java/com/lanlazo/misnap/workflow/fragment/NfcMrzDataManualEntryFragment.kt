@@ -22,6 +22,12 @@ open class NfcMrzDataManualEntryFragment : Fragment() {
 
     fun entryBinding(): Binding = binding
 
+    /** The activity's orientation before the screen locked it, restored when it is left: this stand-in locks none. */
+    var originalOrientation: Int? = null
+
+    /** The screen's destination label, read once (null off a navigation graph). */
+    val destinationLabelLazy: Lazy<String?> = lazy { NfcMrzDataTextSupplier(this).invoke() }
+
     companion object Screen {
         /** The screen's manual-entry help lookup (NfcMrzClickListener reads it). */
         @JvmField

@@ -36,6 +36,12 @@ class NfcReaderFragment : Fragment() {
 
     val workflowViewModel: WorkflowViewModel get() = viewModel
 
+    /** The activity's orientation before the screen locked it, restored when it is left: this stand-in locks none. */
+    var originalOrientation: Int? = null
+
+    /** The screen's destination label, read at each call (null off a navigation graph). */
+    fun destinationLabel(): String? = NfcReaderLabelProvider(this)()
+
     /** The key of the screen's settings in the step's workflow parameters: its destination's label, null off a graph. */
     fun workflowSettingsKey(): String? = runCatching { findNavController().currentDestination?.label?.toString() }.getOrNull()
 
@@ -80,4 +86,6 @@ class NfcReaderFragment : Fragment() {
     fun finishFlow() {
         requireActivity().finish()
     }
+
+    companion object
 }

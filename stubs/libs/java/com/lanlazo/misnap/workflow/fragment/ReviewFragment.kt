@@ -18,6 +18,12 @@ class ReviewFragment : Fragment() {
         override fun handleOnBackPressed() {}
     }
 
+    /** The activity's orientation before the screen locked it, restored when it is left: this stand-in locks none. */
+    var originalOrientation: Int? = null
+
+    /** The screen's destination label, read once (null off a navigation graph). */
+    val destinationLabelLazy: Lazy<String?> = lazy(ReviewTextLambda(this))
+
     companion object {
         @JvmField
         val Y0 = FragmentCompanion()

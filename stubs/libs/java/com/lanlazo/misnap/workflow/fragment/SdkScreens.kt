@@ -23,6 +23,12 @@ class BarcodeAnalysisFragment : Fragment() {
 
     val viewModel: WorkflowViewModel by lazy(BarcodeAnalysisViewModelLazy(this))
 
+    /** The activity's orientation before the screen locked it, restored when it is left: this stand-in locks none. */
+    var originalOrientation: Int? = null
+
+    /** The screen's destination label, read at each call (null off a navigation graph). */
+    fun destinationLabel(): String? = BarcodeAnalysisTextProvider(this)()
+
     /** The current destination's label, read at each call (null off a navigation graph). */
     fun getDestinationLabel(): String? = BarcodeAnalysisTextProvider(this)()
 
@@ -43,6 +49,12 @@ class FaceAnalysisFragment : Fragment() {
 
     fun workflowViewModel(): WorkflowViewModel = viewModel()
 
+    /** The activity's orientation before the screen locked it, restored when it is left: this stand-in locks none. */
+    var originalOrientation: Int? = null
+
+    /** The screen's destination label, read at each call (null off a navigation graph). */
+    fun destinationLabel(): String? = FaceAnalysisTextSupplier(this)()
+
     private var capture: MiSnapView? = null
 
     /** The view that shows the camera and would take the frames. */
@@ -59,6 +71,16 @@ class FaceAnalysisFragment : Fragment() {
 }
 
 class NfcSelectionFragment : Fragment() {
+    /** The activity's orientation before the screen locked it, restored when it is left: this stand-in locks none. */
+    var originalOrientation: Int? = null
+
+    /** The screen's destination label, read once (null off a navigation graph). */
+    val destinationLabelLazy: Lazy<String?> = lazy(NfcSelectionTextProvider(this))
+
+    /** Leaving the selection for another destination: the SDK's chip-reader screens are not in this build. */
+    fun onLeftDestination() {
+    }
+
     fun workflowViewModel(): WorkflowViewModel = ViewModelProvider(requireActivity())[WorkflowViewModel::class.java]
 
     /** Goes on to the chip read of the document's front side: the SDK's reader screens are not in this build. */
@@ -68,13 +90,23 @@ class NfcSelectionFragment : Fragment() {
     /** Goes on to the chip read of the document's back side (a European licence): not in this build either. */
     fun navigateToBackSide(viewModel: WorkflowViewModel) {
     }
+
+    companion object
 }
 
 class VoicePhraseSelectionFragment : Fragment() {
+    /** The activity's orientation before the screen locked it, restored when it is left: this stand-in locks none. */
+    var originalOrientation: Int? = null
+
+    /** The screen's destination label, read once (null off a navigation graph). */
+    val destinationLabelLazy: Lazy<String?> = lazy(VoicePhraseSelectionTextSupplier(this))
+
     val viewModel: WorkflowViewModel by lazy { ViewModelProvider(requireActivity())[WorkflowViewModel::class.java] }
 
     /** Hands the settings, with the phrase picked, back to the workflow. */
     fun submitSettings(viewModel: WorkflowViewModel) {
         viewModel.settingsLiveData.value?.let { viewModel.applySettings(it) }
     }
+
+    companion object
 }

@@ -18,6 +18,12 @@ class VoiceProcessorFragment : Fragment() {
 
     val viewModel: WorkflowViewModel by lazy { ViewModelProvider(requireActivity())[WorkflowViewModel::class.java] }
 
+    /** The activity's orientation before the screen locked it, restored when it is left: this stand-in locks none. */
+    var originalOrientation: Int? = null
+
+    /** The screen's destination label, read at each call (null off a navigation graph). */
+    fun destinationLabel(): String? = VoiceProcessorTextGetter(this)()
+
     private var processor: MiSnapVoiceProcessor? = null
     private val handler = Handler(Looper.getMainLooper())
     private val timeout = Runnable { processor?.cancel() }
