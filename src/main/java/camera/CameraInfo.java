@@ -17,4 +17,9 @@ public class CameraInfo {
     public Object getCharacteristic(CameraCharacteristics.Key<?> key) {
         return characteristics.get(key);
     }
+
+    /** A characteristic by its key, typed (Kotlin's {@code info[key]}). */
+    public <T> T get(CameraCharacteristics.Key<T> key) {
+        return characteristics.get(key);
+    }
 }

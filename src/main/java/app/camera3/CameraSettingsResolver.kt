@@ -6,13 +6,9 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CaptureRequest
 import android.util.Rational
 import android.util.Size
-import camerautils.availableFocusModes
-import camerautils.find16x9ClosestSize
-import camerautils.findClosestSize
-import camerautils.lensFacing
-import camerautils.outputSizesFor
-import com.lanlazo.misnap.core.CameraConfig
-import device.CameraInfo
+import app.ui.ordering.StepResult
+import camera.CameraInfo
+import com.lanlazo.misnap.core.o_2
 import net.sydalor.ResponseMapper
 
 /**
@@ -21,7 +17,7 @@ import net.sydalor.ResponseMapper
  */
 class CameraSettingsResolver(
     val targetSizes: List<Any?>,
-) : ResponseMapper<CameraInfo, CameraConfig> {
+) : ResponseMapper {
 
     /**
      * Default targets in preference order, 1920x1080 then 1280x720; the first one is also the
@@ -48,7 +44,7 @@ class CameraSettingsResolver(
      * Returns null unless the camera faces front and a preview, an analysis and a JPEG size all
      * resolve.
      */
-    override fun mapResponse(input: CameraInfo): CameraConfig? {
+    override fun mapResponse(input: CameraInfo): o_2? {
         val streamMap = input[CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP]
 
         val availableSizesForPreview = streamMap
@@ -56,12 +52,12 @@ class CameraSettingsResolver(
             ?.toList() ?: emptyList<Size>()
 
         val availableSizesForYuv: List<Size> =
-            input.outputSizesFor(ImageFormat.YUV_420_888)
+            StepResult.outputSizes(input, ImageFormat.YUV_420_888)
 
         val availableSizesForJpeg: List<Size> =
-            input.outputSizesFor(ImageFormat.JPEG)
+            StepResult.outputSizes(input, ImageFormat.JPEG)
 
-        val supportedFocusModes: List<Int> = input.availableFocusModes()
+        val supportedFocusModes: List<Int> = StepResult.supportedFocusModes(input)
 
         val isFlashAvailable =
             input[CameraCharacteristics.FLASH_INFO_AVAILABLE] ?: false
@@ -93,9 +89,9 @@ class CameraSettingsResolver(
                 cameraSettingsResolver.isFocusModeSupported(FocusMode.CONTINUOUS_PICTURE_FOCUS) ||
                 cameraSettingsResolver.isFocusModeSupported(FocusMode.CONTINUOUS_VIDEO_FOCUS)
 
-            var previewSize = availableSizesForPreview.findClosestSize(targetSizes)
-            var imageAnalysisSize = availableSizesForYuv.findClosestSize(targetSizes)
-            val pictureSize = availableSizesForJpeg.findClosestSize(targetSizes)
+            var previewSize = StepResult.findMatchingSize(availableSizesForPreview, targetSizes.filterIsInstance<Size>())
+            var imageAnalysisSize = StepResult.findMatchingSize(availableSizesForYuv, targetSizes.filterIsInstance<Size>())
+            val pictureSize = StepResult.findMatchingSize(availableSizesForJpeg, targetSizes.filterIsInstance<Size>())
             val pictureAspectRatio = pictureSize?.let { Rational(it.width, it.height) }
 
             // Missing sizes are replaced by the closest ones matching the picture's aspect ratio
@@ -107,14 +103,14 @@ class CameraSettingsResolver(
                     cropping = false
                     // targetSizes.first() must be a Size here, and an empty list makes first()
                     // throw.
-                    if (previewSize == null) previewSize = availableSizesForPreview.find16x9ClosestSize(targetSizes.first() as Size, this)
-                    if (imageAnalysisSize == null) imageAnalysisSize = availableSizesForYuv.find16x9ClosestSize(targetSizes.first() as Size, this)
+                    if (previewSize == null) previewSize = StepResult.findSizeWithAspectRatio(availableSizesForPreview, targetSizes.first() as Size, this)
+                    if (imageAnalysisSize == null) imageAnalysisSize = StepResult.findSizeWithAspectRatio(availableSizesForYuv, targetSizes.first() as Size, this)
                 }
             }
 
             // All three sizes must resolve, or the camera yields no config.
             if (previewSize != null && imageAnalysisSize != null && pictureSize != null) {
-                CameraConfig(
+                o_2(
                     cropping,
                     isFocusModeSupported,
                     isFlashAvailable,
@@ -122,7 +118,7 @@ class CameraSettingsResolver(
                     imageAnalysisSize!!,
                     pictureSize,
                     supportedHardwareLevel.toString(),
-                    lensFacing.lensFacing,
+                    StepResult.lensFacingName(lensFacing),
                     null,
                     null,
                 )
@@ -135,9 +131,9 @@ class CameraSettingsResolver(
     }
 
     // Cameras offering the exact target sizes come first; otherwise aspect-ratio matches are accepted
-    override fun mapList(input: ArrayList<CameraInfo>): ArrayList<CameraInfo> =
-        input.filterTo(ArrayList()) { cameraInfo -> isCompatible(cameraInfo, true) }
-            .ifEmpty { input.filterTo(ArrayList()) { cameraInfo -> isCompatible(cameraInfo, false) } }
+    override fun mapList(input: ArrayList<Any?>): ArrayList<Any?> =
+        input.filterTo(ArrayList()) { cameraInfo -> isCompatible(cameraInfo as CameraInfo, true) }
+            .ifEmpty { input.filterTo(ArrayList()) { cameraInfo -> isCompatible(cameraInfo as CameraInfo, false) } }
 
     /**
      * Compatible only if front-facing, at least one target is an exact JPEG size, and the preview
@@ -151,12 +147,12 @@ class CameraSettingsResolver(
             ?.toList() ?: emptyList<Size>()
 
         val availableSizesForYuv: List<Size> =
-            cameraInfo.outputSizesFor(ImageFormat.YUV_420_888)
+            StepResult.outputSizes(cameraInfo, ImageFormat.YUV_420_888)
 
         val availableSizesForJpeg: List<Size> =
-            cameraInfo.outputSizesFor(ImageFormat.JPEG)
+            StepResult.outputSizes(cameraInfo, ImageFormat.JPEG)
 
-        val supportedFocusModes: List<Int> = cameraInfo.availableFocusModes()
+        val supportedFocusModes: List<Int> = StepResult.supportedFocusModes(cameraInfo)
 
         val isFlashAvailable =
             cameraInfo[CameraCharacteristics.FLASH_INFO_AVAILABLE]
@@ -183,7 +179,7 @@ class CameraSettingsResolver(
 
         val isFrontFacing = lensFacing == CameraCharacteristics.LENS_FACING_FRONT
 
-        val pictureSize = availableSizesForJpeg.findClosestSize(targetSizes)
+        val pictureSize = StepResult.findMatchingSize(availableSizesForJpeg, targetSizes.filterIsInstance<Size>())
         val pictureAspectRatio = pictureSize?.let { Rational(it.width, it.height) }
 
         // The true mode needs an exact target among the preview sizes; the false mode takes the
@@ -191,12 +187,12 @@ class CameraSettingsResolver(
         val isTargetPreviewSizeAvailable =
             if (matchAspectRatio) targetSizes.any { previewSize ->
                 availableSizesForPreview.any { it == previewSize }
-            } else pictureAspectRatio?.let { availableSizesForPreview.find16x9ClosestSize(targetSizes.first() as Size, it) } != null
+            } else pictureAspectRatio?.let { StepResult.findSizeWithAspectRatio(availableSizesForPreview, targetSizes.first() as Size, it) } != null
 
         val isTargetAnalysisSizeAvailable =
             if (matchAspectRatio) targetSizes.any { previewSize ->
                 availableSizesForYuv.any { it == previewSize }
-            } else pictureAspectRatio?.let { availableSizesForYuv.find16x9ClosestSize(targetSizes.first() as Size, it) } != null
+            } else pictureAspectRatio?.let { StepResult.findSizeWithAspectRatio(availableSizesForYuv, targetSizes.first() as Size, it) } != null
 
         return isFrontFacing && isTargetPreviewSizeAvailable &&
             isSupported && isTargetAnalysisSizeAvailable
