@@ -127,7 +127,7 @@ class WindowCallbackWrapper(
 
 
 
-  override fun onMenuOpened(featureId: Int, menu: Menu?): Boolean {
+  override fun onMenuOpened(featureId: Int, menu: Menu): Boolean {
 
     return delegate.onMenuOpened(featureId, menu)
 
@@ -135,7 +135,7 @@ class WindowCallbackWrapper(
 
 
 
-  override fun onMenuItemSelected(featureId: Int, item: MenuItem?): Boolean {
+  override fun onMenuItemSelected(featureId: Int, item: MenuItem): Boolean {
 
     return delegate.onMenuItemSelected(featureId, item)
 
@@ -187,7 +187,7 @@ class WindowCallbackWrapper(
 
     featureId: Int,
 
-    menu: Menu?
+    menu: Menu
 
   ) {
 

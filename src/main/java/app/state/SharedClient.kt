@@ -9,6 +9,10 @@ import androidx.camera.core.ImageProxy
 import app.ui.tracking.RadioGroupDelayedRunnable
 import app.ui.tracking.RadioGroupTracker
 import app.ui.tracking.TrackingDispatcher
+import java.util.ArrayDeque
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+/*
 import buffer.RemovalListener
 import bundles.BundleReader
 import callback.CallbackExecutor
@@ -21,9 +25,6 @@ import com.google.android.material.datepicker.e0_2
 import com.google.android.material.datepicker.s_2
 import com.google.android.material.datepicker.u_2
 import core.BundleFactory
-import java.util.ArrayDeque
-import java.util.concurrent.Executors
-import java.util.concurrent.ScheduledExecutorService
 import nav.Destination
 import nav.DestinationGraph
 import nav.DestinationMatch
@@ -33,6 +34,7 @@ import savedstate.StateErrors
 import tasks.PendingResult
 import threads.LabeledThreadFactory
 import tuples.KeyValue
+*/
 
 /**
  * Each constructor gives the four fields different types, and each method casts them, so a method
@@ -44,6 +46,7 @@ open class SharedClient : TrackingDispatcher {
     var extra: Any? = null
     var maxCapacity: Int = 0
 
+    /* Not compiled (README, trackers heading, R8 kind classes): the messaging IPC client (its companion and constructor: IpcConnection, threads.LabeledThreadFactory) and the navigation back-stack entry and graph (nav.WorkflowStep, DestinationGraph, core.BundleFactory, tuples.KeyValue, collection.IntKeyedArray), in neither the tree nor a served package.
     companion object {
         var sSingleton: SharedClient? = null
 
@@ -87,6 +90,7 @@ open class SharedClient : TrackingDispatcher {
         this.context = graph
         this.queue = IntKeyedArray(0)
     }
+    */
 
     constructor(context: RadioButton, executor: RadioGroupTracker, bar: RadioGroup, group: Int) {
         this.context = context
@@ -94,6 +98,7 @@ open class SharedClient : TrackingDispatcher {
         this.extra = bar
         this.maxCapacity = group
     }
+    /* Not compiled (README, trackers heading, R8 kind classes): the saved back-stack entry (savedstate.StateErrors, bundles.BundleReader), the image ring buffer (buffer.RemovalListener) and the date picker's builder (Material's shrunk datepicker b0_2), in neither the tree nor a served package.
 
     /**
      * A missing id, args or saved-state entry goes to StateErrors.keyNotFound.
@@ -123,12 +128,14 @@ open class SharedClient : TrackingDispatcher {
         this.extra = null
         this.context = material
     }
+    */
 
     override fun dispatch() {
         val runnable = RadioGroupDelayedRunnable(queue as RadioGroupTracker, extra as RadioGroup, maxCapacity, 1)
         (context as RadioButton).post(runnable)
     }
 
+    /* Not compiled (README, trackers heading, R8 kind classes): the date picker's builder (on Material's shrunk datepicker a_2, b0_2, c_2, e0_2, s_2, u_2 and resources.ChipStringResources), the image ring buffer (buffer.RemovalListener), the navigation graph's node search and matching (nav.Destination, DestinationGraph, DestinationMatch, collection.IntKeyedArray, ValueIterator, callback.CallbackExecutor) and the messaging IPC client's enqueue (IpcRequest, IpcConnection, tasks.PendingResult), in neither the tree nor a served package.
     fun createPicker(): s_2<*> {
         if (queue == null) {
             queue = a_2().a()
@@ -282,4 +289,5 @@ open class SharedClient : TrackingDispatcher {
 
         return i.completion.result
     }
+    */
 }

@@ -36,8 +36,8 @@ class CompoundButtonTracker(
             }
             Logger.error( "\uD83D\uDE9C Track -> " + sanitized )
         }
-        val phase = handlers.stateProvider.stateOf(button)
-        handlers.dispatcher.dispatch(button, checked, phase)
+        val phase = handlers.stateProvider.shouldMask(button)
+        handlers.dispatcher.invoke(button, checked, phase)
     }
 
     /**

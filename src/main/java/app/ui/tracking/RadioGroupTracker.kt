@@ -34,8 +34,8 @@ class RadioGroupTracker(
             }
             Logger.error( "\uD83D\uDE9C Track -> " + sanitized )
         }
-        val phase = handlers.stateProvider.stateOf(group)
-        handlers.dispatcher.dispatch(group, !reset, phase)
+        val phase = handlers.stateProvider.shouldMask(group)
+        handlers.dispatcher.invoke(group, !reset, phase)
     }
 
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
@@ -45,7 +45,7 @@ class RadioGroupTracker(
 
         val avd: AnimatedVectorDrawable? = if (rb != null) StepResult.animatedDrawableOf(rb, rb) else null
         if (avd != null) {
-            val uiCb = SharedClient(rb, this,group, checkedId)
+            val uiCb = SharedClient(rb!!, this,group, checkedId)
             avd.registerAnimationCallback(AnimationCallbackWrapper(1, uiCb))
         } else {
             (rb ?: group).postOnAnimationDelayed({
