@@ -16,16 +16,16 @@ import android.view.accessibility.AccessibilityManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
-import bitmaps.DrawableBitmaps
+import androidx.core.graphics.drawable.toBitmap
 import com.google.android.material.textview.MaterialTextView
-import com.lanlazo.misnap.workflow.Dimens
-import com.lanlazo.misnap.workflow.Ids
+import com.lanlazo.misnap.workflow.R.dimen as Dimens
+import com.lanlazo.misnap.workflow.R.id as Ids
 import com.lanlazo.misnap.workflow.IntegerResources
-import com.lanlazo.misnap.workflow.Layouts
+import com.lanlazo.misnap.workflow.R.layout as Layouts
 import com.lanlazo.misnap.workflow.RawResources
-import com.lanlazo.misnap.workflow.ResStyle
-import com.lanlazo.misnap.workflow.ResStyleable
-import drawables.ResourceDrawables
+import com.lanlazo.misnap.workflow.R.style as ResStyle
+import com.lanlazo.misnap.workflow.R.styleable as ResStyleable
+import androidx.appcompat.content.res.AppCompatResources as ResourceDrawables
 import listeners.AnimationEndListener
 import textappearance.AccessibilityHelper
 
@@ -36,7 +36,7 @@ class SuccessView constructor(
 
     private val messageView: MaterialTextView =
         LayoutInflater.from(context).inflate(Layouts.misnap_view_success, this)
-            .findViewById(Ids.successViewMessage)
+            .requireViewById<MaterialTextView>(Ids.successViewMessage)
 
     var drawableId = 0
         set(value) {
@@ -165,7 +165,7 @@ class SuccessView constructor(
             // Both dimensions use the intrinsic height, giving a square bitmap that is then scaled
             // to the text size. For example, a 48px-high drawable next to 16px text becomes a
             // 16x16 icon.
-            DrawableBitmaps.toBitmap(drawable, drawable.intrinsicHeight, drawable.intrinsicHeight)
+            drawable.toBitmap(drawable.intrinsicHeight, drawable.intrinsicHeight)
         }
         // A null drawable produces no bitmap, so the current compound drawable stays unchanged.
         drawableBitmap?.let { bitmap ->
