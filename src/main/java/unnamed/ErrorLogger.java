@@ -2,6 +2,7 @@ package unnamed;
 
 import app.events3.P2PRequest;
 import org.greenrobot.eventbus.EventBus;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,15 @@ public final class ErrorLogger {
     public static final Map errors = new HashMap();
 
     private ErrorLogger() {
+    }
+
+    // ---- live data: whether a value may be set at once (the caller is on the main thread) or must be posted
+
+    public static boolean isMainThread(Object liveData, String name) {
+        if (liveData == null) {
+            throw new NullPointerException(name);
+        }
+        return Looper.getMainLooper().isCurrentThread();
     }
 
     // ---- log messages: "<tag>: <text>", completed by the caller

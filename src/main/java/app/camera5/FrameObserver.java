@@ -1,13 +1,13 @@
 package app.camera5;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lanlazo.misnap.camera.frameproducers.FrameProducer;
 import com.lanlazo.misnap.camera.view.CameraView;
 import com.lanlazo.misnap.core.Frame;
 
-import unnamed.LiveDataHelper;
+import unnamed.ErrorLogger;
 
 /**
  * Forwards one camera stream into the view's matching live data. eventType is final, so each
@@ -20,29 +20,29 @@ public final class FrameObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // eventType picks which live data of the view receives the value;
-        // the helper decides between the direct update (k) and the posted one (l)
+        // the helper decides between the direct update (setValue) and the posted one (postValue)
         switch (this.eventType) {
             // Cases 0 and 1 expect a Frame, and any other type throws ClassCastException. A null
             // passes the cast and is forwarded as null.
             case 0: {
                 Frame it = (Frame) obj;
-                f0_2 frameLiveData = this.view.k;
-                if (LiveDataHelper.canSetDirectly(frameLiveData, "mutableLiveData")) {
-                    frameLiveData.k(it);
+                MutableLiveData frameLiveData = this.view.k;
+                if (ErrorLogger.isMainThread(frameLiveData, "mutableLiveData")) {
+                    frameLiveData.setValue(it);
                     return;
                 } else {
-                    frameLiveData.l(it);
+                    frameLiveData.postValue(it);
                     return;
                 }
             }
             case 1: {
                 Frame it = (Frame) obj;
-                f0_2 debugFrameLiveData = this.view.l;
-                if (LiveDataHelper.canSetDirectly(debugFrameLiveData, "mutableLiveData")) {
-                    debugFrameLiveData.k(it);
+                MutableLiveData debugFrameLiveData = this.view.l;
+                if (ErrorLogger.isMainThread(debugFrameLiveData, "mutableLiveData")) {
+                    debugFrameLiveData.setValue(it);
                     return;
                 } else {
-                    debugFrameLiveData.l(it);
+                    debugFrameLiveData.postValue(it);
                     return;
                 }
             }
@@ -50,23 +50,23 @@ public final class FrameObserver implements Observer {
             // next.
             case 2: {
                 Boolean bool = (Boolean) obj;
-                f0_2 brightnessLiveData = this.view.m;
-                if (LiveDataHelper.canSetDirectly(brightnessLiveData, "mutableLiveData")) {
-                    brightnessLiveData.k(bool);
+                MutableLiveData brightnessLiveData = this.view.m;
+                if (ErrorLogger.isMainThread(brightnessLiveData, "mutableLiveData")) {
+                    brightnessLiveData.setValue(bool);
                     return;
                 } else {
-                    brightnessLiveData.l(bool);
+                    brightnessLiveData.postValue(bool);
                     return;
                 }
             }
             case 3: {
                 Boolean bool = (Boolean) obj;
-                f0_2 tiltLiveData = this.view.n;
-                if (LiveDataHelper.canSetDirectly(tiltLiveData, "mutableLiveData")) {
-                    tiltLiveData.k(bool);
+                MutableLiveData tiltLiveData = this.view.n;
+                if (ErrorLogger.isMainThread(tiltLiveData, "mutableLiveData")) {
+                    tiltLiveData.setValue(bool);
                     return;
                 } else {
-                    tiltLiveData.l(bool);
+                    tiltLiveData.postValue(bool);
                     return;
                 }
             }
@@ -74,12 +74,12 @@ public final class FrameObserver implements Observer {
             // must be a FrameProducer.Event.
             default: {
                 FrameProducer.Event event = (FrameProducer.Event) obj;
-                f0_2 frameStateLiveData = this.view.o;
-                if (LiveDataHelper.canSetDirectly(frameStateLiveData, "mutableLiveData")) {
-                    frameStateLiveData.k(event);
+                MutableLiveData frameStateLiveData = this.view.o;
+                if (ErrorLogger.isMainThread(frameStateLiveData, "mutableLiveData")) {
+                    frameStateLiveData.setValue(event);
                     return;
                 } else {
-                    frameStateLiveData.l(event);
+                    frameStateLiveData.postValue(event);
                     return;
                 }
             }
