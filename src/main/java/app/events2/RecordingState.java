@@ -29,4 +29,14 @@ public enum RecordingState {
     public final int getState() {
         return state;
     }
+
+    /** The state stored under the given code (the replay store's session rows); an unknown code throws. */
+    public static RecordingState forValue(int state) {
+        for (RecordingState value : values()) {
+            if (value.state == state) {
+                return value;
+            }
+        }
+        throw new IllegalArgumentException("No recording state has the code " + state);
+    }
 }

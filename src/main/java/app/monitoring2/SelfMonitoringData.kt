@@ -12,6 +12,9 @@ class SelfMonitoringData(
      */
     var attempts: Int = 0
 
+    /** The stored row's id, set when read back from the store. */
+    var id: Int = 0
+
     /**
      * Records match when visitId, creationTime, data and type all agree; a null visitId or data
      * matches only null.

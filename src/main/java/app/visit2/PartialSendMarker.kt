@@ -21,7 +21,7 @@ class PartialSendMarker(
         val res = dao.updateSession(values, visitId)
         if (res is ErrorResult) {
             val errMsg = "Error setting is partially sent for session: $visitId"
-            Logger.logError(errMsg)
+            Logger.error(errMsg)
         }
     }
 }

@@ -24,7 +24,7 @@ class SessionTimestampUpdater(
         val res = dao.updateSession(values, params.visitId)
         if (res is ErrorResult) {
             val errMsg = "Error updating last event timestamp ${params.lastEventTimestamp} for session: ${params.visitId}"
-            Logger.logError(errMsg)
+            Logger.error(errMsg)
         }
     }
 }

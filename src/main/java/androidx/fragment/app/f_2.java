@@ -2,6 +2,8 @@ package androidx.fragment.app;
 
 import accounts.AccountEntry;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.Window;
 
@@ -17,7 +19,9 @@ import java.util.List;
  * only the members they use: as the base of app.input's overlays, it holds a view and its window; as the base of the
  * welcome widget's account loaders, a and b hold the session's business and retail models, u(out, types) adds the
  * entries of the loader's group, and c(types, out, results) adds one entry for each account of the results whose
- * product code holds one of the types and that out does not hold yet.
+ * product code holds one of the types and that out does not hold yet; as the base of the replay store's tables, a is
+ * the database and b the table's name, r(cursor) maps a row (the table's own), h and k read the rows whose column holds
+ * a value (the first, or all), g deletes them, and querySessions reads the rows a selection picks.
  */
 public class f_2 {
     private final View view;
@@ -31,7 +35,49 @@ public class f_2 {
     }
 
     public f_2() {
-        this(null, null);
+        this((View) null, (Window) null);
+    }
+
+    public f_2(SQLiteDatabase database, String table) {
+        this((View) null, (Window) null);
+        this.a = database;
+        this.b = table;
+    }
+
+    /** The record of the cursor's current row; the table's subclass maps it. */
+    public Object r(Cursor cursor) {
+        throw new UnsupportedOperationException("This table maps no rows");
+    }
+
+    /** The first row whose column holds the value, mapped, or null. */
+    public final Object h(String column, String value) {
+        List rows = query(column + " = ?", new String[] {value}, null, "1");
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** Every row of the table whose column holds the value, mapped. */
+    public static List k(f_2 table, String column, String value) {
+        return table.query(column + " = ?", new String[] {value}, null, null);
+    }
+
+    /** Deletes the rows whose column holds the value. */
+    public final int g(String column, String value) {
+        return ((SQLiteDatabase) a).delete((String) b, column + " = ?", new String[] {value});
+    }
+
+    /** The rows the selection picks (all of them when it is null), in the given order, mapped. */
+    public final List querySessions(String selection, String[] selectionArgs, String orderBy) {
+        return query(selection, selectionArgs, orderBy, null);
+    }
+
+    private List query(String selection, String[] selectionArgs, String orderBy, String limit) {
+        List rows = new ArrayList();
+        try (Cursor cursor = ((SQLiteDatabase) a).query((String) b, null, selection, selectionArgs, null, null, orderBy, limit)) {
+            while (cursor.moveToNext()) {
+                rows.add(r(cursor));
+            }
+        }
+        return rows;
     }
 
     /** The view this overlay stands for. */

@@ -14,8 +14,8 @@ import java.util.Locale
 
 import com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils
 
-import hf.RecordingStateListener
-import l.DialogButtonListener
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 import l.ValueConverter
 
 import app.events2.AlertViewEvent
@@ -40,8 +40,8 @@ import app.events2.NavigationButton
 import app.events2.NavigationDrawerEvent
 import app.events2.NavigationEvent
 import app.events2.OpenCloseState
-import app.events2.Payload
 import app.events2.Checkpoint
+import app.events2.DataJob
 import app.events2.ResolutionEvent
 import app.events2.ScreenshotJob
 import app.events2.ScrollEvent
@@ -56,20 +56,19 @@ import app.events2.ViewVisibility
 import app.events2.WebViewLoadEvent
 
 import app.monitoring.PayloadType
-import app.monitoring2.MetricType
+import app.monitoring2.MonitoringType
 import app.monitoring2.SelfMonitoringData
 
-import app.beacon.ReasonBeaconParams
 import app.reason.ReasonBeaconData
 
-import beacons.BeaconBuilder
+import builder.BeaconBuilder
 
 /**
  * One mapper class for several tables, where kind selects the table in map and the output format
  * in simpleName.
  */
 open class SessionDbMapper(@JvmField val kind: Int) :
-    RecordingStateListener,
+    MenuPresenter.Callback,
     ValueConverter {
 
     /**
@@ -163,16 +162,14 @@ open class SessionDbMapper(@JvmField val kind: Int) :
          */
         @JvmStatic
         fun buildReasonBeacons(data: ReasonBeaconData): List<*> {
-            // Each field is copied from the params, while the payload type is always REASON
-            // whatever the data holds.
-            val params: ReasonBeaconParams = data.params()
+            // Each field is copied from the data, while the payload type is always REASON.
             val builder = BeaconBuilder()
-            builder.id = params.id
-            builder.name = params.name
-            builder.type = PayloadType.REASON
-            builder.reason = params.reason
-            builder.timestamp = params.timestamp
-            builder.value = params.value
+            builder.visitorId = data.visitorId
+            builder.visitId = data.visitId
+            builder.payloadType = PayloadType.REASON
+            builder.reason = data.reason
+            builder.startTime = data.startTime
+            builder.endTime = data.endTime
             return builder.build()
         }
 
@@ -241,7 +238,7 @@ open class SessionDbMapper(@JvmField val kind: Int) :
     /**
      * Always returns false here, unless a subclass overrides it.
      */
-    override fun onOpen(menu: DialogButtonListener): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         return false
     }
 
@@ -266,7 +263,7 @@ open class SessionDbMapper(@JvmField val kind: Int) :
                     lastIndexOf++
                     name = name.substring(lastIndexOf)
                 }
-                PaymentTextUtils.concat("Loading ", name)
+                PaymentTextUtils.concatStrings("Loading ", name)
             }
             else -> {
                 var name = className
@@ -280,12 +277,12 @@ open class SessionDbMapper(@JvmField val kind: Int) :
         }
     }
 
-    override fun onClose(menu: DialogButtonListener, allClosing: Boolean) {}
+    override fun onCloseMenu(menu: MenuBuilder, allClosing: Boolean) {}
 
     /**
      * Maps the given source according to the kind of this mapper; any other kind reads an event row
      */
-    open fun map(source: Any?): Any? {
+    override fun convert(source: Any?): Any? {
         // Kind 6 runs the other way, turning an Event into ContentValues; every other listed kind
         // expects a Cursor. Kinds not listed, including 16 and 19 from the secondary constructors,
         // read an event row. A source of the wrong type, or null, fails at the cast instead of
@@ -364,7 +361,7 @@ open class SessionDbMapper(@JvmField val kind: Int) :
             } else {
                 null
             }
-        event.uiMetadata = metadata
+        event.uIMetadata = metadata
         return event
     }
 
@@ -383,7 +380,7 @@ open class SessionDbMapper(@JvmField val kind: Int) :
 
         // Without metadata the view columns are not put at all, which keeps the all-or-none rule
         // mapEvent relies on when reading.
-        data.uiMetadata?.let { uiMetadata ->
+        data.uIMetadata?.let { uiMetadata ->
             contentValues.put(VIEW_HEIGHT_COLUMN, uiMetadata.height)
             contentValues.put(VIEW_WIDTH_COLUMN, uiMetadata.width)
             contentValues.put(VIEW_POSITION_X, uiMetadata.positionX)
@@ -398,21 +395,21 @@ open class SessionDbMapper(@JvmField val kind: Int) :
         when (data) {
             is CustomEvent -> contentValues.put(NAME_COLUMN, data.name)
             is InputStartEvent -> {
-                contentValues.put(INPUT_FIELD_COLUMN, data.inputField)
-                contentValues.put(NAME_COLUMN, data.name)
-                contentValues.put(INPUT_VALUE_COLUMN, data.inputValue)
-                contentValues.put(INPUT_MODIFICATION_COLUMN, data.modificationId)
+                contentValues.put(INPUT_FIELD_COLUMN, data.getField())
+                contentValues.put(NAME_COLUMN, data.getName())
+                contentValues.put(INPUT_VALUE_COLUMN, data.getValue())
+                contentValues.put(INPUT_MODIFICATION_COLUMN, data.getModificationId())
             }
             is InputEndEvent -> {
-                contentValues.put(INPUT_FIELD_COLUMN, data.field)
-                contentValues.put(NAME_COLUMN, data.name)
-                contentValues.put(INPUT_VALUE_COLUMN, data.value)
-                contentValues.put(DURATION_COLUMN, data.duration)
-                contentValues.put(INPUT_MODIFICATION_COLUMN, data.modificationId)
+                contentValues.put(INPUT_FIELD_COLUMN, data.getField())
+                contentValues.put(NAME_COLUMN, data.getName())
+                contentValues.put(INPUT_VALUE_COLUMN, data.getValue())
+                contentValues.put(DURATION_COLUMN, data.getDuration())
+                contentValues.put(INPUT_MODIFICATION_COLUMN, data.getModificationId())
             }
             is InputKeystrokeEvent -> {
-                contentValues.put(INPUT_VALUE_COLUMN, data.keystrokeValue)
-                contentValues.put(INPUT_MODIFICATION_COLUMN, data.modificationId)
+                contentValues.put(INPUT_VALUE_COLUMN, data.getKeystrokeValue())
+                contentValues.put(INPUT_MODIFICATION_COLUMN, data.getModificationId())
             }
             is LifecycleEvent -> contentValues.put(EVENT_SUBTYPE_COLUMN, data.action.name)
             is NavigationEvent -> contentValues.put(EVENT_SUBTYPE_COLUMN, data.navType.name)
@@ -466,11 +463,11 @@ open class SessionDbMapper(@JvmField val kind: Int) :
      */
     private fun Cursor.toCustomEvent(): CustomEvent {
         return CustomEvent(
-            name = readName(),
-            id = readId(),
-            startTime = readStartTime(),
-            screenshotId = this.getString(getColumnIndexOrThrow(SCREENSHOT_ID_COLUMN)),
-            screenshotSize = this.getLong(getColumnIndexOrThrow(SCREENSHOT_SIZE_COLUMN))
+            readName(),
+            readId(),
+            readStartTime(),
+            this.getString(getColumnIndexOrThrow(SCREENSHOT_ID_COLUMN)),
+            this.getLong(getColumnIndexOrThrow(SCREENSHOT_SIZE_COLUMN))
         )
     }
 
@@ -504,10 +501,10 @@ open class SessionDbMapper(@JvmField val kind: Int) :
     private fun Cursor.toKeyboardShown(): KeyboardShownEvent {
         return KeyboardShownEvent(
             keyboardPosition = KeyboardPosition(
-                x = getInt(getColumnIndexOrThrow(KEYBOARD_POSITION_X)),
-                y = getInt(getColumnIndexOrThrow(KEYBOARD_POSITION_Y)),
-                width = getInt(getColumnIndexOrThrow(KEYBOARD_WIDTH)),
-                height = getInt(getColumnIndexOrThrow(KEYBOARD_HEIGHT))
+                getInt(getColumnIndexOrThrow(KEYBOARD_POSITION_X)),
+                getInt(getColumnIndexOrThrow(KEYBOARD_POSITION_Y)),
+                getInt(getColumnIndexOrThrow(KEYBOARD_WIDTH)),
+                getInt(getColumnIndexOrThrow(KEYBOARD_HEIGHT))
             ),
             id = readId(),
             startTime = readStartTime(),
@@ -532,8 +529,8 @@ open class SessionDbMapper(@JvmField val kind: Int) :
      */
     private fun Cursor.toInputStartEvent(): InputStartEvent {
         return InputStartEvent(
-            inputField = getString(getColumnIndexOrThrow(INPUT_FIELD_COLUMN)),
-            inputValue = getString(getColumnIndexOrThrow(INPUT_VALUE_COLUMN)),
+            field = getString(getColumnIndexOrThrow(INPUT_FIELD_COLUMN)),
+            value = getString(getColumnIndexOrThrow(INPUT_VALUE_COLUMN)),
             name = readName(),
             modificationId = getString(getColumnIndexOrThrow(INPUT_MODIFICATION_COLUMN)),
             id = readId(),
@@ -693,7 +690,7 @@ open class SessionDbMapper(@JvmField val kind: Int) :
         // fixed one.
         val type = EventType.valueOf(getString(getColumnIndexOrThrow(TYPE_COLUMN)))
         return GenericEvent(
-            type = type,
+            eventType = type,
             id = readId(),
             startTime = readStartTime(),
             screenshotId = this.getString(getColumnIndexOrThrow(SCREENSHOT_ID_COLUMN)),
@@ -761,7 +758,7 @@ open class SessionDbMapper(@JvmField val kind: Int) :
 
     //region ** Payload mapping functions **
 
-    private fun mapPayload(data: Cursor): Payload {
+    private fun mapPayload(data: Cursor): DataJob {
         val id = data.getString(data.getColumnIndexOrThrow(ID_PAYLOAD_COLUMN))
         val protocolVersion =
             data.getInt(data.getColumnIndexOrThrow(PROTOCOL_VERSION_PAYLOAD_COLUMN))
@@ -769,8 +766,8 @@ open class SessionDbMapper(@JvmField val kind: Int) :
         val visitId = data.getString(data.getColumnIndexOrThrow(VISIT_ID_PAYLOAD_COLUMN))
         val time = data.getLong(data.getColumnIndexOrThrow(START_TIME_PAYLOAD_COLUMN))
         val date = Date(time)
-        // Positional order is protocol version, body, visit id, date, id; the id comes last.
-        return Payload(protocolVersion, body, visitId, date, id)
+        // Positional order is body, visit id, date, protocol version, id; the id comes last.
+        return DataJob(body, visitId, date, protocolVersion, id)
     }
 
     //endregion
@@ -787,7 +784,7 @@ open class SessionDbMapper(@JvmField val kind: Int) :
         data.getInt(data.getColumnIndexOrThrow(TYPE_METRICS_COLUMN))
         // The read above still throws if the type column is missing from the cursor, even though
         // its value is not used.
-        val metricType = MetricType.FULL_SESSION_METRIC
+        val metricType = MonitoringType.FULL_SESSION_METRIC
         val metric = SelfMonitoringData(visitId, creationTime, serialization, metricType)
         // The id is not a constructor argument and is set after construction; here it is read as
         // an Int, while the other tables read their ids as Strings.

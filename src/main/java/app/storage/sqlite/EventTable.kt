@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 
 import androidx.fragment.app.f_2
 
-import app.events2.BaseEvent
+import app.events2.Event as BaseEvent
 import app.events2.Checkpoint
 import app.events2.GestureEvent
 import app.session.db.SessionDbMapper

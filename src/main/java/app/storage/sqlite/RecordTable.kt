@@ -8,10 +8,10 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.fragment.app.f_2
 
 import app.events2.Checkpoint
+import app.events2.DataJob
 import app.events2.DataNotFoundError
 import app.events2.ErrorResult
 import app.events2.LogEntry
-import app.events2.Payload
 import app.events2.Result
 import app.events2.SaveError
 import app.events2.ScreenshotJob
@@ -43,7 +43,7 @@ internal class RecordTable : f_2 {
                 return mapper.convert(cursor) as SessionImage
             }
             PAYLOAD -> {
-                return mapper.convert(cursor) as Payload
+                return mapper.convert(cursor) as DataJob
             }
             SELF_MONITORING -> {
                 return mapper.convert(cursor) as SelfMonitoringData
