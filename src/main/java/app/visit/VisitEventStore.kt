@@ -1,5 +1,6 @@
 package app.visit
 
+import android.database.sqlite.SQLiteDatabase
 import app.events2.Event
 import app.storage.sqlite.EventTable
 import app.sync.ActionHolder
@@ -9,24 +10,25 @@ import app.sync.ActionHolder
  *
  * (based on an android.database.sqlite.SQLiteDatabase)
  */
-class VisitEventStore(val database: ActionHolder<EventTable>) {
+class VisitEventStore(val database: ActionHolder) {
 
     /**
      * Returns list of events for [visitId], in descending start time order.
      */
     fun findEventsByVisitId(visitId: String): List<Event> =
-        database.value.query(
-            whereClause = "visit_id = ?",
-            whereArgs = arrayOf<String>(visitId),
-            orderBy = "start_time DESC"
-        )
+        @Suppress("UNCHECKED_CAST")
+        ((database.value as EventTable).query(
+            "visit_id = ?",
+            arrayOf<String>(visitId),
+            "start_time DESC"
+        ) as List<Event>)
 
     /**
      * Deletes given [events].
      */
     fun deleteEvents(events: ArrayList<Event>) {
-        val eventIds = events.map(Event::getId)
-        val table = database.value
+        val eventIds = events.map(Event::id)
+        val table = database.value as EventTable
         // An empty list issues no delete statement.
         if (eventIds.isNotEmpty()) {
             val whereArgs = ArrayList<String>()
@@ -38,7 +40,7 @@ class VisitEventStore(val database: ActionHolder<EventTable>) {
                 placeholders = "$placeholders ?,"
             }
             val whereClause = "_id IN (${placeholders.removeSuffix(",")})"
-            table.database.delete(table.tableName, whereClause, whereArgs.toTypedArray())
+            (table.a as SQLiteDatabase).delete(table.b as String, whereClause, whereArgs.toTypedArray())
         }
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
  * entries of the loader's group, and c(types, out, results) adds one entry for each account of the results whose
  * product code holds one of the types and that out does not hold yet; as the base of the replay store's tables, a is
  * the database and b the table's name, r(cursor) maps a row (the table's own), h and k read the rows whose column holds
- * a value (the first, or all), g deletes them, and querySessions reads the rows a selection picks.
+ * a value (the first, or all), g deletes them, and query (querySessions) reads the rows a selection picks.
  */
 public class f_2 {
     private final View view;
@@ -67,6 +67,11 @@ public class f_2 {
 
     /** The rows the selection picks (all of them when it is null), in the given order, mapped. */
     public final List querySessions(String selection, String[] selectionArgs, String orderBy) {
+        return query(selection, selectionArgs, orderBy);
+    }
+
+    /** The rows the selection picks (all of them when it is null), in the given order, mapped. */
+    public final List query(String selection, String[] selectionArgs, String orderBy) {
         return query(selection, selectionArgs, orderBy, null);
     }
 
