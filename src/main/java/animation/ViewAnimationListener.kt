@@ -5,7 +5,7 @@ import app.dispatch.TaskRunner
 import com.lanlazo.misnap.workflow.view.VisualizerView
 
 /**
- * Type 0 only runs the TaskRunner when the animation ends. Other types set VisualizerView.i to
+ * Type 0 only runs the TaskRunner when the animation ends. Other types set VisualizerView.pendingUpdate to
  * true on start and to false on end or cancel.
  */
 class ViewAnimationListener(val type: Int, val target: Any?) :
@@ -42,7 +42,7 @@ class ViewAnimationListener(val type: Int, val target: Any?) :
 
     private fun event(animation: Animator) {
         animation.run {
-            (target as VisualizerView).i = false
+            (target as VisualizerView).pendingUpdate = false
         }
     }
 
@@ -56,12 +56,12 @@ class ViewAnimationListener(val type: Int, val target: Any?) :
     private fun onSecondCheckpointReached(animation: Animator) {
     }
         private fun onFail(animation: Animator) {
-            (target as VisualizerView).i = true
+            (target as VisualizerView).pendingUpdate = true
         }
 
     private fun onAnimationSucceeded(animation: Animator) {
         animation.run {
-            (target as VisualizerView).i = false
+            (target as VisualizerView).pendingUpdate = false
         }
     }
 }

@@ -3,9 +3,13 @@ package animation
 import android.animation.ValueAnimator
 import android.view.View
 import app.sync.ActionHolder
+/* Not compiled (README, kinds heading): Material's textfield.i_2 and widgets.ViewWrapper, in neither the tree nor a served package.
 import com.google.android.material.textfield.i_2
+*/
 import com.lanlazo.misnap.workflow.view.VisualizerView
+/*
 import widgets.ViewWrapper
+*/
 
 /**
  * type picks the handler and what target must be: 0 a FadingView, 1 an i_2, 2 a VisualizerView,
@@ -21,24 +25,26 @@ class ViewAnimationUpdater(val type: Int, val target: Any?) : ValueAnimator.Anim
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (type) {
             2 -> process(animation)
+            /* Not compiled (README, kinds heading): kinds 0, 1 and the rest, on animation.FadingView, Material's textfield.i_2 and widgets.ViewWrapper, in neither the tree nor a served package.
             0 -> ignoreEventSix(animation)
             1 -> ignoreEventFive(animation)
             else -> collect(animation)
+            */
         }
     }
 
     // Copies the animated radius and alpha into the visualizer and redraws it
     private fun process(animation: ValueAnimator) {
-        val p = VisualizerView.p
         (target as VisualizerView).run {
             // The names must match the property value holders the animator was built with.
             // Otherwise getAnimatedValue returns null and the cast throws.
-            c = animation.getAnimatedValue("Radius") as Float
-            e = animation.getAnimatedValue("Alpha") as Int
+            drawRadius = animation.getAnimatedValue("Radius") as Float
+            paintAlpha = animation.getAnimatedValue("Alpha") as Int
             invalidate()
         }
     }
 
+    /* Not compiled (README, kinds heading): kinds 0, 1 and the rest (animation.FadingView, Material's textfield.i_2, widgets.ViewWrapper).
     /**
      * The animated value is not read; each frame only invalidates the parent of the wrapped view.
      */
@@ -61,4 +67,5 @@ class ViewAnimationUpdater(val type: Int, val target: Any?) : ValueAnimator.Anim
     private fun ignoreEventSix(animation: ValueAnimator) {
         (target as FadingView).run { alpha = (animation.animatedValue as Float) }
     }
+    */
 }

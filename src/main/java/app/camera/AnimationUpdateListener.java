@@ -6,10 +6,12 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 
+/* Not compiled (README, kinds heading): app.wrapper.DismissListener, app.wrapper.FractionState and shape.ShapeBackground, in neither the tree nor a served package.
 import app.wrapper.DismissListener;
 import app.wrapper.FractionState;
 
 import shape.ShapeBackground;
+*/
 
 /**
  * {@link ValueAnimator.AnimatorUpdateListener} whose behaviour is selected by {@code kind}.
@@ -25,6 +27,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
   public final void onAnimationUpdate(ValueAnimator valueAnimator) {
     Object target = this.owner;
     switch (this.kind) {
+      /* Not compiled (README, kinds heading): kind 0 reads the bottom sheet's private shape drawable, which no public member of BottomSheetBehavior gives.
       case 0:
         // Kind 0 requires Float animated values; a null background skips the update.
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
@@ -33,6 +36,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
           background.setInterpolation(floatValue);
         }
         return;
+      */
       case 1:
         // Scales both axes by the same value, keeping the aspect ratio.
         float scale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
@@ -40,6 +44,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
         textView.setScaleX(scale);
         textView.setScaleY(scale);
         return;
+      /* Not compiled (README, kinds heading): kinds 2 and 3's app.wrapper.DismissListener and FractionState, in neither the tree nor a served package.
       case 2:
         // Maps a 0..1 value to 0..255 alpha: 0.5 gives 127 after truncation.
         int alpha = (int) (((Float) valueAnimator.getAnimatedValue()).floatValue() * 255.0f);
@@ -54,6 +59,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
         float interpolation = valueAnimator.getAnimatedFraction();
         ((FractionState) target).fraction = interpolation;
         return;
+      */
       default:
         // Default kind requires Integer values and scrolls horizontally only.
         int scrollX = ((Integer) valueAnimator.getAnimatedValue()).intValue();

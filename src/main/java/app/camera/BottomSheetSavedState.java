@@ -6,18 +6,17 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import savedstate.SavedStateBase;
 
 /**
  * SavedState for {@link BottomSheetBehavior}
  */
-public final class BottomSheetSavedState extends SavedStateBase {
+public final class BottomSheetSavedState extends androidx.customview.view.AbsSavedState {
 
   /**
    * writeToParcel and the parcel constructor must use the same field order; reordering either side
    * misreads every later field.
    */
-  public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = new ParcelCreator(
+  public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = (Parcelable.Creator) new ParcelCreator(
       0);
 
   public final boolean fitToContents;
@@ -48,11 +47,11 @@ public final class BottomSheetSavedState extends SavedStateBase {
    */
   public BottomSheetSavedState(AbsSavedState absSavedState, BottomSheetBehavior bottomSheetBehavior) {
     super(absSavedState);
-    this.state = bottomSheetBehavior.L;
-    this.peekHeight = bottomSheetBehavior.e;
-    this.hideable = bottomSheetBehavior.b;
-    this.skipCollapsed = bottomSheetBehavior.I;
-    this.fitToContents = bottomSheetBehavior.J;
+    this.state = bottomSheetBehavior.getState();
+    this.peekHeight = bottomSheetBehavior.getPeekHeight();
+    this.hideable = bottomSheetBehavior.isHideable();
+    this.skipCollapsed = bottomSheetBehavior.getSkipCollapsed();
+    this.fitToContents = bottomSheetBehavior.isFitToContents();
   }
 
   @Override

@@ -9,12 +9,13 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import androidx.activity.result.ActivityResultRegistry;
+
+/* Not compiled (README, kinds heading): kind 3's CameraX ListFuture and its helpers, in neither the tree nor a served package's public API.
 import checks.Preconditions;
 import futures.FutureUtils;
 import futures.ListFuture;
-import results.CallbackEntry;
-import results.ResultCallback;
-import results.ResultRegistry;
+*/
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -66,31 +67,12 @@ public final class DispatchRunnable implements Runnable {
     Object target = this.target;
     switch (this.kind) {
       case 0:
-        int staticInit = BottomSheetBehavior.e0;
-        ((BottomSheetBehavior) target).D(index, (View) payload, false);
+        ((BottomSheetBehavior) target).setState(index);
         return;
       case 1:
-        // Delivers a result for request code index; an unknown code is ignored. A live callback
-        // gets it only if key is still launched; otherwise the result is dropped.
+        // Delivers a result for request code index; an unknown code is ignored.
         Serializable result = (Serializable) ((app.dispatch2.MultiTypeHandler) payload).target;
-        ResultRegistry registry = (androidx.activity.f_2) target;
-        String key = (String) registry.requestKeys.get(index);
-        if (key != null) {
-          CallbackEntry entry = (CallbackEntry) registry.callbacks.get(key);
-          if (entry != null) {
-            ResultCallback callback = entry.callback;
-            if (callback != null) {
-              if (registry.launchedKeys.remove(key)) {
-                callback.onResult(result);
-              }
-              return;
-            }
-          }
-          // With no live callback, any parsed result for key is removed so only this raw result
-          // stays pending.
-          registry.parsedPendingResults.remove(key);
-          registry.pendingResults.put(key, result);
-        }
+        ((ActivityResultRegistry) target).dispatchResult(index, result);
         return;
       case 2:
         IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException) payload;
@@ -99,8 +81,9 @@ public final class DispatchRunnable implements Runnable {
         Intent intent = new Intent().setAction(
             "androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra(
             "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", sendIntentException);
-        ((androidx.activity.f_2) target).a(index, 0, intent);
+        ((ActivityResultRegistry) target).dispatchResult(index, 0, intent);
         return;
+      /* Not compiled (README, kinds heading): kind 3 completes CameraX's package-private ListFuture, which Futures.allAsList builds and completes itself.
       case 3:
         Future future = (ListenableFuture) payload;
         ListFuture listFuture = (ListFuture) target;
@@ -148,6 +131,7 @@ public final class DispatchRunnable implements Runnable {
           Preconditions.checkState("Future was done before all dependencies completed", allMustSucceed);
         }
         return;
+      */
       default:
         Typeface typeface = (Typeface) target;
         ((TextView) payload).setTypeface(typeface, index);

@@ -1,6 +1,5 @@
 package app.closeable
 
-import app.session.db.SessionDbMapper
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 
@@ -12,7 +11,7 @@ class CloseableRegistry {
     /**
      * Pass this same object to every synchronized block that touches closeables.
      */
-    val lock = SessionDbMapper(2)
+    val lock = Any()
 
     /**
      * Insertion-ordered, and registering the same object twice stores it once.

@@ -8,10 +8,9 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import savedstate.ParcelableState;
 
-public final class SideSheetSavedState extends ParcelableState {
-    public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new ParcelCreator(15);
+public final class SideSheetSavedState extends androidx.customview.view.AbsSavedState {
+    public static final Parcelable.Creator<SideSheetSavedState> CREATOR = (Parcelable.Creator) new ParcelCreator(15);
 
     public final int state;
 
@@ -30,6 +29,6 @@ public final class SideSheetSavedState extends ParcelableState {
     public SideSheetSavedState(AbsSavedState absSavedState, SideSheetBehavior sideSheetBehavior) {
         super(absSavedState);
         // Captures the behavior's state at save time.
-        this.state = sideSheetBehavior.state;
+        this.state = sideSheetBehavior.getState();
     }
 }

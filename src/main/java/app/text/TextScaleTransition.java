@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import app.camera.AnimationUpdateListener;
 
-import java.util.HashMap;
+import java.util.Map;
 
-import transition.Transition;
-import transition.TransitionValues;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 /**
  * Animates a TextView between its captured horizontal scales.
@@ -29,8 +29,8 @@ public final class TextScaleTransition extends Transition
             return null;
         }
         final TextView view = (TextView) endValues.view;
-        final HashMap startValuesMap = startValues.values;
-        final HashMap endValuesMap = endValues.values;
+        final Map startValuesMap = startValues.values;
+        final Map endValuesMap = endValues.values;
         // A missing scale counts as 1.0, so a view captured only at one end animates from or to
         // unscaled.
         final float startSize = (startValuesMap.get("android:textscale:scale") != null)

@@ -10,8 +10,8 @@ import android.view.View
 import animation.ViewAnimationListener
 import animation.ViewAnimationUpdater
 import com.lanlazo.misnap.workflow.BoolResources
-import com.lanlazo.misnap.workflow.ResStyleable
-import com.lanlazo.misnap.workflow.WorkflowColors
+import com.lanlazo.misnap.workflow.R.styleable as ResStyleable
+import com.lanlazo.misnap.workflow.R.color as WorkflowColors
 import kotlin.math.abs
 import kotlin.math.min
 
