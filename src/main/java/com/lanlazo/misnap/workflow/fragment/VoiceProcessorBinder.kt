@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import com.lanlazo.misnap.workflow.Ids
+import com.lanlazo.misnap.workflow.R.id as Ids
 import com.lanlazo.misnap.workflow.databinding.MisnapFragmentVoiceProcessorBinding
 import com.lanlazo.misnap.workflow.view.ProgressTrackerView
 import com.lanlazo.misnap.workflow.view.VisualizerView
