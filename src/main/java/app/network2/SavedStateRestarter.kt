@@ -1,15 +1,15 @@
 package app.network2
 
 import android.os.Bundle
-import androidx.lifecycle.q_2
-import androidx.lifecycle.y_2
-import com.lanlazo.misnap.workflow.view.l_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.savedstate.SavedStateRegistryOwner
+import com.lanlazo.misnap.workflow.view.LifecycleEventHandler
 import java.util.LinkedHashMap
-import u3.g
 
 class SavedStateRestarter(
-    @JvmField val owner: g,
-    @JvmField val restoreCallback: androidx.activity.b_2,
+    @JvmField val owner: SavedStateRegistryOwner,
+    @JvmField val restoreCallback: () -> Unit,
 ) {
     @JvmField val providers = RuntimeService()
     @JvmField val components: LinkedHashMap<Any?, Any?> = LinkedHashMap()
@@ -25,7 +25,7 @@ class SavedStateRestarter(
     fun attach() {
         // Throws IllegalStateException unless the owner's lifecycle is still INITIALIZED, so
         // attaching after creation always fails.
-        check((owner.lifecycle as y_2).c == q_2.INITIALIZED) {
+        check((owner.lifecycle as LifecycleRegistry).currentState == Lifecycle.State.INITIALIZED) {
             "Restarter must be created only during owner's initialization stage"
         }
         if (attached) {
@@ -35,7 +35,7 @@ class SavedStateRestarter(
         // The callback runs before the observer is added and before attached is set, so a throw
         // here leaves attached false.
         restoreCallback.invoke()
-        owner.lifecycle.a(l_2(3, this))
+        owner.lifecycle.addObserver(LifecycleEventHandler(3, this))
         attached = true
     }
 }

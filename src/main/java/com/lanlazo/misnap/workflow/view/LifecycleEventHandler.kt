@@ -1,13 +1,8 @@
 package com.lanlazo.misnap.workflow.view
 
-import androidx.fragment.app.z_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import kotlinx.coroutines.flow.c1_2
-import nav.WorkflowStep
-import navhost.WorkflowViewModel
-import navstate.StateHolder
 import app.network2.SavedStateRestarter
 
 class LifecycleEventHandler(private val kind: Int, private val target: Any?) : LifecycleEventObserver {
@@ -16,6 +11,11 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any?) : L
         // kind fixes the type of target: 0 is TorchView, 1 is WorkflowViewModel, 2 is StateHolder,
         // and others are SavedStateRestarter. A mismatch throws ClassCastException.
         when (kind) {
+            /* Not compiled (README, Stand-ins, capscreens): kind 0 needs TorchView.updateTorchState, which the SDK's torch
+               view (a plain image view stand-in here) has in no file; kinds 1 and 2 are Navigation's own observers
+               (the fragment navigator's and the nav controller's, on Fragment's shrunk z_3, NavigatorState's
+               transitions, the controller's back stack and its entries' host state), private to the library,
+               whose classes nav.WorkflowStep, navhost.WorkflowViewModel and navstate.StateHolder are in no file.
             0 -> {
                 val view = target as TorchView
                 if (event == Lifecycle.Event.ON_RESUME) {
@@ -63,6 +63,7 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any?) : L
                     }
                 }
             }
+            */
             else -> {
                 val restarter = target as SavedStateRestarter
                 // The restarter is enabled only between ON_START and ON_STOP.
