@@ -2,7 +2,9 @@ package com.lanlazo.misnap.workflow
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import cleanup.LifecycleCleanup
+import com.lanlazo.misnap.nfc.MiSnapNfcReader
+import com.lanlazo.misnap.voice.MiSnapVoiceProcessor
+import com.lanlazo.misnap.workflow.WorkflowResult as ResultBase
 import com.lanlazo.misnap.workflow.fragment.BarcodeAnalysisFragment
 import com.lanlazo.misnap.workflow.fragment.DocumentAnalysisFragment
 import com.lanlazo.misnap.workflow.fragment.FaceAnalysisFragment
@@ -12,8 +14,6 @@ import com.lanlazo.misnap.workflow.fragment.NfcReaderResultHandler
 import com.lanlazo.misnap.workflow.fragment.VoiceProcessorEventHandler
 import com.lanlazo.misnap.workflow.fragment.VoiceResultHandler
 import com.lanlazo.misnap.workflow.view.TorchView
-import common.LifecycleCleanupObserver
-import relay.ValueRelay
 import resources.ResourceDrawables
 
 /**
@@ -30,7 +30,11 @@ class DispatchObserver<T>(
             0 -> (target as ListUpdateHandler)(value as List<ResultBase>?)
             1 -> (target as StepSelectedHandler)(value as MiSnapWorkflowStep?)
             2 -> (target as AppendStepHandler)(value as MiSnapFinalResult?)
-            3 -> (target as AppendResultHandler)(value as ActivityClickListener?)
+            3 -> (target as AppendResultHandler)(value as WorkflowErrorResult?)
+            /* Not compiled (README, Stand-ins, capscreens): kinds 4 to 6 need the screens' controller and handleFrame with
+               ResourceDrawables.create (a frame from a controller state and bytes), kind 12 TorchView.setTorchOn,
+               kind 13 relay.ValueRelay, the others cleanup.LifecycleCleanup and common.LifecycleCleanupObserver:
+               in no file (the screens and the torch view are stand-ins here).
             4 -> {
                 // For kinds 4 to 6, a frame is dropped while the fragment's controller is null,
                 // and a value that is not a ByteArray throws ClassCastException.
@@ -60,12 +64,13 @@ class DispatchObserver<T>(
                     }
                 }
             }
-            // Kinds 7 to 11 pass the value on without a cast of their own.
-            7 -> (target as NfcReaderErrorHandler)(value)
-            8 -> (target as NfcEventHandler)(value)
-            9 -> (target as NfcReaderResultHandler)(value)
-            10 -> (target as VoiceProcessorEventHandler)(value)
-            11 -> (target as VoiceResultHandler)(value)
+            */
+            7 -> (target as NfcReaderErrorHandler)(value as MiSnapNfcReader.Error?)
+            8 -> (target as NfcEventHandler)(value as MiSnapNfcReader.Event?)
+            9 -> (target as NfcReaderResultHandler)(value as MiSnapNfcReader.Result?)
+            10 -> (target as VoiceProcessorEventHandler)(value as MiSnapVoiceProcessor.Event?)
+            11 -> (target as VoiceResultHandler)(value as MiSnapVoiceProcessor.Result?)
+            /* Not compiled (see above).
             // A null value throws here, because it is cast to a non-null Boolean.
             12 -> (target as TorchView).setTorchOn(value as Boolean)
             13 -> (target as ValueRelay).accept(value)
@@ -78,6 +83,7 @@ class DispatchObserver<T>(
                     owner.lifecycle.addObserver(LifecycleCleanupObserver(cleanup))
                 }
             }
+            */
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.lanlazo.misnap.workflow
 
+import com.lanlazo.misnap.workflow.WorkflowResult as ResultBase
+
 class ListUpdateHandler(
     private val activity: MiSnapWorkflowActivity
 ) : (List<ResultBase>?) -> Unit {
@@ -16,7 +18,7 @@ class ListUpdateHandler(
         // 0 is RESULT_CANCELED, -1 is RESULT_OK
         activity.finishWithResult(
             if (lastEntry is ResultEntry &&
-                lastEntry.failure.exception is MiSnapWorkflowError.CombinedWorkflow
+                lastEntry.failure.exception is CombinedWorkflowError
             ) {
                 0
             } else {

@@ -23,6 +23,13 @@ class CameraError : MiSnapWorkflowError()
 @Serializable
 class SettingStateError : MiSnapWorkflowError()
 
+/**
+ * A multi-step workflow's next step could not be worked out (MiSnapWorkflowError.CombinedWorkflow); as a
+ * workflow's last result it finishes the workflow activity as cancelled (the tree's ListUpdateHandler).
+ */
+@Serializable
+class CombinedWorkflowError : MiSnapWorkflowError()
+
 data class WorkflowErrorResult(val exception: MiSnapWorkflowError, val misnapMibiData: MiSnapMibiData)
 
 @OptIn(InternalSerializationApi::class)
@@ -30,8 +37,9 @@ object MiSnapWorkflowErrorSerializer : LazySerializer<MiSnapWorkflowError>({
     SealedClassSerializer(
         "com.lanlazo.misnap.workflow.MiSnapWorkflowError",
         MiSnapWorkflowError::class,
-        arrayOf(LicenseError::class, PermissionError::class, SettingStateError::class, CameraError::class),
+        arrayOf(LicenseError::class, PermissionError::class, SettingStateError::class, CameraError::class,
+            CombinedWorkflowError::class),
         arrayOf(LicenseError.serializer(), PermissionError.serializer(), SettingStateError.serializer(),
-            CameraError.serializer())
+            CameraError.serializer(), CombinedWorkflowError.serializer())
     )
 })
