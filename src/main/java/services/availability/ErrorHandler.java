@@ -1,23 +1,21 @@
 package services.availability;
 
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import handlers.BaseHandler;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-public final class ErrorHandler extends BaseHandler {
-    public final AnalyticsEvent resolver;
+public final class ErrorHandler extends Handler {
+    public final GoogleApiAvailability resolver;
     public final Context context;
 
-    public ErrorHandler(AnalyticsEvent resolver, Context context) {
+    public ErrorHandler(GoogleApiAvailability resolver, Context context) {
         // Binds to the calling thread's looper, and falls back to the main looper on threads that
         // have none.
-        super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper(), 0);
+        super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
         this.resolver = resolver;
         // Keeps the application context, so the handler does not retain an activity.
         this.context = context.getApplicationContext();
@@ -29,17 +27,16 @@ public final class ErrorHandler extends BaseHandler {
         if (what != 1) {
             return;
         }
-        int fragmentType = ExecuteTask.fragmentType;
-        AnalyticsEvent resolver = this.resolver;
+        int fragmentType = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+        GoogleApiAvailability resolver = this.resolver;
         Context context = this.context;
-        int status = resolver.checkStatus(context, fragmentType);
-        AtomicBoolean flag = ApiError.flag;
+        int status = resolver.isGooglePlayServicesAvailable(context, fragmentType);
         // Only statuses 1, 2, 3 and 9 produce a notification. Other statuses are ignored.
         if (status == 1 || status == 2 || status == 3 || status == 9) {
-            Intent intent = resolver.createIntent(context, "n", status);
-            // 201326592 is FLAG_UPDATE_CURRENT plus FLAG_IMMUTABLE. Without an intent, null is
-            // passed instead of a PendingIntent.
-            resolver.notifyError(context, status, intent == null ? null : PendingIntent.getActivity(context, 0, intent, 201326592));
+            // The served showErrorNotification makes the resolution intent (tracking source "n"),
+            // wraps it with FLAG_UPDATE_CURRENT plus FLAG_IMMUTABLE (null without an intent) and
+            // posts the notification.
+            resolver.showErrorNotification(context, status);
         }
     }
 }
