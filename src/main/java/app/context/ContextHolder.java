@@ -2,25 +2,25 @@ package app.context;
 
 import android.content.Context;
 
-import services.availability.PackageSignatureChecker;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 public final class ContextHolder {
    public static final ContextHolder INSTANCE;
-   public PackageSignatureChecker helper = null;
+   public PackageManagerWrapper helper = null;
 
    static {
       INSTANCE = new ContextHolder();
    }
 
    /**
-    * Lazily builds one shared checker under the INSTANCE lock, so concurrent first calls create it
+    * Lazily builds one shared wrapper under the INSTANCE lock, so concurrent first calls create it
     * only once; later calls return the cached one.
     */
-   public static PackageSignatureChecker getHelper(Context context) {
+   public static PackageManagerWrapper getHelper(Context context) {
       synchronized(INSTANCE) {
          if(INSTANCE.helper == null) {
             Context appContext;
-            // Prefers the application context so the cached checker is not tied to a short-lived
+            // Prefers the application context so the cached wrapper is not tied to a short-lived
             // context; falls back to the given one when it is null.
             if(context.getApplicationContext() != null) {
                appContext = context.getApplicationContext();
@@ -28,7 +28,7 @@ public final class ContextHolder {
                appContext = context;
             }
 
-            INSTANCE.helper = new PackageSignatureChecker(appContext, (byte)0);
+            INSTANCE.helper = new PackageManagerWrapper(appContext);
          }
 
          return INSTANCE.helper;
