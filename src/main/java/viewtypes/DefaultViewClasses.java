@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.Set;
 
-import kotlin.collections.j0_2;
+import kotlin.collections.ArraysKt;
 
 import steps.StepResult;
 
@@ -23,7 +23,7 @@ public final class DefaultViewClasses extends StorageHolder {
   static {
     boolean skipComposeViews = StepResult.skipComposeViews;
     // Base view classes. The optional ones are appended to this same set by addViewClasses.
-    Set viewClasses = j0_2.h0(
+    Set viewClasses = ArraysKt.toMutableSet(
         new Class[]{
             EditText.class,
             RadioGroup.class,
@@ -46,6 +46,15 @@ public final class DefaultViewClasses extends StorageHolder {
   */
  public DefaultViewClasses(Object set) {
    super(set);
+ }
+
+ /**
+  * The holder's account entries are its account kind's; this view-class holder has none, and the call fails as it
+  * does on a class that lacks the method.
+  */
+ @Override
+ public java.util.ArrayList getEntries() {
+   throw new AbstractMethodError("getEntries");
  }
 
 }

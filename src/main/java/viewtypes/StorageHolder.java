@@ -2,7 +2,7 @@ package viewtypes;
 
 import android.media.MediaCodecInfo;
 
-import codec.CodecQueryException;
+import androidx.camera.video.internal.encoder.InvalidConfigException;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,16 +32,16 @@ public abstract class StorageHolder implements provider.ViewClassProvider {
   /**
    * Wraps the codec capabilities of {@code value} for the MIME type {@code parameter}.
    */
-  public StorageHolder(MediaCodecInfo value, String parameter) throws CodecQueryException {
-    // A null capabilities result becomes the same CodecQueryException, because requireNonNull
+  public StorageHolder(MediaCodecInfo value, String parameter) throws InvalidConfigException {
+    // A null capabilities result becomes the same InvalidConfigException, because requireNonNull
     // throws NullPointerException, which is a RuntimeException.
     try {
       MediaCodecInfo.CodecCapabilities caps = value.getCapabilitiesForType(parameter);
       Objects.requireNonNull(caps);
       this.value = caps;
     } catch (RuntimeException e) {
-      throw new CodecQueryException(
-          com.welriren.mobilebanking.controllers.adapter.Payments.TextUtils.concat(
+      throw new InvalidConfigException(
+          com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils.concatStrings(
               "Unable to get CodecCapabilities for mime: ", parameter), e);
     }
   }
@@ -71,7 +71,7 @@ public abstract class StorageHolder implements provider.ViewClassProvider {
    * removed and Logger.instance is set.
    */
   public static String sanitizeStorageId(String storageId) {
-    String sanitizedStorageId = com.welriren.mobilebanking.controllers.adapter.Payments.TextUtils.replaceAllText(
+    String sanitizedStorageId = com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils.replaceAllText(
         "[^0-9a-fA-F]",
         storageId,
         ""
@@ -80,7 +80,7 @@ public abstract class StorageHolder implements provider.ViewClassProvider {
     if (!sanitizedStorageId.equals(storageId) &&
         Logger.instance != null) {
       String string = "characters";
-      String detail = com.welriren.mobilebanking.controllers.adapter.Payments.TextUtils.replaceAllText(
+      String detail = com.welriren.mobilebanking.controllers.adapter.Payments.PaymentTextUtils.replaceAllText(
           "[^a-zA-Z0-9 .,;:_@#%&()\\[\\]{}<>='/$-]",
           "Local Storage id was parsed as it contains invalid " + string,
           ""

@@ -16,8 +16,8 @@ public abstract class ViewClassFilter {
    */
   public static void addViewClasses(Set<Class<?>> viewClasses, boolean skipComposeView) {
     try {
-      // Reading the static field fails here when the class is missing at runtime
-      int probe = TextInputLayout.m1;
+      // The class literal below fails when the class is missing at runtime (the constant is inlined)
+      int probe = TextInputLayout.BOX_BACKGROUND_NONE;
       viewClasses.add(TextInputLayout.class);
     } catch (Throwable throwable) {
       Logger.info("Class not found with error: " + throwable.getLocalizedMessage());

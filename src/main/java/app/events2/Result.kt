@@ -3,4 +3,4 @@ package app.events2
 /**
  * The outcome of a session operation: a SuccessResult or an ErrorResult.
  */
-interface Result
+sealed interface Result

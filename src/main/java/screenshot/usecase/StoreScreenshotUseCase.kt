@@ -36,7 +36,7 @@ internal class StoreScreenshotUseCase(
         // The file name comes from sanitizeStorageId, so if a file with that name already exists
         // it is reused and the new image is not written.
         val storedScreenshotResult = synchronized(storageHolder) {
-            val storageId = screenshotInfo.screenshotId.sanitizeStorageId()
+            val storageId = StorageHolder.sanitizeStorageId(screenshotInfo.id)
             val storedFile = storageHolder.ensureDirectory().let { File(it, storageId) }
             return@synchronized if (storedFile.exists()) {
                 SuccessResult(
@@ -66,7 +66,7 @@ internal class StoreScreenshotUseCase(
                 // The lock is not held during the limit check, so this block writes without
                 // checking again whether the file exists.
                 return synchronized(storageHolder) {
-                    val storageId = screenshotInfo.screenshotId.sanitizeStorageId()
+                    val storageId = StorageHolder.sanitizeStorageId(screenshotInfo.id)
                     // If we save the file, we always return it to be used
                     val newImageFile = storageHolder.ensureDirectory().let { File(it, storageId) }
                     return@synchronized try {
