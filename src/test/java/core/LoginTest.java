@@ -128,6 +128,18 @@ public class LoginTest {
                 ((TextView) change.findViewById(R.id.tv_empty_current_passcode_error)).getText().toString());
     }
 
+    @Test
+    public void changePasscodeLabelsEachEmptyField() {
+        Activity change = App.logIn("temp", "temp1234");
+        change.findViewById(R.id.btn_submit).performClick();
+        App.idle();
+        assertEquals("Please enter your temporary passcode.",
+                ((TextView) change.findViewById(R.id.tv_empty_current_passcode_error)).getText().toString());
+        assertEquals("Please enter a new passcode.", ((TextView) change.findViewById(R.id.tv_wrong_passcode_error)).getText().toString());
+        assertEquals("Please re-enter your new passcode.",
+                ((TextView) change.findViewById(R.id.tv_wrong_re_enter_passcode_error)).getText().toString());
+    }
+
     /** The bank refuses the new passcode of an expired one (the two differ): told, both new fields emptied; then it completes. */
     @Test
     public void expiredPasscodeChangeRefusedByTheBankIsToldThenCompletesTheLogin() {
@@ -183,12 +195,14 @@ public class LoginTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h3000dp") // the whole list on the screen
     public void contactUsListsTheBanksNumbers() {
         LoginActivity login = App.launch();
         login.findViewById(R.id.layout_contactus).performClick();
         Activity contact = App.follow(login);
         assertEquals(ContactUsActivity.class, contact.getClass());
-        assertTrue(App.describe(contact.getWindow().getDecorView()).contains("1-800-555-0100"));
+        assertTrue(App.describe(contact.getWindow().getDecorView()).matches(
+                "(?s).*Customer Service.*1-800-555-0100.*Online Banking Help.*Lost or Stolen Cards.*1-800-555-0102.*Version 5.7.0.*"));
     }
 
     @Test

@@ -92,6 +92,28 @@ public class SessionTest {
     }
 
     @Test
+    public void pushAlertDuringASessionLeavesTheCustomerOnTheirScreen() {
+        App.logIn("demo", "demo1234");
+        Activity alert = org.robolectric.Robolectric.buildActivity(
+                com.welriren.mobilebanking.controllers.activities.DummyAlertActivity.class).setup().get();
+        assertTrue(alert.isFinishing());
+        assertEquals(null, shadowOf(alert).getNextStartedActivity());
+        assertTrue(!AppSession.getString("SESSION_ID").isEmpty());
+    }
+
+    @Test
+    public void loginScreenAfterALogOutLoadsTheFlagsAgain() {
+        BaseActivity home = (BaseActivity) App.logIn("demo", "demo1234");
+        String token = ServiceHelper.accessToken;
+        home.logout();
+        Activity logout = App.follow(home);
+        App.awaitLoggedOut(token);
+        logout.onBackPressed();
+        assertEquals(LoginActivity.class, App.follow(logout).getClass());
+        App.awaitFeatureFlags();
+    }
+
+    @Test
     public void screenOffDuringASessionHoldsBackTheLogoutScreen() {
         BaseActivity home = (BaseActivity) App.logIn("demo", "demo1234");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));

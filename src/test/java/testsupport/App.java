@@ -91,6 +91,7 @@ public final class App {
                 ((java.util.Map<?, ?>) Class.forName("app.prefs.AppSession").getField(map).get(null)).clear();
             }
             Class.forName("app.network2.ServiceHelper").getField("tokenTimestamp").setLong(null, 0L);
+            com.welriren.mobilebanking.controllers.activities.DummyAlertActivity.launchedFromAlert = false; // set by the app's start
             config.ConfigStore.putValue("remoteConfig", null); // each app start loads the flags itself
             ((config.ConfigStore) app.holder.TaggedHolder.getInstance().second).remove("previewTeamConfig");
             // ButterKnife's click listeners take no click until a task they post runs; a test that ended right after a

@@ -27,6 +27,7 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        DummyAlertActivity.launchedFromAlert = true;
         EventBus.getDefault().register(this);
         AppContext.getInstance().connect();
     }

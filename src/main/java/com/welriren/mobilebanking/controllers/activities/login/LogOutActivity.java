@@ -120,6 +120,7 @@ public class LogOutActivity extends BaseActivity {
         TaggedHolder taggedHolder = TaggedHolder.getInstance();
         ((ConfigStore) taggedHolder.primaryStore).setValue(-1);
         ((ConfigStore) taggedHolder.secondaryStore).setValue(-1);
+        ConfigStore.putValue("remoteConfig", null);
         // getBooleanExtra defaults to false, so only an explicit TimeOut=true takes the timeout
         // branch.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getBooleanExtra("TimeOut", false)) {
