@@ -62,6 +62,36 @@ public class AlertEditTest {
         Screens.waitForText(screen, "A withdrawal or debit above $ ____ is made");
     }
 
+    static Activity openAccount(AlertSettingsActivity alerts, String account) {
+        Screens.waitForText(alerts, account);
+        Screens.tap(alerts, account);
+        return App.follow(alerts);
+    }
+
+    @Test
+    public void alertsTheBankHoldsTurnOffAndStayOff() {
+        AlertSettingsActivity alerts = Screens.openAlerts();
+        for (String[] alert : new String[][]{{"Everyday Checking", "A deposit or credit over $1,000", "(?s).*A deposit or credit over \\$ ____ is made.*"},
+                {"Zelle", "I have received a Zelle payment", "(?s).*I have received a Zelle payment\\s+AppCompatTextView: A Zelle.*"}}) {
+            Activity screen = openAccount(alerts, alert[0]);
+            Screens.waitForText(screen, alert[1]);
+            Screens.tap(screen, alert[1]);
+            App.waitFor(() -> screen.findViewById(R.id.btn_unenroll_alert) != null && screen.findViewById(R.id.btn_unenroll_alert).isShown());
+            ContactTest.next(screen, R.id.btn_unenroll_alert);
+            Screens.waitForDialog("Are you sure you want to turn off this alert?");
+            Screens.tapInDialog("Turn Off");
+            Screens.waitForDialog("Your changes have been saved.");
+            Screens.tapInDialog("OK");
+            App.waitFor(() -> Screens.text(screen).matches(alert[2])); // back on the account's list, the alert off
+            screen.onBackPressed();
+            App.finishedWithResult(screen, alerts);
+            Activity reopened = openAccount(alerts, alert[0]);
+            App.waitFor(() -> Screens.text(reopened).matches(alert[2]));
+            reopened.onBackPressed();
+            App.finishedWithResult(reopened, alerts);
+        }
+    }
+
     private static String shown(Activity screen, int view) {
         android.widget.TextView error = screen.findViewById(view);
         return error.isShown() ? error.getText().toString() : "";

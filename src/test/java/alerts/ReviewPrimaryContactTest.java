@@ -73,5 +73,9 @@ public class ReviewPrimaryContactTest {
         App.finishedWithResult(verify, review);
         String screen = Screens.waitForText(review, "Mobile Phone 2");
         assertTrue(screen, screen.matches("(?s).*RadioButton: Primary Mobile Phone\\s+716-555-0188.*Mobile Phone 2\\s+716-555-\\d{4}.*"));
+        ContactTest.next(review, R.id.btn_submit);
+        Screens.waitForDialog("Your primary mobile number has been updated.");
+        Screens.tapInDialog("OK");
+        App.waitFor(review::isFinishing);
     }
 }

@@ -11,13 +11,31 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
+import static java.util.Map.entry;
 import static stubs.bank.BankServer.Guard.SIGNED_IN;
 
 final class AlertService {
     static final int MAX_PER_TYPE = 3;
     static final int ALERT_HISTORY_PAGE = 50;
+    /** The bank's name of each alert type it offers, by type id: the AlertType Description of its alert lists. */
+    static final Map<Integer, String> TYPE_NAMES = Map.ofEntries(
+            entry(1, "AvailableBalance"), entry(2, "CheckCleared"), entry(3, "CardNotPresent"),
+            entry(4, "AccountDeposit"), entry(5, "HighBalance"), entry(6, "AccountWithdrawal"),
+            entry(7, "LowBalance"), entry(8, "Pinchange"), entry(9, "ReturnedDepositedItem"),
+            entry(10, "SuspiciousActivit"), entry(11, "TransactionApproved"), entry(12, "TransactionDeclined"),
+            entry(18, "ZelleIncomingPaymentRequest"), entry(19, "ZelleIncomingPaymentReceived"),
+            entry(20, "ZelleIncomingPaymentRequestCancelledExpired"), entry(22, "ZelleOutgoingPaymentExpired"),
+            entry(23, "ZelleOutgoingPaymentCancelled"), entry(24, "ZelleOutgoingPaymentReceived"),
+            entry(25, "ZelleIncomingPaymentRequestReminder"), entry(26, "ZelleOutgoingPaymentRequestExpired"),
+            entry(27, "ZelleOutgoingPaymentRequestDeclined"), entry(28, "ZelleOutgoingPaymentRequestPaid"),
+            entry(29, "ZelleOutgoingPaymentRequestCanceled"), entry(30, "OnlinePurchaseApprovedCreditCard"),
+            entry(31, "TransactionOutsideUSCreditCard"), entry(32, "TransactionApprovedCreditCard"),
+            entry(33, "TransactionDeclinedCreditCard"), entry(37, "ZelleFraudActivityOutgoing"),
+            entry(76, "ZellePaymentToUnknownRecipient"), entry(77, "ZellePaymentFailedToKnownRecipient"),
+            entry(78, "ZellePaymentSentToUnknownReminder"));
 
     private AlertService() {
     }
@@ -404,6 +422,7 @@ final class AlertService {
                     s.zelle = zelle;
                     s.accountIndex = account;
                     s.alertType = type;
+                    s.description = TYPE_NAMES.get(type);
                     c.alertSettings.add(s);
                 }
                 String description = Call.str(Call.obj(a, "AlertType"), "Description");

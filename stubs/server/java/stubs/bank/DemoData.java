@@ -302,10 +302,10 @@ final class DemoData {
         extDone.status = "Processed";
 
         // alerts
-        alert(c, checking, 7, "My available balance is below $____", null, c.contacts.get(0), c.contacts.get(1)).limit = "100";
-        alert(c, checking, 4, "A deposit or credit over $____ is made", null, c.contacts.get(0)).amount = "1000";
-        alert(c, card, 32, "A transaction is approved", null, c.contacts.get(1));
-        Data.AlertSetting zelle = alert(c, checking, 19, "I have received a Zelle payment", null, c.contacts.get(0));
+        alert(c, checking, 7, "LowBalance", null, c.contacts.get(0), c.contacts.get(1)).limit = "100";
+        alert(c, checking, 4, "AccountDeposit", null, c.contacts.get(0)).amount = "1000";
+        alert(c, card, 32, "TransactionApprovedCreditCard", null, c.contacts.get(1));
+        Data.AlertSetting zelle = alert(c, checking, 19, "ZelleIncomingPaymentReceived", null, c.contacts.get(0));
         zelle.zelle = true;
         zelle.accountIndex = -1;
         Data.SentAlert sent = new Data.SentAlert();

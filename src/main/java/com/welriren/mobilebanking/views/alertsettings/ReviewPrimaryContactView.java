@@ -255,6 +255,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
      */
     public final void populatePhoneOptions(ArrayList arrayList) {
         this.rgPhone.removeAllViews();
+        this.childCount = 0;
         AppCompatRadioButton appCompatRadioButton = null;
         View view = null;
         int rbId = 0;
@@ -423,6 +424,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
             if (intent != null && intent.hasExtra("phone_number")) {
                 this.phoneNumber = intent.getStringExtra("phone_number");
             }
+            this.contactPrefs = request.contactPreferences;
             populatePhoneOptions(buildPhoneItems(request.contactPreferences));
         } else if (request.code == 2037) {
             this.tvContactError.setVisibility(0);
