@@ -6,6 +6,7 @@ import static billpay.Screens.tapRow;
 import static billpay.Screens.text;
 import static billpay.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.mtb.mbanking.sc.retail.prod.R;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.App;
 
-/** A scheduled bill payment from the bill pay hub: its details, editing it, canceling it. */
+/** A scheduled bill payment from the bill pay hub: its details, editing it, canceling it (a recurring one's next or all remaining). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class BillPaymentTest {
@@ -50,26 +51,37 @@ public class BillPaymentTest {
         assertTrue(screen, Screens.visible(details, R.id.btn_billpay_edit) && Screens.visible(details, R.id.billpay_cancel));
     }
 
-    @Test
-    public void scheduledPaymentIsEdited() {
-        BillPayDetailsActivity details = openDetails("demo", "demo1234", "Electric");
+    /** Edits the payment's amount from its details, submits it and opens its details again from the hub. */
+    static BillPayDetailsActivity edited(BillPayDetailsActivity details, String payee, String was, String amount) {
         tap(details, R.id.btn_billpay_edit);
         PayBillActivity edit = (PayBillActivity) App.follow(details);
         App.waitFor(() -> edit.findViewById(R.id.edt_billpay_amount) != null && text(edit, R.id.edt_billpay_date).length() > 0
                 && ((android.widget.Spinner) edit.findViewById(R.id.spinner_billpay_from_account)).getSelectedItemPosition() > 0);
-        assertEquals("86.40", text(edit, R.id.edt_billpay_amount));
-        type(edit, R.id.edt_billpay_amount, "90.15");
+        assertEquals(was, text(edit, R.id.edt_billpay_amount));
+        type(edit, R.id.edt_billpay_amount, amount);
         tap(edit, R.id.btn_billpay_next);
         App.waitFor(() -> Screens.visible(edit, R.id.btn_submit));
         tap(edit, R.id.btn_submit);
         App.waitFor(() -> Screens.visible(edit, R.id.btn_done));
         String screen = shown(edit);
-        assertTrue(screen, screen.contains("Your payment is scheduled.") && screen.contains("$90.15"));
+        assertTrue(screen, screen.contains("Your payment is scheduled.") && screen.contains("$" + amount));
         // the payment's details, opened again from the hub, are the bank's new ones
         tap(edit, R.id.btn_done);
-        tapRow(hub, "Electric");
+        tapRow(hub, payee);
         BillPayDetailsActivity again = (BillPayDetailsActivity) App.follow(hub);
-        App.waitFor(() -> shown(again).contains("$90.15"));
+        App.waitFor(() -> shown(again).contains("$" + amount));
+        return again;
+    }
+
+    @Test
+    public void scheduledPaymentIsEdited() {
+        edited(openDetails("demo", "demo1234", "Electric"), "Electric", "86.40", "90.15");
+    }
+
+    @Test
+    public void openEndedPaymentIsEdited() {
+        BillPayDetailsActivity again = edited(openDetails("fullzelle", "fullzelle1", "Phone"), "Phone", "65.00", "70.25");
+        assertEquals("No end date", text(again, R.id.lbl_billpay_detail_end));
     }
 
     @Test
@@ -83,5 +95,39 @@ public class BillPaymentTest {
         App.waitFor(() -> shown(cancel).contains("Canceled"));
         String screen = shown(cancel);
         assertTrue(screen, screen.contains("Your next payment has been canceled.") && screen.contains("Electric"));
+    }
+
+    @Test
+    public void recurringPaymentCancelsItsNextOrAllRemaining() {
+        BillPayDetailsActivity details = openDetails("demo", "demo1234", "Phone");
+        String date = text(details, R.id.lbl_billpay_detail_deliver_by);
+        tap(details, R.id.billpay_cancel);
+        PayBillCancelActivity cancel = (PayBillCancelActivity) App.follow(details);
+        App.waitFor(() -> Screens.visible(cancel, R.id.btn_billpay_edit));
+        tap(cancel, R.id.btn_billpay_edit);
+        assertEquals("Please choose whether to cancel the next payment or all remaining payments.", text(cancel, R.id.tv_error));
+        tap(cancel, R.id.billpay_deatil_radio_cancel_next);
+        tap(cancel, R.id.btn_billpay_edit);
+        tap(cancel, R.id.btn_billpay_edit);
+        App.waitFor(() -> shown(cancel).contains("Your next payment has been canceled."));
+        tap(cancel, R.id.btn_billpay_edit);
+        App.finishedWithResult(cancel, details);
+        App.finishedWithResult(details, hub);
+        // the series goes on a month later, until all that remain are canceled
+        tapRow(hub, "Phone");
+        BillPayDetailsActivity next = (BillPayDetailsActivity) App.follow(hub);
+        App.waitFor(() -> Screens.visible(next, R.id.scrollview_transfer_details));
+        assertNotEquals(date, text(next, R.id.lbl_billpay_detail_deliver_by));
+        tap(next, R.id.billpay_cancel);
+        PayBillCancelActivity cancelAll = (PayBillCancelActivity) App.follow(next);
+        App.waitFor(() -> Screens.visible(cancelAll, R.id.btn_billpay_edit));
+        tap(cancelAll, R.id.billpay_detail_radio_cancel_all);
+        tap(cancelAll, R.id.btn_billpay_edit);
+        tap(cancelAll, R.id.btn_billpay_edit);
+        App.waitFor(() -> shown(cancelAll).contains("All remaining payments have been canceled."));
+        tap(cancelAll, R.id.btn_billpay_edit);
+        App.finishedWithResult(cancelAll, next);
+        App.finishedWithResult(next, hub);
+        App.waitFor(() -> shown(hub).contains("Electric") && !shown(hub).contains("Phone"));
     }
 }

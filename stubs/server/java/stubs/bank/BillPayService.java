@@ -144,8 +144,8 @@ final class BillPayService {
                     + J.date(earliest) + ".");
         String frequency = Call.str(body, "Frequency");
         boolean oneTime = Bank.isOneTime(frequency);
-        boolean openEnded = Call.bool(body, "IsOpenEnded");
         int count = Call.integer(body, 0, "TotalPaymentsTobeMade");
+        boolean openEnded = Call.bool(body, "IsOpenEnded") || count <= 0 && p.openEnded;
         if (!oneTime && !openEnded && count <= 0 && p.remaining <= 0)
             throw BankError.refused(40086, "Please enter how many payments to make.");
         String memo = Call.str(body, "MemoText", "Memo");
@@ -285,7 +285,6 @@ final class BillPayService {
                 "IsPayFromAccountInActive", from == null || "05".equals(from.statusCode),
                 "CanCancelTransaction", isOpen, "CanEditTransaction", "Scheduled".equals(p.status),
                 "CanApproveOrReject", "Pending".equals(p.status) && c.userType.equals("B") && !c.subUser,
-                "CancelAction", isOpen ? ("Pending".equals(p.status) ? "PendingSingle" : recurring ? "AllRemainingScheduled" : "NextScheduled") : null,
                 "CancelActionText", isOpen ? (recurring ? "Cancel Next or All Payments" : "Cancel Payment") : null);
     }
 
