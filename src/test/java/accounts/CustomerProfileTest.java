@@ -42,7 +42,8 @@ public class CustomerProfileTest {
         bsa.findViewById(R.id.btn_next).performClick();
         App.waitFor(() -> bsa.findViewById(R.id.btn_submit) != null);
         String review = Screens.text(bsa);
-        assertTrue(review, review.contains("Engineer") && review.contains("U.S. citizen"));
+        assertTrue(review, review.contains("Engineer") && review.contains("U.S. citizen")
+                && review.contains(": 100 Main Street\nSpringfield, NY 14201\n"));
         bsa.findViewById(R.id.btn_submit).performClick();
         Screens.waitForText(bsa, "Thank you. Your customer profile is up to date.");
     }

@@ -14,17 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.alerts.CampaignUtils;
 import testsupport.App;
 
-/** The privacy notice before the external lending site, from the campaign's deep link: Continue opens the site. */
+/** The privacy notice before the external lending site, from the business lending campaign at login: Continue opens the site. */
 @RunWith(RobolectricTestRunner.class)
 public class LendingNoticeTest {
     @Test
     public void continueLeavesForTheLendingSite() {
-        Activity home = App.logIn("demo", "demo1234");
-        CampaignUtils.openDeepLink(home, "BB Digital Lending", null);
-        Activity notice = App.follow(home);
+        Activity campaign = App.follow(App.logIn("lending", "lending1"));
+        Screens.tap(campaign, "Get started");
+        Activity notice = App.follow(campaign);
         assertEquals(notice.getString(R.string.mirador_text), ((TextView) notice.findViewById(R.id.tv_generic)).getText().toString());
 
         notice.findViewById(R.id.btn_camp_continue).performClick();

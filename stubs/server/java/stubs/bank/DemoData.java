@@ -47,6 +47,19 @@ final class DemoData {
         Data.Customer primary = small("primary", "primary12", "Casey", "Morgan", 2500);
         primary.loginCampaign = "CMP300";
         all.add(primary);
+        Data.Customer payBill = small("paybill", "paybill1", "Dakota", "Wells", 2100);
+        payBill.billPayEnrolled = true;
+        payee(payBill, "Harbor Gas & Light", "Gas", "HGL-31077", 2, false);
+        payBill.loginCampaign = "CMP400";
+        all.add(payBill);
+        Data.Customer alerts = small("alerts", "alerts12", "Reese", "Porter", 2200);
+        alerts.loginCampaign = "CMP500";
+        all.add(alerts);
+        Data.Customer lending = customer("lending", "lending1", "Kendall", "Price"); // a business owner, one business account
+        lending.userType = "B";
+        account(lending, 2301, "DDA_B", "Price Hardware Checking", "Business Checking", "CHECKING", "15600.00");
+        lending.loginCampaign = "CMP600";
+        all.add(lending);
         Data.Customer profile = small("profile", "profile12", "Emerson", "Cole", 1900);
         profile.profileReviewDue = true;
         all.add(profile);

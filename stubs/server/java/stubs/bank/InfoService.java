@@ -30,6 +30,9 @@ final class InfoService {
             {"CMP100", "INTERSTITIAL", "Send money with Zelle", "Send money to friends and family in minutes, right from the app.", "P2P"},
             {"CMP200", "GENERAL", "Deposit checks from your phone", "Snap a picture of a check to deposit it any time.", "MCD"},
             {"CMP300", "INTERSTITIAL", "Review your primary mobile number", "Security alerts go to your primary mobile number. Make sure it is the right one.", "PRIMARYCONTACT"},
+            {"CMP400", "INTERSTITIAL", "Pay your bills in the app", "Pay the people and companies you owe from your phone, on the day you choose.", "BILL_PAY"},
+            {"CMP500", "INTERSTITIAL", "Set up account alerts", "Get an alert when your balance runs low or a deposit arrives.", "ALERTS"},
+            {"CMP600", "INTERSTITIAL", "Business lending made simple", "Apply for a business loan or line of credit online in minutes.", "BB DIGITAL LENDING"},
     };
 
     /** Ads by view name: text and link. */

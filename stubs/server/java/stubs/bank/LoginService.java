@@ -146,7 +146,7 @@ final class LoginService {
                 "AuthInternalId", "AI" + Math.abs(c.userId.hashCode()), "WebRelationshipId", "WR" + Math.abs(c.userId.hashCode()),
                 "InternalUserId", Math.abs(c.userId.hashCode() % 100000));
         JsonObject address = J.obj("Address1", c.address1, "City", c.city, "State", c.state, "ZipCode", c.zip,
-                "FullAddress", c.address1 + ", " + c.city + ", " + c.state + " " + c.zip);
+                "FullAddress", c.address1);
         return J.obj("UserKey", key, "DisplayName", c.displayName(), "FirstName", c.firstName, "LastName", c.lastName,
                 "CustomerName", c.firstName + " " + c.lastName, "EmailAddress", c.email, "BirthDate", c.birthDate,
                 "LastSignOnDate", lastSignOn == null ? "01/01/0001 00:00:00" : lastSignOn.format(J.DATE_TIME),
