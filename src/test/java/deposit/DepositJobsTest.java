@@ -141,12 +141,17 @@ public class DepositJobsTest {
         fillDetails(mcd, "125.00");
         mcd.findViewById(R.id.btn_mcd_next).performClick();
         App.waitFor(() -> mcd.findViewById(R.id.btn_submit_mcd) != null);
-        // Flash Funds: the money at once, for the fee (2% of $125.00, at least $2.00)
-        ((android.widget.RadioButton) mcd.findViewById(R.id.rb_flash_funds_immediate)).setChecked(true);
+        // Flash Funds, offered on the review: the money at once, for the fee (2% of $125.00, at least $2.00)
+        View immediate = mcd.findViewById(R.id.rb_flash_funds_immediate);
+        assertTrue(text(mcd), immediate.isShown() && text(mcd).contains("Yes - Immediately"));
+        immediate.performClick();
         assertEquals("-$2.50", shown(mcd, R.id.tv_balance_deducted));
         mcd.findViewById(R.id.btn_submit_mcd).performClick();
         App.waitFor(() -> mcd.findViewById(R.id.tv_confirmation_number) != null);
         System.out.println(text(mcd));
+        // the bank took the deposit with Flash Funds
+        assertTrue(com.welriren.mobilebanking.model.deposit.MCDCache.getInstance().getSubmitModel().getIsFlashFunds());
+        assertTrue(text(mcd), text(mcd).matches("(?s).*Your funds are available now\\..*Flash Funds fee: \\$2\\.50.*"));
         assertTrue(((TextView) mcd.findViewById(R.id.tv_confirmation_number)).getText().toString().startsWith("MD"));
     }
 

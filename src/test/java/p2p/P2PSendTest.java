@@ -90,6 +90,29 @@ public class P2PSendTest {
                 org.robolectric.Shadows.shadowOf(confirmation).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** An amount pasted over the one in the field keeps its decimal point: "12.34" over "7" is sent as $12.34. */
+    @Test
+    public void anAmountPastedOverAnotherKeepsItsPoint() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        P2PLandingActivity landing = openLanding();
+        landing.landingView.binding.secondOption.performClick();
+        SelectRecipientActivity select = (SelectRecipientActivity) App.follow(landing);
+        App.waitFor(() -> App.describe(select.getWindow().getDecorView()).contains("sam.rivera@mail.example"));
+        ((androidx.recyclerview.widget.RecyclerView) select.findViewById(R.id.rv_suggested_contacts)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity amount = App.follow(select);
+        App.waitFor(() -> App.describe(amount.getWindow().getDecorView()).contains("Everyday Checking"));
+        android.widget.EditText amountField = amount.findViewById(R.id.edit_amount);
+        amountField.setText("7");
+        amountField.setText("12.34");
+        click(amount.findViewById(R.id.btn_review));
+        Activity review = App.follow(amount);
+        click(review.findViewById(R.id.btn_send));
+        Activity confirmation = App.follow(review);
+        App.waitFor(() -> App.describe(confirmation.getWindow().getDecorView()).contains("Confirmation: "));
+        String done = App.describe(confirmation.getWindow().getDecorView());
+        assertTrue(done, done.contains("12.34 sent"));
+    }
+
     /** Taps the view and lets the main looper run, as the next tap comes later than ButterKnife's one-tap-a-frame guard. */
     static void click(android.view.View view) {
         view.performClick();

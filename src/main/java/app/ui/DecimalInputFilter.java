@@ -44,7 +44,7 @@ public final class DecimalInputFilter extends DigitsKeyListener {
                     // With the cursor at or before the point, the integer part is checked. With a
                     // limit of 5 and "12345.6", a digit is refused but "." or a paste is accepted.
                     if (id <= id2) {
-                        if (existing.substring(0, id2).length() < maxIntegerDigits) {
+                        if (proposed.substring(0, proposed.indexOf(".")).length() < maxIntegerDigits) {
                             return source;
                         } else if (source.toString().equalsIgnoreCase(".")|| (source.toString().length() > 1)) {
                             return source;

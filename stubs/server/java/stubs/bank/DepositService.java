@@ -170,7 +170,7 @@ final class DepositService {
         return J.obj("AccountIndex", a.index, "AccountName", a.nickname + " " + a.masked(), "Amount", d.amount,
                 "AvailableBalance", a.available(), "BankDepositID", d.confirmation, "ConfirmationId", d.confirmation,
                 "CheckId", d.checkId, "IsDepositCanceled", "Canceled".equals(d.state), "IsFlashFunds", d.flashFunds,
-                "CanChooseFlashFunds", c.flashFundsEnrolled && "Reviewed".equals(d.state), "FeeAmount", fee(d.amount),
+                "CanChooseFlashFunds", c.flashFundsEnrolled && !"Canceled".equals(d.state), "FeeAmount", fee(d.amount),
                 "FloatDate", AccountService.dt(BillPayService.businessDays(Bank.today(), 1)), "IsFloatDateSpecified", true,
                 "IsHostAvailable", true, "items", items, "MffSequenceNum", d.checkId, "MffSessionKey", d.confirmation,
                 "PostedDate", AccountService.dt(d.submitted.toLocalDate()));
