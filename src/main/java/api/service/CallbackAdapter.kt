@@ -161,8 +161,7 @@ class CallbackAdapter(@JvmField var delegate: Any? = null) :
                     AdSpaceLoader.getInstance().load("instatoken").getInstaToken()
                 )
                 Logger.log(
-                    "InstaToken id acme " +
-                    AdSpaceLoader.getInstance().load("instatoken").getInstaToken()
+                    "InstaToken header added for request"
                 )
             }
             if (serviceConfig.hasTouchToken()) {
