@@ -3,6 +3,9 @@ package api.service;
 import com.google.gson.Gson;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.Observable;
 import java.util.Observer;
 
@@ -33,8 +36,10 @@ public final class ServiceDispatcher implements Observer {
                     // delivered.
                     call.deleteObserver(this);
                 } else {
-                    // Caught below, so the observer stays registered when there is no current
-                    // activity.
+                    // With no current activity the result is posted to the main thread and the
+                    // observer is removed before the error is raised and caught below.
+                    new Handler(Looper.getMainLooper()).post(new UiCallback(19, result));
+                    call.deleteObserver(this);
                     throw new RuntimeException("Context returned from MFPInitializer is null. Error while calling getContext method in APIServiceTask.");
                 }
             }
