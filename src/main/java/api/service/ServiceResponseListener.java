@@ -34,6 +34,7 @@ public final class ServiceResponseListener implements WLResponseListener {
         switch (callbackType) {
 
             case 0:
+                boolean notified = false;
                 try {
                     // Headers are copied before notifyResult so a success result can carry
                     // responseHeaders.
@@ -44,14 +45,18 @@ public final class ServiceResponseListener implements WLResponseListener {
                             + service.statusCode, new Date().getTime(), null, null);
                     // Observers are notified before APIGuard analyses the response.
                     ServiceCall.notifyResult(service, wlResponse.getResponseText());
+                    notified = true;
                     service.analyzeResponse2(wlResponse);
                 } catch (Exception e) {
                     ErrorLogger.logException(e,
                             new StringBuilder("Method:MTBHttpResponseListener onSuccess(), Type:Incorrect stream "),
                             ServiceCall.LOGGER);
-                    // An exception before notifyResult is only logged, so observers receive no
-                    // result.
+                    // An exception before notifyResult still notifies observers, with null, as the
+                    // failure path does.
                     Map sharedMap = AppUtils.sharedMap;
+                    if (!notified) {
+                        ServiceCall.notifyResult(service, null);
+                    }
                 }
                 break;
 
