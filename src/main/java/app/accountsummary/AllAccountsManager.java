@@ -546,6 +546,8 @@ public final class AllAccountsManager {
                             }
                         } catch (Exception e) {
                             ErrorLogger.logException(e, new StringBuilder("Method:handleSuccessResponse(), Type:Json/Gson conversion error: "));
+                            eventBus.postSticky(new AccountUpdateRequest(105,
+                                    "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience."));
                         }
                     }
                     break;
