@@ -307,6 +307,7 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
                             // Request code 33 is matched in onActivityResult, where result 11
                             // shows the exit alert.
                             startActivityForResult(intent, 33, null);
+                            EventBus.getDefault().removeStickyEvent(request);
                             // Leaves the switch, so the exit alert waits for the overlay's result.
                             break;
                         }
@@ -320,8 +321,9 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
                 case 3116:
                 case 3117:
                     UiUtils.showProgress(getActivity(), false, false);
-                    // Unlike the 3010/3011 case, the sticky event is not removed here.
+                    // As in the 3010/3011 case, the sticky event is removed once the dialog is shown.
                     UiUtils.showDialog(getActivity(), "", contactToken, this);
+                    EventBus.getDefault().removeStickyEvent(request);
                     break;
 
                 // Request the pending token activities
