@@ -147,6 +147,9 @@ public class P2PEnrollmentReviewFragment extends NewBaseFragment {
             final int errorCode = request.pageSize;
             final String message = request.contactToken;
 
+            if (type == 3032 || type == 3033 || type == 3034 || type == 3048)
+                EventBus.getDefault().removeStickyEvent(request);
+
             switch (type) {
                 case 3032:
                     this.enrollmentModel = enrollmentModel;
