@@ -673,10 +673,10 @@ public class P2PPaymentDetailsFragment extends NewBaseFragment {
                             if (reminderEvents != null && reminderEvents.size() > 0) {
                                 try {
                                     String expirationDate = transaction.getExpirationDate();
-                                    // Parsing uses a fixed English locale and the New York zone,
+                                    // Parsing uses a fixed English locale and the UTC zone,
                                     // so the day counts do not depend on the device's settings.
                                     SimpleDateFormat sourceSdf = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH);
-                                    sourceSdf.setTimeZone(TimeZone.getTimeZone("America/New_York"));
+                                    sourceSdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                                     // The expiration value is cut at the first whitespace before
                                     // parsing, so the "MM/dd/yyyy" pattern sees only the date
                                     // part.
@@ -690,7 +690,7 @@ public class P2PPaymentDetailsFragment extends NewBaseFragment {
                                         Date reminderDate = sourceSdf.parse(reminderEvents.get(0).getDate().replaceAll("\\s.*", ""));
                                         // Whole days are taken by integer division by 86,400,000
                                         // ms, which drops any remainder. Both dates are parsed at
-                                        // midnight New York time, so a reminder five calendar days
+                                        // midnight UTC, so a reminder five calendar days
                                         // before expiry gives 5. A reminder dated after the expiry
                                         // date gives a negative count.
                                         int noOfDaysFirst = (int) ((expiryDate.getTime() - reminderDate.getTime()) / (1000 * 60 * 60 * 24));
