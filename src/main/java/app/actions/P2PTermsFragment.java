@@ -124,8 +124,8 @@ public class P2PTermsFragment extends NewBaseFragment {
             // Calculate positions for clickable links within the message
             int cAccStart = ineligibleMsg.length() + 1;
             // Built text is message, "\n", checking link, "\n\n", saving link. With lengths 20, 16
-            // and 15, this span is 21 to 38, end exclusive.
-            int cAccEnd = cAccStart + getString(R.string.p2p_checking_account_link).length() + 1;
+            // and 15, this span is 21 to 37, end exclusive.
+            int cAccEnd = cAccStart + getString(R.string.p2p_checking_account_link).length();
             SpannableStringBuilder builder = new SpannableStringBuilder(
                 PaymentTextUtils.newBuilderWithStrings(ineligibleMsg, "\n")
                     .append(getString(R.string.p2p_checking_account_link))
