@@ -100,6 +100,12 @@ public class P2PWelcomeFragment extends NewBaseFragment {
    }
 
    @Override
+   public void onPause() {
+      this.currentPage = this.binding.vpP2pWelcome.getCurrentItem();
+      super.onPause();
+   }
+
+   @Override
    public final BaseView getBaseView() {
       return null;
    }
