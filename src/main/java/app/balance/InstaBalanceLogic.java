@@ -84,6 +84,7 @@ public final class InstaBalanceLogic {
             int ordinal = serviceResult.status.ordinal();
             if (ordinal == 0) {
                 logger.getClass();
+                boolean viewFailed = false;
                 if (i == 1002) {
                     try {
                         // Events are posted sticky so a subscriber that registers later still gets
@@ -120,6 +121,9 @@ public final class InstaBalanceLogic {
                     } catch (Exception e3) {
                         ErrorLogger.logException(e3, new StringBuilder("Method:AccInstaBalanceWSResult(), Type:Gson conversion error: "));
                         Map entries = AppUtils.entries;
+                        viewFailed = true;
+                        logInstaEvent("instaViewFailed");
+                        this.eventBus.postSticky(new InstaBalanceRequest(1011, "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience."));
                     }
                 } else if (i == 1008) {
                     try {
@@ -136,13 +140,13 @@ public final class InstaBalanceLogic {
                         Map entries = AppUtils.entries;
                     }
                 }
-                // These events are logged even if parsing or posting above failed, because the
+                // The 1004 events are logged even if posting above failed, because the
                 // exceptions were caught.
                 if (i == 1004) {
                     logInstaEvent("instaEnroll");
                     logInstaEvent("instaAccountsSaved");
                 }
-                if (i == 1006) {
+                if (i == 1006 && !viewFailed) {
                     logInstaEvent("instaView");
                 }
             } else if (ordinal == 3) {
