@@ -35,7 +35,7 @@ public final class AddContactBinding extends AddContactBaseBinding {
     }
 
     public AddContactBinding(DataBindingComponent bindingComponent, View _root, AppCompatEditText addNickName, AppCompatEditText addPhoneOrEmail, AppCompatButton btnAddContactDone, ScrollView svAddContact, Toolbar tbAddContact, AppCompatTextView tvP2pAddContactVerbiage, AppCompatTextView tvNickNameError, AppCompatTextView tvNumberEmailError) {
-        super(bindingComponent, _root, addNickName, addPhoneOrEmail, btnAddContactDone, svAddContact, tbAddContact, tvP2pAddContactVerbiage, tvNickNameError, tvNumberEmailError);
+        super(bindingComponent, _root, addNickName, addPhoneOrEmail, btnAddContactDone, svAddContact, tbAddContact, tvNickNameError, tvNumberEmailError, tvP2pAddContactVerbiage);
     }
 
     @Override
