@@ -182,7 +182,11 @@ public final class BsaBusinessLogic {
 					}
 
 				} catch (Exception e) {
+					logger.e("Method:onEvent(), Type:BSA result handling error: "
+							+ e.getMessage());
 					Map sharedMap = AppUtils.sharedMap;
+					eventBus.postSticky(new CustomerProfileResult(
+							2008, event.message));
 				}
 				break;
 			case failed: {
