@@ -101,12 +101,13 @@ open class CalendarAdapter : ViewFilter, DateWeekSource, ResponseMapper {
 
         val endDate = last.toDate().time
 
-        val startDate = first.toDate().time
+        val startDate = (this.data as CalendarDate).toDate().time
         val delta = endDate - startDate
 
-        // Counts whole weeks from first, not from the aligned start, and truncates. For example,
-        // 20 days gives 2, and a last before first gives zero or less.
-        count = (TimeUnit.DAYS.convert(delta, TimeUnit.MILLISECONDS) / 7).toInt()
+        // Counts the weeks from the aligned start through the week holding last. For example,
+        // 20 days after the start gives 3, and a last a week or more before the start gives zero
+        // or less.
+        count = (TimeUnit.DAYS.convert(delta, TimeUnit.MILLISECONDS) / 7).toInt() + 1
     }
 
     constructor(context: Context, themeResId: Int) {
