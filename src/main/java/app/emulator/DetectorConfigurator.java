@@ -349,6 +349,9 @@ public final class DetectorConfigurator {
             }
         }
 
+        if (this.engine != null) {
+            this.engine.release();
+        }
         this.engine = new DeviceInfoCollector(appContext, userProfile, looperCreated);
     }
 }
