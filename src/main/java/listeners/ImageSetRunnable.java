@@ -25,9 +25,10 @@ public final class ImageSetRunnable implements Runnable {
     @Override
     public void run() {
         Boolean[] results = checker.runChecks();
-        if (sinkRef != null && sinkRef.get() != null) {
-            ((ClientInfo) sinkRef.get()).setCheckResults(results);
-            ((ClientInfo) sinkRef.get()).addLog(checker.collectLogs("RootDetection"));
+        Object sink = sinkRef != null ? sinkRef.get() : null;
+        if (sink != null) {
+            ((ClientInfo) sink).setCheckResults(results);
+            ((ClientInfo) sink).addLog(checker.collectLogs("RootDetection"));
         }
     }
 }

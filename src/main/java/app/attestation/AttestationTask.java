@@ -88,8 +88,9 @@ public final class AttestationTask implements Runnable {
                 }
 
                 // A null payload also reaches here and delivers null.
-                if(this.callback != null && this.callback.get() != null) {
-                    ((ResultHandler)this.callback.get()).onResult(response);
+                ResultHandler responseHandler = this.callback != null ? (ResultHandler)this.callback.get() : null;
+                if(responseHandler != null) {
+                    responseHandler.onResult(response);
                 }
 
                 return;
@@ -139,8 +140,9 @@ public final class AttestationTask implements Runnable {
                     }
                 }
 
-                if(this.callback != null && this.callback.get() != null) {
-                    ((ResultHandler)this.callback.get()).onResult(jwsresponse);
+                ResultHandler jwsresponseHandler = this.callback != null ? (ResultHandler)this.callback.get() : null;
+                if(jwsresponseHandler != null) {
+                    jwsresponseHandler.onResult(jwsresponse);
                 }
 
                 return;

@@ -92,10 +92,11 @@ public final class ResultHandler {
                             (error_extension != null && error_extension.trim().equalsIgnoreCase("false"))
                     ) {
                         hasError = true;
-                        if ((consumer.listenerRef != null && consumer.listenerRef.get() != null)) {
+                        Object held = consumer.listenerRef != null ? consumer.listenerRef.get() : null;
+                        if (held != null) {
                             // The listener is held weakly; once collected, nothing is reported. It
                             // must be a ClientInfo or the cast throws.
-                            ResultSink listener = (ResultSink) consumer.listenerRef.get();
+                            ResultSink listener = (ResultSink) held;
                             ClientInfo crossMatchListener = (ClientInfo) listener;
                             if ((crossMatchListener.detectionResults != null
                                     && crossMatchListener.detectionResults.length - 1 >= 0)) {
@@ -111,8 +112,9 @@ public final class ResultHandler {
                         hasError = true;
                     }
                     if (hasError) {
-                        if ((consumer.listenerRef != null && consumer.listenerRef.get() != null)) {
-                            ResultSink listener = (ResultSink) consumer.listenerRef.get();
+                        Object held = consumer.listenerRef != null ? consumer.listenerRef.get() : null;
+                        if (held != null) {
+                            ResultSink listener = (ResultSink) held;
                             ClientInfo crossMatchListener = (ClientInfo) listener;
                             crossMatchListener.markPenultimateTrue();
                         }
