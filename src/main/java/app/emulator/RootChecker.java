@@ -139,18 +139,28 @@ public final class RootChecker extends EventLogger {
 
             if (!detectionC) {
                 String[] mountLines;
+                Process mountProcess = null;
                 try {
-                    InputStream inputStream = Runtime.getRuntime().exec("mount").getInputStream();
+                    mountProcess = Runtime.getRuntime().exec("mount");
+                    InputStream inputStream = mountProcess.getInputStream();
                     if (inputStream != null) {
                         // The "\A" delimiter reads the whole output as one token. Empty output
                         // throws NoSuchElementException, which is treated as no mount lines.
                         Scanner scanner = (new Scanner(inputStream)).useDelimiter("\\A");
-                        mountLines = scanner.next().split("\n");
+                        try {
+                            mountLines = scanner.next().split("\n");
+                        } finally {
+                            scanner.close();
+                        }
                     } else {
                         mountLines = null;
                     }
                 } catch (IOException | NoSuchElementException e) {
                     mountLines = null;
+                } finally {
+                    if (mountProcess != null) {
+                        mountProcess.destroy();
+                    }
                 }
 
                 boolean hasRwParam = false;
