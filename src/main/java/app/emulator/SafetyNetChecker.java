@@ -193,7 +193,7 @@ public final class SafetyNetChecker implements OnSuccessListener, OnFailureListe
                 return;
             }
 
-            String payload = new String(Base64.decode(tokenParts[1], 0));
+            String payload = new String(Base64.decode(tokenParts[1], Base64.URL_SAFE));
             JSONObject json = new JSONObject(payload);
             boolean basicIntegrity = !json.has("basicIntegrity") || json.getBoolean("basicIntegrity");
             boolean ctsProfile = !json.has("ctsProfileMatch") || json.getBoolean("ctsProfileMatch");
