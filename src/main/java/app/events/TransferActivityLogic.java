@@ -151,6 +151,31 @@ public final class TransferActivityLogic {
                 } catch (Exception e) {
                     ErrorLogger.logException(e, new StringBuilder("Method:parseAndSendToUi(), Type:Gson conversion error: "));
                     Map sharedMap = AppUtils.sharedMap;
+                    // An unparseable message is passed on as a service error with the generic message.
+                    json = "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.";
+                    switch (code) {
+                        case 1311:
+                            obj = new TransferUpdateRequest(1320, json);
+                            break;
+                        case 1312:
+                            obj = new TransferFetchRequest(1321, json);
+                            break;
+                        case 311:
+                            obj = new WarningResult(320, json);
+                            break;
+                        case 312:
+                            obj = new SuccessResult(321, json);
+                            break;
+                        case 313:
+                            obj = new ErrorResult(322, json);
+                            break;
+                        default:
+                            obj = null;
+                            break;
+                    }
+                    if (obj != null) {
+                        eventBus.postSticky(obj);
+                    }
                 }
                 break;
             case 1:
