@@ -53,8 +53,8 @@ public final class TransferBusinessLogic {
     public EventBus eventBus;
     public int sessionId;
     /**
-     * Holds the submission whose data logTransferAnalytics attaches to its event. createTransfer
-     * and cancelTransfer set it, and a successful analytics send clears it.
+     * Holds the submission whose data logTransferAnalytics attaches to its event. createTransfer,
+     * editTransfer and cancelTransfer set it, and a successful analytics send clears it.
      */
     public TransferSubmissionModel pendingTransfer;
     public final Logger logger = Logger.getLogger("TransferBusinessLogic");
@@ -140,7 +140,7 @@ public final class TransferBusinessLogic {
     }
 
     /**
-     * Unlike the other requests, this one does not raise pendingRequests.
+     * Like the other requests, this one raises pendingRequests.
      */
     public final void requestPermissions() {
         final CallbackAdapter callbackAdapter = new CallbackAdapter(ServiceModule.Transfer, ServiceEndpoint.permissions);
@@ -148,13 +148,13 @@ public final class TransferBusinessLogic {
         callbackAdapter.setRequestParam("Module", "Transfers");
         callbackAdapter.setRequestParam("PermissionType", "Global");
         final ServiceDispatcher holder = callbackAdapter.createHolder();
+        ++this.pendingRequests;
         holder.execute();
     }
 
     /**
-     * Sends the same fields as createTransfer, plus TransferKey.TransactionId. It does not set
-     * pendingTransfer, so edit analytics use whatever submission remains from an earlier create or
-     * cancel.
+     * Sends the same fields as createTransfer, plus TransferKey.TransactionId. Like createTransfer,
+     * it stores the submission in pendingTransfer for the edit analytics.
      */
     public final void editTransfer(final TransferSubmissionModel model) throws JSONException {
         final CallbackAdapter callbackAdapter = new CallbackAdapter(ServiceModule.Transfer, ServiceEndpoint.editTransfer);
@@ -182,6 +182,7 @@ public final class TransferBusinessLogic {
         requestObject.put("TransfersToGenerate", model.getTransfersToGenerate());
         requestObject.toString();
         callbackAdapter.setRequestObject(requestObject);
+        this.pendingTransfer = model;
         final ServiceDispatcher holder = callbackAdapter.createHolder();
         ++this.pendingRequests;
         holder.execute();
@@ -224,6 +225,20 @@ public final class TransferBusinessLogic {
             }
         }
         this.eventBus.postSticky(state);
+    }
+
+    // Posts the generic message as the event type each request code's screen listens for.
+    private void postUnavailable(final int code) {
+        final String msg = "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.";
+        if (code == 1325) {
+            this.eventBus.postSticky(new TransferUpdateRequest(1303, msg));
+        }
+        else if (code == 1332) {
+            this.eventBus.postSticky(new TransferFetchRequest(1303, msg));
+        }
+        else {
+            postStickyForRequest(code, new TransferFormState(0, msg, 0));
+        }
     }
 
     /**
@@ -270,7 +285,7 @@ public final class TransferBusinessLogic {
                         case 1325:
                         case 1332: {
                             // getBoolean throws JSONException when a key is missing or is not a
-                            // boolean. The catch below then posts nothing.
+                            // boolean. The catch below then posts the generic failure.
                             final JSONObject jObj = new JSONObject(message);
                             final boolean hasAccess = jObj.getBoolean("HasAccess");
                             final boolean canCreate = jObj.getBoolean("CanCreateTransaction");
@@ -300,10 +315,10 @@ public final class TransferBusinessLogic {
                         }
                         case 300:
                         case 301: {
-                            // A JSON null body makes spinnerArr null. Arrays.asList then throws,
-                            // the catch below swallows it, and nothing is posted.
+                            // A JSON null body makes spinnerArr null, which is posted as an empty
+                            // list.
                             final TransferSpinnerModel[] spinnerArr = new Gson().fromJson(message, TransferSpinnerModel[].class);
-                            final ArrayList<TransferSpinnerModel> spinnerList = new ArrayList<>(Arrays.asList(spinnerArr));
+                            final ArrayList<TransferSpinnerModel> spinnerList = spinnerArr == null ? new ArrayList<TransferSpinnerModel>() : new ArrayList<TransferSpinnerModel>(Arrays.asList(spinnerArr));
                             this.eventBus.postSticky(new TransferFormState(code, spinnerList));
                             break;
                         }
@@ -319,8 +334,8 @@ public final class TransferBusinessLogic {
                             AlertFlags.refreshHistory = true;
                             final TransferReviewModel model = new Gson().fromJson(message, TransferReviewModel.class);
                             // Comparison ignores case: Completed logs transferSubmitted and any
-                            // other status logs scheduleTransfer. A null status throws, so neither
-                            // analytics nor the event is sent.
+                            // other status logs scheduleTransfer. A null status throws, and the
+                            // catch below posts the generic failure.
                             if (model.getStatus().equalsIgnoreCase("Completed")) {
                                 // Analytics run before the post, and they clear pendingTransfer.
                                 this.logTransferAnalytics("transferSubmitted");
@@ -364,6 +379,7 @@ public final class TransferBusinessLogic {
                 }
                 catch (Exception e4) {
                     Map sharedMap = AppUtils.sharedMap;
+                    postUnavailable(code);
                 }
                 break;
             }
@@ -420,10 +436,9 @@ public final class TransferBusinessLogic {
                         this.eventBus.postSticky(postError);
                     }
                     else {
-                        // An empty body posts the generic message, but only for codes that
-                        // postStickyForRequest allows.
-                        postStickyForRequest(code, new TransferFormState(0,
-                                "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.", 0));
+                        // An empty body posts the generic message: 1325 and 1332 as their own
+                        // request events, other codes only where postStickyForRequest allows.
+                        postUnavailable(code);
                     }
                 }
                 catch (JsonSyntaxException e2) {
@@ -480,8 +495,7 @@ public final class TransferBusinessLogic {
                 break;
             }
         }
-        // Runs for every accepted result, whatever its status or parse outcome. requestPermissions
-        // results also count down here even though that request never raised the count.
+        // Runs for every accepted result, whatever its status or parse outcome.
         if (--this.pendingRequests == 0) {
             this.eventBus.unregister(this);
         }
