@@ -135,5 +135,7 @@ public final class AlertSettingsRequest {
         this.deliveryChannel = preferences;
     }
 
-    public AlertSettingsRequest(int code, int variant) {}
+    public AlertSettingsRequest(int code, int variant) {
+        this.code = code;
+    }
 }

@@ -36,5 +36,6 @@ public final class MapMarkerRequest {
     }
 
     public MapMarkerRequest(int code, int retries) {
+        this.status = code;
     }
 }
