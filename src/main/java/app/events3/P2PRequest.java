@@ -96,6 +96,7 @@ public final class P2PRequest {
         this.type = type;
         this.contactToken = token;
         this.pageSize = size;
+        this.retryCount = retries;
     }
 
     public P2PRequest(int type, String token) {
