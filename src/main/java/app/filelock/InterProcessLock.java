@@ -59,7 +59,12 @@ public final class InterProcessLock {
                 FileOutputStream fos = new FileOutputStream(lockFile);
                 FileChannel channel = fos.getChannel();
                 // Blocks until no other process holds the lock on this file.
-                channel.lock();
+                try {
+                    channel.lock();
+                } catch (IOException e) {
+                    fos.close();
+                    throw e;
+                }
                 this.channel = channel;
             } catch (IOException e) {
                 this.channel = null;
