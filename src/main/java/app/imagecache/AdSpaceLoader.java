@@ -192,12 +192,19 @@ public final class AdSpaceLoader {
     public void load(String url, ImageView view, ContentLoadingProgressBar progress) {
         new Thread(() -> {
             Bitmap bitmap = null;
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection = (HttpURLConnection) new URL(url).openConnection();
                 TraceHelper.instrument(connection);
-                bitmap = BitmapFactory.decodeStream(TraceHelper.getInputStream(connection));
+                try (java.io.InputStream in = TraceHelper.getInputStream(connection)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             } catch (Exception e) {
                 // the advertisement is not shown
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             final Bitmap image = bitmap;
             view.post(() -> {
