@@ -96,9 +96,10 @@ internal class ViewInterceptor(val interceptorFactory: AppContext) : AlertCatego
 
                 // Wrap OnFocusChangeListener
                 val originalFocusListener = view.onFocusChangeListener
+                val alreadyTracked = originalFocusListener is TrackingFocusListener
                 // The existing listener is handed over as originalListener so it is not dropped
                 // when replaced.
-                view.onFocusChangeListener = TrackingFocusListener(
+                if (!alreadyTracked) view.onFocusChangeListener = TrackingFocusListener(
                     tag = name,
                     tracker = provider,
                     type = type,
@@ -108,7 +109,7 @@ internal class ViewInterceptor(val interceptorFactory: AppContext) : AlertCatego
                 )
 
                 // Add a TextWatcher for non-sensitive fields
-                if (!isSensitive) {
+                if (!isSensitive && !alreadyTracked) {
                     // Sensitive fields get no TextWatcher, so only their focus events are tracked.
                     val masked = MaskedOverlay(view, null, 6)
                     view.addTextChangedListener(ReplayTextWatcher(provider.viewHandler, masked))
