@@ -65,11 +65,11 @@ public final class Logger {
     }
 
     public static void error(String message) {
-        logMessage(message);
+        logError(message);
     }
 
     public void error(String message, Object value) {
-        logMessage(message + value);
+        logError(message + value);
     }
 
     public void logMethod() {
