@@ -86,14 +86,17 @@ public abstract class P2PBaseActivity extends BaseActivity implements DialogActi
                 // The model is kept in the field because the result types 3045 to 3047 read the
                 // confirmation extra and the overlay token from here, not from their own event.
                 paymentModel = paymentSubmission;
-                // A failure to start the call is only logged. Progress stays shown and the sticky
-                // event is not removed.
+                // A failure to start the call is logged, progress is hidden, an alert is shown and
+                // the sticky event is removed.
                 try {
                     P2PServiceManager serviceManager = P2PServiceManager.getInstance();
                     serviceManager.register(3045);
                     serviceManager.sendPayment(paymentSubmission);
                 } catch (Exception e) {
                     ErrorLogger.logServiceError(e, new StringBuilder("Method:callSendPaymentWS(), Type:Service error: "), this.logger);
+                    UiUtils.showProgress(this, false, false);
+                    showAlert(getResources().getString(R.string.p2p_restrict_there_was_problem));
+                    EventBus.getDefault().removeStickyEvent(request);
                 }
                 return;
             case 3045:
@@ -158,6 +161,9 @@ public abstract class P2PBaseActivity extends BaseActivity implements DialogActi
                     serviceManager.requestPayment(paymentSubmission);
                 } catch (Exception e) {
                     ErrorLogger.logServiceError(e, new StringBuilder("Method:callSendPaymentWS(), Type:Service error: "), this.logger);
+                    UiUtils.showProgress(this, false, false);
+                    showAlert(getResources().getString(R.string.p2p_restrict_there_was_problem));
+                    EventBus.getDefault().removeStickyEvent(request);
                 }
                 return;
             case 3105:
