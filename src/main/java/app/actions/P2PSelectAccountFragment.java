@@ -300,6 +300,7 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
                     manager.getEligibleAccounts();
                 } catch (Exception e3) {
                     ErrorLogger.logError(e3, new StringBuilder("Method:callEligibleP2PAccounts(), Type:Service error: "), logger2);
+                    UiUtils.showProgress(requireActivity(), false, false);
                 }
                 break;
             case 3005: {

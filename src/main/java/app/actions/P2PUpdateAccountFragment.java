@@ -73,6 +73,7 @@ public final class P2PUpdateAccountFragment extends BaseFragment {
 				} catch (Exception e) {
 					String errorMessage = PaymentTextUtils.appendExceptionMessage(e, new StringBuilder("Method:callEligibleP2PAccounts(), Type:Service error: "));
 					Logger.logMessage(errorMessage);
+					UiUtils.showProgress(getActivity(), false, false);
 				}
 				break;
 

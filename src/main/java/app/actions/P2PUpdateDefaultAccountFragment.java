@@ -63,6 +63,7 @@ public final class P2PUpdateDefaultAccountFragment extends BaseFragment {
 					manager.getEligibleAccounts();
 				} catch (Exception e) {
 					ErrorLogger.reportError(e, new StringBuilder("Method:callEligibleP2PAccounts(), Type:Service error: "));
+					UiUtils.showProgress(getActivity(), false, false);
 				}
 				break;
 

@@ -85,6 +85,7 @@ public abstract class P2PFlowActivity extends BaseActivity implements DialogActi
                     serviceManager.getEligibleAccounts();
                 } catch (Exception e) {
                     ErrorLogger.logError(e, new StringBuilder("Method:callEligibleP2PAccounts(), Type:Service error: "), LOG);
+                    UiUtils.showProgress(this, false, false);
                 }
                 break;
             }
@@ -214,5 +215,13 @@ public abstract class P2PFlowActivity extends BaseActivity implements DialogActi
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
