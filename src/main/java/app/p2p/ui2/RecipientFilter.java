@@ -38,8 +38,8 @@ public final class RecipientFilter extends Filter {
     public final ArrayList allDeviceContacts;
     public final ArrayList allContactsModels;
     /**
-     * Cleared and refilled on every filtering pass. publishResults builds rows from these fields,
-     * not from results.values, so the two must stay in step.
+     * Cleared and refilled from results.values on every publish with matches. publishResults
+     * builds rows from these fields, so the two must stay in step.
      */
     public final ArrayList filteredDeviceContacts;
     public final ArrayList filteredContactsModels;
@@ -69,7 +69,7 @@ public final class RecipientFilter extends Filter {
     }
     
     /**
-     * Each branch clears the shared result lists first, so matches never accumulate across
+     * Each branch collects matches into new lists, so matches never accumulate across
      * queries.
      */
     @Override
@@ -77,8 +77,8 @@ public final class RecipientFilter extends Filter {
         switch(this.mode) {
             case 0:
                 P2PContactsModel p2PContactsModel = new P2PContactsModel();
-                this.filteredDeviceContacts.clear();
-                this.filteredContactsModels.clear();
+                ArrayList deviceMatches = new ArrayList();
+                ArrayList modelMatches = new ArrayList();
                 Filter.FilterResults filterResults = new FilterResults();
                 // The length check runs before trimming. A query of only spaces trims to "", and
                 // contains("") then matches every contact.
@@ -93,7 +93,7 @@ public final class RecipientFilter extends Filter {
                             // Case-insensitive substring match on name or value. For example,
                             // "ann" matches "Joanna". A null name or value throws here.
                             if (contact.getContactName().toLowerCase().contains(query) || contact.getContactValue().toLowerCase().contains(query)) {
-                                this.filteredDeviceContacts.add(contact);
+                                deviceMatches.add(contact);
                             }
                         }
                     }
@@ -121,7 +121,7 @@ public final class RecipientFilter extends Filter {
                             // && binds before ||, so this reads as a name match OR (a non-empty
                             // description AND a description match).
                             if (resultName.toLowerCase().contains(query) || !TextUtils.isEmpty(description) && description.toLowerCase().contains(query)) {
-                                this.filteredContactsModels.add(contactsModel);
+                                modelMatches.add(contactsModel);
                             }
                         }
                     }
@@ -129,12 +129,12 @@ public final class RecipientFilter extends Filter {
                     // An empty query restores the full lists from the adapter's contactsModel, not
                     // from the two source lists above.
                     RecipientListAdapter adapter = (RecipientListAdapter) this.adapter;
-                    this.filteredContactsModels.addAll(adapter.contactsModel.getContactsModelList());
-                    this.filteredDeviceContacts.addAll(adapter.contactsModel.getDeviceContactsList());
+                    modelMatches.addAll(adapter.contactsModel.getContactsModelList());
+                    deviceMatches.addAll(adapter.contactsModel.getDeviceContactsList());
                 }
     
-                p2PContactsModel.setContactsModelList(this.filteredContactsModels);
-                p2PContactsModel.setDeviceContactsList(this.filteredDeviceContacts);
+                p2PContactsModel.setContactsModelList(modelMatches);
+                p2PContactsModel.setDeviceContactsList(deviceMatches);
                 filterResults.values = p2PContactsModel;
                 // For example, 2 models and 3 device contacts give a count of 5. Zero makes
                 // publishResults show the empty state.
@@ -145,8 +145,8 @@ public final class RecipientFilter extends Filter {
             // Handles mode 1, and any other mode value, with the same matching as mode 0.
             default:
                 p2PContactsModel = new P2PContactsModel();
-                this.filteredDeviceContacts.clear();
-                this.filteredContactsModels.clear();
+                deviceMatches = new ArrayList();
+                modelMatches = new ArrayList();
                 filterResults = new Filter.FilterResults();
                 if (sequence.length() > 0) {
                     String query = sequence.toString().toLowerCase().trim();
@@ -157,7 +157,7 @@ public final class RecipientFilter extends Filter {
                         while(i.hasNext()) {
                             DeviceContacts contact = (DeviceContacts)i.next();
                             if (contact.getContactName().toLowerCase().contains(query) || contact.getContactValue().toLowerCase().contains(query)) {
-                                this.filteredDeviceContacts.add(contact);
+                                deviceMatches.add(contact);
                             }
                         }
                     }
@@ -179,18 +179,18 @@ public final class RecipientFilter extends Filter {
                             }
     
                             if (resultName.toLowerCase().contains(query) || !TextUtils.isEmpty(description) && description.toLowerCase().contains(query)) {
-                                this.filteredContactsModels.add(contactsModel);
+                                modelMatches.add(contactsModel);
                             }
                         }
                     }
                 } else {
                     RecipientListAdapter adapter = (RecipientListAdapter) this.adapter;
-                    this.filteredContactsModels.addAll(adapter.contactsModel.getContactsModelList());
-                    this.filteredDeviceContacts.addAll(adapter.contactsModel.getDeviceContactsList());
+                    modelMatches.addAll(adapter.contactsModel.getContactsModelList());
+                    deviceMatches.addAll(adapter.contactsModel.getDeviceContactsList());
                 }
     
-                p2PContactsModel.setContactsModelList(this.filteredContactsModels);
-                p2PContactsModel.setDeviceContactsList(this.filteredDeviceContacts);
+                p2PContactsModel.setContactsModelList(modelMatches);
+                p2PContactsModel.setDeviceContactsList(deviceMatches);
                 filterResults.values = p2PContactsModel;
                 resultCount = p2PContactsModel.getContactsModelList().size() + p2PContactsModel.getDeviceContactsList().size();
                 filterResults.count = resultCount;
@@ -217,6 +217,11 @@ public final class RecipientFilter extends Filter {
                     ((P2PManageRecipientView) adapter.listener).updateButtons(true);
                 } else {
                     ((P2PManageRecipientView) adapter.listener).updateButtons(false);
+                    P2PContactsModel matches = (P2PContactsModel) results.values;
+                    this.filteredContactsModels.clear();
+                    this.filteredContactsModels.addAll(matches.getContactsModelList());
+                    this.filteredDeviceContacts.clear();
+                    this.filteredDeviceContacts.addAll(matches.getDeviceContactsList());
 
                     ArrayList filteredContactsModels = this.filteredContactsModels;
                     if (!filteredContactsModels.isEmpty()) {
@@ -263,6 +268,11 @@ public final class RecipientFilter extends Filter {
                     ((SelectRecipientView) selectRecipientAdapter.listener).setBottomButton(true);
                 } else {
                     ((SelectRecipientView) selectRecipientAdapter.listener).setBottomButton(false);
+                    P2PContactsModel matches = (P2PContactsModel) results.values;
+                    this.filteredContactsModels.clear();
+                    this.filteredContactsModels.addAll(matches.getContactsModelList());
+                    this.filteredDeviceContacts.clear();
+                    this.filteredDeviceContacts.addAll(matches.getDeviceContactsList());
 
                     ArrayList filteredContactsModels = this.filteredContactsModels;
                     if (!filteredContactsModels.isEmpty()) {
