@@ -128,7 +128,9 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
             } else {
                 ErrorLogger.setTextFromResource(this.root, R.string.add_contact_verbiage_os_contacts, ((AddContactBaseBinding) this.binding).numberEmailErrorText);
             }
-            if (UiUtils.isValidEmail(deviceContacts.getContactValue())) {
+            if (TextUtils.isEmpty(deviceContacts.getContactValue())) {
+                // No number or e-mail to prefill; the field stays empty.
+            } else if (UiUtils.isValidEmail(deviceContacts.getContactValue())) {
                 ((AddContactBaseBinding) this.binding).phoneOrEmailField.setText(deviceContacts.getContactValue());
             } else {
                 // Phone numbers are stripped of formatting and the leading country code
