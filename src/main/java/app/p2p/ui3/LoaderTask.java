@@ -79,7 +79,9 @@ public final class LoaderTask extends AsyncTask {
                     contacts = new ArrayList();
                     ContentResolver contentResolver = p2PManageRecipientView.root.getContext().getContentResolver();
                     Cursor cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, p2PManageRecipientView.CONTACT_COLUMNS, "display_name NOT LIKE '%@%'", null, p2PManageRecipientView.SORT_ORDER);
-                    if (cursor != null && cursor.moveToFirst()) {
+                    if (cursor != null && !cursor.moveToFirst()) {
+                        cursor.close();
+                    } else if (cursor != null) {
                         while (true) {
                             String[] nameArgs = new String[2];
                             nameArgs[0] = "vnd.android.cursor.item/name";
@@ -222,7 +224,9 @@ public final class LoaderTask extends AsyncTask {
                     // Same selection as the manage view: contacts whose display name contains '@'
                     // are excluded.
                     Cursor cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, selectRecipientView.projection, "display_name NOT LIKE '%@%'", null, ContactsContract.Contacts.DISPLAY_NAME + " COLLATE NOCASE");
-                    if (cursor != null && cursor.moveToFirst()) {
+                    if (cursor != null && !cursor.moveToFirst()) {
+                        cursor.close();
+                    } else if (cursor != null) {
                         while (true) {
                             int nameIndex = cursor.getColumnIndex("display_name");
                             int idIndex = cursor.getColumnIndex("_id");
