@@ -246,7 +246,9 @@ public abstract class P2PConfirmationView extends BaseView implements IView
             if (this.intent.hasExtra("dynamic_verbiage")) {
                 this.binding.receivedMessageText.setText(this.intent.getStringExtra("dynamic_verbiage"));
             }
-            this.binding.receivedMessageText.setText(this.rootView.getContext().getResources().getString(R.string.p2p_step9_payments_received_message));
+            else {
+                this.binding.receivedMessageText.setText(this.rootView.getContext().getResources().getString(R.string.p2p_step9_payments_received_message));
+            }
             // With more than one received payment the done button shows the more-payments label,
             // and onConfirmationDone chooses its navigation from that label. A missing count reads
             // as 0.
