@@ -124,7 +124,7 @@ public final class P2PEnrollmentView extends BaseView implements IView {
             p2PEnrollContactFragment = new P2PEnrollContactFragment();
             p2PEnrollContactFragment.setArguments(bundle);
             showFragment(p2PEnrollContactFragment, "P2PContactInformationScreen");
-            this.toolbar.announceForAccessibility(this.rootView.getContext().getResources().getString(R.string.title_p2p_choose_account));
+            this.toolbar.announceForAccessibility(this.rootView.getContext().getResources().getString(R.string.title_p2p_choose_contact));
         } catch (Exception e2) {
             // Navigation errors are ignored
             Map map = AppUtils.dataMap;
