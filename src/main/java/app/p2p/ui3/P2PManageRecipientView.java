@@ -96,6 +96,8 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
 
     public int contactCount = 0;
 
+    private ItemTouchHelper swipeHelper;
+
     public P2PManageRecipientView(final LayoutInflater inflater) {
         // The inflater's context must be a P2PManageRecipientActivity, because every cast of
         // root.getContext() below assumes it.
@@ -331,6 +333,7 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
                     final Object orderObject = phoneContacts.get(i);
                     listItems.add(new ListItem(3, orderObject));
                 }
+                contactsModel.getDeviceContactsList().removeAll(phoneContacts);
                 contactsModel.getDeviceContactsList().addAll((ArrayList) phoneContacts);
             }
 
@@ -341,7 +344,11 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
 
             // A new adapter and a new ItemTouchHelper are created on every reload.
             final RecipientSwipeCallback swipeCallback = new RecipientSwipeCallback(this, 0);
-            new ItemTouchHelper(swipeCallback).attachToRecyclerView(recipientRV);
+            if (swipeHelper != null) {
+                swipeHelper.attachToRecyclerView(null);
+            }
+            swipeHelper = new ItemTouchHelper(swipeCallback);
+            swipeHelper.attachToRecyclerView(recipientRV);
 
             if (phoneContacts.size() == 0) {
                 recipientRV.scrollToPosition(0);
