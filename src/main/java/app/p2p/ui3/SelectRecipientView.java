@@ -84,6 +84,7 @@ public final class SelectRecipientView extends BaseView implements IView, androi
     public final String sortOrder = String.format("%1$s COLLATE NOCASE", "display_name");
 
     public boolean permissionRequested = false;
+    private ItemTouchHelper swipeHelper;
     /**
      * Adapter position of the row to remove. 0 means nothing pending; position 0 is a header
      * whenever the list is non-empty.
@@ -322,14 +323,19 @@ public final class SelectRecipientView extends BaseView implements IView, androi
                     listItems.add(new ListItem(3, contact));
                 }
                 if (contactsModel != null) {
-                    contactsModel.getDeviceContactsList().addAll(deviceContacts);
+                    ArrayList missing = new ArrayList(deviceContacts);
+                    missing.removeAll(contactsModel.getDeviceContactsList());
+                    contactsModel.getDeviceContactsList().addAll(missing);
                 }
             }
             RecyclerView recyclerView = binding.recyclerView;
             // A new adapter on each rebuild; the filter in a() always uses the latest one.
             recyclerView.setAdapter(adapter = new RecipientListAdapter(listItems, contactsModel, deviceContacts, binding.button, this));
-            // Attaches a RecipientSwipeCallback-based handler to the list on every rebuild.
-            new ItemTouchHelper(new RecipientSwipeCallback(this, 1)).attachToRecyclerView(recyclerView);
+            // Attaches a RecipientSwipeCallback-based handler to the list on the first rebuild.
+            if (swipeHelper == null) {
+                swipeHelper = new ItemTouchHelper(new RecipientSwipeCallback(this, 1));
+                swipeHelper.attachToRecyclerView(recyclerView);
+            }
             if (deviceContacts.isEmpty()) {
                 recyclerView.scrollToPosition(0);
             }
