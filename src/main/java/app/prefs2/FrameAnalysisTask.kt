@@ -56,7 +56,7 @@ class FrameAnalysisTask(
                                 0,
                                 bytes,
                                 0,
-                                14
+                                256
                             )
                             val hashedBytes = MessageDigest.getInstance("SHA-256").digest(bytes)
                             val hash = kotlin.collections.k_2.R(
