@@ -124,7 +124,7 @@ public final class NotificationBuilder {
         if (!TextUtils.isEmpty(locArgs)) {
             try {
                 JSONArray jsonArray = new JSONArray(locArgs);
-                String[] argStrings = new String[jsonArray.length()];
+                Object[] argStrings = new Object[jsonArray.length()];
                 // Each JSON array element becomes one format argument, in order.
                 for (int i = 0; i < argStrings.length; i++) {
                     ((Object[]) argStrings)[i] = jsonArray.opt(i);
