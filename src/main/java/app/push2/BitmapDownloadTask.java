@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
@@ -29,9 +30,25 @@ public final class BitmapDownloadTask extends AsyncTask
             final URLConnection uc = url.openConnection();
             TraceHelper.trackConnection(uc);
             final HttpURLConnection c = (HttpURLConnection) uc;
-            c.setDoInput(true);
-            TraceHelper.beforeRequest(c);
-            bitmap = BitmapFactory.decodeStream(TraceHelper.getInputStream(c));
+            try
+            {
+                c.setDoInput(true);
+                TraceHelper.beforeRequest(c);
+                final InputStream in = TraceHelper.getInputStream(c);
+                try
+                {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally
+                {
+                    if (in != null)
+                    {
+                        in.close();
+                    }
+                }
+            } finally
+            {
+                c.disconnect();
+            }
         } catch (Exception e)
         {
             // a failed download yields a null bitmap
