@@ -37,7 +37,7 @@ public final class PushRegistrationTask implements Runnable {
         } else if (str.equals("refresh")) {
             registerOrRefresh(true);
         } else if (str.equals("unregister")) {
-            // Repeats until deleteInstanceId returns without throwing, logging each failure.
+            // Calls deleteInstanceId and logs a failure instead of retrying in a tight loop.
             while (true) {
                 try {
                     FirebaseInstanceId.getInstance().deleteInstanceId();
@@ -45,6 +45,7 @@ public final class PushRegistrationTask implements Runnable {
                 } catch (Exception e) {
                     Analytics analytics = logger;
                     analytics.error("Failed to delete the instanceId. Reason: " + e.getMessage(), null);
+                    return;
                 }
             }
         }
