@@ -245,7 +245,7 @@ public final class SearchTransactionLogic {
                         pendingRequests--;
                         JSONObject json = new JSONObject(responseMessage);
                         // getBoolean throws when a key is missing or not boolean. The catch then
-                        // logs and posts nothing.
+                        // logs and posts the generic error under 804.
                         boolean hasAccess = json.getBoolean("HasAccess");
                         boolean isTransAuth = json.getBoolean("IsTransAuthenticated");
                         ActivityRequest request = new ActivityRequest(responseCode, hasAccess, isTransAuth);
@@ -261,9 +261,10 @@ public final class SearchTransactionLogic {
                         }
                         eventBus.postSticky(new ActivityRequest(responseCode, dropdownList));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | RuntimeException e) {
                     Logger.logMessage("Method:parseSuccessResponse(), Type:Json/Gson conversion error: " + e.getMessage());
                     Map regionZones = AppUtils.regionZones;
+                    eventBus.postSticky(new ActivityRequest(804, "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience."));
                 }
             } else if (statusOrdinal == 1) {
                 int responseCode = event.code;
