@@ -16,17 +16,15 @@ public final class SessionFlagCleaner implements ForegroundListener {
             // Iterates a copy, so changes to tasks during the loop cannot disturb iteration. The
             // foreground flag is not read.
             for (ExecuteTask executeTask : new ArrayList<ExecuteTask>(ExecuteTask.tasks.values())) {
-                // Only running tasks with at least one waiter reach the throw.
+                // Only running tasks with at least one waiter reach the clearing of the session.
                 if (executeTask.running.get()) {
                     Iterator it = executeTask.waiters.iterator();
                     if (!it.hasNext()) {
                         continue;
                     }
-                    // Any registered waiter fails: a null entry with a NullPointerException, others with a ClassCastException.
-                    if (it.next() == null) {
-                        throw null;
-                    }
-                    throw new ClassCastException();
+                    // Any registered waiter marks the session state as stale, so it is cleared.
+                    sessionRef.set(null);
+                    return;
                 }
             }
         }
