@@ -400,7 +400,9 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
             // nothing is stored.
             expired = (!longRetention) && clock.isPast(600000L + time)
                     || ((session.isLongRetention()) && clock.isPast(
-                time + settings.getPreferences().getLong("long_retention_time", Long.MAX_VALUE)
+                settings.getPreferences().getLong("long_retention_time", Long.MAX_VALUE).let {
+                    if (it > 0 && time > Long.MAX_VALUE - it) Long.MAX_VALUE else time + it
+                }
             ))
         } else {
             expired = null

@@ -51,8 +51,10 @@ class ScreenshotSyncJob(val beaconStore: BeaconStore,
             val isLastScreenshotJobOfVisit = screenshotJobNumber.index == screenshotJobsCount - 1
 
             // Check if beacon is outdated
-            val outdatedRetentionTime = screenshotJob.time.time +
-                (screenshotJobStore.preferencesProvider as PreferencesProvider).preferences.getLong("long_retention_time", Long.MAX_VALUE)
+            val outdatedRetentionTime =
+                (screenshotJobStore.preferencesProvider as PreferencesProvider).preferences.getLong("long_retention_time", Long.MAX_VALUE).let {
+                    if (it > 0 && screenshotJob.time.time > Long.MAX_VALUE - it) Long.MAX_VALUE else screenshotJob.time.time + it
+                }
             // An expired job is removed and recorded before the branch below, so it is never sent.
             val isExpired = (screenshotJobStore.timeProvider as TimeProvider).isExpiredGivenTime(outdatedRetentionTime)
 

@@ -144,7 +144,9 @@ class SyncWorker(
                     // the stored retention is read as milliseconds. For example, a job from time T
                     // with retention 86400000 expires at T + 86400000, one day later.
                     val expiresAt = (retention.preferences as AdapterCallback).getPreferences()
-                        .getLong("long_retention_time", Long.MAX_VALUE) + job.timestamp.time
+                        .getLong("long_retention_time", Long.MAX_VALUE).let {
+                            if (it > 0 && job.timestamp.time > Long.MAX_VALUE - it) Long.MAX_VALUE else job.timestamp.time + it
+                        }
                     val expired = (retention.clock as Clock).isPast(expiresAt)
                     // An expired job is deleted, reported as removed for retention time, and
                     // skipped without being sent.
