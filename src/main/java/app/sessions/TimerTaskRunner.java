@@ -116,6 +116,11 @@ public final class TimerTaskRunner extends TimerTask {
                     if (timeoutQueue.currentTimeout > 0L) {
                         --timeoutQueue.currentTimeout;
                         if (timeoutQueue.currentTimeout == 0) {
+                            // Head entries with delta zero expire together with the countdown.
+                            while (timeoutQueue.entries.size() > 0
+                                    && ((TimeoutEntry)timeoutQueue.entries.get(0)).remainingTimeout == 0) {
+                                timeoutQueue.entries.remove(0);
+                            }
                             sendCachedData = true;
                         }
                     } else if (timeoutQueue.entries.size() > 0) {
