@@ -367,7 +367,7 @@ public abstract class AppUtils {
                     .append(e.getMessage())
                     .toString());
         }
-        return sdf2.format(date);
+        return dateStr2;
     }
 
     /**
@@ -409,7 +409,7 @@ public abstract class AppUtils {
         } catch (Exception ex) {
             timeInNow = PaymentTextUtils.concatStrings("<span style=\"color:red;\">Sorry! There is issue presenting current time for </span>", regionName);
         }
-        if (!(timeInNow.contains("am") || timeInNow.contains("pm")))
+        if (!(timeInNow.contains("am") || timeInNow.contains("pm")) && timeInNow.contains(":"))
             timeInNow = toAmPmTime(timeInNow);
 
         // Check that the start, close and current times all parse in the 12 hour format
@@ -596,12 +596,12 @@ public abstract class AppUtils {
                 return "-";
             try {
                 date = sdf.parse(mdate);
+                resultDate = format.format(date);
             } catch (ParseException e) {
                 Logger.logMessage(ErrorLogger.newLogBuilder("Utils", "Method:getFormatDate(), Type:Date parse error: ")
                         .append(e.getMessage())
                         .toString());
             }
-            resultDate = format.format(date);
         }
         return resultDate;
     }

@@ -129,10 +129,10 @@ public class CustomerProfileFragmentView extends BaseView implements IView, Radi
                 } else {
                     try {
                         date = dateFormatInput.parse(dob);
+                        customerDOB = dateFormatOutput.format(date);
                     } catch (ParseException e) {
                         Logger.logMessage("Utils" + "Method:getFormatDate(), Type:Date parse error: " + e.getMessage());
                     }
-                    customerDOB = dateFormatOutput.format(date);
                 }
             }
             tvCustomerDOB.setText(customerDOB);
