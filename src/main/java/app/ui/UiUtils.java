@@ -397,11 +397,11 @@ abstract public class UiUtils {
 
     public static void showSoftKeyboard2(final Activity activity) {
         try {
-            // The keyboard is only toggled while some view holds focus.
+            // The keyboard is only shown while some view holds focus.
             if (activity.getCurrentFocus() != null) {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
                 if (imm != null) {
-                    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                    imm.showSoftInput(activity.getCurrentFocus(), InputMethodManager.SHOW_FORCED);
                 }
             }
         } catch (Exception e) {
@@ -751,8 +751,11 @@ abstract public class UiUtils {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < split.length; i++) {
             // Each space-separated word is capitalised. Example: "jOHN smith" gives "Hi, John
-            // Smith.". A leading space or consecutive spaces produce an empty word, and charAt(0)
-            // then throws.
+            // Smith.". A leading space or consecutive spaces produce an empty word, which is
+            // skipped.
+            if (split[i].isEmpty()) {
+                continue;
+            }
             sb.append(Character.toUpperCase(split[i].charAt(0))).append(split[i].substring(1)).append(" ");
         }
         gReturn.append(sb.toString().trim()).append(".");
