@@ -35,6 +35,9 @@ public final class ViewActionHandler implements AnimationListener {
         }
         // A cancelled run leaves the view untouched; onAnimationStart clears the flag again, so
         // each run is judged on its own.
+        if (!(this.view instanceof ActionBarContextView)) {
+            return;
+        }
         ActionBarContextView actionBarContextView = (ActionBarContextView) this.view;
         actionBarContextView.f = null;
         ActionBarContextView.b(actionBarContextView, this.visibility);
@@ -51,7 +54,9 @@ public final class ViewActionHandler implements AnimationListener {
      */
     @Override
     public void onAnimationStart() {
-        ActionBarContextView.a((ActionBarContextView) this.view);
+        if (this.view instanceof ActionBarContextView) {
+            ActionBarContextView.a((ActionBarContextView) this.view);
+        }
         this.suppressed = false;
     }
 }
