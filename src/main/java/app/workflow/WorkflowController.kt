@@ -38,6 +38,8 @@ class WorkflowController(activity: ActivityContext, private val containerId: Int
     private val helper: HelpViewModel
     private val resultsLiveData: MutableLiveData<List<e0_2>>
     private val stepResultLiveData: MutableLiveData<MiSnapWorkflowStep>
+    private val stepObserver = WorkflowObserver(this, 0)
+    private val errorObserver = WorkflowObserver(this, 1)
 
     /**
      * Emits each step passed to showStep.
@@ -160,8 +162,8 @@ class WorkflowController(activity: ActivityContext, private val containerId: Int
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        viewModel.d.observe(owner, WorkflowObserver(this, 0))
-        viewModel.g.observe(owner, WorkflowObserver(this, 1))
+        viewModel.d.observe(owner, stepObserver)
+        viewModel.g.observe(owner, errorObserver)
     }
 
     /**
