@@ -641,11 +641,12 @@ class AdapterWrapper(
         // state is the lock. It is null for kind 8, where !! throws.
         synchronized(state!!) {
             val cache = delegate as LinkedHashMap<Any?, Any?>
-            // An empty map clears everything. A non-empty map is merged, and entries whose ids are
-            // absent from it are kept.
+            // An empty map clears everything. A non-empty map replaces the stored entries, and
+            // entries whose ids are absent from it are dropped.
             if (entries.isEmpty()) {
                 cache.clear()
             } else {
+                cache.clear()
                 cache.putAll(entries)
             }
             val iterator = (owner as Set<*>).iterator()
