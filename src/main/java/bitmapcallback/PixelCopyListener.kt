@@ -62,6 +62,10 @@ class PixelCopyListener : PixelCopy.OnPixelCopyFinishedListener {
     }
 
     override fun onPixelCopyFinished(copyResult: Int) {
+        if (copyResult != PixelCopy.SUCCESS) {
+            bitmapcallback(null)
+            return
+        }
         when (kind) {
             0 -> {
                 if (Logger.instance != null) {
