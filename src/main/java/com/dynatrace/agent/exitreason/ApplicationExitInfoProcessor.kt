@@ -17,7 +17,6 @@ import session.CurrentSession
 import time.Clock
 import unnamed.CrashReport
 import kotlin.collections.m_2
-import org.json.JSONException
 
 /**
  * ApplicationExitInfo exists only from API 30 (R).
@@ -72,7 +71,7 @@ internal class ApplicationExitInfoProcessor(
                     try {
                         // A trace stream, when present, is decoded as a CrashReport. Without one,
                         // a minimal crash event carries only the description, if any.
-                        val crashReport = info.traceInputStream?.let { CrashReport.ADAPTER.decode(it) }
+                        val crashReport = info.traceInputStream?.use { CrashReport.ADAPTER.decode(it) }
                         if (crashReport != null) {
                             eventFactory.createNativeCrashEvent(crashReport, info.description)
                         } else {
@@ -115,7 +114,7 @@ internal class ApplicationExitInfoProcessor(
                             }
                         }
                         anrEvent
-                    } catch (e: JSONException) {
+                    } catch (e: Exception) {
                         Logger.log("anr event cannot be created")
                         null
                     }
