@@ -21,7 +21,7 @@ public final class ViewContinuation extends InterceptedContinuation {
         this.result = result;
         // Sets only the sign bit and keeps the lower bits of label.
         this.label |= Integer.MIN_VALUE;
-        // Stores the result first, then calls the static method with owner and this continuation.
-        return ViewTracker.reportViewSummary(owner, this);
+        // Stores the result first, then calls the member method on owner with this continuation.
+        return owner.reportViewSummary(this);
     }
 }
