@@ -40,6 +40,6 @@ suspend fun processTask(service: SecondaryProcessService, task: Task, taskId: In
         service.sendToMainProcess(result, noResult)
         // TRACK_EVENT tasks get an extra signal after the generic reply.
         if (task.command == AgentCommand.TRACK_EVENT) {
-            service.sendToMainProcess(ServiceSignal.TRACK_TASK_PROCESSED, null)
+            service.sendToMainProcess(ServiceSignal.TRACK_TASK_PROCESSED, Bundle())
         }
     }
