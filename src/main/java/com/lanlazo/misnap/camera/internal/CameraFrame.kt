@@ -32,7 +32,7 @@ internal data class CameraFrame(
     if (imageSize != other.imageSize) return false
     if (imageFormat != other.imageFormat) return false
     if (rotationDegrees != other.rotationDegrees) return false
-    if (imageBytes != other.imageBytes) return false
+    if (!imageBytes.contentEquals(other.imageBytes)) return false
     if (imageProxy != other.imageProxy) return false
     if (metadata != other.metadata) return false
 
