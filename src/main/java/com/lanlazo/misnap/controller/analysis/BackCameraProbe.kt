@@ -19,13 +19,13 @@ class BackCameraProbe(context: Context) {
         val cameraIds: Array<String> = cameraManager.cameraIdList
 
         // Gathers YUV_420_888 output sizes from every camera whose LENS_FACING equals
-        // LENS_FACING_FRONT. Each size is turned landscape, so 1080x1920 becomes 1920x1080 while
+        // LENS_FACING_BACK. Each size is turned landscape, so 1080x1920 becomes 1920x1080 while
         // 1920x1080 stays as it is.
         val backResolutions = cameraIds.flatMap { id ->
             val characteristics = cameraManager.getCameraCharacteristics(id)
             //front == 0, back == 1
             val facing = characteristics.get(CameraCharacteristics.LENS_FACING)
-            if (facing != null && facing == CameraCharacteristics.LENS_FACING_FRONT) {
+            if (facing != null && facing == CameraCharacteristics.LENS_FACING_BACK) {
                 val map = characteristics
                         .get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
                 // A camera with no stream configuration map or no YUV sizes adds an empty list, so
