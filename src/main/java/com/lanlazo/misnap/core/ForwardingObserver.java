@@ -60,9 +60,11 @@ public final class ForwardingObserver implements Observer {
                         }
                         mCaptureManager.analysisJob = null;
                         mCaptureManager.analysisJob = CoroutineLauncher.launch(CoroutineLauncher.defaultScope(), null, null, new FrameAnalysisTask(mCaptureManager, nextFrame, true, null), 3);
-                    } finally {
-                        // The frame is closed on every path, even if cancel or launch throws.
+                    } catch (Throwable t) {
+                        // The frame is closed here only if cancel or launch throws; otherwise the
+                        // launched analysis job works on it.
                         nextFrame.close();
+                        throw t;
                     }
                 }
                 break;
