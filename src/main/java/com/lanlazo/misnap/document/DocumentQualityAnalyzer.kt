@@ -290,7 +290,7 @@ internal class DocumentQualityAnalyzer(
 
         val minMrzConfidence = results.mrzConfidence >= getMrzConfidence(settings.quality)
 
-        if (minMrzConfidence && results.documentOcr.hasCheckFields()) {
+        if (minMrzConfidence || results.documentOcr.hasCheckFields()) {
             if (minMrzConfidence) {
                 failureDetails.put("DAIMC", results.mrzConfidence)
             }
