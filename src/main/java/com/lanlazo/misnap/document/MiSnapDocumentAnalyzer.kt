@@ -45,8 +45,8 @@ class MiSnapDocumentAnalyzer(
 
         // Rotation is refreshed only while the weakly held context is still reachable.
         override fun onDisplayChanged(displayId: Int) {
-            if (contextRef.get() != null) {
-                displayRotation = DisplayUtils.getDisplayRotation(activityContext)
+            contextRef.get()?.let {
+                displayRotation = DisplayUtils.getDisplayRotation(it)
             }
         }
 

@@ -8,7 +8,6 @@ import app.remote.DeviceOrientation;
  * Keeps the controller's orientation in step with the display.
  */
 public final class DocumentDisplayListener implements DisplayManager.DisplayListener {
-    public final Context $context;
     public final CameraController this$0;
 
     @Override
@@ -21,15 +20,14 @@ public final class DocumentDisplayListener implements DisplayManager.DisplayList
 
     public DocumentDisplayListener(CameraController cameraController, Context context) {
         this.this$0 = cameraController;
-        this.$context = context;
     }
 
     @Override
     public final void onDisplayChanged(int displayId) {
         // Updates only while contextRef still holds a context. Any display id triggers an update.
-        if (this.this$0.contextRef.get() != null) {
-            // Reads the orientation from the captured $context, not from contextRef.
-            this.this$0.orientation = DeviceOrientation.getOrientation(this.$context);
+        Context context = this.this$0.contextRef.get();
+        if (context != null) {
+            this.this$0.orientation = DeviceOrientation.getOrientation(context);
         }
     }
 }

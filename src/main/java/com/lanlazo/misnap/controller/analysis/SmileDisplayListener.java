@@ -8,7 +8,6 @@ import app.remote.DeviceOrientation;
  * Keeps DocumentController's orientation in step with the display.
  */
 public final class SmileDisplayListener implements DisplayManager.DisplayListener {
-    public final Context $context;
     public final DocumentController this$0;
 
     @Override
@@ -21,15 +20,15 @@ public final class SmileDisplayListener implements DisplayManager.DisplayListene
 
     public SmileDisplayListener(DocumentController documentController, Context context) {
         this.this$0 = documentController;
-        this.$context = context;
     }
 
     @Override
     public final void onDisplayChanged(int displayId) {
         // Updates only while contextRef still holds a context. Any display id triggers an update,
-        // and orientation is read from $context.
-        if (this.this$0.contextRef.get() != null) {
-            this.this$0.orientation = DeviceOrientation.getOrientation(this.$context);
+        // and orientation is read from that context.
+        Context context = this.this$0.contextRef.get();
+        if (context != null) {
+            this.this$0.orientation = DeviceOrientation.getOrientation(context);
         }
     }
 }
