@@ -100,6 +100,7 @@ class MultiModeTextWatcher(private val kind: Int, private val target: Any) : Tex
                     (target as AbstractP2PPaymentView).binding.characterCount.setText("0/140")
                     // An empty memo resets the counter to "0/140" and hides any error.
                     target.binding.memoErrorText.setVisibility(View.INVISIBLE)
+                    target.binding.submitButton.setEnabled(true)
                     target.binding.submitButton.setBackgroundResource(R.drawable.button_green_normal)
                     return
                 }
