@@ -33,7 +33,7 @@ class NfcReaderResultHandler(private val fragment: NfcReaderFragment) : (MiSnapN
             settings?.let {
                 val delay = fragment.getDelayFor(it, fragment.nfcState, NfcReaderState.SUCCESS)
                 // A null delay leaves the completion message showing with no navigation scheduled.
-                delay?.let {
+                if (delay != null) {
                     fragment.scheduleAction(delay.toInt(), NavigateToResultAction(fragment, result))
                 }
             } ?: fragment.viewModel().postError(fragment.requireContext(), MiSnapWorkflowError.SettingState)
