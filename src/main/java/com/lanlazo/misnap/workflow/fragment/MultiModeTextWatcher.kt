@@ -131,9 +131,9 @@ class MultiModeTextWatcher(private val kind: Int, private val target: Any) : Tex
         when (kind) {
             0 -> {
                 val afterValue = (target as NfcMrz1LineManualEntryFragment).binding().input.text.toString()
-                // Text is uppercased with the device locale, so the result can differ between
-                // locales.
-                val uppercaseAfterValue = afterValue.uppercase(Locale.getDefault())
+                // Text is uppercased with the root locale, so the result is the same on every
+                // device and i always maps to I.
+                val uppercaseAfterValue = afterValue.uppercase(Locale.ROOT)
 
                 if (!afterValue.equals(uppercaseAfterValue)) {
                     // setText moves the cursor, so the previous cursor end is restored afterwards.

@@ -15,9 +15,9 @@ class UppercaseTextWatcher(
         when (kind) {
             0 -> {
                 val text = fragment.binding.nationalityInput.text.toString()
-                // Uppercasing uses the device locale, so results differ by locale, such as Turkish
-                // mapping i to dotted İ.
-                with(text.uppercase(Locale.getDefault())) {
+                // Uppercasing uses the root locale, so results are the same on every device
+                // and i always maps to I.
+                with(text.uppercase(Locale.ROOT)) {
                     // Calling setText fires this watcher again; the equality check ends that loop
                     // once the text is uppercase.
                     if (text != this) {
@@ -31,7 +31,7 @@ class UppercaseTextWatcher(
 
             1 -> {
                 val text = fragment.binding.documentNumberInput.text.toString()
-                with(text.uppercase(Locale.getDefault())) {
+                with(text.uppercase(Locale.ROOT)) {
                     if (text != this) {
                         val position = fragment.binding.documentNumberInput.selectionEnd
                         fragment.binding.documentNumberInput.setText(this)
@@ -42,7 +42,7 @@ class UppercaseTextWatcher(
 
             else -> {
                 val text = fragment.binding.issuingCountryInput.text.toString()
-                with(text.uppercase(Locale.getDefault())) {
+                with(text.uppercase(Locale.ROOT)) {
                     if (text != this) {
                         val position = fragment.binding.issuingCountryInput.selectionEnd
                         fragment.binding.issuingCountryInput.setText(this)
