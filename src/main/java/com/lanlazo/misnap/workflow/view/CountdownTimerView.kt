@@ -58,8 +58,7 @@ class CountdownTimerView(
 
         try {
             attributes.getTextArray(ResStyleable.CountdownTimerView_countdownTimerViewLabels)?.let {
-                // Assigned directly, so delayInterval is not derived here. Only setLabels and
-                // setDuration compute it.
+                // Assigned directly; delayInterval is derived below once duration has been read.
                 labels = it.map { label -> label.toString() }
             }
             duration = attributes.getInt(
@@ -68,6 +67,11 @@ class CountdownTimerView(
                     IntegerResources.misnapWorkflowCountdownTimerViewDefaultDuration
                 )
             )
+            delayInterval = if (labels.isNotEmpty()) {
+                duration / labels.size
+            } else {
+                0
+            }
 
             // Resource id 0 is never valid, so the UNSET default means the attribute was absent.
             attributes.getResourceId(ResStyleable.CountdownTimerView_android_animation, UNSET).let {
