@@ -134,7 +134,7 @@ class SuccessView constructor(
             )
             drawablePadding = ta.getDimension(
                 ResStyleable.SuccessView_android_drawablePadding,
-                ta.resources.getDimension(Dimens.misnapWorkflowRecordingIconViewDrawablePadding)
+                ta.resources.getDimension(Dimens.misnapWorkflowSuccessViewDrawablePadding)
             ).toInt()
 
             vibrate = ta.getBoolean(ResStyleable.SuccessView_successViewVibrate, false)
@@ -237,6 +237,7 @@ class SuccessView constructor(
                     mp.setOnCompletionListener { mediaPlayer ->
                         mediaPlayer?.release()
                     }
+                    mp.start()
                 }
             }
         }
