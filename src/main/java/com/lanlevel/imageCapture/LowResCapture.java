@@ -35,6 +35,7 @@ import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.CoreConnectionPNames;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -83,9 +84,16 @@ public class LowResCapture extends CordovaPlugin {
 
 			FileInputStream reader = new FileInputStream (file);
 			byte[] fileContent = new byte[(int) file.length()];
-			reader.read(fileContent);
+			try {
+				reader.read(fileContent);
+			} finally {
+				reader.close();
+			}
 
-			result = new String (Base64.encodeBase64(aesDecrypt(authToken.getBytes(), fileContent)), "UTF-8");
+			byte[] decrypted = aesDecrypt(authToken.getBytes(), fileContent);
+			if (decrypted != null) {
+				result = new String (Base64.encodeBase64(decrypted), "UTF-8");
+			}
 		}
 
 		catch (FileNotFoundException e) {
@@ -128,9 +136,16 @@ public class LowResCapture extends CordovaPlugin {
 
 			FileInputStream reader = new FileInputStream (file);
 			byte[] fileContent = new byte[(int) file.length()];
-			reader.read(fileContent);
+			try {
+				reader.read(fileContent);
+			} finally {
+				reader.close();
+			}
 
-			result = new String (Base64.encodeBase64(aesDecrypt(authToken.getBytes(), fileContent)), "UTF-8");
+			byte[] decrypted = aesDecrypt(authToken.getBytes(), fileContent);
+			if (decrypted != null) {
+				result = new String (Base64.encodeBase64(decrypted), "UTF-8");
+			}
 		}
 
 		catch (FileNotFoundException e) {
@@ -191,7 +206,7 @@ public class LowResCapture extends CordovaPlugin {
 		/*
 		 * Add contents to postRequest
 		 */
-		postRequest.setEntity(new StringEntity(contents));
+		postRequest.setEntity(new StringEntity(contents, "UTF-8"));
 
 		/*
 		 * Fire off XHR
@@ -205,7 +220,7 @@ public class LowResCapture extends CordovaPlugin {
 		result = new Hashtable();
 
 		result.put("code", response.getStatusLine().getStatusCode());
-		result.put("message", responseHandler.handleResponse(response));
+		result.put("message", EntityUtils.toString(response.getEntity()));
 
 		return result;
 	}
