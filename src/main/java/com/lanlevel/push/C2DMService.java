@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.PowerManager;
+import android.os.SystemClock;
 import android.util.Log;
 
 import com.welriren.mobilebanking.controllers.activities.SplashActivity;
@@ -85,7 +86,7 @@ public class C2DMService extends IntentService {
 						PendingIntent retryPIntent = PendingIntent.getBroadcast(context, 0 /*requestCode*/, retryIntent, 0 /*flags*/);
 	
 						AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-						am.set(AlarmManager.ELAPSED_REALTIME, backoff, retryPIntent);
+						am.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + backoff, retryPIntent);
 	
 						// Next retry should wait longer.
 						backoff *= 2;
@@ -161,7 +162,7 @@ public class C2DMService extends IntentService {
 							badgeCount = Integer.parseInt(badge);
 						}
 					
-						if (message.equals("")) {
+						if (message == null || message.equals("")) {
 							if (badgeCount == 0) {
 								message = context.getString(R.string.c2dm_allclear);
 							} else {
