@@ -4,6 +4,7 @@ import java.util.concurrent.ExecutorService
 
 class TransmitterExecutorService(private val executorService: ExecutorService, val threadName: String) {
 
+    @Volatile
     private var abortionCountDown: Int? = null
 
     /**
