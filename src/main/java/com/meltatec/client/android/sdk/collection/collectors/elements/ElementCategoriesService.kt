@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.text.InputType.TYPE_CLASS_DATETIME
 import android.text.InputType.TYPE_CLASS_NUMBER
 import android.text.InputType.TYPE_CLASS_PHONE
+import android.text.InputType.TYPE_MASK_CLASS
+import android.text.InputType.TYPE_MASK_VARIATION
 import android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 import android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
 import android.text.InputType.TYPE_TEXT_VARIATION_PERSON_NAME
@@ -43,15 +45,17 @@ internal class ElementCategoriesService(
     private fun getHint(view: TextView): String? = view.hint?.toString()?.lowercase() ?: view.text?.toString()?.lowercase()
 
     @SuppressLint("SwitchIntDef")
-    private fun getKeyboardType(view: TextView): String? = when(view.inputType) {
+    private fun getKeyboardType(view: TextView): String? = when(view.inputType and TYPE_MASK_CLASS) {
         TYPE_CLASS_NUMBER -> "number"
         TYPE_CLASS_PHONE -> "phonenumber"
         TYPE_CLASS_DATETIME -> "dob"
-        TYPE_TEXT_VARIATION_EMAIL_ADDRESS -> "email"
-        TYPE_TEXT_VARIATION_POSTAL_ADDRESS -> "address"
-        TYPE_TEXT_VARIATION_PERSON_NAME -> "username"
-        TYPE_TEXT_VARIATION_PASSWORD -> "password"
-        else -> null
+        else -> when (view.inputType and TYPE_MASK_VARIATION) {
+            TYPE_TEXT_VARIATION_EMAIL_ADDRESS -> "email"
+            TYPE_TEXT_VARIATION_POSTAL_ADDRESS -> "address"
+            TYPE_TEXT_VARIATION_PERSON_NAME -> "username"
+            TYPE_TEXT_VARIATION_PASSWORD -> "password"
+            else -> null
+        }
     }
 
     private fun getResource(view: TextView): String = viewService.getResourceName(view).lowercase()
@@ -116,7 +120,7 @@ internal class ElementCategoriesService(
                     (field.get(null) as? Int)?.let {
                         val str = app.get().resources.getString(it)
                         if (str.isNotBlank()) {
-                            put(field.name, str)
+                            put(str, field.name)
                         }
                     }
                 } catch (e: Exception) {
