@@ -12,7 +12,7 @@ class Utils {
     /** Cuts (does not round) the value to the given number of decimal places. */
     fun truncate(value: Double, precision: Int): Double {
         if (value.isNaN() || value.isInfinite()) return value
-        return BigDecimal(value).setScale(precision, RoundingMode.DOWN).toDouble()
+        return BigDecimal.valueOf(value).setScale(precision, RoundingMode.DOWN).toDouble()
     }
 
     /** Converts a sensor timestamp (nanoseconds since boot) to epoch milliseconds. */
