@@ -18,7 +18,8 @@ class EventBusService(
         // Lookup uses the exact runtime class, so handlers declared for a supertype or interface
         // are not matched.
         val eventType = event::class.java
-        subscriptions[eventType]?.forEach { subscriber ->
+        val subscribers = synchronized(subscriptions) { subscriptions[eventType]?.toList() }
+        subscribers?.forEach { subscriber ->
             when (subscriber.threadMode) {
                 ThreadMode.POSTING -> {
                     // Runs synchronously on the publisher's thread, before publish returns.
@@ -32,7 +33,7 @@ class EventBusService(
                     } else {
                         // Deliver only if the subscriber is still registered when the task runs
                         looperProvider.postOnMainThreadHandler {
-                            if (subscriptions[eventType]?.contains(subscriber) == true) {
+                            if (synchronized(subscriptions) { subscriptions[eventType]?.contains(subscriber) == true }) {
                                 subscriber.method.invoke(subscriber.subscriber, event)
                             }
                         }
@@ -43,8 +44,12 @@ class EventBusService(
                 ThreadMode.ASYNC -> {
                     // Deliver only if the subscriber is still registered when the task runs
                     asyncExecutorService.submit(Runnable {
-                        if (subscriptions[eventType]?.contains(subscriber) == true) {
-                            subscriber.method.invoke(subscriber.subscriber, event)
+                        try {
+                            if (synchronized(subscriptions) { subscriptions[eventType]?.contains(subscriber) == true }) {
+                                subscriber.method.invoke(subscriber.subscriber, event)
+                            }
+                        } catch (e: Exception) {
+                            log.error(e)
                         }
                     })
                 }
@@ -74,24 +79,28 @@ class EventBusService(
                     SubscriberMethod(subscriber, method, eventType, requestedThreadMode)
                 // Subscribing the same object twice adds a second entry, so each event then
                 // reaches it twice.
-                val list = (subscriptions[eventType] ?: mutableListOf()).apply {
-                    add(subscriberMethod)
-                }
+                synchronized(subscriptions) {
+                    val list = (subscriptions[eventType] ?: mutableListOf()).apply {
+                        add(subscriberMethod)
+                    }
 
-                subscriptions[eventType] = list
+                    subscriptions[eventType] = list
+                }
             }
         }
     }
 
     override fun unsubscribe(subscriber: Any) {
-        val iterator = subscriptions.iterator()
-        while (iterator.hasNext()) {
-            val v = iterator.next().value
-            // Matches by equals and drops every handler of that subscriber. Emptied lists are
-            // removed, so publish finds no entry.
-            v.removeAll { it.subscriber == subscriber }
-            if (v.isEmpty()) {
-                iterator.remove()
+        synchronized(subscriptions) {
+            val iterator = subscriptions.iterator()
+            while (iterator.hasNext()) {
+                val v = iterator.next().value
+                // Matches by equals and drops every handler of that subscriber. Emptied lists are
+                // removed, so publish finds no entry.
+                v.removeAll { it.subscriber == subscriber }
+                if (v.isEmpty()) {
+                    iterator.remove()
+                }
             }
         }
     }
@@ -100,7 +109,7 @@ class EventBusService(
         // The bodies of publish's posted deliveries, which EventDeliveryTask (mode 0 main thread, else async) runs.
         @JvmStatic
         @JvmName("deliverOnMainThread") internal fun deliverOnMainThread(bus: EventBusService, eventType: Class<*>, subscriber: SubscriberMethod, event: IEvent) {
-            if (bus.subscriptions[eventType]?.contains(subscriber) == true) subscriber.method.invoke(subscriber.subscriber, event)
+            if (synchronized(bus.subscriptions) { bus.subscriptions[eventType]?.contains(subscriber) == true }) subscriber.method.invoke(subscriber.subscriber, event)
         }
 
         @JvmStatic
