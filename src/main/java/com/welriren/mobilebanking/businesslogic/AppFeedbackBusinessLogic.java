@@ -61,14 +61,20 @@ public final class AppFeedbackBusinessLogic {
                 // An empty failure body gets the generic 105 message instead of being parsed as an
                 // ErrorModel.
                 if (!TextUtils.isEmpty(message)) {
-                    Gson gsonResponse = new Gson();
-                    ErrorModel errorModel = gsonResponse.fromJson(message, ErrorModel.class);
-                    // Asterisks and double quotes are stripped from the user message before it is
-                    // shown.
-                    String error = errorModel.getUserMessage()
-                            .replace("*", "").replace("\"", "");
-                    errorModel.getMTBStatusCode();
-                    CodedMessage messageResponse = new CodedMessage(103, error);
+                    CodedMessage messageResponse;
+                    try {
+                        Gson gsonResponse = new Gson();
+                        ErrorModel errorModel = gsonResponse.fromJson(message, ErrorModel.class);
+                        // Asterisks and double quotes are stripped from the user message before it is
+                        // shown.
+                        String error = errorModel.getUserMessage()
+                                .replace("*", "").replace("\"", "");
+                        errorModel.getMTBStatusCode();
+                        messageResponse = new CodedMessage(103, error);
+                    } catch (Exception ex) {
+                        messageResponse = new CodedMessage(105,
+                                "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.");
+                    }
                     eventBus.postSticky(messageResponse);
                 } else {
                     CodedMessage messageResponse = new CodedMessage(105,
