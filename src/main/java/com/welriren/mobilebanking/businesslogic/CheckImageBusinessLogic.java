@@ -73,12 +73,15 @@ public final class CheckImageBusinessLogic {
                         // been sent.
                         if (!TextUtils.isEmpty(message)) {
                             Gson gsonResponse = new Gson();
-                            // A parse exception is caught below, so a malformed body posts nothing
-                            // and the handler still unregisters.
+                            // A parse exception is caught below, so a malformed body posts the generic
+                            // unavailable text tagged 803 and the handler still unregisters.
                             CheckImageModel result = gsonResponse.fromJson(message, CheckImageModel.class);
                             eventBus.postSticky(new AccountDetailResult(result));
                         }
                     } catch (Exception ex) {
+                        ErrorLogger.logException(ex, new StringBuilder("Method:onEvent(), " +
+                                "Type:Gson conversion error: "), LOGGER);
+                        eventBus.postSticky(new AccountDetailResult(803, "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience."));
                         Map<String, String> customArgMap = AppUtils.regionZones;
                     }
                     break;
@@ -98,6 +101,9 @@ public final class CheckImageBusinessLogic {
                             eventBus.postSticky(new AccountDetailResult(result));
                         }
                     } catch (Exception ex) {
+                        ErrorLogger.logException(ex, new StringBuilder("Method:onEvent(), " +
+                                "Type:Gson conversion error: "), LOGGER);
+                        eventBus.postSticky(new AccountDetailResult(803, "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience."));
                         Map<String, String> customArgMap = AppUtils.regionZones;
                     }
                     break;
