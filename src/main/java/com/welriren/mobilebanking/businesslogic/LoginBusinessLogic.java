@@ -399,10 +399,10 @@ public final class LoginBusinessLogic {
                 if (extras.containsKey("touchtoken") && !TextUtils.isEmpty(extras.get("touchtoken"))) {
                     String touchToken = AppUtils.getTouchToken();
                     // The previous token is read before the new one is saved. The previous token
-                    // is sent for deletion only if it was non-empty and the save affected zero
-                    // rows.
+                    // is sent for deletion only if it was non-empty, differs from the new one and
+                    // the save affected at least one row.
                     int rowsAffected = AdSpaceLoader.getInstance().saveValue("touchtoken", extras.get("touchtoken"));
-                    if (!TextUtils.isEmpty(touchToken) && rowsAffected == 0) {
+                    if (!TextUtils.isEmpty(touchToken) && !touchToken.equals(extras.get("touchtoken")) && rowsAffected != 0) {
                         deleteTouchIdToken(touchToken);
                     }
                 }
