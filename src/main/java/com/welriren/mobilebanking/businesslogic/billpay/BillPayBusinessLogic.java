@@ -297,9 +297,9 @@ public final class BillPayBusinessLogic {
                     case 534:
                     case 538:
                     case 546:
+                        break;
                     case 552:
                         logAnalytics4("managePayeeEdit", "managePayeeEditFailed");
-                        logAnalytics4("deletePayeeReviewStep1", "managePayeeDeleteFailed");
                         break;
                     case 553:
                         logAnalytics4("deletePayeeReviewStep1", "managePayeeDeleteFailed");
@@ -319,6 +319,7 @@ public final class BillPayBusinessLogic {
         } catch (JsonSyntaxException exception) {
             Logger.logMessage("Method:handlePayBillFailed(), Type:JSON syntax error: " +
                     exception.getMessage());
+            eventBus.postSticky(new BillPayFormState(504, "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.", ""));
         } catch (Exception exception) {
             ErrorLogger.logException(exception,
                     new StringBuilder("Method:handlePayBillFailed(), Type:Generic error: "), logger);
