@@ -145,7 +145,7 @@ public final class PayBillBusinessLogic {
                     result.payload = models;
                     eventBus.postSticky(result);
                 } catch (Exception e) {
-                    regionZonesErrorHandler(e);
+                    regionZonesErrorHandler(e, request);
                 }
                 break;
             case 524:
@@ -157,7 +157,7 @@ public final class PayBillBusinessLogic {
                     result.payload = models;
                     eventBus.postSticky(result);
                 } catch (Exception e) {
-                    regionZonesErrorHandler(e);
+                    regionZonesErrorHandler(e, request);
                 }
                 break;
             case 2518:
@@ -169,7 +169,7 @@ public final class PayBillBusinessLogic {
                     result.payload = models;
                     eventBus.postSticky(result);
                 } catch (Exception e) {
-                    regionZonesErrorHandler(e);
+                    regionZonesErrorHandler(e, request);
                 }
                 break;
             case 1518:
@@ -178,7 +178,7 @@ public final class PayBillBusinessLogic {
                     models = gson.fromJson(eventObj.message, BillPayActivityModel.class);
                     eventBus.postSticky(new BillPayActionRequest(request, models));
                 } catch (Exception e) {
-                    regionZonesErrorHandler(e);
+                    regionZonesErrorHandler(e, request);
                 }
                 break;
             case 1524:
@@ -187,13 +187,13 @@ public final class PayBillBusinessLogic {
                     models = gson.fromJson(eventObj.message, BillPayActivityModel.class);
                     eventBus.postSticky(new BillPayPayeeRequest(request, models));
                 } catch (Exception e) {
-                    regionZonesErrorHandler(e);
+                    regionZonesErrorHandler(e, request);
                 }
                 break;
             case 1534:
                 try {
                     // Permission replies are read as raw JSON. getBoolean throws if a key is
-                    // missing or is not a boolean, and then no result is posted.
+                    // missing or is not a boolean, and then the generic failure is posted.
                     serviceAudit_obj = new JSONObject(eventObj.message);
                     AppSession.getInstance();
                     AppSession.getString("USER_TYPE");
@@ -203,7 +203,7 @@ public final class PayBillBusinessLogic {
                     serviceAudit_obj.getBoolean("CanCreateTransaction");
                     eventBus.postSticky(new BillPayPayeeRequest(request, billPayPermissions, billPaymentsAuth));
                 } catch (Exception e) {
-                    regionZonesErrorHandler(e);
+                    regionZonesErrorHandler(e, request);
                 }
                 break;
             case 1532:
@@ -220,7 +220,7 @@ public final class PayBillBusinessLogic {
                     eventBus.postSticky(new BillPayActionRequest(request, billPayPermissions, billPaymentsAuth));
 
                 } catch (Exception e) {
-                    regionZonesErrorHandler(e);
+                    regionZonesErrorHandler(e, request);
                 }
                 break;
         }
@@ -362,5 +362,30 @@ public final class PayBillBusinessLogic {
 
     private void regionZonesErrorHandler(Exception e) {
         Map sharedMap = AppUtils.sharedMap;
+        ErrorLogger.logException(e, new StringBuilder("Method:handleSuccessResponse(), Type:Response parse error: "));
+    }
+
+    private void regionZonesErrorHandler(Exception e, int request) {
+        regionZonesErrorHandler(e);
+        String message = "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.";
+        switch (request) {
+            case 521:
+                eventBus.postSticky(new CampaignBaseRequest(504, message));
+                break;
+            case 524:
+                eventBus.postSticky(new ReportRequest(504, message));
+                break;
+            case 2518:
+                eventBus.postSticky(new CodedMessageResult(504, message));
+                break;
+            case 1518:
+            case 1532:
+                eventBus.postSticky(new BillPayActionRequest(message, 0));
+                break;
+            case 1524:
+            case 1534:
+                eventBus.postSticky(new BillPayPayeeRequest(message, 0));
+                break;
+        }
     }
 }
