@@ -112,7 +112,8 @@ public final class MCDBusinessLogic {
             ErrorModel gsonErrorModel = new Gson().fromJson(errorMessage, ErrorModel.class);
             // Asterisks and double quotes are removed before posting, e.g. *Limit "exceeded"*
             // becomes Limit exceeded.
-            String userMessage = gsonErrorModel.getUserMessage().replace("*", "").replace("\"", "");
+            String userMessage = (gsonErrorModel == null || gsonErrorModel.getUserMessage() == null) ? null
+                    : gsonErrorModel.getUserMessage().replace("*", "").replace("\"", "");
             switch (errorCode) {
                 case 404:
                     eventBus.postSticky(new DepositRequest(406, userMessage));
@@ -155,11 +156,11 @@ public final class MCDBusinessLogic {
                     postErrorEvent(402, errorMessage);
                     break;
             }
-        } catch (JsonSyntaxException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             // An unparseable body posts nothing. The one exception is a "Timeout" message while
             // the stored requestCode is 408, which posts 411; this checks the requestCode field,
             // not the result code.
-            if ((errorMessage.equalsIgnoreCase("Timeout"))
+            if (("Timeout".equalsIgnoreCase(errorMessage))
                     && (requestCode == 408)) {
                 eventBus.postSticky(new DepositRequest(411, errorMessage));
             }
@@ -196,9 +197,9 @@ public final class MCDBusinessLogic {
                     AlertFlags.refreshLimits = true;
                     AlertFlags.refreshAccounts = true;
                     Gson gson = new Gson();
-                    // Parsed into a local only; submitModel keeps its earlier value, so the
-                    // analytics below use the previous submission's flash funds choice.
-                    DepositSubmitModel submitModel = gson.fromJson(data, DepositSubmitModel.class);
+                    // Stored so logAnalytics5 can derive the flash funds option for the analytics
+                    // logged next.
+                    DepositSubmitModel submitModel = this.submitModel = gson.fromJson(data, DepositSubmitModel.class);
                     eventBus.postSticky(new DepositRequest(409, submitModel));
                     logAnalytics5("depositDetailsStep1", "depositVerifyCheck");
                     break;
