@@ -180,9 +180,9 @@ public final class LocationBusinessLogic
             // Commas become colons, e.g. "42.9,-78.8" is sent as "42.9:-78.8".
             pageAnalytics.setLocation(location.replace(",", ":"));
             String filters = markers;
-            if(filters == "BR,ATM")
+            if("BR,ATM".equals(filters))
             {
-                filters = markers.substring(0, 2) + ":" + markers.substring(2, markers.length());
+                filters = markers.substring(0, 2) + ":" + markers.substring(3, markers.length());
             }
             pageAnalytics.setFilter(filters);
             Gson gson = new Gson();
@@ -308,6 +308,10 @@ public final class LocationBusinessLogic
                     {
                         Map zones = AppUtils.regionZones;
                         trackPage(sessionId, "locationLookupFailed", address, "");
+                        String title = MNTMBApplication.instance.getString(R.string.Google_Maps_Geocode_No_Results_Error_Title);
+                        String message = MNTMBApplication.instance.getString(R.string.Google_Maps_Geocode_No_Results_Error_Message);
+                        MapMarkerRequest errorResult = new MapMarkerRequest(title, message);
+                        eventBus.postSticky(errorResult);
                     }
                 }
                 catch(Exception error)
@@ -326,7 +330,7 @@ public final class LocationBusinessLogic
                     Gson gson = new Gson();
                     MapMarkerModelFromYext searchResult = gson.fromJson(response, MapMarkerModelFromYext.class);
                     // A missing response or a count of 0 posts no-results. A null count throws
-                    // inside the try and posts nothing.
+                    // inside the try and posts the generic error.
                     if(searchResult != null && searchResult.getResponse() != null && searchResult.getResponse().getCount().intValue() != 0)
                     {
                         MapMarkerRequest successEvent = new MapMarkerRequest(0, 0);
@@ -344,6 +348,8 @@ public final class LocationBusinessLogic
                 catch(Exception error)
                 {
                     Map zones = AppUtils.regionZones;
+                    MapMarkerRequest errorResult = new MapMarkerRequest(1102, "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.");
+                    eventBus.postSticky(errorResult);
                 }
                 break;
             }
