@@ -145,9 +145,13 @@ public final class MoneyManagementBusinessLogic {
 
 	    }
 	} catch (Exception e) {
-	    // A malformed body or a null user message ends here. It is logged and nothing is posted.
+	    // A malformed body or a null user message ends here. It is logged and a generic failure is posted.
 	    logger.i(PaymentTextUtils.appendExceptionMessage(e,
 		    new StringBuilder("Method:handleAlertsFailed(), Type:Generic error: ")));
+	    final int failureCode = event.code == 508 ? 513 : event.code == 516 ? 517
+		    : event.code == 506 ? 514 : 509;
+	    eventBus.postSticky(new ProfileRequest(failureCode, -1,
+		    "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience."));
 	}
     }
 
