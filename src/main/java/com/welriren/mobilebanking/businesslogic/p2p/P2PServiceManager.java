@@ -186,8 +186,8 @@ public final class P2PServiceManager {
     }
 
     /**
-     * Builds the send-payment body. Any exception stops building and returns the fields added so
-     * far, so callers get back a possibly partial object instead of an exception.
+     * Builds the send-payment body. Any exception stops building and is rethrown as an
+     * IllegalStateException, so callers never get back a partial object.
      */
     public static JSONObject buildSendPaymentJson(P2PPaymentSubmissionModel paymentModel) {
         JSONObject jsonRequest = new JSONObject();
@@ -281,6 +281,7 @@ public final class P2PServiceManager {
 
         } catch (Exception e) {
             Map errorMap = AppUtils.errorMap;
+            throw new IllegalStateException(e);
         }
         return jsonRequest;
     }
@@ -540,7 +541,7 @@ public final class P2PServiceManager {
     /**
      * execute() is the last step, so any exception while preparing the body or the analytics
      * fields (for example an amount that Double.parseDouble rejects) means the payment is never
-     * sent. Fields already assigned before the exception keep their values.
+     * sent. The failure is then reported through handleFailure for callbackId.
      */
     public final void sendPayment(final P2PPaymentSubmissionModel paymentModel) {
         try {
@@ -571,12 +572,13 @@ public final class P2PServiceManager {
             serviceDispatcher.execute();
         } catch (Exception e) {
             Map errorMap = AppUtils.errorMap;
+            handleFailure(new ServiceResult(ResultStatus.error, unavailableErrorJson(), callbackId));
         }
     }
 
     /**
      * Unlike sendPayment, this requires a selected account: with none, the NullPointerException is
-     * caught here and the request is never sent.
+     * caught here, the request is never sent and the failure is reported through handleFailure.
      */
     public final void requestPayment(final P2PPaymentSubmissionModel paymentModel) {
         try {
@@ -598,6 +600,7 @@ public final class P2PServiceManager {
             serviceDispatcher.execute();
         } catch (Exception e) {
             Map errorMap = AppUtils.errorMap;
+            handleFailure(new ServiceResult(ResultStatus.error, unavailableErrorJson(), callbackId));
         }
     }
 
@@ -914,7 +917,7 @@ public final class P2PServiceManager {
                     break;
                 }
                 case 3105: {
-                    logP2PAnalytics2("p2pRequestPayment", "p2pequestPayment");
+                    logP2PAnalytics2("p2pRequestPayment", "p2pRequestPayment");
                     AlertFlags.refreshHomeDashboard = true;
                     JSONObject requestPayment = new JSONObject(event.message);
                     String displayIdRequest = String.valueOf(requestPayment.get("DisplayId"));
