@@ -179,7 +179,9 @@ public final class BillPayBusinessLogic {
                 case 508:
                     TransferSpinnerModel[] list = new Gson().fromJson(event.message,
                             TransferSpinnerModel[].class);
-                    ArrayList<TransferSpinnerModel> transSpinnerList = new ArrayList<>(Arrays.asList(list));
+                    ArrayList<TransferSpinnerModel> transSpinnerList = list == null
+                            ? new ArrayList<TransferSpinnerModel>()
+                            : new ArrayList<>(Arrays.asList(list));
                     // Unlike the other cases, this state is keyed by moduleId rather than
                     // event.code.
                     eventBus.postSticky(new BillPayFormState(moduleId, transSpinnerList));

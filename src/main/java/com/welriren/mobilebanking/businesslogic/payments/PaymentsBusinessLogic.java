@@ -178,13 +178,13 @@ public final class PaymentsBusinessLogic {
                     break;
                 case 913:   /*External Payment Review Web api step2*/
                     errorModel = new Gson().fromJson(event.message, ErrorModel.class);
-                    logTransferAnalytics3("externalPaymentsReviewStep2", "externalPaymentsFailed");
-                    // The failure analytics is sent before the RSA question starts, even if the
-                    // challenge later succeeds. Status 40166 posts no failure event.
+                    // The failure analytics is sent only when no RSA question starts. Status 40166
+                    // posts no failure event.
                     if (errorModel.getMTBStatusCode() == 40166) {
                         new RSACallBackNotifier(RSACallBackNotifier.RSAType.QUESTION, requestId, this, new PaymentsRsaCallback(this));
                     }
                     else {
+                        logTransferAnalytics3("externalPaymentsReviewStep2", "externalPaymentsFailed");
                         eventBus.postSticky(new TransferRequest2(915, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
                     }
                     break;
@@ -248,10 +248,11 @@ public final class PaymentsBusinessLogic {
                     eventBus.postSticky(new TransferRequest2(922, externalAccountDetails));
                     break;
                 case 925:      /*Retrive available spinner*/
-                    // A "null" or empty body makes Gson return null, and Arrays.asList then
-                    // throws. The catch logs it and nothing is posted.
+                    // A "null" or empty body makes Gson return null; an empty list is posted then.
                     TransferSpinnerModel[] transferSpinnersResponse = new Gson().fromJson(responseStringObj, TransferSpinnerModel[].class);
-                    ArrayList<TransferSpinnerModel> transferSpinnerModelList = new ArrayList<>(Arrays.asList(transferSpinnersResponse));
+                    ArrayList<TransferSpinnerModel> transferSpinnerModelList = transferSpinnersResponse == null
+                        ? new ArrayList<TransferSpinnerModel>()
+                        : new ArrayList<>(Arrays.asList(transferSpinnersResponse));
                     // This is the only success case posted without a result code.
                     eventBus.postSticky(new TransferRequest2(transferSpinnerModelList));
                     break;
