@@ -154,11 +154,10 @@ public final class CalendarPagerAdapter extends g4.a_2 {
      */
     @Override
     public boolean g(View view, Object obj) {
-        // viewType 1 never matches a view to its object. Every other type matches only the
-        // identical instance.
+        // Every type matches only the identical instance.
         switch (viewType) {
             case 1: {
-                return false;
+                return view == obj;
             }
         }
         return view == obj;
