@@ -218,7 +218,7 @@ abstract class BaseActivity : ActivityContext() {
 
             // When set, the flag is consumed and exactly one pageLoad is skipped. Otherwise every
             // resume sends a pageLoad.
-            if (FeatureFlags.getBoolean("APP_PUSHED_TO_BACKGROUND")) {
+            if (AppSession.getBoolean("APP_PUSHED_TO_BACKGROUND")) {
                 AppSession.putBoolean("APP_PUSHED_TO_BACKGROUND", false)
             } else {
                 logPageActivityAnalytics("pageLoad", pageName)
