@@ -329,7 +329,6 @@ public class AccountSummaryActivity extends BaseActivity implements WWVisibility
     lorbeRoBanner.setVisibility(8);
     if (lorbeRoFooter != null)
       lorbeRoFooter.setVisibility(8);
-    AnalyticsTracker.trackPageView(AnalyticsTracker.singleEntryMap("pageName", "MB:accountSummary"));
   }
 
   @Override
