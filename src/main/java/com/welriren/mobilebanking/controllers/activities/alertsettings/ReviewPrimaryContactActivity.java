@@ -229,7 +229,7 @@ public class ReviewPrimaryContactActivity extends BaseActivity implements Dialog
 
                 break;
             case 2090:
-                // Any exception is only logged, and no later step is started.
+                // Any exception is logged and ends the flow with the failure dialog.
                 try {
                     final ArrayList<MandatoryAlertModel> list = ( ArrayList<MandatoryAlertModel> ) AppSession.getInstance().getObject( "mandatoryAlertSettings" );
                     // One entry per account that has an alert of type 10, each mapped to alert
@@ -296,6 +296,9 @@ public class ReviewPrimaryContactActivity extends BaseActivity implements Dialog
                 } catch ( Exception e ) {
                     Logger.initLogger( this.getClass().getName() );
                     Logger.logMessage( e.getMessage() );
+                    UiUtils.showProgress( this, false, false );
+                    UiUtils.showDialogWithButton( this, "", getResources().getString( R.string.err_msg_primary_failed ), getResources().getString( R.string.ok ), this );
+                    EventBus.getDefault().removeStickyEvent( data );
                 }
 
                 break;
