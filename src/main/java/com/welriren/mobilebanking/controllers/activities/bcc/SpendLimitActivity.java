@@ -138,6 +138,8 @@ public class SpendLimitActivity extends BaseActivity {
                     }
                     ((SpendLimitRecycleAdapterModel) list.get(0)).getSpendLimitViewModel()
                             .setTotalCreditLimit("" + primaryLimit);
+                    spendLimitView.recyclerView.removeItemDecoration(spendLimitView.verticalSpaceDecoration);
+                    spendLimitView.recyclerView.removeItemDecoration(spendLimitView.dividerDecoration);
                     spendLimitView.recyclerView.addItemDecoration(spendLimitView.verticalSpaceDecoration);
                     spendLimitView.recyclerView.addItemDecoration(spendLimitView.dividerDecoration);
                 } else {
