@@ -78,6 +78,7 @@ public class BillPayListActivity extends BaseActivity {
 
     @Subscribe (sticky = true)
     public void onEvent(CardActivationRequest request) {
+        EventBus.getDefault().removeStickyEvent(request);
 
         ActivateCardModel cardObj = null;
         switch (request.code) {
