@@ -129,7 +129,7 @@ public class MCDHistoryActivity extends BaseActivity {
                         errCode = appendAnchorTag(errCode);
                         mcdView.showPermissionState(errCode);
                     } else {
-                        errMessage = appendAnchorTag("Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.");
+                        errMessage = "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.";
                         mcdView.showPermissionState(errMessage);
                     }
                 } else {
