@@ -122,6 +122,8 @@ public class InstaBalanceActivity extends BaseActivity implements DialogActionLi
                 } catch (Exception e) {
                     ErrorLogger.logException(e, ErrorLogger.formatMessage("InstaBalanceActivity", "Method:callAccInstaBalanceWS(), Type:Service Exception: "));
                     Map<String, String> regionZones = AppUtils.regionZones;
+                    UiUtils.showProgress(this, false, false);
+                    UiUtils.showDialog(this, "", "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.", this);
                 }
                 break;
 
