@@ -258,7 +258,7 @@ public class MapsActivity extends BaseActivity implements LocationListener, Goog
                 // rename them everywhere together.
                 transaction.replace(R.id.maps_container, mapsView.findBranchFragment, "listview");
                 transaction.addToBackStack("listview");
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
             currentScreen = "listview";
         } else {
@@ -609,8 +609,7 @@ public class MapsActivity extends BaseActivity implements LocationListener, Goog
             EventBus.getDefault().register(this);
         }
 
-        // onStop nulls both fields, so after a stop this block is skipped until connectApiClient
-        // runs again.
+        // Both fields stay null until connectApiClient has run.
         if (apiClient != null && locationRequest != null) {
 
             if (apiClient.isConnected()) {
@@ -645,17 +644,11 @@ public class MapsActivity extends BaseActivity implements LocationListener, Goog
 
         if (apiClient != null && apiClient.isConnected() && locationRequest != null) {
             LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
-
-            // Nulling this makes onPause and onResume skip location work until a new request is
-            // built.
-            locationRequest = null;
         }
 
         // Disconnects the client: releases listeners and cancels its pending calls.
         if (apiClient != null) {
             apiClient.disconnect();
-            // Afterwards onStart, onResume and onPause find no client and do nothing with it.
-            apiClient = null;
         }
 
         super.onStop();
