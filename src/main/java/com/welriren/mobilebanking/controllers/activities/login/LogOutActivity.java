@@ -212,7 +212,7 @@ public class LogOutActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        if (!EventBus.getDefault().isRegistered(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
     }
