@@ -225,7 +225,7 @@ public class ScheduleTransferActivity extends BaseActivity implements ISwitchFra
     }
 
     /**
-     * Of these codes, only 305, 303 and 325 remove the sticky event.
+     * Each of these codes removes the sticky event.
      */
     @Subscribe(sticky = true)
     public void onEvent(TransferFormState state) {
@@ -277,6 +277,7 @@ public class ScheduleTransferActivity extends BaseActivity implements ISwitchFra
                 } catch (Exception e) {
                     ErrorLogger.logException(e, new StringBuilder("Method:callUserPrivilegeWS(), Type:Service error: "), logger);
                 }
+                EventBus.getDefault().removeStickyEvent(state);
             }
             break;
         }
