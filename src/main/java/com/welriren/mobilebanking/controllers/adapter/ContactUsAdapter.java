@@ -91,6 +91,11 @@ public class ContactUsAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public final int getItemViewType(final int position) {
+		return position == numbers.length - 1 ? 1 : 0;
+	}
+
+	@Override
 	public final View getView(final int position, final  View convertView1, ViewGroup parent) {
 
 		View convertView = convertView1;
@@ -141,11 +146,14 @@ public class ContactUsAdapter extends BaseAdapter {
 			/*Contact Time*/
             String[] availableTime = times[position].split(";");
             String AvailTime = availableTime[0];
-            // Without a second part, the optional-time view keeps whatever text it had.
+            // Without a second part, the optional-time view is cleared.
             if(availableTime.length > 1){
             	String OptTime = availableTime[1];
                 tvContactOptTime.setText(OptTime);
                 tvContactOptTime.setContentDescription(OptTime);
+            } else {
+                tvContactOptTime.setText("");
+                tvContactOptTime.setContentDescription("");
             }
             tvContactAvailTime.setText(AvailTime);
 			/*Content Description*/
