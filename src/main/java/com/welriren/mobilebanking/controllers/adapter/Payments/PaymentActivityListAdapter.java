@@ -86,7 +86,10 @@ public class PaymentActivityListAdapter extends RecyclerView.Adapter<RecyclerVie
             // cast or the post throws.
             TraceHelper.onClickEnter(v);
             try {
-                getAdapterPosition();
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 int transactionType = 0;
                 if (listType.equalsIgnoreCase("scheduled")) {
                     transactionType = 0;
@@ -96,7 +99,7 @@ public class PaymentActivityListAdapter extends RecyclerView.Adapter<RecyclerVie
                     transactionType = 2;
                 }
 
-                LPEATransactionModel lpeaTransactionModel = (LPEATransactionModel) items.get(getAdapterPosition()).data;
+                LPEATransactionModel lpeaTransactionModel = (LPEATransactionModel) items.get(position).data;
                 // The request carries the list's transaction type, so receivers can tell
                 // scheduled, history and pending taps apart.
                 PayeeRequest request = new PayeeRequest(5, transactionType, lpeaTransactionModel);
@@ -211,13 +214,17 @@ public class PaymentActivityListAdapter extends RecyclerView.Adapter<RecyclerVie
                 String accountNumber = lpeaTransactionModel.getPayFromAccountName();
                 // Institution and account name are joined by one space, e.g. "Bank" and "Checking"
                 // give "Bank Checking". The text is set only when both are non-null; otherwise the
-                // view keeps its previous text.
+                // view is cleared.
                 if (institution != null && accountNumber != null) {
                     tvFromAccountNickName.setText(institution + " " + accountNumber);
+                } else {
+                    tvFromAccountNickName.setText("");
                 }
-                // Set only when the payee name is non-empty; otherwise the previous text stays.
+                // Set only when the payee name is non-empty; otherwise the view is cleared.
                 if (!TextUtils.isEmpty(lpeaTransactionModel.getPayeeName())) {
                     tvToAccountNickName.setText(lpeaTransactionModel.getPayeeName());
+                } else {
+                    tvToAccountNickName.setText("");
                 }
                 // The amount goes through its string form and is parsed back, so it must print as
                 // a plain number. For example, 1250.5 becomes "1250.5" and then 1250.5.
