@@ -177,7 +177,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 accountCategory = accountDetail.getAccountInfo().getAccountCategory();
                 subProductCode = accountDetail.getAccountInfo().getSubProductCode();
                 personal = accountDetail.getAccountInfo().getPreferences().getIsPersonal();
-                if (TextUtils.isEmpty(personal.toString())) {
+                if (personal == null) {
                     personal = true;
                 }
                 // userPrefs is first set here. updatePayoffTooltip reads it from the adapter, so
@@ -191,7 +191,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 // Business users viewing a non-personal account get the blue capsule backgrounds
                 // and help icons in place of the layout's own styling.
-                if (userPrefs.getString("USER_TYPE").equalsIgnoreCase("B") && !accountDetail.getAccountInfo().getPreferences().getIsPersonal()) {
+                if (userPrefs.getString("USER_TYPE").equalsIgnoreCase("B") && !personal) {
                     topHeaderHolder.layoutTopAccountBalance.setBackgroundResource(R.drawable.details_capsule_darkblue);
                     topHeaderHolder.layoutBottomAccountBalance.setBackgroundResource(R.drawable.details_capsule_lightblue);
                     topHeaderHolder.imgTopTooltip.setBackgroundResource(R.drawable.app_icon_help_lightblue);
@@ -204,6 +204,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (TextUtils.isEmpty(accountNickName)) {
                     String accountMask = AppUtils.getDisplayableAccountNumber2(accountDetail.getAccountInfo().getName(), accountDetail.getAccountInfo()
                             .getAccountNumber());
+                    topHeaderHolder.tvAccountNickName.setText(accountMask);
                 } else {
                     topHeaderHolder.tvAccountNickName.setText(AppUtils.formatParenthesizedNumber(accountDetail.getAccountInfo().getAccountNickname()));
                     ViewCompat.setAccessibilityHeading(topHeaderHolder.tvAccountNickName, true);
@@ -846,7 +847,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         View cardRewards = LayoutInflater.from(topHeaderHolder.cardRewardsLayout.getContext()).inflate(R.layout.card_rewards_layout,
                                 null);
                         AppCompatTextView pointsText = cardRewards.findViewById(R.id.tv_creditCardPoints);
-                        pointsText.setText(Html.fromHtml(rewardsText));
+                        pointsText.setText(rewardsText != null ? Html.fromHtml(rewardsText) : "");
 
                         // Until setRewardsBalance has supplied text, the progress bar is left as
                         // inflated and the points layout keeps its inflated visibility.
@@ -1009,12 +1010,14 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         holder1.tvDisplaylDate.setVisibility(View.GONE);
                     } else {
                         final String displayDate = AppUtils.getFormatDate2(mTransaction.getDisplayDate());
+                        holder1.tvDisplaylDate.setVisibility(View.VISIBLE);
                         holder1.tvDisplaylDate.setText(displayDate);
                     }
 
                     // A "D" indicator shows the debit in red, "C" shows the credit in #333333, and
                     // "N" hides the amount. A blank indicator falls back to comparing the debit
                     // and credit values.
+                    holder1.tvTransactionAmount.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(mTransaction.getDRCRIndicator())) {
                         if (mTransaction.getDRCRIndicator().equalsIgnoreCase("D")) {
                             holder1.tvTransactionAmount.setTextColor(Color.parseColor("#a90000"));
