@@ -73,7 +73,7 @@ public class AccAlertSettingsAdapter extends BaseAdapter {
         ViewHolder holder = new ViewHolder();
         ButterKnife.bind(holder, view);
         // If a marker such as "sent", "between", "clears" or "$" is absent, indexOf gives -1 and
-        // substring throws. The catch only logs, so the row keeps whatever text it had.
+        // substring throws. The catch logs, shows the alert's stored description and hides the button.
         try {
             Alert alert = (Alert) alerts.get(position);
             description = alert.getDescription();
@@ -82,8 +82,8 @@ public class AccAlertSettingsAdapter extends BaseAdapter {
                 switch (alert.getAlertType().getId()) {
                     case 1:
                         String frequencyDesc = alert.getFrequencyType().getFrequencyDesc();
-                        // A missing or blank frequency puts the "____" placeholder back and leaves
-                        // the button as it was.
+                        // A missing or blank frequency puts the "____" placeholder back and hides
+                        // the button.
                         if (frequencyDesc != null && !frequencyDesc.trim().equals("")) {
                             // The text up to "sent" is kept. Example: "Summary sent ____" with
                             // "Daily" gives "Summary sent daily", and with "Monday" gives "Summary
@@ -97,6 +97,7 @@ public class AccAlertSettingsAdapter extends BaseAdapter {
                             holder.button.setVisibility(View.VISIBLE);
                         } else {
                             description = description.substring(0, description.indexOf("sent")) + "sent ____";
+                            holder.button.setVisibility(View.INVISIBLE);
                         }
                     break;
                     case 2:
@@ -110,6 +111,7 @@ public class AccAlertSettingsAdapter extends BaseAdapter {
                             holder.button.setVisibility(View.VISIBLE);
                         } else {
                             description = description.substring(0, description.indexOf("between")) + "between ____ and ____ " + description.substring(description.indexOf("clears"), description.length());
+                            holder.button.setVisibility(View.INVISIBLE);
                         }
                     break;
                     case 5:
@@ -122,6 +124,7 @@ public class AccAlertSettingsAdapter extends BaseAdapter {
                             holder.button.setVisibility(View.VISIBLE);
                         } else {
                             description = description.substring(0, description.indexOf("$")) + "$ ____";
+                            holder.button.setVisibility(View.INVISIBLE);
                         }
                     break;
                     case 4:
@@ -129,14 +132,15 @@ public class AccAlertSettingsAdapter extends BaseAdapter {
                         String amount = alert.getAmount();
                         if (amount != null && !amount.trim().equals("")) {
                             String firstPart = description.substring(0, description.indexOf("$"));
-                            // The text after the first "is" anywhere in the description is kept.
+                            // The text after the first "is" following the "$" is kept.
                             // That "is" has to be the one following the amount.
-                            String lastPart = description.substring(description.indexOf("is")+2, description.length());
+                            String lastPart = description.substring(description.indexOf("is", description.indexOf("$"))+2, description.length());
 
                             description = firstPart + AlertSettingsUtils.formatCurrency(amount) + " is" + lastPart;
                             holder.button.setVisibility(View.VISIBLE);
                         } else {
-                            description = description.substring(0, description.indexOf("$")) + "$ ____ is" + description.substring(description.indexOf("is")+2, description.length());
+                            description = description.substring(0, description.indexOf("$")) + "$ ____ is" + description.substring(description.indexOf("is", description.indexOf("$"))+2, description.length());
+                            holder.button.setVisibility(View.INVISIBLE);
                         }
                     break;
                     case 9:
@@ -182,6 +186,9 @@ public class AccAlertSettingsAdapter extends BaseAdapter {
             StringBuilder sb = new StringBuilder();
             sb.append("Method:setDataForListView(), Type:Generic error: ");
             Logger.logMessage(PaymentTextUtils.appendExceptionMessage(e, sb));
+            Object item = alerts.get(position);
+            holder.description.setText(item instanceof Alert ? ((Alert) item).getDescription() : "");
+            holder.button.setVisibility(View.INVISIBLE);
         }
         return view;
     }
