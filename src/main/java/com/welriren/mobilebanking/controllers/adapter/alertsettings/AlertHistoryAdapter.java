@@ -71,10 +71,8 @@ public class AlertHistoryAdapter extends RecyclerView.Adapter {
         alertHistoryViewHolder.tvSubject.setText(item.getSubject());
 
         if (!TextUtils.isEmpty(item.getContent())) {
-            // The length check is on the raw content, but the cut is on the text after HTML is
-            // stripped. Rendered text can be shorter: 200 raw characters that render to 90 make
-            // substring(0, 140) throw.
-            if (item.getContent().length() > 140) {
+            // The length check and the cut are both on the text after HTML is stripped.
+            if (Html.fromHtml(item.getContent()).toString().length() > 140) {
                 try {
                     alertHistoryViewHolder.tvMessage.setText(Html.fromHtml(item.getContent()).toString().substring(0, 140) + "...");
                 }catch (Exception e){
@@ -86,6 +84,8 @@ public class AlertHistoryAdapter extends RecyclerView.Adapter {
                 // Short content keeps its HTML formatting.
                 alertHistoryViewHolder.tvMessage.setText(Html.fromHtml(item.getContent()));
             }
+        } else {
+            alertHistoryViewHolder.tvMessage.setText("");
         }
 
         alertHistoryViewHolder.tvStatus.setText(item.getStatus().getStatus());
