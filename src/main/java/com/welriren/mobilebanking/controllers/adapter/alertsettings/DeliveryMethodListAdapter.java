@@ -154,6 +154,7 @@ public class DeliveryMethodListAdapter extends BaseAdapter {
             checkBox.setChecked(true);
             checkBox.setEnabled(false);
             checkBox.setOnClickListener(null);
+            parentLayout.setOnClickListener(null);
             checkBox.setButtonDrawable(R.drawable.custom_disabled_chkbox);
             viewHolder.divider.setVisibility(View.VISIBLE);
             viewHolder.parentLayout.setBackgroundColor(
@@ -165,6 +166,8 @@ public class DeliveryMethodListAdapter extends BaseAdapter {
                 viewHolder.mandatoryAlertTooltip.setmTooltipKey(model.getContextualHelpKey());
                 viewHolder.mandatoryAlertTooltip.setAutoLink(false);
                 viewHolder.mandatoryAlertTooltip.setTitleEnabled(true);
+            } else {
+                viewHolder.mandatoryAlertTooltip.setVisibility(View.GONE);
             }
         }
         return convertView;
