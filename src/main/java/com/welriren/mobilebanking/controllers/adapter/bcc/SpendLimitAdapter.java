@@ -176,6 +176,7 @@ public class SpendLimitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (model.isSubUser() || model.getSpendLimitViewListModel().getIsPrimary()) {
                     genericViewHolder.btnEdit.setVisibility(View.INVISIBLE);
                 } else {
+                    genericViewHolder.btnEdit.setVisibility(View.VISIBLE);
                     // The listener captures this row's model, so a click edits the card shown in
                     // this row.
                     genericViewHolder.btnEdit.setOnClickListener(new View.OnClickListener() {
