@@ -63,7 +63,7 @@ public class PayeeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int favouriteCount;
 
     /**
-     * Reassigned on every bind and forwarded by onClick inside the PayeeRequest.
+     * Reassigned on every bind.
      */
     public PayeeModel selectedPayee;
 
@@ -122,7 +122,7 @@ public class PayeeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 && payeeAccNo.length() >= 4) {
             payeeAccNo = payeeAccNo.substring(payeeAccNo.length() - 4,
                     payeeAccNo.length());
-        } else if (payeeAccNo.contains("-")) {
+        } else if (payeeAccNo != null && payeeAccNo.contains("-")) {
             payeeAccNo = "";
         }
 
@@ -132,7 +132,7 @@ public class PayeeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Only the first entry of the payment list is shown, as a signed amount and a delivery
         // date.
-        if (payeeData.getLastPaymentList() != null) {
+        if (payeeData.getLastPaymentList() != null && !payeeData.getLastPaymentList().isEmpty()) {
 
             List billPayments = payeeData.getLastPaymentList();
 
@@ -216,7 +216,7 @@ public class PayeeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             try {
                 UiUtils.hideSoftKeyboard2((Activity) view.getContext());
                 PayeeModelObject payeeData = (PayeeModelObject) ((Item) items.get(getAdapterPosition())).payload;
-                PayeeRequest payeeRequestEvent = new PayeeRequest(payeeData, selectedPayee, category, billPayments);
+                PayeeRequest payeeRequestEvent = new PayeeRequest(payeeData, ((Item) items.get(getAdapterPosition())).payee, category, billPayments);
                 eventBus.post(payeeRequestEvent);
             } finally {
                 TraceHelper.exitClick();
