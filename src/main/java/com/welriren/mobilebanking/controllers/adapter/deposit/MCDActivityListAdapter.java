@@ -145,10 +145,13 @@ public class MCDActivityListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             tvTransferAmount.setText(CurrencyFormatter.formatCurrency(model.getDepositSummary().getAmount().doubleValue()));
 
             // The image is asked for by confirmation id: without one, the confirmation label
-            // replaces the view-image link. With one, both labels keep the visibility they have.
+            // replaces the view-image link. With one, the view-image link is shown and the
+            // confirmation label keeps the visibility it has.
             if (TextUtils.isEmpty(model.getDepositSummary().getConfirmationId())) {
                 lblViewImage.setVisibility(View.GONE);
                 lblConfirmationNo.setVisibility(View.VISIBLE);
+            } else {
+                lblViewImage.setVisibility(View.VISIBLE);
             }
             // The label is HTML so the caption renders bold, with the id appended after it.
             lblConfirmationNo.setText(Html.fromHtml("<b>Confirmation #:</b>"+model.getDepositSummary().getConfirmationId()));
