@@ -1,6 +1,7 @@
 package com.welriren.mobilebanking.controllers.adapter.instabalance;
 
 import android.content.Context;
+import android.text.Html;
 import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -165,6 +166,7 @@ public class InstaBalanceAdapter extends BaseAdapter {
                             // Business revolving accounts use the string resource. Personal ones
                             // fall to the next branch.
                             tooltip.setText(tooltip.getContext().getString(R.string.outstanding_balance));
+                            tooltip.setContentDescription(tooltip.getContext().getString(R.string.outstanding_balance));
                         } else if (productCode.contains("RCC_R") || productCode.contains("HQL") || productCode.equalsIgnoreCase("RVL_R") || (productCode.equalsIgnoreCase("RVL_B") && isPersonal)) {
 
                             // Personal revolving and home-equity codes use the translated text
@@ -173,6 +175,7 @@ public class InstaBalanceAdapter extends BaseAdapter {
                             tooltip.setContentDescription(CurrencyFormatter.translate("Outstanding Balance1"));
                         } else if (productCode.contains("MTG")) {
                             tooltip.setText(CurrencyFormatter.translate("Current Principal Balance1"));
+                            tooltip.setContentDescription(CurrencyFormatter.translate("Current Principal Balance1"));
                         }
                     } else {
                         tooltip.setText(tooltip.getContext().getString(R.string.outstanding_balance));
@@ -188,11 +191,16 @@ public class InstaBalanceAdapter extends BaseAdapter {
                 if (showLoanBalance) {
                     if (productCode.equalsIgnoreCase("ILN_B") && isPersonal) {
                         tooltip.setText(CurrencyFormatter.translate("Outstanding Balance1"));
+                        tooltip.setContentDescription(CurrencyFormatter.translate("Outstanding Balance1"));
+                    } else if (productCode.equalsIgnoreCase("ILN_R")) {
+                        tooltip.setText("");
+                        tooltip.setContentDescription("");
                     }
 
                 } else {
                     if (productCode.equalsIgnoreCase("ILN_R")) {
                         tooltip.setText(CurrencyFormatter.translate("Outstanding Balance1"));
+                        tooltip.setContentDescription(CurrencyFormatter.translate("Outstanding Balance1"));
                     }
                 }
 
@@ -257,7 +265,7 @@ public class InstaBalanceAdapter extends BaseAdapter {
 
                 // Padding in pixels between the label text and its help icon.
                 tooltip.setCompoundDrawablePadding(20);
-                AppUtils.colorNegativeRed(childviewholder.tvAccBalance.getText().toString());
+                childviewholder.tvAccBalance.setText(Html.fromHtml(AppUtils.colorNegativeRed(childviewholder.tvAccBalance.getText().toString())));
                 break;
 
         }
