@@ -1,7 +1,9 @@
 package com.welriren.mobilebanking.controllers.adapter.location;
 
 import android.app.FragmentTransaction;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
@@ -126,6 +128,12 @@ public class LocationAdapter extends RecyclerView.Adapter {
             // timing container.
             if (branchData.getIsBranchAndAtm() || branchData.getIsBranch()) {
                 viewHolder.tvBranchTimings.setVisibility(View.VISIBLE);
+                viewHolder.timingContainer.setVisibility(View.VISIBLE);
+                viewHolder.timingContainer.setLayoutParams(viewHolder.defaultContainerParams);
+                viewHolder.tvBranchTimings.setLayoutParams(viewHolder.defaultTimingParams);
+                viewHolder.timingContainer.setBackground(viewHolder.defaultContainerBackground);
+                viewHolder.error_icon.setVisibility(viewHolder.defaultErrorIconVisibility);
+                viewHolder.tvBranchTimings.setTextColor(viewHolder.defaultTimingColors);
                 DayDTO day = AppUtils.getHoursForDay(branchData, this.address.getRegion());
                 // With no hours entry for today, the timings text is left unchanged.
                 if (day != null) {
@@ -166,7 +174,7 @@ public class LocationAdapter extends RecyclerView.Adapter {
             }
 
             // A missing location or missing coordinates throw here, which leaves the distance text
-            // as it was.
+            // empty.
             try {
                 LatLng mCurrentLocation = currentLocation == null ? defaultLocation : currentLocation;
                 double distance = SphericalUtil.computeDistanceBetween(mCurrentLocation, new LatLng(branchData.getGeoCodedCoordinateDTO().getLatitude(), branchData.getGeoCodedCoordinateDTO().getLongitude()));
@@ -179,6 +187,7 @@ public class LocationAdapter extends RecyclerView.Adapter {
                 viewHolder.tvBranchDistance.setText(bd.doubleValue() + "mi");
             } catch (Exception ignored) {
                 // The distance stays empty when it cannot be computed
+                viewHolder.tvBranchDistance.setText("");
             }
 
             viewHolder.tvBranchIndicator.setVisibility(View.VISIBLE);
@@ -246,11 +255,21 @@ public class LocationAdapter extends RecyclerView.Adapter {
         LinearLayout timingContainer;
         @BindView(R.id.error_iv)
         ImageView error_icon;
+        final ViewGroup.LayoutParams defaultContainerParams;
+        final ViewGroup.LayoutParams defaultTimingParams;
+        final Drawable defaultContainerBackground;
+        final int defaultErrorIconVisibility;
+        final ColorStateList defaultTimingColors;
 
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultContainerParams = timingContainer.getLayoutParams();
+            defaultTimingParams = tvBranchTimings.getLayoutParams();
+            defaultContainerBackground = timingContainer.getBackground();
+            defaultErrorIconVisibility = error_icon.getVisibility();
+            defaultTimingColors = tvBranchTimings.getTextColors();
             itemView.setOnClickListener(this);
 
         }
@@ -265,8 +284,12 @@ public class LocationAdapter extends RecyclerView.Adapter {
             // Click tracing wraps the whole handler
             TraceHelper.enterClick(v);
             try {
+                int adapterPosition = getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 LocationBusinessLogic.getInstance().trackPage("locationList", "loadLocationDetails", "", "");
-                MapMarkerModelFromYext.ResponseDTO.EntitiesDTO entitiesDTO = (MapMarkerModelFromYext.ResponseDTO.EntitiesDTO) ((Item) items.get(getAdapterPosition())).data;
+                MapMarkerModelFromYext.ResponseDTO.EntitiesDTO entitiesDTO = (MapMarkerModelFromYext.ResponseDTO.EntitiesDTO) ((Item) items.get(adapterPosition)).data;
                 Bundle branchData = new Bundle();
                 branchData.putDouble("Latitude", entitiesDTO.getGeoCodedCoordinateDTO().getLatitude());
                 branchData.putDouble("Longitude", entitiesDTO.getGeoCodedCoordinateDTO().getLongitude());
