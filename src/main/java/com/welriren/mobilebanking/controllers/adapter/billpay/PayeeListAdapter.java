@@ -198,6 +198,9 @@ public class PayeeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @OnClick(R.id.img_fav_icon)
         public void handleFavoriteClick() {
             UiUtils.hideSoftKeyboard2((BaseActivity) imgFavIcon.getContext());
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The adapter position is read when the tap happens and captured by FavCallable, so
             // the posted state refers to this row.
             PayeeModelObject payee = (PayeeModelObject) ((Item) items.get(getAdapterPosition())).payload;
@@ -215,6 +218,9 @@ public class PayeeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             TraceHelper.enterClick(view);
             try {
                 UiUtils.hideSoftKeyboard2((Activity) view.getContext());
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 PayeeModelObject payeeData = (PayeeModelObject) ((Item) items.get(getAdapterPosition())).payload;
                 PayeeRequest payeeRequestEvent = new PayeeRequest(payeeData, ((Item) items.get(getAdapterPosition())).payee, category, billPayments);
                 eventBus.post(payeeRequestEvent);

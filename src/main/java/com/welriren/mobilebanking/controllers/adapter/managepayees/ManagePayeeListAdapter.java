@@ -118,15 +118,15 @@ public class ManagePayeeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // containing "-" is blanked; any other shorter number is shown as it is.
             if (!TextUtils.isEmpty(accountNumber) && accountNumber.length() >= 4) {
                 accountNumber = accountNumber.substring(accountNumber.length() - 4, accountNumber.length());
-            } else if (accountNumber.contains("-")) {
+            } else if (accountNumber != null && accountNumber.contains("-")) {
                 accountNumber = "";
             }
             final Spanned formattedAcc = AppUtils.formatWithSubtitle(payeeModelObject.getNickName(), accountNumber);
             tvPayToAccName.setText(formattedAcc);
             tvPayToAccName.setContentDescription(formattedAcc);
-            // A non-null list is read from its first entry, which gives the amount and delivery
+            // A non-empty list is read from its first entry, which gives the amount and delivery
             // date shown.
-            if (payeeModelObject.getLastPaymentList() != null) {
+            if (payeeModelObject.getLastPaymentList() != null && !payeeModelObject.getLastPaymentList().isEmpty()) {
                 List<BillPayPaymentModel> payment = payeeModelObject.getLastPaymentList();
                 payment.get(0).getAmount();
                 LOG.getClass();
@@ -150,7 +150,9 @@ public class ManagePayeeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // the details screen throws.
             try {
                 int position = getAdapterPosition();
-                openPayeeDetails(view, position);
+                if (position != RecyclerView.NO_POSITION) {
+                    openPayeeDetails(view, position);
+                }
             } finally {
                 TraceHelper.onClickExit();
             }
