@@ -2,6 +2,7 @@ package com.welriren.mobilebanking.controllers.adapter.moneymanagement;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,7 +154,7 @@ public class MoneyManagementListAdapter extends BaseAdapter {
 
                 try {
                     // The current activity must be a MoneyManagementBaseActivity. Otherwise the
-                    // cast throws, the catch below swallows it, and nothing happens.
+                    // cast throws, the catch below logs it, and nothing else happens.
                     MoneyManagementBaseActivity ctx = (MoneyManagementBaseActivity) ((BaseActivity) AppContext.getInstance().currentActivity);
                     final Uri uri = Uri.parse(url);
                     // This runs before the stepChange test, so any flags it sets are already in
@@ -194,7 +195,7 @@ public class MoneyManagementListAdapter extends BaseAdapter {
                     }
                 } catch (Exception e) {
                     Logger.initLogger("MoneySmart");
-                    e.getMessage();
+                    Log.e("MoneySmart", "Could not handle widget url", e);
                 }
             }
             return true;
