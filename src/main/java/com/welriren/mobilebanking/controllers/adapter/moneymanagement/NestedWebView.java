@@ -92,8 +92,10 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
                     vtev.offsetLocation(0, -scrollConsumed[1]);
                     nestedOffsetY += scrollConsumed[1];
                 }
+                int oldScrollY = getScrollY();
                 retValue = super.onTouchEvent(vtev);
-                if (dispatchNestedScroll(0, scrollConsumed[1], 0, deltaY, scrollConsumed)) {
+                int scrolledDeltaY = getScrollY() - oldScrollY;
+                if (dispatchNestedScroll(0, scrolledDeltaY, 0, deltaY - scrolledDeltaY, scrollConsumed)) {
                     consumedY += scrollConsumed[1];
                     vtev.offsetLocation(0, scrollConsumed[1]);
                     nestedOffsetY += scrollConsumed[1];
@@ -117,6 +119,7 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
             }
         }
 
+        vtev.recycle();
         return retValue;
     }
 
