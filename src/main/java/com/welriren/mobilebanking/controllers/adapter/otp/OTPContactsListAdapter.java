@@ -87,6 +87,7 @@ public class OTPContactsListAdapter extends BaseAdapter {
         }
 
         holder.value.setText(contact.getMaskedContact());
+        holder.radioButton.setChecked(position == selectedPosition);
 
         // Storing the position on the radio button lets code that reads the tag find this row's
         // contact.
