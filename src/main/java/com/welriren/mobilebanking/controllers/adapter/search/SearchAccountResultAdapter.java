@@ -94,6 +94,9 @@ public class SearchAccountResultAdapter extends RecyclerView.Adapter<RecyclerVie
 			// Each listener captures this row's transaction, so rebinding a row replaces them.
 			viewHolder.tvDetail.setOnClickListener(view -> showPaymentDetails(view, transaction));
 			viewHolder.checkImageLbl.setOnClickListener(view -> openCheckImages(view, transaction));
+		} else {
+			viewHolder.checkImageLbl.setVisibility(View.GONE);
+			viewHolder.tvDetail.setVisibility(View.GONE);
 		}
 
 		// A non-empty indicator decides the amount. "D" shows the debit in the debit color and "C"
@@ -121,7 +124,7 @@ public class SearchAccountResultAdapter extends RecyclerView.Adapter<RecyclerVie
 		} else {
 			viewHolder.tvOriginalCard.setVisibility(View.GONE);
 		}
-		viewHolder.transactionStatus.setText(transaction.getStatus().toString());
+		viewHolder.transactionStatus.setText(transaction.getStatus() != null ? transaction.getStatus().toString() : "");
 	}
 
 
