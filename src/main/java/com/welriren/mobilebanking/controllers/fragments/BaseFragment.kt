@@ -150,7 +150,7 @@ abstract class BaseFragment : Fragment() {
             if (adobePageName.isNotEmpty()) {
                 logger.debug("Method:setUserVisibleHint, message:Logging page load analytics.")
                 logPageEvent("pageLoad")
-                updateAdobePageName()
+                if (activity != null) updateAdobePageName()
             }
         } else {
             if (adobePageName.isNotEmpty()) {

@@ -145,7 +145,7 @@ abstract class NewBaseFragment : Fragment() {
             if (adobePageName.isNotEmpty()) {
                 logger.debug("Method:setUserVisibleHint, message:Logging page load analytics.")
                 logPageEvent("pageLoad")
-                updateAdobePageName()
+                if (activity != null) updateAdobePageName()
             }
         } else {
             if (adobePageName.isNotEmpty()) {
