@@ -35,10 +35,13 @@ public class NewProgressFragment extends Fragment {
 
     /**
      * numSteps and stepLabels are static, so all instances share them and keep the last values
-     * set. stepLayouts belongs to each instance. stepLabels must hold at least numSteps entries.
+     * set. stepCount, labels and stepLayouts belong to each instance and are what it draws.
+     * stepLabels must hold at least numSteps entries.
      */
     public static int numSteps;
     public static String[] stepLabels;
+    private int stepCount;
+    private String[] labels;
     public RelativeLayout[] stepLayouts;
     @BindView(R.id.top_header_scroll)
     HorizontalScrollView topHeaderScroll;
@@ -65,10 +68,12 @@ public class NewProgressFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         // Arguments are needed whenever numSteps is non-zero. Without them, stepLayouts stays null
-        // while the static numSteps keeps its earlier value.
+        // while the static numSteps keeps its earlier value, and this instance shows no steps.
         if (getArguments() != null) {
             numSteps = getArguments().getInt("numSteps");
             stepLabels = getArguments().getStringArray("stepLabels");
+            stepCount = numSteps;
+            labels = stepLabels;
             stepLayouts = new RelativeLayout[numSteps];
         }
     }
@@ -81,17 +86,17 @@ public class NewProgressFragment extends Fragment {
         rootView = (ViewGroup) inflater.inflate(R.layout.fragment_progress, container, false);
         ButterKnife.bind(this, rootView);
 
-        for (int i = 0; i < numSteps; i++) {
+        for (int i = 0; i < stepCount; i++) {
             RelativeLayout item = (RelativeLayout) inflater.inflate(R.layout.progress_item, progress_bar, false);
             AppCompatTextView circleLabel = (AppCompatTextView) item.findViewById(R.id.progress_item_circle_label);
             circleLabel.setText(Integer.toString(i + 1));
             AppCompatTextView label = (AppCompatTextView) item.findViewById(R.id.progress_item_label);
-            label.setText(stepLabels[i]);
+            label.setText(labels[i]);
             stepLayouts[i] = item;
             progress_bar.addView(item);
             // Spacers go only between steps, so n steps get n-1 of them. Each is 1 pixel high with
             // weight 1, so the gaps share the leftover width equally.
-            if (i < numSteps - 1) {
+            if (i < stepCount - 1) {
                 View tick = new View(activity);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, 1);
                 layoutParams.weight = 1.0f;
@@ -113,7 +118,7 @@ public class NewProgressFragment extends Fragment {
      * step, and a negative one leaves every step off.
      */
     public void updateSteps(int stepNo) {
-        for (int index = 0; index < numSteps; index++) {
+        for (int index = 0; index < stepCount; index++) {
             ImageView circleImage = (ImageView) stepLayouts[index].findViewById(R.id.progress_item_circle_image);
             AppCompatTextView circleLabel = (AppCompatTextView) stepLayouts[index].findViewById(R.id.progress_item_circle_label);
             AppCompatTextView label = (AppCompatTextView) stepLayouts[index].findViewById(R.id.progress_item_label);
@@ -123,13 +128,14 @@ public class NewProgressFragment extends Fragment {
                 circleLabel.setText(Integer.toString(stepNo + 1));
 
                 String currentStep = activity.getResources().getString(R.string.fonth_path_balto_medium);
-                setStepLabel(label, stepLabels[index], currentStep);
+                setStepLabel(label, labels[index], currentStep);
 
                 label.setTextColor(ColorUtils.getColor(activity, R.color.black));
+                stepLayouts[index].setContentDescription(null);
                 stepLayouts[index].setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             } else {
                 String notCurrentStep = activity.getResources().getString(R.string.fonth_path_balto_book);
-                setStepLabel(label, stepLabels[index], notCurrentStep);
+                setStepLabel(label, labels[index], notCurrentStep);
 
                 if (index < stepNo) {
                     circleImage.setImageResource(R.drawable.stepper_circle_on_checked);

@@ -97,6 +97,7 @@ public class ProgressFragment extends Fragment {
                 circleLabel.setText(Integer.toString(current + 1));
                 applyStepFont(itemLabel, stepLabels[i], context.getResources().getString(R.string.fonth_path_balto_medium));
                 itemLabel.setTextColor(ColorUtils.getColor(context, R.color.black));
+                stepLayouts[i].setContentDescription(null);
                 stepLayouts[i].setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             } else {
                 applyStepFont(itemLabel, stepLabels[i], context.getResources().getString(R.string.fonth_path_balto_book));
