@@ -195,9 +195,12 @@ public class NewSimpleCalendarDialogFragment extends DialogFragment implements O
             }
         }
         Objects.requireNonNull(getDialog()).dismiss();
-        // dateEditText always receives the selection in the caller's "Date Format" pattern.
-        final String formattedText = dateFormat.format(selectedDate);
-        dateEditText.setText(formattedText);
+        // dateEditText receives the selection, when there is one, in the caller's "Date Format"
+        // pattern.
+        if (selectedDate != null) {
+            final String formattedText = dateFormat.format(selectedDate);
+            dateEditText.setText(formattedText);
+        }
     }
 
 }
