@@ -40,6 +40,11 @@ public class ProgressFragment extends Fragment {
      */
     public static int numSteps;
     public static String[] stepLabels;
+    /*
+     * Count and labels of this instance
+     * */
+    private int stepCount;
+    private String[] stepNames;
 
     @BindView(R.id.progress_bar)
     LinearLayout progress_bar;
@@ -87,7 +92,7 @@ public class ProgressFragment extends Fragment {
         ImageView circleImage;
         TextView circleLabel;
         AppCompatTextView itemLabel;
-        for (int i = 0; i < numSteps; i++) {
+        for (int i = 0; i < stepCount; i++) {
             circleImage = stepLayouts[i].findViewById(R.id.progress_item_circle_image);
             circleLabel = stepLayouts[i].findViewById(R.id.progress_item_circle_label);
             itemLabel = stepLayouts[i].findViewById(R.id.progress_item_label);
@@ -95,12 +100,12 @@ public class ProgressFragment extends Fragment {
             if (i == current) {
                 circleImage.setImageResource(R.drawable.stepper_circle_on);
                 circleLabel.setText(Integer.toString(current + 1));
-                applyStepFont(itemLabel, stepLabels[i], context.getResources().getString(R.string.fonth_path_balto_medium));
+                applyStepFont(itemLabel, stepNames[i], context.getResources().getString(R.string.fonth_path_balto_medium));
                 itemLabel.setTextColor(ColorUtils.getColor(context, R.color.black));
                 stepLayouts[i].setContentDescription(null);
                 stepLayouts[i].setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             } else {
-                applyStepFont(itemLabel, stepLabels[i], context.getResources().getString(R.string.fonth_path_balto_book));
+                applyStepFont(itemLabel, stepNames[i], context.getResources().getString(R.string.fonth_path_balto_book));
                 if (i < current) {
                     circleImage.setImageResource(R.drawable.stepper_circle_on_checked);
                     circleLabel.setText("");
@@ -150,6 +155,8 @@ public class ProgressFragment extends Fragment {
         if (getArguments() != null) {
             numSteps = getArguments().getInt("numSteps");
             stepLabels = getArguments().getStringArray("stepLabels");
+            this.stepCount = numSteps;
+            this.stepNames = stepLabels;
             this.stepLayouts = new RelativeLayout[numSteps];
         }
     }
@@ -162,9 +169,9 @@ public class ProgressFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         // For example, 4 steps add 4 items and 3 spacers, 7 children in all; no spacer follows the
         // last step.
-        for (int i = 0; i < numSteps; i++) {
-            progress_bar.addView(createProgressItem(progress_bar, stepLabels[i], inflater, i));
-            if (i < numSteps - 1) {
+        for (int i = 0; i < stepCount; i++) {
+            progress_bar.addView(createProgressItem(progress_bar, stepNames[i], inflater, i));
+            if (i < stepCount - 1) {
                 View divider = new View(context);
                 // Zero width with weight 1 makes the spacers split the leftover width equally.
                 divider.setLayoutParams(new LinearLayout.LayoutParams(0, 1, 1.0F));
