@@ -110,9 +110,11 @@ public class RSASelectQuestionFragment extends BaseFragment {
                         callback.createHolder().execute();
 
                     } catch (Exception e) {
-                        // Failures are swallowed here, and no error event is posted from this
-                        // block.
+                        // Failures hide the progress and show an error here, and no error event is
+                        // posted from this block.
                         Map errorMap = AppUtils.cachedValues;
+                        UiUtils.showProgress(getActivity(), false, false);
+                        fragmentView.showErrorSnackbar("Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.", false, false);
                     }
                     return 1;
                 }, true);
@@ -136,6 +138,8 @@ public class RSASelectQuestionFragment extends BaseFragment {
 
                     } catch (Exception e) {
                         Map errorMap = AppUtils.cachedValues;
+                        UiUtils.showProgress(getActivity(), false, false);
+                        fragmentView.showErrorSnackbar("Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.", false, false);
                     }
                     return 1;
                 }, true);
