@@ -213,10 +213,12 @@ public class SimpleCalendarDialogFragment extends DialogFragment implements OnDa
             }
         }
         dialogFragment.getDialog().dismiss();
-        // dateEditText always gets the selection in the "Date Format" pattern, after the dialog is
-        // dismissed.
-        final String formattedText = dialogFragment.dateFormat.format(dialogFragment.selectedDate);
-        dialogFragment.dateEditText.setText(formattedText);
+        // dateEditText gets the selection, when there is one, in the "Date Format" pattern, after
+        // the dialog is dismissed.
+        if (dialogFragment.selectedDate != null) {
+            final String formattedText = dialogFragment.dateFormat.format(dialogFragment.selectedDate);
+            dialogFragment.dateEditText.setText(formattedText);
+        }
     }
 
 }
