@@ -69,9 +69,10 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
         } catch (Exception e) {
             ErrorLogger.logError(e, new StringBuilder("Method:addUserName(), Type:Key store initialization error "), keyStoreLogger);
             Map errorMap = AppUtils.cachedValues;
+            this.callback.onError2();
         }
-        // With no cipher (no key store, or a key error), authentication never starts and no
-        // Callback method runs.
+        // With no cipher (no key store, or a key error), authentication never starts. A key
+        // error is reported through onError2.
         if (cipher != null) {
             FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(cipher);
             if (this.isHardwareAvailable()) {
