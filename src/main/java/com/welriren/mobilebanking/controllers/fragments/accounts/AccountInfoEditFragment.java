@@ -13,7 +13,7 @@ import com.welriren.mobilebanking.views.accounts.AccountInfoEditFragmentView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 /**
- * Keeps the bound view in fragmentView for getBaseView. onCreateView hands the host no view.
+ * Keeps the bound view in fragmentView for getBaseView. onCreateView hands the host the inflated layout.
  */
 public class AccountInfoEditFragment extends BaseFragment {
    public AccountInfoEditFragmentView fragmentView;
@@ -32,10 +32,11 @@ public class AccountInfoEditFragment extends BaseFragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       super.onCreateView(inflater, container, savedInstanceState);
       AccountInfoEditFragmentView editView = new AccountInfoEditFragmentView();
-      editView.unbinder = ButterKnife.bind(editView, inflater.inflate(R.layout.fragment_account_info_edit, container, false));
+      View view = inflater.inflate(R.layout.fragment_account_info_edit, container, false);
+      editView.unbinder = ButterKnife.bind(editView, view);
       this.fragmentView = editView;
-      // The bound layout is not handed back to the fragment host.
-      return null;
+      // The bound layout is handed back to the fragment host.
+      return view;
    }
 
    @Override
