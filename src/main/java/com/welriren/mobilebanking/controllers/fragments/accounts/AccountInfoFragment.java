@@ -51,6 +51,11 @@ public class AccountInfoFragment extends BaseFragment {
       sticky = true
    )
    public void onEvent(AccountRequest event) {
+      // A result or error still sticky from before the view exists is left; the view's own request
+      // (300) brings a fresh one.
+      if (this.fragmentView == null && (event.code == 202 || event.code == 204 || event.code == 301)) {
+         return;
+      }
       switch (event.code) {
          case 200:
          default:
