@@ -103,6 +103,9 @@ public class PendingApprovalFragment extends BaseFragment {
                 EventBus.getDefault().register(this);
             }
 
+            if (pendingView == null) {
+                return;
+            }
             // Transfers take precedence, so only one list is refetched per visibility change, and
             // the flags are not cleared here.
             if (AlertFlags.refreshTransfers) {
