@@ -244,6 +244,8 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
                                 // Kept on the fragment because the 2049 handler and the success
                                 // dialog read it after this call returns.
                                 alert = event.alert;
+                                pendingPost = false;
+                                pendingUpdate = false;
                                 if (alert != null) {
                                     // Continue only if some alert was passed
                                     // Show the loading spinner
