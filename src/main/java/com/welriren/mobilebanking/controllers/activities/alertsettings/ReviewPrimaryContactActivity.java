@@ -107,7 +107,7 @@ public class ReviewPrimaryContactActivity extends BaseActivity implements Dialog
                         UiUtils.showProgress( ReviewPrimaryContactActivity.this, true, false );
                         AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
                         businessLogic.register( data.code );
-                        businessLogic.enrollContact( data.message, data.alertId, "alertEnrollEmailStep1" );
+                        businessLogic.enrollContact( data.message, data.alertId, pageName );
                         return 1;
                     }
                 }, false );

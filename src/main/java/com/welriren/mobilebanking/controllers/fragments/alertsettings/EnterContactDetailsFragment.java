@@ -95,7 +95,7 @@ public class EnterContactDetailsFragment extends BaseFragment {
             AlertSettingsBusinessLogic alertSettingsBusinessLogic = AlertSettingsBusinessLogic.getInstance();
             // The enrolment result is registered under 2035, the request's own code.
             alertSettingsBusinessLogic.register(request.code);
-            alertSettingsBusinessLogic.enrollContact(request.message, request.alertId, "alertEnrollEmailStep1");
+            alertSettingsBusinessLogic.enrollContact(request.message, request.alertId, adobePageName);
             return 1;
           }
         }, false);
