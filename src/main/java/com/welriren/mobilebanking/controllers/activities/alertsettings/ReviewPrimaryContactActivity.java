@@ -158,9 +158,7 @@ public class ReviewPrimaryContactActivity extends BaseActivity implements Dialog
                         callService( new Callable<Object>() {
                             @Override
                             public Object call() throws Exception {
-                                // Read from SessionCache here, while 2085 and 2090 read the same
-                                // key from AppSession.
-                                final ArrayList<MandatoryAlertModel> list = ( ArrayList<MandatoryAlertModel> ) ErrorLogger.get( "mandatoryAlertSettings" );
+                                final ArrayList<MandatoryAlertModel> list = ( ArrayList<MandatoryAlertModel> ) AppSession.getInstance().getObject( "mandatoryAlertSettings" );
                                 AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
                                 businessLogic.register( 2090 );
                                 businessLogic.deleteMobileContactAlerts( list );

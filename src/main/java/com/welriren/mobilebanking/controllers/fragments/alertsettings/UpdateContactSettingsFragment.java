@@ -328,7 +328,7 @@ public abstract class  UpdateContactSettingsFragment extends AlertsBaseFragment 
 				}
 				// The mandatory alert list is read here, before the callable is queued, and passed
 				// along with primaryPhoneId.
-				final ArrayList<MandatoryAlertModel> alertModels = (ArrayList<MandatoryAlertModel>) ErrorLogger
+				final ArrayList<MandatoryAlertModel> alertModels = (ArrayList<MandatoryAlertModel>) AppSession
 						.getObject("mandatoryAlertSettings");
 				((BaseActivity) getActivity()).callService(new Callable() {
 					@Override
