@@ -53,6 +53,9 @@ public class BillPayHistoryFragment extends BaseFragment {
         adobePageName = "payBillHistory";
 
         view = new BillPayHistoryFragmentView(inflater, container, this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return view.view;
     }
@@ -60,15 +63,6 @@ public class BillPayHistoryFragment extends BaseFragment {
     @Override
     public BaseView getBaseView() {
         return view;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
     }
 
     @Override

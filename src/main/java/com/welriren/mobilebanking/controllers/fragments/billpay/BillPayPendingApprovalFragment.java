@@ -54,6 +54,9 @@ public class BillPayPendingApprovalFragment extends BaseFragment {
         adobePageName = "payBillPending";
 
         view = new BillPayPendingApprovalFragmentView(inflater, container, this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The flag is cleared when the view is built. onResume then reloads only if the flag is
         // set again after this point.
         AlertFlags.pendingApprovalRefresh = false;
@@ -65,15 +68,6 @@ public class BillPayPendingApprovalFragment extends BaseFragment {
         return view;
     }
 
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-    }
 
     @Override
     public void onStop() {
