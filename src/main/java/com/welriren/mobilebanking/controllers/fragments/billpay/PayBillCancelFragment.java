@@ -143,15 +143,16 @@ public class PayBillCancelFragment extends BaseFragment {
                     String payeeId;
                     String cancelAction = paymentModel.getCancelAction();
                     boolean isAuthPayment = false;
+                    int flag = getArguments().getInt("flag");
                     // The branch is chosen from AppUtils.getFrequencyLabel, not from isOneTime, so
                     // the two checks can disagree.
                     if (!AppUtils.getFrequencyLabel(paymentModel).equalsIgnoreCase("one time")) {
                         // if the frequency is not "One Time"
                         billPayLogic.initialize(542);
 
-                        // paymentFlag 3 always cancels by the auth transaction id and marks the
+                        // A "flag" argument of 3 always cancels by the auth transaction id and marks the
                         // payment as an auth payment, whatever the frequency.
-                        if (paymentFlag == 3) {
+                        if (flag == 3) {
                             isAuthPayment = true;
                             payeeId = paymentModel.getPaymentKey().getAuthTrnId().toString();
                         } else {
@@ -170,7 +171,7 @@ public class PayBillCancelFragment extends BaseFragment {
                     } else {
                         // if the payment frequency is "One Time"
                         billPayLogic.initialize(543);
-                        if (paymentFlag == 3) {
+                        if (flag == 3) {
                             isAuthPayment = true;
                             payeeId = paymentModel.getPaymentKey().getAuthTrnId().toString();
                         } else {
