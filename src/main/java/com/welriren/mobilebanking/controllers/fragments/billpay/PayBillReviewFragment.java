@@ -274,9 +274,10 @@ public class PayBillReviewFragment extends BaseFragment {
                 if ((response_code == 40186) || (response_code == 40185)) {
                     return;
                 }
-                // This code opens the OTP challenge instead of a popup, and it also returns before
-                // the sticky removal.
+                // This code opens the OTP challenge instead of a popup, and it removes the sticky
+                // event first so the challenge opens only once.
                 if (response_code == 401302) {
+                    EventBus.getDefault().removeStickyEvent(formState);
                     getActivity().startActivity(new Intent(getActivity(), OTPChallengeActivity.class));
                     return;
                 }
