@@ -62,6 +62,11 @@ public class CustomerDetailsFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adobePageName = "bsaRefreshDetailsStep2";
         view = new CustomerDetailsFragmentView(inflater, container, this);
+        // A result that arrived before the view existed is still sticky; handle it now.
+        CustomerProfileResult pending = eventBus.getStickyEvent(CustomerProfileResult.class);
+        if (pending != null && pending.code != 2001) {
+            onEvent(pending);
+        }
         return view.rootView;
     }
 
@@ -78,6 +83,10 @@ public class CustomerDetailsFragment extends BaseFragment {
      */
     @Subscribe(sticky = true)
     public void onEvent(final CustomerProfileResult result) {
+        // Results need the view; until it exists they stay sticky and are handled in onCreateView.
+        if (view == null && result.code != 2001) {
+            return;
+        }
         switch (result.code) {
             case 2001:
                 // callback received for customer profile information
