@@ -60,6 +60,10 @@ public class CustomerReviewFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         adobePageName = "bsaRefreshReviewStep3";
         view = new CustomerReviewFragmentView(inflater, container, this);
+        CustomerProfileResult pending = eventBus.getStickyEvent(CustomerProfileResult.class);
+        if (pending != null) {
+            onEvent(pending);
+        }
         return view.rootView;
     }
 
@@ -71,11 +75,16 @@ public class CustomerReviewFragment extends BaseFragment {
 
     @Subscribe(sticky = true)
     public void onEvent(final CustomerProfileResult result) {
+        // Results that need the view wait until onCreateView delivers them again.
+        if (view == null && result.code != 2003) {
+            return;
+        }
 
         switch (result.code) {
-            // The 2003 event is not removed from the sticky store. Only 2004, 2007 and 2008 remove
-            // it.
+            // The 2003 event is removed from the sticky store before the request is sent, so it
+            // is not replayed on recreation.
             case 2003:
+                EventBus.getDefault().removeStickyEvent(result);
                 ((BaseActivity) getActivity()).callService(new Callable() {
                     @Override
                     public Object call() throws Exception {
