@@ -90,6 +90,9 @@ class MCDDetailsFragment : NewBaseFragment() {
      */
     @Subscribe(sticky = true)
     fun onEvent(event: DepositRequest) {
+        // A sticky 405, 413, 422 or 426 left from an earlier step 1 reaches the register in
+        // onCreate before the view exists; it is skipped, as the new view loads its own data.
+        if (!this::detailsView.isInitialized && event.type in listOf(405, 413, 422, 426)) return
         // Resolved before the switch for every event type, so the host must be MCDActivity
         // whatever the type.
         val toolbar: Toolbar = (requireActivity() as MCDActivity).mcdView.toolbar
