@@ -25,9 +25,9 @@ class MiSnapCustomHelpFragment : Fragment(R.layout.fragment_misnap_custom_help) 
         val settings: MiSnapSettings? = settingsModel.settingsLiveData.value
         if (settings != null) {
             val appContext = requireContext().applicationContext
-            // Help is skipped only when recreated from saved state, never on first creation, and
+            // Help is skipped only on first creation, never when recreated from saved state, and
             // only if skipping is allowed.
-            if (WorkflowUtils.shouldSkipHelp(appContext, settings) && savedInstanceState != null) {
+            if (WorkflowUtils.shouldSkipHelp(appContext, settings) && savedInstanceState == null) {
                 NavHostFragment.findNavController(this).navigate(R.id.navigateContinue)
             }
         }
