@@ -69,6 +69,8 @@ public class InstaSetupSelectAccountFragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        // Registered before the view is built: the view asks for the accounts (101) while it is
+        // built. Older sticky results that need the view are skipped by the handlers until then.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -98,6 +100,10 @@ public class InstaSetupSelectAccountFragment extends BaseFragment
     @Subscribe(sticky=true)
     public void onEvent(InstaBalanceRequest req)
     {
+        // A list delivered before the view exists is left sticky; in edit mode 102 asks again (1007).
+        if (fragmentView == null && req.type == 1008) {
+            return;
+        }
         switch (req.type)
         {
             case 1007:
@@ -181,6 +187,11 @@ public class InstaSetupSelectAccountFragment extends BaseFragment
         AccBaseModel acc;
 
         int code = req.code;
+        // An older account result delivered at registration, before the view exists, is left
+        // sticky; the view's own request (101) brings a fresh one.
+        if (fragmentView == null && code == 102) {
+            return;
+        }
         switch (code)
         {
             case 103:
