@@ -129,7 +129,9 @@ public class FilterBranchFragment extends BaseFragment
 
 				// A searched location takes precedence. The device location is used only when no
 				// search location is set.
-				if (((MapsActivity) getActivity()).mapsView.selectedLatLng == null)
+				if (((MapsActivity) getActivity()).mapsView.selectedLatLng == null && ((MapsActivity) getActivity()).mapsView.currentLatLng == null)
+					UiUtils.showProgress(getActivity(), false, false);
+				else if (((MapsActivity) getActivity()).mapsView.selectedLatLng == null)
                     lbl.search(sourceType,
 						((MapsActivity) getActivity()).mapsView.currentLatLng.latitude,
 						((MapsActivity) getActivity()).mapsView.currentLatLng.longitude,
