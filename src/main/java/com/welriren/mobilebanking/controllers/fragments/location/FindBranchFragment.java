@@ -45,7 +45,7 @@ public class FindBranchFragment extends BaseFragment implements MapsActivity.onL
 	 */
 	public boolean waitingForLocation = true;
 	/**
-	 * Keeps at most one 1108 alert on screen. Only that alert's button resets it.
+	 * Keeps at most one 1108 alert on screen. That alert's button resets it, and so does a new view.
 	 */
 	public boolean dialogShown = false;
 	public final Logger logger = Logger.initLogger("FindBranchFragment");
@@ -70,6 +70,8 @@ public class FindBranchFragment extends BaseFragment implements MapsActivity.onL
 	{
 		super.onCreateView(inflater, container, savedInstanceState);
 		adobePageName = "locationList";
+		// An alert from a previous view does not survive it.
+		dialogShown = false;
 		branchView = new FindBranchFragmentView(inflater, container, this);
 		((MapsActivity) getActivity()).mapsView.toolbar.setVisibility(View.VISIBLE);
 
