@@ -68,7 +68,7 @@ public class MapsFragment extends BaseFragment implements MapsActivity.onLocatio
     public void onLocationDisabled() {
         // Markers from a search around a selected point are kept. Only results tied to the device
         // position are cleared.
-        if (getSelectedLatLng() == null) {
+        if (getSelectedLatLng() == null && view.map != null) {
             view.map.clear();
         }
         if (getActivity() != null && ((MapsActivity) getActivity()).mapsView != null) {
@@ -190,13 +190,16 @@ public class MapsFragment extends BaseFragment implements MapsActivity.onLocatio
     @Override
     public void onDestroy() {
         super.onDestroy();
-        view.map.setInfoWindowAdapter(null);
-        view.map.setOnCameraMoveCanceledListener(null);
-        view.map.setOnCameraMoveStartedListener(null);
-        view.map.setOnCameraMoveListener(null);
-        view.map.setOnMyLocationClickListener(null);
-        view.map.setOnCameraIdleListener(null);
-        view.map.setLocationSource(null);
+        if (view.map != null) {
+            view.map.setInfoWindowAdapter(null);
+            view.map.setOnCameraMoveCanceledListener(null);
+            view.map.setOnCameraMoveStartedListener(null);
+            view.map.setOnCameraMoveListener(null);
+            view.map.setOnMyLocationClickListener(null);
+            view.map.setOnCameraIdleListener(null);
+            view.map.setLocationSource(null);
+        }
+        view.mapView.onDestroy();
     }
 
     /**
@@ -292,7 +295,9 @@ public class MapsFragment extends BaseFragment implements MapsActivity.onLocatio
     public void onResume() {
         view.mapView.onResume();
         super.onResume();
-        eventBus.register(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
         ((MapsActivity) getActivity()).currentFragment = this;
         locationReceiver = new LocationBroadcastReceiver();
         getActivity().registerReceiver(locationReceiver, new IntentFilter("android.location.MODE_CHANGED"));
