@@ -51,9 +51,6 @@ public class PaymentCancelFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        // Registered here and again in onResume behind an isRegistered check, so both paths can
-        // run without a double registration.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -67,6 +64,11 @@ public class PaymentCancelFragment extends BaseFragment {
         }
 
         view = new PaymentCancelFragmentView(inflater, container, this, actionMode);
+        // Registered here once the view exists and again in onResume behind an isRegistered
+        // check, so both paths can run without a double registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view.rootView;
     }
 
@@ -97,7 +99,7 @@ public class PaymentCancelFragment extends BaseFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        // Unconditional, which relies on onCreate or onResume having registered before every
+        // Unconditional, which relies on onCreateView or onResume having registered before every
         // pause.
         EventBus.getDefault().unregister(this);
     }
