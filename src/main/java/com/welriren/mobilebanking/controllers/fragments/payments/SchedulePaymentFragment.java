@@ -88,6 +88,7 @@ public class SchedulePaymentFragment extends BaseFragment  {
         // When refreshNeeded is set, the loaded payments, the loader state and the request flag
         // are reset, and page 0 is requested again.
         if (AlertFlags.refreshPayments) {
+            AlertFlags.refreshPayments = false;
             // clear the loaded payments and reload the first page
             SchedulePaymentFragmentView view = scheduleView;
             view.items.clear();
