@@ -166,7 +166,7 @@ public class SearchCalendarDialogFragment extends DialogFragment implements OnDa
                 } else if (otherDate != null) {
                     Date currentDate = minDtCal.getTime();
                     long diff = currentDate.getTime() - otherDate.getTime();
-                    int daysDiff = (int) TimeUnit.MILLISECONDS.toDays(diff);
+                    int daysDiff = (int) Math.round(diff / (double) TimeUnit.DAYS.toMillis(1));
                     minDtCal.add(Calendar.DAY_OF_MONTH, -daysDiff);
                     widget.setMinimumDate(minDtCal);
                 }
