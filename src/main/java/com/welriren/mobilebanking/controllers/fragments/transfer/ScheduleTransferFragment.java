@@ -86,6 +86,7 @@ public class ScheduleTransferFragment extends BaseFragment {
         }
         // Reload if needed
         if (AlertFlags.refreshScheduled) {
+            AlertFlags.refreshScheduled = false;
             // To reload from page 0, empty the list, reset the loader so paging restarts, and
             // clear isLoading so loadPage(0) is not skipped.
             fragmentView.items.clear();
