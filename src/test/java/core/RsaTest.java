@@ -2,8 +2,11 @@ package core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -125,5 +128,30 @@ public class RsaTest {
                 ((TextView) setup.findViewById(R.id.tv_question1_error)).getText().toString());
         assertEquals("Each answer must be different.",
                 ((TextView) setup.findViewById(R.id.tv_question3_error)).getText().toString());
+    }
+
+    /** The error popup's link puts the keyboard on the answer to correct, and a second tap leaves it open. */
+    @Test
+    public void setUpErrorLinkOpensTheKeyboardOnTheAnswer() {
+        Activity setup = App.logIn("newuser", "newuser1");
+        Spinner first = setup.findViewById(R.id.spinner_question1);
+        App.waitFor(() -> first.getAdapter() != null && first.getAdapter().getCount() > 1);
+        for (int i = 1; i <= 3; i++) {
+            ((Spinner) setup.findViewById(new int[] {0, R.id.spinner_question1, R.id.spinner_question2, R.id.spinner_question3}[i])).setSelection(1);
+        }
+        EditText answer = setup.findViewById(R.id.edt_rsa_answer1);
+        answer.setText("abc");
+        ((EditText) setup.findViewById(R.id.edt_rsa_answer2)).setText("answer2");
+        ((EditText) setup.findViewById(R.id.edt_rsa_answer3)).setText("answer3");
+        // the focus the device reports while the customer types the answer (Robolectric keeps no window focus)
+        shadowOf(setup).setCurrentFocus(answer);
+        setup.findViewById(R.id.btn_rsa_question_submit).performClick();
+        App.idle();
+        View link = UiUtils.errorPopup.getContentView().findViewById(R.id.txt_popup_link);
+        link.performClick();
+        link.performClick();
+        App.idle();
+        assertTrue(answer.hasFocus());
+        assertTrue(shadowOf(setup.getSystemService(InputMethodManager.class)).isSoftInputVisible());
     }
 }
