@@ -206,6 +206,20 @@ public class LoginTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h240dp") // a row or two on the screen
+    public void contactUsShowsTheVersionWhenScrolledToIt() {
+        LoginActivity login = App.launch();
+        login.findViewById(R.id.layout_contactus).performClick();
+        Activity contact = App.follow(login);
+        android.widget.ListView list = contact.findViewById(R.id.listView_contact);
+        for (int i = 0; i < 10 && !App.describe(list).contains("Version 5.7.0"); i++) {
+            list.scrollListBy(60); // scrolled as a finger does: rows leaving the top are reused below
+            App.idle();
+        }
+        assertTrue(App.describe(list), App.describe(list).contains("Version 5.7.0"));
+    }
+
+    @Test
     public void legalInfoOpensEachDocument() {
         LoginActivity login = App.launch();
         login.findViewById(R.id.txt_terms).performClick();
