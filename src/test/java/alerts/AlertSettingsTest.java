@@ -2,6 +2,7 @@ package alerts;
 
 import static org.junit.Assert.assertTrue;
 
+import com.mtb.mbanking.sc.retail.prod.R;
 import com.welriren.mobilebanking.controllers.activities.alertsettings.AlertSettingsActivity;
 
 import org.junit.Test;
@@ -29,6 +30,29 @@ public class AlertSettingsTest {
         String screen = Screens.waitForText(account, "My available balance is below $100");
         assertTrue(screen, screen.contains("A deposit or credit over $1,000 is made"));
         assertTrue(screen, screen.contains("A withdrawal or debit above $ ____ is made"));
+    }
+
+    /** On a short screen, scrolled down and back up: an alert with its amount or choice left blank never shows On. */
+    @Test
+    @Config(qualifiers = "w480dp-h400dp")
+    public void anAlertLeftBlankShowsNoOnWhileTheListScrolls() {
+        AlertSettingsActivity alerts = Screens.openAlerts();
+        Screens.waitForText(alerts, "Everyday Checking");
+        Screens.tap(alerts, "Everyday Checking");
+        android.app.Activity account = App.follow(alerts);
+        Screens.waitForText(account, "My available balance is below $100");
+        android.widget.ListView list = account.findViewById(R.id.listView_balance);
+        int count = list.getCount();
+        for (int step = 0; step < 2 * count; step++) {
+            list.setSelection(step < count ? step : 2 * count - 1 - step);
+            App.idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                android.view.View row = list.getChildAt(i);
+                String description = ((android.widget.TextView) row.findViewById(R.id.description)).getText().toString();
+                assertTrue(description, !description.contains("____")
+                        || row.findViewById(R.id.txt_button).getVisibility() != android.view.View.VISIBLE);
+            }
+        }
     }
 
     @Test
