@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meltatec.client.android.sdk.MeltaTecClient;
+import com.meltatec.client.android.sdk.common.events.IEvent;
+import com.meltatec.client.android.sdk.common.technicalServices.events.EventBusService;
+import com.meltatec.client.android.sdk.common.technicalServices.events.Subscribe;
+import com.meltatec.client.android.sdk.common.technicalServices.events.ThreadMode;
 import com.meltatec.client.android.sdk.di.SdkInjectorKt;
 
 import org.json.JSONObject;
@@ -70,4 +74,41 @@ public class MeltaTecSessionTest {
             SdkInjectorKt.getSdkInjector().provideConfigurationRepository().update(new JSONObject());
         }
     }
+
+    public static final class Ping implements IEvent {
+    }
+
+    /** Stops listening when it gets its event, as a collector stopped by an app state event does. */
+    public static final class Leaving {
+        final EventBusService bus;
+
+        Leaving(EventBusService bus) {
+            this.bus = bus;
+        }
+
+        @Subscribe(threadMode = ThreadMode.POSTING)
+        public void on(Ping ping) {
+            bus.unsubscribe(this);
+        }
+    }
+
+    public static final class Staying {
+        int received;
+
+        @Subscribe(threadMode = ThreadMode.POSTING)
+        public void on(Ping ping) {
+            received++;
+        }
+    }
+
+    @Test
+    public void aSubscriberLeavingWhileAnEventIsDeliveredLeavesTheOthersTheirEvent() {
+        EventBusService bus = new EventBusService();
+        bus.subscribe(new Leaving(bus));
+        Staying staying = new Staying();
+        bus.subscribe(staying);
+        bus.publish(new Ping());
+        assertEquals(1, staying.received);
+    }
+
 }
