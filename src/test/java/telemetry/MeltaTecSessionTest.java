@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meltatec.client.android.sdk.MeltaTecClient;
+import com.meltatec.client.android.sdk.common.core.Utils;
 import com.meltatec.client.android.sdk.common.events.IEvent;
 import com.meltatec.client.android.sdk.common.technicalServices.events.EventBusService;
 import com.meltatec.client.android.sdk.common.technicalServices.events.Subscribe;
@@ -111,4 +112,9 @@ public class MeltaTecSessionTest {
         assertEquals(1, staying.received);
     }
 
+    @Test
+    public void sensorValuesAreCutToTheirDecimalPlacesAsWritten() {
+        assertEquals(0.3, new Utils().truncate(0.3, 1), 0);
+        assertEquals(1.15, new Utils().truncate(1.15, 2), 0);
+    }
 }
