@@ -263,6 +263,22 @@ public class DepositJobsTest {
         assertEquals("License(reason=The license could not be verified)", result.getFailure().getException().toString());
     }
 
+    @Test
+    public void theNextCaptureSkipsTheHelpTheCustomerWentOnFrom() {
+        MCDActivity mcd = openDeposit("demo", "demo1234");
+        acceptFlashFunds();
+        mcd.findViewById(R.id.tv_depositcheck).performClick();
+        Intent started = shadowOf(mcd).getNextStartedActivityForResult().intent;
+        Activity first = App.start(started);
+        first.findViewById(R.id.continueButton).performClick();
+        App.waitFor(first::isFinishing);
+        // the next capture opens the session at once, with no help screen to go on from
+        Activity next = App.start(started);
+        App.waitFor(next::isFinishing);
+        ResultEntry result = (ResultEntry) PhraseListHolder.phrases.get(0);
+        assertEquals("License(reason=The license could not be verified)", result.getFailure().getException().toString());
+    }
+
     static Activity openHistory(String user, String passcode) {
         Activity home = App.logIn(user, passcode);
         home.findViewById(R.id.tv_md_viewdeposit).performClick();
