@@ -113,6 +113,32 @@ public class P2PSendTest {
         assertTrue(done, done.contains("12.34 sent"));
     }
 
+    /** A memo with a web address disables Send; clearing the memo enables it again, and the payment goes. */
+    @Test
+    public void clearingAMemoWithALinkLetsThePaymentBeSent() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        P2PLandingActivity landing = openLanding();
+        landing.landingView.binding.secondOption.performClick();
+        SelectRecipientActivity select = (SelectRecipientActivity) App.follow(landing);
+        App.waitFor(() -> App.describe(select.getWindow().getDecorView()).contains("sam.rivera@mail.example"));
+        ((androidx.recyclerview.widget.RecyclerView) select.findViewById(R.id.rv_suggested_contacts)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity amount = App.follow(select);
+        App.waitFor(() -> App.describe(amount.getWindow().getDecorView()).contains("Everyday Checking"));
+        ((android.widget.EditText) amount.findViewById(R.id.edit_amount)).setText("10");
+        click(amount.findViewById(R.id.btn_review));
+        Activity review = App.follow(amount);
+        android.widget.EditText memo = review.findViewById(R.id.edit_memo);
+        android.view.View send = review.findViewById(R.id.btn_send);
+        memo.setText("see www.example.com");
+        assertTrue(!send.isEnabled());
+        memo.setText("");
+        assertTrue(send.isEnabled());
+        click(send);
+        Activity confirmation = App.follow(review);
+        App.waitFor(() -> App.describe(confirmation.getWindow().getDecorView()).contains("Confirmation: "));
+        assertTrue(App.describe(confirmation.getWindow().getDecorView()).contains("10.00 sent"));
+    }
+
     /** Taps the view and lets the main looper run, as the next tap comes later than ButterKnife's one-tap-a-frame guard. */
     static void click(android.view.View view) {
         view.performClick();
