@@ -163,6 +163,22 @@ public class P2PRecipientsTest {
         assertTrue(add.isFinishing());
     }
 
+    /** The add-recipient form shows its hint above the fields, and each error under the field it is about. */
+    @Test
+    public void addRecipientShowsEachErrorUnderItsField() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        P2PLandingActivity landing = P2PSendTest.openLanding();
+        landing.landingView.binding.thirdOption.performClick();
+        P2PManageRecipientActivity manage = (P2PManageRecipientActivity) App.follow(landing);
+        App.waitFor(() -> App.describe(manage.getWindow().getDecorView()).contains("Kim"));
+        org.robolectric.Shadows.shadowOf(manage).clickMenuItem(R.id.menu_close);
+        android.app.Activity add = App.follow(manage);
+        assertEquals("Enter the recipient's first and last name.", ((android.widget.TextView) add.findViewById(R.id.tv_p2p_add_contact_verbiage)).getText().toString());
+        P2PSendTest.click(add.findViewById(R.id.btn_add_contact_done));
+        assertEquals("Please enter a name.", ((android.widget.TextView) add.findViewById(R.id.tv_nick_name_error)).getText().toString());
+        assertEquals("Please enter a valid email address or mobile number.", ((android.widget.TextView) add.findViewById(R.id.tv_number_email_error)).getText().toString());
+    }
+
     private static android.app.Activity openEdit(android.app.Activity details) {
         P2PSendTest.click(details.findViewById(R.id.btn_recipient_edit));
         return App.follow(details);
