@@ -84,6 +84,16 @@ public class BusinessCardTest {
         Screens.waitForText(screens[0], "$6,500.00");
     }
 
+    /** Reloaded after an edit, the list has its spacing and its divider once each, not twice. */
+    @Test
+    public void reloadedLimitsKeepOneSpacingAndOneDivider() {
+        Activity[] screens = openRileysLimit();
+        assertEquals("", save(screens[1], "6000"));
+        App.finishedWithResult(screens[1], screens[0]);
+        Screens.waitForText(screens[0], "$6,000.00");
+        assertEquals(2, ((SpendLimitActivity) screens[0]).spendLimitView.recyclerView.getItemDecorationCount());
+    }
+
     @Test
     public void spendLimitChecks() {
         Activity edit = openRileysLimit()[1];
