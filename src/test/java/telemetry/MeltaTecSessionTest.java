@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meltatec.client.android.sdk.MeltaTecClient;
+import com.meltatec.client.android.sdk.common.core.Utils;
+import com.meltatec.client.android.sdk.common.events.IEvent;
+import com.meltatec.client.android.sdk.common.technicalServices.events.EventBusService;
+import com.meltatec.client.android.sdk.common.technicalServices.events.Subscribe;
+import com.meltatec.client.android.sdk.common.technicalServices.events.ThreadMode;
 import com.meltatec.client.android.sdk.di.SdkInjectorKt;
 
 import org.json.JSONObject;
@@ -69,5 +74,47 @@ public class MeltaTecSessionTest {
         } finally {
             SdkInjectorKt.getSdkInjector().provideConfigurationRepository().update(new JSONObject());
         }
+    }
+
+    public static final class Ping implements IEvent {
+    }
+
+    /** Stops listening when it gets its event, as a collector stopped by an app state event does. */
+    public static final class Leaving {
+        final EventBusService bus;
+
+        Leaving(EventBusService bus) {
+            this.bus = bus;
+        }
+
+        @Subscribe(threadMode = ThreadMode.POSTING)
+        public void on(Ping ping) {
+            bus.unsubscribe(this);
+        }
+    }
+
+    public static final class Staying {
+        int received;
+
+        @Subscribe(threadMode = ThreadMode.POSTING)
+        public void on(Ping ping) {
+            received++;
+        }
+    }
+
+    @Test
+    public void aSubscriberLeavingWhileAnEventIsDeliveredLeavesTheOthersTheirEvent() {
+        EventBusService bus = new EventBusService();
+        bus.subscribe(new Leaving(bus));
+        Staying staying = new Staying();
+        bus.subscribe(staying);
+        bus.publish(new Ping());
+        assertEquals(1, staying.received);
+    }
+
+    @Test
+    public void sensorValuesAreCutToTheirDecimalPlacesAsWritten() {
+        assertEquals(0.3, new Utils().truncate(0.3, 1), 0);
+        assertEquals(1.15, new Utils().truncate(1.15, 2), 0);
     }
 }

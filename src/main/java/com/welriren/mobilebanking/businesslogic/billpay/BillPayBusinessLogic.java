@@ -179,7 +179,9 @@ public final class BillPayBusinessLogic {
                 case 508:
                     TransferSpinnerModel[] list = new Gson().fromJson(event.message,
                             TransferSpinnerModel[].class);
-                    ArrayList<TransferSpinnerModel> transSpinnerList = new ArrayList<>(Arrays.asList(list));
+                    ArrayList<TransferSpinnerModel> transSpinnerList = list == null
+                            ? new ArrayList<TransferSpinnerModel>()
+                            : new ArrayList<>(Arrays.asList(list));
                     // Unlike the other cases, this state is keyed by moduleId rather than
                     // event.code.
                     eventBus.postSticky(new BillPayFormState(moduleId, transSpinnerList));
@@ -297,9 +299,9 @@ public final class BillPayBusinessLogic {
                     case 534:
                     case 538:
                     case 546:
+                        break;
                     case 552:
                         logAnalytics4("managePayeeEdit", "managePayeeEditFailed");
-                        logAnalytics4("deletePayeeReviewStep1", "managePayeeDeleteFailed");
                         break;
                     case 553:
                         logAnalytics4("deletePayeeReviewStep1", "managePayeeDeleteFailed");
@@ -319,6 +321,7 @@ public final class BillPayBusinessLogic {
         } catch (JsonSyntaxException exception) {
             Logger.logMessage("Method:handlePayBillFailed(), Type:JSON syntax error: " +
                     exception.getMessage());
+            eventBus.postSticky(new BillPayFormState(504, "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.", ""));
         } catch (Exception exception) {
             ErrorLogger.logException(exception,
                     new StringBuilder("Method:handlePayBillFailed(), Type:Generic error: "), logger);

@@ -107,7 +107,7 @@ public class ReviewPrimaryContactActivity extends BaseActivity implements Dialog
                         UiUtils.showProgress( ReviewPrimaryContactActivity.this, true, false );
                         AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
                         businessLogic.register( data.code );
-                        businessLogic.enrollContact( data.message, data.alertId, "alertEnrollEmailStep1" );
+                        businessLogic.enrollContact( data.message, data.alertId, pageName );
                         return 1;
                     }
                 }, false );
@@ -158,9 +158,7 @@ public class ReviewPrimaryContactActivity extends BaseActivity implements Dialog
                         callService( new Callable<Object>() {
                             @Override
                             public Object call() throws Exception {
-                                // Read from SessionCache here, while 2085 and 2090 read the same
-                                // key from AppSession.
-                                final ArrayList<MandatoryAlertModel> list = ( ArrayList<MandatoryAlertModel> ) ErrorLogger.get( "mandatoryAlertSettings" );
+                                final ArrayList<MandatoryAlertModel> list = ( ArrayList<MandatoryAlertModel> ) AppSession.getInstance().getObject( "mandatoryAlertSettings" );
                                 AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
                                 businessLogic.register( 2090 );
                                 businessLogic.deleteMobileContactAlerts( list );
@@ -229,7 +227,7 @@ public class ReviewPrimaryContactActivity extends BaseActivity implements Dialog
 
                 break;
             case 2090:
-                // Any exception is only logged, and no later step is started.
+                // Any exception is logged and ends the flow with the failure dialog.
                 try {
                     final ArrayList<MandatoryAlertModel> list = ( ArrayList<MandatoryAlertModel> ) AppSession.getInstance().getObject( "mandatoryAlertSettings" );
                     // One entry per account that has an alert of type 10, each mapped to alert
@@ -296,6 +294,9 @@ public class ReviewPrimaryContactActivity extends BaseActivity implements Dialog
                 } catch ( Exception e ) {
                     Logger.initLogger( this.getClass().getName() );
                     Logger.logMessage( e.getMessage() );
+                    UiUtils.showProgress( this, false, false );
+                    UiUtils.showDialogWithButton( this, "", getResources().getString( R.string.err_msg_primary_failed ), getResources().getString( R.string.ok ), this );
+                    EventBus.getDefault().removeStickyEvent( data );
                 }
 
                 break;
