@@ -93,9 +93,10 @@ public class PaymentCancelView extends BaseView implements IView
                 final PaymentCancelFragment transferCancelFragment = new PaymentCancelFragment(0);
                 bundle.getInt("flag");
                 transferCancelFragment.setArguments(bundle);
-                // actionMode is static, so the value applies to every PaymentCancelFragment, not
-                // only the instance created here.
+                // actionMode is static and shared by every PaymentCancelFragment; the arguments
+                // keep each instance's own value.
                 PaymentCancelFragment.actionMode = 2;
+                bundle.putInt("cancel_page_type", 2);
                 this.setupCloseNavigation();
                 final FragmentManager supportFragmentManager = ((PaymentCancelActivity)this.rootView.getContext()).getFragmentManager();
                 final FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
@@ -108,6 +109,7 @@ public class PaymentCancelView extends BaseView implements IView
                 bundle.getInt("flag");
                 transferCancelFragment.setArguments(bundle);
                 PaymentCancelFragment.actionMode = 2;
+                bundle.putInt("cancel_page_type", 2);
                 bundle.putString("pageName", "externalPaymentsCancelDetailsStep1");
                 this.setupCloseNavigation();
                 final FragmentManager supportFragmentManager = ((PaymentCancelActivity)this.rootView.getContext()).getFragmentManager();
@@ -124,6 +126,7 @@ public class PaymentCancelView extends BaseView implements IView
                 bundle.getInt("flag");
                 transferCancelFragment2.setArguments(bundle);
                 PaymentCancelFragment.actionMode = 3;
+                bundle.putInt("cancel_page_type", 3);
                 bundle.putString("pageName", "externalPaymentsCancelConfirmStep2");
                 // Index 1 marks the second label, "Confirmed".
                 this.progressFragment.updateStepIndicators(1);

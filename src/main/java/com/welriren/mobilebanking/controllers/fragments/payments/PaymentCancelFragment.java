@@ -29,8 +29,8 @@ import api.service.ServiceModule;
 import unnamed.ErrorLogger;
 
 /**
- * Payment cancel screen. The static actionMode selects both the view built in onCreateView and the
- * home-button behaviour, so it must be set before the view is created.
+ * Payment cancel screen. The action mode selects both the view built in onCreateView and the
+ * home-button behaviour. Each instance reads its own copy back from the arguments in onCreate.
  */
 public class PaymentCancelFragment extends BaseFragment {
 
@@ -38,10 +38,12 @@ public class PaymentCancelFragment extends BaseFragment {
     public PaymentCancelFragmentView view;
 
     /**
-     * Static and shared across instances. Values 1 to 3 select a home action; any other value
-     * still consumes home but does nothing.
+     * Static and shared across instances; the value of the latest step is the fallback when the
+     * arguments hold none. Values 1 to 3 select a home action; any other value still consumes home
+     * but does nothing.
      */
     public static int actionMode;
+    private int instanceActionMode;
 
     public PaymentCancelFragment() {}
 
@@ -50,6 +52,8 @@ public class PaymentCancelFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        instanceActionMode = args != null ? args.getInt("cancel_page_type", actionMode) : actionMode;
         setHasOptionsMenu(true);
     }
 
@@ -63,7 +67,7 @@ public class PaymentCancelFragment extends BaseFragment {
             }
         }
 
-        view = new PaymentCancelFragmentView(inflater, container, this, actionMode);
+        view = new PaymentCancelFragmentView(inflater, container, this, instanceActionMode);
         // Registered here once the view exists and again in onResume behind an isRegistered
         // check, so both paths can run without a double registration.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -77,13 +81,13 @@ public class PaymentCancelFragment extends BaseFragment {
 
         if (item.getItemId() == android.R.id.home) {
             // Mode 1 assumes the host is PaymentCancelActivity; any other host fails the cast.
-            if(actionMode == 1){
+            if(instanceActionMode == 1){
                 ((PaymentCancelActivity)getActivity()).finishWithTransferCancel();
             }
-            else if (actionMode == 2){
+            else if (instanceActionMode == 2){
                 view.handleBackButtonClicked();
             }
-            else if (actionMode == 3){
+            else if (instanceActionMode == 3){
                 view.handleDoneButtonClickEvent();
             }
             return true;

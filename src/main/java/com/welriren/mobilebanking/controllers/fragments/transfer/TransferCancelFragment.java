@@ -35,12 +35,14 @@ public class TransferCancelFragment extends BaseFragment {
     public static final Logger logger = Logger.initLogger("TransferCancelFragment");
     /**
      * pageType and flag are static, so they hold the values from the latest newInstance call and
-     * are shared by every instance. They are not read back from the arguments when the fragment is
-     * recreated.
+     * are shared by every instance. Each instance reads its own copies back from the arguments in
+     * onCreate.
      */
     public static int pageType;
     public TransferCancelFragmentView fragmentView;
     public static int flag;
+    private int instancePageType;
+    private int instanceFlag;
 
     public TransferCancelFragment() {
 
@@ -51,6 +53,7 @@ public class TransferCancelFragment extends BaseFragment {
         // bundle must be non-null; getInt yields 0 when "flag" is absent, which takes the
         // non-pending key path below.
         flag = bundle.getInt("flag");
+        bundle.putInt("cancel_page_type", pagetype);
         f.setArguments(bundle);
         pageType = pagetype;
         return f;
@@ -64,6 +67,9 @@ public class TransferCancelFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        instancePageType = args != null ? args.getInt("cancel_page_type", pageType) : pageType;
+        instanceFlag = args != null ? args.getInt("flag") : flag;
         setHasOptionsMenu(true);
         EventBus.getDefault().register(this);
     }
@@ -73,7 +79,7 @@ public class TransferCancelFragment extends BaseFragment {
         Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("pageName"))
             adobePageName = bundle.getString("pageName");
-        fragmentView = new TransferCancelFragmentView(inflater, container, this, pageType);
+        fragmentView = new TransferCancelFragmentView(inflater, container, this, instancePageType);
         return fragmentView.rootView;
     }
     
@@ -98,11 +104,11 @@ public class TransferCancelFragment extends BaseFragment {
             case android.R.id.home:
                 // 1 finishes the cancel activity, 2 goes back within the flow, 3 acts as Done. Any
                 // other value still reports the item as handled.
-                if (pageType == 1) {
+                if (instancePageType == 1) {
                     ((TransferCancelActivity) getActivity()).finishWithTransferCancel();
-                } else if (pageType == 2) {
+                } else if (instancePageType == 2) {
                     fragmentView.handleBackButtonClicked();
-                } else if (pageType == 3) {
+                } else if (instancePageType == 3) {
                     fragmentView.handleDoneButtonClickEvent();
                 }
                 return true;
@@ -169,7 +175,7 @@ public class TransferCancelFragment extends BaseFragment {
                         // 309 for one-time and 310 for recurring. This fragment handles both
                         // outcomes the same way, by switching to fragment 2.
                         tl.init(309);
-                        if (flag != 3) {
+                        if (instanceFlag != 3) {
                             tranfserkey = transferFromActivities.getTransferKey().getTransactionId().toString();
                         } else {
                             tranfserkey = transferFromActivities.getTransferKey().getAuthTrnId().toString();
@@ -177,7 +183,7 @@ public class TransferCancelFragment extends BaseFragment {
                         }
                     } else {
                         tl.init(310);
-                        if (flag != 3) {
+                        if (instanceFlag != 3) {
                             if (transferFromActivities.getCancelAction().equalsIgnoreCase("recurring_single")) {
                                 if (transferFromActivities.getTransferKey().getTransactionId().intValue() != 0) {
                                     tranfserkey = transferFromActivities.getTransferKey().getTransactionId().toString();
