@@ -77,9 +77,9 @@ public class PaymentReviewFragment extends BaseFragment {
     }
 
     /**
-     * Sticky, so a result posted before registration is still delivered. Only 917, 918, 920 and
-     * 930 remove their event; the other codes stay sticky and are delivered again on the next
-     * registration.
+     * Sticky, so a result posted before registration is still delivered. Only 912, 914, 917, 918,
+     * 920 and 930 remove their event; the other codes stay sticky and are delivered again on the
+     * next registration.
      */
     @Subscribe(sticky = true)
     public void onEvent(TransferRequest2 response) {
@@ -88,6 +88,7 @@ public class PaymentReviewFragment extends BaseFragment {
         switch (response.code) {
             case 912:
                 // submit the reviewed transfer
+                EventBus.getDefault().removeStickyEvent(response);
                 try {
                     PaymentsBusinessLogic businessLogic = PaymentsBusinessLogic.getInstance();
                     businessLogic.register(913);
@@ -99,6 +100,7 @@ public class PaymentReviewFragment extends BaseFragment {
 
             case 914:
                 // modify the reviewed transfer
+                EventBus.getDefault().removeStickyEvent(response);
                 try {
                     PaymentsBusinessLogic businessLogic = PaymentsBusinessLogic.getInstance();
                     businessLogic.register(929);

@@ -102,8 +102,8 @@ public class TransferReviewFragment extends NewBaseFragment {
     }
 
     /**
-     * Sticky events: cases 302, 308, 303 and 305 remove theirs. Cases 323, 306 and 324 do not, so
-     * those are delivered again on the next register call.
+     * Sticky events: cases 302, 308, 303, 323, 306 and 305 remove theirs. Case 324 does not, so
+     * it is delivered again on the next register call.
      */
     @Subscribe(sticky = true)
     public void onEvent(TransferFormState transferFormState) {
@@ -200,6 +200,7 @@ public class TransferReviewFragment extends NewBaseFragment {
             // logged, and the spinner is not touched.
             case 323: {
                 final TransferSubmissionModel data = transferFormState.submission;
+                EventBus.getDefault().removeStickyEvent(transferFormState);
 
                 try {
                     final TransferBusinessLogic transferService = TransferBusinessLogic.getInstance();
@@ -217,6 +218,7 @@ public class TransferReviewFragment extends NewBaseFragment {
             case 306: {
 
                 final TransferSubmissionModel data = transferFormState.submission;
+                EventBus.getDefault().removeStickyEvent(transferFormState);
 
                 try {
 
