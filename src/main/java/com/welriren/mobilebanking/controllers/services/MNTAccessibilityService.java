@@ -21,7 +21,6 @@ public class MNTAccessibilityService extends AccessibilityService implements Tex
     @Override
     public final void onServiceConnected() {
         textToSpeech = new TextToSpeech(this, this);
-        throw new NullPointerException();
     }
 
     @Override
@@ -37,7 +36,7 @@ public class MNTAccessibilityService extends AccessibilityService implements Tex
                 break;
 
             case AccessibilityEvent.TYPE_VIEW_CLICKED:
-                eventText = "Focused: ";
+                eventText = "Clicked: ";
                 break;
         }
 
