@@ -13,7 +13,7 @@ public class CampaignInfo implements Serializable {
     /**
      * Data holder for {@link CampaignInfo#supportedInteractionOptions}
      */
-    public class InteractionOptions  {
+    public class InteractionOptions implements Serializable {
 
         /**
          * description of the button
