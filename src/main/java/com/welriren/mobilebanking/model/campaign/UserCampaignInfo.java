@@ -55,7 +55,7 @@ public class UserCampaignInfo implements Serializable {
     /**
      * Data holder for {@link UserCampaignInfo#supportedInteractionOptions}
      */
-    public class InteractionOptions  {
+    public class InteractionOptions implements Serializable {
 
         /**
          * description of the button
