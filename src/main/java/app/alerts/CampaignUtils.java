@@ -24,6 +24,7 @@ import app.ui.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -142,7 +143,7 @@ public abstract class CampaignUtils {
         deepLinkUrl = deepLinkUrl.toUpperCase();
         // The whole link is lower-cased before opening, path and query included.
         if (deepLinkUrl.contains("HTTP")) {
-            ((BaseActivity) context).launchBrowser2(deepLinkUrl.toLowerCase());
+            ((BaseActivity) context).launchBrowser2(deepLinkUrl.toLowerCase(Locale.ROOT));
             return;
         }
 

@@ -1,5 +1,7 @@
 package com.welriren.mobilebanking.model.campaign;
 
+import java.util.Locale;
+
 /**
  * Data holder for a user campaign as shown to the user.
  */
@@ -58,10 +60,10 @@ public class UserCampaignModel {
      * @return return deep link code in upper case
      */
     public String getDeepLinkCode() {
-        // The value is upper-cased on every read, using the default locale's case rules, while the
+        // The value is upper-cased on every read, using locale-independent case rules, while the
         // stored value keeps its original case. If no code was ever set, the field is still null
         // and this throws NullPointerException.
-        return deepLinkCode.toUpperCase();
+        return deepLinkCode.toUpperCase(Locale.ROOT);
     }
 
     /**
