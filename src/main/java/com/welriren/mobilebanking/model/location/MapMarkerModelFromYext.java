@@ -31,7 +31,7 @@ public class MapMarkerModelFromYext implements Serializable
      * count is boxed, so it stays null when the key is missing rather than reading 0. Nothing here
      * ties count to the list sizes or pairs distances with entities by position.
      */
-    public static class ResponseDTO
+    public static class ResponseDTO implements Serializable
     {
         @SerializedName("count")
         private Integer count;
@@ -75,7 +75,7 @@ public class MapMarkerModelFromYext implements Serializable
          * a setter leaves the other unchanged. Both are boxed and stay null when their key is
          * absent.
          */
-        public static class DistancesDTO
+        public static class DistancesDTO implements Serializable
         {
             @SerializedName("distanceKilometers")
             private Double distanceKilometers;
@@ -119,7 +119,7 @@ public class MapMarkerModelFromYext implements Serializable
          * One location. Its type string drives the ATM and branch checks, and its coordinate falls
          * back between two keys.
          */
-        public static class EntitiesDTO
+        public static class EntitiesDTO implements Serializable
         {
             @SerializedName("address")
             private AddressDTO address;
@@ -293,7 +293,7 @@ public class MapMarkerModelFromYext implements Serializable
              * than null. An incomplete coordinate therefore reads as 0.0 instead of being
              * detectable as absent.
              */
-            public static class GeoCodedCoordinateDTO
+            public static class GeoCodedCoordinateDTO implements Serializable
             {
                 @SerializedName("latitude")
                 private double latitude;
@@ -326,7 +326,7 @@ public class MapMarkerModelFromYext implements Serializable
              * names with those in HoursDTO but are separate types, so code must name them through
              * the enclosing class.
              */
-            public static class DriveThroughHoursDTO
+            public static class DriveThroughHoursDTO implements Serializable
             {
                 @SerializedName("friday")
                 private FridayDTO friday;
@@ -418,7 +418,7 @@ public class MapMarkerModelFromYext implements Serializable
                  * which differs from false. The other drive-through day classes below behave the
                  * same way.
                  */
-                public static class MondayDTO
+                public static class MondayDTO implements Serializable
                 {
                     @SerializedName("isClosed")
                     private Boolean isClosed;
@@ -434,7 +434,7 @@ public class MapMarkerModelFromYext implements Serializable
                     }
                 }
 
-                public static class TuesdayDTO
+                public static class TuesdayDTO implements Serializable
                 {
                     @SerializedName("isClosed")
                     private Boolean isClosed;
@@ -450,7 +450,7 @@ public class MapMarkerModelFromYext implements Serializable
                     }
                 }
 
-                public static class WednesdayDTO
+                public static class WednesdayDTO implements Serializable
                 {
                     @SerializedName("isClosed")
                     private Boolean isClosed;
@@ -466,7 +466,7 @@ public class MapMarkerModelFromYext implements Serializable
                     }
                 }
 
-                public static class ThursdayDTO
+                public static class ThursdayDTO implements Serializable
                 {
                     @SerializedName("isClosed")
                     private Boolean isClosed;
@@ -482,7 +482,7 @@ public class MapMarkerModelFromYext implements Serializable
                     }
                 }
 
-                public static class FridayDTO
+                public static class FridayDTO implements Serializable
                 {
                     @SerializedName("isClosed")
                     private Boolean isClosed;
@@ -498,7 +498,7 @@ public class MapMarkerModelFromYext implements Serializable
                     }
                 }
 
-                public static class SaturdayDTO
+                public static class SaturdayDTO implements Serializable
                 {
                     @SerializedName("isClosed")
                     private Boolean isClosed;
@@ -514,7 +514,7 @@ public class MapMarkerModelFromYext implements Serializable
                     }
                 }
 
-                public static class SundayDTO
+                public static class SundayDTO implements Serializable
                 {
                     @SerializedName("isClosed")
                     private Boolean isClosed;
@@ -535,7 +535,7 @@ public class MapMarkerModelFromYext implements Serializable
              * Only these five keys are mapped, so Gson drops any other address keys present in the
              * JSON.
              */
-            public static class AddressDTO
+            public static class AddressDTO implements Serializable
             {
                 @SerializedName("city")
                 private String city;
@@ -603,7 +603,7 @@ public class MapMarkerModelFromYext implements Serializable
              * The fields are declared alphabetically. getAllDays() is the place that gives week
              * order.
              */
-            public static class HoursDTO
+            public static class HoursDTO implements Serializable
             {
 
 
@@ -715,7 +715,7 @@ public class MapMarkerModelFromYext implements Serializable
                  * reads as false, i.e. open. openIntervals is null when absent, which differs from
                  * an empty list. The six classes below repeat this layout.
                  */
-                public static class MondayDTO extends DayDTO
+                public static class MondayDTO extends DayDTO implements Serializable
                 {
                     @SerializedName("isClosed")
                     private boolean isClosed;
@@ -747,7 +747,7 @@ public class MapMarkerModelFromYext implements Serializable
                     }
                 }
 
-                public static class TuesdayDTO extends DayDTO
+                public static class TuesdayDTO extends DayDTO implements Serializable
                 {
                     @SerializedName("isClosed")
                     private boolean isClosed;
@@ -779,7 +779,7 @@ public class MapMarkerModelFromYext implements Serializable
                     }
                 }
 
-                public static class WednesdayDTO extends DayDTO
+                public static class WednesdayDTO extends DayDTO implements Serializable
                 {
                     @SerializedName("isClosed")
                     private boolean isClosed;
@@ -811,7 +811,7 @@ public class MapMarkerModelFromYext implements Serializable
                     }
                 }
 
-                public static class ThursdayDTO extends DayDTO
+                public static class ThursdayDTO extends DayDTO implements Serializable
                 {
                     @SerializedName("isClosed")
                     private boolean isClosed;
@@ -843,7 +843,7 @@ public class MapMarkerModelFromYext implements Serializable
                     }
                 }
 
-                public static class FridayDTO extends DayDTO
+                public static class FridayDTO extends DayDTO implements Serializable
                 {
                     @SerializedName("isClosed")
                     private boolean isClosed;
@@ -875,7 +875,7 @@ public class MapMarkerModelFromYext implements Serializable
                     }
                 }
 
-                public static class SaturdayDTO extends DayDTO
+                public static class SaturdayDTO extends DayDTO implements Serializable
                 {
                     @SerializedName("isClosed")
                     private boolean isClosed;
@@ -907,7 +907,7 @@ public class MapMarkerModelFromYext implements Serializable
                     }
                 }
 
-                public static class SundayDTO extends DayDTO
+                public static class SundayDTO extends DayDTO implements Serializable
                 {
                     @SerializedName("isClosed")
                     private boolean isClosed;
