@@ -139,7 +139,7 @@ public class MatchRecipient implements Serializable {
      * only, so its fields are filled by deserialization and nothing in this class changes them
      * afterwards.
      */
-    public static class BusinessProfile {
+    public static class BusinessProfile implements Serializable {
 
         /**
          * Address and contact values are free text exactly as received. Nothing here checks the
@@ -222,7 +222,7 @@ public class MatchRecipient implements Serializable {
      * needs explicit parsing by the caller, and that parsing must cope with null and non-numeric
      * text.
      */
-    public static class OutofNetworkProfile {
+    public static class OutofNetworkProfile implements Serializable {
 
         @Expose
         @SerializedName("AccountNumber")
@@ -404,7 +404,7 @@ public class MatchRecipient implements Serializable {
      * "AmountOfPaymentsReceived", "CustBrowserUserAgentHeader" and "PersonaName". For that reason
      * one Java type cannot read both payloads.
      */
-    public static class DebitNetworkProfile {
+    public static class DebitNetworkProfile implements Serializable {
 
         @Expose
         @SerializedName("AmountOfPaymentsReceived")
@@ -567,7 +567,7 @@ public class MatchRecipient implements Serializable {
      * All four values are kept as raw strings. PersonalStatus is not interpreted or validated in
      * this class.
      */
-    public static class PersonalProfile {
+    public static class PersonalProfile implements Serializable {
 
         @Expose
         @SerializedName("PersonalFirstName")
