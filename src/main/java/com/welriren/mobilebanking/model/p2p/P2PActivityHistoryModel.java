@@ -119,11 +119,11 @@ public class P2PActivityHistoryModel implements Serializable {
     /**
      * Formats paymentAmount to two decimals with half-up rounding: 12.5 gives "12.50" and 3.456
      * gives "3.46". The Formatter uses the default locale, so the separator can be a comma, as in
-     * "12,50". A null paymentAmount throws NullPointerException at toString().
+     * "12,50". A null paymentAmount gives null.
      */
     public String getPaymentAmountValueTwoDecimalPlaces(){
         Formatter formatter = new Formatter();
-        return !TextUtils.isEmpty(getPaymentAmount().toString()) ? formatter.format("%.2f", getPaymentAmount()).toString() : null;
+        return getPaymentAmount() != null && !TextUtils.isEmpty(getPaymentAmount().toString()) ? formatter.format("%.2f", getPaymentAmount()).toString() : null;
     }
 
     public String getPaymentDisplayId() {

@@ -55,7 +55,7 @@ public class Transaction implements Serializable {
     }
 
     /**
-     * Requires a non-null amount, since toString is called on it. Formatting follows the default
+     * A null amount gives null. Formatting follows the default
      * locale, so the separator may be a comma. 5.5 gives "5.50" in a dot locale, with no digit
      * grouping.
      */
@@ -63,7 +63,7 @@ public class Transaction implements Serializable {
         Formatter formatter = new Formatter();
         String amountValueTwoDecimalPlaces;
         amountValueTwoDecimalPlaces = null;
-        if(!TextUtils.isEmpty(getAmount().toString())) amountValueTwoDecimalPlaces = formatter.format("%.2f",getAmount()).toString();
+        if(getAmount() != null && !TextUtils.isEmpty(getAmount().toString())) amountValueTwoDecimalPlaces = formatter.format("%.2f",getAmount()).toString();
         return amountValueTwoDecimalPlaces;
 
     }
