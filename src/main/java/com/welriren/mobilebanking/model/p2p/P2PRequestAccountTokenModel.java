@@ -60,7 +60,7 @@ public class P2PRequestAccountTokenModel implements Serializable
      * outer.new AccountDetails(). Every field is a String or a boxed type, so any key missing from
      * the JSON reads back as null rather than 0 or false.
      */
-    public class AccountDetails
+    public class AccountDetails implements Serializable
     {
 
         @Expose
