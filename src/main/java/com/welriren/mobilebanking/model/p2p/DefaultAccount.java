@@ -5,7 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import com.welriren.mobilebanking.model.accounts.AccDetailPreferences;
 import com.welriren.mobilebanking.model.accounts.AccountKey;
 
-public class DefaultAccount {
+import java.io.Serializable;
+
+public class DefaultAccount implements Serializable {
     @SerializedName("AccountCategory")
     @Expose
     private String accountCategory;

@@ -56,7 +56,7 @@ public class TierLimitsModel implements Serializable
      * same two keys. The JSON repeats "OneDayLimit" and "ThirtyDayLimit" at both depths, so read
      * the level you need.
      */
-    public class TierLimits {
+    public class TierLimits implements Serializable {
 
         @SerializedName("CurrentTierLimits")
         @Expose
@@ -96,7 +96,7 @@ public class TierLimitsModel implements Serializable
          * Mapped separately from the enclosing TierLimits even though the key names match. A key
          * change at one level does not carry to the other.
          */
-        public class CurrentTierLimits {
+        public class CurrentTierLimits implements Serializable {
 
             @SerializedName("OneDayLimit")
             @Expose
