@@ -44,6 +44,10 @@ public class P2PActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            entryPoint = savedInstanceState.getString("entryPoint");
+            paymentSubmissionModel = (P2PPaymentSubmissionModel) savedInstanceState.getSerializable("paymentSubmissionModel");
+        }
 
         pageName = "p2pActivity";
         AnalyticsTracker.trackState(AnalyticsTracker.createContextData("pageName", "MB:" + pageName));
@@ -60,6 +64,13 @@ public class P2PActivity extends BaseActivity {
         callService2(new PendingRequestsLoader(0), false);
 
         setContentView(view.rootView);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("entryPoint", entryPoint);
+        outState.putSerializable("paymentSubmissionModel", paymentSubmissionModel);
     }
 
     @Override
