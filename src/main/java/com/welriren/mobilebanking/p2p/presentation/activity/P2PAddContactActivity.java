@@ -243,7 +243,7 @@ public class P2PAddContactActivity extends BaseActivity implements DialogActionL
         String nickName;
         ContactsModel contactModel = new ContactsModel();
         if(duplicateRecipient != null){
-            nickName = duplicateRecipient.getFirstName() + " " + duplicateRecipient.getLastName();
+            nickName = duplicateRecipient.getFirstName() + (duplicateRecipient.getLastName() != null ? " " + duplicateRecipient.getLastName() : "");
             // Splits on single spaces, and initials come from the first and last words. Example:
             // "Ann Marie Lee" gives first "Ann", last "Lee", initials "AL".
             String[] names = nickName.split(" ");
@@ -308,9 +308,10 @@ public class P2PAddContactActivity extends BaseActivity implements DialogActionL
         zelleContacts.setDnDSetting("");
         zelleContacts.setIsAutoActivate(false);
         contactModel.setContact(zelleContacts);
-        TokenStatus tokenStatus = contactModel.getTokenStatus();
+        TokenStatus tokenStatus = event.contacts.getTokenStatus();
 
-        if(tokenStatus != null && tokenStatus.getId() == RestrictionStatus.ACTIVE_RESTRICTION.getValue()){
+        if(tokenStatus != null && (tokenStatus.getId().intValue() == RestrictionStatus.ACTIVE_RESTRICTION.getValue()
+                || tokenStatus.getId().intValue() == RestrictionStatus.INACTIVE_RESTRICTION.getValue())){
             Intent overlayIntent = new Intent(this, P2POverlayActivity.class);
             overlayIntent.putExtra("token",contactScreen.displayName);
             if (tokenStatus != null && tokenStatus.getId().intValue() == (RestrictionStatus.ACTIVE_RESTRICTION.getValue()) ) {
