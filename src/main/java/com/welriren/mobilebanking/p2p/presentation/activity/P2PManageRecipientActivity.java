@@ -64,12 +64,12 @@ public class P2PManageRecipientActivity extends BaseActivity implements DialogAc
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // onPause unregisters, so onResume registers again if needed.
-        EventBus.getDefault().register(this);
         pageName = "p2pManageRecipient";
         MeltaTecHelper.changeContext(pageName);
         view = new P2PManageRecipientView(getLayoutInflater());
         setContentView(view.root);
+        // onPause unregisters, so onResume registers again if needed.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class P2PManageRecipientActivity extends BaseActivity implements DialogAc
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 123 is this screen's contacts permission request; all other codes go to the superclass.
         if (requestCode == 123) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 LoaderTask loaderTask = new LoaderTask(view, view.root);
                 loaderTask.execute();
                 AlertFlags.contactsDenied = false;
