@@ -110,7 +110,7 @@ public class P2PRecipientDetailsActivity extends BaseActivity
 
             if (zelleContact.getFirstName() != null && !zelleContact.getFirstName().isEmpty()) {
               contactModel.setFirstName(zelleContact.getFirstName().trim());
-            } else if (zelleContact.getName() != null && !zelleContact.getNickName().isEmpty()) {
+            } else if (zelleContact.getNickName() != null && !zelleContact.getNickName().isEmpty()) {
               contactModel.setFirstName(zelleContact.getNickName().trim());
             } else {
               contactModel.setFirstName("");
@@ -165,7 +165,7 @@ public class P2PRecipientDetailsActivity extends BaseActivity
               // send-amount entry.
               if( recipientModel.getTransactionType() == P2PPaymentSubmissionModel.TransactionType.REQUEST) {
               //If tokenstatus is INACTIVE ->Show unknown number Overlay to request money from unknown number
-              if (!recipientModel.getSelectedZelleContact().getContact().getContactType().getContactDesc().equalsIgnoreCase("email") && recipientModel.getSelectedZelleContact().getTokenStatus().getId() == ProductStatus.INACTIVE.getValue()) {
+              if (!recipientModel.getSelectedZelleContact().getContact().getContactType().getContactDesc().equalsIgnoreCase("email") && recipientModel.getSelectedZelleContact().getTokenStatus() != null && recipientModel.getSelectedZelleContact().getTokenStatus().getId() == ProductStatus.INACTIVE.getValue()) {
                 Intent unknownNumberIntent = new Intent(getApplicationContext(), P2POverlayActivity.class);
                 unknownNumberIntent.putExtra("overlayHead", 2);
 
