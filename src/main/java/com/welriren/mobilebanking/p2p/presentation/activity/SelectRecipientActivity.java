@@ -530,7 +530,7 @@ try {
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 123) {
             // Reads only the first result, for READ_CONTACTS.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 final LoaderTask loaderTask = new LoaderTask(contentView, contentView.rootView);
                 loaderTask.execute();
                 AlertFlags.contactsDenied = false;
