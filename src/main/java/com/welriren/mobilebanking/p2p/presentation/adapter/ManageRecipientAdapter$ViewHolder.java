@@ -57,7 +57,12 @@ public class ManageRecipientAdapter$ViewHolder extends RecyclerView.ViewHolder i
             // already sees the cache.
             ZelleContactCache.cacheZelleContacts(adapter2.contactModelsCopy);
             EventBus eventBus = EventBus.getDefault();
-            Object value = ((ListItem) adapter2.items.get(getAdapterPosition())).value;
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                TraceHelper.exit();
+                return;
+            }
+            Object value = ((ListItem) adapter2.items.get(position)).value;
             if (value instanceof ContactsModel) {
                 PayeeRequest payeeRequest = new PayeeRequest(51, value);
                 ContactsModel contactsModel = (ContactsModel) value;

@@ -73,6 +73,9 @@ public class P2PSettingsAdapter$TokenListViewHolder extends RecyclerView.ViewHol
                 // The block/unblock label is tested before the "@" check, so that row never reads
                 // a token model.
                 p2PSettingsAdapter.postSettingsEvent("block");
+            } else if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                // The row is being removed or re-laid out, so it has no item to read.
+                return;
             } else if (tvTokenLabel.getText().toString().contains("@")) {
                 // A label containing "@" is handled as an email token. The row's item must be a
                 // P2PSettingsTokenModel whose contact, id and contact type are all non-null.
