@@ -151,14 +151,15 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
             case 3:
             case 4:
             case 9:
-                // An exception while binding a sent or past row ends the bind silently, so the row
-                // keeps whatever a recycled holder last displayed. Received-request rows have no
-                // such guard.
+                // An exception while binding a sent or past row ends the bind and blanks the row's
+                // text, so a recycled holder does not show a previous transaction. Received-request
+                // rows have no such guard.
                 try {
                     bindTransaction((P2PActivityAdapter$SentViewHolder) recyclerViewHolder, (Transaction) parent, (GradientDrawable) ((P2PActivityAdapter$SentViewHolder) recyclerViewHolder).parentLayout.getBackground());
                     return;
                 } catch (Exception e) {
                     Map registry = AppUtils.registry;
+                    clearTransaction((P2PActivityAdapter$BaseViewHolder) recyclerViewHolder);
                     return;
                 }
             case 5:
@@ -168,6 +169,7 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
                     return;
                 } catch (Exception e) {
                     Map registry = AppUtils.registry;
+                    clearTransaction((P2PActivityAdapter$BaseViewHolder) recyclerViewHolder);
                     return;
                 }
             // Empty-view and footer rows (kinds 6 and 7) need no per-position data and are left as
@@ -177,6 +179,17 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
         }
     }
 
+
+    private void clearTransaction(P2PActivityAdapter$BaseViewHolder holder) {
+        holder.tvTimeLabel.setText("");
+        holder.tvRequestType.setText("");
+        holder.tvRequestType.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        holder.tvAmount.setText("");
+        holder.tvRequestLabel.setText("");
+        holder.tvRequestLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        holder.tvNameLogo.setText("");
+        holder.tvName.setText("");
+    }
 
     @Override
     public int getItemViewType(int position) {
