@@ -43,8 +43,8 @@ public final class P2PSettingsAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Each counter rises by one every time a kind 2 row is bound, and this class never lowers or
-     * resets it. Binding the same row twice counts it twice.
+     * Each counter is recounted from the kind 2 rows in the list whenever a kind 2 row is bound.
+     * Binding the same row twice does not count it twice.
      */
     public int phoneTokenCount = 0, emailTokenCount = 0;
     public P2PCustomerDefaultAccountModel defaultAccountModel;
@@ -105,7 +105,7 @@ public final class P2PSettingsAdapter extends RecyclerView.Adapter {
                 // Only the label "Phone" (any case) is a phone token. Every other label is treated
                 // as an email token.
                 if (currentItem.label.equalsIgnoreCase("Phone")) {
-                    phoneTokenCount++;
+                    phoneTokenCount = countTokens(true);
 
                     tokenholder.tokenLayout.setVisibility(View.VISIBLE);
                     tokenholder.dividerView1.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public final class P2PSettingsAdapter extends RecyclerView.Adapter {
                     tokenholder.tvTokenLabel.setText(AlertSettingsUtils.formatPhoneNumber(token.getZelleContact().getNumber()));
 
                 } else {
-                    emailTokenCount++;
+                    emailTokenCount = countTokens(false);
                     tokenholder.tokenLayout.setVisibility(View.VISIBLE);
                     tokenholder.dividerView1.setVisibility(View.VISIBLE);
                     tokenholder.tvTokenLabel.setText(token.getZelleContact().getEmailAddress());
@@ -133,6 +133,8 @@ public final class P2PSettingsAdapter extends RecyclerView.Adapter {
                     // bound.
                     addtokenholder.tvAddToken.setText(context.getResources().getString(R.string.add_mobile_label));
                     addtokenholder.tvAddToken.setVisibility(View.VISIBLE);
+                    addtokenholder.dividerView2.setVisibility(View.GONE);
+                    addtokenholder.tvDefaultAccountMessage.setVisibility(View.GONE);
                 } else {
                     addtokenholder.tvAddToken.setText(context.getResources().getString(R.string.add_email_label));
                     addtokenholder.tvAddToken.setVisibility(View.VISIBLE);
@@ -236,11 +238,22 @@ public final class P2PSettingsAdapter extends RecyclerView.Adapter {
 
     public final void postSettingsEvent(String data) {
 
-        // The counter is the total number of binds, e.g. 2 phone binds plus 1 email bind gives 3.
+        // The counter is the total number of tokens, e.g. 2 phone tokens plus 1 email token gives 3.
         int counter = phoneTokenCount + emailTokenCount;
         // pageToken and pageCursor are sent exactly as they stand. This class never assigns them.
         PayeeRequest event = new PayeeRequest(data, status, counter, pageToken, pageCursor, defaultAccountNickname);
         eventBus.post(event);
+    }
+
+    private int countTokens(boolean phone) {
+        int n = 0;
+        for (Object o : rows) {
+            ListItem item = (ListItem) o;
+            if (item != null && item.kind == 2 && "Phone".equalsIgnoreCase(item.label) == phone) {
+                n++;
+            }
+        }
+        return n;
     }
 
 }
