@@ -1,10 +1,12 @@
 package com.welriren.mobilebanking.p2p.presentation.adapter;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -178,8 +180,7 @@ public final class RecipientListAdapter extends RecyclerView.Adapter implements 
                                     strUserLastName = contactsModel.getLastName();
                                 }
                                 // A nickname takes precedence over first and last name. If neither
-                                // is set, tvContactName and tvNameLogo are not written, and the
-                                // holder keeps any text it already had.
+                                // is set, tvContactName and tvNameLogo are cleared.
                                 if (!TextUtils.isEmpty(contactsModel.getNickName())) { //base Nickname contact
                                     myViewHolder.tvContactName.setText(contactsModel.getNickName());
                                     String contLogo= FeatureFlags.initialsOf(contactsModel.getNickName().trim());
@@ -189,6 +190,9 @@ public final class RecipientListAdapter extends RecyclerView.Adapter implements 
                                     myViewHolder.tvContactName.setText(userName);
                                     String contLogo= FeatureFlags.initialsOf((strUserFirstName+strUserLastName).trim());
                                     myViewHolder.tvNameLogo.setText(contLogo);
+                                }else{
+                                    myViewHolder.tvContactName.setText("");
+                                    myViewHolder.tvNameLogo.setText("");
                                 }
                                 // A contact id of 0 shows the email address. Any other id shows
                                 // the formatted phone number.
@@ -222,6 +226,8 @@ public final class RecipientListAdapter extends RecyclerView.Adapter implements 
                             // An exception while binding a contact row ends binding for that row.
                             // Nothing is rethrown.
                             Map serviceData = AppUtils.regionZones;
+                            Log.e("RecipientListAdapter", "Failed to bind contact row", exception);
+                            clearContactRow(viewHolder);
                         }
                         return;
 
@@ -273,6 +279,9 @@ public final class RecipientListAdapter extends RecyclerView.Adapter implements 
                                         myViewHolder.tvContactName.setText(userName);
                                         String contLogo= FeatureFlags.initialsOf((strUserFirstName+strUserLastName).trim());
                                         myViewHolder.tvNameLogo.setText(contLogo);
+                                    }else{
+                                        myViewHolder.tvContactName.setText("");
+                                        myViewHolder.tvNameLogo.setText("");
                                     }
 
                                     if (type == 0) {
@@ -297,6 +306,8 @@ public final class RecipientListAdapter extends RecyclerView.Adapter implements 
                                 }
                             } catch (Exception exception) {
                                 Logger.initLogger("SelectRecipientAdapter");
+                                Log.e("SelectRecipientAdapter", "Failed to bind contact row", exception);
+                                clearContactRow(viewHolder);
                             }
                             return;
                         // The header is shown with its second title hidden. An exception is logged
@@ -318,6 +329,18 @@ public final class RecipientListAdapter extends RecyclerView.Adapter implements 
                     break;
                 }
                 return;
+        }
+    }
+
+    /**
+     * Blanks a contact row whose bind failed, so a recycled holder shows no earlier contact and
+     * carries no earlier payee id or swipe-to-delete tag.
+     */
+    private static void clearContactRow(RecyclerView.ViewHolder holder) {
+        holder.itemView.setTag(null);
+        holder.itemView.findViewById(R.id.view_foreground).setTag(null);
+        for (int id : new int[]{R.id.contact_name, R.id.contact_number, R.id.name_logo}) {
+            ((TextView) holder.itemView.findViewById(id)).setText("");
         }
     }
 
