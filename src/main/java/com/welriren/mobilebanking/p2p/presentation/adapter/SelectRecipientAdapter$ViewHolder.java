@@ -100,8 +100,9 @@ public class SelectRecipientAdapter$ViewHolder extends RecyclerView.ViewHolder i
                     if (deviceContacts.getContactValue().contains("@") || P2PPaymentSubmissionModel.TransactionType.SEND == ((P2PPaymentSubmissionModel) ((SelectRecipientActivity) tvContactName.getContext()).getIntent().getExtras().getSerializable("payment_model")).getTransactionType()) {
                         deviceContacts.setSendType(Boolean.TRUE);
                         bus.post(new PayeeRequest(40, value));
+                    } else {
+                        bus.post(new PayeeRequest(40, value));
                     }
-                    bus.post(new PayeeRequest(40, value));
                 }
             } catch (Exception unused) {
                 // errors while handling the selection are ignored
