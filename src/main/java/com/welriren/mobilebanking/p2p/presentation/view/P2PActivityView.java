@@ -167,6 +167,9 @@ public class P2PActivityView extends BaseView implements IView {
                 List<Transaction> transactions = p2PActivityModel.getTransactions();
                 rows.clear();
                 fetchedTransactions.clear();
+                // The history is loaded again from its first page below.
+                pastTransactions = new ArrayList<>();
+                pageCount = 0;
                 if (transactions != null && transactions.size() > 0) {
                     // With no adapter yet, the transactions are only stored. Rows are built once
                     // the 3089 history result arrives.
@@ -183,6 +186,9 @@ public class P2PActivityView extends BaseView implements IView {
                         fetchedTransactions.addAll(transactions);
                         pendingTransactions = fetchedTransactions;
                     }
+                }
+                if (this.adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
                 EventBus.getDefault().removeStickyEvent(event);
                 EventBus.getDefault().post(new P2PRequest(0, 0));
@@ -212,14 +218,20 @@ public class P2PActivityView extends BaseView implements IView {
                 List<Transaction> pastTransactionsFromHistory = transactionsList;
                 ArrayList<Transaction> pendingTransactionsFromActivity = pendingTransactions;
                 try {
-                    // After these two checks pastTransactions always ends up as the incoming
-                    // history list.
+                    // After these two checks pastTransactions holds the incoming history list,
+                    // added after the earlier pages when rows are already shown.
                     if (pastTransactions.size() == 0) {
                         pastTransactions = pastTransactionsFromHistory;
                     }
                     List<Transaction> pastFromActivities = pastTransactions;
                     if (!pastFromActivities.equals(pastTransactionsFromHistory)) {
-                        pastTransactions = pastTransactionsFromHistory;
+                        if (adapter != null && adapter.getItemCount() > 0) {
+                            LinkedHashSet<Transaction> allPast = new LinkedHashSet<>(pastFromActivities);
+                            allPast.addAll(pastTransactionsFromHistory);
+                            pastTransactions = new ArrayList<>(allPast);
+                        } else {
+                            pastTransactions = pastTransactionsFromHistory;
+                        }
                     }
                     if (pendingTransactions.size() == 0) {
                         pendingTransactions = pendingTransactionsFromActivity;
@@ -301,6 +313,7 @@ public class P2PActivityView extends BaseView implements IView {
                     }
 
                 } catch (Exception e) {
+                    ErrorLogger.log(e, new StringBuilder("Method:onEvent(), Type:Generic UI update Exception: "), LOG);
                     Map messages = ErrorLogger.errors;
                 }
 
@@ -310,8 +323,8 @@ public class P2PActivityView extends BaseView implements IView {
     }
 
     /**
-     * Each call adds another bottom-margin decoration and scroll listener to the same
-     * RecyclerView.
+     * The bottom-margin decoration and scroll listener are added to the RecyclerView only on the
+     * first call.
      */
     public final void setupRecyclerView() {
         // initialize the list layout-manager
@@ -320,7 +333,9 @@ public class P2PActivityView extends BaseView implements IView {
         this.rvP2PActivity.setLayoutManager(layoutManager);
 
         this.rvP2PActivity.setItemAnimator(new DefaultItemAnimator());
-        this.rvP2PActivity.addItemDecoration(new BottomMarginDecoration(this.rootView.getContext()));
+        if (!recyclerViewListenersAdded) {
+            this.rvP2PActivity.addItemDecoration(new BottomMarginDecoration(this.rootView.getContext()));
+        }
 
         // initialize the filters
         if (selectedFilterButton == null) {
@@ -331,9 +346,13 @@ public class P2PActivityView extends BaseView implements IView {
         }
         // add scroll listener
         this.rvP2PActivity.setNestedScrollingEnabled(false);
-        this.rvP2PActivity.addOnScrollListener(new ActivityScrollListener(0, P2PActivityView.this));
+        if (!recyclerViewListenersAdded) {
+            this.rvP2PActivity.addOnScrollListener(new ActivityScrollListener(0, P2PActivityView.this));
+            recyclerViewListenersAdded = true;
+        }
     }
 
+    private boolean recyclerViewListenersAdded = false;
 
     public int paginationRowIndex = -1;
 
