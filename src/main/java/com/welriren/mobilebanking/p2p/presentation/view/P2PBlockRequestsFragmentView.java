@@ -153,7 +153,7 @@ public class P2PBlockRequestsFragmentView extends BaseView implements IView {
         NumberFormat formatter = NumberFormat.getInstance();
         ParsePosition pos = new ParsePosition(0);
         formatter.parse(number, pos);
-        return number.length() == pos.getIndex();
+        return number.length() == pos.getIndex() && number.matches("[0-9]*");
     }
 
 }
