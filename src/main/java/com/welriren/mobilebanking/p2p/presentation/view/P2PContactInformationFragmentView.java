@@ -564,7 +564,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                         if (splitVal_a.length == 3 && !TextUtils.isEmpty(splitVal_a[2])) {
                             rest = splitVal_a[2];
                             if (rest.equalsIgnoreCase("restricted"))
-                                phoneTokenList.add(fontHtml("Mobile Number", "#767676", true) + fontHtml(phoneNumber, "#767676", true) + fontHtml(getPendingPaymentInfo(phoneNumber), "#767676", false));
+                                phoneTokenList.add(fontHtml("Mobile Number " + count, "#767676", true) + fontHtml(phoneNumber, "#767676", true) + fontHtml(getPendingPaymentInfo(phoneNumber), "#767676", false));
                             else
                                 phoneTokenList.add(fontHtml("Mobile Number " + count, "#000000", true) + fontHtml(phoneNumber, "#000000", true) + fontHtml(getPendingPaymentInfo(phoneNumber), "#767676", false));
                         } else
@@ -1231,8 +1231,8 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
         } else if (tokenStatus != null && tokenStatus.getId() == RestrictionStatus.INACTIVE_RESTRICTION.getValue()) {
             ContactPreferencesModel tempPrefs = enrollmentModel.getmContactPrefs();
             if (phoneSelected || emailSelected) {
-                // When both selectedEmail and selectedPhone are set, only the email is updated.
-                if (selectedEmail != null) {
+                // Only the contact of the kind currently selected is updated.
+                if (emailSelected && selectedEmail != null) {
                     ContactType conType = selectedEmail.getContactType();
                     conType.setTokenStatus(tokenStatus);
                     selectedEmail.setContactType(conType);
@@ -1244,7 +1244,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
 
                     tempPrefs.setEmailList(email_alt_list);
 
-                } else if (selectedPhone != null) {
+                } else if (phoneSelected && selectedPhone != null) {
                     ContactType conType = selectedPhone.getContactType();
                     conType.setTokenStatus(tokenStatus);
                     selectedPhone.setContactType(conType);
