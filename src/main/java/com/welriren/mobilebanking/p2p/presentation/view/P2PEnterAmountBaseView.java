@@ -134,7 +134,7 @@ public abstract class P2PEnterAmountBaseView extends BaseView implements IView, 
         ContactsModel selectedZelleContact = paymentModel.getSelectedZelleContact();
         ContactsModel addedContact = paymentModel.getAddedContact();
 
-        tvSendName.setText(selectedZelleContact != null ? selectedZelleContact.getNickName().trim() : null);
+        tvSendName.setText(selectedZelleContact != null && selectedZelleContact.getNickName() != null ? selectedZelleContact.getNickName().trim() : null);
         tvEnrolledAs.setVisibility(View.GONE);
 
         if (selectedZelleContact != null && !TextUtils.isEmpty(selectedZelleContact.getNickName())) {
