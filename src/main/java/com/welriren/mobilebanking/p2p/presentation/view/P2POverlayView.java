@@ -67,7 +67,7 @@ public class P2POverlayView extends BaseView implements IView {
         }
 
         // Buttons
-        if(FeatureFlags.settings.getOkButton().equals("") && FeatureFlags.settings.getActionButton() != null) {
+        if(("".equals(FeatureFlags.settings.getOkButton()) || FeatureFlags.settings.getOkButton() == null) && FeatureFlags.settings.getActionButton() != null) {
             // The two-button layout (action plus cancel) is used only when the OK text is empty
             // and an action text exists. The single OK button is hidden in that case.
             okButton2.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public class P2POverlayView extends BaseView implements IView {
                 cancelButton.setText(FeatureFlags.settings.getSkipButton());
             }
             okButton.setVisibility(View.GONE);
-        } else if (!FeatureFlags.settings.getOkButton().equals("") || FeatureFlags.settings.getOkButton() != null) {
+        } else if (FeatureFlags.settings.getOkButton() != null && !FeatureFlags.settings.getOkButton().equals("")) {
             okButton.setVisibility(View.VISIBLE);
             okButton.setText(FeatureFlags.settings.getOkButton());
             okButton2.setVisibility(View.GONE);
