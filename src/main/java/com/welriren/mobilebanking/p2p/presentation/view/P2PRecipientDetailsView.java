@@ -112,7 +112,9 @@ public class P2PRecipientDetailsView extends BaseView implements IView {
             return;
         }
         recipient = (P2PManageRecipientModel) bundle.getSerializable("recipientModel");
-        recipient.setTransactionType(P2PPaymentSubmissionModel.TransactionType.REQUEST);
+        if (recipient != null) {
+            recipient.setTransactionType(P2PPaymentSubmissionModel.TransactionType.REQUEST);
+        }
         EventBus.getDefault().post(new PayeeRequest(28, recipient));
 
     }
