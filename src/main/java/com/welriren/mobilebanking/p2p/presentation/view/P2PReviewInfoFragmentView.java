@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -169,7 +170,7 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
                     if ((enrollmentModel != null && !TextUtils.isEmpty(enrollmentModel.getSelectedPhoneNumber()))
                             || controller.getArguments().containsKey("mobile_number")) {
                         this.layoutMobile.setVisibility(View.VISIBLE);
-                        if (!TextUtils.isEmpty(enrollmentModel.getSelectedPhoneNumber())) {
+                        if (enrollmentModel != null && !TextUtils.isEmpty(enrollmentModel.getSelectedPhoneNumber())) {
                             this.tvMobileNumber.setText(enrollmentModel.getSelectedPhoneNumber());
                         } else {
                             this.tvMobileNumber.setText(controller.getArguments().getString("mobile_number"));
@@ -178,7 +179,7 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
                     if ((enrollmentModel != null && !TextUtils.isEmpty(enrollmentModel.getSelectedEmail()))
                             || controller.getArguments().containsKey("email")) {
                         this.layoutEmail.setVisibility(View.VISIBLE);
-                        if (!TextUtils.isEmpty(enrollmentModel.getSelectedEmail())) {
+                        if (enrollmentModel != null && !TextUtils.isEmpty(enrollmentModel.getSelectedEmail())) {
                             this.tvEmailAddress.setText(enrollmentModel.getSelectedEmail());
                         } else {
                             this.tvEmailAddress.setText(controller.getArguments().getString("email"));
@@ -244,6 +245,7 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
             tvActivityLink.setText(Html.fromHtml(rootView.getContext().getResources().getString(R.string.tv_activity_link)));
         } catch (Exception e) {
             Map cache = AppUtils.regionZones;
+            Log.e(getClass().getSimpleName(), "Unable to show received payment", e);
         }
     }
 
@@ -308,7 +310,7 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
             }
             tvAddToken.setVisibility(View.VISIBLE);
             // The no-pending-transactions text appears only for the primary token type.
-            if (enrollmentModel.getToken_type() == P2PEnrollmentModel.TOKEN_TYPE.primary) {
+            if (enrollmentModel != null && enrollmentModel.getToken_type() == P2PEnrollmentModel.TOKEN_TYPE.primary) {
                 this.tvNoPendingTransactions.setVisibility(View.VISIBLE);
             }
             this.tvNoThirdPartyZelle.setVisibility(View.VISIBLE);
