@@ -325,6 +325,7 @@ public class P2PRequestEnterAmountView extends P2PEnterAmountBaseView implements
                 tvAmountError.announceForAccessibility(error);
             }
         } catch (Exception e) {
+            isValid = false;
             e.printStackTrace();
         }
 

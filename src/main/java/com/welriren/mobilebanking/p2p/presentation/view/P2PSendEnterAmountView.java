@@ -311,9 +311,10 @@ public class P2PSendEnterAmountView extends P2PEnterAmountBaseView implements Ad
                 UiUtils.showLinkifiedAlert("", rootView.getContext().getResources().getString(R.string.p2p_nsf_error_msg), activityContext);
             }
         } catch (Exception e) {
+            isValid = false;
             e.printStackTrace();
         }
-        // isValid is the only gate. An exception during the checks leaves it as last set.
+        // isValid is the only gate. An exception during the checks blocks the review.
         if (!isValid) {
             return;
         }
