@@ -81,9 +81,9 @@ public class UpdateP2PSettingsView extends BaseView implements IView {
         switch (mode) {
             case 1:
                 {
-                    // Mode 1 needs contact to be non-null. A value containing "@" gets the email
-                    // title, and any other value gets the mobile-number title.
-                    if(contact.contains("@")) {
+                    // A contact containing "@" gets the email title, and any other value,
+                    // including none, gets the mobile-number title.
+                    if(contact != null && contact.contains("@")) {
                         ((UpdateP2PSettingsActivity) rootView.getContext()).getSupportActionBar().setTitle(rootView.getContext().getResources().getString(R.string.lbl_email_title));
 
                     }else{
