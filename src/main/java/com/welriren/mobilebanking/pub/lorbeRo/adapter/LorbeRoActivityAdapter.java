@@ -37,7 +37,7 @@ public final class LorbeRoActivityAdapter extends RecyclerView.Adapter<RecyclerV
 	 * Highest position that has played the entry animation. Rows at or below it bind without
 	 * animating, so scrolling back does not replay the animation.
 	 */
-	public int lastAnimatedPosition;
+	public int lastAnimatedPosition = -1;
 
 	/*
 	 * Number of items.
