@@ -112,7 +112,7 @@ public final class DynamicListItem extends LorbeRoServiceDialogItem {
 			// output.
 			jsonObject.put("userInfo", userInfo);
 			jsonObject.put("template", template);
-			jsonObject.put("textModifier", textModifier);
+			jsonObject.put("restrictions", textModifier);
 			jsonObject.put("listDataObjects", listDataObjects);
 			jsonObject.put("supportedUserType", supportedUserType);
 		} catch (Exception e) {
