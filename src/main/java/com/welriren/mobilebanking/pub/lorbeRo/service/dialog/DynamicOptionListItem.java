@@ -110,7 +110,7 @@ public final class DynamicOptionListItem extends LorbeRoServiceDialogItem {
 			// Null fields are dropped by JSONObject.put rather than written as JSON null.
 			jsonObject.put("userInfo", userInfo);
 			jsonObject.put("template", template);
-			jsonObject.put("textModifier", textModifier);
+			jsonObject.put("restrictions", textModifier);
 			jsonObject.put("listDataObjects", listDataObjects);
 			jsonObject.put("supportedUserType", supportedUserType);
 		} catch (Exception e) {
