@@ -375,6 +375,8 @@ public class ActivateTransactionView implements IView, AdapterView.OnItemSelecte
                 tvSecurityPinError.setVisibility(View.GONE);
 
             } else {
+                transactionPinEditText.setText("");
+                selectedCard = null;
                 layoutSecurityDetails.setVisibility(View.GONE);
             }
         } finally {
