@@ -38,7 +38,6 @@ public class AdjustingViewGlobalLayoutListener implements ViewTreeObserver.OnGlo
         
         Rect visibleFrame = new Rect();
         view.getWindowVisibleDisplayFrame(visibleFrame);
-        view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         
         int[] location = new int[]{0, 0};
         view.getLocationOnScreen(location);
