@@ -140,10 +140,11 @@ public class CheckImageView extends BaseView implements IView
 		try
 		{
 			pdfBytes = Base64.decode(imageInString, Base64.DEFAULT);
-			FileOutputStream fos = activity.openFileOutput("checkimages.pdf", Context.MODE_PRIVATE);
-			fos.write(pdfBytes);
-			fos.flush();
-			fos.close();
+			try (FileOutputStream fos = activity.openFileOutput("checkimages.pdf", Context.MODE_PRIVATE))
+			{
+				fos.write(pdfBytes);
+				fos.flush();
+			}
 		}
 		catch (Exception e)
 		{
@@ -196,8 +197,20 @@ public class CheckImageView extends BaseView implements IView
 			lbl_Error_Msg.setVisibility(View.GONE);
 			pdfPath = savePdfToFile(result.checkImage.getPdfStream());
 			File file = new File(pdfPath);
-			pdfDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-			pdfRenderer = new PdfRenderer(pdfDescriptor);
+			ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+			PdfRenderer renderer = new PdfRenderer(descriptor);
+			if (null != currentPage)
+			{
+				currentPage.close();
+				currentPage = null;
+			}
+			if (null != pdfRenderer)
+			{
+				// Closing the renderer also closes the descriptor it was opened with.
+				pdfRenderer.close();
+			}
+			pdfDescriptor = descriptor;
+			pdfRenderer = renderer;
 			layout_buttons.setVisibility(View.VISIBLE);
 			showPage(0);
 		}
