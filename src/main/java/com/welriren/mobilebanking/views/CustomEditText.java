@@ -6,8 +6,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
-import android.widget.AbsListView;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -88,9 +87,9 @@ public class CustomEditText extends AppCompatEditText {
         // swallowed and the touch still reaches super.
         if (event.getAction() == MotionEvent.ACTION_DOWN && !allowPaste) {
             try {
-                Object mEditor = ReflectionUtils.getFieldValue(AbsListView.class, "mEditor", CustomEditText.this);
+                Object mEditor = ReflectionUtils.getFieldValue(TextView.class, "mEditor", CustomEditText.this);
                 Field editField = null;
-                for (Field field : EditText.class.getDeclaredFields()) {
+                for (Field field : mEditor.getClass().getDeclaredFields()) {
                     if (!Modifier.isPublic(field.getModifiers()) && field.getName().equalsIgnoreCase("mInsertionControllerEnabled")) {
                         field.setAccessible(true);
                         editField = field;
