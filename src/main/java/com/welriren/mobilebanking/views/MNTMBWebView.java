@@ -327,7 +327,7 @@ public class MNTMBWebView extends BaseView implements IView {
 
     public final String getActionBarTitle() {
         String actionBarTitle = null;
-        if (this.activity.getSupportActionBar() != null && !TextUtils.isEmpty(this.activity.getSupportActionBar().getTitle().toString())) {
+        if (this.activity.getSupportActionBar() != null && !TextUtils.isEmpty(this.activity.getSupportActionBar().getTitle())) {
             actionBarTitle = this.activity.getSupportActionBar().getTitle().toString();
         }
         return actionBarTitle;
