@@ -105,7 +105,9 @@ public class MoneyManagementMiniWidgetView extends LinearLayout implements Obser
         } catch (Exception e) {
             Logger.initLogger("MoneyManagementMiniWidgetView");
             e.getMessage();
-            ((AccountSummaryActivity) rootView.getContext()).trackAccountSummaryPage();
+            if (getContext() instanceof AccountSummaryActivity) {
+                ((AccountSummaryActivity) getContext()).trackAccountSummaryPage();
+            }
         }
     }
 
@@ -360,6 +362,7 @@ public class MoneyManagementMiniWidgetView extends LinearLayout implements Obser
             }
         } catch (Exception e) {
             Logger.initLogger("MiniWidget");
+            e.printStackTrace();
         }
     }
 }
