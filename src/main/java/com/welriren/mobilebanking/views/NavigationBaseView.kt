@@ -423,7 +423,7 @@ class NavigationBaseView(private val view: View) : IView, NavigationView.OnNavig
             // caller, carrying openAccountSummary, and it is the intent that gets started.
             val intent = Intent(view.context, AccountSummaryActivity::class.java)
             intent.putExtra("openAccountSummary", true)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             (view.context as BaseActivity).setResult(1, intent)
             (view.context as BaseActivity).finish()
             view.context.startActivity(intent)
