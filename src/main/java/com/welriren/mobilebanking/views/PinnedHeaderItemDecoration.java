@@ -134,7 +134,7 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
         final int topItemPosition = linearLayoutManagerWrapper.findFirstVisibleItemPosition();
         // Walks back from topItemPosition to the nearest pinned index, giving -1 if there is none
         // or if topItemPosition is past adapter.d().
-        if (topItemPosition > adapter.getItemCount()) return -1;
+        if (adapter == null || topItemPosition > adapter.getItemCount()) return -1;
         for (int index = topItemPosition; index >= 0; --index) {
             final int viewType = adapter.getItemViewType(index);
             if (isPinnedPosition(viewType)) return index;
