@@ -88,7 +88,7 @@ public class SectionalSpinner extends AppCompatSpinner {
             ExternalAccountDetails account = (ExternalAccountDetails) accounts.get(position);
             // Recycle views as per the position in the container view
             final SpinnerViewHolder holder;
-            if (convertView == null) {
+            if (convertView == null || ((SpinnerViewHolder) convertView.getTag()).actionRow) {
                 // Inflated with a null parent, so layout_* attributes on the item's root are
                 // ignored.
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.transfer_frequency_sectional_item, null);
@@ -162,6 +162,7 @@ public class SectionalSpinner extends AppCompatSpinner {
                     // account.
                     holder.spinnerLayout.setBackgroundColor(ContextCompat.getColor(holder.spinnerLayout.getContext(), R.color.white));
                     holder.spinnerLayout.setGravity(Gravity.CENTER);
+                    holder.actionRow = true;
                     holder.spinnerItem.setGravity(Gravity.CENTER);
 
                     accountName = account.getInstitution();
@@ -237,6 +238,7 @@ public class SectionalSpinner extends AppCompatSpinner {
             AppCompatTextView spinnerItem;
             @BindView(R.id.img_line_seperator)
             AppCompatImageView imgLine;
+            boolean actionRow;
         }
     }
 }
