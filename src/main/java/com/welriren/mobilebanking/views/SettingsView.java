@@ -621,6 +621,7 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
                     ? rootView.getResources().getString(R.string.app_settings_device_enrollment_label) : id;
 
             tvDeviceName.setText(PaymentTextUtils.newBuilderWithString(text).append(AppUtils.getDeviceName()).toString());
+            t_2.G(deviceToggle, null);
             deviceToggle.setChecked(false);
             t_2.G(deviceToggle, deviceToggleListener);
         } else
