@@ -16,6 +16,7 @@ public class SwipeListView extends ListView implements View.OnTouchListener {
 
 	public final int touchSlop;
 	public boolean swiping;
+	private float downX;
 	public final GestureDetector gestureDetector;
 
 	public SwipeListView(final Context context, final AttributeSet attributeset) {
@@ -37,6 +38,10 @@ public class SwipeListView extends ListView implements View.OnTouchListener {
 		default:
 			break;
 
+		case 0: // '\000'
+			downX = motionevent.getX();
+			break;
+
 		case 3: // '\003'
 		case 1: // '\001'
 			// Ending a gesture resets the flag so the next gesture starts without interception.
@@ -48,7 +53,7 @@ public class SwipeListView extends ListView implements View.OnTouchListener {
 			if (swiping)
 				return true;
 
-			if (Math.abs((int) (motionevent.getX() - motionevent.getX())) > touchSlop) {
+			if (Math.abs((int) (motionevent.getX() - downX)) > touchSlop) {
 				swiping = true;
 				return true;
 			}
