@@ -280,6 +280,10 @@ public class AccountDetailFragmentView extends BaseView implements IView {
     public void onEvent(RewardsResult event) {
         int code = event.type;
         View view = rootView;
+        if (this.adapter == null) {
+            // Delivered again from populateAccountDetail once the adapter exists.
+            return;
+        }
         if (code == 955) {
             AccountDetailAdapter adapter = this.adapter;
             adapter.setRewardsBalance(view.getContext(), event.message);
@@ -413,6 +417,10 @@ public class AccountDetailFragmentView extends BaseView implements IView {
             adapter = adapter2;
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
+            RewardsResult pendingRewards = eventBus.getStickyEvent(RewardsResult.class);
+            if (pendingRewards != null) {
+                onEvent(pendingRewards);
+            }
         } else {
             // Drop duplicate items while keeping their order
             LinkedHashSet<AccountDetailAdapter.Item> set = new LinkedHashSet<>(items);
