@@ -19,7 +19,7 @@ class AccountDetailView$3 implements PopupWindow.OnDismissListener {
   @Override
   public final void onDismiss() {
     this.accountDetailView.customTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.summary_icon_downarrow, 0);
-    this.accountDetailView.customTitle.setContentDescription("Collapse");
+    this.accountDetailView.customTitle.setContentDescription("Expand");
     this.accountDetailView.scrollPosition = this.accountDetailView.listView.getFirstVisiblePosition();
     this.accountDetailView.collapse();
   }

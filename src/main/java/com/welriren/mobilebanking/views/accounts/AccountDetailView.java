@@ -189,7 +189,7 @@ public class AccountDetailView extends BaseView implements IView, ViewCallback {
         if (detailView.isFirstOpen) {
             detailView.isFirstOpen = false;
             detailView.customTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.summary_icon_uparrow_cust, 0);
-            detailView.listView.setVerticalScrollbarPosition(detailView.scrollPosition);
+            detailView.listView.setSelection(detailView.scrollPosition);
 
             // A background drawable together with outside-touchable lets a touch outside the popup
             // dismiss it.
@@ -317,10 +317,10 @@ public class AccountDetailView extends BaseView implements IView, ViewCallback {
             if (customTitle != null) {
                 popupWindow.dismiss();
                 isFirstOpen = true;
-                // Kept so the next open restores the scroll bar position.
-                scrollPosition = listView.getVerticalScrollbarPosition();
+                // Kept so the next open restores the list scroll position.
+                scrollPosition = listView.getFirstVisiblePosition();
                 customTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.summary_icon_downarrow, 0);
-                customTitle.setContentDescription("Collapse");
+                customTitle.setContentDescription("Expand");
             }
         }
     }
