@@ -460,9 +460,11 @@ public class AccountInfoFragmentView extends BaseView implements IView {
         // Numbers of 1 to 4 characters use the last-1 mask. For example, "1234" has length 4 and
         // gets the last-1 mask. Longer ILN, RVL and HQL numbers use the last-8 mask, and
         // everything else uses the last-4 mask. An empty number skips the first test. A null
-        // number throws on length(). This rule is repeated in showHideAccNumber and must change in
+        // number shows an empty text. This rule is repeated in showHideAccNumber and must change in
         // both places together.
-        if (accountNumber.length() <= 4 && accountNumber.length() > 0)
+        if (accountNumber == null)
+            tvAccountNumber.setText("");
+        else if (accountNumber.length() <= 4 && accountNumber.length() > 0)
             tvAccountNumber.setText(" " + AppUtils.maskAllButLast1(accountNumber));
         else if (productCode.contains("ILN") || productCode.contains("RVL") || productCode.contains("HQL"))
             tvAccountNumber.setText(" " + AppUtils.maskAllButLast8(accountNumber));
@@ -557,7 +559,9 @@ public class AccountInfoFragmentView extends BaseView implements IView {
             imgEyeAccNumber.setContentDescription(rootView.getContext().getString(R.string.show_account_number_content_description));
             // These are the same masking rules as in displayAccountInfo. They are repeated here so
             // that hiding the number restores exactly what was shown before.
-            if (accountNumber.length() <= 4 && accountNumber.length() > 0)
+            if (accountNumber == null)
+                tvAccountNumber.setText("");
+            else if (accountNumber.length() <= 4 && accountNumber.length() > 0)
                 tvAccountNumber.setText(" " + AppUtils.maskAllButLast1(accountNumber));
             else if (productCode.contains("ILN") || productCode.contains("RVL") || productCode.contains("HQL"))
                 tvAccountNumber.setText(" " + AppUtils.maskAllButLast8(accountNumber));
