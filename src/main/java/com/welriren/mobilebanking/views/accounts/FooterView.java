@@ -3,6 +3,7 @@ package com.welriren.mobilebanking.views.accounts;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -97,7 +98,7 @@ public class FooterView implements IView {
             tvLastSeen.setContentDescription(AppUtils.getLastSessionText(appSession.getString("LAST_LOG_ON")));
         } catch (Exception exception) {
             Logger.initLogger("AccountSummaryActivity");
-            exception.getMessage();
+            Log.e("FooterView", "Failed to build footer view", exception);
         }
     }
 
