@@ -79,7 +79,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
     public final ArrayList<String> groupTitles;
     public ScheduleActivityAdapter scheduleAdapter;
     /**
-     * Once this is true, requestPendingData posts nothing more.
+     * While this is true, requestPendingData posts nothing.
      */
     public boolean requestSent = false;
     public final EventBus eventBus;
@@ -312,6 +312,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
      */
     public final void fetchTransfers() {
         if (PendingApprovalFragmentView.billPayCount == 0 && PendingApprovalFragmentView.transferCount == 0) {
+            requestSent = false;
             requestPendingData();
 
         } else {
@@ -337,6 +338,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
 
     public final void fetchBillPays() {
         if (PendingApprovalFragmentView.billPayCount == 0 && PendingApprovalFragmentView.transferCount == 0) {
+            requestSent = false;
             requestPendingData();
 
         } else if (CurrencyFormatter.isNetworkAvailable(rootView.getContext())) {

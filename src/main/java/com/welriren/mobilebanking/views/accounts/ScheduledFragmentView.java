@@ -271,9 +271,10 @@ public class ScheduledFragmentView extends BaseView implements IView {
 
 
     public final void fetchTransfers() {
-        // With both counts at 0 the full load is used instead, and that does nothing if requested
-        // is already set.
+        // With both counts at 0 the full load is used instead, with requested cleared so that it
+        // runs.
         if (0 == billPaymentCount && 0 == transferCount) {
+            requested = false;
             loadScheduledData();
         } else if (CurrencyFormatter.isNetworkAvailable(rootView
                 .getContext())) {
@@ -295,6 +296,7 @@ public class ScheduledFragmentView extends BaseView implements IView {
     /*for fetching the payment data*/
     public final void fetchPayments() {
         if (0 == billPaymentCount && 0 == transferCount) {
+            requested = false;
             loadScheduledData();
         } else {
             // This follows the same pattern as fetchTransfers. One reload completes the pair, and
