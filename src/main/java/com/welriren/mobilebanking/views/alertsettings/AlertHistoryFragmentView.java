@@ -136,7 +136,7 @@ public class AlertHistoryFragmentView extends BaseView implements IView {
 
 
     public void showLoading(boolean show) {
-        UiUtils.setProgressVisible(true,contentLoadingProgressBar);
+        UiUtils.setProgressVisible(show,contentLoadingProgressBar);
     }
 
     /**
