@@ -508,11 +508,10 @@ public class AlertSettingsView extends BaseView implements IView {
 
                     // Check and select tab passed thru bundle.
                     Bundle extras = ((AlertSettingsActivity) AlertSettingsView.this.rootView.getContext()).getIntent().getExtras();
-                    if (extras != null) {
+                    if (extras != null && extras.containsKey("selected_tab")) {
                         final Bundle bnd = extras;
-                        // This runs about 100 ms after the synchronous selection below. Whenever
-                        // the intent has any extras, "selected_tab" (default 0) decides the final
-                        // tab.
+                        // This runs about 100 ms after the synchronous selection below. When the
+                        // intent carries "selected_tab", that value decides the final tab.
                         mViewPager.postDelayed(new Runnable() {
                             @Override
                             public void run() {
