@@ -184,7 +184,7 @@ public class UpdateAlertContactSettingsFragmentView extends BaseView implements 
     }
 
     public final void setProgressVisible(final boolean visible) {
-        UiUtils.setProgressVisible(true, pDialog);
+        UiUtils.setProgressVisible(visible, pDialog);
     }
 
     /**
