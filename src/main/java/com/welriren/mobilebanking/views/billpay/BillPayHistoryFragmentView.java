@@ -156,7 +156,9 @@ public class BillPayHistoryFragmentView extends BaseView implements IView {
     // lastPageSize stays 0 for a null or empty page, which keeps onScrolled from requesting more.
     lastPageSize = 0;
     if ( postedPaymentList == null || postedPaymentList.size()<=0) {
-      items.add(new Item(3, null));
+      if (items.isEmpty()) {
+        items.add(new Item(3, null));
+      }
       adapter = new BillPayActivityListAdapter("history", items);
     }else{
       lastPageSize = postedPaymentList.size();
