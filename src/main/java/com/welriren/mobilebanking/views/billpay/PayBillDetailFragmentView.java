@@ -166,6 +166,8 @@ public class PayBillDetailFragmentView extends BaseView implements IView, Compou
     public PaymentSubmissionModel previousSubmission;
     public String earliestDeliverDate;
     public String withdrawDate;
+    /** A shown date to ask for once the earliest date is known. */
+    private String pendingDeliverDate;
     public final String[] frequencyLabels;
     public final String[] frequencyCodes;
 
@@ -338,6 +340,11 @@ public class PayBillDetailFragmentView extends BaseView implements IView, Compou
         spinner.setItems(accounts, rootView.getContext().getString(R.string.select_an_account), true);
         spinner.setSelection(position);
         String shown = tvDeliverDate.getText().toString();
+        if (TextUtils.isEmpty(earliestDeliverDate) && !TextUtils.isEmpty(shown)) {
+            // The earliest date is asked for first; the shown date follows once it is known.
+            pendingDeliverDate = shown;
+            shown = "";
+        }
         postDeliveryEvent(daysToPay, TextUtils.isEmpty(shown) ? null : shown);
     }
 
@@ -347,11 +354,20 @@ public class PayBillDetailFragmentView extends BaseView implements IView, Compou
         EventBus.getDefault().postSticky(new BillPayFormState(deliveryDate, daysToPay));
     }
 
-    /** The bank's answer (514): the deliver-by date shown, and the date the money leaves the account. */
+    /**
+     * The bank's answer (514): the deliver-by date shown, and the date the money leaves the account. While a shown
+     * date waits for the earliest date, the answer only sets the earliest date and the shown date is then asked for.
+     */
     public final void applyDeliverDate(DeliverDateModel model) {
         String deliveryDate = AppUtils.getFormatDate2(model.getDeliveryDate());
         if (TextUtils.isEmpty(earliestDeliverDate) || Boolean.TRUE.equals(model.getIsDevliveyDelayed())) {
             earliestDeliverDate = deliveryDate;
+        }
+        if (pendingDeliverDate != null) {
+            String pending = pendingDeliverDate;
+            pendingDeliverDate = null;
+            postDeliveryEvent(daysToPay, pending);
+            return;
         }
         tvDeliverDate.setText(deliveryDate);
         withdrawDate = model.getWithdrwalDate();
