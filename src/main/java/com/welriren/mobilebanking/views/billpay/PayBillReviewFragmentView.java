@@ -225,7 +225,7 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
                 } else {
                     layoutConfirmation.setVisibility(View.GONE);   //Hide view when transaction is not successful
                     tvConfirmationHeader.setText(frag.getActivity().getResources().getString(R.string.paybill_confirmation_pending));
-                    tvConfirmationHeader.setContentDescription(frag.getActivity().getResources().getString(R.string.transfer_confirmation_pending));
+                    tvConfirmationHeader.setContentDescription(frag.getActivity().getResources().getString(R.string.paybill_confirmation_pending));
                 }
                 imgConfirmation.setVisibility(View.VISIBLE);
                 layoutBtnReview.setVisibility(View.GONE);
@@ -385,7 +385,7 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
                 // matched to the existing payment.
                 PaymentSubmissionModel model = submissionModel;
                 // A "-" placeholder memo is submitted as empty
-                if (model.getMemo().trim().equals("-")) {
+                if (model.getMemo() != null && model.getMemo().trim().equals("-")) {
                     model.setMemo("");
                 }
                 if (mode == 1) {
