@@ -131,12 +131,12 @@ public class PayeeSelectFragmentView extends BaseView implements IView  {
 
         /**
          * Clears any account number, nickname, zip code and favorite flag left in the bundle, then
-         * posts the bundle in a PayeeRequest on the default EventBus. payeeDataBundle must be
-         * non-null here.
+         * posts the bundle in a PayeeRequest on the default EventBus. payeeDataBundle may be
+         * null here, in which case nothing is cleared.
          */
         @OnClick(R.id.enter_manually_btn)
         public void enterManuallyFlow() {
-            if (payeeDataBundle.getThreeFactorPayloadData() != null) {
+            if (payeeDataBundle != null && payeeDataBundle.getThreeFactorPayloadData() != null) {
                 if (!TextUtils.isEmpty(payeeDataBundle.getThreeFactorPayloadData().getAccountNumber())) {
                     payeeDataBundle.getThreeFactorPayloadData().setAccountNumber("");
                 }
