@@ -400,6 +400,8 @@ public class SixFactorDetailsFragmentView extends BaseView implements IView, Vie
             sixfactorPayLoad.setDaysToPay(daysToPay);
 
             //stores entered 6 factor details to the object
+            if (payeeData == null)
+                payeeData = new AddPayeeDataBundle();
             payeeData.setSixFactorPayloadData(sixfactorPayLoad);
             // Next posts 23 with the current actionMode; the back button posts 22 with the same
             // bundle.
@@ -474,6 +476,8 @@ public class SixFactorDetailsFragmentView extends BaseView implements IView, Vie
 
                         }
                     }
+                    if (stateNames.containsKey(state))
+                        state = (String) stateNames.get(state);
                     if (!TextUtils.isEmpty(state))
                         stateSpinner.setSelection(statesList.indexOf(state));
 
