@@ -151,9 +151,14 @@ public class ThreeFactorDetailsFragmentView extends BaseView implements IView, I
             zipcodeLayout.setVisibility(View.VISIBLE);
             accountNumberInputLayout.setVisibility(View.GONE);
             zipInputLayout.setVisibility(View.GONE);
-            accountNumberElectronic.setText(payee.getAccountNumber());
+            if (payee != null) {
+                accountNumberElectronic.setText(payee.getAccountNumber());
+                zipCodeElectronic.setText(payee.getPayeeAddress().getZipCode());
+            } else {
+                accountNumberElectronic.setText(accountNumber.getText());
+                zipCodeElectronic.setText(zipCodeEditText.getText());
+            }
             accountNumberElectronic.setEnabled(false);
-            zipCodeElectronic.setText(payee.getPayeeAddress().getZipCode());
             zipCodeElectronic.setEnabled(false);
         }
 
