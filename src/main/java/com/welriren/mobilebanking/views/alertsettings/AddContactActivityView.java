@@ -66,7 +66,7 @@ public class AddContactActivityView extends BaseView
 
     FragmentManager fragmentManager = ((AddContactActivity)this.rootView.getContext()).getFragmentManager();
     FragmentTransaction ft = fragmentManager.beginTransaction();
-    ft.add(R.id.progress_fragment_container, this.progressFragment);
+    ft.replace(R.id.progress_fragment_container, this.progressFragment);
     // The commit is asynchronous, so showStep checks isAdded before updating the indicators. The
     // first step is posted to this thread's looper and runs after the constructor returns.
     ft.commit();

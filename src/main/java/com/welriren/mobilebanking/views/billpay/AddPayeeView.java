@@ -94,7 +94,7 @@ public class AddPayeeView extends BaseView implements IView {
          * the progress bar container
          *
          *  **/
-        fragmentTransaction.add(R.id.progress_fragment_container, progressFragment);
+        fragmentTransaction.replace(R.id.progress_fragment_container, progressFragment);
         // commit() is applied later, so the progress fragment may not be added yet when
         // showStep(0) runs below. That is why steps 0 and 1 check isAdded.
         fragmentTransaction.commit();

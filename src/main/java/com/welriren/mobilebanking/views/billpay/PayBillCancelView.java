@@ -88,7 +88,7 @@ public class PayBillCancelView extends BaseView implements IView {
         // commit() is applied later rather than immediately, so the progress fragment may not be
         // added yet when showStep() first runs. That is why steps check isAdded().
         FragmentTransaction fragmentTransaction = ((PayBillCancelActivity) view.getContext()).getFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.progress_fragment_container, progressFragment);
+        fragmentTransaction.replace(R.id.progress_fragment_container, progressFragment);
         fragmentTransaction.commit();
 
 

@@ -187,7 +187,7 @@ public class PayBillView extends BaseView implements IView {
             }
 
             FragmentTransaction progressFragmentTransaction = ((PayBillActivity) view.getContext()).getFragmentManager().beginTransaction();
-            progressFragmentTransaction.add(R.id.progress_fragment_container, progressFragment);
+            progressFragmentTransaction.replace(R.id.progress_fragment_container, progressFragment);
             // commit() is scheduled, not run at once, so progressFragment may not be attached when
             // the first showStep runs below.
             progressFragmentTransaction.commit();

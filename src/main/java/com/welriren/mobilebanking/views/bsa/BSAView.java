@@ -58,7 +58,7 @@ public class BSAView extends BaseView implements IView {
         // The progress fragment is added before showStep(0). commit() only schedules the
         // transaction, so it may not be attached yet when step 0 runs.
         FragmentTransaction ft = ((BSAActivity) rootView.getContext()).getFragmentManager().beginTransaction();
-        ft.add(R.id.progress_fragment_container, progressFragment);
+        ft.replace(R.id.progress_fragment_container, progressFragment);
         ft.commit();
         showStep(0, savedInstanceState);
         // rootView can still be null here because the transaction above has not run yet; in that

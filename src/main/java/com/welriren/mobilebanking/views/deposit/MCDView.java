@@ -165,7 +165,7 @@ public class MCDView extends BaseView implements IView
 		progressFragment = fragment;
 		FragmentManager supportFragmentManager = ((MCDActivity) rootView.getContext()).getSupportFragmentManager();
 		FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
-		backStackRecord.add(R.id.progress_fragment_container, progressFragment);
+		backStackRecord.replace(R.id.progress_fragment_container, progressFragment);
 		backStackRecord.commitAllowingStateLoss();
 		showStep(0, null);
 		// The fragment's view can still be null right after the transaction, hence the null check.

@@ -64,7 +64,7 @@ public class RSAQuestionsView extends BaseView implements IView {
         progressFragment = ProgressFragment.newInstance(tabTitles.length, tabTitles);
 
         FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
-        transaction.add(R.id.progress_fragment_container, progressFragment);
+        transaction.replace(R.id.progress_fragment_container, progressFragment);
         // commit() only schedules the add. The progressFragment can still be unadded when
         // showFragment(0) runs next, which is why step 0 checks isAdded().
         transaction.commit();

@@ -76,7 +76,7 @@ public class EditDeletePayeeView extends BaseView implements IView
                 progressFragment = ProgressFragment.newInstance(2, deleteSteps);
             }
             FragmentTransaction fragmentTransaction = ((EditDeletePayeeActivity) rootView.getContext()).getFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.id.progress_fragment_container, progressFragment);
+            fragmentTransaction.replace(R.id.progress_fragment_container, progressFragment);
             fragmentTransaction.commit();
             if (action.equalsIgnoreCase("Edit")) {
                 PayeeModelObject mPayee = (PayeeModelObject) bundle.getSerializable("payee_list");

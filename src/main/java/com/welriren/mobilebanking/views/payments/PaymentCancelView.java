@@ -72,7 +72,7 @@ public class PaymentCancelView extends BaseView implements IView
         // One label per step: index 0 is "Details" and index 1 is "Confirmed".
         this.progressFragment = ProgressFragment.newInstance(2, new String[] { "Details", "Confirmed" });
         final FragmentTransaction beginTransaction = ((PaymentCancelActivity)this.rootView.getContext()).getFragmentManager().beginTransaction();
-        beginTransaction.add(R.id.progress_fragment_container_cancel_transfer, (Fragment)this.progressFragment);
+        beginTransaction.replace(R.id.progress_fragment_container_cancel_transfer, (Fragment)this.progressFragment);
         beginTransaction.commit();
         // Runs after progressFragment is assigned, because step 0 reaches setupCloseNavigation,
         // which reads it.

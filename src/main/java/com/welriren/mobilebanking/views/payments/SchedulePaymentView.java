@@ -54,7 +54,7 @@ public class SchedulePaymentView extends BaseView implements IView, ISwitchFragm
         // The step count 3 must match the length of stepTitles.
         this.progressFragment = ProgressFragment.newInstance(3, stepTitles);
         FragmentTransaction tx = ((SchedulePaymentActivity) this.rootView.getContext()).getFragmentManager().beginTransaction();
-        tx.add(R.id.progress_fragment_container, this.progressFragment);
+        tx.replace(R.id.progress_fragment_container, this.progressFragment);
         tx.commit();
         // The first step is shown only when the launching intent has extras. Without them the
         // container stays empty until switchFragment is called from elsewhere.

@@ -137,7 +137,7 @@ public class ScheduleTransferView extends BaseView implements IView {
       this.progressFragment = progressFragment;
       androidx.fragment.app.FragmentManager fragmentMgr = ((ScheduleTransferActivity)this.rootView.getContext()).getSupportFragmentManager();
       androidx.fragment.app.FragmentTransaction transaction = fragmentMgr.beginTransaction();
-      transaction.add(R.id.progress_fragment_container, this.progressFragment);
+      transaction.replace(R.id.progress_fragment_container, this.progressFragment);
       // The commit does not run immediately, so progressFragment.rootView can still be null at the
       // check below.
       transaction.commit();

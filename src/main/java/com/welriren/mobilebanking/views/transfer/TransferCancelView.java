@@ -98,7 +98,7 @@ public class TransferCancelView extends BaseView implements IView {
         // commit() schedules the add rather than running it, so progressFragment.isAdded() can
         // still be false when showStep runs right after. Case 0 and the one-time branch of case 1
         // check it for that reason.
-        transaction.add(R.id.progress_fragment_container_cancel_transfer, progressFragment);
+        transaction.replace(R.id.progress_fragment_container_cancel_transfer, progressFragment);
         transaction.commit();
     }
 
