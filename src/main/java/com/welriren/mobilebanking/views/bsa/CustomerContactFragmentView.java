@@ -175,6 +175,9 @@ public class CustomerContactFragmentView extends BaseView implements IView, IPag
         if (isValid) {
             // The email is stored under the same "email" key the constructor reads, so coming back
             // to this screen refills both fields.
+            if (arguments == null) {
+                arguments = new Bundle();
+            }
             arguments.putString("email", email);
             ISwitchFragment fragmentSwitcher = fragment.fragmentSwitcher;
             // With no switcher, a valid click goes nowhere.
