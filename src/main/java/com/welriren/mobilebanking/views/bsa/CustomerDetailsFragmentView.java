@@ -436,9 +436,6 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 		viewHeader1.setLayoutParams(layoutParams);
 		viewHeader1.setText(dialogHeader);
 
-		// reset the list;
-		view.selectedNames.setLength(0);
-		view.selectedCodes.setLength(0);
 		// Verify which spinner was selected and set the correct list
 		if (isResAlien) {
 			// The dialog edits a copy. Ticks are written back to residentAlienChecked or
@@ -477,6 +474,9 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 
 					public void onClick(DialogInterface dialog, int which) {
 						int i;
+						// reset the list;
+						view.selectedNames.setLength(0);
+						view.selectedCodes.setLength(0);
 						if (isResAlien) {
 							view.residentAlienChecked = Arrays.copyOf(
 									view.dialogCheckedItems,
@@ -1015,8 +1015,9 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 			}
 		} else if (citizenshipPosition == 3) {
 			if (selectedList.contains("US")) {
-				final String truncatedList = selectedList.substring(0,3);
-				bundle.putString("local_countries_key",truncatedList);
+				final List<String> codes = new ArrayList<String>(Arrays.asList(selectedList.split(",")));
+				codes.remove("US");
+				bundle.putString("local_countries_key",TextUtils.join(",", codes));
 			} else {
 				bundle.putString("local_countries_key",selectedList);
 			}
