@@ -160,10 +160,10 @@ public class MCDConfirmationFragmentView extends BaseView implements IView, Dial
 	// Invoked when the user clicks the Done button
 	@OnClick(R.id.btn_mcd_done)
 	public void handleDoneButtonClickEvent() {
-		// Relies on submitModel having been loaded in the constructor. When the host is
+		// Without a submitModel loaded in the constructor, the screen just finishes. When the host is
 		// unavailable, this view is the dialog listener: positive opens the history, negative just
 		// finishes.
-		boolean isHostAvailable = submitModel.getHostAvailable();
+		boolean isHostAvailable = submitModel == null || submitModel.getHostAvailable();
 		if (!isHostAvailable) {
 			// Open a dialog to allow user to optionally go to MCDHistory page for pending cases:
 			Resources r = rootView.getContext().getResources();
