@@ -52,10 +52,24 @@ public class MCDConfirmationFragmentView extends BaseView implements IView, Dial
 	public String adClickUrl;
 	public final AdSpaceLoader adImageLoader;
 
+	@BindView(R.id.layout_confirmation_number)
+	LinearLayout layoutConfirmationNumber;
+	@BindView(R.id.layout_fee)
+	LinearLayout layoutFee;
 	@BindView(R.id.layout_available)
-	LinearLayout layoutConfirmationNumber, layoutFee, layoutAvailable;
+	LinearLayout layoutAvailable;
+	@BindView(R.id.tv_transfer_to)
+	AppCompatTextView tvTo;
+	@BindView(R.id.tv_amount)
+	AppCompatTextView tvAmount;
+	@BindView(R.id.tv_fee)
+	AppCompatTextView tvFee;
+	@BindView(R.id.tv_confirmation_number)
+	AppCompatTextView tvConfirmationNumber;
+	@BindView(R.id.tv_mcd_confirmation)
+	AppCompatTextView tvConfirmation;
 	@BindView(R.id.tv_mcd_available_date)
-	AppCompatTextView tvTo, tvAmount, tvFee, tvConfirmationNumber, tvConfirmation, tvAvailableDate;
+	AppCompatTextView tvAvailableDate;
 	@BindView(R.id.tv_mcd_tooltip_submitted_info)
 	CustomTextViewWithTooltip tvConfirmationSubmittedInfo;
 	@BindView(R.id.img_ad_space)

@@ -107,12 +107,16 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
     AppCompatTextView tvMcdPhotoError;
     @BindView(R.id.tv_mcd_to_account_error)
     AppCompatTextView tvToAccountError;
+    @BindView(R.id.tv_depositcheck)
+    AppCompatTextView tvDepositCheck;
     @BindView(R.id.tv_deposit_msg)
-    AppCompatTextView tvDepositCheck, tvDepositMsg;
+    AppCompatTextView tvDepositMsg;
     @BindView(R.id.btn_mcd_next)
     AppCompatButton nextBtn;
+    @BindView(R.id.img_check_front)
+    public AppCompatImageView img_Check_front;
     @BindView(R.id.img_check_back)
-    public AppCompatImageView img_Check_front,img_check_back;
+    public AppCompatImageView img_check_back;
     @BindView(R.id.tv_tooltip_msg)
     CustomTextViewWithTooltip tvDepositTooltip;
 
@@ -242,6 +246,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
                     if (!TextUtils.isEmpty(stripDollarFromAmount) && mcdAmountEditText.isFocused()) {
                         double amountLocal = Double.parseDouble(stripDollarFromAmount);
                         final String currencyAmount = CurrencyFormatter.format(amountLocal);
+                        mcdAmountEditText.setFilters(new InputFilter[]{});
                         mcdAmountEditText.setText(currencyAmount);
                         // Dropping focusability removes focus from the field. The edit-text branch
                         // below turns focusable-in-touch-mode back on, so the next tap on the
@@ -416,6 +421,8 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
 
         } catch (NumberFormatException nfe) {
             logger.log("Method:validateStepOne(), Type:Number format exception " + nfe.getMessage());
+            status = false;
+            errorCount++;
         }
         return status;
     }
