@@ -50,8 +50,10 @@ public class MCDHistoryView extends BaseView implements IView {
     RecyclerView rvMcdHistory;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
+    @BindView(R.id.btn_dsa_back)
+    AppCompatButton btnBack;
     @BindView(R.id.btn_dsa_confirm)
-    AppCompatButton btnBack, btnConfirm;
+    AppCompatButton btnConfirm;
     @BindView(R.id.layout_user_permission)
     LinearLayout layoutUserPermission;
     @BindView(R.id.tv_user_permission_msg)
@@ -197,9 +199,11 @@ public class MCDHistoryView extends BaseView implements IView {
         if (depositHistoryList == null || depositHistoryList.isEmpty()) {
 
             // Item type 2 is the empty-list row and carries no model; type 1 rows carry a
-            // DepositHistoryModel. Rows are appended, not replaced, so each call adds after the
-            // rows already in historyItems.
-            historyItems.add(new MCDActivityListAdapter.Item(2, null));
+            // DepositHistoryModel. Rows are appended, not replaced; the empty-list row is added
+            // only when historyItems holds no rows yet.
+            if (historyItems.isEmpty()) {
+                historyItems.add(new MCDActivityListAdapter.Item(2, null));
+            }
 
         } else {
 
