@@ -211,7 +211,7 @@ public class MCDView extends BaseView implements IView
 				// Only the review step gets a tag, so it is the only one that can be found with
 				// findFragmentByTag.
 				backStackRecord.replace(R.id.mcd_container, fragment, "review");
-				backStackRecord.commit();
+				backStackRecord.commitAllowingStateLoss();
 				break;
 			case 2:
 				fragment = new MCDConfirmationFragment();
@@ -259,7 +259,7 @@ public class MCDView extends BaseView implements IView
 			// 36 is the length of "\"XYZ Mobile Deposit\" section of the " (20 + 16), so this
 			// index lands where DSA_Title begins. Editing that literal shifts both spans.
 			int startIndex1 = (rootView.getContext().getResources().getString(R.string.mcd_dsa_confirmation_msg).length() + 36);
-			int endIndex1 = startIndex1 + (rootView.getContext().getResources().getString(R.string.dsa).length());
+			int endIndex1 = startIndex1 + (rootView.getContext().getResources().getString(R.string.DSA_Title).length());
 
 			SpannableStringBuilder ss1 =  new SpannableStringBuilder(rootView.getContext().getResources().getString(R.string.mcd_dsa_confirmation_msg) + "\"XYZ Mobile Deposit\" section of the " + rootView.getContext().getResources().getString(R.string.DSA_Title) + " and your use of the Mobile App is subject to our " + rootView.getContext().getResources().getString(R.string.lbl_privacy_notice) + ".");
 			ClickableSpan clickableSpan1 = new ClickableSpan() {
