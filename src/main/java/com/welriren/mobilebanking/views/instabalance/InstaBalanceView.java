@@ -212,8 +212,10 @@ import app.ui.AppUtils;
             // again, so a later call with eligible accounts still leaves it hidden.
             footer.tvDisclosure.setVisibility(View.GONE);
         }
-        t_2.E(instaBalanaceListView, adatpter);
-        instaBalanaceListView.setAdapter(adatpter);
+        if (instaBalanaceListView != null) {
+            t_2.E(instaBalanaceListView, adatpter);
+            instaBalanaceListView.setAdapter(adatpter);
+        }
     }
 
     public class FooterView {
