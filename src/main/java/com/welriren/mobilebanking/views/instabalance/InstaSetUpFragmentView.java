@@ -36,6 +36,8 @@ public class InstaSetUpFragmentView extends BaseView implements IView {
     @BindView(R.id.tv_insta_welcome_desc)
     AppCompatTextView tvInstaWelcomeDescription;
     public final Logger log = Logger.initLogger("InstaSetUpFragmentView");
+    // Set while a replay waits for its 5-second pause, so preparing does not start playback.
+    private boolean replayPending;
 
     public InstaSetUpFragmentView(LayoutInflater inflater, ViewGroup viewGroup) {
         rootView = inflater.inflate(R.layout.fragment_insta_setup, viewGroup, false);
@@ -58,16 +60,20 @@ public class InstaSetUpFragmentView extends BaseView implements IView {
                 }
             }, 800);
 
-            instaVideo.start();
+            if (!replayPending) {
+                instaVideo.start();
+            }
         });
 
         instaVideo.setOnCompletionListener(mediaPlayer -> {
             // The player is reset on completion, so the URI is set again before replaying. The
             // result is a loop with a 5-second pause between plays.
             mediaPlayer.reset();
+            replayPending = true;
             instaVideo.setVideoURI(uri);
             instaVideo.postDelayed(() -> {
                 // The view may be unbound during the 5-second wait.
+                replayPending = false;
                 if (instaVideo != null) {
                     instaVideo.start();
                 }
