@@ -223,6 +223,8 @@ public class InstaSetupToggleFragmentView extends BaseView implements IView {
                     AppUtils.clearInstaTokens(fragment.getActivity());
                     layoutEditInstaBalance.setVisibility(View.GONE);
                     txtUserIDMasked.setVisibility(View.GONE);
+                    // The off change made by setChecked above has already shown the alert.
+                    return;
                 }
                 // The rooted alert is shown for both on and off presses.
                 Activity activity = fragment.getActivity();
