@@ -186,7 +186,7 @@ public class LocationDetailFragmentView extends BaseView implements IView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.ib_location_details_back_arrow)
     public void backPressed() {
         // Pops this screen from the platform fragment manager at once, rather than scheduling the
         // pop.
@@ -388,31 +388,32 @@ public class LocationDetailFragmentView extends BaseView implements IView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.ib_phone_call)
     public void makePhoneCallImageButton() {
         dialBranchPhone();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_phone_number)
     public void makePhoneCallTextView() {
         dialBranchPhone();
     }
 
-    @OnClick
+    @OnClick(R.id.ib_directions)
     public void showGoogleMap() {
         Uri gmmIntentUri;
         Activity context = activity;
-        // Without fine or coarse location permission, the route URL carries only a destination.
-        // Otherwise currentLocation is sent as the start address.
-        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            // Only spaces in line 1 are turned into '+'. Line 1, city, region and postal code are
-            // then joined with '+', e.g. "1 Main St" becomes "1+Main+St".
-            gmmIntentUri = Uri.parse("http://maps.google.com/maps?daddr=" + address.getLine1().replace(" ", "+") + "+"
-                    + address.getCity() + "+" + address.getRegion() + "+" + address.getPostalCode());
+        // Line 1, city, region and postal code are joined with spaces and URL-encoded, spaces as
+        // '+', e.g. "1 Main St" becomes "1+Main+St".
+        String destination = Uri.encode(address.getLine1() + " " + address.getCity() + " " + address.getRegion() + " "
+                + address.getPostalCode()).replace("%20", "+");
+        // Without fine or coarse location permission, or without a current location, the route
+        // URL carries only a destination. Otherwise currentLocation is sent as the start address.
+        if ((ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                || currentLocation == null || currentLocation.isEmpty()) {
+            gmmIntentUri = Uri.parse("http://maps.google.com/maps?daddr=" + destination);
         } else {
-            gmmIntentUri = Uri.parse("http://maps.google.com/maps?saddr=" + currentLocation + "&daddr="
-                    + address.getLine1().replace(" ", "+") + "+" + address.getCity() + "+" + address.getRegion() + "+" + address.getPostalCode());
+            gmmIntentUri = Uri.parse("http://maps.google.com/maps?saddr=" + currentLocation + "&daddr=" + destination);
         }
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         activity.startActivity(mapIntent);
