@@ -311,7 +311,7 @@ public class MapsFragmentView extends BaseView
                             || !entitiesDTO.getIsBranch() && !entitiesDTO.getIsBranchAndAtm()
                             || (entitiesDTO.getGeoCodedCoordinateDTO().getLatitude()
                             != atmEntity.getGeoCodedCoordinateDTO().getLatitude())
-                            && (entitiesDTO.getGeoCodedCoordinateDTO().getLongitude()
+                            || (entitiesDTO.getGeoCodedCoordinateDTO().getLongitude()
                             != atmEntity.getGeoCodedCoordinateDTO().getLongitude())) {
                         addMarker(
                                 latLng,
@@ -368,7 +368,7 @@ public class MapsFragmentView extends BaseView
         }
     }
 
-    @OnClick()
+    @OnClick(R.id.btn_Search_This_Area)
     public void searchThisArea() {
         ((BaseActivity) rootView.getContext())
                 .callService2(
@@ -417,7 +417,7 @@ public class MapsFragmentView extends BaseView
                         false);
     }
 
-    @OnClick()
+    @OnClick(R.id.tv_listview)
     public void switchToListView() {
         this.entities.size();
 
@@ -645,8 +645,10 @@ public class MapsFragmentView extends BaseView
             LatLng locationMeasureFrom = fragment.getSelectedLatLng() == null
                     ? fragment.getCurrentLatLng() : fragment.getSelectedLatLng();
             // meters to miles, rounded half up to two places
-            double distance = SphericalUtil.computeDistanceBetween(locationMeasureFrom, new LatLng(entity.getGeoCodedCoordinateDTO().getLatitude(), entity.getGeoCodedCoordinateDTO().getLongitude())) * 0.000621371;
-            tvDistance.setText(String.valueOf((new BigDecimal(distance)).setScale(2, RoundingMode.HALF_UP).doubleValue()));
+            if (locationMeasureFrom != null) {
+                double distance = SphericalUtil.computeDistanceBetween(locationMeasureFrom, clicked.getPosition()) * 0.000621371;
+                tvDistance.setText(String.valueOf((new BigDecimal(distance)).setScale(2, RoundingMode.HALF_UP).doubleValue()));
+            }
             tvIndicator.setVisibility(View.VISIBLE);
             if (entity.getIsBranchAndAtm()) {
                 tvIndicator.setText("BRANCH & ATM");
