@@ -100,6 +100,9 @@ public class MapsView extends BaseView implements IView {
         // Focusing the search field while the filter is showing closes the filter first, so the
         // search acts on the map.
         searchEditText.setOnFocusChangeListener((v, hasFocus) -> {
+            if (!hasFocus) {
+                return;
+            }
             if(filterOpen){
                 UiUtils.hideSoftKeyboard(activity);
                 toggleFilter(false);
