@@ -456,7 +456,7 @@ public class LoginView
         // No new helper is created on this pass.
         if (LoginActivity.alertShown) {
             Logger.initLogger(getClass().getSimpleName());
-            if (fingerprintHelper != null && fingerprintDialog.isShowing()) {
+            if (fingerprintHelper != null && fingerprintDialog != null && fingerprintDialog.isShowing()) {
                 fingerprintHelper.cancelAuthentication();
             }
             LoginActivity.alertShown = false;
@@ -518,7 +518,7 @@ public class LoginView
                         boolean removedUsername = prefs.getBoolean("removedUsername", false);
                         // The flags say fingerprint was set up, but the models could not be read.
                         // The stale state is cleared once, after the keystore message.
-                        if ((addedTouchTokenKey || addedTouchUsernameKey) && !removedUsername
+                        if ((addedTouchTokenKey || addedTouchUsernameKey) && !removedUsername && savedUserModel != null
                                 && (savedUserModel.getErrorCodes() == 1 || savedUserModel.getErrorCodes() == 2)) {
                             AppSession.put("keystoreNotAvailable", true);
                             rootView.post(new Runnable() {
@@ -592,7 +592,7 @@ public class LoginView
                     boolean removedUsername = prefs.getBoolean("removedUsername", false);
                     // Stale flags without readable models are cleared before the first-time setup
                     // dialog.
-                    if ((addedTouchTokenKey || addedTouchUsernameKey) && !removedUsername
+                    if ((addedTouchTokenKey || addedTouchUsernameKey) && !removedUsername && savedUserModel != null
                             && (savedUserModel.getErrorCodes() == 1 || savedUserModel.getErrorCodes() == 2)) {
                         UiUtils.closePopup2();
                         showBanner(rootView.getResources().getString(
