@@ -340,12 +340,12 @@ public class RSASelectQuestionFragmentView extends BaseView implements IView, Ad
         validateAnswer(editAnswer2, tvQuestion2Error);
         validateAnswer(editAnswer3, tvQuestion3Error);
 
-        String editAnswer1String = String.valueOf(editAnswer1.getText());
-        String editAnswer2String = String.valueOf(editAnswer2.getText());
-        String editAnswer3String = String.valueOf(editAnswer3.getText());
+        String editAnswer1String = String.valueOf(editAnswer1.getText()).trim();
+        String editAnswer2String = String.valueOf(editAnswer2.getText()).trim();
+        String editAnswer3String = String.valueOf(editAnswer3.getText()).trim();
 
         // Answers are compared trimmed and case-insensitively, so "Blue" and " blue" count as the
-        // same. The three-way check runs only when all three fields are non-empty before trimming.
+        // same. The three-way check runs only when all three fields are non-empty after trimming.
         // Because it runs after validateAnswer, its message replaces any per-field message on
         // those error views.
         boolean isSameAnswers = false;
