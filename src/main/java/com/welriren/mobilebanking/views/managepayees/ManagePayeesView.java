@@ -221,6 +221,7 @@ public class ManagePayeesView extends BaseView implements IView {
         payees = payeeModel.getObject();
 
         if (payees.size() != 0) {
+            layoutNoPayee.setVisibility(View.GONE);
             // The search box is shown and listened to only above 20 payees: with 21 it appears,
             // with 20 it stays hidden.
             if (payees.size() > 20) {
@@ -229,7 +230,7 @@ public class ManagePayeesView extends BaseView implements IView {
             } else {
                 searchView.setVisibility(View.GONE);
             }
-            showPayees(payees);
+            showPayees(payees.size() > 20 && searchQuery != null ? filter(payees, searchQuery) : payees);
         } else {
             // With an empty list the recycler view is left untouched and only the no-payee layout
             // is shown.
