@@ -376,6 +376,7 @@ public class OTPVerifyCodeFragmentView extends BaseView implements IView {
 			tvError.setVisibility(View.VISIBLE);
 			AnalyticsTracker.trackEvent("otpSubmitFailure",
 					AnalyticsTracker.singleEntryMap("errorCode", "code does not match records"));
+			EventBus.getDefault().removeStickyEvent(result);
 		}
 	}
 
