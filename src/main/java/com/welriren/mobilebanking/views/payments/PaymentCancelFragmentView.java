@@ -156,7 +156,7 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
 
         // onClickActionButton compares this label's text with "one time" to decide whether a radio
         // choice is required.
-        lblTransferDetailFrequency.setText("One Time");
+        lblTransferDetailFrequency.setText(transaction.getFrequency());
         lblTransferDetailFrequency.setContentDescription(transaction.getFrequency());
         if (!TextUtils.isEmpty(transaction.getFrequency())) {
             if (transaction.getFrequency().equalsIgnoreCase("one time")) {
