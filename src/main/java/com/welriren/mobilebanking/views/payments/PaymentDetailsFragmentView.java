@@ -904,7 +904,11 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
 
     @Override
     public final void onNothingSelected(AdapterView<?> adapterView) {
-        String institutionName = items.get(adapterView.getSelectedItemPosition()).getInstitution();
+        int position = adapterView.getSelectedItemPosition();
+        if (adapterView.getId() != R.id.spinner_transfer_from_account || items == null || position < 0 || position >= items.size()) {
+            return;
+        }
+        String institutionName = items.get(position).getInstitution();
 
         if (institutionName.equalsIgnoreCase("Use A Different External Bank Account")) {
             addAccountDialog = new ExternalLoanAddAccountDialog(rootView.getContext(), institutionName);
