@@ -131,7 +131,7 @@ public class PaymentHistoryFragmentView extends BaseView implements IView {
                 // 2: payment row
                 items.add(new PaymentActivityListAdapter.Item(2, externalPayments.get(i)));
             }
-        } else {
+        } else if (items.isEmpty()) {
             // 3: empty-list row
             items.add(new PaymentActivityListAdapter.Item(3, null));
         }

@@ -176,10 +176,12 @@ public class SchedulePaymentFragmentView extends BaseView implements IView {
 
         ArrayList items = this.items;
 
-        // An empty or null result appends a type-3 item after earlier rows and leaves
+        // An empty or null result adds a type-3 item only while no rows are loaded, and leaves
         // pageItemCount unchanged.
         if (scheduledPayments == null || scheduledPayments.size() <= 0) {
-            items.add(new PaymentActivityListAdapter.Item(3, null));
+            if (items.isEmpty()) {
+                items.add(new PaymentActivityListAdapter.Item(3, null));
+            }
         } else {
             pageItemCount = scheduledPayments.size();
             for (int i = 0; i < scheduledPayments.size(); i++) {

@@ -156,7 +156,8 @@ public class ScheduleTransferFragmentView extends BaseView implements IView {
 
    /**
     * Appends the page to items, which is never cleared, and rebuilds the adapter over the whole
-    * list. A null or empty page adds a single type-3 row and leaves pageItemCount unchanged.
+    * list. A null or empty page adds a single type-3 row while no rows are loaded, and leaves
+    * pageItemCount unchanged.
     */
    public final void showTransfers(TransferActivityModel model) {
       List<TransferTransactionModel> scheduleHistory = model.getObject().getTransferTransactionModel();
@@ -165,7 +166,7 @@ public class ScheduleTransferFragmentView extends BaseView implements IView {
          for(int index = 0; index < scheduleHistory.size(); ++index) {
             this.items.add(new TransferActivityListAdapter.Item(2, scheduleHistory.get(index)));
          }
-      } else {
+      } else if (this.items.isEmpty()) {
          this.items.add(new TransferActivityListAdapter.Item(3, null));
       }
 

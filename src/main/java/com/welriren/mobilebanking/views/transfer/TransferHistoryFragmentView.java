@@ -157,8 +157,9 @@ public class TransferHistoryFragmentView extends BaseView implements IView {
                         2, postedTransactionList.get(i)));
             }
 
-        } else {
-            // An empty or null page appends one type-3 item with no transaction.
+        } else if (items.isEmpty()) {
+            // An empty or null page adds one type-3 item with no transaction while no rows are
+            // loaded.
             items.add(new TransferActivityListAdapter.Item(
                     3, null));
         }

@@ -157,8 +157,8 @@ public class TransfersPendingApprovalFragmentView extends BaseView implements IV
     }
 
     /**
-     * Adds one type-2 item per transaction, or one type-3 item when the page is null or empty. It
-     * then builds a new adapter over the whole accumulated list.
+     * Adds one type-2 item per transaction, or one type-3 item when the page is null or empty and
+     * only the header row is loaded. It then builds a new adapter over the whole accumulated list.
      */
     public final void populateList(TransferActivityModel pendingTransactionListModel) {
         List<TransferTransactionModel> pendingTransactionList = pendingTransactionListModel.getObject().getPendingTransactionList();
@@ -172,7 +172,7 @@ public class TransfersPendingApprovalFragmentView extends BaseView implements IV
                 pendingTransactionList.get(i).getBeneficiary().getAccountNickName();
                 items.add(new TransferActivityListAdapter.Item(2, pendingTransactionList.get(i)));
             }
-        } else {
+        } else if (items.size() == 1) {
             items.add(new TransferActivityListAdapter.Item(3, null));
         }
         adapter = new TransferActivityListAdapter("pending", items);
