@@ -413,7 +413,7 @@ public abstract class TransferDetailsBaseView extends BaseView implements IView,
 			}
 			otherAmountEditText.setText("");
 			frequencyEndEditText.setText("");
-			if (!TextUtils.isEmpty(transferAmountEditText.getText()) && tvTransferMainAmountError.getVisibility() == View.VISIBLE) {
+			if (TextUtils.isEmpty(transferAmountEditText.getText()) && tvTransferMainAmountError.getVisibility() == View.VISIBLE) {
 				tvTransferMainAmountError.setVisibility(View.GONE);
 			}
 		}
@@ -542,8 +542,7 @@ public abstract class TransferDetailsBaseView extends BaseView implements IView,
 					return false;
 				}
 			});
-		}
-		if (view instanceof AppCompatCheckBox) {
+		} else if (view instanceof AppCompatCheckBox) {
 			view.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
@@ -592,7 +591,7 @@ public abstract class TransferDetailsBaseView extends BaseView implements IView,
 				}
 			});
 		} else {
-			// Used for any view that is not a check box or edit text, including every ViewGroup. A
+			// Used for any view that is not a radio button, check box or edit text, including every ViewGroup. A
 			// touch elsewhere hides the keyboard and formats whichever amount field has focus,
 			// then makes that field unfocusable so it drops focus. The main amount is checked
 			// first, but only when it is visible and non-empty. Parse errors are logged. It
