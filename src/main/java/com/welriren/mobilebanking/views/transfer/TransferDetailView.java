@@ -196,19 +196,19 @@ public class TransferDetailView extends BaseView implements IView {
         lblTransferDetailStatus.setTitleEnabled(true);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_transfer_back)
     public void backButtonClicked() {
         ((TransferDetailsActivity) rootView.getContext()).onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.transfer_cancel)
     public void cancelTransactionClicked() {
         // Posts action code 6 with this screen's flag and the current transaction on the default
         // bus.
         eventBus.post(new PayeeRequest(6, flag, transaction));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_transfer_edit)
     public void editTransactionClicked() {
         // Posts action code 7 with 0 as its second value and the current transaction.
         eventBus.post(new PayeeRequest(7, 0, transaction));
