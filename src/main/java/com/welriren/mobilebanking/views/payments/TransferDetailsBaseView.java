@@ -500,7 +500,7 @@ public abstract class TransferDetailsBaseView extends BaseView implements IView,
 				public boolean onTouch(View v, MotionEvent event) {
 					if (event.getAction() == MotionEvent.ACTION_UP && ((RadioButton) view).getCompoundDrawables()[2] != null
 							&& (event.getRawX() >= view.getRight() - ((RadioButton) view).getCompoundDrawables()[2].getBounds().width())) {
-						String productCode = selectedAccount.getAccountKey().getProductCode();
+						String productCode = selectedAccount != null ? selectedAccount.getAccountKey().getProductCode() : null;
 						switch (view.getId()) {
 
 							case R.id.rb_last_balance:

@@ -24,7 +24,7 @@ class TransferDetailsFragmentView$5 implements View.OnTouchListener {
         final TransferDetailsFragmentView transferDetailsFragmentView = this.fragmentView;
         // Touch released over the right-hand drawable of the radio button: show its contextual help
         if (motionEvent.getAction() == 1 && ((RadioButton) view).getCompoundDrawables()[2] != null && motionEvent.getRawX() >= view.getRight() - ((RadioButton) view).getCompoundDrawables()[2].getBounds().width()) {
-            String productCode = transferDetailsFragmentView.toModel.getAccountKey().getProductCode();
+            String productCode = transferDetailsFragmentView.toModel != null ? transferDetailsFragmentView.toModel.getAccountKey().getProductCode() : null;
             switch (view.getId()) {
                 // For last balance, the help key follows the product code in this order: ILN_R or
                 // personal ILN_B, RVL_R or personal RVL_B, HQL_R or personal HQL_B, codes
