@@ -1049,7 +1049,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 			spinnerTransferFrequency.setSelection(0);
 			frequencyEndEditText.setText("");
 
-			if (!TextUtils.isEmpty(transferAmountEditText.getText())) {
+			if (TextUtils.isEmpty(transferAmountEditText.getText())) {
 				if (tvTransferMainAmountError.getVisibility() == View.VISIBLE) {
 					tvTransferMainAmountError.setVisibility(View.GONE);
 				}
@@ -1403,11 +1403,11 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 				public boolean onTouch(View v, MotionEvent event) {
 					View targetView = v;
 					MotionEvent newEvent = MotionEvent.obtain(event);
-					// take the event's coordinates and translate them into the target's coordinate system
-					newEvent.setLocation(event.getX() - targetView.getLeft(), event.getY() - targetView.getTop());
-					// The copy is shifted by the view's left and top, so x 150 with left 40
-					// becomes 110.
+					// the event's coordinates are already in the target's coordinate system
+					newEvent.setLocation(event.getX(), event.getY());
+					// The copy keeps the coordinates it was delivered with, so x 150 stays 150.
 					targetView.onTouchEvent(newEvent);
+					newEvent.recycle();
 					return true;
 				}
 			});
@@ -1420,8 +1420,9 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 	}
 
 	/**
-	 * popupWindow is static so handleNextClick can dismiss it, and each call replaces it. A
-	 * missing activity or anchor shows a generic alert instead.
+	 * popupWindow is static so handleNextClick can dismiss it. Each call dismisses the one it
+	 * replaces, and the field is cleared when its popup is dismissed, at the latest when the
+	 * fragment is destroyed. A missing activity or anchor shows a generic alert instead.
 	 */
 	public final void showLockedCardPopup(FragmentActivity activity, View anchorView, boolean showUnlockLink) {
 
@@ -1438,9 +1439,21 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 
 
 				View popupView = inflater.inflate(R.layout.global_error_popup, null);
+				if (popupWindow != null) {
+					popupWindow.dismiss();
+				}
 				// Creating the PopupWindow
-				popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout
+				final PopupWindow window = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout
 						.LayoutParams.WRAP_CONTENT);
+				popupWindow = window;
+				window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+					@Override
+					public void onDismiss() {
+						if (popupWindow == window) {
+							popupWindow = null;
+						}
+					}
+				});
 
                 /* Cross button of popup window */
 				AppCompatImageView closeButton = popupView.findViewById(R.id.img_pop_close_btn);
@@ -1462,7 +1475,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 					popupLinkTextView.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							popupWindow.dismiss();
+							window.dismiss();
 						}
 					});
 				} else {
@@ -1472,7 +1485,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 				closeButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						popupWindow.dismiss();
+						window.dismiss();
 					}
 				});
 				popupWindow.setBackgroundDrawable(new BitmapDrawable());

@@ -96,6 +96,9 @@ public class TransferDetailsFragment extends NewBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         eventBus.unregister(this);
+        if (TransferDetailsFragmentView.popupWindow != null) {
+            TransferDetailsFragmentView.popupWindow.dismiss();
+        }
     }
 
     @Override
