@@ -556,7 +556,7 @@ public class AccAlertEditSettingsFragmentView extends BaseView implements IView 
          * Runs on a click of the select-all box, after the box has already toggled. Checking it
          * ticks every item.
          */
-        @OnClick
+        @OnClick(R.id.select_all_delivery_method)
         public void handleSelectAllClick(View view) {
             UiUtils.hideSoftKeyboard2(fragment.getActivity());
             if (((AppCompatCheckBox) view).isChecked()) {
@@ -719,13 +719,13 @@ public class AccAlertEditSettingsFragmentView extends BaseView implements IView 
 
         }
 
-        @OnClick
+        @OnClick(R.id.btn_back)
         public void goBack() {
             ((AccountAlertSettingsActivity) fragment.getActivity()).handleBackNavigation();
         }
 
         @SuppressLint("SetTextI18n")
-        @OnClick
+        @OnClick(R.id.btn_submit)
         public void saveCheckedDeliveryDetails() {
             /*reset error views*/
             amountErrorView.setVisibility(View.GONE);
@@ -1008,7 +1008,7 @@ public class AccAlertEditSettingsFragmentView extends BaseView implements IView 
             }
         }
 
-        @OnClick
+        @OnClick(R.id.btn_unenroll_alert)
         public void unEnrollFromAlert() {
             String alertTitle = "";
             String alertMessage = "";

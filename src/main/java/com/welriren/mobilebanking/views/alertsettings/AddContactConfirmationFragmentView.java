@@ -156,12 +156,12 @@ public class AddContactConfirmationFragmentView extends BaseView
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_addphone_agree)
     public void onAgreeButtonClick() {
         finishEnrollment();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_addphone_done)
     public void onDoneButtonClick() {
         finishEnrollment();
     }

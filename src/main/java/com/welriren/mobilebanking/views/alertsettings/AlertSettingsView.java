@@ -178,7 +178,7 @@ public class AlertSettingsView extends BaseView implements IView {
         BottomNavigationViewHelper.setupNavigation(this.bottomNavigationView, this.rootView.getContext(), null);
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     public void backButtonClicked() {
         ((AlertSettingsActivity) this.rootView.getContext()).finish();
     }
@@ -619,7 +619,7 @@ public class AlertSettingsView extends BaseView implements IView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_open_credit_card)
     public void openCreditCardAction() {
         String alertCreditCardURL = this.rootView.getContext().getString(R.string.creditCardOpenAccountURL);
         // Users whose USER_TYPE is not "R" get the business credit-card page instead of the
@@ -630,7 +630,7 @@ public class AlertSettingsView extends BaseView implements IView {
         ((BaseActivity) this.rootView.getContext()).launchBrowser2(alertCreditCardURL);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_open_account)
     public void openCheckingAccountAction() {
         ((BaseActivity) this.rootView.getContext()).launchBrowser2("https://www.bank.example/banking/checking-accounts?pid=1084");
 

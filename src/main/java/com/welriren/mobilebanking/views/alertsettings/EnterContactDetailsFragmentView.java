@@ -208,7 +208,7 @@ public class EnterContactDetailsFragmentView extends BaseView implements IView, 
     /**
      * Click listener of the back button
      */
-    @OnClick
+    @OnClick(R.id.btn_enter_number_back)
     public void onBackButtonClick() {
         ((AddContactActivity) fragment.getActivity()).handleBackNavigation();
     }
@@ -259,7 +259,7 @@ public class EnterContactDetailsFragmentView extends BaseView implements IView, 
     /**
      * Click listener of the next button
      */
-    @OnClick
+    @OnClick(R.id.btn_enter_number_next)
     public void onNextButtonClick() {
         // Interaction is recorded and the keyboard hidden even for taps that the rapid-click check
         // then ignores.

@@ -333,7 +333,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
     /**
      * "Remind me later" returns RESULT_OK (-1) with the unchanged launch intent.
      */
-    @OnClick
+    @OnClick(R.id.btn_remind_me)
     public void onCancelClick() {
         ((ReviewPrimaryContactActivity)this.rootView.getContext()).logAnalytics("interstitialRemindMe", ((ReviewPrimaryContactActivity)this.rootView.getContext()).pageName);
         ((ReviewPrimaryContactActivity)this.rootView.getContext()).setResult(-1, ((ReviewPrimaryContactActivity)this.rootView.getContext()).getIntent());
@@ -451,7 +451,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
      * With nothing checked, an error is shown. Other-phone input must match ddd-ddd-dddd, so
      * "716-555-0123" passes and "7165550123" fails.
      */
-    @OnClick
+    @OnClick(R.id.btn_submit)
     public void onSumbitClick() {
         UiUtils.hideSoftKeyboard2((ReviewPrimaryContactActivity)this.rootView.getContext());
         Resources resources = this.rootView.getContext().getResources();

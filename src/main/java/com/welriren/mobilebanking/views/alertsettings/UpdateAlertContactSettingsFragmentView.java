@@ -90,7 +90,7 @@ public class UpdateAlertContactSettingsFragmentView extends BaseView implements 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void backAction() {
         // Preferences stored by onEvent go back to the caller as "contactPreference" with
         // RESULT_OK. If none arrived, the activity finishes without a result being set here. The
@@ -103,7 +103,7 @@ public class UpdateAlertContactSettingsFragmentView extends BaseView implements 
         fragment.getActivity().finish();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_delete_link)
     public void deleteMobileAction() {
         // The request carries only its code, not the contact shown on this screen.
         final AlertSettingsRequest request = new AlertSettingsRequest(new AlertSettingsRequest(2031));
@@ -247,7 +247,7 @@ public class UpdateAlertContactSettingsFragmentView extends BaseView implements 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_save)
     public void saveAction() {
         AlertSettingsRequest request = new AlertSettingsRequest(2033);
 

@@ -111,7 +111,7 @@ public class UpdateAlertEmailFragmentView extends BaseView implements IView {
     /**
      * Assumes the view's context is an UpdateProfileActivity.
      */
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void cancelAction() {
         ((UpdateProfileActivity) rootView.getContext()).setResult(Activity.RESULT_CANCELED);
         ((UpdateProfileActivity) rootView.getContext()).finish();
@@ -140,7 +140,7 @@ public class UpdateAlertEmailFragmentView extends BaseView implements IView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_save)
     public void saveAction() {
         final String newEmail = newEmailEditText.getText().toString().trim();
         final String reEmail = reEnterEmailEditText.getText().toString().trim();

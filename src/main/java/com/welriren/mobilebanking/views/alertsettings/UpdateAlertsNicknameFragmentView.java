@@ -99,7 +99,7 @@ public class UpdateAlertsNicknameFragmentView extends BaseView implements IView 
         setupTouchListeners(rootView);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_save)
     public void save_action(){
         // The trimmed text is written back so the field shows exactly what gets saved: "  Phone 1
         // " becomes "Phone 1".
@@ -120,7 +120,7 @@ public class UpdateAlertsNicknameFragmentView extends BaseView implements IView 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void cancel_action(){
         ((UpdateProfileActivity) rootView.getContext()).setResult(Activity.RESULT_CANCELED);
         ((UpdateProfileActivity) rootView.getContext()).finish();

@@ -153,12 +153,12 @@ public abstract class UpdateContactSettingsFragmentView extends BaseView impleme
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_save)
     public void saveButtonAction() {
         EventBus.getDefault().post(new AlertSettingsRequest(2034));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_edit_link)
     @Optional
     public void editContactAction() {
         onEditContact();
@@ -168,13 +168,13 @@ public abstract class UpdateContactSettingsFragmentView extends BaseView impleme
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_delete_link)
     @Optional
     public void deleteContactAction() {
         EventBus.getDefault().post(new AlertSettingsRequest(new AlertSettingsRequest(2031)));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void backButtonAction() {
         // -1 is Activity.RESULT_OK. The result carries the latest preferences only if a refresh
         // has stored them. Otherwise the activity finishes without a result being set here.

@@ -164,7 +164,7 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void cancel_action() {
         // Once a primary change has been confirmed, the cancel result is not set. The activity
         // then finishes with whatever result it already holds.
@@ -174,7 +174,7 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
         ((UpdateProfileActivity) rootView.getContext()).finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_delete)
     public void delete_action() {
         // Stale errors and the red tint are cleared before the delete request is posted.
         deviceDNDError.setVisibility(View.GONE);
@@ -303,7 +303,7 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_save)
     public void save_action() {
         // The name is trimmed, then must contain at least one ASCII letter. For example, "   " and
         // "1234" fail, "Phone 2" passes, and "é" alone fails.

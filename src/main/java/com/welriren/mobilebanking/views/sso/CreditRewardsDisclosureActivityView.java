@@ -47,13 +47,13 @@ public class CreditRewardsDisclosureActivityView extends BaseView implements IVi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void cancelAction() {
         FeatureFlags.logEvent(AnalyticsCategory.ACTIONS, "ccrCancel", "CreditCardRewards");
         activity.finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_continue)
     public void continueAction() {
         FeatureFlags.logEvent(AnalyticsCategory.ACTIONS, "ccrContinue", "CreditCardRewards");
         // Whoever receives RewardsResult decides what happens next. This view does not finish the

@@ -93,12 +93,12 @@ public class SSODisclosureActivityView extends BaseView implements IView {
       setTouchListenersRecursively(view);
    }
 
-   @OnClick
+   @OnClick(R.id.btn_exit)
    public void handleNegativeAction() {
       activity.finish();
    }
 
-   @OnClick
+   @OnClick(R.id.btn_continue)
    public void handlePositiveAction() {
       UiUtils.closePopup2();
       // Checks run only when the flag is on. Empty text shows sso_digits_empty, and fewer than 4

@@ -97,7 +97,7 @@ public class ScheduleTransferView extends BaseView implements IView {
     * Wired to btn_transfer_no_permission_back in the binding class, since the annotation carries
     * no id.
     */
-   @OnClick
+   @OnClick(R.id.btn_transfer_no_permission_back)
    public void handleDSABackPress() {
       ((ScheduleTransferActivity)this.rootView.getContext()).finish();
    }
@@ -105,7 +105,7 @@ public class ScheduleTransferView extends BaseView implements IView {
    /**
     * Wired to btn_transfer_no_permission_pay in the binding class.
     */
-   @OnClick
+   @OnClick(R.id.btn_transfer_no_permission_pay)
    public void handlePayMortgageClick() {
       FeatureFlags.openPayMortgage((ScheduleTransferActivity)this.rootView.getContext());
    }

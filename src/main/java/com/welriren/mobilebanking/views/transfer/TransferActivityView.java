@@ -126,7 +126,7 @@ public class TransferActivityView extends BaseView implements IView {
     /**
      * The binding class wires this to btn_transfer_no_permission_back.
      */
-    @OnClick
+    @OnClick(R.id.btn_transfer_no_permission_back)
     public void handleDSABackPress() {
         ((TransferListActivity) rootView.getContext()).finish();
     }
@@ -134,7 +134,7 @@ public class TransferActivityView extends BaseView implements IView {
     /**
      * The binding class wires this to btn_transfer_no_permission_pay.
      */
-    @OnClick
+    @OnClick(R.id.btn_transfer_no_permission_pay)
     public void handlePayMortgageClick() {
         FeatureFlags.openPayMortgage(((TransferListActivity) rootView.getContext()));
     }
@@ -143,7 +143,7 @@ public class TransferActivityView extends BaseView implements IView {
      * The binding class wires this to search_icon. It does nothing until setupTabs has set
      * awaitingActivation to true.
      */
-    @OnClick
+    @OnClick(R.id.search_icon)
     public void handleSearchTransactionClick() {
         if (((TransferListActivity) rootView.getContext()).awaitingActivation) {
             Intent intent = new Intent(rootView.getContext(), SearchTransactionActivity.class);

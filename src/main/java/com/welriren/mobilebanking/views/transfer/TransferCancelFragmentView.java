@@ -322,7 +322,7 @@ public class TransferCancelFragmentView extends BaseView implements IView {
      * A one-time transfer, or step 1, has no earlier step, so back ends the activity. Otherwise
      * back returns to the first fragment with the same arguments, so the earlier choice is kept.
      */
-    @OnClick()
+    @OnClick(R.id.btn_transfer_back)
     public void handleBackButtonClicked() {
         if (transaction.getFrequency().equalsIgnoreCase("one time") || step == 1) {
             ((TransferCancelActivity) fragment.getActivity()).finishWithTransferCancel();
@@ -366,7 +366,7 @@ public class TransferCancelFragmentView extends BaseView implements IView {
                 serviceMessage, "", false, false);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_transfer_edit)
     public void onClickActionButton() {
         // Step 1 turns the radio choice into a cancel action on the model. Step 2 submits it, and
         // step 3 closes the flow.

@@ -1749,7 +1749,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_transfer_back)
 	public void backButtonClicked() {
 
 		UiUtils.closePopup2();
@@ -1836,7 +1836,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 	}
 
 	@SuppressWarnings("deprecation")
-	@OnClick
+	@OnClick(R.id.btn_transfer_next)
 	public void handleNextClick() {
 		UiUtils.closePopup2();
 		// errorCount and fundsSufficient are reset first because every validator below increments
@@ -2211,7 +2211,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_transfer_pay_mortgage)
 	public void handlePayMortgageClick() {
 		FeatureFlags.openMortgagePayment(mTransferDetailsFragment.getActivity());
 	}
@@ -3008,13 +3008,13 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 			}
 		}
 
-		@OnClick
+		@OnClick(R.id.tv_button_right)
 		public void nextClick() {
 			CommonDialog.this.dismiss();
 			navigateBackToReview();
 		}
 
-		@OnClick
+		@OnClick(R.id.tv_button_left)
 		public void editClick() {
 			CommonDialog.this.dismiss();
 		}

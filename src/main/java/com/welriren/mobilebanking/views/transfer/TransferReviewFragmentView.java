@@ -128,7 +128,7 @@ public class TransferReviewFragmentView extends BaseView implements IView {
         btnCancelTransaction.setText(editMode ? R.string.cancel_changes : R.string.cancel_transaction);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_edit)
     public void handleEditButtonClicked() {
         UiUtils.closePopup2();
         // Popups are closed even when the tap is then ignored as rapid.
@@ -139,7 +139,7 @@ public class TransferReviewFragmentView extends BaseView implements IView {
         fragment.fragmentSwitcher.switchFragment(0, fragment.getArguments());
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     public void handleSubmitButtonClicked() {
         UiUtils.closePopup2();
         if (isRapidClick()) return;
@@ -163,7 +163,7 @@ public class TransferReviewFragmentView extends BaseView implements IView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel_transaction)
     public void handleCancelTransactionButtonClick() {
         UiUtils.closePopup2();
         if (isRapidClick())

@@ -43,7 +43,7 @@ public class P2PActivityAdapter$ReceivedRequestViewHolder extends P2PActivityAda
         ButterKnife.bind(this, view);
     }
 
-    @OnClick
+    @OnClick(R.id.p2p_card)
     public void clickOnP2PCard() {
         // The row at getPosition() must be a SortKey whose key is a Transaction, or a cast here
         // throws ClassCastException.

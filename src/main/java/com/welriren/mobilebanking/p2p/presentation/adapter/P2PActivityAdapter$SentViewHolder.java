@@ -50,7 +50,7 @@ public class P2PActivityAdapter$SentViewHolder extends P2PActivityAdapter$BaseVi
         ButterKnife.bind(this, view);
     }
 
-    @OnClick
+    @OnClick(R.id.p2p_card)
     public void clickOnP2PCard() {
         // The row at getPosition() must be a SortKey whose key is a Transaction, or a cast here
         // throws ClassCastException.

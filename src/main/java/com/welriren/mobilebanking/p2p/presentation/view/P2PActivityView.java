@@ -400,7 +400,7 @@ public class P2PActivityView extends BaseView implements IView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.filter_activity_all)
     public void filterAllActivity() {
         // filterType is not changed here, so a later history load reapplies the last Payment or
         // Request filter.
@@ -408,7 +408,7 @@ public class P2PActivityView extends BaseView implements IView {
         selectFilterButton(filterActivityAll);
     }
 
-    @OnClick
+    @OnClick(R.id.filter_activity_payments)
     public void filterPaymentActivity() {
         filterType = "Payment";
         // A fresh list is required because filterByTypes fills only an empty target.
@@ -423,7 +423,7 @@ public class P2PActivityView extends BaseView implements IView {
         selectFilterButton(filterActivityPayments);
     }
 
-    @OnClick
+    @OnClick(R.id.filter_activity_requests)
     public void filterRequestActivity() {
         filterType = "Request";
         pendingRequests = new ArrayList<>();
