@@ -69,11 +69,12 @@ public class FeatureLandingFragmentView extends BaseView implements IView, Featu
                 TraceHelper.enter(this);
                 try {
                     try {
-                        String pageName = ((FeatureContent) FeatureLandingFragmentView.this.features.get(position-1)).getPageName();
+                        String pageName = ((FeatureContent) FeatureLandingFragmentView.this.features.get(currentPage)).getPageName();
                         fragment.adobePageName = pageName;
                         fragment.updateAdobePageName();
                         fragment.logPageActivityAnalytics( "pageUnLoad", pageName);
                         pageName = ((FeatureContent) FeatureLandingFragmentView.this.features.get(position)).getPageName();
+                        currentPage = position;
                         fragment.adobePageName = pageName;
                         fragment.updateAdobePageName();
                         fragment.logPageActivityAnalytics( "pageLoad", pageName);
