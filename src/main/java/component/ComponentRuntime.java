@@ -184,11 +184,11 @@ public final class ComponentRuntime extends DeviceOrientation {
             case 1:
                 if (this.exposedTypes.contains(cls)) {
                     Object component = ((ComponentRuntime) this.parent).getComponent(cls);
-                    // A Subscriber request gets a new NoOpSubscriber, but the parent lookup still
-                    // runs first and can throw.
+                    // A Subscriber request returns the parent's registry instance. The parent
+                    // lookup runs first and can throw.
                     if (cls.equals(Subscriber.class)) {
                         Subscriber subscriber = (Subscriber) component;
-                        component = new NoOpSubscriber();
+                        component = subscriber;
                     }
                     return component;
                 }

@@ -7,7 +7,7 @@ import app.events.Subscriber;
 */
 public final class NoOpSubscriber implements Subscriber {
     /**
-     * Given to components in place of the registry's subscriber.
+     * Nothing hands it out: a component's restricted runtime gives the registry itself.
      */
     public NoOpSubscriber() {}
 }
