@@ -158,6 +158,7 @@ public final class AccountEligibilityRule extends e_2 {
         boolean resultBool = true;
         switch (ruleId) {
             case 0:
+                try {
                 UserObject userModel2 = (UserObject) ErrorLogger.getObject("USER_MODEL");
                 AccountSummaryModel busCheckingAccount = AppSession.getInstance().account.getBusModel();
                 AppSession.getInstance().account.getRetModel();
@@ -234,6 +235,10 @@ public final class AccountEligibilityRule extends e_2 {
                 }
 
                 return resultBool;
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    return false;
+                }
 
             // Passes if any account has family "DDA". Otherwise it falls back to the "BCC" and
             // "RCC" families.
