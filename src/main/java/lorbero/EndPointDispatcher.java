@@ -261,9 +261,9 @@ public final class EndPointDispatcher
             {
                 if(!item_remote.equals(item_local))
                 {
-                    // indexOf matches by equals and returns the first equal element anywhere in
-                    // items.
-                    int pos = list_local.indexOf(item_local);
+                    // The staged local entries are the tail of items, so the position follows
+                    // from i.
+                    int pos = list_local.size() - size_local + i;
                     list_local.remove(pos);
                     list_local.add(pos, item_remote);
                 }
