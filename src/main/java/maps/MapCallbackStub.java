@@ -405,7 +405,7 @@ public final class MapCallbackStub extends ConnectionStub {
                                 DayOfWeek dayOfWeek = AppUtils.getCurrentDayOfWeek2(adapter.address.getRegion());
                                 // Day name in title case. For example, MONDAY becomes "monday",
                                 // then 'm' is replaced with 'M', giving "Monday".
-                                String storeDay = dayOfWeek.name().toLowerCase(Locale.getDefault());
+                                String storeDay = dayOfWeek.name().toLowerCase(Locale.ROOT);
                                 storeDay = storeDay.replace(storeDay.charAt(0), dayOfWeek.name().charAt(0));
                                 // Only the first interval is shown, and only when both ends are
                                 // present and contain a colon. Otherwise, or when formatting
@@ -433,11 +433,16 @@ public final class MapCallbackStub extends ConnectionStub {
                     // device location.
                     LatLng locationMeasureFrom = fragment.getSelectedLatLng() == null
                             ? fragment.getCurrentLatLng() : fragment.getSelectedLatLng();
-                    // meters to miles
-                    double distance = StepResult.computeDistance(locationMeasureFrom, new LatLng(entity.getGeoCodedCoordinateDTO().getLatitude(), entity.getGeoCodedCoordinateDTO().getLongitude())) * 0.000621371;
-                    // Rounded half-up (mode 4) to two places. For example, 1609.344 m gives
-                    // 0.9999997 miles, which shows as 1.0.
-                    adapter.tvDistance.setText(String.valueOf((new BigDecimal(distance)).setScale(2, 4).doubleValue()));
+                    if (locationMeasureFrom != null) {
+                        // meters to miles, from the marker's point: the routable coordinate when
+                        // there is no geocoded one
+                        MapMarkerModelFromYext.ResponseDTO.EntitiesDTO.GeoCodedCoordinateDTO point = entity.getGeoCodedCoordinateDTO() != null
+                                ? entity.getGeoCodedCoordinateDTO() : entity.getYextRoutableCoordinate();
+                        double distance = StepResult.computeDistance(locationMeasureFrom, new LatLng(point.getLatitude(), point.getLongitude())) * 0.000621371;
+                        // Rounded half-up (mode 4) to two places. For example, 1609.344 m gives
+                        // 0.9999997 miles, which shows as 1.0.
+                        adapter.tvDistance.setText(String.valueOf((new BigDecimal(distance)).setScale(2, 4).doubleValue()));
+                    }
                     adapter.tvIndicator.setVisibility(0);
                     // Label precedence: branch with ATM, then branch, then ATM; anything else
                     // hides the label. Visibility 0 is VISIBLE and 8 is GONE.

@@ -625,7 +625,7 @@ public class MapsFragmentView extends BaseView
                     } else if (hours.getOpenIntervals() != null && !hours.getOpenIntervals().isEmpty()) {
                         List<OpenIntervalsDTO> openIntervals = hours.getOpenIntervals();
                         DayOfWeek dayOfWeek = AppUtils.getCurrentDayOfWeek2(address.getRegion());
-                        String storeDay = dayOfWeek.name().toLowerCase(Locale.getDefault());
+                        String storeDay = dayOfWeek.name().toLowerCase(Locale.ROOT);
                         storeDay = storeDay.replace(storeDay.charAt(0), dayOfWeek.name().charAt(0));
                         if (openIntervals.get(0).getStart() != null && openIntervals.get(0).getEnd() != null && openIntervals.get(0).getStart().contains(":") && openIntervals.get(0).getEnd().contains(":")) {
                             String formattedStoreHours = AppUtils.formatStoreHours(address.getRegion(), openIntervals.get(0).getStart(), openIntervals.get(0).getEnd());

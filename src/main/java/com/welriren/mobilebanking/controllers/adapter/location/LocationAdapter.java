@@ -38,6 +38,7 @@ import java.math.BigDecimal;
 import java.time.DayOfWeek;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.ui.AppUtils;
 
@@ -143,7 +144,7 @@ public class LocationAdapter extends RecyclerView.Adapter {
                     } else if (day.getOpenIntervals() != null && !day.getOpenIntervals().isEmpty()) {
                         List<OpenIntervalsDTO> openIntervals = day.getOpenIntervals();
                         DayOfWeek currentDay = AppUtils.getCurrentDayOfWeek2(this.address.getRegion());
-                        String currentDayName = currentDay.name().toLowerCase();
+                        String currentDayName = currentDay.name().toLowerCase(Locale.ROOT);
                         // Capitalises the day name, e.g. MONDAY becomes monday, then Monday.
                         // replace() swaps every occurrence of that letter, but no weekday repeats
                         // its first letter.
