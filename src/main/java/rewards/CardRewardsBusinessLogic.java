@@ -86,8 +86,8 @@ public final class CardRewardsBusinessLogic {
                     if (!TextUtils.isEmpty(errorBody)) {
                         ErrorModel errorModel = (ErrorModel) new Gson().fromJson(errorBody, ErrorModel.class);
                         // Asterisks and double quotes are stripped before the message is shown. A
-                        // null user message or status code throws and is caught below, so nothing
-                        // is posted.
+                        // null user message or status code throws and is caught below, which posts
+                        // the failure code with an empty message.
                         String userMessage = errorModel.getUserMessage().replace("*", "").replace("\"", "");
                         Objects.requireNonNull(errorModel.getMTBStatusCode());
                         // On failure, 951 maps to 959 and 955 maps to 956.
@@ -101,6 +101,7 @@ public final class CardRewardsBusinessLogic {
                     }
                 } catch (Exception e) {
                     ErrorLogger.logGenericError(e, new StringBuilder("Method:handleFailedResponse(), Type:Generic error: "));
+                    this.eventBus.postSticky(new RewardsResult(serviceResult.code == 955 ? 956 : 959, "", 0));
                 }
             } else if (statusOrdinal == 3) {
                 ErrorLogger.logResult("Method:onEvent(), Type:CardRewardsBusinessLogic error: Event Result: ", serviceResult.message, this.logger);
