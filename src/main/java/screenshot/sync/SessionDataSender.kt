@@ -91,13 +91,12 @@ internal class SessionDataSender(
         // The visit is marked before any send, so it counts as partially sent even if the first
         // beacon fails.
         actionCallback.markPartiallySent(sessionChunk.getVisitId())
-        if (payloads.size > 1) {
-            // Payloads are sent from the end backwards, one per recursion level. With [a, b, c], b
-            // is sent and the call recurses with [a, b]; a is sent and it recurses with [a]; with
-            // one payload left, processVisit(chunk, true) runs. remove matches ByteArray by
-            // reference.
+        if (payloads.isNotEmpty()) {
+            // Payloads are sent from the end backwards, one per recursion level. With [a, b, c], c
+            // is sent and the call recurses with [a, b]; b is sent and it recurses with [a]; a is
+            // sent and it recurses with []; with no payload left, processVisit(chunk, true) runs.
+            // remove matches ByteArray by reference.
             val subList = payloads.toMutableList()
-            subList.remove(payloads.last())
             val sendResult = dataJobDispatcher.sendSessionData(
                 UploadParams(
                     sessionChunk.getVisitId(),
@@ -107,6 +106,7 @@ internal class SessionDataSender(
             )
             when (sendResult) {
                 is SuccessResult<*> -> {
+                    subList.remove(payloads.last())
                     sendBeacons(subList, sessionChunk)
                 }
                 is ErrorResult<*> -> {
