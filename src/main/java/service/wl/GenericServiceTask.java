@@ -63,6 +63,7 @@ public final class GenericServiceTask {
             LOG.logMessage("Method:execute(), Type:URI Syntax error: " + e.getMessage());
             Map ignored = AppUtils.values;
             uri = null;
+            return;
         }
         // request.target must be an HttpMethod. Its lowercase name is upper-cased to the verb, so
         // post becomes "POST".
