@@ -90,6 +90,16 @@ public class P2PSendTest {
                 org.robolectric.Shadows.shadowOf(confirmation).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Send without the contacts permission, its prompt interrupted (empty results), still lists the Zelle recipients. */
+    @Test
+    public void anInterruptedContactsPromptStillListsTheRecipients() {
+        P2PLandingActivity landing = openLanding();
+        landing.landingView.binding.secondOption.performClick();
+        SelectRecipientActivity select = (SelectRecipientActivity) App.follow(landing);
+        select.onRequestPermissionsResult(123, new String[0], new int[0]);
+        App.waitFor(() -> App.describe(select.getWindow().getDecorView()).contains("sam.rivera@mail.example"));
+    }
+
     /** An amount pasted over the one in the field keeps its decimal point: "12.34" over "7" is sent as $12.34. */
     @Test
     public void anAmountPastedOverAnotherKeepsItsPoint() {
