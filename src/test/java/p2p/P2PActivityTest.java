@@ -1,5 +1,6 @@
 package p2p;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.mtb.mbanking.sc.retail.prod.R;
@@ -66,5 +67,20 @@ public class P2PActivityTest {
         String screen = App.describe(amount.getWindow().getDecorView());
         assertTrue(screen, amount instanceof com.welriren.mobilebanking.p2p.presentation.activity.P2PSendEnterAmountActivity
                 && screen.matches("(?s).*Kim Lee.*Send to.*15\\.00.*Everyday Checking.*"));
+    }
+
+    /** Sixty older payments besides the demo's: scrolling to the end of the first page of fifty lists the next page under it. */
+    @Test
+    public void theNextPageIsListedUnderTheFirst() {
+        P2PLandingActivity landing = P2PSendTest.openLanding();
+        stubs.bank.BankServer.p2pPaymentsSentElsewhere("demo", 60);
+        landing.landingView.binding.fifthOption.performClick();
+        P2PActivity activity = (P2PActivity) App.follow(landing);
+        App.waitFor(() -> App.describe(activity.getWindow().getDecorView()).contains("PAST"));
+        androidx.recyclerview.widget.RecyclerView rows = activity.findViewById(R.id.recycler_view_p2p_activity);
+        rows.scrollBy(0, 100000);
+        App.waitFor(() -> activity.view.paginationRowIndex == -1 && activity.view.pageCount == 50);
+        // the past payments of both pages (the demo's two and the sixty) under their header
+        assertEquals(63, activity.view.adapter.getItemCount());
     }
 }

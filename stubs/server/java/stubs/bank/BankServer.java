@@ -94,6 +94,14 @@ public final class BankServer implements HttpHandler {
         }
     }
 
+    /** Zelle payments of $1.00 to the customer's first recipient, as many as given, sent meanwhile from another device before any of the listed ones. */
+    public static void p2pPaymentsSentElsewhere(String userId, int count) {
+        synchronized (Bank.class) {
+            Data.Customer c = Bank.customer(userId);
+            for (int i = 0; i < count; i++) DemoData.p2p(c, 0, 0, "1.00", "Coffee", c.accounts.get(0), c.recipients.get(0), 30 + i);
+        }
+    }
+
     /** The app feedback the bank received since the last reset, oldest first: user id, module type, comment. */
     public static java.util.List<String[]> feedback() {
         return new java.util.ArrayList<>(InfoService.FEEDBACK);
