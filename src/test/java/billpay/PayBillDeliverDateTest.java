@@ -1,6 +1,7 @@
 package billpay;
 
 import static billpay.Screens.choose;
+import static billpay.Screens.tap;
 import static billpay.Screens.tapRow;
 import static billpay.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.welriren.mobilebanking.calendarpicker.MaterialCalendarView;
+import com.welriren.mobilebanking.controllers.activities.billpay.BillPayDetailsActivity;
 import com.welriren.mobilebanking.controllers.activities.billpay.PayBillActivity;
 
 import java.time.LocalDate;
@@ -64,6 +66,20 @@ public class PayBillDeliverDateTest {
         App.waitFor(() -> !text(pay, R.id.tv_withdraw_on).equals(withdrawEarliest));
         assertEquals(later.format(SHOWN), text(pay, R.id.edt_billpay_date));
         assertNotEquals(withdrawEarliest, text(pay, R.id.tv_withdraw_on));
+    }
+
+    @Test
+    public void editedPaymentCanBeMovedEarlierThanItsDate() {
+        BillPayDetailsActivity details = BillPaymentTest.openDetails("demo", "demo1234", "Electric");
+        tap(details, R.id.btn_billpay_edit);
+        PayBillActivity edit = (PayBillActivity) App.follow(details);
+        App.waitFor(() -> edit.findViewById(R.id.spinner_billpay_from_account) != null
+                && ((android.widget.Spinner) edit.findViewById(R.id.spinner_billpay_from_account)).getSelectedItemPosition() > 0
+                && !app.ui.UiUtils.isProgressShowing());
+        LocalDate scheduled = LocalDate.parse(text(edit, R.id.edt_billpay_date), SHOWN);
+        // the calendar starts at the earliest delivery, not at the payment's own date
+        assertTrue(offered(openCalendar(edit), scheduled.minusDays(1)));
+        assertEquals(scheduled.format(SHOWN), text(edit, R.id.edt_billpay_date));
     }
 
     private static MaterialCalendarView openCalendar(PayBillActivity pay) {
