@@ -420,4 +420,21 @@ public class DepositJobsTest {
         again.findViewById(R.id.btn_submit_mcd).performClick();
         refusedInADialog(again, "This check has already been deposited at another bank.");
     }
+
+    @Test
+    public void theReviewComesUpWhenTheBankAnswersWhileTheAppIsInTheBackground() {
+        MCDActivity mcd = openDeposit("demo", "demo1234");
+        acceptFlashFunds();
+        fillDetails(mcd, "125.00");
+        mcd.findViewById(R.id.btn_mcd_next).performClick();
+        // the customer leaves the app before the bank has reviewed the check
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(mcd);
+        host.callActivityOnStop(mcd);
+        App.waitFor(() -> mcd.getSupportFragmentManager().findFragmentByTag("review") != null);
+        host.callActivityOnRestart(mcd);
+        host.callActivityOnStart(mcd);
+        host.callActivityOnResume(mcd);
+        App.waitFor(() -> mcd.findViewById(R.id.btn_submit_mcd) != null);
+    }
 }
