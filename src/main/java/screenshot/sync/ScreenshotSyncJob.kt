@@ -43,6 +43,7 @@ class ScreenshotSyncJob(val beaconStore: BeaconStore,
         val screenshotJobs = beaconStore.findVisits(visitId).withIndex()
         // The total is needed to recognise the last job of the visit.
         val screenshotJobsCount = screenshotJobs.count()
+        var expiredJobs = 0
 
         for (screenshotJobNumber in screenshotJobs) {
             val screenshotJob = screenshotJobNumber.value
@@ -164,6 +165,7 @@ class ScreenshotSyncJob(val beaconStore: BeaconStore,
                 }
                 else -> {
                     // Expired screenshot job was already removed above
+                    expiredJobs++
                     continue
                 }
             }
@@ -177,8 +179,8 @@ class ScreenshotSyncJob(val beaconStore: BeaconStore,
             }
         }
 
-        // Expired jobs count toward the total but not toward countJobs.
-        return SyncResult(screenshotJobsCount, countJobs)
+        // Expired jobs are left out of the total, as they never count toward countJobs.
+        return SyncResult(screenshotJobsCount - expiredJobs, countJobs)
     }
 
 }

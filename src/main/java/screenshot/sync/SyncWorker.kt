@@ -136,6 +136,7 @@ class SyncWorker(
                 // in any slot throws ClassCastException.
                 val jobs = (callbackAdapter.primary as DataJobDao).findByVisitId(visitId)
                 var sentJobs = 0
+                var expiredJobs = 0
                 var syncResult: t_2? = null
                 for (job in jobs) {
                     // remove expired data jobs
@@ -162,9 +163,9 @@ class SyncWorker(
                     } else {
                         BeaconValidity.VALID
                     }
-                    // jobs.size still counts skipped expired jobs, which never add to sentJobs, so
-                    // any expired job leaves sent below total.
+                    // Skipped expired jobs are counted so they are left out of the total.
                     if (result != BeaconValidity.VALID) {
+                        expiredJobs++
                         continue
                     }
                     val params = DataJobParams(job)
@@ -213,7 +214,7 @@ class SyncWorker(
                 }
                 // With no jobs this is SyncResult(0, 0): nothing sent equals nothing expected, so
                 // syncing continues.
-                handleSyncResult(syncResult ?: SyncResult(jobs.size, sentJobs), visit)
+                handleSyncResult(syncResult ?: SyncResult(jobs.size - expiredJobs, sentJobs), visit)
             }
             // screenshots are synced on unmetered connections, or on any connection in ALWAYS mode
             if (unmeteredConnection || allowAnyConnection) {
