@@ -95,6 +95,7 @@ class ScreenshotSyncJob(val beaconStore: BeaconStore,
 
                                     // One screenshot can serialize into several beacons, all sent
                                     // in order.
+                                    var beaconFailed = false
                                     for (beaconNumber in beacons.withIndex()) {
                                         // Get beacon bytes
                                         val body = beaconNumber.value
@@ -113,11 +114,12 @@ class ScreenshotSyncJob(val beaconStore: BeaconStore,
                                         when (val uploadResult = beaconSender.sendSessionData(uploadParams)) {
                                             is SuccessResult -> {
                                                 // The job is counted and removed only after its last
-                                                // beacon succeeds; a failed send leaves it stored.
+                                                // beacon succeeds and none failed; a failed send leaves
+                                                // it stored.
                                                 val beaconId = uploadResult.data
 
                                                 // Remove screenshot job in case this was the last beacon
-                                                if (isLastBeacon) {
+                                                if (isLastBeacon && !beaconFailed) {
                                                     // Update countJobs
                                                     countJobs++
 
@@ -127,6 +129,7 @@ class ScreenshotSyncJob(val beaconStore: BeaconStore,
                                             }
                                             is ErrorResult -> {
                                                 val sendError = uploadResult.error
+                                                beaconFailed = true
                                                 val message = "Sending data job with id ${screenshotJob.id}"
                                                 // STOP_ERROR sets stopJob and any other status sets
                                                 // errorJob. The beacon loop keeps going either way,
