@@ -147,6 +147,20 @@ public class TransferRulesTest {
         assertEquals("$412.50", text(transfer, R.id.tv_amount));
     }
 
+    /** A new From account empties the amount, and the amount's error goes with it. */
+    @Test
+    public void newFromAccountClearsTheAmountError() {
+        ScheduleTransferActivity transfer = detailsStep();
+        chooseFrom(transfer, "Everyday Checking");
+        choose(transfer, R.id.spinner_transfer_to_account, "Savings");
+        type(transfer, R.id.edt_transfer_amount, "0");
+        tap(transfer, R.id.btn_transfer_next);
+        assertEquals("The amount must be greater than $0.00.", text(transfer, R.id.tv_transfer_single_amount_error));
+        chooseFrom(transfer, "Savings");
+        assertEquals("", text(transfer, R.id.edt_transfer_amount));
+        assertTrue(!visible(transfer, R.id.tv_transfer_single_amount_error));
+    }
+
     @Test
     public void bankRefusalIsShownOnTheReview() {
         ScheduleTransferActivity transfer = detailsStep();
