@@ -43,6 +43,7 @@ class ScreenshotSyncJob(val beaconStore: BeaconStore,
         val screenshotJobs = beaconStore.findVisits(visitId).withIndex()
         // The total is needed to recognise the last job of the visit.
         val screenshotJobsCount = screenshotJobs.count()
+        var expiredJobs = 0
 
         for (screenshotJobNumber in screenshotJobs) {
             val screenshotJob = screenshotJobNumber.value
@@ -94,6 +95,7 @@ class ScreenshotSyncJob(val beaconStore: BeaconStore,
 
                                     // One screenshot can serialize into several beacons, all sent
                                     // in order.
+                                    var beaconFailed = false
                                     for (beaconNumber in beacons.withIndex()) {
                                         // Get beacon bytes
                                         val body = beaconNumber.value
@@ -112,11 +114,12 @@ class ScreenshotSyncJob(val beaconStore: BeaconStore,
                                         when (val uploadResult = beaconSender.sendSessionData(uploadParams)) {
                                             is SuccessResult -> {
                                                 // The job is counted and removed only after its last
-                                                // beacon succeeds; a failed send leaves it stored.
+                                                // beacon succeeds and none failed; a failed send leaves
+                                                // it stored.
                                                 val beaconId = uploadResult.data
 
                                                 // Remove screenshot job in case this was the last beacon
-                                                if (isLastBeacon) {
+                                                if (isLastBeacon && !beaconFailed) {
                                                     // Update countJobs
                                                     countJobs++
 
@@ -126,6 +129,7 @@ class ScreenshotSyncJob(val beaconStore: BeaconStore,
                                             }
                                             is ErrorResult -> {
                                                 val sendError = uploadResult.error
+                                                beaconFailed = true
                                                 val message = "Sending data job with id ${screenshotJob.id}"
                                                 // STOP_ERROR sets stopJob and any other status sets
                                                 // errorJob. The beacon loop keeps going either way,
@@ -164,6 +168,7 @@ class ScreenshotSyncJob(val beaconStore: BeaconStore,
                 }
                 else -> {
                     // Expired screenshot job was already removed above
+                    expiredJobs++
                     continue
                 }
             }
@@ -177,8 +182,8 @@ class ScreenshotSyncJob(val beaconStore: BeaconStore,
             }
         }
 
-        // Expired jobs count toward the total but not toward countJobs.
-        return SyncResult(screenshotJobsCount, countJobs)
+        // Expired jobs are left out of the total, as they never count toward countJobs.
+        return SyncResult(screenshotJobsCount - expiredJobs, countJobs)
     }
 
 }

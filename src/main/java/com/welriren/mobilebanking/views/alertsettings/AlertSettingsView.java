@@ -178,7 +178,7 @@ public class AlertSettingsView extends BaseView implements IView {
         BottomNavigationViewHelper.setupNavigation(this.bottomNavigationView, this.rootView.getContext(), null);
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     public void backButtonClicked() {
         ((AlertSettingsActivity) this.rootView.getContext()).finish();
     }
@@ -508,11 +508,10 @@ public class AlertSettingsView extends BaseView implements IView {
 
                     // Check and select tab passed thru bundle.
                     Bundle extras = ((AlertSettingsActivity) AlertSettingsView.this.rootView.getContext()).getIntent().getExtras();
-                    if (extras != null) {
+                    if (extras != null && extras.containsKey("selected_tab")) {
                         final Bundle bnd = extras;
-                        // This runs about 100 ms after the synchronous selection below. Whenever
-                        // the intent has any extras, "selected_tab" (default 0) decides the final
-                        // tab.
+                        // This runs about 100 ms after the synchronous selection below. When the
+                        // intent carries "selected_tab", that value decides the final tab.
                         mViewPager.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -620,7 +619,7 @@ public class AlertSettingsView extends BaseView implements IView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_open_credit_card)
     public void openCreditCardAction() {
         String alertCreditCardURL = this.rootView.getContext().getString(R.string.creditCardOpenAccountURL);
         // Users whose USER_TYPE is not "R" get the business credit-card page instead of the
@@ -631,7 +630,7 @@ public class AlertSettingsView extends BaseView implements IView {
         ((BaseActivity) this.rootView.getContext()).launchBrowser2(alertCreditCardURL);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_open_account)
     public void openCheckingAccountAction() {
         ((BaseActivity) this.rootView.getContext()).launchBrowser2("https://www.bank.example/banking/checking-accounts?pid=1084");
 

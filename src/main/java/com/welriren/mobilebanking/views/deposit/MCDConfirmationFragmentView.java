@@ -52,10 +52,24 @@ public class MCDConfirmationFragmentView extends BaseView implements IView, Dial
 	public String adClickUrl;
 	public final AdSpaceLoader adImageLoader;
 
+	@BindView(R.id.layout_confirmation_number)
+	LinearLayout layoutConfirmationNumber;
+	@BindView(R.id.layout_fee)
+	LinearLayout layoutFee;
 	@BindView(R.id.layout_available)
-	LinearLayout layoutConfirmationNumber, layoutFee, layoutAvailable;
+	LinearLayout layoutAvailable;
+	@BindView(R.id.tv_transfer_to)
+	AppCompatTextView tvTo;
+	@BindView(R.id.tv_amount)
+	AppCompatTextView tvAmount;
+	@BindView(R.id.tv_fee)
+	AppCompatTextView tvFee;
+	@BindView(R.id.tv_confirmation_number)
+	AppCompatTextView tvConfirmationNumber;
+	@BindView(R.id.tv_mcd_confirmation)
+	AppCompatTextView tvConfirmation;
 	@BindView(R.id.tv_mcd_available_date)
-	AppCompatTextView tvTo, tvAmount, tvFee, tvConfirmationNumber, tvConfirmation, tvAvailableDate;
+	AppCompatTextView tvAvailableDate;
 	@BindView(R.id.tv_mcd_tooltip_submitted_info)
 	CustomTextViewWithTooltip tvConfirmationSubmittedInfo;
 	@BindView(R.id.img_ad_space)
@@ -160,10 +174,10 @@ public class MCDConfirmationFragmentView extends BaseView implements IView, Dial
 	// Invoked when the user clicks the Done button
 	@OnClick(R.id.btn_mcd_done)
 	public void handleDoneButtonClickEvent() {
-		// Relies on submitModel having been loaded in the constructor. When the host is
+		// Without a submitModel loaded in the constructor, the screen just finishes. When the host is
 		// unavailable, this view is the dialog listener: positive opens the history, negative just
 		// finishes.
-		boolean isHostAvailable = submitModel.getHostAvailable();
+		boolean isHostAvailable = submitModel == null || submitModel.getHostAvailable();
 		if (!isHostAvailable) {
 			// Open a dialog to allow user to optionally go to MCDHistory page for pending cases:
 			Resources r = rootView.getContext().getResources();

@@ -97,7 +97,7 @@ public class ScheduleTransferView extends BaseView implements IView {
     * Wired to btn_transfer_no_permission_back in the binding class, since the annotation carries
     * no id.
     */
-   @OnClick
+   @OnClick(R.id.btn_transfer_no_permission_back)
    public void handleDSABackPress() {
       ((ScheduleTransferActivity)this.rootView.getContext()).finish();
    }
@@ -105,7 +105,7 @@ public class ScheduleTransferView extends BaseView implements IView {
    /**
     * Wired to btn_transfer_no_permission_pay in the binding class.
     */
-   @OnClick
+   @OnClick(R.id.btn_transfer_no_permission_pay)
    public void handlePayMortgageClick() {
       FeatureFlags.openPayMortgage((ScheduleTransferActivity)this.rootView.getContext());
    }
@@ -137,7 +137,7 @@ public class ScheduleTransferView extends BaseView implements IView {
       this.progressFragment = progressFragment;
       androidx.fragment.app.FragmentManager fragmentMgr = ((ScheduleTransferActivity)this.rootView.getContext()).getSupportFragmentManager();
       androidx.fragment.app.FragmentTransaction transaction = fragmentMgr.beginTransaction();
-      transaction.add(R.id.progress_fragment_container, this.progressFragment);
+      transaction.replace(R.id.progress_fragment_container, this.progressFragment);
       // The commit does not run immediately, so progressFragment.rootView can still be null at the
       // check below.
       transaction.commit();
