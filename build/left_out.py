@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Checks README's "Files left out of the build" against the build lists (issue 14).
+"""Checks README's "Files left out of the build" against the build lists.
 
 Every file of the first commit's src/main/java that no list of build/sources/ names must be named in that README
 section (a path, a path with * or {a,b}, a folder ending in / or /*, a class name, which takes its nested classes and
