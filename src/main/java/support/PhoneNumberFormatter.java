@@ -1,6 +1,6 @@
 package support;
 
-/** Whether a value held as a kotlin.Result (t_2.g makes the failed ones) is a failure; the capture SDK's lookups read it. */
+/** Whether a value held as a kotlin.Result (ResultKt.createFailure makes the failed ones) is a failure; the capture SDK's lookups read it. */
 public final class PhoneNumberFormatter {
 
     private PhoneNumberFormatter() {

@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.Size
 import android.view.View
-import com.tealium.library.t_2
 
 @SuppressLint("ViewConstructor")
 class OverlayView2(context: Context) : View(context) {
@@ -45,7 +44,7 @@ class OverlayView2(context: Context) : View(context) {
                     origCoords[0][0] * xOrigin, origCoords[0][1] * yOrigin,
                 ), paint)
             } catch (t: Throwable) {
-                t_2.g(t)
+                Result.failure<Unit>(t)
             }
         }
     }

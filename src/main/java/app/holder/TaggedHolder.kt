@@ -355,7 +355,7 @@ class TaggedHolder {
                         // not invoked again for these arguments while the entry lives.
                         value = (first as Function2<Any?, Any?, Any?>).invoke(type, typeArgs) as KSerializer<*>
                     } catch (e: Throwable) {
-                        value = com.tealium.library.t_2.g(e)
+                        value = kotlin.createFailure(e)
                     }
                     val outcome = Outcome(value)
                     cached = serializers.putIfAbsent(keys, outcome)
@@ -388,7 +388,7 @@ class TaggedHolder {
                     try {
                         value = (second as Function2<Any?, Any?, Any?>).invoke(type, typeArgs) as KSerializer<*>
                     } catch (e: Throwable) {
-                        value = com.tealium.library.t_2.g(e)
+                        value = kotlin.createFailure(e)
                     }
                     val outcome = Outcome(value)
                     // Only the first Outcome stored for these keys survives. A concurrent loser

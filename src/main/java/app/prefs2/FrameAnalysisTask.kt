@@ -76,7 +76,7 @@ class FrameAnalysisTask(
                                 com.lanlazo.misnap.core.internal.a_2.a(true, "1")
                             }
                         } catch (e: Throwable) {
-                            com.tealium.library.t_2.g(e)
+                            Result.failure<Unit>(e)
                         }
                     } else {
                         producer.j = frameCount + 1

@@ -396,7 +396,7 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, AsyncTransf
     /* Not compiled (README, p2p heading): PreviewView's private members; the view's public surface provider above does this.
         // If this check fails, the request is re-posted to the view's main executor as kind 11 and
         // handled again there. Nothing below runs on the first call.
-        if (!com.tealium.library.t_2.t()) {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
             ContextExecutors.mainExecutor((target as PreviewView).context).execute(DispatchRunnable(this, 11, request))
             return
         }

@@ -3,8 +3,6 @@ package app.ui.ordering
 import android.util.Size
 import android.view.View
 
-import com.tealium.library.t_2
-
 import items.ViewItem
 
 import sorting.SortableItem
@@ -40,7 +38,7 @@ internal class ViewOrderComparator : Comparator<Any> {
         SORTABLE_ITEM -> (second as SortableItem).sortOrder - (first as SortableItem).sortOrder
         // Area is width times height, e.g. 20x10 gives 200. The second item's area is passed
         // first.
-        SIZE_HIGH_TO_LOW -> t_2.f(
+        SIZE_HIGH_TO_LOW -> Integer.compare(
             (second as Size).width * second.height,
             (first as Size).width * first.height
         )
@@ -50,7 +48,7 @@ internal class ViewOrderComparator : Comparator<Any> {
             // A higher z comes first, and equal z returns 0.
             if (firstZ > secondZ) -1 else if (firstZ < secondZ) 1 else 0
         }
-        else -> t_2.f(
+        else -> Integer.compare(
             (second as Map.Entry<*, Int>).value as Int,
             (first as Map.Entry<*, Int>).value as Int
         )

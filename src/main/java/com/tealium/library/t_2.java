@@ -1,8 +1,5 @@
 package com.tealium.library;
 
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -11,27 +8,15 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
-import androidx.core.content.ContextCompat;
-
 import com.dynatrace.agent.MonitoringAgent;
 import com.dynatrace.android.norlavo.SessionReplay;
 
 import app.events2.EventType;
 import app.events2.ToggleState;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
-
-import kotlin.ResultKt;
-import kotlin.collections.CollectionsKt;
-
 /**
  * Static helpers the shrinker pooled in one class: the build-inserted widget hooks (G, H, E, I, M), which make the
- * call they stand in for and hand check changes and web loads to the monitoring agent and the session replay, and small
- * library outlines.
+ * call they stand in for and hand check changes and web loads to the monitoring agent and the session replay.
  * Only the members the app calls.
  */
 public final class t_2 {
@@ -98,37 +83,5 @@ public final class t_2 {
         } catch (RuntimeException noName) {
             return widget.getClass().getSimpleName();
         }
-    }
-
-    /** Integer.compare. */
-    public static int f(int x, int y) {
-        return Integer.compare(x, y);
-    }
-
-    /** Whether the app holds the permission. */
-    public static boolean q(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
-    }
-
-    /** Whether the caller runs on the main thread. */
-    public static boolean t() {
-        return Looper.myLooper() == Looper.getMainLooper();
-    }
-
-    /** A one-element list. */
-    public static <T> List<T> v(T element) {
-        return CollectionsKt.listOf(element);
-    }
-
-    /** The failure value of a kotlin.Result. */
-    public static Object g(Throwable exception) {
-        return ResultKt.createFailure(exception);
-    }
-
-    /** The time (epoch milliseconds, UTC) in the given date pattern. */
-    public static String i(long millis, String pattern) {
-        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date(millis));
     }
 }

@@ -5,7 +5,6 @@ import com.dynatrace.agent.EventReporter
 import com.dynatrace.agent.events.EventDispatcher
 import com.dynatrace.agent.metrics.SessionInformationMetrics
 import com.dynatrace.android.agent.data.SessionHolder
-import com.tealium.library.t_2
 import formatting.CurrencyFormatter
 import logging.Logger
 import org.json.JSONObject
@@ -45,7 +44,7 @@ class ViewTracker(
             reporter.sendEvent(
                 viewProperties,
                 viewProperties.getLong("start_time"),
-                t_2.v(SessionAttributes(sessionInfo)),
+                listOf(SessionAttributes(sessionInfo)),
                 null,
             )
         }

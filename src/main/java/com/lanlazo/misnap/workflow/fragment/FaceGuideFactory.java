@@ -5,7 +5,7 @@ import com.lanlazo.misnap.face.FaceAnalysisSettings;
 import com.lanlazo.misnap.workflow.AnimResources;
 import com.lanlazo.misnap.workflow.ArrayResources;
 import com.lanlazo.misnap.workflow.DrawableResourceIds;
-import com.tealium.library.t_2;
+import kotlin.ResultKt;
 import support.PhoneNumberFormatter;
 
 import java.io.Serializable;
@@ -36,7 +36,7 @@ public final class FaceGuideFactory {
             // trigger is not AUTO.
             autoTriggerResult = trigger == MiSnapSettings.Analysis.Face.Trigger.AUTO;
         } catch (Throwable e) {
-            autoTriggerResult = (Serializable) t_2.g(e);
+            autoTriggerResult = (Serializable) ResultKt.createFailure(e);
         }
         // Null only when isFailure reports the result from the catch block.
         Boolean autoTrigger = (Boolean) (PhoneNumberFormatter.isFailure(autoTriggerResult) ? null : autoTriggerResult);
@@ -63,7 +63,7 @@ public final class FaceGuideFactory {
                     triggerDelayResult = null;
                 }
             } catch (Throwable e) {
-                triggerDelayResult = (Serializable) t_2.g(e);
+                triggerDelayResult = (Serializable) ResultKt.createFailure(e);
             }
         } else {
             // A missing level at any depth, including advanced, gives a null delay.

@@ -4,7 +4,7 @@ import com.lanlazo.misnap.core.MiSnapSettings;
 import com.lanlazo.misnap.core.MiSnapSettings$Nfc$Advanced$DocType;
 import com.lanlazo.misnap.nfc.NfcSettings;
 import com.lanlazo.misnap.workflow.R;
-import com.tealium.library.t_2;
+import kotlin.ResultKt;
 import support.PhoneNumberFormatter;
 
 import java.io.Serializable;
@@ -57,7 +57,7 @@ public final class NfcManualEntryHelpResolver {
                 result = helpLayout;
             }
         } catch (Throwable e) {
-            result = (Serializable) t_2.g(e);
+            result = (Serializable) ResultKt.createFailure(e);
         }
         // Becomes null when isFailure reports the result from the catch block.
         Integer helpResId = (Integer) (!PhoneNumberFormatter.isFailure(result) ? result : fallback);

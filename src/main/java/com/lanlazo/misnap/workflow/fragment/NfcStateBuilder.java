@@ -7,7 +7,7 @@ import com.lanlazo.misnap.core.Mrz;
 import com.lanlazo.misnap.nfc.NfcSettings;
 
 import app.binding.NfcStatusResources;
-import com.tealium.library.t_2;
+import kotlin.ResultKt;
 
 public final class NfcStateBuilder {
     /**
@@ -37,7 +37,7 @@ public final class NfcStateBuilder {
             }
             catch (Throwable th) {
                 // The throwable is not rethrown, so callers always get an x2_2 back.
-                t_2.g(th);
+                ResultKt.createFailure(th);
             }
         }
         return new x2_2(searchingResId, readingResId, successResId, failureResId, searchInstructionResId);

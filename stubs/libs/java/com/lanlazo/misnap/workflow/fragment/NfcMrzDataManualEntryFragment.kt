@@ -1,8 +1,8 @@
 /*
  * Stand-in for part of the capture SDK (a vendor's, not served): the NFC screen where the MRZ data are typed by hand,
  * with the input fields that the tree's handlers fill: the upper-casing watchers (UppercaseTextWatcher) and the date
- * pickers (DatePickerClickListener, NfcMrzDateTextBinder, DateTextUpdater, whose date the SDK's toDateString writes as
- * NfcMrzDateTextBinder's t_2.i does), and the help lookup and submit and skip handlers that NfcMrzClickListener calls.
+ * pickers (DatePickerClickListener, NfcMrzDateTextBinder, DateTextUpdater, whose date the SDK's toDateString writes),
+ * and the help lookup and submit and skip handlers that NfcMrzClickListener calls.
  * The app never starts an NFC session.
  */
 package com.lanlazo.misnap.workflow.fragment
@@ -11,6 +11,10 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.lanlazo.misnap.core.MiSnapSettings
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 open class NfcMrzDataManualEntryFragment : Fragment() {
     /** The screen's views: the document number, nationality, issuing country and date fields. */
@@ -48,4 +52,8 @@ open class NfcMrzDataManualEntryFragment : Fragment() {
 }
 
 /** The date (epoch milliseconds, UTC) in the given pattern. */
-fun Long.toDateString(pattern: String): String = com.tealium.library.t_2.i(this, pattern)
+fun Long.toDateString(pattern: String): String {
+    val format = SimpleDateFormat(pattern, Locale.US)
+    format.timeZone = TimeZone.getTimeZone("UTC")
+    return format.format(Date(this))
+}
