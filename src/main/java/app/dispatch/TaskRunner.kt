@@ -41,9 +41,7 @@ import com.lanlazo.misnap.workflow.fragment.x1_2
 import com.lanlazo.misnap.workflow.n0_2
 import com.lanlazo.misnap.workflow.view.CountdownTimerView
 import com.lanlazo.misnap.workflow.view.MiSnapView
-*/
 import com.tealium.library.t_2
-/*
 import events.ContentEvent
 */
 import futures.CancellableFuture

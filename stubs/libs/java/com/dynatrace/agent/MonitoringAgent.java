@@ -2,7 +2,7 @@
  * Stand-in for the monitoring agent's runtime (the agent is served by no public registry; the tree's own root,
  * agent/Agent.kt, and the session-replay runtime need well over a hundred classes the tree lacks). A plain stand-in
  * that lets the app's calls run: it notes the app's start, each screen that starts, each widget action that the
- * build-inserted hooks of com.tealium.library.t_2 report and the native crashes and ANRs of earlier runs, and sends what it noted as the agent's event batches (the tree's own
+ * build-inserted hooks of com.tealium.library.InstrumentationHooks report and the native crashes and ANRs of earlier runs, and sends what it noted as the agent's event batches (the tree's own
  * telemetry.upload.EventRequestFactory: gzip JSON) to its beacon endpoint, on a background thread.
  */
 package com.dynatrace.agent;

@@ -35,7 +35,7 @@ import butterknife.OnClick;
 
 import com.welriren.mobilebanking.controllers.activities.MNTMBWebViewActivity;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import viewutil.ViewUtils;
 
@@ -148,7 +148,7 @@ public class MNTMBWebView extends BaseView implements IView {
         webView.setPadding(0, 0, 0, 0);
         webView.clearCache(true);
         UiUtils.showProgress(context, true, true);
-        t_2.I(webView, new WebViewBrowser());
+        InstrumentationHooks.setWebViewClient(webView, new WebViewBrowser());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onCloseWindow(WebView window) {
@@ -163,22 +163,22 @@ public class MNTMBWebView extends BaseView implements IView {
                 extraHeaders = (HashMap<String, String>) extras.getSerializable("extraHeaders");
             } catch (Exception e) {
                 WebView webView = this.webView;
-                t_2.M(webView);
+                InstrumentationHooks.beforeLoadUrl(webView);
                 webView.loadUrl(url2);
             }
 
             if (extraHeaders != null) {
                 WebView webView = this.webView;
-                t_2.M(webView);
+                InstrumentationHooks.beforeLoadUrl(webView);
                 webView.loadUrl(url2, extraHeaders);
             } else {
                 WebView webView = this.webView;
-                t_2.M(webView);
+                InstrumentationHooks.beforeLoadUrl(webView);
                 webView.loadUrl(url2);
             }
         } else {
             WebView webView = this.webView;
-            t_2.M(webView);
+            InstrumentationHooks.beforeLoadUrl(webView);
             webView.loadUrl(url2);
         }
 
@@ -237,7 +237,7 @@ public class MNTMBWebView extends BaseView implements IView {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            t_2.M(view);
+            InstrumentationHooks.beforeLoadUrl(view);
             view.loadUrl("javascript:document.querySelectorAll('.mtb-section-header').forEach(el => el.style.paddingTop='16px');");
             if (!initialized) {
                 UiUtils.showProgress(context, false, true);

@@ -238,7 +238,7 @@ public class MoneyManagementMiniWidgetView extends LinearLayout implements Obser
         webView.getSettings().setBuiltInZoomControls(false);
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
-        com.tealium.library.t_2.I(webView, new WebViewBrowser());
+        com.tealium.library.InstrumentationHooks.setWebViewClient(webView, new WebViewBrowser());
         // Scale the page by screen width on anything smaller than an extra-large screen
         if ((rootView.getContext().getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK) != Configuration.SCREENLAYOUT_SIZE_XLARGE) {
@@ -252,7 +252,7 @@ public class MoneyManagementMiniWidgetView extends LinearLayout implements Obser
                 webView.setInitialScale(300);
             }
         }
-        com.tealium.library.t_2.M(webView);
+        com.tealium.library.InstrumentationHooks.beforeLoadUrl(webView);
         webView.loadUrl(uri);
     }
 
@@ -295,10 +295,10 @@ public class MoneyManagementMiniWidgetView extends LinearLayout implements Obser
                 boolean isTablet = (rootView.getContext().getResources().getConfiguration().screenLayout
                         & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE;
                 if (isTablet) {
-                    com.tealium.library.t_2.M(view);
+                    com.tealium.library.InstrumentationHooks.beforeLoadUrl(view);
                     view.loadUrl("javascript:document.getElementsByName('viewport')[0].setAttribute('content', 'width=device-height, initial-scale=1.3, user-scalable=no');");
                 } else {
-                    com.tealium.library.t_2.M(view);
+                    com.tealium.library.InstrumentationHooks.beforeLoadUrl(view);
                     view.loadUrl("javascript:document.getElementsByName('viewport')[0].setAttribute('content', 'width=device-width, initial-scale=1.0, user-scalable=no');");
                 }
             } catch (Exception e) {

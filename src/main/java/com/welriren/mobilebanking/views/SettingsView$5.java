@@ -11,7 +11,7 @@ import unnamed.ErrorLogger;
 
 import com.welriren.mobilebanking.businesslogic.LoginBusinessLogic;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import java.util.Map;
 
@@ -59,7 +59,7 @@ class SettingsView$5 implements DialogInterface.OnClickListener {
                 // The dialog is not cancelable, so OK is the only way to end setup mode and
                 // reattach the toggle listener.
                 SettingsView$5.this.settingsView.touchSetupInProgress = false;
-                t_2.G(SettingsView$5.this.settingsView.onOffTouchToggle, new TouchToggleListener(SettingsView$5.this.settingsView));
+                InstrumentationHooks.setOnCheckedChangeListener(SettingsView$5.this.settingsView.onOffTouchToggle, new TouchToggleListener(SettingsView$5.this.settingsView));
             }
         });
         builder1.create().show();

@@ -3,7 +3,7 @@ package com.welriren.mobilebanking.views;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 /**
  * Cancel handler for disabling fingerprint login: it ends setup mode and shows the switch as ON
@@ -20,14 +20,14 @@ class SettingsView$6 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         settingsView.touchSetupInProgress = false;
         dialog.dismiss();
-        t_2.G(settingsView.onOffTouchToggle, null);
+        InstrumentationHooks.setOnCheckedChangeListener(settingsView.onOffTouchToggle, null);
         settingsView.onOffTouchToggle.setChecked(true);
         settingsView.onOffTouchToggle.setContentDescription("ON");
         settingsView.txtTouchUserIdMasked.setVisibility(View.VISIBLE);
         // Relies on touchIdStorage having been loaded by updateTouchIdToggle; the field is null
         // before that.
         settingsView.txtTouchUserIdMasked.setText(settingsView.touchIdStorage.getMaskedUserName());
-        t_2.G(settingsView.onOffTouchToggle, new TouchToggleListener(settingsView));
+        InstrumentationHooks.setOnCheckedChangeListener(settingsView.onOffTouchToggle, new TouchToggleListener(settingsView));
 
     }
 }

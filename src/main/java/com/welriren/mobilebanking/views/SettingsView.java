@@ -54,7 +54,7 @@ import com.welriren.mobilebanking.model.alertsettings.DeviceRegistrationModel;
 import com.welriren.mobilebanking.model.auth.UserObject;
 import com.welriren.mobilebanking.views.accounts.BottomNavigationViewHelper;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -203,9 +203,9 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
                     @Override
                     public void onNegativeAction() {
                         // The user had just switched it on, so cancelling restores unchecked.
-                        t_2.G(deviceToggle, null);
+                        InstrumentationHooks.setOnCheckedChangeListener(deviceToggle, null);
                         deviceToggle.setChecked(false);
-                        t_2.G(deviceToggle, deviceToggleListener);
+                        InstrumentationHooks.setOnCheckedChangeListener(deviceToggle, deviceToggleListener);
                     }
                 });
             } else {
@@ -231,9 +231,9 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
                     @Override
                     public void onNegativeAction() {
                         // The user had just switched it off, so cancelling restores checked.
-                        t_2.G(deviceToggle, null);
+                        InstrumentationHooks.setOnCheckedChangeListener(deviceToggle, null);
                         deviceToggle.setChecked(true);
-                        t_2.G(deviceToggle, deviceToggleListener);
+                        InstrumentationHooks.setOnCheckedChangeListener(deviceToggle, deviceToggleListener);
                     }
                 });
             }
@@ -269,10 +269,10 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
                             @Override
                             public void onNegativeAction() {
                                 AnalyticsUtils.trackEvent(AnalyticsCategory.ACTIONS, "appSettings", "pfmUnenrollCancel");
-                                t_2.G(mxToggle, null);
+                                InstrumentationHooks.setOnCheckedChangeListener(mxToggle, null);
                                 // Cancel restores checked, because the user had just unchecked it.
                                 mxToggle.setChecked(true);
-                                t_2.G(mxToggle, mxToggleListener);
+                                InstrumentationHooks.setOnCheckedChangeListener(mxToggle, mxToggleListener);
                             }
                         });
             }
@@ -449,9 +449,9 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
                 // unchecked.
                 deviceRegistrationModel.setId(PaymentRecipientType.NONE.getValue());
                 deviceRegistrationModel.setDescription(PaymentRecipientType.NONE.name());
-                t_2.G(deviceToggle, null);
+                InstrumentationHooks.setOnCheckedChangeListener(deviceToggle, null);
                 deviceToggle.setChecked(false);
-                t_2.G(deviceToggle, deviceToggleListener);
+                InstrumentationHooks.setOnCheckedChangeListener(deviceToggle, deviceToggleListener);
                 otherUserPending = false;
                 break;
 
@@ -478,9 +478,9 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
             // 40185 and 40186 show a linkified alert with an empty title, 40034 shows nothing, and
             // any other priority shows a popup and resets the enrollment row.
             case 2045:
-                t_2.G(deviceToggle, null);
+                InstrumentationHooks.setOnCheckedChangeListener(deviceToggle, null);
                 deviceToggle.setChecked(event.selected);
-                t_2.G(deviceToggle, deviceToggleListener);
+                InstrumentationHooks.setOnCheckedChangeListener(deviceToggle, deviceToggleListener);
 
                 String message = event.message;
                 if (!TextUtils.isEmpty(message)) {
@@ -512,7 +512,7 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
         } else {
             mxToggle.setChecked(false);
         }
-        t_2.G(mxToggle, mxToggleListener);
+        InstrumentationHooks.setOnCheckedChangeListener(mxToggle, mxToggleListener);
         pDialog.setVisibility(View.GONE);
         settingsContainer.setVisibility(View.VISIBLE);
     }
@@ -545,17 +545,17 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
                 EventBus.getDefault().removeStickyEvent(event);
                 break;
             case 511:
-                t_2.G(mxToggle, null);
+                InstrumentationHooks.setOnCheckedChangeListener(mxToggle, null);
                 mxToggle.setChecked(event.enabled);
-                t_2.G(mxToggle, mxToggleListener);
+                InstrumentationHooks.setOnCheckedChangeListener(mxToggle, mxToggleListener);
                 EventBus.getDefault().removeStickyEvent(event);
                 break;
             case 513:
                 UiUtils.showProgress(rootView.getContext(), false, false);
                 UiUtils.showOrUpdatePopup(rootView.getContext(), event.name, this.toolbar);
-                t_2.G(mxToggle, null);
+                InstrumentationHooks.setOnCheckedChangeListener(mxToggle, null);
                 mxToggle.setChecked(true);
-                t_2.G(mxToggle, mxToggleListener);
+                InstrumentationHooks.setOnCheckedChangeListener(mxToggle, mxToggleListener);
                 EventBus.getDefault().removeStickyEvent(event);
                 break;
         }
@@ -621,9 +621,9 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
                     ? rootView.getResources().getString(R.string.app_settings_device_enrollment_label) : id;
 
             tvDeviceName.setText(PaymentTextUtils.newBuilderWithString(text).append(AppUtils.getDeviceName()).toString());
-            t_2.G(deviceToggle, null);
+            InstrumentationHooks.setOnCheckedChangeListener(deviceToggle, null);
             deviceToggle.setChecked(false);
-            t_2.G(deviceToggle, deviceToggleListener);
+            InstrumentationHooks.setOnCheckedChangeListener(deviceToggle, deviceToggleListener);
         } else
             cv_alerts.setVisibility(View.GONE);
 
@@ -650,7 +650,7 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
                 deviceToggle.setChecked(false);
             }
 
-            t_2.G(deviceToggle, deviceToggleListener);
+            InstrumentationHooks.setOnCheckedChangeListener(deviceToggle, deviceToggleListener);
         } else {
             cv_alerts.setVisibility(View.GONE);
             pDialog.setVisibility(View.GONE);
@@ -680,6 +680,6 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
             onOffTouchToggle.setContentDescription("OFF");
             txtTouchUserIdMasked.setVisibility(View.GONE);
         }
-        t_2.G(onOffTouchToggle, new TouchToggleListener(SettingsView.this));
+        InstrumentationHooks.setOnCheckedChangeListener(onOffTouchToggle, new TouchToggleListener(SettingsView.this));
     }
 }

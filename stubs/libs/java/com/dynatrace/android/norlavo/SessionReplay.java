@@ -3,7 +3,7 @@
  * and what it drives, is R8-merged with CameraX, Room and coroutine internals and needs well over a hundred classes the
  * tree lacks). A plain stand-in that lets the app's calls run: each start is a visit that records the screens shown
  * (NAVIGATION), each screen's texts as the user leaves it (DISPLAY_VIEW) and the widget actions that the build-inserted
- * hooks of com.tealium.library.t_2 report (COMPOUND_BUTTON, WEBVIEW_LOAD), the text of a view that the tree's
+ * hooks of com.tealium.library.InstrumentationHooks report (COMPOUND_BUTTON, WEBVIEW_LOAD), the text of a view that the tree's
  * view.filter.SensitiveViewFilter calls sensitive masked. Every 30 seconds what was recorded goes as one JSON beacon to
  * the beacon URL, on a background thread; a beacon that is not accepted goes again with the next. No pixels are taken.
  */

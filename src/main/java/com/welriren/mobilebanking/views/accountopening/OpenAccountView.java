@@ -19,7 +19,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.welriren.mobilebanking.views.NavigationBaseView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import app.ui.UiUtils;
 
@@ -88,7 +88,7 @@ public class OpenAccountView extends BaseView implements IView {
         models.add(model4);
         ListView view = openAccountList;
         OpenAccountAdapter adapter = new OpenAccountAdapter(rootView.getContext(), models, activity);
-        t_2.E(view, adapter);
+        InstrumentationHooks.setAdapter(view, adapter);
         view.setAdapter(adapter);
     }
 }

@@ -43,7 +43,7 @@ import com.welriren.mobilebanking.views.CustomTextViewWithTooltip;
 import com.welriren.mobilebanking.views.IPageLevelError;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -309,7 +309,7 @@ public class AccAlertEditSettingsFragmentView extends BaseView implements IView 
                 adapter.selectAllCheckBox = selectAllCheckBox;
                 adapter.context = context;
                 adapter.warningText = warningMessauseView;
-                t_2.E(deliveryMethodListView, adapter);
+                InstrumentationHooks.setAdapter(deliveryMethodListView, adapter);
                 deliveryMethodListView.setAdapter(adapter);
                 if ((deliveryMethodListView != null)) {
                     deliveryMethodListView.addHeaderView(headerLayout);

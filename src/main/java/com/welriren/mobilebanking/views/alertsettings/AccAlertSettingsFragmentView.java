@@ -18,7 +18,7 @@ import com.welriren.mobilebanking.model.alertsettings.AlertSettingModel;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public class AccAlertSettingsFragmentView extends BaseView implements IView {
             ArrayList<Alert> list = AlertSettingsUtils.buildAlertList(model.getAccAlertSettingsModel(), model.getAccType());
             model.getAccAlertSettingsModel().setMappedAlerts(list);
             AccAlertSettingsAdapter adapter = new AccAlertSettingsAdapter((AccountAlertSettingsActivity) rootView.getContext(), list, model.getAccType());
-            t_2.E(listViewBalance, adapter);
+            InstrumentationHooks.setAdapter(listViewBalance, adapter);
             listViewBalance.setAdapter(adapter);
 
             rootView.setOnTouchListener(new AdapterView.OnTouchListener() {

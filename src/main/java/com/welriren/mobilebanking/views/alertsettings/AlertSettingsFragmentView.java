@@ -22,7 +22,7 @@ import com.welriren.mobilebanking.model.alertsettings.MandatoryAlertModel;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -230,7 +230,7 @@ public class AlertSettingsFragmentView extends BaseView implements IView {
             // zelleAccountItemDetailList is the final combined list: header strings and
             // AlertSettingModel rows in section order.
             AlertSettingAdapter adapter = new AlertSettingAdapter(rootView.getContext(), zelleAccountItemDetailList);
-            t_2.E(mListView, adapter);
+            InstrumentationHooks.setAdapter(mListView, adapter);
             mListView.setAdapter(adapter);
             mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -40,7 +40,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.CustomEditText;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -143,7 +143,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
         ((ReviewPrimaryContactActivity)this.rootView.getContext()).setSupportActionBar(this.toolbar);
         ((ReviewPrimaryContactActivity)this.rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((ReviewPrimaryContactActivity)this.rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
-        t_2.H(this.rgPhone, this);
+        InstrumentationHooks.setOnCheckedChangeListener(this.rgPhone, this);
         Intent intent = ((ReviewPrimaryContactActivity) this.rootView.getContext()).getIntent();
         if (intent.hasExtra("contacts")) {
             ContactPreferencesModel contactPrefs = (ContactPreferencesModel) intent.getSerializableExtra("contacts");

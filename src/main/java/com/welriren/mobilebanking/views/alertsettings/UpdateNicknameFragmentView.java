@@ -35,7 +35,7 @@ import com.welriren.mobilebanking.views.CustomEditText;
 import com.welriren.mobilebanking.views.CustomTextViewWithTooltip;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import androidx.core.view.ViewCompat;
 
@@ -134,7 +134,7 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
                         primaryContactDisclosure.setVisibility(View.GONE);
                         // Only non-primary devices hand over the $2 listener, so checking the box
                         // is what asks for confirmation.
-                        t_2.G(checkBox, new UpdateNicknameFragmentView$2(this, nicknameFragment));
+                        InstrumentationHooks.setOnCheckedChangeListener(checkBox, new UpdateNicknameFragmentView$2(this, nicknameFragment));
                     }
                 } else {
                     markPrimaryLayout.setVisibility(View.GONE);

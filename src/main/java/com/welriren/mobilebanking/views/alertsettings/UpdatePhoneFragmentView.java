@@ -19,7 +19,7 @@ import com.welriren.mobilebanking.controllers.DialogActionListener;
 import com.welriren.mobilebanking.controllers.activities.alertsettings.AddContactActivity;
 import com.welriren.mobilebanking.controllers.fragments.alertsettings.UpdatePhoneFragment;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -81,7 +81,7 @@ public class UpdatePhoneFragmentView extends UpdateContactSettingsFragmentView {
         } else {
             primaryContactDisclosure.setVisibility(View.GONE);
 
-            t_2.G(checkBox, new CompoundButton.OnCheckedChangeListener() {
+            InstrumentationHooks.setOnCheckedChangeListener(checkBox, new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Only checking reacts. Unchecking, including the setChecked(false) in
@@ -149,7 +149,7 @@ public class UpdatePhoneFragmentView extends UpdateContactSettingsFragmentView {
             primaryContactDisclosure.setVisibility(View.VISIBLE);
         }
         checkBox.setClickable(false);
-        t_2.G(checkBox, null);
+        InstrumentationHooks.setOnCheckedChangeListener(checkBox, null);
         deleteLink.setVisibility(View.GONE);
         deleteLink.setEnabled(false);
         deleteLink.setClickable(false);

@@ -33,7 +33,7 @@ import com.welriren.mobilebanking.model.billpay.BillPayPaymentModel;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import formatting.CurrencyFormatter;
 
@@ -141,7 +141,7 @@ public class PayBillCancelFragmentView extends BaseView implements IView {
         }
 
         // Any radio selection hides the validation error.
-        t_2.H(actionRadioGroup, (group, checkedId) -> tvError.setVisibility(View.GONE));
+        InstrumentationHooks.setOnCheckedChangeListener(actionRadioGroup, (group, checkedId) -> tvError.setVisibility(View.GONE));
         // Status, confirmation number and confirmation image start hidden; step 2 shows them.
         this.btnTransferCancel.setVisibility(View.GONE);
         this.tableRowBillPayDetailsStatus.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import com.welriren.mobilebanking.model.billpay.PayeeModelObject;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import analytics.AnalyticsHelper;
 
@@ -78,7 +78,7 @@ public class PayeeSelectFragmentView extends BaseView implements IView  {
         // one payee.
         if ((companyPayees != null) && ((companyPayees.getObject()).size() > 0)) {
             payeeAdapter = new SelectPayeeAdapter(rootView.getContext(),payeeDataBundle);
-            t_2.E(selectPayeeListView, payeeAdapter);
+            InstrumentationHooks.setAdapter(selectPayeeListView, payeeAdapter);
             selectPayeeListView.setAdapter(payeeAdapter);
             // Footer placement waits for the first layout pass, because item positions and list
             // height are only known then.

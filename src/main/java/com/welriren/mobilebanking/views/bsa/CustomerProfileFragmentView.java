@@ -28,7 +28,7 @@ import com.welriren.mobilebanking.model.auth.UserObject;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -92,7 +92,7 @@ public class CustomerProfileFragmentView extends BaseView implements IView, Radi
         unbinder = ButterKnife.bind(this, rootView);
         fragment = ft;
 
-        t_2.H(rgCustomerInfo, this);
+        InstrumentationHooks.setOnCheckedChangeListener(rgCustomerInfo, this);
         rbNo.setText(Html.fromHtml(rootView.getContext().getResources().getString(R.string.no_radio_button)));
         rbNo.setContentDescription(Html.fromHtml(rootView.getContext().getResources().getString(R.string.no_radio_button)));
         UiUtils.setLinkedText(tvRegulatoryMsg2, rootView.getContext().getString(R.string.regulatory_msg_2), rootView.getContext());

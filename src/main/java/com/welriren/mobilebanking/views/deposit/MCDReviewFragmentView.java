@@ -26,7 +26,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.CustomTextViewWithTooltip;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import formatting.CurrencyFormatter;
 
@@ -228,7 +228,7 @@ public class MCDReviewFragmentView extends BaseView implements IView,
             // Standard availability is preselected, so the immediate, fee-bearing option applies
             // only when the user picks it.
             rgFlashFundsOptions.check(R.id.rb_flash_funds_later);
-            t_2.H(rgFlashFundsOptions, this);
+            InstrumentationHooks.setOnCheckedChangeListener(rgFlashFundsOptions, this);
 
             String textFlashNow, textFlashLater, text;
 

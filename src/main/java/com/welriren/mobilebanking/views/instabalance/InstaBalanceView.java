@@ -34,7 +34,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.welriren.mobilebanking.views.SwipeListView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +204,7 @@ import app.ui.AppUtils;
             new InstaBalanceAdapter(view.getContext(), list, hasBothAccountTypes,
                 isDisclosureVisible, size);
         if (instaBalanaceListView != null) {
-            t_2.E(instaBalanaceListView, adatpter);
+            InstrumentationHooks.setAdapter(instaBalanaceListView, adatpter);
             instaBalanaceListView.setAdapter(adatpter);
         }
         if (!isDisclosureVisible) {
@@ -213,7 +213,7 @@ import app.ui.AppUtils;
             footer.tvDisclosure.setVisibility(View.GONE);
         }
         if (instaBalanaceListView != null) {
-            t_2.E(instaBalanaceListView, adatpter);
+            InstrumentationHooks.setAdapter(instaBalanaceListView, adatpter);
             instaBalanaceListView.setAdapter(adatpter);
         }
     }

@@ -26,7 +26,7 @@ import com.welriren.mobilebanking.model.InstaBalanceAccListModel;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import app.imagecache.AdSpaceLoader;
 import app.events3.InstaBalanceRequest;
@@ -299,7 +299,7 @@ public class InstaSetupConfirmationFragmentView extends BaseView implements IVie
         InstaSetupConfirmationAdapter instaSetupConfirmationAdapter = new InstaSetupConfirmationAdapter(context, formattedPreferredAccounts
         );
         if (listViewSelectedAccount != null) {
-            t_2.E(listViewSelectedAccount,instaSetupConfirmationAdapter);
+            InstrumentationHooks.setAdapter(listViewSelectedAccount,instaSetupConfirmationAdapter);
             listViewSelectedAccount.setAdapter(instaSetupConfirmationAdapter);
 
         }

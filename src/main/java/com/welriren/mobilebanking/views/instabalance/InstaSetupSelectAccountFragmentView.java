@@ -27,7 +27,7 @@ import com.welriren.mobilebanking.model.accounts.AccountSummaryModel;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import app.events3.AccountUpdateRequest;
 import app.logging.Logger;
@@ -329,7 +329,7 @@ public class InstaSetupSelectAccountFragmentView extends BaseView implements IVi
       // of the latest list.
       this.adapter = new InstaSetupSelectAccountsAdapter(fragment.getActivity(), accountItems,
           instaListView, chkSelectAll);
-      t_2.E(this.instaListView, adapter);
+      InstrumentationHooks.setAdapter(this.instaListView, adapter);
       instaListView.setAdapter(adapter);
       instaListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
   }

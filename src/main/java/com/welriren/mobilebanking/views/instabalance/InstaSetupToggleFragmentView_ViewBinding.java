@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import binding.DebouncedClickListener;
 import binding.ViewFinder;
@@ -35,7 +35,7 @@ public class InstaSetupToggleFragmentView_ViewBinding implements Unbinder {
     target.switchInstaBlance = ViewFinder.castView(view, R.id.switch_Insta_balance, "field 'switchInstaBlance'", SwitchCompat.class);
     viewSwitchInstaBalance = view;
     // Switch changes go to onSwitchClick with the button and its new checked state.
-    t_2.G((CompoundButton)view, new CompoundButton.OnCheckedChangeListener() {
+    InstrumentationHooks.setOnCheckedChangeListener((CompoundButton)view, new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
         target.onSwitchClick( p0,  p1);
@@ -69,7 +69,7 @@ public class InstaSetupToggleFragmentView_ViewBinding implements Unbinder {
     target.layoutEditInstaBalance = null;
     target.tvInstaToggle = null;
 
-    t_2.G((CompoundButton)viewSwitchInstaBalance, null);
+    InstrumentationHooks.setOnCheckedChangeListener((CompoundButton)viewSwitchInstaBalance, null);
     viewSwitchInstaBalance = null;
     viewEditInstaBalanceAccountTab.setOnClickListener(null);
     viewEditInstaBalanceAccountTab = null;

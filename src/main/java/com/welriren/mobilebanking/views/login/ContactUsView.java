@@ -14,7 +14,7 @@ import com.welriren.mobilebanking.controllers.adapter.ContactUsAdapter;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 /**
  * Contact screen. It inflates the layout, installs the activity's toolbar and fills the list from
@@ -52,7 +52,7 @@ public class ContactUsView extends BaseView implements IView {
                 ListView listView= this.listViewContact;
                 ContactUsAdapter contactUsAdapter = new ContactUsAdapter(activity, menuHeader, menuPhoneNo, menuAvailTime);
                 // hand the list and its adapter to the Tealium library before attaching the adapter
-                t_2.E( listView,contactUsAdapter);
+                InstrumentationHooks.setAdapter( listView,contactUsAdapter);
                 listViewContact.setAdapter(contactUsAdapter);
     }
 }

@@ -20,7 +20,7 @@ import com.welriren.mobilebanking.views.NavigationBaseView;
 import com.welriren.mobilebanking.views.PageFinishedListener;
 import com.welriren.mobilebanking.views.accounts.BottomNavigationViewHelper;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import app.ui.UiUtils;
 
@@ -79,7 +79,7 @@ public class MoneyManagementWidgetView extends MoneyManagementBaseView implement
             // pass.
             int height = rootView.getHeight()- toolbar.getHeight() -bottomNavigationView.getHeight();
             MoneyManagementListAdapter adapter = new MoneyManagementListAdapter(height, response, this);
-            t_2.E(listView, adapter);
+            InstrumentationHooks.setAdapter(listView, adapter);
             listView.setAdapter(adapter);
         }
     }

@@ -30,7 +30,7 @@ import com.welriren.mobilebanking.model.otp.ContactModel;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -303,7 +303,7 @@ public class OTPSelectTokenFragmentView extends BaseView implements IView, Conta
                 }
                 int countOfContats = otpContacnts.size();
                 OTPContactsListAdapter listAdapter = new OTPContactsListAdapter(otpContacnts, preSelectedItem, this);
-                t_2.E(contactsListView, listAdapter);
+                InstrumentationHooks.setAdapter(contactsListView, listAdapter);
                 contactsListView.setAdapter(listAdapter);
                 contactsListView.setOnItemClickListener(new OTPContactItemClickListener(this, listAdapter));
 

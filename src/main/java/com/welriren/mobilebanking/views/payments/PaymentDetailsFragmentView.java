@@ -59,7 +59,7 @@ import com.welriren.mobilebanking.views.CustomEditText;
 import com.welriren.mobilebanking.views.CustomSpinner;
 import com.welriren.mobilebanking.views.SectionalSpinner;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import formatting.CurrencyFormatter;
 
@@ -182,9 +182,9 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
         if (savedArguments == null) {
             savedArguments = new Bundle();
         }
-        t_2.G(transferCheckBox, this);
-        t_2.G(rbNoEnd, this);
-        t_2.G(rbTransferTimes, this);
+        InstrumentationHooks.setOnCheckedChangeListener(transferCheckBox, this);
+        InstrumentationHooks.setOnCheckedChangeListener(rbNoEnd, this);
+        InstrumentationHooks.setOnCheckedChangeListener(rbTransferTimes, this);
         transferAmountEditText.setOnFocusChangeListener(this);
         otherAmountEditText.setOnFocusChangeListener(this);
         frequencyEndEditText.addTextChangedListener(new TransferDetailsBaseView.CustomTextWatcher(this,

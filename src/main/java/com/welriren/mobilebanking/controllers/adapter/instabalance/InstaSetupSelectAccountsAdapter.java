@@ -23,7 +23,7 @@ import app.ui.AppUtils;
 
 import com.welriren.mobilebanking.model.InstaBalanceAccListModel;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -171,7 +171,7 @@ public class InstaSetupSelectAccountsAdapter extends BaseAdapter {
 
                 // The listener captures this bind's position and model, so a reused row acts on
                 // the item it was last bound to.
-                t_2.G(chkAccLocal, new CompoundButton.OnCheckedChangeListener() {
+                InstrumentationHooks.setOnCheckedChangeListener(chkAccLocal, new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (isChecked) {

@@ -19,7 +19,7 @@ import com.welriren.mobilebanking.controllers.activities.moneymanagement.MoneyMa
 import com.welriren.mobilebanking.views.moneymanagement.MoneyManagementWidgetView;
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.lanvotro.instrument.LanvoTro;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 import com.worklight.wlclient.api.WLClient;
 
 import core.AppContext;
@@ -97,8 +97,8 @@ public class MoneyManagementListAdapter extends BaseAdapter {
             webView.setVerticalScrollBarEnabled(true);
             webView.setPadding(0, 0, 0, 0);
 
-            t_2.I(webView, new WebViewBrowser());
-            t_2.M(webView);
+            InstrumentationHooks.setWebViewClient(webView, new WebViewBrowser());
+            InstrumentationHooks.beforeLoadUrl(webView);
             webView.loadUrl(url);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -63,7 +63,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.CustomEditText;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import java.util.ArrayList;
 
@@ -136,7 +136,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
         try {
             FeatureFlags.enabled = false;
             parentFragment = host.getActivity();
-            t_2.H(rgContactInfo, this);
+            InstrumentationHooks.setOnCheckedChangeListener(rgContactInfo, this);
             innerScrollView.scrollTo(0, 0);
             setupTouchListeners(rootView);
             loadSettingsTokens();
@@ -1284,9 +1284,9 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
             // Only a listed contact's check is cleared, so the user must choose again. A typed
             // contact keeps its check, and its field was emptied above.
             if (phoneSelected || emailSelected) {
-                t_2.H(rgContactInfo, null);
+                InstrumentationHooks.setOnCheckedChangeListener(rgContactInfo, null);
                 rgContactInfo.clearCheck();
-                t_2.H(rgContactInfo, this);
+                InstrumentationHooks.setOnCheckedChangeListener(rgContactInfo, this);
             }
             emailSelected = false;
             phoneSelected = false;

@@ -15,16 +15,16 @@ import app.events2.EventType;
 import app.events2.ToggleState;
 
 /**
- * Static helpers the shrinker pooled in one class: the build-inserted widget hooks (G, H, E, I, M), which make the
- * call they stand in for and hand check changes and web loads to the monitoring agent and the session replay.
+ * The build-inserted widget hooks, which make the call they stand in for and hand check changes and web loads to the
+ * monitoring agent and the session replay.
  * Only the members the app calls.
  */
-public final class t_2 {
-    private t_2() {
+public final class InstrumentationHooks {
+    private InstrumentationHooks() {
     }
 
     /** Hook for CompoundButton.setOnCheckedChangeListener. */
-    public static void G(CompoundButton button, CompoundButton.OnCheckedChangeListener listener) {
+    public static void setOnCheckedChangeListener(CompoundButton button, CompoundButton.OnCheckedChangeListener listener) {
         button.setOnCheckedChangeListener(listener == null ? null : (b, checked) -> {
             report("checked_changed", b, checked);
             replay(EventType.COMPOUND_BUTTON, b, checked ? ToggleState.ON : ToggleState.OFF);
@@ -33,7 +33,7 @@ public final class t_2 {
     }
 
     /** Hook for RadioGroup.setOnCheckedChangeListener. */
-    public static void H(RadioGroup group, RadioGroup.OnCheckedChangeListener listener) {
+    public static void setOnCheckedChangeListener(RadioGroup group, RadioGroup.OnCheckedChangeListener listener) {
         group.setOnCheckedChangeListener(listener == null ? null : (g, checkedId) -> {
             report("checked_changed", g, widgetName(g.findViewById(checkedId)));
             replay(EventType.COMPOUND_BUTTON, g, widgetName(g.findViewById(checkedId)));
@@ -42,17 +42,17 @@ public final class t_2 {
     }
 
     /** Hook for ListView.setAdapter. */
-    public static void E(ListView listView, ListAdapter adapter) {
+    public static void setAdapter(ListView listView, ListAdapter adapter) {
         listView.setAdapter(adapter);
     }
 
     /** Hook for WebView.setWebViewClient. */
-    public static void I(WebView webView, WebViewClient client) {
+    public static void setWebViewClient(WebView webView, WebViewClient client) {
         webView.setWebViewClient(client);
     }
 
     /** Hook run before WebView.loadUrl; the page load itself is the caller's. */
-    public static void M(WebView webView) {
+    public static void beforeLoadUrl(WebView webView) {
         report("web_view_load", webView, null);
         replay(EventType.WEBVIEW_LOAD, webView, null);
     }
