@@ -17,20 +17,20 @@ public final class ButtonClickHandler implements View.OnClickListener {
     public final void onClick(View v) {
         EditRecipientView editRecipientView;
         if (actionType != 0) {
-            d6.a_2.g(v);
+            d6.ListenerCallbacks.onClickEnter(v);
             try {
                 editRecipientView = target;
                 editRecipientView.deleteRecipient();
             } finally {
-                d6.a_2.h();
+                d6.ListenerCallbacks.onClickExit();
             }
         } else {
-            d6.a_2.g(v);
+            d6.ListenerCallbacks.onClickEnter(v);
             try {
                 editRecipientView = target;
                 editRecipientView.saveRecipient();
             } finally {
-                d6.a_2.h();
+                d6.ListenerCallbacks.onClickExit();
             }
         }
     }

@@ -713,7 +713,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
-        d6.a_2.l(view);
+        d6.ListenerCallbacks.onItemSelectedEnter(view);
         try{
         // With several accounts, position 0 is the prompt and is ignored, keeping the earlier
         // selection. With one account there is no prompt, so the position indexes the list
@@ -731,7 +731,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
         }
 
     }finally{
-            d6.a_2.m();
+            d6.ListenerCallbacks.onItemSelectedExit();
         }
     }
 

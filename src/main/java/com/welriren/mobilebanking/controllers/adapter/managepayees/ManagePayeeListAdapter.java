@@ -146,8 +146,8 @@ public class ManagePayeeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Override
         public void onClick(View view) {
             TraceHelper.onClickEnter(view);
-            // The finally block makes sure d6.a_2.h() runs after d6.a_2.g(view), even if opening
-            // the details screen throws.
+            // The finally block makes sure TraceHelper.onClickExit() runs after
+            // TraceHelper.onClickEnter(view), even if opening the details screen throws.
             try {
                 int position = getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
