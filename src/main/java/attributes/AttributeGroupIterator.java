@@ -21,7 +21,7 @@ public final class AttributeGroupIterator
 
     @Override
     public final boolean hasNext() {
-        return index < group.a.length;
+        return index < group.attributes.length;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class AttributeGroupIterator
         if (!hasNext()) {
             throw new NoSuchElementException();
         }
-        return group.a[index++];
+        return group.attributes[index++];
     }
 
     @Override

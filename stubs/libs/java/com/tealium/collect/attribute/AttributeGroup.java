@@ -5,9 +5,9 @@
 package com.tealium.collect.attribute;
 
 public final class AttributeGroup {
-    public final Object[] a;
+    public final Object[] attributes;
 
     public AttributeGroup(Object[] attributes) {
-        this.a = attributes;
+        this.attributes = attributes;
     }
 }
