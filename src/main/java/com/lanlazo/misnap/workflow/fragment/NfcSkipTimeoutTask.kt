@@ -16,7 +16,7 @@ suspend fun nfcSkipTimeoutTask(fragment: NfcReaderFragment) {
         val nfcWorkflowSettings = fragment.workflowSettingsKey()?.let {
             this@run.workflow.getLabelValue(it)
         }?.let {
-            MiSnapJson.instance.decodeFromString(it, NfcWorkflowSettings2.serializer())
+            MiSnapJson.instance.decodeFromString(it, NfcReaderWorkflowSettings.serializer())
         }
 
         // Precedence is the decoded timeoutMillis, then the "skipVisibilityTimeout" argument, then

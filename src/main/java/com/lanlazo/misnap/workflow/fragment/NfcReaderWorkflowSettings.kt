@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
 @Serializable
-data class NfcWorkflowSettings2(
+data class NfcReaderWorkflowSettings(
         val startDelay: Int? = null,
         val readTimeout: Int? = null,
         val retryCount: Int? = null,
