@@ -15,7 +15,7 @@ public final class FaceGuideFactory {
      * Only autoTrigger and triggerDelay read settings. Feedback is always WARNINGS and luma is
      * always MEDIUM.
      */
-    public static WorkflowSettings2 createFaceGuide(MiSnapSettings settings) {
+    public static FaceWorkflowSettings createFaceGuide(MiSnapSettings settings) {
         Integer guide = DrawableResourceIds.misnap_guide_face;
         Integer shutterIcon = DrawableResourceIds.misnap_button_camera_shutter_icon;
         Integer torchOnIcon = DrawableResourceIds.misnap_torch_on_icon;
@@ -79,7 +79,7 @@ public final class FaceGuideFactory {
         FaceFeedbackMode feedback = FaceFeedbackMode.WARNINGS;
         LumaLevel luma = LumaLevel.MEDIUM;
         Integer cancelIcon = DrawableResourceIds.misnap_button_cancel_session_icon;
-        return new WorkflowSettings2(guide, shutterIcon, torchOnIcon, torchOffIcon, hintAnimation, autoTrigger,
+        return new FaceWorkflowSettings(guide, shutterIcon, torchOnIcon, torchOffIcon, hintAnimation, autoTrigger,
                 triggerDelay, countdownLabels, recordingIcon, recordingAnimation, helpIcon, successIcon,
                 successAnimation, feedback, luma, cancelIcon);
     }

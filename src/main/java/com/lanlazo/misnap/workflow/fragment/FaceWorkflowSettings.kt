@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
  * so unset fields are left out of toString output.
  */
 @Serializable
-data class WorkflowSettings2(
+data class FaceWorkflowSettings(
     val maxAttempts: Int? = null,
     val threshold: Float? = null,
     val enabled: Boolean? = null,
