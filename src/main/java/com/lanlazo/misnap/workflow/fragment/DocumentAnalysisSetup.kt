@@ -20,7 +20,7 @@ class DocumentAnalysisSetup(
                 // Sources are tried in order: workflow settings under key, then fragment
                 // arguments, then defaults. Malformed JSON makes decoding throw.
                 val workflowSettings = key?.let { settings.workflow[it] }?.let {
-                    Json.decodeFromString(WorkflowSettings4.serializer(), it)
+                    Json.decodeFromString(DocumentWorkflowSettings.serializer(), it)
                 }
                 (workflowSettings?.quality
                     ?: AnalyticsSender.getNumber("recordingIconDrawableId", fragment.arguments)

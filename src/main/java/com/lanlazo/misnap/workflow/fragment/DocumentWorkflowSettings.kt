@@ -7,7 +7,7 @@ import kotlinx.serialization.json.Json
  * Serializable settings of the document analysis workflow.
  */
 @Serializable
-internal data class WorkflowSettings4(
+internal data class DocumentWorkflowSettings(
         val maxCount: Int? = null,
         val minRatio: Float? = null,
         val threshold: Float? = null,
