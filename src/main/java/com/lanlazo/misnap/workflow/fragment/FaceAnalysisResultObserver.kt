@@ -9,7 +9,7 @@ import com.lanlazo.misnap.workflow.BarcodeLabelIds
 import extensions.FragmentExtensions
 import json.MiSnapJson
 
-class FaceAnalysisObserver2(
+class FaceAnalysisResultObserver(
     val settings: MiSnapSettings,
     val fragment: FaceAnalysisFragment,
     val misnapWorkflowViewModel: MiSnapWorkflowViewModel2,
