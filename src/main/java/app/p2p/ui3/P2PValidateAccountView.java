@@ -22,7 +22,7 @@ import app.events3.P2PRequest;
 import app.ui.UiUtils;
 
 import com.lanlazo.misnap.workflow.fragment.DialogClickListener;
-import com.lanlazo.misnap.workflow.fragment.DialogClickListener2;
+import com.lanlazo.misnap.workflow.fragment.SimpleDialogClickListener;
 import com.lanlazo.misnap.workflow.fragment.MultiModeTextWatcher;
 import com.welriren.mobilebanking.model.p2p.P2PEnrollmentModel;
 import com.welriren.mobilebanking.views.AdjustingViewGlobalLayoutListener;
@@ -125,7 +125,7 @@ public final class P2PValidateAccountView extends BaseView implements IView
             message = resources.getString(R.string.p2p_message_alert_resend_email_activation_code);
         }
         final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity()).setTitle(resources.getString(R.string.header_alert_resend_activation_code)).setMessage(message);
-        builder.setCancelable(false).setPositiveButton(resources.getString(R.string.positive_btn_resend_alert), new DialogClickListener(5, this)).setNegativeButton(resources.getString(R.string.neagative_btn_resend_alert), new DialogClickListener2(9));
+        builder.setCancelable(false).setPositiveButton(resources.getString(R.string.positive_btn_resend_alert), new DialogClickListener(5, this)).setNegativeButton(resources.getString(R.string.neagative_btn_resend_alert), new SimpleDialogClickListener(9));
         builder.create().show();
     }
     

@@ -58,7 +58,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.lanlazo.misnap.workflow.fragment.DialogClickListener2;
+import com.lanlazo.misnap.workflow.fragment.SimpleDialogClickListener;
 import com.welriren.mobilebanking.analytics.AnalyticsEvent;
 import com.welriren.mobilebanking.businesslogic.LoginBusinessLogic;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
@@ -902,9 +902,9 @@ public class LoginView
             params.title = Html.fromHtml("<b>" + mRootView.getResources().getString(R.string.initial_fingerprint_dialog_title) + "</b>");
             params.message = rootView.getResources().getString(R.string.initiate_fingerprint_dialog_message);
             mCalendarAdapter.setNegativeButton(rootView.getResources().
-                    getString(R.string.cancel), new DialogClickListener2(5));
+                    getString(R.string.cancel), new SimpleDialogClickListener(5));
             mCalendarAdapter.setPositiveButton(rootView.getResources().
-                            getString(R.string.locations_ok_dialog_button), new DialogClickListener2(6));
+                            getString(R.string.locations_ok_dialog_button), new SimpleDialogClickListener(6));
             params.cancelable = false;
             mCalendarAdapter.createDialog().show();
             return;
@@ -921,7 +921,7 @@ public class LoginView
                     rootView.getContext().getResources().getString(R.string.fingerprint_lockscreen_error_dialog_title) + "</b>");
             params.message = rootView.getContext().getResources().getString(R.string.fingerprint_lockscreen_error_dialog_message);
             params.cancelable = false;
-            mCalendarAdapter.setPositiveButton(rootView.getResources().getString(R.string.ok), new DialogClickListener2(7));
+            mCalendarAdapter.setPositiveButton(rootView.getResources().getString(R.string.ok), new SimpleDialogClickListener(7));
             mCalendarAdapter.createDialog().show();
             return;
         } catch (Exception localException) {

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lanlazo.misnap.workflow.fragment.DialogClickListener2;
+import com.lanlazo.misnap.workflow.fragment.SimpleDialogClickListener;
 import com.welriren.mobilebanking.controllers.RSACallBackNotifier;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.welriren.mobilebanking.controllers.activities.otp.OTPChallengeActivity;
@@ -400,7 +400,7 @@ public class OTPVerifyCodeFragmentView extends BaseView implements IView {
 				.setNegativeButton(
 						resources
 								.getString(R.string.neagative_btn_resend_alert),
-						new DialogClickListener2(8)).create();
+						new SimpleDialogClickListener(8)).create();
 		dialog.show();
 
 		AnalyticsTracker.trackEvent("clickAction",

@@ -130,7 +130,7 @@ class DocumentAnalysisFragment : Fragment(R.layout.misnap_fragment_document_anal
     }
 
     companion object {
-        /** The companion that the tree's DialogClickListener2 (kind 0) reads. */
+        /** The companion that the tree's SimpleDialogClickListener (kind 0) reads. */
         @JvmField
         val m1: Any = this
     }

@@ -2,7 +2,7 @@
  * Stand-in for part of the capture SDK (a vendor's, not served): the review screen (the captured image shown for acceptance), which
  * the app never shows (it runs single check-capture steps). It holds what the tree's shared dialog handlers use: the
  * back callback that DialogClickListener disables before handing the back press on, and the companion that
- * DialogClickListener2 and ReviewButtonListener read as Y0, with the continue and retake buttons' handlers that
+ * SimpleDialogClickListener and ReviewButtonListener read as Y0, with the continue and retake buttons' handlers that
  * ReviewButtonListener calls.
  */
 package com.lanlazo.misnap.workflow.fragment

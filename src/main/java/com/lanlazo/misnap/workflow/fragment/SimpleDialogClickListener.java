@@ -14,10 +14,10 @@ import app.events3.ErrorResponse;
  * Shared dialog button handler. The action fixed at construction picks the branch, and values
  * above 7 just dismiss.
  */
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class SimpleDialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
 
-    public DialogClickListener2(int i) {
+    public SimpleDialogClickListener(int i) {
         this.action = i;
     }
 
