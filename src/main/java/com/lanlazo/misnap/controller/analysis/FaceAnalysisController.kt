@@ -39,7 +39,7 @@ internal class FaceAnalysisController(
     private val triggerStrategy: FaceAnalysisListener = FaceAnalysisSettings.requireTrigger(settings).let { trigger ->
         when (trigger) {
             Trigger.AUTO -> AutoTriggerStrategy()
-            Trigger.AUTO_SMILE -> FaceController()
+            Trigger.AUTO_SMILE -> SmileTriggerStrategy()
             Trigger.MANUAL -> ManualTrigger()
         }
     }

@@ -48,7 +48,7 @@ internal class FaceController2(
     private val triggerStrategy: FaceAnalysisListener = FaceAnalysisSettings.requireTrigger(settings).let {
         when (it) {
             Trigger.AUTO -> AutoTriggerStrategy()
-            Trigger.AUTO_SMILE -> FaceController()
+            Trigger.AUTO_SMILE -> SmileTriggerStrategy()
             Trigger.MANUAL -> ManualTrigger()
         }
     }

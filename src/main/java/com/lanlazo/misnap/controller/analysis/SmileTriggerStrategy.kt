@@ -7,7 +7,7 @@ import com.lanlazo.misnap.face.MiSnapFaceAnalyzer
 /**
  * Turns the smile change between consecutive frames into a user prompt.
  */
-internal class FaceController : FaceAnalysisListener {
+internal class SmileTriggerStrategy : FaceAnalysisListener {
     private var smileState = SmileState.UNDEFINED
 
     override fun analyze(frame: Frame, conclusion: MiSnapFaceAnalyzer.Result.Processed): UserAction {
