@@ -19,7 +19,7 @@ import com.lanlazo.misnap.face.MiSnapFaceAnalyzer
  * @param iqaEnabled pass true to include the face IQA results in the [FaceResult]
  * @param misnapFaceAnalyzer The face analyzer that analyzes each frame.
  */
-internal class FaceController2(
+internal class FaceController(
     private val settings: Face,
     license: String,
     private val currentTime: () -> Long,
