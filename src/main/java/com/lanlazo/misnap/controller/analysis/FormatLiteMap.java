@@ -3,11 +3,11 @@ package com.lanlazo.misnap.controller.analysis;
 import com.google.protobuf.Internal;
 
 /**
- * Looks an ImageFormat2 up by its wire number.
+ * Looks an IadImageFormat up by its wire number.
  */
-public final class FormatLiteMap implements Internal.EnumLiteMap<ImageFormat2> {
+public final class FormatLiteMap implements Internal.EnumLiteMap<IadImageFormat> {
     @Override
-    public ImageFormat2 findValueByNumber(int number) {
-        return ImageFormat2.forNumber(number);
+    public IadImageFormat findValueByNumber(int number) {
+        return IadImageFormat.forNumber(number);
     }
 }

@@ -9,7 +9,7 @@ import com.lanlazo.misnap.controller.analysis.ActivityClickListener
 import com.lanlazo.misnap.controller.analysis.CropAlignment
 import com.lanlazo.misnap.controller.analysis.IadContext
 import com.lanlazo.misnap.controller.analysis.IadSettings
-import com.lanlazo.misnap.controller.analysis.ImageFormat2
+import com.lanlazo.misnap.controller.analysis.IadImageFormat
 import com.lanlazo.misnap.controller.analysis.ImageScaling
 import com.lanlazo.misnap.controller.analysis.ValidatorAnalysis
 import com.lanlazo.misnap.controller.analysis.ValidatorBitmap
@@ -79,7 +79,7 @@ object IadValidatorBridge {
 
             ValidatorAnalysis.analyze()
             ValidatorBitmap.create()
-            val imageFormat = ImageFormat2.PNG
+            val imageFormat = IadImageFormat.PNG
             throw NullPointerException()
         } catch (e: Exception) {
 

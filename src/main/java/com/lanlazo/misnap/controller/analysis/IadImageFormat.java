@@ -2,7 +2,7 @@ package com.lanlazo.misnap.controller.analysis;
 
 import com.google.protobuf.Internal;
 
-public enum ImageFormat2 implements Internal.EnumLite {
+public enum IadImageFormat implements Internal.EnumLite {
     /**
      * Portable Network Graphics.
      */
@@ -31,7 +31,7 @@ public enum ImageFormat2 implements Internal.EnumLite {
      * @param value The numeric wire value of the corresponding enum entry.
      * @return The enum associated with the given numeric wire value, or null if there is none.
      */
-    public static ImageFormat2 forNumber(int value) {
+    public static IadImageFormat forNumber(int value) {
         switch (value) {
             case 0:
                 return PNG;
@@ -43,12 +43,12 @@ public enum ImageFormat2 implements Internal.EnumLite {
         }
     }
 
-    private static final Internal.EnumLiteMap<ImageFormat2> internalValueMap =
+    private static final Internal.EnumLiteMap<IadImageFormat> internalValueMap =
             new FormatLiteMap();
 
     private final int value;
 
-    ImageFormat2(int value) {
+    IadImageFormat(int value) {
         this.value = value;
     }
 }
