@@ -8,7 +8,7 @@ public final class DocumentCheckSettings implements Cloneable {
     /**
      * Region of the check
      */
-    public Region2 region;
+    public Region region;
 
     /**
      * This copies by a JSON round trip with the companion serializer. A null region stays null in

@@ -1,7 +1,7 @@
 package com.lanlazo.misnap.core;
 
 /**
- * Companion object for Region2.
+ * Companion object for Region.
  */
 public final class RegionCompanion {
 }

@@ -3,7 +3,7 @@ package com.lanlazo.misnap.core;
 /**
  * Enum describing the possible regions valid for MiSnap.
  */
-public enum Region2 {
+public enum Region {
     /**
      * United States
      */
@@ -14,7 +14,7 @@ public enum Region2 {
     GLOBAL(1);
 
     /**
-     * Companion object for Region2.
+     * Companion object for Region.
      */
     public static final RegionCompanion Companion = new RegionCompanion();
 
@@ -23,7 +23,7 @@ public enum Region2 {
      */
     private final int value;
 
-    Region2(int i) {
+    Region(int i) {
         this.value = i;
     }
 
