@@ -6,7 +6,7 @@ import com.lanlazo.misnap.controller.CaptureState
 import com.lanlazo.misnap.controller.FaceAnalysisController
 import com.lanlazo.misnap.controller.FrameAnalysisResult
 import com.lanlazo.misnap.core.CameraSource
-import com.lanlazo.misnap.core.Level2
+import com.lanlazo.misnap.core.Level
 import com.lanlazo.misnap.core.LoggerFactory
 import com.lanlazo.misnap.core.MiSnapSettings
 import com.lanlazo.misnap.core.UserAction
@@ -23,7 +23,7 @@ class MiSnapViewStateObserver(private val miSnapView: MiSnapView, private val se
                 // The hint fires only after 4000 ms of uninterrupted HOLD_STILL with a hint level
                 // above LOW. Any other frame cancels it, and the check stops it from being
                 // rescheduled every frame.
-                if (result.userActions.contains(UserAction.Document.HOLD_STILL) && miSnapView.hintLevel.isGreaterThan(Level2.LOW)) {
+                if (result.userActions.contains(UserAction.Document.HOLD_STILL) && miSnapView.hintLevel.isGreaterThan(Level.LOW)) {
                     if (!miSnapView.hintHandler.isScheduled(miSnapView.holdStillRunnable)) {
                         miSnapView.hintHandler.schedule(miSnapView.holdStillRunnable, 4000)
                     }

@@ -1,6 +1,6 @@
 package com.lanlazo.misnap.core
 
-enum class Level2(val value: Int) {
+enum class Level(val value: Int) {
     LOW(1),
     MEDIUM(2),
     HIGH(3);
@@ -8,11 +8,11 @@ enum class Level2(val value: Int) {
     /**
      * Compares by value, not ordinal, so reordering the entries does not change these results.
      */
-    fun isGreaterThan(other: Level2) : Boolean {
+    fun isGreaterThan(other: Level) : Boolean {
         return value > other.value
     }
 
-    fun isLowerThan(other: Level2) : Boolean {
+    fun isLowerThan(other: Level) : Boolean {
         return value < other.value
     }
 }
