@@ -60,7 +60,7 @@ class MiSnapSettings(
     @Serializable
     class Analysis : Cloneable {
         @JvmField
-        val document: DocumentAnalysisSettings2 = DocumentAnalysisSettings2()
+        val document: DocumentSettings = DocumentSettings()
         @JvmField
         val face: Face = Face()
         @JvmField

@@ -2,7 +2,7 @@ package com.lanlazo.misnap.document
 
 import android.graphics.Point
 import android.util.Size
-import com.lanlazo.misnap.core.DocumentAnalysisSettings2
+import com.lanlazo.misnap.core.DocumentSettings
 import com.lanlazo.misnap.core.ExtractedDataCorners
 import com.lanlazo.misnap.core.LoggerFactory
 import com.lanlazo.misnap.core.DocumentType
@@ -24,7 +24,7 @@ import kotlin.math.sqrt
  * as the analysis result. This also includes publishing the UXP.
  */
 internal class DocumentQualityAnalyzer(
-    private val settings: DocumentAnalysisSettings2,
+    private val settings: DocumentSettings,
     private val spikeFilterEnabled: Boolean,
 ) {
     private val docType = requireDocType(settings.quality)

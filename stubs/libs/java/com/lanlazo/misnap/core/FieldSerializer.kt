@@ -61,7 +61,7 @@ open class FieldSerializer<T : Any>(private val type: Class<T>) : KSerializer<T>
     }
 }
 
-object DocumentAnalysisSettingsSerializer : FieldSerializer<DocumentAnalysisSettings2>(DocumentAnalysisSettings2::class.java)
+object DocumentAnalysisSettingsSerializer : FieldSerializer<DocumentSettings>(DocumentSettings::class.java)
 object DocumentAdvancedSettingsSerializer : FieldSerializer<DocumentAdvancedSettings>(DocumentAdvancedSettings::class.java)
 object DocumentCheckSettingsSerializer : FieldSerializer<DocumentCheckSettings>(DocumentCheckSettings::class.java)
 object NfcAdvancedSettingsSerializer : FieldSerializer<NfcAdvancedSettings>(NfcAdvancedSettings::class.java)

@@ -6,7 +6,7 @@ import app.camera4.CameraState;
 
 import com.lanlazo.misnap.core.CameraSource;
 import com.lanlazo.misnap.core.CaptureMode;
-import com.lanlazo.misnap.core.DocumentAnalysisSettings2;
+import com.lanlazo.misnap.core.DocumentSettings;
 import com.lanlazo.misnap.workflow.MiSnapWorkflowStep;
 import com.welriren.mobilebanking.model.deposit.DepositHistoryModel;
 import com.welriren.mobilebanking.model.deposit.MCDCache;
@@ -41,7 +41,7 @@ public final class DepositConsumer implements Consumer {
                 MiSnapWorkflowStep step = (MiSnapWorkflowStep) value;
                 int defaultStatus = MCDActivity.DEFAULT_STATUS;
                 MCDActivity activity = (MCDActivity) target;
-                DocumentAnalysisSettings2 settings = step.getSettings().analysis.document;
+                DocumentSettings settings = step.getSettings().analysis.document;
                 // settings.captureMode is assigned only while null, so an existing value is never
                 // overwritten. If the selected CameraState is null, it stays null.
                 if (settings.captureMode == null) {

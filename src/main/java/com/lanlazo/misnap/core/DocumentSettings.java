@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable;
  * unset by either constructor.
  */
 @Serializable(with = DocumentAnalysisSettingsSerializer.class)
-public final class DocumentAnalysisSettings2 implements Cloneable {
+public final class DocumentSettings implements Cloneable {
     /**
      * Requirement of the document capture
      */
@@ -67,7 +67,7 @@ public final class DocumentAnalysisSettings2 implements Cloneable {
     /**
      * Every option starts null, while quality and check get fresh default objects.
      */
-    public DocumentAnalysisSettings2(){
+    public DocumentSettings(){
         this.requirement = null;
         this.autoRetry = null;
         this.backRequirement = null;
@@ -84,7 +84,7 @@ public final class DocumentAnalysisSettings2 implements Cloneable {
     /**
      * Deserialization constructor; bits of {@code seen} mark which fields were present.
      */
-    public DocumentAnalysisSettings2(int seen, DocumentAdvancedSettings quality, DocumentCheckSettings check,
+    public DocumentSettings(int seen, DocumentAdvancedSettings quality, DocumentCheckSettings check,
             Requirement requirement, Boolean autoRetry, Requirement backRequirement, ScreenOrientation orientation,
             CaptureMode captureMode, Boolean hintEnabled, Boolean cropEnabled, Boolean verifyEnabled,
             Boolean strictMode) {
@@ -151,9 +151,9 @@ public final class DocumentAnalysisSettings2 implements Cloneable {
      * copy. The cast matches the narrowed return type.
      */
     @Override
-    public DocumentAnalysisSettings2 clone() {
+    public DocumentSettings clone() {
         Json json = Json.Default;
-        return (DocumentAnalysisSettings2) json.decodeFromString(Companion.serializer(), json.encodeToString(Companion.serializer(), this));
+        return (DocumentSettings) json.decodeFromString(Companion.serializer(), json.encodeToString(Companion.serializer(), this));
     }
 
     /**
@@ -169,7 +169,7 @@ public final class DocumentAnalysisSettings2 implements Cloneable {
     }
 
     /**
-     * Companion for DocumentAnalysisSettings2
+     * Companion for DocumentSettings
      */
-    public static final FieldSerializer<DocumentAnalysisSettings2> Companion = DocumentAnalysisSettingsSerializer.INSTANCE;
+    public static final FieldSerializer<DocumentSettings> Companion = DocumentAnalysisSettingsSerializer.INSTANCE;
 }
