@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import app.ui.ordering.StepResult
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.lanlazo.misnap.core.o_2
+import com.lanlazo.misnap.core.CameraConfig
 import com.welriren.mobilebanking.calendarpicker.CalendarDate
 import com.welriren.mobilebanking.calendarpicker.DateWeekSource
 
@@ -294,7 +294,7 @@ open class CalendarAdapter : ViewFilter, DateWeekSource, ResponseMapper {
         count += length
     }
 
-    override fun mapResponse(cameraInfo: CameraInfo): o_2? {
+    override fun mapResponse(cameraInfo: CameraInfo): CameraConfig? {
         val map = cameraInfo.getCharacteristic(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP) as StreamConfigurationMap?
         var previewSizes: List<Size> = emptyList()
         if (map != null) {
@@ -358,7 +358,7 @@ open class CalendarAdapter : ViewFilter, DateWeekSource, ResponseMapper {
 
         // A camera lacking any one of the three sizes yields null.
         return if (previewSize != null && yuvSize != null && jpegSize != null) {
-            o_2(
+            CameraConfig(
                 usePreview,
                 supportedContinuousFocus,
                 flashSupported,

@@ -8,7 +8,7 @@ import android.util.Rational
 import android.util.Size
 import app.ui.ordering.StepResult
 import camera.CameraInfo
-import com.lanlazo.misnap.core.o_2
+import com.lanlazo.misnap.core.CameraConfig
 import net.sydalor.ResponseMapper
 
 /**
@@ -44,7 +44,7 @@ class CameraSettingsResolver(
      * Returns null unless the camera faces front and a preview, an analysis and a JPEG size all
      * resolve.
      */
-    override fun mapResponse(input: CameraInfo): o_2? {
+    override fun mapResponse(input: CameraInfo): CameraConfig? {
         val streamMap = input[CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP]
 
         val availableSizesForPreview = streamMap
@@ -110,7 +110,7 @@ class CameraSettingsResolver(
 
             // All three sizes must resolve, or the camera yields no config.
             if (previewSize != null && imageAnalysisSize != null && pictureSize != null) {
-                o_2(
+                CameraConfig(
                     cropping,
                     isFocusModeSupported,
                     isFlashAvailable,

@@ -37,7 +37,7 @@ import com.google.android.material.datepicker.e0_2
 import com.lanlazo.misnap.camera.frameproducers.FrameProducer
 import com.lanlazo.misnap.camera.frameproducers.h_2
 import com.lanlazo.misnap.camera.frameproducers.q_2
-import com.lanlazo.misnap.core.o_2
+import com.lanlazo.misnap.core.CameraConfig
 import com.lanlazo.misnap.workflow.view.MiSnapView
 */
 import com.welriren.mobilebanking.pub.lorbeRo.service.dialog.ChatSection
@@ -306,11 +306,11 @@ class DispatchRunnable(
                 (target as q_2).v(argument as MeteringPoint)
             }
             */
-            /* Not compiled (README, accounts heading): kind 16 needs the capture SDK's camera config (core.o_2) and MiSnapView's private members (R0, R).
+            /* Not compiled (README, accounts heading): kind 16 needs the capture SDK's camera config (core.CameraConfig) and MiSnapView's private members (R0, R).
             16 -> {
                 MiSnapView.R0
                 val miSnapView = target as MiSnapView
-                val cameraConfig = argument as o_2
+                val cameraConfig = argument as CameraConfig
                 val cameraEvents = miSnapView.R
                 val event = FrameProducer.Event.CameraInitialized(cameraConfig)
                 // CameraInitialized is sent before CameraReady, and both take the same path for

@@ -1,6 +1,6 @@
 package net.sydalor;
 
-import com.lanlazo.misnap.core.o_2;
+import com.lanlazo.misnap.core.CameraConfig;
 
 import java.util.ArrayList;
 
@@ -13,5 +13,5 @@ public interface ResponseMapper {
 
     ArrayList mapList(ArrayList response);
 
-    o_2 mapResponse(CameraInfo input);
+    CameraConfig mapResponse(CameraInfo input);
 }
