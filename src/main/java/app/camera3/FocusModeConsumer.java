@@ -3,18 +3,18 @@ package app.camera3;
 import com.lanlazo.misnap.core.Frame;
 import app.consumer.ConsumerHolder;
 
-import com.lanlazo.misnap.camera.frameproducers.f_2;
+import com.lanlazo.misnap.camera.frameproducers.FrameHandler;
 
 /**
- * Passes each non-null frame to focusMode while active is true. Null frames, and frames that
+ * Passes each non-null frame to frameHandler while active is true. Null frames, and frames that
  * arrive while inactive, are ignored.
  */
 public final class FocusModeConsumer implements ConsumerHolder {
-    public final f_2 focusMode;
+    public final FrameHandler frameHandler;
     public boolean active;
 
-    public FocusModeConsumer(f_2 focusMode) {
-        this.focusMode = focusMode;
+    public FocusModeConsumer(FrameHandler frameHandler) {
+        this.frameHandler = frameHandler;
         this.active = true;
     }
 
@@ -26,7 +26,7 @@ public final class FocusModeConsumer implements ConsumerHolder {
         }
 
         if (this.active) {
-            this.focusMode.invoke(value);
+            this.frameHandler.invoke(value);
             return;
         }
 

@@ -13,7 +13,7 @@ public final class NfcStateBuilder {
     /**
      * Without an MRZ, all five resource ids in the result are null.
      */
-    public static x2_2 buildNfcState(Context context, MiSnapSettings settings) {
+    public static NfcState buildNfcState(Context context, MiSnapSettings settings) {
         Integer searchingResId = null;
         Integer readingResId = null;
         Integer successResId = null;
@@ -36,10 +36,10 @@ public final class NfcStateBuilder {
                 searchInstructionResId = NfcStatusResources.getSearchInstructionResId(context, docType, mrz);
             }
             catch (Throwable th) {
-                // The throwable is not rethrown, so callers always get an x2_2 back.
+                // The throwable is not rethrown, so callers always get an NfcState back.
                 ResultKt.createFailure(th);
             }
         }
-        return new x2_2(searchingResId, readingResId, successResId, failureResId, searchInstructionResId);
+        return new NfcState(searchingResId, readingResId, successResId, failureResId, searchInstructionResId);
     }
 }
