@@ -1,7 +1,7 @@
 package app.consumer;
 
 /**
- * Takes the values handed to it one at a time (FocusModeConsumer takes the camera's frames).
+ * Takes the values handed to it one at a time (FrameConsumer takes the camera's frames).
  */
 public interface ConsumerHolder {
 

@@ -1,4 +1,4 @@
-// Stand-in for the capture SDK's frame handler (what FocusModeConsumer hands each frame to): one call a frame.
+// Stand-in for the capture SDK's frame handler (what FrameConsumer hands each frame to): one call a frame.
 package com.lanlazo.misnap.camera.frameproducers
 
 import com.lanlazo.misnap.core.Frame

@@ -9,11 +9,11 @@ import com.lanlazo.misnap.camera.frameproducers.FrameHandler;
  * Passes each non-null frame to frameHandler while active is true. Null frames, and frames that
  * arrive while inactive, are ignored.
  */
-public final class FocusModeConsumer implements ConsumerHolder {
+public final class FrameConsumer implements ConsumerHolder {
     public final FrameHandler frameHandler;
     public boolean active;
 
-    public FocusModeConsumer(FrameHandler frameHandler) {
+    public FrameConsumer(FrameHandler frameHandler) {
         this.frameHandler = frameHandler;
         this.active = true;
     }
