@@ -430,13 +430,13 @@ open class CalendarAdapter : ViewFilter, DateWeekSource, ResponseMapper {
         val buffer = data as CharArray
         // Hand the buffer back to the shared pool while it has room
         synchronized(cache) {
-            toLength = cache.b
+            toLength = cache.totalChars
 
             // The buffer is pooled only while the pooled total stays below MAX_CHARS. Otherwise it is
             // dropped, and the total is read and updated under the same lock.
             if (buffer.size + toLength < CharArrayPool.MAX_CHARS) {
-                cache.b += buffer.size
-                cache.a.addLast(buffer)
+                cache.totalChars += buffer.size
+                cache.buffers.addLast(buffer)
             }
         }
     }

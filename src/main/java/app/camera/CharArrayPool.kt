@@ -1,15 +1,15 @@
 package app.camera
 
 /**
- * Char buffers handed back for reuse (CalendarAdapter.recycleBuffer): the pooled buffers (a) and their total size in
- * chars (b), which stays below MAX_CHARS.
+ * Char buffers handed back for reuse (CalendarAdapter.recycleBuffer): the pooled buffers and their total size in
+ * chars, which stays below MAX_CHARS.
  */
 object CharArrayPool {
     const val MAX_CHARS: Int = 2 * 1024 * 1024
 
     @JvmField
-    val a: ArrayDeque<CharArray> = ArrayDeque()
+    val buffers: ArrayDeque<CharArray> = ArrayDeque()
 
     @JvmField
-    var b: Int = 0
+    var totalChars: Int = 0
 }
