@@ -1,11 +1,11 @@
 package app.camera5
 
-import kotlin.jvm.internal.Lambda as o_2
+import kotlin.jvm.internal.Lambda
 
 /**
  * Zero-argument callback that does nothing and returns Unit; instance is shared.
  */
-class EmptyCallback(arity: Int) : o_2<Any>(arity), () -> Any {
+class EmptyCallback(arity: Int) : Lambda<Any>(arity), () -> Any {
     override fun invoke(): Any = Unit
     companion object {
         @JvmField

@@ -1,10 +1,10 @@
 package com.lanlazo.misnap.core.internal
 
-import kotlinx.serialization.json.JsonBuilder as f_2
+import kotlinx.serialization.json.JsonBuilder
 
 // Json builder settings used when rendering DeviceInfo as text
-internal class JsonConfigLambda : Function1<f_2, Unit> {
-    override fun invoke(builder: f_2) {
+internal class JsonConfigLambda : Function1<JsonBuilder, Unit> {
+    override fun invoke(builder: JsonBuilder) {
         builder.ignoreUnknownKeys = true
         builder.encodeDefaults = true
     }
