@@ -26,7 +26,7 @@ public final class FrameObserver implements Observer {
             // passes the cast and is forwarded as null.
             case 0: {
                 Frame it = (Frame) obj;
-                MutableLiveData frameLiveData = this.view.k;
+                MutableLiveData frameLiveData = this.view.frames;
                 if (ErrorLogger.isMainThread(frameLiveData, "mutableLiveData")) {
                     frameLiveData.setValue(it);
                     return;
@@ -37,7 +37,7 @@ public final class FrameObserver implements Observer {
             }
             case 1: {
                 Frame it = (Frame) obj;
-                MutableLiveData debugFrameLiveData = this.view.l;
+                MutableLiveData debugFrameLiveData = this.view.debugFrames;
                 if (ErrorLogger.isMainThread(debugFrameLiveData, "mutableLiveData")) {
                     debugFrameLiveData.setValue(it);
                     return;
@@ -50,7 +50,7 @@ public final class FrameObserver implements Observer {
             // next.
             case 2: {
                 Boolean bool = (Boolean) obj;
-                MutableLiveData brightnessLiveData = this.view.m;
+                MutableLiveData brightnessLiveData = this.view.brightness;
                 if (ErrorLogger.isMainThread(brightnessLiveData, "mutableLiveData")) {
                     brightnessLiveData.setValue(bool);
                     return;
@@ -61,7 +61,7 @@ public final class FrameObserver implements Observer {
             }
             case 3: {
                 Boolean bool = (Boolean) obj;
-                MutableLiveData tiltLiveData = this.view.n;
+                MutableLiveData tiltLiveData = this.view.tilt;
                 if (ErrorLogger.isMainThread(tiltLiveData, "mutableLiveData")) {
                     tiltLiveData.setValue(bool);
                     return;
@@ -74,7 +74,7 @@ public final class FrameObserver implements Observer {
             // must be a FrameProducer.Event.
             default: {
                 FrameProducer.Event event = (FrameProducer.Event) obj;
-                MutableLiveData frameStateLiveData = this.view.o;
+                MutableLiveData frameStateLiveData = this.view.events;
                 if (ErrorLogger.isMainThread(frameStateLiveData, "mutableLiveData")) {
                     frameStateLiveData.setValue(event);
                     return;
