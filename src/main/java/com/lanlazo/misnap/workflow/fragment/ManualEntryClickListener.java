@@ -6,7 +6,7 @@ import app.network.TraceHelper;
 import com.lanlazo.misnap.core.MiSnapSettings;
 
 /**
- * Serves two buttons of the manual entry fragment. Action 0 runs h0 and any other value runs g0.
+ * Serves two buttons of the manual entry fragment. Action 0 runs onSubmit and any other value runs onSkip.
  */
 public final class ManualEntryClickListener implements View.OnClickListener {
     public final NfcMrz1LineManualEntryFragment fragment;
@@ -27,11 +27,11 @@ public final class ManualEntryClickListener implements View.OnClickListener {
         switch (this.action){
             case 0:
                 nfcFragment = this.fragment;
-                NfcManualEntryHelpFactory helpMessageResolver = NfcMrz1LineManualEntryFragment.W0;
+                NfcManualEntryHelpFactory helpMessageResolver = NfcMrz1LineManualEntryFragment.helpFactory;
                 // Click tracing wraps the handler, also when it throws
                 TraceHelper.onClickEnter(view);
                 try {
-                    NfcMrz1LineManualEntryFragment.h0(nfcFragment,settings);
+                    NfcMrz1LineManualEntryFragment.onSubmit(nfcFragment,settings);
                     TraceHelper.onClickExit();
                 } catch (Throwable e) {
                     TraceHelper.onClickExit();
@@ -43,10 +43,10 @@ public final class ManualEntryClickListener implements View.OnClickListener {
             // This covers any action other than 0, not only 1.
             default:
                 nfcFragment = this.fragment;
-                helpMessageResolver = NfcMrz1LineManualEntryFragment.W0;
+                helpMessageResolver = NfcMrz1LineManualEntryFragment.helpFactory;
                 TraceHelper.onClickEnter(view);
                 try {
-                    NfcMrz1LineManualEntryFragment.g0(nfcFragment,settings);
+                    NfcMrz1LineManualEntryFragment.onSkip(nfcFragment,settings);
                     TraceHelper.onClickExit();
                 } catch (Throwable e) {
                     TraceHelper.onClickExit();

@@ -6,7 +6,7 @@ import app.network.TraceHelper;
 import common.FragmentCompanion;
 
 /**
- * One listener class serves two buttons. Action 0 runs f0 and every other value runs g0, both on
+ * One listener class serves two buttons. Action 0 runs onContinue and every other value runs onRetake, both on
  * the same fragment.
  */
 public final class ReviewButtonListener implements View.OnClickListener{
@@ -24,11 +24,11 @@ public final class ReviewButtonListener implements View.OnClickListener{
         switch (action){
             case 0:
                 reviewFragment = this.fragment;
-                FragmentCompanion companion = ReviewFragment.Y0;
+                FragmentCompanion companion = ReviewFragment.companion;
                 // Click tracing wraps the handler, also when it throws
                 TraceHelper.onClickEnter(view);
                 try {
-                    ReviewFragment.f0(reviewFragment);
+                    ReviewFragment.onContinue(reviewFragment);
                     TraceHelper.onClickExit();
                 } catch (Throwable e) {
                     TraceHelper.onClickExit();
@@ -40,10 +40,10 @@ public final class ReviewButtonListener implements View.OnClickListener{
             // This covers any action other than 0, not only 1.
             default:
                 reviewFragment = this.fragment;
-                companion = ReviewFragment.Y0;
+                companion = ReviewFragment.companion;
                 TraceHelper.onClickEnter(view);
                 try {
-                    ReviewFragment.g0(reviewFragment);
+                    ReviewFragment.onRetake(reviewFragment);
                     TraceHelper.onClickExit();
                 } catch (Throwable e) {
                     TraceHelper.onClickExit();

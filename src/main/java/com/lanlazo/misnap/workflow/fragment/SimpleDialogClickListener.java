@@ -25,21 +25,21 @@ public final class SimpleDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.action){
             case 0:
-                Object viewConfigFactory = DocumentAnalysisFragment.m1;
+                Object documentCompanion = DocumentAnalysisFragment.companion;
                 // Cases 0 to 3 cancel rather than dismiss, so the dialog's cancel listener runs
                 // before it closes.
                 dialog.cancel();
                 break;
             case 1:
-                Object failoverCompanion = FailoverFragment.Y0;
+                Object failoverCompanion = FailoverFragment.companion;
                 dialog.cancel();
                 break;
             case 2:
-                Object FAQMessageResolver = HelpFragment.a1;
+                Object helpCompanion = HelpFragment.companion;
                 dialog.cancel();
                 break;
             case 3:
-                Object reviewCompanion = ReviewFragment.Y0;
+                Object reviewCompanion = ReviewFragment.companion;
                 dialog.cancel();
                 break;
             case 4:

@@ -132,6 +132,6 @@ class DocumentAnalysisFragment : Fragment(R.layout.misnap_fragment_document_anal
     companion object {
         /** The companion that the tree's SimpleDialogClickListener (kind 0) reads. */
         @JvmField
-        val m1: Any = this
+        val companion: Any = this
     }
 }

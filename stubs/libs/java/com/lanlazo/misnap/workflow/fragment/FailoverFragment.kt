@@ -2,7 +2,7 @@
  * Stand-in for part of the capture SDK (a vendor's, not served): the failover screen (manual capture offered after the automatic one times out), which
  * the app never shows (it runs single check-capture steps). It holds what the tree's shared dialog handlers use: the
  * back callback that DialogClickListener disables before handing the back press on, and the companion that
- * SimpleDialogClickListener reads as Y0.
+ * SimpleDialogClickListener reads.
  */
 package com.lanlazo.misnap.workflow.fragment
 
@@ -22,6 +22,6 @@ class FailoverFragment : Fragment() {
 
     companion object {
         @JvmField
-        val Y0: Any = this
+        val companion: Any = this
     }
 }

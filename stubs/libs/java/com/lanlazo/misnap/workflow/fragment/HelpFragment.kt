@@ -2,7 +2,7 @@
  * Stand-in for part of the capture SDK (a vendor's, not served): the help screen, which
  * the app never shows (it runs single check-capture steps). It holds what the tree's shared dialog handlers use: the
  * back callback that DialogClickListener disables before handing the back press on, and the companion that
- * SimpleDialogClickListener reads as a1; for the tree's CameraResultHandler (capscreens), the shared workflow view model,
+ * SimpleDialogClickListener reads; for the tree's CameraResultHandler (capscreens), the shared workflow view model,
  * the key of the screen's settings and the rebinding of its help content after the camera check (the SDK's help
  * pages are not rebuilt: the layout is left as it is).
  */
@@ -31,7 +31,7 @@ class HelpFragment : Fragment() {
 
     companion object {
         @JvmField
-        val a1: Any = this
+        val companion: Any = this
 
         @JvmStatic
         fun workflowViewModel(fragment: HelpFragment): WorkflowViewModel = fragment.viewModel

@@ -27,17 +27,17 @@ open class NfcMrz1LineManualEntryFragment : Fragment() {
     companion object Screen {
         /** The screen's manual-entry help lookup (ManualEntryClickListener reads it). */
         @JvmField
-        val W0 = NfcManualEntryHelpFactory()
+        val helpFactory = NfcManualEntryHelpFactory()
 
         /** The submit button: the typed MRZ goes to the NFC read, through the workflow's settings. */
         @JvmStatic
-        fun h0(fragment: NfcMrz1LineManualEntryFragment, settings: MiSnapSettings) {
+        fun onSubmit(fragment: NfcMrz1LineManualEntryFragment, settings: MiSnapSettings) {
             ViewModelProvider(fragment.requireActivity())[WorkflowViewModel::class.java].applySettings(settings)
         }
 
         /** The skip button: the step ends without a read. */
         @JvmStatic
-        fun g0(fragment: NfcMrz1LineManualEntryFragment, settings: MiSnapSettings) {
+        fun onSkip(fragment: NfcMrz1LineManualEntryFragment, settings: MiSnapSettings) {
             fragment.requireActivity().finish()
         }
     }

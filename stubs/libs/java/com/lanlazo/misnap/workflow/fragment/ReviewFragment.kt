@@ -2,7 +2,7 @@
  * Stand-in for part of the capture SDK (a vendor's, not served): the review screen (the captured image shown for acceptance), which
  * the app never shows (it runs single check-capture steps). It holds what the tree's shared dialog handlers use: the
  * back callback that DialogClickListener disables before handing the back press on, and the companion that
- * SimpleDialogClickListener and ReviewButtonListener read as Y0, with the continue and retake buttons' handlers that
+ * SimpleDialogClickListener and ReviewButtonListener read, with the continue and retake buttons' handlers that
  * ReviewButtonListener calls.
  */
 package com.lanlazo.misnap.workflow.fragment
@@ -26,17 +26,17 @@ class ReviewFragment : Fragment() {
 
     companion object {
         @JvmField
-        val Y0 = FragmentCompanion()
+        val companion = FragmentCompanion()
 
         /** The continue button: the step goes on past the review. */
         @JvmStatic
-        fun f0(fragment: ReviewFragment) {
+        fun onContinue(fragment: ReviewFragment) {
             NavHostFragment.findNavController(fragment).navigate(R.id.navigateContinue)
         }
 
         /** The retake button: back to the capture. */
         @JvmStatic
-        fun g0(fragment: ReviewFragment) {
+        fun onRetake(fragment: ReviewFragment) {
             NavHostFragment.findNavController(fragment).popBackStack()
         }
     }
