@@ -4,7 +4,7 @@ import com.dynatrace.agent.metrics.e_2;
 import formatting.CurrencyFormatter;
 import org.json.JSONException;
 import org.json.JSONObject;
-import resources.ResourceDrawables;
+import resources.CrashProperties;
 import util.AgentUtils;
 
 /**
@@ -34,7 +34,7 @@ public final class CrashEventAction implements DispatchAction {
 
         try {
 
-            props = ResourceDrawables.toCrashJson(this.throwable);
+            props = CrashProperties.toCrashJson(this.throwable);
             // Both flags are always true here; this action only reports fatal crashes.
             props.put("characteristics.has_crash", true);
             props.put("error.is_fatal", true);

@@ -14,7 +14,6 @@ import com.lanlazo.misnap.workflow.fragment.NfcReaderResultHandler
 import com.lanlazo.misnap.workflow.fragment.VoiceProcessorEventHandler
 import com.lanlazo.misnap.workflow.fragment.VoiceResultHandler
 import com.lanlazo.misnap.workflow.view.TorchView
-import resources.ResourceDrawables
 
 /**
  * One observer type serves many targets. The kind picks how target and each value are cast, so

@@ -1,11 +1,11 @@
 package com.lanlazo.misnap.workflow.fragment;
 
-import resources.ResourceDrawables;
+import resources.NavigationAction;
 
 /**
  * The int constructor stores nothing, so the four constants differ only by identity.
  */
-public final class DisplayOption extends ResourceDrawables {
+public final class DisplayOption extends NavigationAction {
 
     public final static DisplayOption FIRST    = new DisplayOption(0);
 

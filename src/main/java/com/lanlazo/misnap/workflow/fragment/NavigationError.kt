@@ -1,6 +1,6 @@
 package com.lanlazo.misnap.workflow.fragment
 
-import resources.ResourceDrawables
+import resources.NavigationAction
 
 /**
  * Equality and hashing use action and navigationErrorInfo, so two errors with equal fields compare
@@ -8,12 +8,12 @@ import resources.ResourceDrawables
  */
 class NavigationError {
 
-    val action: ResourceDrawables
+    val action: NavigationAction
 
     val navigationErrorInfo: NavigationErrorInfo?
 
     constructor(
-            action: ResourceDrawables,
+            action: NavigationAction,
             navigationErrorInfo: NavigationErrorInfo?
     ) {
         this.action = action
@@ -24,13 +24,13 @@ class NavigationError {
     /**
      * An error built this way has a null navigationErrorInfo.
      */
-    constructor(action: ResourceDrawables) : this(action, null)
+    constructor(action: NavigationAction) : this(action, null)
 
     constructor(
             e: Exception,
             fragmentClass: Class<*>,
             fragmentHash: Int,
-            action: ResourceDrawables,
+            action: NavigationAction,
     ) : this(
             action,
             NavigationErrorInfo(

@@ -1,10 +1,10 @@
 package com.lanlazo.misnap.workflow.fragment;
 
-import resources.ResourceDrawables;
+import resources.NavigationAction;
 
 /**
- * Common base for the per-document option constants; it adds nothing to ResourceDrawables.
+ * Common base for the per-document option constants; it adds nothing to NavigationAction.
  */
-public abstract class SelectionOption extends ResourceDrawables {
+public abstract class SelectionOption extends NavigationAction {
 
 }

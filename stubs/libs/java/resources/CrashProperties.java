@@ -1,11 +1,10 @@
 /*
- * Stand-in for part of the capture SDK (a vendor's, not served): the base of the navigation
- * actions a workflow fragment reports (DisplayOption, SelectionOption); and the monitoring agent's crash properties
- * (toCrashJson, for app.sessions.CrashEventAction).
+ * Stand-in for part of the monitoring agent (not served): the crash properties (toCrashJson, for
+ * app.sessions.CrashEventAction).
  */
 package resources;
 
-public abstract class ResourceDrawables {
+public abstract class CrashProperties {
     /** A crash's properties: the exception's type, message and stack trace. */
     public static org.json.JSONObject toCrashJson(Throwable throwable) throws org.json.JSONException {
         return new org.json.JSONObject().put("exception.type", throwable.getClass().getName())
