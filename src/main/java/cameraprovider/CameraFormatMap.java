@@ -4,19 +4,19 @@ import androidx.camera.core.impl.SurfaceConfig;
 
 public abstract class CameraFormatMap {
 
-    public static final int[] $SwitchMap$androidx$camera$core$impl$f3_2 = new int[SurfaceConfig.ConfigType.values().length];
+    public static final int[] $SwitchMap$androidx$camera$core$impl$SurfaceConfig$ConfigType = new int[SurfaceConfig.ConfigType.values().length];
 
     static {
         try {
-            $SwitchMap$androidx$camera$core$impl$f3_2[SurfaceConfig.ConfigType.PRIV.ordinal()] = 1;
+            $SwitchMap$androidx$camera$core$impl$SurfaceConfig$ConfigType[SurfaceConfig.ConfigType.PRIV.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$androidx$camera$core$impl$f3_2[SurfaceConfig.ConfigType.YUV.ordinal()] = 2;
+            $SwitchMap$androidx$camera$core$impl$SurfaceConfig$ConfigType[SurfaceConfig.ConfigType.YUV.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$androidx$camera$core$impl$f3_2[SurfaceConfig.ConfigType.JPEG.ordinal()] = 3;
+            $SwitchMap$androidx$camera$core$impl$SurfaceConfig$ConfigType[SurfaceConfig.ConfigType.JPEG.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
     }
