@@ -8,7 +8,7 @@ import android.util.Size
 import android.view.View
 
 @SuppressLint("ViewConstructor")
-class OverlayView2(context: Context) : View(context) {
+class OutlineOverlayView(context: Context) : View(context) {
 
     /**
      * Both sizes must be set before anything is drawn; a null size makes onDraw return early.
