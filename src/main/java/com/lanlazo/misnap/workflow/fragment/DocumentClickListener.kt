@@ -1,7 +1,7 @@
 package com.lanlazo.misnap.workflow.fragment
 
 import android.view.View
-import app.prefs2.AnalyticsSender
+import androidx.navigation.fragment.NavHostFragment
 import app.network.TraceHelper
 
 /**
@@ -30,7 +30,7 @@ class DocumentClickListener(
                         // If navigation throws, a NavigationError is posted instead of the
                         // exception propagating. It carries the fragment class and hash to
                         // identify the source, and the trace still ends in finally.
-                        AnalyticsSender.navController(fragment).navigate(com.lanlazo.misnap.workflow.R.id.navigateHelp)
+                        NavHostFragment.findNavController(fragment).navigate(com.lanlazo.misnap.workflow.R.id.navigateHelp)
                     } catch (e: Exception) {
                         fragment.viewModel.postEvent(NavigationError(e, DocumentAnalysisFragment::class.java, fragment.hashCode(), TextOption.SECOND))
                     }

@@ -1,13 +1,13 @@
 package com.lanlazo.misnap.workflow.fragment
 
-import androidx.navigation.fragment.NavHostFragment as AnalyticsSender
+import androidx.navigation.fragment.NavHostFragment
 
 internal class FailoverTextSupplier(private val fragment: FailoverFragment) : () -> String? {
     /**
      * Any Throwable along the chain, or a null at any step, yields null instead of propagating.
      */
     override fun invoke(): String? = runCatching {
-        AnalyticsSender.findNavController(fragment)
+        NavHostFragment.findNavController(fragment)
                 .currentDestination
                 ?.label
                 ?.toString()

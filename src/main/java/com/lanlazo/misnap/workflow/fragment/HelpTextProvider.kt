@@ -1,12 +1,12 @@
 package com.lanlazo.misnap.workflow.fragment
 
-import androidx.navigation.fragment.NavHostFragment as FragmentExtensions
+import androidx.navigation.fragment.NavHostFragment
 
 class HelpTextProvider(private val fragment: HelpFragment) : () -> String? {
     override fun invoke(): String? {
         // Any failure while reading the destination yields null instead of throwing.
         return runCatching {
-            FragmentExtensions.findNavController(fragment).currentDestination?.label?.toString()
+            NavHostFragment.findNavController(fragment).currentDestination?.label?.toString()
         }.getOrNull()
     }
 }

@@ -3,7 +3,7 @@ package com.lanlazo.misnap.workflow.fragment
 import com.lanlazo.misnap.nfc.MiSnapNfcReader
 import com.lanlazo.misnap.workflow.R.id as Ids
 import com.lanlazo.misnap.workflow.NfcSession
-import app.prefs2.AnalyticsSender
+import androidx.navigation.fragment.NavHostFragment
 
 class NavigateToResultAction(
     private val fragment: NfcReaderFragment,
@@ -11,7 +11,7 @@ class NavigateToResultAction(
 ) : () -> Unit {
     override fun invoke() {
         try {
-            AnalyticsSender.findNavController(fragment)
+            NavHostFragment.findNavController(fragment)
                 .navigate(Ids.navigateContinue)
         } catch (e: Exception) {
             // A failed navigation is ignored; the result is posted below either way.

@@ -1,8 +1,8 @@
 package com.lanlazo.misnap.workflow.fragment
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavController as NavigationController
-import androidx.navigation.NavDestination as DocumentText
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
 /**
  * Reacts when navigation moves away from a fragment's own destination; [kind] selects which
@@ -15,7 +15,7 @@ class OrientationLockListener(@JvmField val kind: Int, @JvmField val fragment: F
      * Called on every destination change. Nothing happens while the new destination's
      * label equals the fragment's own label, so only leaving that destination acts.
      */
-    fun onDestinationChanged(controller: NavigationController, destination: DocumentText) {
+    fun onDestinationChanged(controller: NavController, destination: NavDestination) {
         // Kinds 0 to 10 map to fixed fragment types. Any value above 10 is treated as
         // VoiceProcessorFragment, and a fragment of another type throws ClassCastException at the
         // cast.

@@ -1,6 +1,6 @@
 package com.lanlazo.misnap.workflow.fragment
 
-import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 internal class ReviewTextLambda(private val fragment: ReviewFragment) : () -> String? {
     /**
@@ -8,7 +8,7 @@ internal class ReviewTextLambda(private val fragment: ReviewFragment) : () -> St
      * destination or no label.
      */
     override fun invoke() = runCatching {
-        FragmentNavigation
+        NavHostFragment
             .findNavController(fragment)
             .currentDestination
             ?.label

@@ -1,6 +1,6 @@
 package com.lanlazo.misnap.workflow.fragment
 
-import androidx.navigation.fragment.NavHostFragment as AnalyticsSender
+import androidx.navigation.fragment.NavHostFragment
 
 internal class VoicePhraseSelectionTextSupplier(private val fragment: VoicePhraseSelectionFragment) :
         () -> String? {
@@ -8,7 +8,7 @@ internal class VoicePhraseSelectionTextSupplier(private val fragment: VoicePhras
      * Any Throwable along the chain, or a null at any step, yields null instead of propagating.
      */
     override fun invoke(): String? = runCatching {
-        AnalyticsSender.findNavController(fragment)
+        NavHostFragment.findNavController(fragment)
                 .currentDestination
                 ?.label
                 ?.toString()

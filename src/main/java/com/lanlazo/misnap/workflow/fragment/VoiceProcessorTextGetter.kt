@@ -1,6 +1,6 @@
 package com.lanlazo.misnap.workflow.fragment
 
-import androidx.navigation.fragment.NavHostFragment as AnalyticsSender
+import androidx.navigation.fragment.NavHostFragment
 
 class VoiceProcessorTextGetter(
     private val fragment: VoiceProcessorFragment,
@@ -9,6 +9,6 @@ class VoiceProcessorTextGetter(
      * Yields null when the lookup throws or the destination or label is null.
      */
     override fun invoke() = runCatching {
-        AnalyticsSender.findNavController(fragment).currentDestination?.label?.toString()
+        NavHostFragment.findNavController(fragment).currentDestination?.label?.toString()
     }.getOrNull()
 }
