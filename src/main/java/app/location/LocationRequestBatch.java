@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import app.prefs2.AnalyticsSender;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import com.welriren.mobilebanking.calendarpicker.MultiParcelCreator;
@@ -32,12 +33,12 @@ public final class LocationRequestBatch extends AbstractSafeParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int header = AnalyticsSender.beginObject(parcel, 20293);
-        AnalyticsSender.writeList(parcel, 1, Collections.unmodifiableList(this.requests));
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeList(parcel, 1, Collections.unmodifiableList(this.requests), false);
         AnalyticsSender.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.alwaysShow ? 1 : 0);
         AnalyticsSender.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.needBle ? 1 : 0);
-        AnalyticsSender.finishObject(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import app.prefs2.AnalyticsSender;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import com.google.android.gms.common.api.Status;
@@ -33,9 +33,9 @@ public final class LocationSettingsResult extends AbstractSafeParcelable impleme
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int header = AnalyticsSender.beginObject(parcel, 20293);
-        AnalyticsSender.writeParcelable(parcel, 1, this.status, i);
-        AnalyticsSender.writeParcelable(parcel, 2, this.settings, i);
-        AnalyticsSender.finishObject(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.status, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.settings, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

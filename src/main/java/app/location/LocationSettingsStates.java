@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import app.prefs2.AnalyticsSender;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import com.welriren.mobilebanking.calendarpicker.MultiParcelCreator;
@@ -35,7 +36,7 @@ public final class LocationSettingsStates extends AbstractSafeParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int header = AnalyticsSender.beginObject(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         AnalyticsSender.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.gpsPresent ? 1 : 0);
         AnalyticsSender.writeHeader(parcel, 2, 4);
@@ -48,6 +49,6 @@ public final class LocationSettingsStates extends AbstractSafeParcelable {
         parcel.writeInt(this.bleUsable ? 1 : 0);
         AnalyticsSender.writeHeader(parcel, 6, 4);
         parcel.writeInt(this.bleRequired ? 1 : 0);
-        AnalyticsSender.finishObject(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

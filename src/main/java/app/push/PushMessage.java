@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.collection.ArrayMap;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import app.prefs2.AnalyticsSender;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import com.welriren.mobilebanking.calendarpicker.ParcelableCreator;
 
@@ -29,8 +29,8 @@ public final class PushMessage extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // The position returned here must be handed to finishObjectHeader after every field is
         // written.
-        int header = AnalyticsSender.beginObjectHeader(parcel, 20293);
-        AnalyticsSender.writeBundle(parcel, 2, this.data);
-        AnalyticsSender.finishObjectHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 2, this.data, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import app.prefs2.AnalyticsSender;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.welriren.mobilebanking.calendarpicker.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.Objects;
@@ -72,13 +73,13 @@ public final class NamedVersion extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Fields are 1 = name, 2 = int of size 4, 3 = long of size 8. Field 3 holds the derived
         // long version rather than the raw field.
-        int headerStart = AnalyticsSender.beginHeader(parcel, 20293);
-        AnalyticsSender.writeString(parcel, 1, this.name);
-        AnalyticsSender.writeFieldHeader(parcel, 2, 4);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.name, false);
+        AnalyticsSender.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.version);
         long longVersion2 = getLongVersion();
-        AnalyticsSender.writeFieldHeader(parcel, 3, 8);
+        AnalyticsSender.writeHeader(parcel, 3, 8);
         parcel.writeLong(longVersion2);
-        AnalyticsSender.finishHeader(parcel, headerStart);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }
