@@ -1,10 +1,10 @@
 package com.lanlazo.misnap.workflow.fragment;
 
 import com.lanlazo.misnap.core.MiSnapSettings;
-import com.lanlazo.misnap.core.z0_2;
+import com.lanlazo.misnap.core.FlowType;
 import com.lanlazo.misnap.controller.b_2;
-import com.lanlazo.misnap.workflow.g0_2;
-import com.lanlazo.misnap.workflow.m0_2;
+import com.lanlazo.misnap.workflow.AnimResources;
+import com.lanlazo.misnap.workflow.DrawableResourceIds;
 import com.lanlazo.misnap.workflow.s0_2;
 
 public final class ViewConfigFactory {
@@ -12,25 +12,25 @@ public final class ViewConfigFactory {
      * Null settings are accepted and give the defaults: guide 0, ratio 1.0, shutter shown, generic
      * label.
      */
-    public static y_2 buildViewConfig(MiSnapSettings settings) {
-        z0_2 useCase = settings != null ? settings.a : null;
+    public static DocumentWorkflowSettings buildViewConfig(MiSnapSettings settings) {
+        FlowType useCase = settings != null ? settings.getUseCase() : null;
         // Resource id 0 means no drawable; a use case not matched below keeps it.
         Integer guideResId = 0;
         // A switch on a null enum throws NullPointerException, so each switch is guarded.
         if (useCase != null) {
             switch (useCase) {
                 case CHECK_FRONT:
-                    guideResId = m0_2.misnap_guide_check_front;
+                    guideResId = DrawableResourceIds.misnap_guide_check_front;
                     break;
                 case CHECK_BACK:
-                    guideResId = m0_2.misnap_guide_check_back;
+                    guideResId = DrawableResourceIds.misnap_guide_check_back;
                     break;
                 case ID_FRONT:
                 case ID_BACK:
-                    guideResId = m0_2.misnap_guide_id;
+                    guideResId = DrawableResourceIds.misnap_guide_id;
                     break;
                 case PASSPORT:
-                    guideResId = m0_2.misnap_guide_passport;
+                    guideResId = DrawableResourceIds.misnap_guide_passport;
                     break;
             }
         }
@@ -51,18 +51,18 @@ public final class ViewConfigFactory {
                     break;
             }
         }
-        Integer shutterIconResId = m0_2.misnap_button_camera_shutter_icon;
+        Integer shutterIconResId = DrawableResourceIds.misnap_button_camera_shutter_icon;
         // With null settings the shutter stays visible. Otherwise it is hidden when b_2.d is false
         // for this use case, which may be null.
-        Boolean isShutterButtonHidden = settings != null ? !b_2.d(settings.d, useCase) : false;
-        Integer torchOnIconResId = m0_2.misnap_torch_on_icon;
-        Integer torchOffIconResId = m0_2.misnap_torch_off_icon;
-        Integer hintAnimationResId = g0_2.misnap_hint_animation;
-        Integer recordingIconResId = m0_2.misnap_recording_icon;
-        Integer recordingAnimationResId = g0_2.misnap_recording_animation;
-        Integer helpButtonIconResId = m0_2.misnap_button_help_icon;
-        Integer successIconResId = m0_2.misnap_success_icon;
-        Integer successAnimationResId = g0_2.misnap_success_animation;
+        Boolean isShutterButtonHidden = settings != null ? !b_2.d(settings.getAnalysis(), useCase) : false;
+        Integer torchOnIconResId = DrawableResourceIds.misnap_torch_on_icon;
+        Integer torchOffIconResId = DrawableResourceIds.misnap_torch_off_icon;
+        Integer hintAnimationResId = AnimResources.misnap_hint_animation;
+        Integer recordingIconResId = DrawableResourceIds.misnap_recording_icon;
+        Integer recordingAnimationResId = AnimResources.misnap_recording_animation;
+        Integer helpButtonIconResId = DrawableResourceIds.misnap_button_help_icon;
+        Integer successIconResId = DrawableResourceIds.misnap_success_icon;
+        Integer successAnimationResId = AnimResources.misnap_success_animation;
         // WARNINGS is always used here, whatever the settings hold.
         PromptMode promptMode = PromptMode.WARNINGS;
         // The generic label is the fallback for a null or unmatched use case.
@@ -86,9 +86,9 @@ public final class ViewConfigFactory {
                     break;
             }
         }
-        Integer cancelButtonIconResId = m0_2.misnap_button_cancel_session_icon;
-        // The arguments are positional, so this order must match the y_2 constructor.
-        return new y_2(guideResId, maxScreenRatio, shutterIconResId, isShutterButtonHidden,
+        Integer cancelButtonIconResId = DrawableResourceIds.misnap_button_cancel_session_icon;
+        // The arguments are positional, so this order must match the DocumentWorkflowSettings constructor.
+        return new DocumentWorkflowSettings(guideResId, maxScreenRatio, shutterIconResId, isShutterButtonHidden,
                 torchOnIconResId, torchOffIconResId, hintAnimationResId, recordingIconResId, recordingAnimationResId,
                 helpButtonIconResId, successIconResId, successAnimationResId, promptMode,
                 documentLabelResId, cancelButtonIconResId);
