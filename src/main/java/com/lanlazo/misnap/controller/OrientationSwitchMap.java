@@ -2,12 +2,12 @@ package com.lanlazo.misnap.controller;
 
 import com.lanlazo.misnap.core.ScreenOrientation;
 
-// Maps Orientation ordinals to switch case indices.
+// Maps ScreenOrientation ordinals to switch case indices.
 public abstract class OrientationSwitchMap {
     /**
      * LANDSCAPE, PORTRAIT and DEVICE map to 1 through 3.
      */
-    public static final int[] $SwitchMap$com$lanlazo$misnap$core$Orientation;
+    public static final int[] $SwitchMap$com$lanlazo$misnap$core$ScreenOrientation;
 
     static {
         int[] orientations = new int[ScreenOrientation.values().length];
@@ -22,6 +22,6 @@ public abstract class OrientationSwitchMap {
         try {
             orientations[ScreenOrientation.DEVICE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$lanlazo$misnap$core$Orientation = orientations;
+        $SwitchMap$com$lanlazo$misnap$core$ScreenOrientation = orientations;
     }
 }

@@ -7,7 +7,7 @@ public abstract class CaptureTypeSwitchMap {
      * FACE 1, VOICE 2, BARCODE 3, then the document cases from PASSPORT 4 to GENERIC_DOCUMENT 9.
      * Unlisted constants stay 0.
      */
-    public static final int[] $SwitchMap$com$lanlazo$misnap$core$UseCase;
+    public static final int[] $SwitchMap$com$lanlazo$misnap$core$FlowType;
 
     static {
         int[] mapping = new int[FlowType.values().length];
@@ -39,6 +39,6 @@ public abstract class CaptureTypeSwitchMap {
         try {
             mapping[FlowType.GENERIC_DOCUMENT.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$lanlazo$misnap$core$UseCase = mapping;
+        $SwitchMap$com$lanlazo$misnap$core$FlowType = mapping;
     }
 }

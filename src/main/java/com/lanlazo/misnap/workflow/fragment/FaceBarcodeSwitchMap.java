@@ -6,7 +6,7 @@ public abstract class FaceBarcodeSwitchMap {
     /**
      * FACE maps to 1 and BARCODE to 2. Every other use case stays 0.
      */
-    public static final int[] $SwitchMap$com$lanlazo$misnap$core$UseCase;
+    public static final int[] $SwitchMap$com$lanlazo$misnap$core$FlowType;
 
     static {
         int[] mapping = new int[FlowType.values().length];
@@ -16,6 +16,6 @@ public abstract class FaceBarcodeSwitchMap {
         try {
             mapping[FlowType.BARCODE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$lanlazo$misnap$core$UseCase = mapping;
+        $SwitchMap$com$lanlazo$misnap$core$FlowType = mapping;
     }
 }

@@ -7,7 +7,7 @@ public abstract class FaceBarcodeVoiceSwitchMap {
      * FACE 1, BARCODE 2, VOICE 3. BARCODE and VOICE are numbered in the opposite order in
      * CaptureTypeSwitchMap.
      */
-    public static final int[] $SwitchMap$com$lanlazo$misnap$core$UseCase;
+    public static final int[] $SwitchMap$com$lanlazo$misnap$core$FlowType;
 
     static {
         int[] mapping = new int[FlowType.values().length];
@@ -20,6 +20,6 @@ public abstract class FaceBarcodeVoiceSwitchMap {
         try {
             mapping[FlowType.VOICE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$lanlazo$misnap$core$UseCase = mapping;
+        $SwitchMap$com$lanlazo$misnap$core$FlowType = mapping;
     }
 }
