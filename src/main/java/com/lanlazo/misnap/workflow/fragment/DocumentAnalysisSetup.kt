@@ -51,7 +51,7 @@ class DocumentAnalysisSetup(
         }
 
         // kind 1 makes the observer treat the fragment as a DocumentAnalysisFragment.
-        CalendarPageView(fragment, settings, viewModel, 1).also { observer ->
+        FlashObserver(fragment, settings, viewModel, 1).also { observer ->
             fragment.binding().cameraView.torchEvents.observe(
                 fragment.viewLifecycleOwner,
                 observer,

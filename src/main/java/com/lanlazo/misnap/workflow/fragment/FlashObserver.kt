@@ -10,7 +10,7 @@ import com.lanlazo.misnap.workflow.view.MiSnapView
  * kind 0 means barcode and 1 means document; any other value means face. The fragment must match
  * that type, or the cast throws.
  */
-class CalendarPageView(
+class FlashObserver(
     private val fragment: Fragment,
     private val settings: MiSnapSettings,
     private val viewModel: MiSnapWorkflowViewModel,
