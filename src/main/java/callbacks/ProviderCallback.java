@@ -4,10 +4,10 @@ import androidx.camera.core.impl.QuirkSettings;
 import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
 import androidx.core.util.Consumer;
 
-import cameraprovider.CameraProviderHolder;
+import cameraprovider.DeviceQuirksHolder;
 
 /**
- * Kind 6 (the only one made): on each new quirk settings, CameraProviderHolder takes the CameraX core device quirks
+ * Kind 6 (the only one made): on each new quirk settings, DeviceQuirksHolder takes the CameraX core device quirks
  * that CameraX loads for them.
  */
 public final class ProviderCallback implements Consumer<QuirkSettings> {
@@ -19,6 +19,6 @@ public final class ProviderCallback implements Consumer<QuirkSettings> {
 
     @Override
     public void accept(QuirkSettings settings) {
-        CameraProviderHolder.cameraXProvider = DeviceQuirks.getAll();
+        DeviceQuirksHolder.quirks = DeviceQuirks.getAll();
     }
 }

@@ -4,10 +4,10 @@ import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.core.impl.QuirkSettings;
 import androidx.core.util.Consumer;
 
-import camera.init.CameraProviderHolder;
+import camera.init.DeviceQuirksHolder;
 
 /**
- * Kind 7 (the only one made): on each new quirk settings, CameraProviderHolder takes the camera2 device quirks
+ * Kind 7 (the only one made): on each new quirk settings, DeviceQuirksHolder takes the camera2 device quirks
  * that CameraX loads for them.
  */
 public final class SwitchCallback implements Consumer<QuirkSettings> {
@@ -19,6 +19,6 @@ public final class SwitchCallback implements Consumer<QuirkSettings> {
 
     @Override
     public void accept(QuirkSettings settings) {
-        CameraProviderHolder.cameraXProvider = DeviceQuirks.getAll();
+        DeviceQuirksHolder.quirks = DeviceQuirks.getAll();
     }
 }

@@ -5,7 +5,7 @@ import android.util.Size;
 import androidx.camera.camera2.internal.compat.quirk.RepeatingStreamConstraintForVideoRecordingQuirk;
 
 import camera.config.StreamConfig;
-import camera.init.CameraProviderHolder;
+import camera.init.DeviceQuirksHolder;
 
 /**
  * Provides additional helper values for available quirk workarounds of the camera.
@@ -33,7 +33,7 @@ public final class CameraQuirkHolder {
     public CameraQuirkHolder() {
         // Looked up once from the device-wide quirk list at construction; the value stays fixed
         // for this holder even if that list changes.
-        repeatingQuirk = (RepeatingStreamConstraintForVideoRecordingQuirk) CameraProviderHolder.cameraXProvider.get(
+        repeatingQuirk = DeviceQuirksHolder.quirks.get(
     RepeatingStreamConstraintForVideoRecordingQuirk.class);
     }
 

@@ -6,9 +6,9 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import callbacks.ProviderCallback;
 
-public abstract class CameraProviderHolder {
+public abstract class DeviceQuirksHolder {
 
-    public static volatile Quirks cameraXProvider;
+    public static volatile Quirks quirks;
 
     static {
         QuirkSettingsHolder.instance().observe(CameraXExecutors.directExecutor(), new ProviderCallback(6));

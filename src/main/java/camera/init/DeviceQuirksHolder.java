@@ -6,9 +6,9 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import app.functions.SwitchCallback;
 
-public abstract class CameraProviderHolder {
+public abstract class DeviceQuirksHolder {
 
-    public static volatile Quirks cameraXProvider;
+    public static volatile Quirks quirks;
 
     static {
         // Runs once, the first time this class is initialized.
