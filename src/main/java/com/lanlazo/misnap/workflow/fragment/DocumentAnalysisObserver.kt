@@ -34,7 +34,7 @@ class DocumentAnalysisObserver(private val viewModel: MiSnapWorkflowViewModel,
                         when (it) {
                             is FrameProducer.Event.TakePhotoError,
                             is FrameProducer.Event.InitializationError -> viewModel.reportError(
-                                    fragment.U(),
+                                    fragment.requireContext(),
                                     MiSnapWorkflowError.Camera)
                             else -> {}
                         }
