@@ -71,7 +71,7 @@ class DocumentAnalysisFragment : Fragment(R.layout.misnap_fragment_document_anal
 
     /** The screen's destination label, read at each call (null off a navigation graph). */
     fun destinationLabel(): String? = runCatching { findNavController().currentDestination?.label?.toString() }.getOrNull()
-    /** Asks for the permission the screen needs (the tree's ExecuteTask launches it when its rationale dialog closes). */
+    /** Asks for the permission the screen needs (the tree's RationaleDismissListener launches it when its rationale dialog closes). */
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
     /** The back callback that the tree's DialogClickListener (kind 0) disables before handing the back press on. */
     val onBackPressedCallback = object : androidx.activity.OnBackPressedCallback(true) {

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import com.lanlazo.misnap.core.MiSnapSettings
 
 class HelpFragment : Fragment() {
-    /** Asks for the permission the screen needs (the tree's ExecuteTask launches it when its rationale dialog closes). */
+    /** Asks for the permission the screen needs (the tree's RationaleDismissListener launches it when its rationale dialog closes). */
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
     val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {}

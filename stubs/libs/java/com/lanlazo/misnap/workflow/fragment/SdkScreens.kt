@@ -2,7 +2,7 @@
  * Stand-ins for part of the capture SDK (a vendor's, not served): its barcode, face, NFC-selection and voice-phrase
  * screens, which the app never starts (it runs single check-capture steps). The tree's lambdas that
  * read such a screen's current destination label take them, with what the tree's handlers call on them: the permission
- * launcher (ExecuteTask), the face screen's shared view model (FaceAnalysisClickListener) and the
+ * launcher (RationaleDismissListener), the face screen's shared view model (FaceAnalysisClickListener) and the
  * voice-phrase screen's view model and settings hand-back (VoicePhraseViewHolder).
  * For the tree's barcode and face handlers (capscreens): the screens' shared view model and destination label, the
  * face screen's capture view, and the calls that start a barcode analysis or a face session and take the controller's

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.DialogInterface
 import androidx.fragment.app.Fragment
 
-class ExecuteTask(
+class RationaleDismissListener(
     private val kind: Int,
     private val fragment: Fragment,
 ) : DialogInterface.OnDismissListener {
