@@ -4,7 +4,7 @@ import chars.isVowel
 import com.lanlazo.misnap.core.Mrz
 import com.lanlazo.misnap.core.c2_2
 import com.lanlazo.misnap.core.e2_2
-import com.lanlazo.misnap.core.z0_2
+import com.lanlazo.misnap.core.FlowType
 import com.lanlazo.misnap.document.DocumentAnalysisSettings
 import com.lanlazo.misnap.workflow.MiSnapWorkflowStep
 import com.lanlazo.misnap.workflow.MiSnapWorkflowStep.Behavior.None
@@ -12,9 +12,9 @@ import com.lanlazo.misnap.workflow.MiSnapWorkflowStep.Behavior.OnMissingNldBSN
 import com.lanlazo.misnap.workflow.MiSnapWorkflowStep.Behavior.OnNfcMrzExtraction
 import com.lanlazo.misnap.workflow.MiSnapWorkflowStep.Behavior.OnNfcMrzExtraction.SkipStepIfMrzMissing
 import com.lanlazo.misnap.workflow.MiSnapWorkflowStep.Behavior.OnNfcMrzExtraction.UseMrzIfAvailable
-import com.lanlazo.misnap.workflow.d0_2
-import com.lanlazo.misnap.workflow.d_2
-import com.lanlazo.misnap.workflow.e0_2
+import com.lanlazo.misnap.workflow.FinalResultEntry
+import com.lanlazo.misnap.workflow.DocumentSession
+import com.lanlazo.misnap.workflow.WorkflowResult
 import java.io.IOException
 import results.StepResult
 
@@ -43,7 +43,7 @@ internal class StepTransitionResolver {
      */
     @Throws(IOException::class)
     fun resolveNextStep(
-        prevStepResult: e0_2,
+        prevStepResult: WorkflowResult,
         prevStep: MiSnapWorkflowStep,
         currentStep: MiSnapWorkflowStep?
     ): StepResult {
@@ -52,8 +52,8 @@ internal class StepTransitionResolver {
         if (currentStep == null) return FinishWorkflowResult
 
         // Keep the first MRZ extracted by a previous step
-        if (prevStepResult is d0_2) {
-            (prevStepResult.b as? d_2)?.apply {
+        if (prevStepResult is FinalResultEntry) {
+            (prevStepResult.result as? DocumentSession)?.apply {
                 // If an earlier step produced no MRZ, mrz stays null and a later step can still
                 // supply it.
                 if (mrz != null) return@apply
@@ -62,13 +62,13 @@ internal class StepTransitionResolver {
         }
 
         // Check whether optional data should be redacted for document steps
-        val documentSides = listOf(z0_2.ID_FRONT, z0_2.ID_BACK, z0_2.PASSPORT)
+        val documentSides = listOf(FlowType.ID_FRONT, FlowType.ID_BACK, FlowType.PASSPORT)
 
         // Either side of the transition being an ID or passport step is enough to check redaction.
-        if (documentSides.contains(prevStep.a.a) ||
-            documentSides.contains(currentStep.a.a)) {
-            if (DocumentAnalysisSettings.shouldRedactOptionalData(prevStep.a.d.a) ||
-                DocumentAnalysisSettings.shouldRedactOptionalData(currentStep.a.d.a)) {
+        if (documentSides.contains(prevStep.settings.useCase) ||
+            documentSides.contains(currentStep.settings.useCase)) {
+            if (DocumentAnalysisSettings.shouldRedactOptionalData(prevStep.settings.analysis.document) ||
+                DocumentAnalysisSettings.shouldRedactOptionalData(currentStep.settings.analysis.document)) {
                 if (!redactOptionalData) {
                     redactOptionalData = true
                 }
@@ -76,24 +76,24 @@ internal class StepTransitionResolver {
         }
 
         // Check the behavior of the next step
-        when (val behavior = currentStep.c) {
+        when (val behavior = currentStep.behavior) {
             // Pass the previously extracted MRZ on to an NFC step
             is OnNfcMrzExtraction -> {
                 // On a non-NFC step this behavior does nothing and the step is shown.
-                if (currentStep.a.a == z0_2.NFC) {
-                    val nfcSettings = currentStep.a.f
+                if (currentStep.settings.useCase == FlowType.NFC) {
+                    val nfcSettings = currentStep.settings.nfc
                     when (behavior) {
                         // The extracted MRZ is written into the step's own settings object; an MRZ
                         // already in the settings keeps the step even when none was extracted.
                         SkipStepIfMrzMissing -> {
                             // Attempt to override the MRZ in the settings NFC if an MRZ was extracted from a previous step
-                            this.mrz?.let { nfcSettings.b = it }
+                            this.mrz?.let { nfcSettings.mrz = it }
                             // Skip the next step if an MRZ was not set or extracted in the settings from a previous step
-                            if (nfcSettings.b == null) return SkipStepResult
+                            if (nfcSettings.mrz == null) return SkipStepResult
                         }
                         UseMrzIfAvailable -> {
                             // Use MRZ from previous step if it exists
-                            this.mrz?.let { nfcSettings.b = it }
+                            this.mrz?.let { nfcSettings.mrz = it }
                         }
                     }
                 }
