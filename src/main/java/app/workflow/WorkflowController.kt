@@ -10,15 +10,15 @@ import app.alerts.AnalyticsTracker
 import app.session.db.SessionDbMapper
 import com.lanlazo.misnap.core.Mrz
 import com.lanlazo.misnap.core.t1_2
-import com.lanlazo.misnap.core.z0_2
+import com.lanlazo.misnap.core.FlowType
 import com.lanlazo.misnap.core.z1
 import com.lanlazo.misnap.nfc.util.NfcDocumentUtil
 import com.lanlazo.misnap.nfc.util.NfcUtil
 import com.lanlazo.misnap.workflow.MiSnapWorkflowError
 import com.lanlazo.misnap.workflow.MiSnapWorkflowStep
 import com.lanlazo.misnap.workflow.R
-import com.lanlazo.misnap.workflow.e0_2
-import com.lanlazo.misnap.workflow.fragment.n1_2
+import com.lanlazo.misnap.workflow.WorkflowResult
+import com.lanlazo.misnap.workflow.fragment.WorkflowViewModel
 import com.lanlazo.misnap.workflow.fragment.o1_2
 import com.lanlazo.misnap.workflow.fragment.x1_2
 import java.lang.ref.WeakReference
@@ -34,9 +34,9 @@ class WorkflowController(activity: ActivityContext, private val containerId: Int
      * showStep report SettingState.
      */
     private val activityRef: WeakReference<ActivityContext>
-    private val viewModel: n1_2
+    private val viewModel: WorkflowViewModel
     private val helper: HelpViewModel
-    private val resultsLiveData: MutableLiveData<List<e0_2>>
+    private val resultsLiveData: MutableLiveData<List<WorkflowResult>>
     private val stepResultLiveData: MutableLiveData<MiSnapWorkflowStep>
     private val stepObserver = WorkflowObserver(this, 0)
     private val errorObserver = WorkflowObserver(this, 1)
@@ -50,7 +50,7 @@ class WorkflowController(activity: ActivityContext, private val containerId: Int
     /**
      * Emits the collected results when the workflow finishes.
      */
-    val stepLiveData: MutableLiveData<List<e0_2>>
+    val stepLiveData: MutableLiveData<List<WorkflowResult>>
         get() = resultsLiveData
 
     fun showStep(step: MiSnapWorkflowStep) {
@@ -59,9 +59,9 @@ class WorkflowController(activity: ActivityContext, private val containerId: Int
         if (context != null) {
             // NFC support checks run only when step.a() is null; a non-null step.a() is used
             // directly as the navigation id.
-            if (step.a() == null && step.b().c() == z0_2.NFC) {
+            if (step.a() == null && step.b().c() == FlowType.NFC) {
                 if (!NfcUtil.isNfcSupported(context)) {
-                    viewModel.j(ctx, MiSnapWorkflowError.Nfc.DeviceDoesNotSupportNfc)
+                    viewModel.postError(ctx, MiSnapWorkflowError.Nfc.DeviceDoesNotSupportNfc)
                     return
                 }
                 // Without an MRZ in the settings the document NFC check is skipped and the step
@@ -72,7 +72,7 @@ class WorkflowController(activity: ActivityContext, private val containerId: Int
                         mrz
                     )
                 ) {
-                    viewModel.j(ctx, MiSnapWorkflowError.Nfc.DocumentNotNfcEnabled)
+                    viewModel.postError(ctx, MiSnapWorkflowError.Nfc.DocumentNotNfcEnabled)
                     return
                 }
             }
@@ -87,10 +87,10 @@ class WorkflowController(activity: ActivityContext, private val containerId: Int
                 when (
                     step.b().c()
                 ) {
-                    z0_2.BARCODE -> R.navigation.barcode_session_flow
-                    z0_2.FACE -> R.navigation.face_session_flow
-                    z0_2.NFC -> R.navigation.nfc_reader_flow
-                    z0_2.VOICE -> R.navigation.voice_session_flow
+                    FlowType.BARCODE -> R.navigation.barcode_session_flow
+                    FlowType.FACE -> R.navigation.face_session_flow
+                    FlowType.NFC -> R.navigation.nfc_reader_flow
+                    FlowType.VOICE -> R.navigation.voice_session_flow
                     else -> {
                         R.navigation.document_session_flow
                     }
@@ -107,10 +107,10 @@ class WorkflowController(activity: ActivityContext, private val containerId: Int
                 }
             } catch (e: Exception) {
                 val displayOption = when (step.b().c()) {
-                    z0_2.BARCODE -> o1_2()
-                    z0_2.FACE -> o1_2()
-                    z0_2.NFC -> o1_2()
-                    z0_2.VOICE -> o1_2()
+                    FlowType.BARCODE -> o1_2()
+                    FlowType.FACE -> o1_2()
+                    FlowType.NFC -> o1_2()
+                    FlowType.VOICE -> o1_2()
                     else -> {
                         o1_2()
                     }
@@ -118,7 +118,7 @@ class WorkflowController(activity: ActivityContext, private val containerId: Int
                 viewModel.k(x1_2(displayOption))
             }
         } else {
-            viewModel.j(ctx, MiSnapWorkflowError.SettingState)
+            viewModel.postError(ctx, MiSnapWorkflowError.SettingState)
         }
     }
 
@@ -179,7 +179,7 @@ class WorkflowController(activity: ActivityContext, private val containerId: Int
                 activity.defaultViewModelProviderFactory,
                 activity.defaultViewModelCreationExtras
             )
-                .get(n1_2::class)
+                .get(WorkflowViewModel::class)
         this.helper =
             ViewModelProvider(
                 activity.viewModelStore,
@@ -188,7 +188,7 @@ class WorkflowController(activity: ActivityContext, private val containerId: Int
             )
                 .get(HelpViewModel::class)
         this.resultsLiveData =
-            MutableLiveData<List<e0_2>>()
+            MutableLiveData<List<WorkflowResult>>()
         this.stepResultLiveData = MutableLiveData<MiSnapWorkflowStep>()
         activity.lifecycle.a(this)
     }
@@ -197,17 +197,17 @@ class WorkflowController(activity: ActivityContext, private val containerId: Int
         @JvmStatic
         fun evaluateNextStep(controller: WorkflowController) {
             // Copied so the resolver works on a snapshot.
-            val results: List<e0_2> = controller.helper.results.toList()
+            val results: List<WorkflowResult> = controller.helper.results.toList()
             val steps: List<MiSnapWorkflowStep> = controller.helper.steps
             val transitionResolver: StepTransitionResolver? = controller.helper.resolver
             val context: Context = controller.applicationContext
-            val vm: n1_2 = controller.viewModel
+            val vm: WorkflowViewModel = controller.viewModel
             transitionResolver?.apply {
                 try {
                     // last() throws on empty results; the catch reports CombinedWorkflow. With
                     // three steps and one result, prev is steps[0] and current steps[1]; with
                     // three results, current is null and the workflow finishes.
-                    val prevResult: e0_2 = results.last()
+                    val prevResult: WorkflowResult = results.last()
                     val prevStep: MiSnapWorkflowStep = steps[results.size - 1]
                     val currentStep: MiSnapWorkflowStep? = steps.getOrNull(results.size)
                     when (val nextStepResult: StepResult = resolveNextStep(prevResult, prevStep, currentStep)) {
@@ -218,7 +218,7 @@ class WorkflowController(activity: ActivityContext, private val containerId: Int
                             // A skip is not advanced here; it is reported as
                             // CombinedWorkflowSkippedStep.
                             t1_2.e(z1.c())
-                            vm.j(
+                            vm.postError(
                                 context,
                                 MiSnapWorkflowError.CombinedWorkflowSkippedStep
                             )
@@ -228,9 +228,9 @@ class WorkflowController(activity: ActivityContext, private val containerId: Int
                         }
                     }
                 } catch (e: Exception) {
-                    vm.j(context, MiSnapWorkflowError.CombinedWorkflow)
+                    vm.postError(context, MiSnapWorkflowError.CombinedWorkflow)
                 }
-            } ?: vm.j(context, MiSnapWorkflowError.CombinedWorkflow)
+            } ?: vm.postError(context, MiSnapWorkflowError.CombinedWorkflow)
         }
     }
 }
