@@ -1,16 +1,16 @@
 package app.camera5
 
-import androidx.lifecycle.p_2
-import androidx.lifecycle.u_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import app.camera.CalendarAdapter
 import app.camera.DocumentCameraHandler
 import app.camera3.CameraSettingsResolver
 import app.ids.SettingsHelper
 import com.lanlazo.misnap.camera.view.CameraView
-import com.lanlazo.misnap.core.n0_2
+import com.lanlazo.misnap.core.CameraSource
 import com.lanlazo.misnap.core.s0_2
-import com.lanlazo.misnap.core.t0_2
+import com.lanlazo.misnap.core.MiSnapSettings
 
 /**
  * Starts the camera on resume and tears it down on pause; other lifecycle events are ignored.
@@ -21,12 +21,12 @@ class CameraLifecycleObserver(
     val torchEnabled: Boolean,
     val useSurfaceView: Boolean,
     val cameraStartedListener: () -> Unit,
-    val cameraSettings: t0_2
-) : u_2 {
-    override fun onStateChanged(source: w_2, event: p_2) {
+    val cameraSettings: MiSnapSettings.Camera
+) : LifecycleEventObserver {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         val TAG = CameraView.p
         when (event) {
-            p_2.ON_RESUME -> {
+            Lifecycle.Event.ON_RESUME -> {
                 // Registers a CameraStateObserver, which finishes setup once the frame producer
                 // reports its events.
                 cameraView.e?.o()?.e(
@@ -41,13 +41,13 @@ class CameraLifecycleObserver(
                 // throws.
                 cameraView.e?.i(
                     when (SettingsHelper.cameraFor(cameraSettings)) {
-                        n0_2.DOCUMENT_BACK_CAMERA -> {
+                        CameraSource.DOCUMENT_BACK_CAMERA -> {
                             DocumentCameraHandler(cameraSettings)
                         }
-                        n0_2.FACE_FRONT_CAMERA -> {
+                        CameraSource.FACE_FRONT_CAMERA -> {
                             CameraSettingsResolver()
                         }
-                        n0_2.FACE_BACK_CAMERA -> {
+                        CameraSource.FACE_BACK_CAMERA -> {
                             CalendarAdapter(5)
                         }
 
@@ -56,7 +56,7 @@ class CameraLifecycleObserver(
                         }
                     })
             }
-            p_2.ON_PAUSE -> {
+            Lifecycle.Event.ON_PAUSE -> {
                 // Clears the overlay state so outlines from the paused session are not drawn again
                 // after resume.
                 cameraView.c.imageSize = null
