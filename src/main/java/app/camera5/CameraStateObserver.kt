@@ -1,7 +1,7 @@
 package app.camera5
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.Observer
 import app.adapter.DispatchRunnable
 import app.ids.SettingsHelper
 import com.lanlazo.misnap.camera.frameproducers.FrameProducer
@@ -19,9 +19,9 @@ class CameraStateObserver(
     val torchEnabled: Boolean,
     val cameraSettings: s0_2,
     val onReady: () -> Unit
-) : g0_2<Any?> {
+) : Observer<Any?> {
     @SuppressLint("UnsafeOptInUsageError")
-    override fun a(state: Any?) {
+    override fun onChanged(state: Any?) {
         val event = state as FrameProducer.Event?
         if (event != null) {
             if (event is FrameProducer.Event.CameraInitialized) {
