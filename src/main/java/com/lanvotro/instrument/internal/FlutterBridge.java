@@ -2,6 +2,7 @@ package com.lanvotro.instrument.internal;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -182,8 +183,8 @@ public final class FlutterBridge {
             }
         }
         LanvoTro.sendPage();
-        // The current cookie pair is forwarded only when eg_2.a returns false for it.
-        if (!eg_2.a(new String[]{cookieProvider.a(), cookieProvider.b()})) {
+        // The current cookie pair is forwarded only when InstrumentUtils.a returns false for it.
+        if (!InstrumentUtils.a(new String[]{cookieProvider.a(), cookieProvider.b()})) {
             provideSessionCookies(cookieProvider.a(), cookieProvider.b());
         }
     }
@@ -288,7 +289,7 @@ public final class FlutterBridge {
                                 sdkVersion = (String) version;
                             }
                         }
-                        if (!recorder.b() && !eg_2.b(sdkVersion)) {
+                        if (!recorder.b() && !TextUtils.isEmpty(sdkVersion)) {
                             pendingStart = true;
                         }
                         // On a restart the builder is not started again; refreshSession re-sends
@@ -386,7 +387,7 @@ public final class FlutterBridge {
                     }
                     if (key.equals("image") && v instanceof String) {
                         String imageUrl = (String) v;
-                        if (!eg_2.b(imageUrl)) {
+                        if (!TextUtils.isEmpty(imageUrl)) {
                             cy.d().a(imageUrl);
                         }
                         break;
@@ -394,7 +395,7 @@ public final class FlutterBridge {
 
                     if (key.equals("font") && v instanceof String) {
                         String fontUrl = (String) v;
-                        if (!eg_2.b(fontUrl)) {
+                        if (!TextUtils.isEmpty(fontUrl)) {
                             cy.d().f(fontUrl);
                         }
                         break;
@@ -431,7 +432,7 @@ public final class FlutterBridge {
                         // A name that is not a String makes the cast throw, and the action is
                         // dropped.
                         String newPageName = (String) vHash.get("name");
-                        if (!eg_2.b(newPageName)) {
+                        if (!TextUtils.isEmpty(newPageName)) {
                             LanvoTro.sendNewPageNamed(newPageName);
                             break;
                         }
@@ -452,9 +453,9 @@ public final class FlutterBridge {
                             dd_2 flags = new dd_2((Integer) f);
                             if (j != null) {
                                 defJ = new JSONObject((String) j);
-                                dz.a((Integer) id, (String) value, defJ, flags);
+                                EventReporter.report((Integer) id, (String) value, defJ, flags);
                             } else {
-                                dz.a((Integer) id, (String) value, defJ, flags);
+                                EventReporter.report((Integer) id, (String) value, defJ, flags);
                             }
                         } catch (Exception exc) {
                             break;

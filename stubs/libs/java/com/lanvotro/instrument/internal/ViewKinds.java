@@ -1,4 +1,4 @@
-/* Stand-in for the traffic-capture SDK's internal view-kind checks (not served): g for a nested scrolling view, a for a list. */
+/* Stand-in for the traffic-capture SDK's internal view-kind checks (not served): isNestedScrollView for a nested scrolling view, isList for a list. */
 package com.lanvotro.instrument.internal;
 
 import android.view.View;
@@ -7,15 +7,15 @@ import android.widget.AbsListView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class j_2 {
-    private j_2() {
+public final class ViewKinds {
+    private ViewKinds() {
     }
 
-    public static boolean g(Object view) {
+    public static boolean isNestedScrollView(Object view) {
         return view instanceof NestedScrollView;
     }
 
-    public static boolean a(View view) {
+    public static boolean isList(View view) {
         return view instanceof AbsListView || view instanceof RecyclerView;
     }
 }

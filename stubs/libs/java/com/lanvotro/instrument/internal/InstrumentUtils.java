@@ -5,28 +5,28 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-public final class eg_2 {
-    private eg_2() {
+public final class InstrumentUtils {
+    private InstrumentUtils() {
     }
 
     /** The screen's width in pixels. */
-    public static int a() {
+    public static int screenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
     /** The screen's height in pixels. */
-    public static int b() {
+    public static int screenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
     /** A length in pixels, in dp. */
-    public static int b(double pixels) {
+    public static int toDp(double pixels) {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         return (int) Math.round(pixels / metrics.density);
     }
 
     /** The entry name of the view's id, "" for a view without one. */
-    public static String a(View view) {
+    public static String idName(View view) {
         if (view.getId() == View.NO_ID) {
             return "";
         }
@@ -35,9 +35,5 @@ public final class eg_2 {
         } catch (Resources.NotFoundException e) {
             return "";
         }
-    }
-
-    public static boolean b(String text) {
-        return text == null || text.isEmpty();
     }
 }

@@ -3,28 +3,28 @@ package com.lanvotro.instrument.internal;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
-public final class ab_2 {
+public final class RootCheck {
 
     /**
-     * Runs the check through ag_2.b. dz.a gets code -43 only when an su path is found.
+     * Runs the check through BackgroundWorker.execute. EventReporter.report gets code -43 only when an su path is found.
      */
-    public static void a() {
-        ag_2.b(new Runnable() {
+    public static void runInBackground() {
+        BackgroundWorker.execute(new Runnable() {
             @Override
             public final void run() {
-                if (ab_2.b()) {
-                    dz.a(-43, "", null);
+                if (RootCheck.isRooted()) {
+                    EventReporter.report(-43, "", null);
                 }
             }
         });
     }
 
-    public static boolean b() {
-        return c();
+    public static boolean isRooted() {
+        return suOnPath();
     }
 
     // Looks up an "su" binary on the PATH
-    private static boolean c() {
+    private static boolean suOnPath() {
         boolean found = false;
         Process process = null;
         BufferedReader bufferedReader = null;
@@ -33,10 +33,9 @@ public final class ab_2 {
         try {
             process = Runtime.getRuntime().exec(new String[]{"which", "su"});
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String readLine = bufferedReader.readLine();
             // which prints a path only when su is on the PATH, so any first line of output means
             // found.
-            found = readLine != null;
+            found = bufferedReader.readLine() != null;
         } catch (Throwable th) {
         }
         if (bufferedReader != null) {

@@ -1,4 +1,4 @@
-/* Stand-in for the traffic-capture SDK's internal JSON helper (not served): a gives the strings of an object's array, none when it has none. */
+/* Stand-in for the traffic-capture SDK's internal JSON helper (not served): stringList gives the strings of an object's array, none when it has none. */
 package com.lanvotro.instrument.internal;
 
 import java.util.ArrayList;
@@ -7,11 +7,11 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class cn {
-    private cn() {
+public final class JsonStrings {
+    private JsonStrings() {
     }
 
-    public static List<String> a(JSONObject object, String name) {
+    public static List<String> stringList(JSONObject object, String name) {
         List<String> strings = new ArrayList<>();
         JSONArray array = object.optJSONArray(name);
         for (int i = 0; array != null && i < array.length(); i++) {

@@ -1,20 +1,20 @@
-/* Stand-in for the traffic-capture SDK's internal background runner (not served): b runs a task on its one worker thread. */
+/* Stand-in for the traffic-capture SDK's internal background runner (not served): execute runs a task on its one worker thread. */
 package com.lanvotro.instrument.internal;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class ag_2 {
+public final class BackgroundWorker {
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(task -> {
         Thread thread = new Thread(task, "LanvoTro");
         thread.setDaemon(true);
         return thread;
     });
 
-    private ag_2() {
+    private BackgroundWorker() {
     }
 
-    public static void b(Runnable task) {
+    public static void execute(Runnable task) {
         WORKER.execute(task);
     }
 }

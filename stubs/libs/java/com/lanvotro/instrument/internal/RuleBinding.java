@@ -3,10 +3,10 @@ package com.lanvotro.instrument.internal;
 
 import android.view.View;
 
-public final class aq extends ao {
-    public final ad_2.a_2 rule;
+public final class RuleBinding extends BoundView {
+    public final CaptureRules.Rule rule;
 
-    public aq(View view, ad_2.a_2 rule) {
+    public RuleBinding(View view, CaptureRules.Rule rule) {
         super(view);
         this.rule = rule;
     }
