@@ -55,8 +55,8 @@ public final class CamColor {
         float b = (float) (rA + gA - bA * 2.0) / 9.0f;
         float u = (20.0f * rA + 20.0f * gA + 21.0f * bA) / 20.0f;
         float p2 = (40.0f * rA + 20.0f * gA + bA) / 20.0f;
-        float atanDegrees = (float) Math.atan2(b, a);
-        float atanNormalized = atanDegrees * 180.0f / 3.1415927f;
+        float atanRadians = (float) Math.atan2(b, a);
+        float atanNormalized = atanRadians * 180.0f / 3.1415927f;
         float hue;
         if (atanNormalized < 0.0f) {
             hue = atanNormalized + 360.0f;
@@ -102,7 +102,7 @@ public final class CamColor {
     public final int toColor(ViewingConditions viewingConditions) {
         float alpha = (this.brightness == 0.0 || this.lightness == 0.0) ? 0 : this.brightness / ((float) Math.sqrt((this.lightness / 100.0)));
         float t = (float) Math.pow((alpha / Math.pow((1.64 - Math.pow(0.29, viewingConditions.backgroundRatio)), 0.73)), 1.1111111111111112);
-        float hRad = (float) ((this.hue * 3.1415927f) / 180.0f);
+        float hRad = (this.hue * 3.1415927f) / 180.0f;
         float eHue = 0.25f * (float) (Math.cos(hRad + 2.0) + 3.8);
         float jNorm = (float) Math.pow((this.lightness / 100.0), 1.0 / viewingConditions.surroundExponent / viewingConditions.lightnessExponent);
         float j2 = viewingConditions.whiteResponse * jNorm;

@@ -6,7 +6,7 @@ package services.availability;
 public final class ErrorCodeException extends Exception {
     public final int errorCode;
 
-    public ErrorCodeException(int i) {
-        this.errorCode = i;
+    public ErrorCodeException(int errorCode) {
+        this.errorCode = errorCode;
     }
 }

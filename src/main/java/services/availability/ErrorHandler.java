@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
@@ -23,16 +24,15 @@ public final class ErrorHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        int what = message.what;
-        if (what != 1) {
+        if (message.what != 1) {
             return;
         }
-        int fragmentType = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         GoogleApiAvailability resolver = this.resolver;
         Context context = this.context;
-        int status = resolver.isGooglePlayServicesAvailable(context, fragmentType);
+        int status = resolver.isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // Only statuses 1, 2, 3 and 9 produce a notification. Other statuses are ignored.
-        if (status == 1 || status == 2 || status == 3 || status == 9) {
+        if (status == ConnectionResult.SERVICE_MISSING || status == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED
+                || status == ConnectionResult.SERVICE_DISABLED || status == ConnectionResult.SERVICE_INVALID) {
             // The served showErrorNotification makes the resolution intent (tracking source "n"),
             // wraps it with FLAG_UPDATE_CURRENT plus FLAG_IMMUTABLE (null without an intent) and
             // posts the notification.

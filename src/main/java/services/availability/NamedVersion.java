@@ -23,15 +23,15 @@ public final class NamedVersion extends AbstractSafeParcelable {
     public final int version;
     public final long longVersion;
 
-    public NamedVersion(String str, int i, long j) {
-        this.name = str;
-        this.version = i;
-        this.longVersion = j;
+    public NamedVersion(String name, int version, long longVersion) {
+        this.name = name;
+        this.version = version;
+        this.longVersion = longVersion;
     }
 
-    public NamedVersion(String str, long j) {
-        this.name = str;
-        this.longVersion = j;
+    public NamedVersion(String name, long longVersion) {
+        this.name = name;
+        this.longVersion = longVersion;
         // If the long passed here is also -1, getLongVersion returns -1.
         this.version = -1;
     }
@@ -41,7 +41,7 @@ public final class NamedVersion extends AbstractSafeParcelable {
      * 5 with longVersion -1 gives 5.
      */
     public final long getLongVersion() {
-        return this.longVersion == -1 ? (long) this.version : this.longVersion;
+        return this.longVersion == -1 ? this.version : this.longVersion;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class NamedVersion extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are 1 = name, 2 = int of size 4, 3 = long of size 8. Field 3 holds the derived
         // long version rather than the raw field.
         int headerStart = SafeParcelWriter.beginObjectHeader(parcel);

@@ -13,8 +13,8 @@ public class SupportErrorDialogFragment extends androidx.fragment.app.DialogFrag
     public AlertDialog dialog;
 
     /**
-     * Same fallback as AlertDialogFragment: with no dialog set, X0 is set false, and one empty
-     * AlertDialog is built from j() and reused.
+     * Same fallback as AlertDialogFragment: with no dialog set, showsDialog is set false, and one
+     * empty AlertDialog is built from getContext() and reused.
      */
     @Override
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
