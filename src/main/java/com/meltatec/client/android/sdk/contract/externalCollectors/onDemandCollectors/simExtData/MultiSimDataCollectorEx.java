@@ -13,7 +13,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Adapts the item supplied by a subclass to the internal MultiSimDataModel, keeping the SIM type
@@ -47,8 +46,7 @@ public abstract class MultiSimDataCollectorEx extends OnDemandCollectorEx {
                  false));
       }
 
-      List simDataList = CollectionsKt.toList(localBuffer);
-      return new MultiSimDataModel(simType, simDataList);
+      return new MultiSimDataModel(simType, CollectionsKt.toList(localBuffer));
    }
 
 
