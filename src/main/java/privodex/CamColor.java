@@ -41,10 +41,10 @@ public final class CamColor {
         float rY = bx[0] * x + bx[1] * y + bx[2] * z;
         float[] cx = ColorSpaceMath.xyzToCamRgb[2];
         float rZ = x * cx[0] + y * cx[1] + z * cx[2];
-        float[] whitePoint = vc.channelScales;
-        float rScale = whitePoint[0] * rX;
-        float gScale = whitePoint[1] * rY;
-        float bScale = whitePoint[2] * rZ;
+        float[] channelScales = vc.channelScales;
+        float rScale = channelScales[0] * rX;
+        float gScale = channelScales[1] * rY;
+        float bScale = channelScales[2] * rZ;
         float rAF = (float) Math.pow((vc.adaptationFactor * Math.abs(rScale) / 100.0), 0.42);
         float gAF = (float) Math.pow((vc.adaptationFactor * Math.abs(gScale) / 100.0), 0.42);
         float bAF = (float) Math.pow((vc.adaptationFactor * Math.abs(bScale) / 100.0), 0.42);
