@@ -1,6 +1,6 @@
 package eligibility;
 
-import android.support.v4.media.session.e_2;
+import android.support.v4.media.session.WidgetDataProvider;
 
 import androidx.fragment.app.f_2;
 
@@ -27,11 +27,11 @@ import unnamed.ErrorLogger;
 import user.UserTypeUtils;
 
 /**
- * Each instance runs one eligibility check, chosen by ruleId in r(). Ids 3, 9 and 11, and any id
+ * Each instance runs one eligibility check, chosen by ruleId in passes(). Ids 3, 9 and 11, and any id
  * outside 0 to 12, always yield false. Every check that reads the session turns an exception into
  * false.
  */
-public final class AccountEligibilityRule extends e_2 {
+public final class AccountEligibilityRule extends WidgetDataProvider {
 
     public static AccountEligibilityRule checkingAccountRule;
     public static AccountEligibilityRule creditAccountRule;
@@ -146,8 +146,8 @@ public final class AccountEligibilityRule extends e_2 {
     }
 
 
-    @Override // e_2
-    public boolean r() {
+    @Override // WidgetDataProvider
+    public boolean passes() {
         final String InvestmentFamilyCode = "BCC";
         final String RetirementFamilyCode = "RCC";
         final String CheckingFamilyCode = "DDA";

@@ -1,6 +1,6 @@
 package eligibility;
 
-import android.support.v4.media.session.e_2;
+import android.support.v4.media.session.WidgetDataProvider;
 
 import com.welriren.mobilebanking.model.auth.UserObject;
 
@@ -11,11 +11,11 @@ import user.UserTypeUtils;
  * Non-Business users always pass. Business users pass only when getIsPaiUser() returns true. A
  * null flag, or any exception while reading the session, fails the rule.
  */
-public final class PaiUserRule extends e_2 {
+public final class PaiUserRule extends WidgetDataProvider {
     public static PaiUserRule instance;
 
-    @Override // e_2
-    public final boolean r() {
+    @Override // WidgetDataProvider
+    public final boolean passes() {
         boolean result;
         try {
             if (!UserTypeUtils.stringifyUserType().equals("Business")) {
@@ -29,8 +29,7 @@ public final class PaiUserRule extends e_2 {
             return result;
         } catch (Exception e) {
             e.printStackTrace();
-            boolean isPaiUser2 = false;
-            return isPaiUser2;
+            return false;
         }
     }
 }

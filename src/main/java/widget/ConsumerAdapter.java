@@ -1,6 +1,6 @@
 package widget;
 
-import android.support.v4.media.session.e_2;
+import android.support.v4.media.session.WidgetDataProvider;
 
 import app.state.ConfigCache;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Fills the welcome widget's cache for one key of a section's items from the provider the key names
- * (e_2.n): kind 0 a user-info key's value into cachedJson, kind 1 a restriction key's flag into
+ * (WidgetDataProvider.forKey): kind 0 a user-info key's value into cachedJson, kind 1 a restriction key's flag into
  * restrictions. A key no provider stands for is left unfilled.
  */
 public final class ConsumerAdapter implements Consumer {
@@ -25,18 +25,18 @@ public final class ConsumerAdapter implements Consumer {
 
     @Override
     public void accept(Object key) {
-        e_2 provider = e_2.n((String) key);
-        if (provider.getClass() == e_2.class) return;
+        WidgetDataProvider provider = WidgetDataProvider.forKey((String) key);
+        if (provider.getClass() == WidgetDataProvider.class) return;
         switch (kind) {
             case 0:
                 try {
-                    ((JSONObject) cache.cachedJson).put((String) key, provider.o());
+                    ((JSONObject) cache.cachedJson).put((String) key, provider.getValue());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 break;
             default:
-                cache.restrictions.put(key, provider.r());
+                cache.restrictions.put(key, provider.passes());
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.account;
 
 import viewtypes.StorageHolder;
 
-import android.support.v4.media.session.e_2;
+import android.support.v4.media.session.WidgetDataProvider;
 
 import com.welriren.mobilebanking.model.auth.UserObject;
 
@@ -29,7 +29,7 @@ import unnamed.ErrorLogger;
  * Builds nickname JSON for one of four outputs chosen by variant: 0, 1 and 2 build nickname
  * arrays, and any other value gives the user's name.
  */
-public final class AccountNicknameProvider extends e_2 {
+public final class AccountNicknameProvider extends WidgetDataProvider {
     public final int variant;
 
     public AccountNicknameProvider(int variant) {
@@ -118,8 +118,8 @@ public final class AccountNicknameProvider extends e_2 {
      * Every array branch catches all exceptions and still returns what it had collected, so a
      * failure part-way yields a partial array rather than an error.
      */
-    @Override // android.support.v4.media.session.e_2
-    public final JSONObject o() {
+    @Override // android.support.v4.media.session.WidgetDataProvider
+    public final JSONObject getValue() {
         switch (this.variant) {
             case 0:
                 JSONArray jSONArray = new JSONArray();
@@ -145,7 +145,7 @@ public final class AccountNicknameProvider extends e_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return e_2.k(jSONArray);
+                return WidgetDataProvider.wrapValue(jSONArray);
             case 1:
                 JSONArray jSONArray2 = new JSONArray();
                 try {
@@ -202,7 +202,7 @@ public final class AccountNicknameProvider extends e_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return e_2.k(jSONArray2);
+                return WidgetDataProvider.wrapValue(jSONArray2);
             case 2:
                 JSONArray jSONArray3 = new JSONArray();
                 try {
@@ -212,7 +212,7 @@ public final class AccountNicknameProvider extends e_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return e_2.k(jSONArray3);
+                return WidgetDataProvider.wrapValue(jSONArray3);
             // Any variant other than 0-2 returns the first name. It splits on single spaces, maps
             // each piece and rejoins with single spaces, so an empty piece from a double space
             // survives as a double space.
@@ -224,11 +224,11 @@ public final class AccountNicknameProvider extends e_2 {
                     UserObject userObject = (UserObject) AppSession.getObject("USER_MODEL");
                     String[] split = userObject.getFirstName().split(" ");
                     String str5 = (String) Arrays.stream(split).map(new CapitalizeMapper(3)).collect(Collectors.joining(" "));
-                    jSONObject5 = e_2.l(str5);
+                    jSONObject5 = WidgetDataProvider.wrapValue(str5);
                     return jSONObject5;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return e_2.l("UserName");
+                    return WidgetDataProvider.wrapValue("UserName");
                 }
         }
     }

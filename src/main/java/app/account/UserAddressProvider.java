@@ -1,6 +1,6 @@
 package app.account;
 
-import android.support.v4.media.session.e_2;
+import android.support.v4.media.session.WidgetDataProvider;
 
 import com.welriren.mobilebanking.model.auth.UserObject;
 
@@ -12,9 +12,9 @@ import app.prefs.AppSession;
  * Formats the user's address as the full address, then on a new line city, ", state" and " zip",
  * each only when non-null, e.g. "1 Main St\nSpringfield, IL 62701".
  */
-public final class UserAddressProvider extends e_2 {
-    @Override // android.support.v4.media.session.e_2
-    public final JSONObject o() {
+public final class UserAddressProvider extends WidgetDataProvider {
+    @Override // android.support.v4.media.session.WidgetDataProvider
+    public final JSONObject getValue() {
         try {
             AppSession.getInstance().getClass();
             UserObject userObject = (UserObject) AppSession.getObject("USER_MODEL");
@@ -30,11 +30,11 @@ public final class UserAddressProvider extends e_2 {
                     fullAddress = fullAddress + " " + userObject.getUserAddress().getZipCode();
                 }
             }
-            return e_2.l(fullAddress);
+            return WidgetDataProvider.wrapValue(fullAddress);
         } catch (Exception e) {
             // Any failure, such as a missing user or address, returns the literal "UserAddress".
             e.printStackTrace();
-            return e_2.l("UserAddress");
+            return WidgetDataProvider.wrapValue("UserAddress");
         }
     }
 }

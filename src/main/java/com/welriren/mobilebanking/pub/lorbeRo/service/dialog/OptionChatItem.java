@@ -28,8 +28,8 @@ import org.json.JSONObject;
  * session values, the cached user model and the supported user types.
  */
 public final class OptionChatItem extends LorbeRoServiceDialogItem {
-    public static final android.support.v4.media.session.e_2 dobGreaterThan17Flag =
-            android.support.v4.media.session.e_2.n("dobGreaterThan17");
+    public static final android.support.v4.media.session.WidgetDataProvider dobGreaterThan17Flag =
+            android.support.v4.media.session.WidgetDataProvider.forKey("dobGreaterThan17");
     public String text;
     public final String userInfoKey;
     public final String sectionId;
@@ -51,7 +51,7 @@ public final class OptionChatItem extends LorbeRoServiceDialogItem {
         // Only the "howToPayMyBills" section can come out disabled, and only when the flag check
         // returns false. sectionId must not be null, because both this line and
         // matchesRestrictions dereference it.
-        this.enabled = dobGreaterThan17Flag.r() || !sectionId.equals("howToPayMyBills");
+        this.enabled = dobGreaterThan17Flag.passes() || !sectionId.equals("howToPayMyBills");
     }
 
     @Override

@@ -7,30 +7,30 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Base of the welcome widget's data providers (the shrunk build gave it this name): o() gives the value a
- * user-info key shows, as {"value": ...}, r() the flag a restriction key tests. n(key) gives the provider of
- * a key; a key no provider stands for gets this base, which has no value and an unset flag.
+ * Base of the welcome widget's data providers: getValue() gives the value a user-info key shows, as
+ * {"value": ...}, passes() the flag a restriction key tests. forKey(key) gives the provider of a key; a key no
+ * provider stands for gets this base, which has no value and an unset flag.
  */
-public class e_2 {
+public class WidgetDataProvider {
 
-    public JSONObject o() {
+    public JSONObject getValue() {
         return null;
     }
 
-    public boolean r() {
+    public boolean passes() {
         return false;
     }
 
-    public static e_2 n(String key) {
+    public static WidgetDataProvider forKey(String key) {
         switch (key) {
             case "UserAddress":
                 return new UserAddressProvider();
             default:
-                return new e_2();
+                return new WidgetDataProvider();
         }
     }
 
-    public static JSONObject l(String value) {
+    public static JSONObject wrapValue(String value) {
         JSONObject json = new JSONObject();
         try {
             json.put("value", value);
@@ -40,7 +40,7 @@ public class e_2 {
         return json;
     }
 
-    public static JSONObject k(JSONArray value) {
+    public static JSONObject wrapValue(JSONArray value) {
         JSONObject json = new JSONObject();
         try {
             json.put("value", value);
