@@ -9,7 +9,7 @@ import android.view.animation.ScaleAnimation;
 
 import butterknife.ButterKnife;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.OptionClickListener;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 import ee.ActionItem;
@@ -96,7 +96,7 @@ public final class LorbeRoActivityAdapter extends RecyclerView.Adapter<RecyclerV
 			LorbeRoActivityAdapter$DialogItemViewHolderOption holderOption = (LorbeRoActivityAdapter$DialogItemViewHolderOption) viewHolder;
 			holderOption.button.setText(buttonItem.b());
 			// Set on every bind so the click always refers to the item now at this position.
-			holderOption.button.setOnClickListener(new m_2(2, buttonItem));
+			holderOption.button.setOnClickListener(new OptionClickListener(2, buttonItem));
 			playEntryAnimation(holderOption, position);
 		}
 

@@ -12,11 +12,11 @@ import org.greenrobot.eventbus.EventBus;
  * A click kind class of the shrunk build (its other kinds are the date picker's); kind 2, the welcome
  * widget's option row, posts the tapped option as an ItemEvent.
  */
-public final class m_2 implements View.OnClickListener {
+public final class OptionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public m_2(int kind, Object target) {
+    public OptionClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
