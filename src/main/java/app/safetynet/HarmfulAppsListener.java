@@ -1,6 +1,6 @@
 package app.safetynet;
 
-import androidx.room.s_2;
+import androidx.room.HarmfulApp;
 
 import app.emulator.EventDispatcher;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -39,7 +39,7 @@ public final class HarmfulAppsListener implements OnCompleteListener<HarmfulApps
                 if (list != null) {
                     list.size();
                 }
-                ArrayList<s_2> harmfulApps = SafetyNetChecker.convertHarmfulApps(checker, list);
+                ArrayList<HarmfulApp> harmfulApps = SafetyNetChecker.convertHarmfulApps(checker, list);
                 result.setApps(harmfulApps);
                 SafetyNetChecker.applyStatus(result, SafetyNetStatus.SUCCESS);
                 callback.setValue(result);

@@ -2,7 +2,7 @@ package app.safetynet;
 
 import android.content.Context;
 
-import androidx.room.s_2;
+import androidx.room.HarmfulApp;
 
 import app.emulator.EventDispatcher;
 
@@ -128,7 +128,7 @@ public final class SafetyNetChecker {
 
 
 
-    public static ArrayList<s_2> convertHarmfulApps(SafetyNetChecker instance, List<HarmfulAppsData> harmfulApps) {
+    public static ArrayList<HarmfulApp> convertHarmfulApps(SafetyNetChecker instance, List<HarmfulAppsData> harmfulApps) {
         // Throws NullPointerException when instance is null. The instance is otherwise unused.
         instance.getClass();
         return toHarmfulApps(harmfulApps);
@@ -151,8 +151,8 @@ public final class SafetyNetChecker {
     /**
      * Never returns null: a null list gives an empty list. Input order is kept.
      */
-    public static ArrayList<s_2> toHarmfulApps(List<HarmfulAppsData> harmfulApps) {
-        ArrayList<s_2> roomApps = new ArrayList<>();
+    public static ArrayList<HarmfulApp> toHarmfulApps(List<HarmfulAppsData> harmfulApps) {
+        ArrayList<HarmfulApp> roomApps = new ArrayList<>();
         if (harmfulApps == null) {
             return roomApps;
         } else {
@@ -161,7 +161,7 @@ public final class SafetyNetChecker {
                 byte[] apkDigest = app.apkSha256;
                 int apkCategory = app.apkCategory;
 
-                s_2 roomApp = new s_2(apkCategory, 6, apkPackage, apkDigest);
+                HarmfulApp roomApp = new HarmfulApp(apkCategory, 6, apkPackage, apkDigest);
                 roomApps.add(roomApp);
             }
         }
