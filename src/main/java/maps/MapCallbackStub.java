@@ -322,8 +322,8 @@ public final class MapCallbackStub extends ConnectionStub {
                     // The string is fetched straight over the marker binder; it is the same text
                     // the info window branch parses as entity JSON. A RemoteException is rethrown
                     // unchecked.
-                    com.google.android.gms.internal.location.a_2 proxy = (MarkerDelegateProxy) marker.delegate;
-                    Parcel reply = proxy.k(proxy.l(), 8);
+                    com.google.android.gms.internal.location.BaseProxy proxy = (MarkerDelegateProxy) marker.delegate;
+                    Parcel reply = proxy.k(proxy.obtainAndWriteInterfaceToken(), 8);
                     snippet = reply.readString();
                     reply.recycle();
                 } catch (RemoteException e) {
@@ -369,8 +369,8 @@ public final class MapCallbackStub extends ConnectionStub {
                     Gson gson = new Gson();
                     String snippet;
                     try {
-                        com.google.android.gms.internal.location.a_2 proxy = (MarkerDelegateProxy) markerDelegate;
-                        Parcel reply = proxy.k(proxy.l(), 8);
+                        com.google.android.gms.internal.location.BaseProxy proxy = (MarkerDelegateProxy) markerDelegate;
+                        Parcel reply = proxy.k(proxy.obtainAndWriteInterfaceToken(), 8);
                         snippet = reply.readString();
                         reply.recycle();
                     } catch (RemoteException e) {

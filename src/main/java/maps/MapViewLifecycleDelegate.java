@@ -39,8 +39,8 @@ public final class MapViewLifecycleDelegate implements LifecycleCallbacks {
     @Override
     public void onStart() {
         try {
-            com.google.android.gms.internal.location.a_2 delegate = this.delegate;
-            Parcel mapViewDelegate = delegate.l();
+            com.google.android.gms.internal.location.BaseProxy delegate = this.delegate;
+            Parcel mapViewDelegate = delegate.obtainAndWriteInterfaceToken();
             delegate.m(mapViewDelegate, 3);
         } catch (RemoteException err) {
             throw new w_2(err);
@@ -50,8 +50,8 @@ public final class MapViewLifecycleDelegate implements LifecycleCallbacks {
     @Override
     public void onLowMemory() {
         try {
-            com.google.android.gms.internal.location.a_2 delegate = this.delegate;
-            Parcel mapViewDelegate = delegate.l();
+            com.google.android.gms.internal.location.BaseProxy delegate = this.delegate;
+            Parcel mapViewDelegate = delegate.obtainAndWriteInterfaceToken();
             delegate.m(mapViewDelegate, 6);
         } catch (RemoteException err) {
             throw new w_2(err);
@@ -61,8 +61,8 @@ public final class MapViewLifecycleDelegate implements LifecycleCallbacks {
     @Override
     public void onPause() {
         try {
-            com.google.android.gms.internal.location.a_2 delegate = this.delegate;
-            Parcel mapViewDelegate = delegate.l();
+            com.google.android.gms.internal.location.BaseProxy delegate = this.delegate;
+            Parcel mapViewDelegate = delegate.obtainAndWriteInterfaceToken();
             delegate.m(mapViewDelegate, 4);
         } catch (RemoteException err) {
             throw new w_2(err);
@@ -71,19 +71,19 @@ public final class MapViewLifecycleDelegate implements LifecycleCallbacks {
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        com.google.android.gms.internal.location.a_2 mapViewDelegate = this.delegate;
+        com.google.android.gms.internal.location.BaseProxy mapViewDelegate = this.delegate;
         try {
             Bundle arguments = new Bundle();
             // The saved state is copied into a fresh bundle for the call and copied back into
             // savedInstanceState afterwards.
             ResourceDrawables.copyBundle(savedInstanceState, arguments);
-            Parcel obtain = mapViewDelegate.l();
+            Parcel obtain = mapViewDelegate.obtainAndWriteInterfaceToken();
             ParcelUtils.writeBundle(obtain, arguments);
             mapViewDelegate.m(obtain, 2);
             ResourceDrawables.copyBundle(arguments, savedInstanceState);
             // The delegate's view comes back as a binder handle. Existing children are removed
             // first, so a repeated restore leaves a single map view.
-            obtain = mapViewDelegate.k(mapViewDelegate.l(), 8);
+            obtain = mapViewDelegate.k(mapViewDelegate.obtainAndWriteInterfaceToken(), 8);
             ResultHandle handle = BinderAdapter.asInterface(obtain.readStrongBinder());
             obtain.recycle();
             this.view = (View) BinderAdapter.unwrap(handle);
@@ -100,9 +100,9 @@ public final class MapViewLifecycleDelegate implements LifecycleCallbacks {
      */
     public final void getMapAsync(ZelleAlertType mapReadyCallback) {
         try {
-            com.google.android.gms.internal.location.a_2 delegate = this.delegate;
+            com.google.android.gms.internal.location.BaseProxy delegate = this.delegate;
             MapCallbackStub mapCallbackStub = new MapCallbackStub(mapReadyCallback);
-            Parcel mapViewDelegate = delegate.l();
+            Parcel mapViewDelegate = delegate.obtainAndWriteInterfaceToken();
             ParcelUtils.writeInterface(mapViewDelegate, mapCallbackStub);
             delegate.m(mapViewDelegate, 9);
         } catch (RemoteException err) {

@@ -40,8 +40,8 @@ public final class StreetViewLifecycleDelegate implements LifecycleCallbacks {
     @Override
     public void onStart() {
         try {
-            com.google.android.gms.internal.location.a_2 delegate = this.delegate;
-            Parcel streetViewPanoramaDelegate = delegate.l();
+            com.google.android.gms.internal.location.BaseProxy delegate = this.delegate;
+            Parcel streetViewPanoramaDelegate = delegate.obtainAndWriteInterfaceToken();
             delegate.m(streetViewPanoramaDelegate, 3);
         } catch (RemoteException err) {
             throw new w_2(err);
@@ -51,8 +51,8 @@ public final class StreetViewLifecycleDelegate implements LifecycleCallbacks {
     @Override
     public void onLowMemory() {
         try {
-            com.google.android.gms.internal.location.a_2 delegate = this.delegate;
-            Parcel streetViewPanoramaDelegate = delegate.l();
+            com.google.android.gms.internal.location.BaseProxy delegate = this.delegate;
+            Parcel streetViewPanoramaDelegate = delegate.obtainAndWriteInterfaceToken();
             delegate.m(streetViewPanoramaDelegate, 6);
         } catch (RemoteException err) {
             throw new w_2(err);
@@ -62,8 +62,8 @@ public final class StreetViewLifecycleDelegate implements LifecycleCallbacks {
     @Override
     public void onPause() {
         try {
-            com.google.android.gms.internal.location.a_2 delegate = this.delegate;
-            Parcel streetViewPanoramaDelegate = delegate.l();
+            com.google.android.gms.internal.location.BaseProxy delegate = this.delegate;
+            Parcel streetViewPanoramaDelegate = delegate.obtainAndWriteInterfaceToken();
             delegate.m(streetViewPanoramaDelegate, 4);
         } catch (RemoteException err) {
             throw new w_2(err);
@@ -72,20 +72,20 @@ public final class StreetViewLifecycleDelegate implements LifecycleCallbacks {
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        com.google.android.gms.internal.location.a_2 streetViewPanoramaDelegate = this.delegate;
+        com.google.android.gms.internal.location.BaseProxy streetViewPanoramaDelegate = this.delegate;
 
         try {
             Bundle arguments = new Bundle();
             // The saved state is copied into a fresh bundle for the call and copied back into
             // savedInstanceState afterwards.
             ResourceDrawables.copyBundle(savedInstanceState, arguments);
-            Parcel obtain = streetViewPanoramaDelegate.l();
+            Parcel obtain = streetViewPanoramaDelegate.obtainAndWriteInterfaceToken();
             ParcelUtils.writeBundle(obtain, arguments);
             streetViewPanoramaDelegate.m(obtain, 2);
             ResourceDrawables.copyBundle(arguments, savedInstanceState);
             // The panorama's view comes back as a binder handle. Old children are removed first,
             // so repeated restores leave a single view.
-            obtain = streetViewPanoramaDelegate.k(streetViewPanoramaDelegate.l(), 8);
+            obtain = streetViewPanoramaDelegate.k(streetViewPanoramaDelegate.obtainAndWriteInterfaceToken(), 8);
             ResultHandle handle = BinderAdapter.asInterface(obtain.readStrongBinder());
             obtain.recycle();
             this.view = (View) BinderAdapter.unwrap(handle);
@@ -102,9 +102,9 @@ public final class StreetViewLifecycleDelegate implements LifecycleCallbacks {
      */
     public final void getStreetViewPanoramaAsync(StreetViewReadyCallback callback) {
         try {
-            com.google.android.gms.internal.location.a_2 streetViewPanoramaDelegate = this.delegate;
+            com.google.android.gms.internal.location.BaseProxy streetViewPanoramaDelegate = this.delegate;
             MapCallbackStub mapCallbackStub = new MapCallbackStub(callback);
-            Parcel parcel = streetViewPanoramaDelegate.l();
+            Parcel parcel = streetViewPanoramaDelegate.obtainAndWriteInterfaceToken();
             ParcelUtils.writeInterface(parcel, mapCallbackStub);
             streetViewPanoramaDelegate.m(parcel, 9);
         } catch (RemoteException err) {

@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.IBinder;
 
-public final class LocationServiceProxy extends com.google.android.gms.internal.location.a_2 {
+public final class LocationServiceProxy extends com.google.android.gms.internal.location.BaseProxy {
     /**
      * Passes all three constructor arguments unchanged to the superclass constructor.
      */

@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * Adds nothing beyond the superclass and the ResultHandle type.
  */
-public final class LocationCallbackStub extends com.google.android.gms.internal.location.a_2 implements ResultHandle {
+public final class LocationCallbackStub extends com.google.android.gms.internal.location.BaseProxy implements ResultHandle {
     public LocationCallbackStub(IBinder iBinder, String str, int i) {
         super(iBinder, str, i);
     }

@@ -2,11 +2,11 @@ package app.location;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.location.a_2;
+import com.google.android.gms.internal.location.BaseProxy;
 
-public final class LocationCallbackProxy extends a_2 implements DismissListener {
+public final class LocationCallbackProxy extends BaseProxy implements DismissListener {
     /**
-     * Passes the binder, string and int to a_2 unchanged.
+     * Passes the binder, string and int to BaseProxy unchanged.
      */
     public LocationCallbackProxy(IBinder iBinder, String str, int i) {
         super(iBinder, str, i);

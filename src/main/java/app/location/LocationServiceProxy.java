@@ -2,11 +2,11 @@ package app.location;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.location.a_2;
+import com.google.android.gms.internal.location.BaseProxy;
 
-public final class LocationServiceProxy extends a_2 implements LocationService {
+public final class LocationServiceProxy extends BaseProxy implements LocationService {
     /**
-     * Passes the binder, string and int to a_2 unchanged.
+     * Passes the binder, string and int to BaseProxy unchanged.
      */
     public LocationServiceProxy(IBinder iBinder, String str, int i) {
         super(iBinder, str, i);

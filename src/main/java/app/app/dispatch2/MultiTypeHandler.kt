@@ -543,8 +543,8 @@ open class MultiTypeHandler : DialogActionListener, SurfaceProvider, AsyncTransf
         val location = target as Location
         if (map != null) {
             try {
-                val delegate: com.google.android.gms.internal.location.a_2 = map.delegate as MapDelegate
-                val parcel = delegate.l()
+                val delegate: com.google.android.gms.internal.location.BaseProxy = map.delegate as MapDelegate
+                val parcel = delegate.obtainAndWriteInterfaceToken()
                 ParcelCodec.write(parcel, location)
                 delegate.m(parcel, 2)
             } catch (e: RemoteException) {

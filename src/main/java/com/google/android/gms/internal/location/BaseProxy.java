@@ -7,13 +7,14 @@ import android.os.RemoteException;
 
 /**
  * The base of the location library's binder proxies: the remote binder and its interface descriptor, with the
- * request parcel (l) and the call that sends it and returns the reply (j). The int names the proxy's kind.
+ * request parcel (obtainAndWriteInterfaceToken) and the call that sends it and returns the reply
+ * (transactAndReadException). The int names the proxy's kind.
  */
-public class a_2 implements IInterface {
+public class BaseProxy implements IInterface {
     public final IBinder binder;
     public final String descriptor;
 
-    public a_2(IBinder binder, String descriptor, int kind) {
+    public BaseProxy(IBinder binder, String descriptor, int kind) {
         this.binder = binder;
         this.descriptor = descriptor;
     }
@@ -23,13 +24,13 @@ public class a_2 implements IInterface {
         return binder;
     }
 
-    public final Parcel l() {
+    public final Parcel obtainAndWriteInterfaceToken() {
         Parcel parcel = Parcel.obtain();
         parcel.writeInterfaceToken(descriptor);
         return parcel;
     }
 
-    public final Parcel j(Parcel data, int code) throws RemoteException {
+    public final Parcel transactAndReadException(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             binder.transact(code, data, reply, 0);
