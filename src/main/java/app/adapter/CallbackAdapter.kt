@@ -16,8 +16,7 @@ import android.view.Gravity
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
 import androidx.core.view.GravityCompat
-import androidx.datastore.core.CorruptionException as a_2
-import androidx.datastore.core.b_2
+import androidx.datastore.core.CorruptionException
 import androidx.drawerlayout.widget.DrawerLayout
 import accessibility.ViewCommand
 import camera.CaptureSessionApi28
@@ -81,7 +80,7 @@ import java.text.ParseException
  * does not match `target` throws ClassCastException.
  */
 public open class CallbackAdapter(@JvmField public val kind: Int, @JvmField public var target: Any?) :
-    FutureListener, b_2, ActionListener, Callback<Any?>, BoundsCallback, SuccessListener<Any?>, FailureListener,
+    FutureListener, (CorruptionException) -> Any?, ActionListener, Callback<Any?>, BoundsCallback, SuccessListener<Any?>, FailureListener,
     CancelListener, DialogActionListener, ViewCommand, ConnectionEvents, InsetsListener, WLLoginResponseListener, MFPPushResponseListener {
 
     /** The insets last applied to the AppBarLayout this adapter listens for (kind of onApplyWindowInsets). */
@@ -125,8 +124,8 @@ public open class CallbackAdapter(@JvmField public val kind: Int, @JvmField publ
         (this.target as CountDownLatch).countDown()
     }
 
-    public override fun b(value: a_2): Any? {
-        return (this.target as (a_2) -> Any?).invoke(value)
+    public override fun invoke(value: CorruptionException): Any? {
+        return (this.target as (CorruptionException) -> Any?).invoke(value)
     }
 
     /**

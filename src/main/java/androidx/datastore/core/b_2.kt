@@ -1,8 +1,0 @@
-package androidx.datastore.core
-
-/**
- * Makes the data that replaces a store's corrupt file (b), from the CorruptionException that found it.
- */
-interface b_2 {
-    fun b(value: CorruptionException): Any?
-}
