@@ -325,14 +325,14 @@ public final class EndPointDispatcher
                             arrayList.add("RCC");
                         }
                         ArrayList accountList = new ArrayList();
-                        androidx.fragment.app.f_2.c(arrayList, accountList, busCheckingModel.getCheckingAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, busCreditModel.getCreditAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, busInvestmentModel.getInvestmentAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, busLoanModel.getLoanAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, retCheckingModel.getCheckingAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, retCreditModel.getCreditAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, retInvestmentModel.getInvestmentAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, retLoanModel.getLoanAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, busCheckingModel.getCheckingAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, busCreditModel.getCreditAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, busInvestmentModel.getInvestmentAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, busLoanModel.getLoanAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, retCheckingModel.getCheckingAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, retCreditModel.getCreditAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, retInvestmentModel.getInvestmentAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, retLoanModel.getLoanAccountsResults());
                         activity.startActivity(new Intent(activity, TransferListActivity.class));
                         break;
                     }
@@ -391,14 +391,14 @@ public final class EndPointDispatcher
                             arrayList.add("MTG");
                         }
                         ArrayList accountList = new ArrayList();
-                        androidx.fragment.app.f_2.c(arrayList, accountList, mtgBusCheckingModel.getCheckingAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, mtgBusCreditModel.getCreditAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, mtgBusInvestmentModel.getInvestmentAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, mtgBusLoanModel.getLoanAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, mtgRetCheckingModel.getCheckingAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, mtgRetCreditModel.getCreditAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, mtgRetInvestmentModel.getInvestmentAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, mtgRetLoanModel.getLoanAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, mtgBusCheckingModel.getCheckingAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, mtgBusCreditModel.getCreditAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, mtgBusInvestmentModel.getInvestmentAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, mtgBusLoanModel.getLoanAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, mtgRetCheckingModel.getCheckingAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, mtgRetCreditModel.getCreditAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, mtgRetInvestmentModel.getInvestmentAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, mtgRetLoanModel.getLoanAccountsResults());
                         // With no matching accounts the user goes back to the widget section
                         // instead of to a screen.
                         if(accountList.size() == 0)
@@ -589,14 +589,14 @@ public final class EndPointDispatcher
                             arrayList.add("MTG");
                         }
                         ArrayList accountList = new ArrayList();
-                        androidx.fragment.app.f_2.c(arrayList, accountList, mtgBusCheckingModel.getCheckingAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, mtgBusCreditModel.getCreditAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, mtgBusInvestmentModel.getInvestmentAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, mtgBusLoanModel.getLoanAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, mtgRetCheckingModel.getCheckingAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, mtgRetCreditModel.getCreditAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, mtgRetInvestmentModel.getInvestmentAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, mtgRetLoanModel.getLoanAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, mtgBusCheckingModel.getCheckingAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, mtgBusCreditModel.getCreditAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, mtgBusInvestmentModel.getInvestmentAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, mtgBusLoanModel.getLoanAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, mtgRetCheckingModel.getCheckingAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, mtgRetCreditModel.getCreditAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, mtgRetInvestmentModel.getInvestmentAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, mtgRetLoanModel.getLoanAccountsResults());
                         if(accountList.size() == 0)
                         {
                             // go back to welcome-widget base
@@ -769,14 +769,14 @@ public final class EndPointDispatcher
                             arrayList.add("RCC");
                         }
                         ArrayList accountList = new ArrayList();
-                        androidx.fragment.app.f_2.c(arrayList, accountList, busCheckingModel.getCheckingAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, busCreditModel.getCreditAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, busInvestmentModel.getInvestmentAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, busLoanModel.getLoanAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, retCheckingModel.getCheckingAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, retCreditModel.getCreditAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, retInvestmentModel.getInvestmentAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, retLoanModel.getLoanAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, busCheckingModel.getCheckingAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, busCreditModel.getCreditAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, busInvestmentModel.getInvestmentAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, busLoanModel.getLoanAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, retCheckingModel.getCheckingAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, retCreditModel.getCreditAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, retInvestmentModel.getInvestmentAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, retLoanModel.getLoanAccountsResults());
         
                         // start sub-activity
                         Intent intent = new Intent(activity, ScheduleTransferActivity.class);
@@ -826,14 +826,14 @@ public final class EndPointDispatcher
                             arrayList.add("RCC");
                         }
                         ArrayList accountList = new ArrayList();
-                        androidx.fragment.app.f_2.c(arrayList, accountList, busCheckingModel.getCheckingAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, busCreditModel.getCreditAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, busInvestmentModel.getInvestmentAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, busLoanModel.getLoanAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, retCheckingModel.getCheckingAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, retCreditModel.getCreditAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, retInvestmentModel.getInvestmentAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, retLoanModel.getLoanAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, busCheckingModel.getCheckingAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, busCreditModel.getCreditAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, busInvestmentModel.getInvestmentAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, busLoanModel.getLoanAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, retCheckingModel.getCheckingAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, retCreditModel.getCreditAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, retInvestmentModel.getInvestmentAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, retLoanModel.getLoanAccountsResults());
                         activity.startActivity(new Intent(activity, TransferListActivity.class));
                         break;
                     }
@@ -863,14 +863,14 @@ public final class EndPointDispatcher
                             arrayList.add("RCC");
                         }
                         ArrayList accountList = new ArrayList();
-                        androidx.fragment.app.f_2.c(arrayList, accountList, busCheckingModel.getCheckingAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, busCreditModel.getCreditAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, busInvestmentModel.getInvestmentAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, busLoanModel.getLoanAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, retCheckingModel.getCheckingAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, retCreditModel.getCreditAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, retInvestmentModel.getInvestmentAccountsResults());
-                        androidx.fragment.app.f_2.c(arrayList, accountList, retLoanModel.getLoanAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, busCheckingModel.getCheckingAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, busCreditModel.getCreditAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, busInvestmentModel.getInvestmentAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, busLoanModel.getLoanAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, retCheckingModel.getCheckingAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, retCreditModel.getCreditAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, retInvestmentModel.getInvestmentAccountsResults());
+                        androidx.fragment.app.AccountGroupLoader.addMatchingAccounts(arrayList, accountList, retLoanModel.getLoanAccountsResults());
         
                         // start sub-activity
                         Intent intent = new Intent(activity, ScheduleTransferActivity.class);

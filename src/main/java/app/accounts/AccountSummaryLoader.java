@@ -1,6 +1,6 @@
 package app.accounts;
 
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.AccountGroupLoader;
 
 import app.prefs.AppSession;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Selects one account group from one of two session models.
  */
-public final class AccountSummaryLoader extends f_2
+public final class AccountSummaryLoader extends AccountGroupLoader
 {
     public final int type;
 
@@ -20,12 +20,12 @@ public final class AccountSummaryLoader extends f_2
     {
         this.type = type;
         // Both models are read once, at construction.
-        a = AppSession.getInstance().account.getBusModel();
-        b = AppSession.getInstance().account.getRetModel();
+        busModel = AppSession.getInstance().account.getBusModel();
+        retModel = AppSession.getInstance().account.getRetModel();
     }
 
     @Override
-    public final void u(ArrayList accounts, List output)
+    public final void addAccounts(ArrayList accounts, List output)
     {
         // Types 0 to 3 read from the getBusModel result, 4 to 6 from the getRetModel result. Any
         // other value, including negatives, falls to the getRetModel loan results.
@@ -34,52 +34,47 @@ public final class AccountSummaryLoader extends f_2
             case 0:
             {
                 // The cast throws ClassCastException if the model is not an AccountSummaryModel.
-                c(output, accounts,
-                        ((AccountSummaryModel) a).getCheckingAccountsResults());
+                addMatchingAccounts(output, accounts,
+                        ((AccountSummaryModel) busModel).getCheckingAccountsResults());
                 return;
             }
             case 1:
             {
-                c(output, accounts,
-                        ((AccountSummaryModel) a).getCreditAccountsResults());
+                addMatchingAccounts(output, accounts,
+                        ((AccountSummaryModel) busModel).getCreditAccountsResults());
                 return;
             }
             case 2:
             {
-                c(output, accounts,
-                        ((AccountSummaryModel) a).getInvestmentAccountsResults());
+                addMatchingAccounts(output, accounts,
+                        ((AccountSummaryModel) busModel).getInvestmentAccountsResults());
                 return;
             }
             case 3:
             {
-                c(output, accounts,
-                        ((AccountSummaryModel) a).getLoanAccountsResults());
+                addMatchingAccounts(output, accounts,
+                        ((AccountSummaryModel) busModel).getLoanAccountsResults());
                 return;
             }
             case 4:
             {
-                c(output, accounts, ((AccountSummaryModel) b).getCheckingAccountsResults());
+                addMatchingAccounts(output, accounts, ((AccountSummaryModel) retModel).getCheckingAccountsResults());
                 return;
             }
             case 5:
             {
-                c(output, accounts, ((AccountSummaryModel) b).getCreditAccountsResults());
+                addMatchingAccounts(output, accounts, ((AccountSummaryModel) retModel).getCreditAccountsResults());
                 return;
             }
             case 6:
             {
-                c(output, accounts, ((AccountSummaryModel) b).getInvestmentAccountsResults());
+                addMatchingAccounts(output, accounts, ((AccountSummaryModel) retModel).getInvestmentAccountsResults());
                 return;
             }
             default:
             {
-                c(output, accounts, ((AccountSummaryModel) b).getLoanAccountsResults());
+                addMatchingAccounts(output, accounts, ((AccountSummaryModel) retModel).getLoanAccountsResults());
             }
         }
-    }
-
-    /** u under the name LifecycleDelegate's propagation calls it by. */
-    public final void addAccounts(ArrayList accounts, List output) {
-        u(accounts, output);
     }
 }

@@ -2,7 +2,6 @@ package app.datajob
 
 import android.content.ContentValues
 import android.database.SQLException
-import android.database.sqlite.SQLiteDatabase
 import app.events2.DataJob
 import app.events2.DataNotFoundError
 import app.events2.ErrorResult
@@ -33,8 +32,8 @@ class DataJobRepository(val storage: TableHolder) {
     // insertOrThrow raises SQLException when the insert fails, for example on a duplicate id, and
     // that becomes a SaveError instead of propagating.
     return try {
-      (table.a as SQLiteDatabase).insertOrThrow("datajob", null, values)
-      (table.h("id", dataJob.id) as DataJob?)?.let {
+      table.database.insertOrThrow("datajob", null, values)
+      (table.findFirst("id", dataJob.id) as DataJob?)?.let {
         SuccessResult(it)
       } ?: ErrorResult(DataNotFoundError.instance)
     } catch (exception: SQLException) {
@@ -44,6 +43,6 @@ class DataJobRepository(val storage: TableHolder) {
 
   fun deleteDataJob(params: DeleteDataJobParams) {
     val table = storage.table as RecordTable
-    table.g("id", params.dataJobId)
+    table.deleteWhere("id", params.dataJobId)
   }
 }

@@ -1,7 +1,6 @@
 package app.datajob
 
-import android.database.sqlite.SQLiteDatabase
-import androidx.fragment.app.f_2
+import androidx.fragment.app.SqliteTable
 import app.domain.DataStore
 import app.storage.TableHolder
 import app.storage.sqlite.RecordTable
@@ -16,7 +15,7 @@ class VisitEventStore(val storage: TableHolder) : DataStore {
    * @return the list of visit events for the visit
    */
   fun findByVisitId(visitId: String): List<*> =
-    f_2.k(storage.table as RecordTable, "visit_id", visitId)
+    SqliteTable.findAll(storage.table as RecordTable, "visit_id", visitId)
 
   /**
    * Cleans all events
@@ -25,6 +24,6 @@ class VisitEventStore(val storage: TableHolder) : DataStore {
     // Passing a null where clause and null arguments deletes every row in the table, not just the
     // events of one visit.
     val table = storage.table as RecordTable
-    (table.a as SQLiteDatabase).delete(table.b as String, null, null)
+    table.database.delete(table.tableName, null, null)
   }
 }

@@ -2,7 +2,7 @@ package app.input
 
 import android.view.View
 import android.view.Window
-import androidx.fragment.app.f_2
+import androidx.fragment.app.MaskedViewBase
 
 /**
  * Carries the view's own metadata plus its masked areas; equality is not overridden.
@@ -12,5 +12,5 @@ class MaskedViewMetadata(
     view: View?,
     window: Window?,
     val maskedAreas: List<ViewMetadata>
-) : f_2(view, window) {
+) : MaskedViewBase(view, window) {
 }

@@ -69,10 +69,10 @@ public abstract class LifecycleDelegate {
      * ClassCastException.
      */
     public void propagateToChildren(ArrayList arrayList, List list) {
-        ((AccountSummaryLoader) (androidx.fragment.app.f_2) this.callbacks).addAccounts(arrayList, list);
-        ((AccountSummaryLoader) (androidx.fragment.app.f_2) this.savedState).addAccounts(arrayList, list);
-        ((AccountSummaryLoader) (androidx.fragment.app.f_2) this.pending).addAccounts(arrayList, list);
-        ((AccountSummaryLoader) (androidx.fragment.app.f_2) this.stateHelper).addAccounts(arrayList, list);
+        ((AccountSummaryLoader) this.callbacks).addAccounts(arrayList, list);
+        ((AccountSummaryLoader) this.savedState).addAccounts(arrayList, list);
+        ((AccountSummaryLoader) this.pending).addAccounts(arrayList, list);
+        ((AccountSummaryLoader) this.stateHelper).addAccounts(arrayList, list);
     }
 
     /**

@@ -71,13 +71,13 @@ public final class ImeVisibilityListener implements ViewTreeObserver.OnGlobalLay
                 if (rootWindowInsets != null) {
                     Insets overlappingInsets = rootWindowInsets.getInsets(WindowInsets.Type.ime());
                     if (overlappingInsets != null) {
-                        androidx.fragment.app.f_2 overlay = new MaskedOverlay(rootView, window, 4);
+                        androidx.fragment.app.MaskedViewBase overlay = new MaskedOverlay(rootView, window, 4);
                         // Height is the part of the root above the keyboard. For example, a root
                         // 2000 px tall with an IME bottom inset of 800 gives 1200.
                         int height = rootView.getHeight() - overlappingInsets.bottom;
                         int width = rootView.getWidth();
                         int bottom = overlappingInsets.bottom;
-                        View overlayView = overlay.n();
+                        View overlayView = overlay.getView();
                         if (overlayView != null) {
                             ViewMetadata metadata = t_2.n(overlayView);
                             loader.submit(overlay, new ScreenshotCaptureCallback(this.owner, metadata, overlayView, height, width, bottom));
@@ -88,8 +88,8 @@ public final class ImeVisibilityListener implements ViewTreeObserver.OnGlobalLay
             }
             // When the keyboard hides, an ObserverTask is submitted instead of a capture. Nothing
             // is submitted if the overlay has no view or no metadata.
-            androidx.fragment.app.f_2 overlay = new MaskedOverlay(rootView, window, 4);
-            View overlayView = overlay.n();
+            androidx.fragment.app.MaskedViewBase overlay = new MaskedOverlay(rootView, window, 4);
+            View overlayView = overlay.getView();
             ViewMetadata metadata = overlayView != null ? t_2.n(overlayView) : null;
             if (metadata != null) {
                 loader.submit(overlay, new ObserverTask(this.owner, metadata, overlay, 2));

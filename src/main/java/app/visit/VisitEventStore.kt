@@ -1,6 +1,5 @@
 package app.visit
 
-import android.database.sqlite.SQLiteDatabase
 import app.events2.Event
 import app.storage.sqlite.EventTable
 import app.sync.ActionHolder
@@ -40,7 +39,7 @@ class VisitEventStore(val database: ActionHolder) {
                 placeholders = "$placeholders ?,"
             }
             val whereClause = "_id IN (${placeholders.removeSuffix(",")})"
-            (table.a as SQLiteDatabase).delete(table.b as String, whereClause, whereArgs.toTypedArray())
+            table.database.delete(table.tableName, whereClause, whereArgs.toTypedArray())
         }
     }
 }

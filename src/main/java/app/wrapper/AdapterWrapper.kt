@@ -4,7 +4,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.content.IntentFilter
 import android.database.SQLException
-import android.database.sqlite.SQLiteDatabase
 import android.graphics.ImageFormat
 import android.hardware.camera2.params.StreamConfigurationMap
 import android.os.Build
@@ -666,7 +665,7 @@ class AdapterWrapper(
     fun saveScreenshotJob(screenshotJob: ScreenshotJob): Result {
         val reader = delegate as SessionImageReader
         val visitId = screenshotJob.visitId
-        val images = androidx.fragment.app.f_2.k(
+        val images = androidx.fragment.app.SqliteTable.findAll(
             reader.databaseProvider.database as RecordTable,
             "visit_id",
             visitId
@@ -680,7 +679,7 @@ class AdapterWrapper(
             result = SuccessResult(screenshotJob)
         } else {
             val repository = owner as ScreenshotJobRepository
-            val jobTable: androidx.fragment.app.f_2 = repository.databaseProvider.database as RecordTable
+            val jobTable: androidx.fragment.app.SqliteTable = repository.databaseProvider.database as RecordTable
             val values = ContentValues()
             values.put("id", screenshotJob.id)
             values.put("visit_id", screenshotJob.visitId)
@@ -690,8 +689,8 @@ class AdapterWrapper(
             // insertOrThrow raises SQLException on a failed insert, which becomes SaveError. A row
             // that cannot be read back by id gives DataNotFoundError.
             result = try {
-                (jobTable.a as SQLiteDatabase).insertOrThrow("screenshotjob", null, values)
-                val saved = jobTable.h("id", screenshotJob.id) as ScreenshotJob?
+                jobTable.database.insertOrThrow("screenshotjob", null, values)
+                val saved = jobTable.findFirst("id", screenshotJob.id) as ScreenshotJob?
                 if (saved != null) SuccessResult(saved) else ErrorResult(DataNotFoundError)
             } catch (e: SQLException) {
                 ErrorResult(SaveError(e))
@@ -706,14 +705,14 @@ class AdapterWrapper(
                     UUID.randomUUID().toString()
                 )
                 val writer = state as SessionImageWriter
-                val imageTable: androidx.fragment.app.f_2 = writer.databaseProvider.database as RecordTable
+                val imageTable: androidx.fragment.app.SqliteTable = writer.databaseProvider.database as RecordTable
                 val imageValues = ContentValues()
                 imageValues.put("id", sessionImage.id)
                 imageValues.put("visit_id", sessionImage.visitId)
                 imageValues.put("screenshot_id", sessionImage.screenshotId)
                 try {
-                    (imageTable.a as SQLiteDatabase).insertOrThrow("sessionimage", null, imageValues)
-                    val savedImage = imageTable.h("id", sessionImage.id) as SessionImage?
+                    imageTable.database.insertOrThrow("sessionimage", null, imageValues)
+                    val savedImage = imageTable.findFirst("id", sessionImage.id) as SessionImage?
                     if (savedImage != null) {
                         SuccessResult(savedImage)
                     } else {

@@ -3,7 +3,7 @@ package app.storage.sqlite
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 
-import androidx.fragment.app.f_2
+import androidx.fragment.app.SqliteTable
 
 import app.events2.Event as BaseEvent
 import app.events2.Checkpoint
@@ -14,13 +14,13 @@ internal class EventTable(
     database: SQLiteDatabase,
     private val eventMapper: SessionDbMapper,
     private val checkpointMapper: SessionDbMapper,
-    private val checkpointQuery: RecordTable) : f_2(database, "event") {
+    private val checkpointQuery: RecordTable) : SqliteTable(database, "event") {
 
     /**
      * Gesture events get their checkpoints attached, meaning the rows whose event_id equals the
      * event's id. Other events are returned as mapped.
      */
-    override fun r(cursor: Cursor): Any? {
+    override fun mapRow(cursor: Cursor): Any? {
         val event = eventMapper.convert(cursor) as BaseEvent
 
         (event as? GestureEvent)?.apply {
@@ -28,7 +28,7 @@ internal class EventTable(
             // The cast is unchecked, so an element that is not a Checkpoint throws
             // ClassCastException inside forEach.
             @Suppress("UNCHECKED_CAST")
-            val checkpoints = f_2.k(checkpointQuery, "event_id", id) as List<Checkpoint>
+            val checkpoints = SqliteTable.findAll(checkpointQuery, "event_id", id) as List<Checkpoint>
             checkpoints.forEach { addCheckpoint(it) }
 
         }

@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.database.SQLException
 import android.database.sqlite.SQLiteDatabase
 
-import androidx.fragment.app.f_2
+import androidx.fragment.app.SqliteTable
 
 import app.events2.Checkpoint
 import app.events2.DataJob
@@ -23,10 +23,10 @@ import app.monitoring2.SelfMonitoringData
 import app.session.db.SessionDbMapper
 
 /**
- * One class serves seven tables. The constructor chosen fixes both the table name passed to f_2
- * and the kind that r uses to map each cursor row.
+ * One class serves seven tables. The constructor chosen fixes both the table name passed to SqliteTable
+ * and the kind that mapRow uses to map each cursor row.
  */
-internal class RecordTable : f_2 {
+internal class RecordTable : SqliteTable {
 
     private val kind: Int
 
@@ -34,7 +34,7 @@ internal class RecordTable : f_2 {
      * Every kind except LOG goes through the mapper and casts the result, so a mapper returning
      * another type fails here with ClassCastException.
      */
-    override fun r(cursor: Cursor): Any? {
+    override fun mapRow(cursor: Cursor): Any? {
         when (kind) {
             SESSION -> {
                 return mapper.convert(cursor) as SessionSnapshot
@@ -81,10 +81,10 @@ internal class RecordTable : f_2 {
         try {
             // insertOrThrow reports failure as SQLException instead of returning -1, and the catch
             // below turns that into SaveError. The returned row id is passed on as text.
-            val id = (a as SQLiteDatabase).insertOrThrow("checkpoint", null, values).toString()
-            // A null result from h becomes DataNotFoundError even though the insert itself
+            val id = database.insertOrThrow("checkpoint", null, values).toString()
+            // A null result from findFirst becomes DataNotFoundError even though the insert itself
             // succeeded.
-            return (h("_id", id) as Checkpoint?)?.let {
+            return (findFirst("_id", id) as Checkpoint?)?.let {
                 SuccessResult(it)
             } ?: ErrorResult(DataNotFoundError.instance)
 
@@ -96,7 +96,7 @@ internal class RecordTable : f_2 {
 
     fun updateSession(data: ContentValues, visitId: String): Result {
         return try {
-            val updatedSessions = (a as SQLiteDatabase).update("session", data, "visit_id = ?",
+            val updatedSessions = database.update("session", data, "visit_id = ?",
                                            arrayOf(visitId))
             // Zero updated rows means no session has this visit_id, which is reported as
             // DataNotFoundError rather than success.
@@ -167,7 +167,7 @@ internal class RecordTable : f_2 {
 
 
     /**
-     * Each constant must match a branch in r. Since kind is private and set only by the
+     * Each constant must match a branch in mapRow. Since kind is private and set only by the
      * constructors, only these seven values occur.
      */
     internal companion object {
