@@ -15,15 +15,15 @@ class SessionDatabaseHelper(
      * reference them: session before its children, event before checkpoint.
      */
     override fun onCreate(db: SQLiteDatabase) {
-        val CREATE_SESSION_TABLE =
+        db.execSQL(
             "CREATE TABLE session (visit_id TEXT PRIMARY KEY,device_height INTEGER,device_width INTEGER," +
                 "is_partially_sent BOOLEAN,did_crash BOOLEAN,last_event_timestamp INTEGER,state INTEGER)"
-        db.execSQL(CREATE_SESSION_TABLE)
-        val CREATE_IMAGE_TABLE =
+        )
+        db.execSQL(
             "CREATE TABLE sessionimage (id TEXT PRIMARY KEY,visit_id TEXT,screenshot_id TEXT," +
                 "FOREIGN KEY(visit_id) references session(visit_id) ON DELETE CASCADE ON UPDATE CASCADE)"
-        db.execSQL(CREATE_IMAGE_TABLE)
-        val CREATE_EVENT_TABLE =
+        )
+        db.execSQL(
             "CREATE TABLE event (_id TEXT PRIMARY KEY,visit_id TEXT,type TEXT,start_time INTEGER," +
                 "screenshot_id TEXT,screenshot_size INTEGER,input_field TEXT,input_value TEXT," +
                 "input_modification TEXT,event_subtype TEXT,orientation INTEGER,height INTEGER,width INTEGER," +
@@ -32,33 +32,33 @@ class SessionDatabaseHelper(
                 "keyboard_position_x INTEGER,keyboard_position_y INTEGER,keyboard_width INTEGER," +
                 "keyboard_height INTEGER,system_time INTEGER,rage_tap INTEGER," +
                 "FOREIGN KEY(visit_id) references session(visit_id) ON DELETE CASCADE ON UPDATE CASCADE)"
-        db.execSQL(CREATE_EVENT_TABLE)
+        )
         // Deleting an event removes its checkpoints, so deleting a session cascades through event
         // down to checkpoint.
-        val CREATE_CHECKPOINT_TABLE =
+        db.execSQL(
             "CREATE TABLE checkpoint (_id INTEGER PRIMARY KEY,elapsed_time INTEGER,x INTEGER,y INTEGER," +
                 "event_id TEXT,FOREIGN KEY(event_id) references event(_id) ON DELETE CASCADE)"
-        db.execSQL(CREATE_CHECKPOINT_TABLE)
-        val CREATE_LOG_TABLE =
+        )
+        db.execSQL(
             "CREATE TABLE log (_id INTEGER PRIMARY KEY,visit_id TEXT,time INTEGER,value TEXT," +
                 "FOREIGN KEY(visit_id) references session(visit_id) ON DELETE CASCADE ON UPDATE CASCADE)"
-        db.execSQL(CREATE_LOG_TABLE)
-        val CREATE_DATA_TABLE =
+        )
+        db.execSQL(
             "CREATE TABLE datajob (id TEXT PRIMARY KEY,protocol_version INTEGER,data BLOB,visit_id TEXT," +
                 "start_time INTEGER," +
                 "FOREIGN KEY(visit_id) references session(visit_id) ON DELETE CASCADE ON UPDATE CASCADE)"
-        db.execSQL(CREATE_DATA_TABLE)
-        val CREATE_JOB_TABLE =
+        )
+        db.execSQL(
             "CREATE TABLE screenshotjob (id TEXT PRIMARY KEY,visit_id TEXT,time INTEGER,visitor_id TEXT," +
                 "screenshot_id TEXT," +
                 "FOREIGN KEY(visit_id) references session(visit_id) ON DELETE CASCADE ON UPDATE CASCADE)"
-        db.execSQL(CREATE_JOB_TABLE)
+        )
         // This table has no foreign key, so its rows outlive session deletes. AUTOINCREMENT never
         // reuses an id.
-        val CREATE_SELF_MONITORING_TABLE =
+        db.execSQL(
             "CREATE TABLE selfmonitoring (id INTEGER PRIMARY KEY AUTOINCREMENT,visit_id TEXT," +
                 "creation_time INTEGER,serialization TEXT,type INTEGER)"
-        db.execSQL(CREATE_SELF_MONITORING_TABLE)
+        )
     }
 
     override fun onUpgrade(
