@@ -1,17 +1,17 @@
 package db
 
 /**
- * Rows of a table, found (h) and deleted (g) by a column's value.
+ * Rows of a table, found and deleted by a column's value.
  */
 open class SessionDao {
     @JvmField
     val rows: MutableList<MutableMap<String, Any?>> = ArrayList()
 
     /** The first row whose column holds value, or null. */
-    fun h(column: String, value: Any?): Any? = synchronized(rows) { rows.firstOrNull { it[column] == value } }
+    fun findFirst(column: String, value: Any?): Any? = synchronized(rows) { rows.firstOrNull { it[column] == value } }
 
     /** Deletes the rows whose column holds value. */
-    fun g(column: String, value: Any?) {
+    fun deleteWhere(column: String, value: Any?) {
         synchronized(rows) { rows.removeAll { it[column] == value } }
     }
 }

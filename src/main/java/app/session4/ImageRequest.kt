@@ -96,34 +96,34 @@ import usecase.UpdateLastEventUseCase
 import usecase.VisitParams
 
 /**
- * The throwable field selects the role of an instance. onResult and onError branch on 14 and 16
+ * The kind field selects the role of an instance. onResult and onError branch on 14 and 16
  * and treat every other value as the surface case, and each constructor decides which casts
- * throwable$1 and flags must satisfy.
+ * target and extra must satisfy.
  */
 public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier, Converter<ResponseBody, Any>,
     ResultCallback {
 
     @JvmField
-    public val throwable: Int
+    public val kind: Int
 
     @JvmField
-    public var `throwable$1`: Any? = null
+    public var target: Any? = null
 
     @JvmField
-    public var flags: Any? = null
+    public var extra: Any? = null
 
     // Builds the base64 alphabet and its reverse lookup table.
     public constructor() {
-        throwable = 8
+        kind = 8
         var i = 0
-        this.`throwable$1` = byteArrayOf(
+        this.target = byteArrayOf(
             65, 66, 67, 68, 69, 70, 71, 72, 73, 74, 75, 76, 77, 78, 79, 80, 81, 82, 83, 84, 85, 86, 87,
             88, 89, 90, 97, 98, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 114, 115,
             116, 117, 118, 119, 120, 121, 122, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 43, 47
         )
         // Only character codes 0 to 127 have a slot in the reverse table.
-        flags = ByteArray(128)
-        val table: ByteArray = flags as ByteArray
+        extra = ByteArray(128)
+        val table: ByteArray = extra as ByteArray
         var i1 = 0
         while (i1 < table.size) {
             // Every slot starts at -1, so characters outside the alphabet map to a negative value.
@@ -131,7 +131,7 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
             i1 = i1 + 1
         }
         while (true) {
-            val alphabet: ByteArray = this.`throwable$1` as ByteArray
+            val alphabet: ByteArray = this.target as ByteArray
             if (i >= alphabet.size) {
                 break
             }
@@ -142,41 +142,41 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
         }
     }
 
-    public constructor(throwable: Int) {
-        this.throwable = throwable
+    public constructor(kind: Int) {
+        this.kind = kind
     }
 
-    public constructor(flags: Any?, throwable: Int, target: Any?) {
-        this.throwable = throwable
-        this.flags = flags
-        this.`throwable$1` = target
+    public constructor(extra: Any?, kind: Int, target: Any?) {
+        this.kind = kind
+        this.extra = extra
+        this.target = target
     }
 
     // The boolean only tells this constructor apart from the one above.
-    public constructor(target: Any?, flags: Any?, throwable: Int, marker: Boolean) {
-        this.throwable = throwable
-        this.`throwable$1` = target
-        this.flags = flags
+    public constructor(target: Any?, extra: Any?, kind: Int, marker: Boolean) {
+        this.kind = kind
+        this.target = target
+        this.extra = extra
     }
 
     public constructor(repository: SessionRepository) {
-        throwable = 6
-        this.`throwable$1` = repository
-        flags = TimeChecker(23)
+        kind = 6
+        this.target = repository
+        extra = TimeChecker(23)
     }
 
     public constructor(cameraId: String) {
-        throwable = 1
-        this.`throwable$1` =
+        kind = 1
+        this.target =
             CameraQuirks.QUIRKS.get(ExtraSupportedOutputSizeQuirk::class.java) as ExtraSupportedOutputSizeQuirk?
-        flags = CameraSettings(cameraId, 0.toByte())
+        extra = CameraSettings(cameraId, 0.toByte())
     }
 
     public constructor(editText: EditText) {
-        throwable = 10
-        this.`throwable$1` = editText
+        kind = 10
+        this.target = editText
         val watcher = EditTextWatcher(editText)
-        flags = watcher
+        extra = watcher
         editText.addTextChangedListener(watcher)
         // Double-checked locking means the factory is created and its watcher class looked up only
         // once, however many EditTexts are wrapped.
@@ -204,7 +204,7 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
     override fun onSuccess(
         accessToken: AccessToken
     ) {
-        this.flags as ServiceHelper
+        this.extra as ServiceHelper
         // The token goes to the app context, to the cache with the time it was obtained, and to the
         // session as both raw value and header form before the listener hears of success.
         AppContext.getInstance().accessToken = accessToken
@@ -214,7 +214,7 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
         AppSession.putString("OAUTH_ID_TOKEN", id)
         val authorizationRequestHeader: String = accessToken.getAsAuthorizationRequestHeader()
         AppSession.putString("OAUTH_AUTH_TOKEN", authorizationRequestHeader)
-        (this.`throwable$1` as SessionCallback).onSuccess(accessToken.value)
+        (this.target as SessionCallback).onSuccess(accessToken.value)
     }
 
     override fun onSuccess(
@@ -228,12 +228,12 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
     }
 
     override fun onComplete() {
-        (this.`throwable$1` as LogoutCallback).onSuccess()
+        (this.target as LogoutCallback).onSuccess()
     }
 
     // A failed logout is passed on to the waiting callback.
     override fun onFailure() {
-        (this.`throwable$1` as LogoutCallback).onFailure()
+        (this.target as LogoutCallback).onFailure()
     }
 
     // Decodes base64 text into the stream and returns the number of bytes written.
@@ -268,7 +268,7 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
         var pos: Int = skipWhitespace(0, end, data)
         var bufferPos: Int = 0
         var decoded: Int = 0
-        val table: ByteArray = flags as ByteArray
+        val table: ByteArray = extra as ByteArray
         while (pos < end) {
             val b0: Byte = table[data[pos].code]
             val pos1: Int = skipWhitespace(pos + 1, end, data)
@@ -360,17 +360,17 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
     override fun onResult(
         result: Any?
     ) {
-        when (this.throwable) {
+        when (this.kind) {
             // In mode 14 the finished task leaves the encoder's pending set.
             14 -> {
-                (this.flags as EncoderSession).encoder.pendingTasks.remove(this.`throwable$1` as EncoderTask)
+                (this.extra as EncoderSession).encoder.pendingTasks.remove(this.target as EncoderTask)
             }
             // In mode 16 the completer is given null, and checkState receives whether complete
             // succeeded.
             16 -> {
                 Checks.checkState(
                     null,
-                    (this.`throwable$1` as FutureCompleter).complete(null)
+                    (this.target as FutureCompleter).complete(null)
                 )
             }
             else -> {
@@ -378,9 +378,9 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
                 // cancellation.
                 val surfaceResult: SurfaceResult = SurfaceResult(
                     0,
-                    this.flags as Surface
+                    this.extra as Surface
                 )
-                (this.`throwable$1` as ValueConsumer).accept(surfaceResult)
+                (this.target as ValueConsumer).accept(surfaceResult)
             }
         }
     }
@@ -393,8 +393,8 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
         if (lastActivity != null) {
             val time: Long = lastActivity.toLong()
             val longRetention: Boolean = session.isLongRetention()
-            val settings: RetentionSettings = this.flags as RetentionSettings
-            val clock: TimeChecker = this.`throwable$1` as TimeChecker
+            val settings: RetentionSettings = this.extra as RetentionSettings
+            val clock: TimeChecker = this.target as TimeChecker
             // Short retention expires 600000 ms (10 minutes) after last activity. Long retention
             // adds the stored "long_retention_time" instead, which defaults to Long.MAX_VALUE when
             // nothing is stored.
@@ -414,7 +414,7 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
         visitId: String
     ): Result {
         val session: Session? =
-            ((this.`throwable$1` as SessionStore).dao as SessionDao).h("visit_id", visitId) as Session?
+            (this.target as SessionStore).dao.findFirst("visit_id", visitId) as Session?
         val result: Result = if (session != null) {
             SuccessResult(session)
         } else {
@@ -431,7 +431,7 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
 
     override fun get(
     ): Any? {
-        val spec: RequestedAudioSpec = this.`throwable$1` as RequestedAudioSpec
+        val spec: RequestedAudioSpec = this.target as RequestedAudioSpec
         var source: Int = spec.source
         // -1 in the requested spec means unset, so source falls back to 5 and format to 2.
         if (source == -1) {
@@ -441,7 +441,7 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
         if (format == -1) {
             format = 2
         }
-        val profile: androidx.camera.core.impl.EncoderProfilesProxy.AudioProfileProxy = this.flags as androidx.camera.core.impl.EncoderProfilesProxy.AudioProfileProxy
+        val profile: androidx.camera.core.impl.EncoderProfilesProxy.AudioProfileProxy = this.extra as androidx.camera.core.impl.EncoderProfilesProxy.AudioProfileProxy
         // The profile's channel count is used unless the spec asks for one.
         var channelCount: Int = profile.channels
         val requestedChannels: Int = spec.channelCount
@@ -474,19 +474,19 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
         visitId: String
     ) {
         val params: VisitParams = VisitParams(visitId)
-        val useCase: DeleteSessionUseCase = this.`throwable$1` as DeleteSessionUseCase
+        val useCase: DeleteSessionUseCase = this.target as DeleteSessionUseCase
         val sessionId: String = params.getVisitId()
         val sessionStore: SessionStore = useCase.sessionStore
-        val dao: SessionDao = sessionStore.dao as SessionDao
+        val dao: SessionDao = sessionStore.dao
         // Rows are deleted by visit_id, and the refresher runs only after the delete.
-        dao.g("visit_id", sessionId)
-        (this.flags as Refresher).refresh()
+        dao.deleteWhere("visit_id", sessionId)
+        (this.extra as Refresher).refresh()
     }
 
     public fun updateLastEventTime(
         session: Session
     ) {
-        val list = (this.`throwable$1` as EventStore).getEvents(session.getVisitId())
+        val list = (this.target as EventStore).getEvents(session.getVisitId())
         // With no events for the visit, nothing is updated.
         if (!list.isEmpty()) {
             val visitId: String = session.getVisitId()
@@ -517,7 +517,7 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
             }
             val time: Long = lastEvent.time
             val params: LastEventParams = LastEventParams(visitId, time)
-            (this.flags as UpdateLastEventUseCase).execute(params)
+            (this.extra as UpdateLastEventUseCase).execute(params)
         }
     }
 
@@ -525,10 +525,10 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
         value: ResponseBody
     ): Any? {
         val charStream: Reader = value.charStream()
-        val jsonReader: JsonReader = (this.`throwable$1` as Gson).newJsonReader(charStream)
+        val jsonReader: JsonReader = (this.target as Gson).newJsonReader(charStream)
         val result: Any?
         try {
-            result = (this.flags as TypeAdapter<*>).read(jsonReader)
+            result = (this.extra as TypeAdapter<*>).read(jsonReader)
             // Trailing content after the first JSON value is rejected rather than ignored.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw JsonIOException("JSON document was not fully consumed.")
@@ -543,7 +543,7 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
     override fun onFailure(
         wLFailResponse: WLFailResponse
     ) {
-        val listener: SessionCallback = this.`throwable$1` as SessionCallback
+        val listener: SessionCallback = this.target as SessionCallback
         wLFailResponse.getErrorMsg()
         listener.onExpired()
     }
@@ -551,10 +551,10 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
     override fun onError(
         error: Throwable
     ) {
-        when (this.throwable) {
+        when (this.kind) {
             14 -> {
-                val session: EncoderSession = this.flags as EncoderSession
-                session.encoder.pendingTasks.remove(this.`throwable$1` as EncoderTask)
+                val session: EncoderSession = this.extra as EncoderSession
+                session.encoder.pendingTasks.remove(this.target as EncoderTask)
                 // The task is removed from the pending set first. Codec exceptions are then
                 // reported with code 1 and any other error with 0.
                 val isCodecException: Boolean = error is MediaCodec.CodecException
@@ -580,12 +580,12 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
                 if (error is SurfaceRequestCancelledException) {
                     Checks.checkState(
                         null,
-                        (this.flags as CancellableFuture).cancel(false)
+                        (this.extra as CancellableFuture).cancel(false)
                     )
                 } else {
                     Checks.checkState(
                         null,
-                        (this.`throwable$1` as FutureCompleter).complete(null)
+                        (this.target as FutureCompleter).complete(null)
                     )
                 }
             }
@@ -601,9 +601,9 @@ public class ImageRequest : WLAccessTokenListener, LogoutCallback, ValueSupplier
                 // Result code 1 marks the cancelled surface.
                 val surfaceResult: SurfaceResult = SurfaceResult(
                     1,
-                    this.flags as Surface
+                    this.extra as Surface
                 )
-                (this.`throwable$1` as ValueConsumer).accept(surfaceResult)
+                (this.target as ValueConsumer).accept(surfaceResult)
             }
         }
     }
