@@ -2,7 +2,7 @@ package app.actions;
 
 import java.util.concurrent.Callable;
 
-import app.alerts.ContactType2;
+import app.alerts.ContactTypeId;
 import app.events3.P2PRequest;
 import app.ui.UiUtils;
 import com.welriren.mobilebanking.businesslogic.alertsettings.AlertSettingsBusinessLogic;
@@ -57,9 +57,9 @@ public final class SaveContactTask implements Callable {
                 if (tokenRequest.contactToken.matches("^\\d{3}-\\d{3}-\\d{4}$")) {
                     String contactToken = tokenRequest.contactToken;
                     // For example, 555-123-4567 is sent as 5551234567.
-                    businessLogic.sendActivationCode(contactToken.replaceAll("[-]", ""), ContactType2.MOBILE_PHONE.getValue());
+                    businessLogic.sendActivationCode(contactToken.replaceAll("[-]", ""), ContactTypeId.MOBILE_PHONE.getValue());
                 } else {
-                    businessLogic.sendActivationCode(tokenRequest.contactToken, ContactType2.EMAIL.getValue());
+                    businessLogic.sendActivationCode(tokenRequest.contactToken, ContactTypeId.EMAIL.getValue());
                 }
                 return 1;
         }

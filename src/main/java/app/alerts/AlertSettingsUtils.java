@@ -308,7 +308,7 @@ public abstract class AlertSettingsUtils {
             deviceContact.put("DeviceId", deviceId);
 
             JSONObject contactType = new JSONObject();
-            contactType.put("Id", ContactType2.SMART_DEVICE.getValue());
+            contactType.put("Id", ContactTypeId.SMART_DEVICE.getValue());
             deviceContact.put("ContactType", contactType);
         } catch (JSONException e) {
         }

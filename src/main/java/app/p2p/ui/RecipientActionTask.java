@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.actions.P2PEnrollContactFragment;
 import app.adapter.CallbackAdapter;
-import app.alerts.ContactType2;
+import app.alerts.ContactTypeId;
 import app.alerts.ZelleEnrollmentObserver;
 import app.events.TransferBusinessLogic;
 import app.events3.AdSpaceRequest;
@@ -128,10 +128,10 @@ public final class RecipientActionTask implements Callable
         // "1234567890", while "1234567890" or "(123) 456-7890" take the email path.
         if (enrollment.matches("^\\d{3}-\\d{3}-\\d{4}$")) {
           String strippedPhoneNumber = enrollment.replaceAll("[-]", "");
-          alertSettingsBusinessLogic.enrollContact(strippedPhoneNumber, ContactType2.MOBILE_PHONE.getValue(), "p2pEnrollContact");
+          alertSettingsBusinessLogic.enrollContact(strippedPhoneNumber, ContactTypeId.MOBILE_PHONE.getValue(), "p2pEnrollContact");
         }
         else {
-          alertSettingsBusinessLogic.enrollContact(enrollment, ContactType2.EMAIL.getValue(), "p2pEnrollContact");
+          alertSettingsBusinessLogic.enrollContact(enrollment, ContactTypeId.EMAIL.getValue(), "p2pEnrollContact");
         }
         break;
       case 5:

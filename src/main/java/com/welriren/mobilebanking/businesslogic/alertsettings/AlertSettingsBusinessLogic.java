@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 import app.adapter.CallbackAdapter;
 import app.alerts.AlertSettingsUtils;
-import app.alerts.ContactType2;
+import app.alerts.ContactTypeId;
 import app.events3.AlertSettingsRequest;
 import app.events3.P2PRequest;
 import app.events3.ServiceResult;
@@ -482,7 +482,7 @@ public final class AlertSettingsBusinessLogic {
                     }
 
                     for (Alert.Contact contact : alert.getContacts()) {
-                        if (contact.getContactType().getId().equals(ContactType2.MOBILE_PHONE.getValue())) {
+                        if (contact.getContactType().getId().equals(ContactTypeId.MOBILE_PHONE.getValue())) {
                             // The account object is appended once for each mobile-phone contact
                             // found.
                             reqArray.put(PrimaryKeyInnerObject);
@@ -555,13 +555,13 @@ public final class AlertSettingsBusinessLogic {
         JSONObject reqObject;
         CallbackAdapter adapter;
 
-        if (contactType.equals(ContactType2.EMAIL.getValue())) {
+        if (contactType.equals(ContactTypeId.EMAIL.getValue())) {
             reqObject = new JSONObject();
             try {
                 reqObject.put("emailAddress", contactValue);
                 reqObject.put("IsAutoActivate", true);
                 JSONObject contactTypeObj = new JSONObject();
-                contactTypeObj.put("Id", ContactType2.EMAIL.getValue());
+                contactTypeObj.put("Id", ContactTypeId.EMAIL.getValue());
                 reqObject.put("ContactType", contactTypeObj);
 
             } catch (JSONException e) {
@@ -579,7 +579,7 @@ public final class AlertSettingsBusinessLogic {
             try {
                 reqObject.put("Number", contactValue.replaceAll("[-]", ""));
                 JSONObject contactTypeObj = new JSONObject();
-                contactTypeObj.put("Id", ContactType2.MOBILE_PHONE.getValue());
+                contactTypeObj.put("Id", ContactTypeId.MOBILE_PHONE.getValue());
                 reqObject.put("ContactType", contactTypeObj);
             } catch (JSONException e) {
                 // ignored
@@ -754,7 +754,7 @@ public final class AlertSettingsBusinessLogic {
             reqObject.put("Id", model.getId());
             reqObject.put("emailAddress", model.getValue());
             JSONObject contactTypeObject = new JSONObject();
-            contactTypeObject.put("Id", ContactType2.EMAIL.getValue());
+            contactTypeObject.put("Id", ContactTypeId.EMAIL.getValue());
             reqObject.put("ContactType", contactTypeObject);
 
         } catch (JSONException e) {
@@ -870,7 +870,7 @@ public final class AlertSettingsBusinessLogic {
             reqObject.put("Id", model.getEmail().getId());
 
             JSONObject contactTypeObject = new JSONObject();
-            contactTypeObject.put("Id", ContactType2.EMAIL.getValue());
+            contactTypeObject.put("Id", ContactTypeId.EMAIL.getValue());
 
             reqObject.put("ContactType", contactTypeObject);
 
@@ -899,7 +899,7 @@ public final class AlertSettingsBusinessLogic {
         try {
             reqObject.put("Id", model.getPhone().getId());
             JSONObject contactTypeObject = new JSONObject();
-            contactTypeObject.put("Id", ContactType2.MOBILE_PHONE.getValue());
+            contactTypeObject.put("Id", ContactTypeId.MOBILE_PHONE.getValue());
             reqObject.put("ContactType", contactTypeObject);
 
         } catch (JSONException e) {
@@ -1034,7 +1034,7 @@ public final class AlertSettingsBusinessLogic {
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.sendActivationCode);
         // Any type other than email is treated as a phone number and passed without removing
         // dashes.
-        if (contactType.equals(ContactType2.EMAIL.getValue())) {
+        if (contactType.equals(ContactTypeId.EMAIL.getValue())) {
             adapter.setRequestBody("/emailactivationcode");
             adapter.setRequestParam("emailAddress", contact);
         } else {
@@ -1241,7 +1241,7 @@ public final class AlertSettingsBusinessLogic {
                     AddContactModel alertContact = new Gson().fromJson(message, AddContactModel.class);
                     // An email contact reports 2062 with the address. Anything else reports 2030
                     // with the whole model.
-                    if (String.valueOf(alertContact.getContactType().getContactId()).equals(ContactType2.EMAIL.getValue())) {
+                    if (String.valueOf(alertContact.getContactType().getContactId()).equals(ContactTypeId.EMAIL.getValue())) {
                         eventBus.postSticky(new AlertSettingsRequest(2062, alertContact.getEmail()));
                         break;
                     }
@@ -1266,7 +1266,7 @@ public final class AlertSettingsBusinessLogic {
                     } else {
                         contactValue = null;
                     }
-                    if (String.valueOf(enrollContact.getContactType().getContactId()).equals(ContactType2.EMAIL.getValue())) {
+                    if (String.valueOf(enrollContact.getContactType().getContactId()).equals(ContactTypeId.EMAIL.getValue())) {
                         eventBus.postSticky(new AlertSettingsRequest(2061,
                                 TextUtils.isEmpty(contactValue) ? enrollContact.getEmail() : contactValue));
                         break;
@@ -1316,7 +1316,7 @@ public final class AlertSettingsBusinessLogic {
                 case 3016: {
                     AddContactModel enrollContactModel = new Gson().fromJson(message, AddContactModel.class);
 
-                    if (String.valueOf(enrollContactModel.getContactType().getContactId()).equals(ContactType2.EMAIL.getValue())) {
+                    if (String.valueOf(enrollContactModel.getContactType().getContactId()).equals(ContactTypeId.EMAIL.getValue())) {
                         eventBus.postSticky(new P2PRequest(3078, enrollContactModel.getEmail()));
                     } else {
                         eventBus.postSticky(new P2PRequest(3017, enrollContactModel.getNumber()));
@@ -1327,7 +1327,7 @@ public final class AlertSettingsBusinessLogic {
                 case 3020: {
                     AddContactModel enrollContact = new Gson().fromJson(message, AddContactModel.class);
 
-                    if (String.valueOf(enrollContact.getContactType().getContactId()).equals(ContactType2.EMAIL.getValue())) {
+                    if (String.valueOf(enrollContact.getContactType().getContactId()).equals(ContactTypeId.EMAIL.getValue())) {
                         eventBus.postSticky(new P2PRequest(3081, enrollContact));
                     } else {
                         eventBus.postSticky(new P2PRequest(3021, enrollContact));

@@ -13,7 +13,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import java.util.concurrent.Callable;
 
 import app.alerts.AlertSettingsUtils;
-import app.alerts.ContactType2;
+import app.alerts.ContactTypeId;
 import app.alerts.PaymentRecipientType;
 import app.prefs.AppSession;
 import app.events3.AlertSettingsRequest;
@@ -210,7 +210,7 @@ public class AlertsBaseActivity extends BaseActivity implements DialogActionList
                     body.put("Manufacturer", Build.MANUFACTURER);
                     body.put("Model", Build.MODEL);
                     JSONObject contactType = new JSONObject();
-                    contactType.put("Id", ContactType2.SMART_DEVICE.getValue());
+                    contactType.put("Id", ContactTypeId.SMART_DEVICE.getValue());
                     body.put("ContactType", contactType);
                 } catch (JSONException e) {
                     // ignored

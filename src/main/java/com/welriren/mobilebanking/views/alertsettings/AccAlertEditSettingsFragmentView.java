@@ -57,7 +57,7 @@ import app.ui.DecimalInputFilter;
 import app.ui.UiUtils;
 
 import app.alerts.AlertSettingsUtils;
-import app.alerts.ContactType2;
+import app.alerts.ContactTypeId;
 import app.alerts.FeatureFlags;
 import alerts.Frequency;
 import app.alerts.SecurityAlertType;
@@ -250,7 +250,7 @@ public class AccAlertEditSettingsFragmentView extends BaseView implements IView 
                             alertDeliveryTypeModel.setAccType(accType);
                             if (alertDeliveryTypeModel.getId().equals(contact.getId())) {
                                 alertDeliveryTypeModel.setChecked(true);
-                                if (contact.getContactType().getId().equals(ContactType2.EMAIL.getValue())) {
+                                if (contact.getContactType().getId().equals(ContactTypeId.EMAIL.getValue())) {
                                     // For a mandatory alert the primary email cannot be unticked
                                     if (alert.isMandatoryAlert() && alertDeliveryTypeModel.isPrimary()) {
                                         alertDeliveryTypeModel.setEnabled(false);
@@ -1031,7 +1031,7 @@ public class AccAlertEditSettingsFragmentView extends BaseView implements IView 
                         AlertDeliveryTypeModel alertDeliveryTypeModel = (AlertDeliveryTypeModel) deliveryList1;
                         for (Alert.Contact contact : contactsClone) {
                             // Item is a contact of the cloned alert and is the primary email
-                            if (alertDeliveryTypeModel.getId().equals(contact.getId()) && String.valueOf(alertDeliveryTypeModel.getDeliveryId()).equals(ContactType2.EMAIL.getValue()) && alertDeliveryTypeModel.isPrimary()) {
+                            if (alertDeliveryTypeModel.getId().equals(contact.getId()) && String.valueOf(alertDeliveryTypeModel.getDeliveryId()).equals(ContactTypeId.EMAIL.getValue()) && alertDeliveryTypeModel.isPrimary()) {
                                 Alert.Contact mContact = alert.new Contact();
                                 mContact.setId(alertDeliveryTypeModel.getId());
                                 mContact.setEnabled(true);

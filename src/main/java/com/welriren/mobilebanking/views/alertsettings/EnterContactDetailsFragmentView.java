@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import api.service.CallbackAdapter;
-import app.alerts.ContactType2;
+import app.alerts.ContactTypeId;
 import app.events3.AlertSettingsRequest;
 
 import butterknife.BindView;
@@ -286,7 +286,7 @@ public class EnterContactDetailsFragmentView extends BaseView implements IView, 
                     this.tvNumberError.setVisibility(View.GONE);
                     // This view also subscribes to AlertSettingsRequest, so its own post reaches
                     // onEvent while it is registered.
-                    EventBus.getDefault().post(new AlertSettingsRequest(ContactType2.EMAIL.getValue(), edtNumber.getText().toString()));
+                    EventBus.getDefault().post(new AlertSettingsRequest(ContactTypeId.EMAIL.getValue(), edtNumber.getText().toString()));
                 }
             }
         } else {
@@ -299,7 +299,7 @@ public class EnterContactDetailsFragmentView extends BaseView implements IView, 
                 showError(fragment.getActivity().getResources().getString(R.string.error_invalid_mobile_number));
             } else {
                 this.tvNumberError.setVisibility(View.GONE);
-                EventBus.getDefault().post(new AlertSettingsRequest(ContactType2.MOBILE_PHONE.getValue(), edtNumber.getText().toString()));
+                EventBus.getDefault().post(new AlertSettingsRequest(ContactTypeId.MOBILE_PHONE.getValue(), edtNumber.getText().toString()));
             }
         }
     }

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.alerts.AlertSettingsUtils;
-import app.alerts.ContactType2;
+import app.alerts.ContactTypeId;
 import app.alerts.FeatureFlags;
 import app.events3.AlertSettingsRequest;
 import app.logging.Logger;
@@ -502,7 +502,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
     public void onPositiveAction() {
         this.tvContactError.setVisibility(8);
         if (this.otherPhoneSelected) {
-            EventBus.getDefault().post(new AlertSettingsRequest(ContactType2.MOBILE_PHONE.getValue(), this.otherPhoneField.getText().toString()));
+            EventBus.getDefault().post(new AlertSettingsRequest(ContactTypeId.MOBILE_PHONE.getValue(), this.otherPhoneField.getText().toString()));
             return;
         }
         Intent intent = new Intent(this.rootView.getContext(), AddContactActivity.class);

@@ -22,7 +22,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.alerts.ContactType2;
+import app.alerts.ContactTypeId;
 
 
 import colors.ColorUtils;
@@ -130,7 +130,7 @@ public class DeliveryMethodListAdapter extends BaseAdapter {
         if (model.isEnabled()) {
             checkBox.setEnabled(true);
             // The tooltip is shown only for a mandatory, primary email delivery with acc type 4.
-            if (model.isMandatory() && model.isPrimary() && String.valueOf(model.getDeliveryId()).equals(ContactType2.EMAIL.getValue()) && model.getAccType() == 4) {
+            if (model.isMandatory() && model.isPrimary() && String.valueOf(model.getDeliveryId()).equals(ContactTypeId.EMAIL.getValue()) && model.getAccType() == 4) {
                 viewHolder.mandatoryAlertTooltip.setVisibility(View.VISIBLE);
                 viewHolder.mandatoryAlertTooltip.setmTooltipKey(model.getContextualHelpKey());
                 viewHolder.mandatoryAlertTooltip.setAutoLink(false);
@@ -161,7 +161,7 @@ public class DeliveryMethodListAdapter extends BaseAdapter {
                     ColorUtils.getColor(context, R.color.white));
             // Unlike the enabled branch, this branch does not require the primary flag to show the
             // tooltip.
-            if (model.isMandatory() && String.valueOf(model.getDeliveryId()).equals(ContactType2.EMAIL.getValue()) && model.getAccType() == 4) {
+            if (model.isMandatory() && String.valueOf(model.getDeliveryId()).equals(ContactTypeId.EMAIL.getValue()) && model.getAccType() == 4) {
                 viewHolder.mandatoryAlertTooltip.setVisibility(View.VISIBLE);
                 viewHolder.mandatoryAlertTooltip.setmTooltipKey(model.getContextualHelpKey());
                 viewHolder.mandatoryAlertTooltip.setAutoLink(false);

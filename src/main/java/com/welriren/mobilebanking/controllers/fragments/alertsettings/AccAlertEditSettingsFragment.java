@@ -33,7 +33,7 @@ import app.ui.AppUtils;
 import app.ui.UiUtils;
 
 import app.alerts.AccountAlertType;
-import app.alerts.ContactType2;
+import app.alerts.ContactTypeId;
 import app.alerts.CreditCardAlertType;
 import app.alerts.SecurityAlertType;
 import app.alerts.ZelleAlertType;
@@ -271,7 +271,7 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
                                             JSONObject contact = new JSONObject();
                                             JSONObject contactObj = new JSONObject();
                                             JSONObject contactTypeObj = new JSONObject();
-                                            if (item.getContactType().getId().equals(ContactType2.MOBILE_PHONE.getValue())) {
+                                            if (item.getContactType().getId().equals(ContactTypeId.MOBILE_PHONE.getValue())) {
                                                 contactTypeObj.put("Id", item.getContactType().getId());
                                                 contact.put("Id", item.getId());
                                                 contact.put("ContactType", contactTypeObj);
@@ -714,7 +714,7 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
     public static boolean hasMobilePhoneContact(AccAlertEditSettingsFragment fragment, Alert alert) {
         if (alert.getEnrolledContacts() != null) {
             for (Alert.Contact enrolledContact : alert.getEnrolledContacts()) {
-                if (enrolledContact.getContactType().getId().equals(ContactType2.MOBILE_PHONE.getValue())) {
+                if (enrolledContact.getContactType().getId().equals(ContactTypeId.MOBILE_PHONE.getValue())) {
                     return true;
                 }
             }

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.ui.UiUtils;
 
 import app.alerts.AlertSettingsUtils;
-import app.alerts.ContactType2;
+import app.alerts.ContactTypeId;
 
 import app.events3.AlertSettingsRequest;
 
@@ -100,9 +100,9 @@ public class ActivateContactFragment extends BaseFragment {
                     // non-null, and every hyphen is stripped, e.g. 555-123-4567 is sent as
                     // 5551234567.
                     if (!TextUtils.isEmpty(email)) {
-                        businessLogic.sendActivationCode(email, ContactType2.EMAIL.getValue());
+                        businessLogic.sendActivationCode(email, ContactTypeId.EMAIL.getValue());
                     } else {
-                        businessLogic.sendActivationCode(phoneNumber.replaceAll("[-]", ""), ContactType2.MOBILE_PHONE.getValue());
+                        businessLogic.sendActivationCode(phoneNumber.replaceAll("[-]", ""), ContactTypeId.MOBILE_PHONE.getValue());
                     }
                     return 1;
                 }
@@ -179,9 +179,9 @@ public class ActivateContactFragment extends BaseFragment {
                         AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
                         businessLogic.register(request.code);
                         if (!TextUtils.isEmpty(email)) {
-                            businessLogic.sendActivationCode(email, ContactType2.EMAIL.getValue());
+                            businessLogic.sendActivationCode(email, ContactTypeId.EMAIL.getValue());
                         } else {
-                            businessLogic.sendActivationCode(phoneNumber.replaceAll("[-]", ""), ContactType2.MOBILE_PHONE.getValue());
+                            businessLogic.sendActivationCode(phoneNumber.replaceAll("[-]", ""), ContactTypeId.MOBILE_PHONE.getValue());
                         }
                         return 1;
                     }

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.alerts.AlertSettingsUtils;
-import app.alerts.ContactType2;
+import app.alerts.ContactTypeId;
 import app.alerts.FeatureFlags;
 import app.events3.AlertSettingsRequest;
 import app.logging.Logger;
@@ -423,7 +423,7 @@ public abstract class  UpdateContactSettingsFragment extends AlertsBaseFragment 
 								for (final Alert.Contact contact : alert
 										.getContacts()) {
 									if (contact.getContactType().getId()
-											.equals(ContactType2.MOBILE_PHONE.getValue())) {
+											.equals(ContactTypeId.MOBILE_PHONE.getValue())) {
 										deleteMobileContact = true;
 									}
 								}

@@ -16,7 +16,7 @@ import api.service.ServiceDispatcher;
 import app.ui.UiUtils;
 import app.ui.AppUtils;
 
-import app.alerts.ContactType2;
+import app.alerts.ContactTypeId;
 
 import api.service.ServiceModule;
 import api.service.ServiceEndpoint;
@@ -47,7 +47,7 @@ class UpdateNicknameDeleteCallable implements Callable {
         try {
             deliverySettingsObject.put("Id", settings.getDevice().getId());
             JSONObject contactTypeObject = new JSONObject();
-            contactTypeObject.put("Id", ContactType2.SMART_DEVICE.getValue());
+            contactTypeObject.put("Id", ContactTypeId.SMART_DEVICE.getValue());
             deliverySettingsObject.put("ContactType", contactTypeObject);
         } catch (JSONException e) {
             Map regionZones = AppUtils.regionZones;

@@ -3,14 +3,14 @@ package app.alerts;
 /**
  * Ids are strings "0" to "2" and match the ordinals.
  */
-public enum ContactType2 {
+public enum ContactTypeId {
     EMAIL("0"),
     MOBILE_PHONE("1"),
     SMART_DEVICE("2");
 
     private final String contactTypeId;
 
-    ContactType2(String contactTypeId) {
+    ContactTypeId(String contactTypeId) {
         this.contactTypeId = contactTypeId;
     }
 
