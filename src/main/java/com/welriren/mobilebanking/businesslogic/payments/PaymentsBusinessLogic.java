@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import flags.AlertFlags;
 import app.events3.RsaResultEvent;
-import app.events3.TransferRequest2;
+import app.events3.PaymentEvent;
 import app.logging.Logger;
 import app.adapter.CallbackAdapter;
 import api.service.ServiceEndpoint;
@@ -32,7 +32,7 @@ import unnamed.ErrorLogger;
 
 /**
  * Shared singleton for loan payment (LPEA) requests. Bus results are re-posted as sticky
- * TransferRequest2 events whose result code tells the screen which request finished and how.
+ * PaymentEvent events whose result code tells the screen which request finished and how.
  */
 public final class PaymentsBusinessLogic {
 
@@ -170,11 +170,11 @@ public final class PaymentsBusinessLogic {
                     ErrorModel errorModel = new Gson().fromJson(event.message, ErrorModel.class);
                     // A missing status code throws on intValue. The catch below logs it and the
                     // screen gets no event.
-                    eventBus.postSticky(new TransferRequest2(902, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
+                    eventBus.postSticky(new PaymentEvent(902, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
                     break;
                 case 908:
                     errorModel = new Gson().fromJson(event.message, ErrorModel.class);
-                    eventBus.postSticky(new TransferRequest2(910, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
+                    eventBus.postSticky(new PaymentEvent(910, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
                     break;
                 case 913:   /*External Payment Review Web api step2*/
                     errorModel = new Gson().fromJson(event.message, ErrorModel.class);
@@ -185,22 +185,22 @@ public final class PaymentsBusinessLogic {
                     }
                     else {
                         logTransferAnalytics3("externalPaymentsReviewStep2", "externalPaymentsFailed");
-                        eventBus.postSticky(new TransferRequest2(915, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
+                        eventBus.postSticky(new PaymentEvent(915, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
                     }
                     break;
                 case 929:
                     errorModel = new Gson().fromJson(event.message, ErrorModel.class);
                     logTransferAnalytics3("externalPaymentsEditReviewStep2", "externalPaymentsEditFailed");
-                    eventBus.postSticky(new TransferRequest2(931, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
+                    eventBus.postSticky(new PaymentEvent(931, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
                     break;
                 case 933:
                     errorModel = new Gson().fromJson(event.message, ErrorModel.class);
                     logTransferAnalytics3("External Payment Success - Cancel Payment", "externalPaymentsCancelFailed");
-                    eventBus.postSticky(new TransferRequest2(935, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
+                    eventBus.postSticky(new PaymentEvent(935, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
                     break;
                 case 937:
                     errorModel = new Gson().fromJson(event.message, ErrorModel.class);
-                    eventBus.postSticky(new TransferRequest2(940, errorModel.getUserMessage()));
+                    eventBus.postSticky(new PaymentEvent(940, errorModel.getUserMessage()));
                     break;
                 default:
                     break;
@@ -223,11 +223,11 @@ public final class PaymentsBusinessLogic {
 
                 case 900:          /*Bank Info*/
                     BankDetailsModel bankDetailsResponse = new Gson().fromJson(responseStringObj, BankDetailsModel.class);
-                    eventBus.postSticky(new TransferRequest2(901, bankDetailsResponse));
+                    eventBus.postSticky(new PaymentEvent(901, bankDetailsResponse));
                     break;
                 case 908:
                     ExternalAccountDetails externalAccountDetails = new Gson().fromJson(responseStringObj, ExternalAccountDetails.class);
-                    eventBus.postSticky(new TransferRequest2(909, externalAccountDetails));
+                    eventBus.postSticky(new PaymentEvent(909, externalAccountDetails));
                     break;
                 case 913:        /*External Payment Review Web api step2*/
                     // A completed payment, edit or cancellation marks every cached account and
@@ -241,11 +241,11 @@ public final class PaymentsBusinessLogic {
                     AlertFlags.refreshHistory = true;
                     externalAccountDetails = new Gson().fromJson(responseStringObj, ExternalAccountDetails.class);
                     logTransferAnalytics3("externalPaymentsReviewStep2", "ExternalPaymentSuccess");
-                    eventBus.postSticky(new TransferRequest2(917, externalAccountDetails));
+                    eventBus.postSticky(new PaymentEvent(917, externalAccountDetails));
                     break;
                 case 921:
                     externalAccountDetails = new Gson().fromJson(responseStringObj, ExternalAccountDetails.class);
-                    eventBus.postSticky(new TransferRequest2(922, externalAccountDetails));
+                    eventBus.postSticky(new PaymentEvent(922, externalAccountDetails));
                     break;
                 case 925:      /*Retrive available spinner*/
                     // A "null" or empty body makes Gson return null; an empty list is posted then.
@@ -254,7 +254,7 @@ public final class PaymentsBusinessLogic {
                         ? new ArrayList<TransferSpinnerModel>()
                         : new ArrayList<>(Arrays.asList(transferSpinnersResponse));
                     // This is the only success case posted without a result code.
-                    eventBus.postSticky(new TransferRequest2(transferSpinnerModelList));
+                    eventBus.postSticky(new PaymentEvent(transferSpinnerModelList));
                     break;
                 case 929:
                     AlertFlags.refreshAccounts = true;
@@ -266,7 +266,7 @@ public final class PaymentsBusinessLogic {
                     AlertFlags.refreshHistory = true;
                     externalAccountDetails = new Gson().fromJson(responseStringObj, ExternalAccountDetails.class);
                     logTransferAnalytics3("externalPaymentsEditReviewStep2", "externalPaymentsEdit");
-                    eventBus.postSticky(new TransferRequest2(930, externalAccountDetails));
+                    eventBus.postSticky(new PaymentEvent(930, externalAccountDetails));
                     break;
                 case 933:
                     AlertFlags.refreshAccounts = true;
@@ -277,13 +277,13 @@ public final class PaymentsBusinessLogic {
                     AlertFlags.refreshScheduled = true;
                     AlertFlags.refreshHistory = true;
                     logTransferAnalytics3("External Payment Success - Cancel Payment", "externalPaymentsCancel");
-                    eventBus.postSticky(new TransferRequest2(934, responseStringObj));
+                    eventBus.postSticky(new PaymentEvent(934, responseStringObj));
                     break;
                 case 937:
-                    eventBus.postSticky(new TransferRequest2(938, responseStringObj));
+                    eventBus.postSticky(new PaymentEvent(938, responseStringObj));
                     break;
                 case 942:
-                    eventBus.postSticky(new TransferRequest2(943, responseStringObj));
+                    eventBus.postSticky(new PaymentEvent(943, responseStringObj));
                     break;
                 default:
                     break;
@@ -322,27 +322,27 @@ public final class PaymentsBusinessLogic {
                     switch (event.code) {
 
                         case 900:
-                            eventBus.postSticky(new TransferRequest2(903, event.message));
+                            eventBus.postSticky(new PaymentEvent(903, event.message));
                             break;
                         case 908:
-                            eventBus.postSticky(new TransferRequest2(911, event.message));
+                            eventBus.postSticky(new PaymentEvent(911, event.message));
                             break;
                         case 913:
                             logTransferAnalytics3("externalPaymentsReviewStep2", "externalPaymentsFailed");
-                            eventBus.postSticky(new TransferRequest2(916, event.message));
+                            eventBus.postSticky(new PaymentEvent(916, event.message));
                             break;
                         case 929:
                             logTransferAnalytics3("externalPaymentsEditReviewStep2", "externalPaymentsEditFailed");
-                            eventBus.postSticky(new TransferRequest2(932, event.message));
+                            eventBus.postSticky(new PaymentEvent(932, event.message));
                             break;
                         case 933:
                             // The screen name here differs from the one used for the 933 failure
                             // in handleError.
                             logTransferAnalytics3("externalPaymentsCancelDetailsStep1", "externalPaymentsCancelFailed");
-                            eventBus.postSticky(new TransferRequest2(936, event.message));
+                            eventBus.postSticky(new PaymentEvent(936, event.message));
                             break;
                         case 937:
-                            eventBus.postSticky(new TransferRequest2(941, event.message));
+                            eventBus.postSticky(new PaymentEvent(941, event.message));
                             break;
                         default:
                             break;

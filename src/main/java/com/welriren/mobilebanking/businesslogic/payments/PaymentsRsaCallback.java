@@ -6,7 +6,7 @@ import app.events3.RsaResultEvent;
 
 /**
  * Routes RSA challenge results back into PaymentsBusinessLogic. A lockout is only logged, and no
- * TransferRequest2 is posted.
+ * PaymentEvent is posted.
  */
 public final class PaymentsRsaCallback implements RSACallBackInterface {
 

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.events3.TransferRequest2;
+import app.events3.PaymentEvent;
 import app.logging.Logger;
 import app.prefs.AppSession;
 import app.ui.AppUtils;
@@ -304,7 +304,7 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
                 transferSubmissionModel.setFromAccountRtn(transaction.getRoutingNumber());
                 transferSubmissionModel.setToProductCode(transaction.getProductCode());
                 // Posted sticky, so a subscriber that registers later still receives the request.
-                EventBus.getDefault().postSticky(new TransferRequest2(confirmationNumber, transferSubmissionModel));
+                EventBus.getDefault().postSticky(new PaymentEvent(confirmationNumber, transferSubmissionModel));
                 return 1;
             }, false);
         } else if (mode == 3) {

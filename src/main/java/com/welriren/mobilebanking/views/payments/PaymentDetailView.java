@@ -26,7 +26,7 @@ import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 import app.events3.PayeeRequest;
-import app.events3.TransferRequest2;
+import app.events3.PaymentEvent;
 
 import formatting.CurrencyFormatter;
 
@@ -157,10 +157,10 @@ public class PaymentDetailView extends BaseView implements IView {
             ((PaymentDetailsActivity)this.rootView.getContext()).callService2(new Callable() {
                 @Override
                 public Object call() {
-                    final TransferRequest2 transferRequest2 = new TransferRequest2(921, PaymentDetailView.this.confirmationNumber);
+                    final PaymentEvent paymentEvent = new PaymentEvent(921, PaymentDetailView.this.confirmationNumber);
                     // The request is posted sticky, so a subscriber that registers after this call
                     // still receives it.
-                    PaymentDetailView.this.eventBus.postSticky(transferRequest2);
+                    PaymentDetailView.this.eventBus.postSticky(paymentEvent);
                     return 1;
                 }
             }, true);

@@ -74,7 +74,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.events3.TransferRequest2;
+import app.events3.PaymentEvent;
 import app.logging.Logger;
 import app.prefs.AppSession;
 import app.prefs2.AnalyticsSender;
@@ -156,7 +156,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
             Logger.logMessage(message);
         }
         setTransferDate(serverDate);
-        eventBus.post(new TransferRequest2(942, serverDate));
+        eventBus.post(new PaymentEvent(942, serverDate));
 
         // the transfer date is picked, not typed
         transferDateEditText.setKeyListener(null);
@@ -259,10 +259,10 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
                 transferCheckBox.setChecked(true);
             } else {
                 logger.getClass();
-                EventBus.getDefault().post(new TransferRequest2(908, ""));
+                EventBus.getDefault().post(new PaymentEvent(908, ""));
                 // a payment started with no loan chosen (the transfer tutorial) asks for the loans to pay
                 if (bundle == null || !bundle.containsKey("AccountSummary") && !bundle.containsKey("ACCOUNTDETAIL")) {
-                    EventBus.getDefault().post(new TransferRequest2(925, ""));
+                    EventBus.getDefault().post(new PaymentEvent(925, ""));
                 }
             }
             // Edit mode after review hides the NACHA block and shows the frequency line instead.
@@ -311,7 +311,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
                         tvFrequency.setContentDescription(baseView.getResources().getString(R.string.transfer_frequency) + transaction.getFrequency());
                     }
                     ((BaseActivity) paymentFragment.getActivity()).getSupportActionBar().setTitle("Edit External Payment");
-                    EventBus.getDefault().post(new TransferRequest2(925, ""));
+                    EventBus.getDefault().post(new PaymentEvent(925, ""));
                 }
             }
 
@@ -1059,7 +1059,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
                     ErrorLogger.setErrorText(rootView, R.string.error_msg_routing_number_limit, tvRoutingError);
                 } else {
                     tvRoutingError.setVisibility(View.GONE);
-                    eventBus.post(new TransferRequest2(900, editTextRoutingNmber.getText().toString()));
+                    eventBus.post(new PaymentEvent(900, editTextRoutingNmber.getText().toString()));
                 }
 
                 return true;
@@ -1211,7 +1211,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
                         tvAccountName.setVisibility(View.GONE);
                     } else if (editable.length() >= 9) {
                         tvRoutingError.setVisibility(View.GONE);
-                        eventBus.post(new TransferRequest2(900, editTextRoutingNmber.getText().toString()));
+                        eventBus.post(new PaymentEvent(900, editTextRoutingNmber.getText().toString()));
                     }
                 } else if (editText == edt_acc_no) {
                     if (editable.length() > 0) {

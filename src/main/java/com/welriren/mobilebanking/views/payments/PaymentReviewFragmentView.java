@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.logging.Logger;
 import app.ui.UiUtils;
 import app.ui.AppUtils;
-import app.events3.TransferRequest2;
+import app.events3.PaymentEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -198,13 +198,13 @@ public class PaymentReviewFragmentView extends BaseView implements IView {
         UiUtils.showProgress(fragment.getActivity(), true, false);
 
         // A sticky post keeps the event for subscribers that register after it is posted.
-        EventBus.getDefault().postSticky(new TransferRequest2(914, receivedModel));
+        EventBus.getDefault().postSticky(new PaymentEvent(914, receivedModel));
     }
 
     private void performConfirm(TransferSubmissionModel receivedModel) {
         UiUtils.showProgress(fragment.getActivity(), true, false);
 
-        EventBus.getDefault().postSticky(new TransferRequest2(912, receivedModel));
+        EventBus.getDefault().postSticky(new PaymentEvent(912, receivedModel));
     }
 
     public void showIncrementedDateDialog(String info) {

@@ -22,7 +22,7 @@ import api.service.ServiceModule;
 import app.ui.UiUtils;
 
 import app.events3.PayeeRequest;
-import app.events3.TransferRequest2;
+import app.events3.PaymentEvent;
 
 import app.logging.Logger;
 
@@ -112,7 +112,7 @@ public class PaymentDetailsActivity extends BaseActivity {
     }
 
     @Subscribe(sticky = true)
-    public void onEvent(TransferRequest2 request) {
+    public void onEvent(PaymentEvent request) {
         switch (request.code) {
             case 918:
             case 920:

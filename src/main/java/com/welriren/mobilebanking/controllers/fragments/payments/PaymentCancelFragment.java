@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.adapter.CallbackAdapter;
 import app.events3.PayeeRequest;
-import app.events3.TransferRequest2;
+import app.events3.PaymentEvent;
 import app.logging.Logger;
 import app.ui.UiUtils;
 
@@ -128,7 +128,7 @@ public class PaymentCancelFragment extends BaseFragment {
     }
 
     @Subscribe(sticky = true)
-    public void onEvent(TransferRequest2 request) {
+    public void onEvent(PaymentEvent request) {
 
         // Every code, handled or not, reaches removeStickyEvent below, so each request is
         // processed at most once.

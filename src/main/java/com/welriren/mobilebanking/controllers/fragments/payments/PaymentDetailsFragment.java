@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.alerts.AnalyticsTracker;
-import app.events3.TransferRequest2;
+import app.events3.PaymentEvent;
 import app.logging.Logger;
 import app.ui.UiUtils;
 import app.adapter.CallbackAdapter;
@@ -134,9 +134,9 @@ public class PaymentDetailsFragment extends BaseFragment {
     }
 
     @Subscribe(sticky = true)
-    public void onEvent(final TransferRequest2 event) {
+    public void onEvent(final PaymentEvent event) {
 
-        // Sticky subscription: the last TransferRequest2 posted is delivered again on
+        // Sticky subscription: the last PaymentEvent posted is delivered again on
         // registration, which is why result cases remove it once handled so a recreated fragment
         // doesn't replay them.
         switch (event.code) {

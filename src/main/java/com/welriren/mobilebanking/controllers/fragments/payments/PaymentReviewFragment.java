@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.alerts.AlertSettingsUtils;
 import app.alerts.AnalyticsTracker;
-import app.events3.TransferRequest2;
+import app.events3.PaymentEvent;
 import app.logging.Logger;
 import app.ui.UiUtils;
 
@@ -29,7 +29,7 @@ import unnamed.ErrorLogger;
 
 /**
  * Review screen for a payment. It sends the submit or modify request and handles the results,
- * which all arrive as TransferRequest2 events on the default EventBus.
+ * which all arrive as PaymentEvent events on the default EventBus.
  */
 public class PaymentReviewFragment extends BaseFragment {
 
@@ -82,7 +82,7 @@ public class PaymentReviewFragment extends BaseFragment {
      * next registration.
      */
     @Subscribe(sticky = true)
-    public void onEvent(TransferRequest2 response) {
+    public void onEvent(PaymentEvent response) {
         TransferSubmissionModel submissionModel = response.submission;
         Serializable payload = response.payload;
         switch (response.code) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Transfer event. Fixed codes are 933 for text plus submission and 926 for a list; the other
  * constructors take the code from the caller (with the server's status code as priority).
  */
-public final class TransferRequest2 {
+public final class PaymentEvent {
     public final int code;
     public ArrayList items;
     public TransferSubmissionModel submission;
@@ -18,7 +18,7 @@ public final class TransferRequest2 {
     public Serializable payload;
     public String text;
 
-    public TransferRequest2(int type, String data) {
+    public PaymentEvent(int type, String data) {
         this.code = type;
         this.text = data;
     }
@@ -27,29 +27,29 @@ public final class TransferRequest2 {
      * A String argument resolves to the more specific (int, String) overload, which sets text, not
      * payload.
      */
-    public TransferRequest2(int type, Serializable payload) {
+    public PaymentEvent(int type, Serializable payload) {
         this.code = type;
         this.payload = payload;
     }
 
-    public TransferRequest2(int type, TransferSubmissionModel submission) {
+    public PaymentEvent(int type, TransferSubmissionModel submission) {
         this.code = type;
         this.submission = submission;
     }
 
-    public TransferRequest2(String data, TransferSubmissionModel submission) {
+    public PaymentEvent(String data, TransferSubmissionModel submission) {
         this.code = 933;
         this.text = data;
         this.submission = submission;
     }
 
-    public TransferRequest2(int type, int code, String message) {
+    public PaymentEvent(int type, int code, String message) {
         this.code = type;
         this.priority = code;
         this.message = message;
     }
 
-    public TransferRequest2(ArrayList list) {
+    public PaymentEvent(ArrayList list) {
         this.code = 926;
         this.items = list;
     }
