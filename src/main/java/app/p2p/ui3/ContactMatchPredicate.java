@@ -11,7 +11,7 @@ import org.apache.commons.imaging.ImageFormat;
 
 /**
  * Mode 0 matches a saved contact against the AddContactView field. Modes 1 and 2 are true when a
- * device contact matches any listed recipient via ContactMatchPredicate2. Other modes hand off to
+ * device contact matches any listed recipient via DeviceContactMatchPredicate. Other modes hand off to
  * the image parser's canAcceptType.
  */
 public final class ContactMatchPredicate implements Predicate {
@@ -40,11 +40,11 @@ public final class ContactMatchPredicate implements Predicate {
 
             case 1:
                 DeviceContacts deviceItem = (DeviceContacts) obj;
-                return ((P2PManageRecipientView) target).contactsModel.getContactsModelList().stream().anyMatch(new ContactMatchPredicate2(deviceItem, 0));
+                return ((P2PManageRecipientView) target).contactsModel.getContactsModelList().stream().anyMatch(new DeviceContactMatchPredicate(deviceItem, 0));
 
             case 2:
                 DeviceContacts deviceContacts = (DeviceContacts) obj;
-                return ((SelectRecipientView) target).contactsModel.getContactsModelList().stream().anyMatch(new ContactMatchPredicate2(deviceContacts, 1));
+                return ((SelectRecipientView) target).contactsModel.getContactsModelList().stream().anyMatch(new DeviceContactMatchPredicate(deviceContacts, 1));
 
             default:
                 // In this mode the target must be an ImageFormat and the argument an image parser,

@@ -8,11 +8,11 @@ import java.util.function.Predicate;
 /**
  * Both modes apply the same test.
  */
-public final class ContactMatchPredicate2 implements Predicate {
+public final class DeviceContactMatchPredicate implements Predicate {
     public final int mode;
     public final DeviceContacts contacts;
 
-    public ContactMatchPredicate2(DeviceContacts deviceContacts, int mode) {
+    public DeviceContactMatchPredicate(DeviceContacts deviceContacts, int mode) {
         this.mode = mode;
         this.contacts = deviceContacts;
     }
