@@ -2,7 +2,7 @@ package config;
 
 import app.holder.TaggedHolder;
 
-import connectivity.SwitchFunction1;
+import connectivity.FunctionDispatcher;
 
 import executor.CallbackExecutor;
 
@@ -17,5 +17,5 @@ public abstract class DefaultHolder {
 
     public static final TaggedHolder defaultAdapter = new TaggedHolder(new NestedScrollListener(1));
 
-    public static final TaggedHolder defaultClient = new TaggedHolder(new SwitchFunction1(20));
+    public static final TaggedHolder defaultClient = new TaggedHolder(new FunctionDispatcher(20));
 }

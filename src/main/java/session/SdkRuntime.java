@@ -2,7 +2,7 @@ package session;
 
 import android.content.Context;
 
-import connectivity.SwitchFunction1;
+import connectivity.FunctionDispatcher;
 import app.coroutines.CoroutineDispatchers;
 import app.coroutines.RsaResultEvent;
 import app.coroutines.SdkScope;
@@ -57,7 +57,7 @@ public final class SdkRuntime implements SdkScope {
         executor = new CallbackExecutor(SdkRuntime.INSTANCE, connection, logTag, paramA, sessionState, paramB, paramC);
         AgentInitializer initializer = new AgentInitializer(0);
         EventLoop eventLoop = new EventLoop(3);
-        SwitchFunction1 switchFunction = new SwitchFunction1(8);
+        FunctionDispatcher switchFunction = new FunctionDispatcher(8);
         // The recording controller is built last, after every other static field is set.
         recordingController = new RecordingController(initializer, eventLoop, switchFunction);
     }

@@ -64,7 +64,7 @@ import unnamed.DescriptorProvider
 import unnamed.FailureCause
 
 /** Single function object whose behaviour is selected by [caseId]. */
-class SwitchFunction1(
+class FunctionDispatcher(
     @JvmField val caseId: Int
 ) : Function1<Any?, Any?> {
 
