@@ -2,7 +2,7 @@ package ee;
 
 import android.text.SpannableString;
 
-/** A text row of the bank's side of the chat; c() tells whether it is the section's first, which shows the bank's image. */
+/** A text row of the bank's side of the chat; isFirst() tells whether it is the section's first, which shows the bank's image. */
 public final class CheckItem extends DialogEntry {
     public final boolean first;
 
@@ -11,7 +11,7 @@ public final class CheckItem extends DialogEntry {
         this.first = first;
     }
 
-    public boolean c() {
+    public boolean isFirst() {
         return first;
     }
 

@@ -21,11 +21,7 @@ public abstract class DialogEntry {
         return sectionId;
     }
 
-    public String a() {
-        return sectionId;
-    }
-
-    public SpannableString b() {
+    public SpannableString getText() {
         return text;
     }
 

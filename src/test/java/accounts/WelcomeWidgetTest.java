@@ -96,8 +96,8 @@ public class WelcomeWidgetTest {
         dispatcher.refreshItems(new ContentEvent(section("other", "{\"type\":\"staticText\",\"text\":\"Second\"}",
                 "{\"type\":\"option\",\"text\":\"Third\",\"sectionId\":\"endPoint2\"}")));
         assertEquals(welcomeRows + 2, dispatcher.items.size());
-        assertEquals("Second", ((ee.DialogEntry) dispatcher.items.get(welcomeRows)).b().toString());
-        assertEquals("Third", ((ee.DialogEntry) dispatcher.items.get(welcomeRows + 1)).b().toString());
+        assertEquals("Second", ((ee.DialogEntry) dispatcher.items.get(welcomeRows)).getText().toString());
+        assertEquals("Third", ((ee.DialogEntry) dispatcher.items.get(welcomeRows + 1)).getText().toString());
 
         // a section prepared for the user: items whose restriction flag the user lacks, or not for a retail
         // user, are left out; a user-info item shows the user's address

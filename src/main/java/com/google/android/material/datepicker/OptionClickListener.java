@@ -25,7 +25,7 @@ public final class OptionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (kind == 2) {
             ButtonItem item = (ButtonItem) target;
-            EventBus.getDefault().postSticky(new ItemEvent(item.a(), item.targetId, item.value));
+            EventBus.getDefault().postSticky(new ItemEvent(item.getSectionId(), item.targetId, item.value));
         }
     }
 }

@@ -81,8 +81,8 @@ public final class LorbeRoActivityAdapter extends RecyclerView.Adapter<RecyclerV
 		if (viewType == 0) {
 			CheckItem item = (CheckItem) items.get(position);
 			LorbeRoActivityAdapter$DialogItemViewHolderText holder = (LorbeRoActivityAdapter$DialogItemViewHolderText) viewHolder;
-			holder.textView.setText(item.b());
-			if (((CheckItem) item).c()) {
+			holder.textView.setText(item.getText());
+			if (((CheckItem) item).isFirst()) {
 				// INVISIBLE rather than GONE keeps the image's space, so the row's layout does not
 				// shift between checked and unchecked items.
 				holder.image.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public final class LorbeRoActivityAdapter extends RecyclerView.Adapter<RecyclerV
 		if (viewType == 1) {
 			ButtonItem buttonItem = (ButtonItem) items.get(position);
 			LorbeRoActivityAdapter$DialogItemViewHolderOption holderOption = (LorbeRoActivityAdapter$DialogItemViewHolderOption) viewHolder;
-			holderOption.button.setText(buttonItem.b());
+			holderOption.button.setText(buttonItem.getText());
 			// Set on every bind so the click always refers to the item now at this position.
 			holderOption.button.setOnClickListener(new OptionClickListener(2, buttonItem));
 			playEntryAnimation(holderOption, position);
@@ -104,18 +104,18 @@ public final class LorbeRoActivityAdapter extends RecyclerView.Adapter<RecyclerV
 			DynamicListEntry dynamicListEntry = (DynamicListEntry) items.get(position);
 			LorbeRoActivityAdapter$DialogItemViewHolderTimeStampMTB holderTimeSTampMTB = (LorbeRoActivityAdapter$DialogItemViewHolderTimeStampMTB) viewHolder;
 			holderTimeSTampMTB.textView
-					.setText(dynamicListEntry.b());
+					.setText(dynamicListEntry.getText());
 		}
 		if (viewType == 3) {
 			LoaderItem loaderItem = (LoaderItem) items.get(position);
 			LorbeRoActivityAdapter$DialogItemViewHolderSelectedOption holderSelectedOption = (LorbeRoActivityAdapter$DialogItemViewHolderSelectedOption)viewHolder;
-			holderSelectedOption.textView.setText(loaderItem.b());
+			holderSelectedOption.textView.setText(loaderItem.getText());
 			playEntryAnimation(holderSelectedOption, position);
 		}
 		if (viewType == 4) {
 			ActionItem userSelectionTime = (ActionItem) items.get(position);
 			LorbeRoActivityAdapter$DialogItemViewHolderTimeStampUser holderTimeStamp = (LorbeRoActivityAdapter$DialogItemViewHolderTimeStampUser) viewHolder;
-			holderTimeStamp.textView.setText(userSelectionTime.b());
+			holderTimeStamp.textView.setText(userSelectionTime.getText());
 		}
 	}
 

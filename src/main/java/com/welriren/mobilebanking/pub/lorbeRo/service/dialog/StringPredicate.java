@@ -37,8 +37,8 @@ public final class StringPredicate implements Predicate {
 
 			case 3:
 				DialogEntry dialogEntry = (DialogEntry) object;
-				// True only for a ButtonItem whose a() is the very same String object as value.
-				return (dialogEntry.a() == value) && (dialogEntry instanceof ButtonItem);
+				// True only for a ButtonItem whose getSectionId() is the very same String object as value.
+				return (dialogEntry.getSectionId() == value) && (dialogEntry instanceof ButtonItem);
 
 			default:
 				AbstractImageParser baseChatItem = (AbstractImageParser) object;
