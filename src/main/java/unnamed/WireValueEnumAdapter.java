@@ -6,7 +6,7 @@ import com.squareup.wire.WireEnum;
 
 import reflection.TypeRef;
 
-public final class ProtoEnumAdapterB extends EnumAdapter {
+public final class WireValueEnumAdapter extends EnumAdapter {
     @Override
     public final WireEnum fromValue(int value) {
         WireValueEnum.Companion.getClass();
@@ -14,7 +14,7 @@ public final class ProtoEnumAdapterB extends EnumAdapter {
         return WireValueLookup.fromValue(value);
     }
 
-    public ProtoEnumAdapterB(TypeRef type, Syntax syntax, WireEnum identity) {
+    public WireValueEnumAdapter(TypeRef type, Syntax syntax, WireEnum identity) {
         super(type, syntax, identity);
     }
 }

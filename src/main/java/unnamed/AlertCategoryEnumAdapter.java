@@ -6,7 +6,7 @@ import com.squareup.wire.WireEnum;
 
 import reflection.TypeRef;
 
-public final class ProtoEnumAdapterA extends EnumAdapter {
+public final class AlertCategoryEnumAdapter extends EnumAdapter {
     @Override
     public final WireEnum fromValue(int value) {
         AlertCategoryEnum.Companion.getClass();
@@ -14,7 +14,7 @@ public final class ProtoEnumAdapterA extends EnumAdapter {
         return AlertCategory.fromValue(value);
     }
 
-    public ProtoEnumAdapterA(TypeRef type, Syntax syntax, WireEnum identity) {
+    public AlertCategoryEnumAdapter(TypeRef type, Syntax syntax, WireEnum identity) {
         super(type, syntax, identity);
     }
 }
