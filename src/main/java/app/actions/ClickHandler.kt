@@ -11,7 +11,7 @@ import app.alerts.AnalyticsTracker
 import app.events3.P2PRequest
 import app.network.TraceHelper
 import app.ui.UiUtils
-import app.p2p.ui.P2PBackgroundTask2
+import app.p2p.ui.ServiceCallTask
 import app.p2p.ui3.AddContactView
 import app.p2p.ui3.P2PConfirmationView
 import app.p2p.ui3.P2PLandingView
@@ -157,7 +157,7 @@ public class ClickHandler(val branch: Int, val target: Any) :
                     // The keyboard is hidden before the service call starts.
                     UiUtils.hideSoftKeyboard2(billFragRecyclerAdapterViewHolder.rootView.context as BaseActivity?)
                     val label: Int = 6
-                    val backgroundTask = P2PBackgroundTask2(label, billFragRecyclerAdapterViewHolder)
+                    val backgroundTask = ServiceCallTask(label, billFragRecyclerAdapterViewHolder)
                     (billFragRecyclerAdapterViewHolder.rootView.context as BaseActivity).callService2(backgroundTask, false)
                     return
                 }

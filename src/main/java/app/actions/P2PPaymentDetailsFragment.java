@@ -39,7 +39,7 @@ import app.binding.payments.P2pReviewBaseBinding;
 import unnamed.ErrorLogger;
 import app.events3.P2PRequest;
 import app.logging.Logger;
-import app.p2p.ui.P2PBackgroundTask2;
+import app.p2p.ui.ServiceCallTask;
 import app.ui.TransferStatus;
 import app.ui.UiUtils;
 
@@ -312,11 +312,11 @@ public class P2PPaymentDetailsFragment extends NewBaseFragment {
                 }
 
                 // Every type except ReceivedPayment requests further detail through
-                // P2PBackgroundTask2. A completed or settled ReceivedPayment shows the recipient
+                // ServiceCallTask. A completed or settled ReceivedPayment shows the recipient
                 // name right away instead.
                 if (!typeDesc.contains("ReceivedPayment")) {
                     //noinspection ConstantConditions
-                    ((BaseActivity) getActivity()).callService2(new P2PBackgroundTask2(1, transaction), false);
+                    ((BaseActivity) getActivity()).callService2(new ServiceCallTask(1, transaction), false);
                 } else if (typeDesc.contains("ReceivedPayment") && (statusDesc.contains("Completed") || statusDesc.equalsIgnoreCase("Settled"))) {
                     showRecipientName(transaction.getRecipientName());
                 }

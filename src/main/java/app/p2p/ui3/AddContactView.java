@@ -21,7 +21,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import app.actions.ClickHandler;
 import app.binding.payments.AddContactBaseBinding;
 import app.logging.Logger;
-import app.p2p.ui.P2PBackgroundTask2;
+import app.p2p.ui.ServiceCallTask;
 import app.ui.UiUtils;
 
 import androidx.core.view.ViewCompat;
@@ -153,8 +153,7 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
     @Override
     public final void onPositiveAction() {
         BaseActivity baseActivity = (BaseActivity) this.root.getContext();
-        P2PBackgroundTask2 p2PBackgroundTask2 = new P2PBackgroundTask2(4, this);
-        baseActivity.callService2(p2PBackgroundTask2, false);
+        baseActivity.callService2(new ServiceCallTask(4, this), false);
     }
 
     /**
@@ -206,7 +205,7 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
                 }
             }
             if (formValid != 0) {
-                ((BaseActivity) this.root.getContext()).callService2(new P2PBackgroundTask2(4, this), false);
+                ((BaseActivity) this.root.getContext()).callService2(new ServiceCallTask(4, this), false);
                 return;
             }
             return;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import app.binding.payments.ContactEditBaseBinding;
 import app.logging.Logger;
-import app.p2p.ui.P2PBackgroundTask2;
+import app.p2p.ui.ServiceCallTask;
 import app.ui.UiUtils;
 import unnamed.ErrorLogger;
 import app.events3.P2PRequest;
@@ -273,13 +273,13 @@ public final class EditRecipientView extends BaseView implements IView, View.OnF
     @Override // com.welriren.mobilebanking.controllers.DialogActionListener
     public final void onPositiveAction()
     {
-        // SAVE starts P2PBackgroundTask2 mode 5. DELETE posts request 3118 with payeeId.
+        // SAVE starts ServiceCallTask mode 5. DELETE posts request 3118 with payeeId.
         final String pendingActionStr = pendingAction;
         final String saveStr = SAVE_ACTION;
         if (saveStr.equals(pendingActionStr)) {
             pendingAction = saveStr;
             ((BaseActivity) rootView.getContext())
-                .request2(new P2PBackgroundTask2(5, this), false);
+                .request2(new ServiceCallTask(5, this), false);
         } else {
             final String deleteStr = DELETE_ACTION;
             if (deleteStr.equals(pendingAction)) {

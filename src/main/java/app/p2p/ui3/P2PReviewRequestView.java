@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.actions.ClickHandler;
 import app.logging.Logger;
-import app.p2p.ui.P2PBackgroundTask2;
+import app.p2p.ui.ServiceCallTask;
 import app.ui.UiUtils;
 
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
@@ -63,7 +63,7 @@ public final class P2PReviewRequestView extends AbstractP2PPaymentView {
         // Hides the keyboard, then submits the request through a background task run by the
         // activity.
         UiUtils.hideSoftKeyboard2((BaseActivity) rootView.getContext());
-        ((BaseActivity) rootView.getContext()).callService2(new P2PBackgroundTask2(6, this), false);
+        ((BaseActivity) rootView.getContext()).callService2(new ServiceCallTask(6, this), false);
     }
     /**
      * Declining needs no action on this screen.

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.actions.ClickHandler;
 import app.events3.P2PRequest;
 import app.logging.Logger;
-import app.p2p.ui.P2PBackgroundTask2;
+import app.p2p.ui.ServiceCallTask;
 import app.ui.UiUtils;
 
 import unnamed.ErrorLogger;
@@ -65,7 +65,7 @@ public final class P2PSendReviewView extends AbstractP2PPaymentView {
         // Same send as the last step of checkForKnownRecipient: hide the keyboard, then start
         // background task 8 through the activity.
         UiUtils.hideSoftKeyboard2((P2PSendReviewActivity) this.rootView.getContext());
-        ((BaseActivity) this.rootView.getContext()).callService2(new P2PBackgroundTask2(8, this), false);
+        ((BaseActivity) this.rootView.getContext()).callService2(new ServiceCallTask(8, this), false);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class P2PSendReviewView extends AbstractP2PPaymentView {
             }
         }
         UiUtils.hideSoftKeyboard2((P2PSendReviewActivity) this.rootView.getContext());
-        ((BaseActivity) this.rootView.getContext()).callService2(new P2PBackgroundTask2(8, this), false);
+        ((BaseActivity) this.rootView.getContext()).callService2(new ServiceCallTask(8, this), false);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.welriren.mobilebanking.views.login;
 
 import app.camera.CalendarAdapter;
 
-import app.p2p.ui.P2PBackgroundTask2;
+import app.p2p.ui.ServiceCallTask;
 
 import android.annotation.TargetApi;
 import android.app.KeyguardManager;
@@ -811,7 +811,7 @@ public class LoginView
                     Logger.logMessage("Failed Dismiss the finger print dialog : " + localException.getMessage());
                 }
             }
-            ((BaseActivity) this.rootView.getContext()).callService2(new P2PBackgroundTask2(3, this), false);
+            ((BaseActivity) this.rootView.getContext()).callService2(new ServiceCallTask(3, this), false);
             return;
         } catch (Exception e) {
         }

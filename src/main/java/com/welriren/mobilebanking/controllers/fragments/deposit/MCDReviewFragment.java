@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.alerts.AnalyticsTracker;
 import app.events3.DepositRequest;
 import app.logging.Logger;
-import app.p2p.ui.P2PBackgroundTask2;
+import app.p2p.ui.ServiceCallTask;
 import app.ui.UiUtils;
 
 import com.welriren.mobilebanking.controllers.ISwitchFragment;
@@ -102,7 +102,7 @@ public class MCDReviewFragment extends NewBaseFragment {
             // The deposit task starts here. The event is removed only when the deposit was
             // cancelled. Otherwise it stays sticky and is delivered again when L re-registers.
             case 429:
-                Callable createDepositService = new P2PBackgroundTask2(2, this);
+                Callable createDepositService = new ServiceCallTask(2, this);
                 ((BaseActivity) requireActivity()).callService2(createDepositService, true);
 
                 // deposit was cancelled

@@ -17,7 +17,7 @@ import app.events3.P2PRequest;
 import app.events3.PayeeRequest;
 import app.network.TraceHelper;
 import app.p2p.ui.DialogClickListener;
-import app.p2p.ui.P2PBackgroundTask2;
+import app.p2p.ui.ServiceCallTask;
 import app.p2p.ui.RecipientActionTask;
 import app.p2p.ui.ZelleContactCache;
 import app.p2p.ui3.LoaderTask;
@@ -166,18 +166,18 @@ public class P2PManageRecipientActivity extends BaseActivity implements DialogAc
                     intent.setData(uri);
                     startActivityForResult(intent, 100);
                 }else{
-                    callService2(new P2PBackgroundTask2(0, this), false);
+                    callService2(new ServiceCallTask(0, this), false);
                 }
             } else if(!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS) && view.permissionRequested){
                 AlertFlags.contactsDenied = true;
             } else if(!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)){
                 AlertFlags.contactsDenied = true;
                 if(view.contactsModel == null){
-                    callService2(new P2PBackgroundTask2(0, this), false);
+                    callService2(new ServiceCallTask(0, this), false);
                 }
             } else {
                 if(view.contactsModel == null){
-                    callService2(new P2PBackgroundTask2(0, this), false);
+                    callService2(new ServiceCallTask(0, this), false);
                 }
             }
         } else {
@@ -282,7 +282,7 @@ public class P2PManageRecipientActivity extends BaseActivity implements DialogAc
         switch (eventType) {
             // 3036 loads recipients from the service.
             case 3036:
-                callService2(new P2PBackgroundTask2(0, this), false);
+                callService2(new ServiceCallTask(0, this), false);
                 break;
             case 3037:
                 UiUtils.setProgressVisible(false, view.binding.progressBar);

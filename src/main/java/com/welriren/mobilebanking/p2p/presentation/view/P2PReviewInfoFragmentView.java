@@ -1,6 +1,6 @@
 package com.welriren.mobilebanking.p2p.presentation.view;
 
-import app.p2p.ui.P2PBackgroundTask2;
+import app.p2p.ui.ServiceCallTask;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -263,7 +263,7 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
             ((BaseActivity) rootView.getContext()).openP2PActivity(null);
         } else {
             if (enrollmentModel.getToken_type() == P2PEnrollmentModel.TOKEN_TYPE.additional) {
-                ((BaseActivity) rootView.getContext()).callService2(new P2PBackgroundTask2(7, this), true);
+                ((BaseActivity) rootView.getContext()).callService2(new ServiceCallTask(7, this), true);
             } else {
                 EventBus.getDefault().postSticky(new P2PRequest(3093));
             }

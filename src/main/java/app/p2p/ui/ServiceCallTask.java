@@ -42,7 +42,7 @@ import unnamed.ErrorLogger;
 /**
  * Runs one of several P2P and deposit actions, selected by {@code kind}, on the given payload.
  */
-public final class P2PBackgroundTask2 implements Callable<Object> {
+public final class ServiceCallTask implements Callable<Object> {
 
     public final int kind;
     public final Object payload;
@@ -51,7 +51,7 @@ public final class P2PBackgroundTask2 implements Callable<Object> {
      * @param kind     selects the action to run.
      * @param supplier the object the action works on.
      */
-    public P2PBackgroundTask2(int kind, final Object supplier) {
+    public ServiceCallTask(int kind, final Object supplier) {
         super();
         this.kind = kind;
         this.payload = supplier;
