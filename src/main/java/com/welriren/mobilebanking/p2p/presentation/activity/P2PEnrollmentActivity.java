@@ -8,7 +8,7 @@ import app.alerts.EnrollmentState;
 import app.events3.P2PRequest;
 import app.logging.Logger;
 import app.p2p.ui.P2PBackgroundTask;
-import app.p2p.ui3.P2PEnrollmentView2;
+import app.p2p.ui3.P2PEnrollmentContainerView;
 import app.ui.UiUtils;
 
 import com.welriren.mobilebanking.controllers.DialogActionListener;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 public class P2PEnrollmentActivity extends BaseActivity implements DialogActionListener {
 
     public final Logger logger = Logger.initLogger("P2PEnrollmentActivity");
-    public P2PEnrollmentView2 enrollmentView;
+    public P2PEnrollmentContainerView enrollmentView;
     /** The layout holding the enrolment content; the landing view replaces what it holds. */
     public LinearLayout contentLayout;
     /** The toolbar's close item, set once the menu is created. */
@@ -39,7 +39,7 @@ public class P2PEnrollmentActivity extends BaseActivity implements DialogActionL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        enrollmentView = new P2PEnrollmentView2(getLayoutInflater(), null);
+        enrollmentView = new P2PEnrollmentContainerView(getLayoutInflater(), null);
         setContentView(enrollmentView.binding.getRoot());
         contentLayout = enrollmentView.binding.contentLayout;
         callService2(new P2PBackgroundTask(0, this), true);

@@ -31,13 +31,13 @@ import java.util.Objects;
  * Hosts the enrollment steps in one container. The context of binding.getRoot() must be a
  * P2PEnrollmentActivity, or every cast in this class throws a ClassCastException.
  */
-public final class P2PEnrollmentView2 extends BaseView implements IView {
+public final class P2PEnrollmentContainerView extends BaseView implements IView {
     public final EnrollmentContainerBaseBinding binding;
     public int step;
     public final AppCompatTextView titleView;
     public NewBaseFragment currentFragment;
 
-    public P2PEnrollmentView2(LayoutInflater inflater, ViewGroup root) {
+    public P2PEnrollmentContainerView(LayoutInflater inflater, ViewGroup root) {
 
         binding = (EnrollmentContainerBaseBinding) DataBindingUtil.inflate(inflater, R.layout.p2p_enrollment_base_view, root, false);
 
