@@ -944,7 +944,7 @@ public final class EndPointDispatcher
             ConfigCache.instance = new ConfigCache(5);
         ConfigCache cache = ConfigCache.instance;
         // A key that is not in the cache gives null here.
-        JSONObject obj = (JSONObject)((HashMap)cache.entries).get(key);
+        JSONObject obj = (JSONObject)cache.entries.get(key);
         ChatSection section = null;
         // Any exception while building the section ends the call before anything is posted, so the
         // displayed list stays as it was.
@@ -972,7 +972,7 @@ public final class EndPointDispatcher
         // The full section is handed to the cache's executor. executor must be an ExecutorService
         // or the cast throws.
         DispatchRunnable runnable = new DispatchRunnable(cache, 20, section);
-        ((ExecutorService)cache.executor).execute(runnable);
+        cache.executor.execute(runnable);
     }
     
     /**

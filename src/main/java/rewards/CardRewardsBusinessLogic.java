@@ -84,7 +84,7 @@ public final class CardRewardsBusinessLogic {
                     String errorBody = serviceResult.message;
                     // An empty failure body posts no result at all.
                     if (!TextUtils.isEmpty(errorBody)) {
-                        ErrorModel errorModel = (ErrorModel) new Gson().fromJson(errorBody, ErrorModel.class);
+                        ErrorModel errorModel = new Gson().fromJson(errorBody, ErrorModel.class);
                         // Asterisks and double quotes are stripped before the message is shown. A
                         // null user message or status code throws and is caught below, which posts
                         // the failure code with an empty message.

@@ -210,7 +210,7 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
             accountSpinner.setItems(accountList, "Select an Account", true);
         // The prompt entry is recognised by its nickname, so this literal must match the one
         // passed to setItems.
-        if ((accountList != null ? accountList.size() : 0) == 2 && ((TransferSpinnerModel) accountList.get(0)).getAccountNickName().equals("Select an Account")) {
+        if ((accountList != null ? accountList.size() : 0) == 2 && accountList.get(0).getAccountNickName().equals("Select an Account")) {
             accountSpinner.setSelection(1);
             accountSpinner.setEnabled(false);
         } else {
@@ -314,7 +314,7 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
                         // entries added so far and the spinner is not set up.
                         mAccounts = new ArrayList<>();
                         for (int i = 0; i < accountSummaryModel.getCheckingAccountsResults().size(); i++) {
-                            CheckingAccountsResult account = (CheckingAccountsResult) accountSummaryModel.getCheckingAccountsResults().get(i);
+                            CheckingAccountsResult account = accountSummaryModel.getCheckingAccountsResults().get(i);
                             TransferSpinnerModel transferSpinnerModel = new TransferSpinnerModel();
                             transferSpinnerModel.setAccountKey(account.getAccountKey());
                             transferSpinnerModel.setAccountNickName(account.getAccountNickname());

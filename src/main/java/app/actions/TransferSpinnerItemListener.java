@@ -3,7 +3,6 @@ package app.actions;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.welriren.mobilebanking.model.transfer.TransferSpinnerModel;
 
 import app.network.TraceHelper;
 
@@ -24,7 +23,7 @@ public final class TransferSpinnerItemListener implements AdapterView.OnItemSele
             p2fragment.mBinding.tvChooseAccount.setVisibility(8);
             // The spinner position must index the adapter's items list; a position out of range
             // throws.
-            p2fragment.mSelectedAccount = (TransferSpinnerModel) p2fragment.mBinding.spinnerP2pFromAccount.adapter.items.get(arrayKey);
+            p2fragment.mSelectedAccount = p2fragment.mBinding.spinnerP2pFromAccount.adapter.items.get(arrayKey);
             p2fragment.mSelectedAccountPosition = arrayKey;
 
         } finally {

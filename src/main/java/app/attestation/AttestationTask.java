@@ -99,11 +99,11 @@ public final class AttestationTask implements Runnable {
                 AdSpaceLoader jwsResponseRequest = (AdSpaceLoader)this.payload;
                 AttestationResult jwsresponse = null;
                 if(jwsResponseRequest != null) {
-                    String url = (String)jwsResponseRequest.url;
-                    String accessKey = (String)jwsResponseRequest.accessKey;
-                    String androidId1 = (String)jwsResponseRequest.androidId;
-                    String jwsResponse = (String)jwsResponseRequest.jwsResponse;
-                    String id = (String)jwsResponseRequest.tenantId;
+                    String url = jwsResponseRequest.url;
+                    String accessKey = jwsResponseRequest.accessKey;
+                    String androidId1 = jwsResponseRequest.androidId;
+                    String jwsResponse = jwsResponseRequest.jwsResponse;
+                    String id = jwsResponseRequest.tenantId;
                     CallbackAdapter clients = this.client;
 
                     try {

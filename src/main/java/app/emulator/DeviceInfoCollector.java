@@ -684,20 +684,20 @@ public final class DeviceInfoCollector {
                 geo.put("Latitude", PropertyUtils.formatDouble(info.networkInfo.latitude));
             }
             if (info.networkInfo.hasHorizontalAccuracy) {
-                geo.put("HorizontalAccuracy", "" + (int)Math.round(info.networkInfo.horizontalAccuracy));
+                geo.put("HorizontalAccuracy", "" + Math.round(info.networkInfo.horizontalAccuracy));
             }
             if (info.networkInfo.hasAltitude) {
                 geo.put("Altitude", "" + (int)Math.round(info.networkInfo.altitude));
             }
             if (info.networkInfo.hasAltitudeAccuracy) {
-                geo.put("AltitudeAccuracy", "" + (int)Math.round(info.networkInfo.altitudeAccuracy));
+                geo.put("AltitudeAccuracy", "" + Math.round(info.networkInfo.altitudeAccuracy));
             }
             geo.put("Timestamp", ClientInfo.stripUnsafeChars("" + info.networkInfo.timestamp));
             if (info.networkInfo.hasHeading) {
                 geo.put("Heading", PropertyUtils.formatDouble(info.networkInfo.heading));
             }
             if (info.networkInfo.hasSpeed) {
-                geo.put("Speed", "" + (int)Math.round(info.networkInfo.speed));
+                geo.put("Speed", "" + Math.round(info.networkInfo.speed));
             }
             geo.put("Status", "" + info.networkInfo.status);
             JSONArray arr = new JSONArray();

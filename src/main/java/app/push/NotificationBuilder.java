@@ -127,7 +127,7 @@ public final class NotificationBuilder {
                 Object[] argStrings = new Object[jsonArray.length()];
                 // Each JSON array element becomes one format argument, in order.
                 for (int i = 0; i < argStrings.length; i++) {
-                    ((Object[]) argStrings)[i] = jsonArray.opt(i);
+                    argStrings[i] = jsonArray.opt(i);
                 }
                 args = argStrings;
             } catch (JSONException e) {

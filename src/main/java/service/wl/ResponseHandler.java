@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
 import com.lanvotro.instrument.LanvoTro;
 import com.worklight.wlclient.api.WLAuthorizationManager;
-import com.worklight.wlclient.api.WLClient;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
 import com.worklight.wlclient.api.WLResponseListener;
@@ -133,10 +132,10 @@ public final class ResponseHandler implements WLResponseListener {
                 RealmChallengeHandler realmChallengeHandler = new RealmChallengeHandler("wl_remoteDisableRealm");
                 AppAuthChallengeHandler appAuthChallengeHandler = new AppAuthChallengeHandler("appAuthenticity");
                 Logger.initLogger(SecurityCheckHandler.class.getSimpleName());
-                ((WLClient) appContext.client).registerChallengeHandler(realmChallengeHandler);
-                ((WLClient) appContext.client).registerChallengeHandler(appAuthChallengeHandler);
-                ((WLClient) appContext.client).registerChallengeHandler(new SecurityCheckHandler("AuthSecurityCheck"));
-                ((WLClient) appContext.client).addOkHttpInterceptor(LanvoTro.getOkHttp3Interceptor());
+                appContext.client.registerChallengeHandler(realmChallengeHandler);
+                appContext.client.registerChallengeHandler(appAuthChallengeHandler);
+                appContext.client.registerChallengeHandler(new SecurityCheckHandler("AuthSecurityCheck"));
+                appContext.client.addOkHttpInterceptor(LanvoTro.getOkHttp3Interceptor());
                 // JSONObject.put with a string key and a string value does not throw, so the catch
                 // is never reached.
                 JSONObject jSONObject = new JSONObject();

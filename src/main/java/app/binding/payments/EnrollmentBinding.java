@@ -20,9 +20,9 @@ public final class EnrollmentBinding extends EnrollmentBaseBinding {
         // Parallel to layouts and layoutIds: one element per included layout.
         int[] indexes = {1};
         int[] layoutIds = {R.layout.p2p_enrollment_base_view};
-        ((String[][]) INCLUDES.layouts)[0] = layouts;
-        ((int[][]) INCLUDES.indexes)[0] = indexes;
-        ((int[][]) INCLUDES.layoutIds)[0] = layoutIds;
+        INCLUDES.layouts[0] = layouts;
+        INCLUDES.indexes[0] = indexes;
+        INCLUDES.layoutIds[0] = layoutIds;
     }
 
     public EnrollmentBinding(DataBindingComponent bindingComponent, View _root, EnrollmentContainerBaseBinding containerLayout) {

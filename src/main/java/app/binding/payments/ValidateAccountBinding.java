@@ -29,9 +29,9 @@ public final class ValidateAccountBinding extends ValidateAccountBaseBinding {
         // include.
         int[] indexes = {2};
         int[] layoutIds = {R.layout.p2p_privacy_links};
-        ((String[][]) INCLUDES.layouts)[1] = layouts;
-        ((int[][]) INCLUDES.indexes)[1] = indexes;
-        ((int[][]) INCLUDES.layoutIds)[1] = layoutIds;
+        INCLUDES.layouts[1] = layouts;
+        INCLUDES.indexes[1] = indexes;
+        INCLUDES.layoutIds[1] = layoutIds;
         // Each view id maps to a distinct slot number; a put on an existing key replaces its
         // value.
         VIEW_IDS = new SparseIntArray();

@@ -128,7 +128,7 @@ public final class RecipientFilter extends Filter {
                 } else {
                     // An empty query restores the full lists from the adapter's contactsModel, not
                     // from the two source lists above.
-                    RecipientListAdapter adapter = (RecipientListAdapter) this.adapter;
+                    RecipientListAdapter adapter = this.adapter;
                     modelMatches.addAll(adapter.contactsModel.getContactsModelList());
                     deviceMatches.addAll(adapter.contactsModel.getDeviceContactsList());
                 }
@@ -184,7 +184,7 @@ public final class RecipientFilter extends Filter {
                         }
                     }
                 } else {
-                    RecipientListAdapter adapter = (RecipientListAdapter) this.adapter;
+                    RecipientListAdapter adapter = this.adapter;
                     modelMatches.addAll(adapter.contactsModel.getContactsModelList());
                     deviceMatches.addAll(adapter.contactsModel.getDeviceContactsList());
                 }
@@ -208,7 +208,7 @@ public final class RecipientFilter extends Filter {
         switch(this.mode) {
             case 0:
                 int resultCount = results.count;
-                RecipientListAdapter adapter = (RecipientListAdapter) this.adapter;
+                RecipientListAdapter adapter = this.adapter;
                 adapter.items.clear();
                 // With no matches the rows stay empty and the listener receives true instead of
                 // false.
@@ -261,7 +261,7 @@ public final class RecipientFilter extends Filter {
             // through setBottomButton.
             default:
                 resultCount = results.count;
-                RecipientListAdapter selectRecipientAdapter = (RecipientListAdapter) this.adapter;
+                RecipientListAdapter selectRecipientAdapter = this.adapter;
                 selectRecipientAdapter.items.clear();
                 if (results.count == 0) {
                     selectRecipientAdapter.items.remove((ListItem) this.permissionPrompt);

@@ -71,17 +71,17 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
         this.root = view;
         this.rootView = view;
         this.contacts = contacts;
-        ((P2PAddContactActivity) view.getContext()).setSupportActionBar(((AddContactBaseBinding) this.binding).toolbar);
+        ((P2PAddContactActivity) view.getContext()).setSupportActionBar(this.binding.toolbar);
         ((P2PAddContactActivity) this.root.getContext()).getSupportActionBar().setDisplayShowTitleEnabled(true);
-        ((P2PAddContactActivity) this.root.getContext()).setSupportActionBar(((AddContactBaseBinding) this.binding).toolbar);
+        ((P2PAddContactActivity) this.root.getContext()).setSupportActionBar(this.binding.toolbar);
         ((P2PAddContactActivity) this.root.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((P2PAddContactActivity) this.root.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
-        ViewCompat.setAccessibilityHeading(((AddContactBaseBinding) this.binding).toolbar, true);
+        ViewCompat.setAccessibilityHeading(this.binding.toolbar, true);
 
-        ((AddContactBaseBinding) this.binding).phoneOrEmailField.addTextChangedListener(new ContactFieldWatcher(this, ((AddContactBaseBinding) this.binding).phoneOrEmailField, 0));
-        ((AddContactBaseBinding) this.binding).nickNameField.addTextChangedListener(new ContactFieldWatcher(this, ((AddContactBaseBinding) this.binding).nickNameField, 0));
-        ((AddContactBaseBinding) this.binding).phoneOrEmailField.setOnFocusChangeListener(this);
-        ((AddContactBaseBinding) this.binding).nickNameField.setOnFocusChangeListener(this);
+        this.binding.phoneOrEmailField.addTextChangedListener(new ContactFieldWatcher(this, this.binding.phoneOrEmailField, 0));
+        this.binding.nickNameField.addTextChangedListener(new ContactFieldWatcher(this, this.binding.nickNameField, 0));
+        this.binding.phoneOrEmailField.setOnFocusChangeListener(this);
+        this.binding.nickNameField.setOnFocusChangeListener(this);
         // The launching intent must carry extras; a null bundle throws here.
         Bundle extras = ((P2PAddContactActivity) this.root.getContext()).getIntent().getExtras();
         // A missing query is treated like an empty one.
@@ -90,21 +90,21 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
             // A name-like query fills the nick name, anything else the phone or e-mail field
             if (!this.namePattern.matcher(string).matches() || string.contains("@") && string.contains(".")) {
                 if (compile.matcher(string).find() || string.contains("@") || string.contains(".") || string.contains(" ")) {
-                    ((AddContactBaseBinding) this.binding).phoneOrEmailField.setText(string);
-                    ((AddContactBaseBinding) this.binding).nickNameField.requestFocus();
-                    ((AddContactBaseBinding) this.binding).numberEmailErrorText.setText(this.root.getContext().getResources().getString(R.string.add_contact_verbiage_name));
+                    this.binding.phoneOrEmailField.setText(string);
+                    this.binding.nickNameField.requestFocus();
+                    this.binding.numberEmailErrorText.setText(this.root.getContext().getResources().getString(R.string.add_contact_verbiage_name));
                 } else {
-                    ((AddContactBaseBinding) this.binding).phoneOrEmailField.requestFocus();
-                    ((AddContactBaseBinding) this.binding).nickNameField.setText(string);
-                    ((AddContactBaseBinding) this.binding).numberEmailErrorText.setText(this.root.getContext().getResources().getString(R.string.add_contact_verbiage_number_or_email));
+                    this.binding.phoneOrEmailField.requestFocus();
+                    this.binding.nickNameField.setText(string);
+                    this.binding.numberEmailErrorText.setText(this.root.getContext().getResources().getString(R.string.add_contact_verbiage_number_or_email));
                 }
             } else {
-                ((AddContactBaseBinding) this.binding).phoneOrEmailField.requestFocus();
-                ((AddContactBaseBinding) this.binding).nickNameField.setText(string);
-                ((AddContactBaseBinding) this.binding).numberEmailErrorText.setText(this.root.getContext().getResources().getString(R.string.add_contact_verbiage_number_or_email));
+                this.binding.phoneOrEmailField.requestFocus();
+                this.binding.nickNameField.setText(string);
+                this.binding.numberEmailErrorText.setText(this.root.getContext().getResources().getString(R.string.add_contact_verbiage_number_or_email));
             }
         } else if (!extras.containsKey("contact_model") || extras.getSerializable("contact_model") == null) {
-            ErrorLogger.setTextFromResource(this.root, R.string.add_contact_verbiage_name, ((AddContactBaseBinding) this.binding).numberEmailErrorText);
+            ErrorLogger.setTextFromResource(this.root, R.string.add_contact_verbiage_name, this.binding.numberEmailErrorText);
         } else {
             DeviceContacts deviceContacts = (DeviceContacts) extras.getSerializable("contact_model");
             StringBuilder sb = new StringBuilder();
@@ -115,23 +115,23 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
             String str = "";
             // A stored nick name wins over the full name.
             if (!TextUtils.isEmpty(deviceContacts.getNickName())) {
-                ((AddContactBaseBinding) this.binding).nickNameField.setText(deviceContacts.getNickName());
+                this.binding.nickNameField.setText(deviceContacts.getNickName());
             } else if (!TextUtils.isEmpty(sb.toString().trim())) {
-                ((AddContactBaseBinding) this.binding).nickNameField.setText(sb.toString().trim());
+                this.binding.nickNameField.setText(sb.toString().trim());
             }
             // The hint asks for whatever is missing: the name first, then the number or e-mail.
             // When both are present it shows the device-contacts verbiage.
             if (TextUtils.isEmpty(deviceContacts.getNickName()) && TextUtils.isEmpty(sb.toString().trim())) {
-                ErrorLogger.setTextFromResource(this.root, R.string.add_contact_verbiage_name, ((AddContactBaseBinding) this.binding).numberEmailErrorText);
+                ErrorLogger.setTextFromResource(this.root, R.string.add_contact_verbiage_name, this.binding.numberEmailErrorText);
             } else if (TextUtils.isEmpty(deviceContacts.getContactValue())) {
-                ErrorLogger.setTextFromResource(this.root, R.string.add_contact_verbiage_number_or_email, ((AddContactBaseBinding) this.binding).numberEmailErrorText);
+                ErrorLogger.setTextFromResource(this.root, R.string.add_contact_verbiage_number_or_email, this.binding.numberEmailErrorText);
             } else {
-                ErrorLogger.setTextFromResource(this.root, R.string.add_contact_verbiage_os_contacts, ((AddContactBaseBinding) this.binding).numberEmailErrorText);
+                ErrorLogger.setTextFromResource(this.root, R.string.add_contact_verbiage_os_contacts, this.binding.numberEmailErrorText);
             }
             if (TextUtils.isEmpty(deviceContacts.getContactValue())) {
                 // No number or e-mail to prefill; the field stays empty.
             } else if (UiUtils.isValidEmail(deviceContacts.getContactValue())) {
-                ((AddContactBaseBinding) this.binding).phoneOrEmailField.setText(deviceContacts.getContactValue());
+                this.binding.phoneOrEmailField.setText(deviceContacts.getContactValue());
             } else {
                 // Phone numbers are stripped of formatting and the leading country code
                 if (deviceContacts.getContactValue().startsWith("1")) {
@@ -143,10 +143,10 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
                     String contactValue = deviceContacts.getContactValue();
                     str = contactValue.replace("(", "").replace(")", "").replace("-", "").replace(" ", "").replace("+1", "");
                 }
-                ((AddContactBaseBinding) this.binding).phoneOrEmailField.setText(str);
+                this.binding.phoneOrEmailField.setText(str);
             }
         }
-        AddContactBaseBinding addContactBaseBinding = (AddContactBaseBinding) this.binding;
+        AddContactBaseBinding addContactBaseBinding = this.binding;
         addContactBaseBinding.doneButton.setOnClickListener(new ClickHandler(13, this));
     }
 
@@ -167,41 +167,41 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
         UiUtils.hideSoftKeyboard2((P2PAddContactActivity) this.root.getContext());
         char nameValid = 1;
         if (this.contacts == null || this.contacts.isEmpty() || !this.contacts.stream().anyMatch(new ContactMatchPredicate(0, this))) {
-            ((AddContactBaseBinding) this.binding).verbiageText.setVisibility(8);
-            ((AddContactBaseBinding) this.binding).nickNameErrorText.setVisibility(8);
-            if (TextUtils.isEmpty(((AddContactBaseBinding) this.binding).nickNameField.getText().toString().trim())) {
-                ((AddContactBaseBinding) this.binding).verbiageText.setVisibility(0);
-                ((AddContactBaseBinding) this.binding).verbiageText.setText(this.root.getContext().getResources().getString(R.string.err_msg_name_invalid));
+            this.binding.verbiageText.setVisibility(8);
+            this.binding.nickNameErrorText.setVisibility(8);
+            if (TextUtils.isEmpty(this.binding.nickNameField.getText().toString().trim())) {
+                this.binding.verbiageText.setVisibility(0);
+                this.binding.verbiageText.setText(this.root.getContext().getResources().getString(R.string.err_msg_name_invalid));
                 nameValid = 0;
-            } else if (!this.namePattern.matcher(((AddContactBaseBinding) this.binding).nickNameField.getText().toString().trim()).matches()) {
-                ((AddContactBaseBinding) this.binding).verbiageText.setVisibility(0);
-                ((AddContactBaseBinding) this.binding).verbiageText.setText(this.root.getContext().getResources().getString(R.string.err_msg_invalid_name));
+            } else if (!this.namePattern.matcher(this.binding.nickNameField.getText().toString().trim()).matches()) {
+                this.binding.verbiageText.setVisibility(0);
+                this.binding.verbiageText.setText(this.root.getContext().getResources().getString(R.string.err_msg_invalid_name));
                 nameValid = 0;
             }
-            if (TextUtils.isEmpty(((AddContactBaseBinding) this.binding).phoneOrEmailField.getText().toString().trim())) {
-                ((AddContactBaseBinding) this.binding).nickNameErrorText.setVisibility(0);
-                ((AddContactBaseBinding) this.binding).nickNameErrorText.setText(this.root.getContext().getResources().getString(R.string.err_msg_number_email_invalid));
+            if (TextUtils.isEmpty(this.binding.phoneOrEmailField.getText().toString().trim())) {
+                this.binding.nickNameErrorText.setVisibility(0);
+                this.binding.nickNameErrorText.setText(this.root.getContext().getResources().getString(R.string.err_msg_number_email_invalid));
             } else {
                 // Input that parses as a number is checked as a phone number, otherwise as an e-mail
-                String replaceFirst = ((AddContactBaseBinding) this.binding).phoneOrEmailField.getText().toString().replaceFirst("^([^\\-]*\\-){2}", "");
+                String replaceFirst = this.binding.phoneOrEmailField.getText().toString().replaceFirst("^([^\\-]*\\-){2}", "");
                 NumberFormat integerInstance = NumberFormat.getInstance();
                 ParsePosition parsePosition = new ParsePosition(0);
                 integerInstance.parse(replaceFirst, parsePosition);
                 // The number path still requires the whole text to be ddd-ddd-dddd, so "555-123-"
                 // and other partial numbers fail.
                 if (replaceFirst.length() == parsePosition.getIndex()) {
-                    if (!((AddContactBaseBinding) this.binding).phoneOrEmailField.getText().toString().matches("^\\d{3}-\\d{3}-\\d{4}$")) {
-                        ((AddContactBaseBinding) this.binding).nickNameErrorText.setVisibility(0);
-                        ((AddContactBaseBinding) this.binding).nickNameErrorText.setText(this.root.getContext().getResources().getString(R.string.err_msg_number_email_invalid));
+                    if (!this.binding.phoneOrEmailField.getText().toString().matches("^\\d{3}-\\d{3}-\\d{4}$")) {
+                        this.binding.nickNameErrorText.setVisibility(0);
+                        this.binding.nickNameErrorText.setText(this.root.getContext().getResources().getString(R.string.err_msg_number_email_invalid));
                     } else {
                         formValid = nameValid;
                     }
-                } else if (UiUtils.isValidEmail(((AddContactBaseBinding) this.binding).phoneOrEmailField.getText().toString()) && !((AddContactBaseBinding) this.binding).phoneOrEmailField.getText().toString().trim().contains(" ")) {
+                } else if (UiUtils.isValidEmail(this.binding.phoneOrEmailField.getText().toString()) && !this.binding.phoneOrEmailField.getText().toString().trim().contains(" ")) {
                     // An e-mail must also contain no spaces inside it.
                     formValid = nameValid;
                 } else {
-                    ((AddContactBaseBinding) this.binding).nickNameErrorText.setVisibility(0);
-                    ((AddContactBaseBinding) this.binding).nickNameErrorText.setText(this.root.getContext().getResources().getString(R.string.err_msg_number_email_invalid));
+                    this.binding.nickNameErrorText.setVisibility(0);
+                    this.binding.nickNameErrorText.setText(this.root.getContext().getResources().getString(R.string.err_msg_number_email_invalid));
                 }
             }
             if (formValid != 0) {
@@ -233,16 +233,16 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
         // scrolls back to the top.
         if (hasFocus) {
             if (view.getId() == R.id.edit_nick_name) {
-                ((AddContactBaseBinding) this.binding).scrollView.scrollTo(0, ((AddContactBaseBinding) this.binding).nickNameField.getBottom());
+                this.binding.scrollView.scrollTo(0, this.binding.nickNameField.getBottom());
                 return;
             } else {
                 if (view.getId() == R.id.edit_phone_or_email) {
-                    ((AddContactBaseBinding) this.binding).scrollView.scrollTo(0, ((AddContactBaseBinding) this.binding).doneButton.getBottom());
+                    this.binding.scrollView.scrollTo(0, this.binding.doneButton.getBottom());
                     return;
                 }
                 return;
             }
         }
-        ((AddContactBaseBinding) this.binding).scrollView.scrollTo(0, 0);
+        this.binding.scrollView.scrollTo(0, 0);
     }
 }

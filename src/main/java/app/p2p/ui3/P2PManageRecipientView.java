@@ -311,7 +311,7 @@ public final class P2PManageRecipientView extends BaseView implements IView, Sea
                 final String zelleContactText = root.getContext().getResources().getString(R.string.lbl_zelle_contact);
                 listItems.add(new ListItem(1, zelleContactText));
                 for (int i = 0; i < contactsModel.getContactsModelList().size(); i++) {
-                    final ContactsModel orderObject = (ContactsModel) contactsModel.getContactsModelList().get(i);
+                    final ContactsModel orderObject = contactsModel.getContactsModelList().get(i);
                     listItems.add(new ListItem(3, orderObject));
                 }
             }

@@ -304,7 +304,7 @@ public final class SelectRecipientView extends BaseView implements IView, androi
                 String zelleLabel = rootView.getContext().getResources().getString(R.string.lbl_zelle_contact);
                 listItems.add(new ListItem(1, zelleLabel));
                 for (int i = 0; i < contactsModel.getContactsModelList().size(); i++) {
-                    ContactsModel model = (ContactsModel) contactsModel.getContactsModelList().get(i);
+                    ContactsModel model = contactsModel.getContactsModelList().get(i);
                     listItems.add(new ListItem(3, model));
                 }
             }
