@@ -200,8 +200,7 @@ public final class ComponentRuntime extends DeviceOrientation {
 
     @Override // DeviceOrientation
     public final Provider getProvider(Class cls) {
-        int i = this.mode;
-        if (i != 0) {
+        if (this.mode != 0) {
             if (!((Set) this.registry).contains(cls)) {
                 throw new IllegalArgumentException("Requesting Provider<" + ((Object) cls) + "> is not allowed.");
             }

@@ -971,8 +971,7 @@ public final class EndPointDispatcher
         EventBus.getDefault().postSticky(event);
         // The full section is handed to the cache's executor. executor must be an ExecutorService
         // or the cast throws.
-        DispatchRunnable runnable = new DispatchRunnable(cache, 20, section);
-        cache.executor.execute(runnable);
+        cache.executor.execute(new DispatchRunnable(cache, 20, section));
     }
     
     /**

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.service.ServiceDispatcher;
 import app.adapter.CallbackAdapter;
 import app.logging.Logger;
 import app.prefs.AppSession;
@@ -291,8 +290,7 @@ public final class ErrorLogger {
 
     public static void execute(CallbackAdapter adapter, int requestCode) {
         adapter.setRequestCode(requestCode);
-        ServiceDispatcher dispatcher = adapter.createHolder();
-        dispatcher.execute();
+        adapter.createHolder().execute();
     }
 
     public static void executeRequest(CallbackAdapter adapter, int requestCode) {

@@ -121,8 +121,7 @@ public class ClickHandler(val branch: Int, val target: Any) :
                 }
 
                 12 -> {
-                    val transferDetailsFragmentView = obj as TransferDetailsFragmentView
-                    transferDetailsFragmentView.showCalendarDialog()
+                    (obj as TransferDetailsFragmentView).showCalendarDialog()
                     return
                 }
 
@@ -156,8 +155,7 @@ public class ClickHandler(val branch: Int, val target: Any) :
                     val billFragRecyclerAdapterViewHolder = obj as P2PReviewRequestView
                     // The keyboard is hidden before the service call starts.
                     UiUtils.hideSoftKeyboard2(billFragRecyclerAdapterViewHolder.rootView.context as BaseActivity?)
-                    val label: Int = 6
-                    val backgroundTask = ServiceCallTask(label, billFragRecyclerAdapterViewHolder)
+                    val backgroundTask = ServiceCallTask(6, billFragRecyclerAdapterViewHolder)
                     (billFragRecyclerAdapterViewHolder.rootView.context as BaseActivity).callService2(backgroundTask, false)
                     return
                 }

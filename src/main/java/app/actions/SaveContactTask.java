@@ -26,8 +26,7 @@ public final class SaveContactTask implements Callable {
 
     @Override
     public final Object call() {
-        int i = this.action;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // Activates the contact; a value like 555-555-5555 is treated as a mobile number.
                 UiUtils.showProgress(this.fragment.getActivity(), true, false);
@@ -37,8 +36,7 @@ public final class SaveContactTask implements Callable {
                 // Only the exact ddd-ddd-dddd form counts as a phone number; anything else,
                 // including digits without dashes, goes the email way.
                 if (p2PRequest.firstName.matches("^\\d{3}-\\d{3}-\\d{4}$")) {
-                    String str = p2PRequest.firstName;
-                    alertSettingsBusinessLogic.activateMobileNumber(str, p2PRequest.lastName.trim());
+                    alertSettingsBusinessLogic.activateMobileNumber(p2PRequest.firstName, p2PRequest.lastName.trim());
                 } else {
                     alertSettingsBusinessLogic.activateEmail(p2PRequest.firstName, p2PRequest.lastName.trim());
                 }
@@ -51,8 +49,7 @@ public final class SaveContactTask implements Callable {
                 UiUtils.closePopup2();
                 UiUtils.showProgress(verifyCodeFragment.getActivity(), true, false);
                 AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
-                P2PRequest request = this.event;
-                businessLogic.register(request.type);
+                businessLogic.register(this.event.type);
                 P2PRequest tokenRequest = this.event;
                 if (tokenRequest.contactToken.matches("^\\d{3}-\\d{3}-\\d{4}$")) {
                     String contactToken = tokenRequest.contactToken;

@@ -241,8 +241,7 @@ public class VerifyCodeFragment extends NewBaseFragment {
             }
             WindowInsets.Builder builder = new WindowInsets.Builder();
             type = WindowInsets.Type.ime();
-            WindowInsets.Builder imeBuilder = builder.setInsets(type, insets);
-            build = imeBuilder.build();
+            build = builder.setInsets(type, insets).build();
             return build;
         }
         return windowInsets;

@@ -501,8 +501,7 @@ public override fun onApplyWindowInsets(view: View, insets: InsetsCompat): Inset
         val child = this.target as SideSheetBehavior<*>
         // The sheet's expanded offset: the parent's width less the sheet's and its inner margin,
         // clamped at 0. For example, 500, 300 and 250 give -50, which becomes 0.
-        val max = child.expandedOffset
-        return max
+        return child.expandedOffset
     }
 
 

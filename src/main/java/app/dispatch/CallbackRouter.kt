@@ -323,8 +323,7 @@ class CallbackRouter(
                 "SettableFuture hashCode: ${settableResult.hashCode()}"
             }
             18 -> {
-                val window = target as SurfaceProvider
-                window.closeCompleter = completer
+                (target as SurfaceProvider).closeCompleter = completer
                 "SurfaceOutputImpl close future complete"
             }
             24 -> {

@@ -248,8 +248,7 @@ public final class SafetyNetChecker implements OnSuccessListener, OnFailureListe
         request.androidId = deviceIdHash;
         request.packageName = packageName;
         request.certificateDigests = hashes;
-        ResultHandler sender = unverifiedSender;
-        AttestationTask task = new AttestationTask(sender, 0);
+        AttestationTask task = new AttestationTask(unverifiedSender, 0);
         task.payload = request;
         ExecutorService service = executor;
         if (service != null && !service.isShutdown()) {

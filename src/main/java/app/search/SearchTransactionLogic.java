@@ -281,8 +281,7 @@ public final class SearchTransactionLogic {
                         // Invalid date. The result is posted under 802, and an empty body posts
                         // nothing.
                         String errorMessage = errorModel.getUserMessage().replace("*", "").replace("\"", "");
-                        ActivityRequest errorEvent = new ActivityRequest(802, errorMessage);
-                        eventBus.postSticky(errorEvent);
+                        eventBus.postSticky(new ActivityRequest(802, errorMessage));
                     }
                 } catch (JsonSyntaxException e) {
                     Logger.logMessage("Method:postSearchFailure(), Type:JSON syntax error: " + e.getMessage());

@@ -481,8 +481,7 @@ public abstract class AppUtils {
 
     public static String getDeviceName() {
         // Throws ClassCastException if the current activity is not a BaseActivity.
-        BaseActivity bActivity = (BaseActivity) AppContext.getInstance().currentActivity;
-        return Settings.Global.getString(bActivity.getContentResolver(), Settings.Global.DEVICE_NAME);
+        return Settings.Global.getString(((BaseActivity) AppContext.getInstance().currentActivity).getContentResolver(), Settings.Global.DEVICE_NAME);
     }
     public static JSONObject getDeviceData(BaseActivity context) throws JSONException {
         return buildDeviceInfoJson(context);

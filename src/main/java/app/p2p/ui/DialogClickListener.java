@@ -69,8 +69,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         P2PRequestEnterAmountView view = (P2PRequestEnterAmountView)target;
         // The view's context must itself be a BaseActivity, because a wrapped context fails this
         // cast. The keyboard is hidden before returning to the landing screen.
-        BaseActivity hostActivity = (BaseActivity)(view.rootView.getContext());
-        UiUtils.hideSoftKeyboard2(hostActivity);
+        UiUtils.hideSoftKeyboard2((BaseActivity)(view.rootView.getContext()));
         view.returnToLanding();
       }
     }

@@ -35,8 +35,7 @@ public final class P2PBackgroundTask implements Callable
     // Most cases return 1; case 4 returns null.
     switch (this.taskId) {
       case 0:
-        P2PEnrollmentActivity p2PEnrollmentActivity = (P2PEnrollmentActivity)this.target;
-        app.logging.Logger logger = p2PEnrollmentActivity.logger;
+        app.logging.Logger logger = ((P2PEnrollmentActivity)this.target).logger;
         try {
           P2PServiceManager p2PServiceManager = P2PServiceManager.getInstance();
           p2PServiceManager.register(3001);

@@ -261,8 +261,7 @@ public final class ServiceCallTask implements Callable<Object> {
                             defaultEvent.post(event);
                         } else {
                             final EventBus mDefaultEvents = EventBus.getDefault();
-                            final P2PRequest mEvent = new P2PRequest(3032, reviewInfoFragmentView.enrollmentModel, controllerp2p.getArguments());
-                            mDefaultEvents.post(mEvent);
+                            mDefaultEvents.post(new P2PRequest(3032, reviewInfoFragmentView.enrollmentModel, controllerp2p.getArguments()));
                         }
                     }
                 } catch (Exception e) {

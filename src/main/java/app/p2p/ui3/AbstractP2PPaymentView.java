@@ -65,8 +65,7 @@ public abstract class AbstractP2PPaymentView extends BaseView implements IView, 
                 throw new IllegalArgumentException("View is not a binding layout");
             }
             String layoutName = (String) layoutTag;
-            DataBinderMapper mergedMapper = mapper;
-            int layoutId = mergedMapper.getLayoutId(layoutName);
+            int layoutId = mapper.getLayoutId(layoutName);
             // A layout id of 0 means the tag names no known binding layout.
             if (layoutId == 0) {
                 throw new IllegalArgumentException("View is not a binding layout. Tag: " + layoutTag);

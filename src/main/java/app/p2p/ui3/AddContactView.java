@@ -146,8 +146,7 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
                 this.binding.phoneOrEmailField.setText(str);
             }
         }
-        AddContactBaseBinding addContactBaseBinding = this.binding;
-        addContactBaseBinding.doneButton.setOnClickListener(new ClickHandler(13, this));
+        this.binding.doneButton.setOnClickListener(new ClickHandler(13, this));
     }
 
     @Override
