@@ -402,7 +402,7 @@ public final class MapCallbackStub extends ConnectionStub {
                                 tvHours.setTextColor(-65536);
                             } else if (hours.getOpenIntervals() != null && !hours.getOpenIntervals().isEmpty()) {
                                 List<OpenIntervalsDTO> openIntervals = hours.getOpenIntervals();
-                                DayOfWeek dayOfWeek = AppUtils.getCurrentDayOfWeek2(adapter.address.getRegion());
+                                DayOfWeek dayOfWeek = AppUtils.getCurrentDayOfWeek(adapter.address.getRegion());
                                 // Day name in title case. For example, MONDAY becomes "monday",
                                 // then 'm' is replaced with 'M', giving "Monday".
                                 String storeDay = dayOfWeek.name().toLowerCase(Locale.ROOT);

@@ -466,7 +466,7 @@ public abstract class AppUtils {
      * An unknown region or an unreadable zone falls back to MONDAY, so callers get Monday's hours
      * rather than null.
      */
-    public static DayOfWeek getCurrentDayOfWeek2(String regionName) {
+    public static DayOfWeek getCurrentDayOfWeek(String regionName) {
         try {
             return ZonedDateTime.now(ZoneId.of(regionZones.get(regionName).toString())).getDayOfWeek();
         } catch (Exception ex) {
@@ -566,7 +566,7 @@ public abstract class AppUtils {
      * number is logged, and only the prefix is returned. The prefix must be non-null, because
      * String.concat throws on null.
      */
-    public static String getDisplayableAccountNumber2(String optionalNamePrefix, String accountNumber) {
+    public static String getDisplayableAccountNumber(String optionalNamePrefix, String accountNumber) {
         String accState = "";
         try {
             if (accountNumber.length() >= 4) {
@@ -585,7 +585,7 @@ public abstract class AppUtils {
     /**
      * "03/05/2024 14:00:00" gives "03/05/2024". Year 0001 gives "-", and empty input gives null.
      */
-    public static String getFormatDate2(String mdate) {
+    public static String getFormatDate(String mdate) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US);
         java.util.Date date = null;
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
@@ -673,7 +673,7 @@ public abstract class AppUtils {
      * "03/05/2024 14:00:00" gives {"Mar", "05"}. Input that can't be parsed gives today's month
      * and day.
      */
-    public static String[] getHeaderDate2(String dateTime) {
+    public static String[] getHeaderDate(String dateTime) {
         String dateStr[] = {"-", "-"};
         Logger.init("Utils");
         SimpleDateFormat formatGiven = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US);
@@ -706,7 +706,7 @@ public abstract class AppUtils {
         if (operationalHours == null)
             return null;
 
-        DayOfWeek currentDay = getCurrentDayOfWeek2(regionName);
+        DayOfWeek currentDay = getCurrentDayOfWeek(regionName);
         if (currentDay == null)
             return null;
 
@@ -748,7 +748,7 @@ public abstract class AppUtils {
             return Html.fromHtml("<font color='#000000'>Available Credit: </font>" + formatAmountColored(CurrencyFormatter.formatCurrency(availableCredit),false)
                             + " <br><font color='#007856'>" + " Minimum Payment:"
                             + "</font><b> " + formatAmountColored(CurrencyFormatter.formatCurrency(amount),true)
-                            +"<font color='#007856'>" + " due on " + getFormatDate2(date) + "</b></font>"
+                            +"<font color='#007856'>" + " due on " + getFormatDate(date) + "</b></font>"
                     );
     }
 
@@ -757,15 +757,15 @@ public abstract class AppUtils {
         return Html.fromHtml(isAutomatic ?
                 "<font color='#000000'>" + "Automatic deduction of " + "</font><b>"
                         + formatAmountColored(CurrencyFormatter.formatCurrency(amount),false)
-                        + "<font color='#000000'>" + " on " + getFormatDate2(date) + "</b></font>" :
+                        + "<font color='#000000'>" + " on " + getFormatDate(date) + "</b></font>" :
                         isPARAmount ?
                         "<font color='#007856'>" + "Payment Amount: "
                             + "</font><b> " + formatAmountColored(CurrencyFormatter.formatCurrency(amount),true)
-                            +"<font color='#007856'>" + " due on " + getFormatDate2(date) + "</b></font>"
+                            +"<font color='#007856'>" + " due on " + getFormatDate(date) + "</b></font>"
                 :
                 "<font color='#007856'>" + "Total Amount Due: "
                         + "</font><b> " + formatAmountColored(CurrencyFormatter.formatCurrency(amount),true)
-                        +"<font color='#007856'>" + " due on " + getFormatDate2(date) + "</b></font>"
+                        +"<font color='#007856'>" + " due on " + getFormatDate(date) + "</b></font>"
         );
     }
 
@@ -793,7 +793,7 @@ public abstract class AppUtils {
      * "12/31/2024" becomes "01/01/2025" because Calendar rolls the month and year. If parsing
      * fails, the calendar keeps the current time, so the result is tomorrow's date.
      */
-    public static String incrementOneDay2(String dateStr) {
+    public static String incrementOneDay(String dateStr) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
         Calendar c = Calendar.getInstance();
         try {

@@ -234,8 +234,8 @@ public class AccountInfoFragmentView extends BaseView implements IView {
                 // CSV and CDA show the same year-to-date interest value under different labels.
                 if (i == 0) {
                     title.add("Total Balance: " + CurrencyFormatter.formatCurrency(model.getCheckingAccount().getTotalBalance()));
-                    title.add("Open or Renewal Date: " + AppUtils.getFormatDate2(model.getCheckingAccount().getCurrentTermIssueDate()));
-                    title.add("Maturity Date: " + AppUtils.getFormatDate2(model.getCheckingAccount().getCurrentTermMaturityDate()));
+                    title.add("Open or Renewal Date: " + AppUtils.getFormatDate(model.getCheckingAccount().getCurrentTermIssueDate()));
+                    title.add("Maturity Date: " + AppUtils.getFormatDate(model.getCheckingAccount().getCurrentTermMaturityDate()));
                     if(productCode.contains("CSV")){
                         title.add("YTD Interest Paid: " + CurrencyFormatter.formatCurrency(model.getCheckingAccount().getInterestPaidYtd()));
                     }else {
@@ -257,8 +257,8 @@ public class AccountInfoFragmentView extends BaseView implements IView {
                     if (i == 0) {
 
                         title.add("Total Balance: " + CurrencyFormatter.formatCurrency(model.getCheckingAccount().getTotalBalance()));
-                        title.add("Open or Renewal Date: " + AppUtils.getFormatDate2(model.getCheckingAccount().getCurrentTermIssueDate()));
-                        title.add("Maturity Date: " + AppUtils.getFormatDate2(model.getCheckingAccount().getCurrentTermMaturityDate()));
+                        title.add("Open or Renewal Date: " + AppUtils.getFormatDate(model.getCheckingAccount().getCurrentTermIssueDate()));
+                        title.add("Maturity Date: " + AppUtils.getFormatDate(model.getCheckingAccount().getCurrentTermMaturityDate()));
                         title.add("Interest Paid Year to Date: " + CurrencyFormatter.formatCurrency(model.getCheckingAccount().getInterestPaidYtd()));
                     } else if (i == 1) {
                         title.add("Annual Percentage Yield(APY): " + CurrencyFormatter.formatRate(model.getCheckingAccount().getAnnualPercentageYield()));
@@ -271,7 +271,7 @@ public class AccountInfoFragmentView extends BaseView implements IView {
                 model.getCreditAccount().getRTN();
                 if (i == 0) {
                     title.add("Minimum Payment: " + CurrencyFormatter.formatCurrency(model.getCreditAccount().getMinimumPaymentDue()));
-                    title.add("Due Date: " + AppUtils.getFormatDate2(model.getCreditAccount().getDueDate()));
+                    title.add("Due Date: " + AppUtils.getFormatDate(model.getCreditAccount().getDueDate()));
                     title.add("Last Statement Balance: " + CurrencyFormatter.formatCurrency(model.getCreditAccount().getLastStatementBalance()));
                 } else if (i == 1) {
                     title.add("Outstanding Balance: " + CurrencyFormatter.formatCurrency(model.getCreditAccount().getOutStandingBalance()));
@@ -291,13 +291,13 @@ public class AccountInfoFragmentView extends BaseView implements IView {
                 accountNumber = model.getCreditAccount().getAccountNumber();
                 model.getCreditAccount().getRTN();
                 if (i == 0) {
-                    title.add("Due Date: " + AppUtils.getFormatDate2(model.getCreditAccount().getDueDate()));
+                    title.add("Due Date: " + AppUtils.getFormatDate(model.getCreditAccount().getDueDate()));
                     title.add("Minimum Payment: " + CurrencyFormatter.formatCurrency((model.getCreditAccount().getPaymentAmount())));
                 } else if (i == 1) {
                     title.add("Credit Limit: " + CurrencyFormatter.formatCurrency((model.getCreditAccount().getCreditLimit())));
                     title.add("Outstanding Balance: " + CurrencyFormatter.formatCurrency((model.getCreditAccount().getOutStandingBalance())));
                     title.add("Available Credit: " + CurrencyFormatter.formatCurrency((model.getCreditAccount().getAvailableCreditAmount())));
-                    title.add("Date Opened: " + AppUtils.getFormatDate2(model.getCreditAccount().getDateOpened()));
+                    title.add("Date Opened: " + AppUtils.getFormatDate(model.getCreditAccount().getDateOpened()));
                 } else if (i == 2) {
                     title.add("Annual Percentage Rate (APR): " + CurrencyFormatter.formatRate((model.getCreditAccount().getBalanceTransferAnnualPercentageRate())));
                 } else if (i == 3) {
@@ -310,7 +310,7 @@ public class AccountInfoFragmentView extends BaseView implements IView {
                             title.add("Flood Insurance Balance: " + (CurrencyFormatter.formatCurrency((model.getEscrowInfo().getCurrentBalanceAmt()))));
                             title.add("Monthly Insurance Payment: " + (CurrencyFormatter.formatCurrency((model.getEscrowInfo().getCurrentAmountDue()))));
                             title.add("Monthly Insurance Payment past due: " + (CurrencyFormatter.formatCurrency((model.getEscrowInfo().getPaymentAmtPastDue()))));
-                            title.add("Last Escrow Analysis Date: " + AppUtils.getFormatDate2(model.getEscrowInfo().getAnalysisDate()));
+                            title.add("Last Escrow Analysis Date: " + AppUtils.getFormatDate(model.getEscrowInfo().getAnalysisDate()));
                             title.add("Insurance Escrow paid YTD: " + CurrencyFormatter.formatCurrency((model.getEscrowInfo().getYTDPaid())));
                             title.add("Prior year Escrow Paid: " + (CurrencyFormatter.formatCurrency((model.getEscrowInfo().getPriorYTD()))));
                         }
@@ -322,7 +322,7 @@ public class AccountInfoFragmentView extends BaseView implements IView {
                 accountNumber = model.getCreditAccount().getAccountNumber();
                 model.getCreditAccount().getRTN();
                 if (i == 0) {
-                    title.add("Due Date: " + AppUtils.getFormatDate2(model.getCreditAccount().getDueDate()));
+                    title.add("Due Date: " + AppUtils.getFormatDate(model.getCreditAccount().getDueDate()));
                     title.add("Minimum Payment: " + CurrencyFormatter.formatCurrency((model.getCreditAccount().getPaymentAmount())));
                     // Only non-personal "RVL_B" accounts get the automatic deduction row.
                     if (productCode.contains("RVL_B") && !model.getCreditAccount().getPreferences().getIsPersonal())
@@ -349,13 +349,13 @@ public class AccountInfoFragmentView extends BaseView implements IView {
                 accountNumber = model.getLoanAccount().getAccountNumber();
                 model.getLoanAccount().getRTN();
                 if (i == 0) {
-                    title.add("Due Date: " + AppUtils.getFormatDate2(model.getLoanAccount().getNextPaymentDueDate()));
+                    title.add("Due Date: " + AppUtils.getFormatDate(model.getLoanAccount().getNextPaymentDueDate()));
                     title.add("Payment Amount: " + CurrencyFormatter.formatCurrency((model.getLoanAccount().getPaymentAmount())));
                     title.add("Payoff Amount: " + CurrencyFormatter.formatCurrency((model.getLoanAccount().getPayoffAmount())));
-                    title.add("Payoff Good Until: " + AppUtils.getFormatDate2(model.getLoanAccount().getPayOffUntillDate()));
+                    title.add("Payoff Good Until: " + AppUtils.getFormatDate(model.getLoanAccount().getPayOffUntillDate()));
                 } else if (i == 1) {
                     title.add("Outstanding Balance: " + CurrencyFormatter.formatCurrency((model.getLoanAccount().getOutStandingBalance())));
-                    title.add("Maturity Date: " + AppUtils.getFormatDate2(model.getLoanAccount().getMaturityDate()));
+                    title.add("Maturity Date: " + AppUtils.getFormatDate(model.getLoanAccount().getMaturityDate()));
                     title.add("Original Balance: " + CurrencyFormatter.formatCurrency((model.getLoanAccount().getOriginalBalance())));
                     title.add("Original Term: " + (model.getLoanAccount().getOriginalTerm()));
                     title.add("# of Payments Made: " + (model.getLoanAccount().getPaymentsMadeCount()));
@@ -365,7 +365,7 @@ public class AccountInfoFragmentView extends BaseView implements IView {
                 accountNumber = model.getLoanAccount().getAccountNumber();
                 model.getLoanAccount().getRTN();
                 if (i == 0) {
-                    title.add("Due Date: " + AppUtils.getFormatDate2(model.getLoanAccount().getNextPaymentDueDate()));
+                    title.add("Due Date: " + AppUtils.getFormatDate(model.getLoanAccount().getNextPaymentDueDate()));
                     title.add("Payment Amount: " + CurrencyFormatter.formatCurrency(model.getLoanAccount().getPaymentAmount()));
                 } else if (i == 1) {
                     title.add("Outstanding Balance: " + CurrencyFormatter.formatCurrency(model.getLoanAccount().getOutStandingBalance()));
@@ -379,7 +379,7 @@ public class AccountInfoFragmentView extends BaseView implements IView {
                 accountNumber = model.getLoanAccount().getAccountNumber();
                 model.getLoanAccount().getRTN();
                 if (i == 0) {
-                    title.add("Due Date: " + AppUtils.getFormatDate2(model.getLoanAccount().getNextPaymentDueDate()));
+                    title.add("Due Date: " + AppUtils.getFormatDate(model.getLoanAccount().getNextPaymentDueDate()));
                     title.add("Payment Amount: " + CurrencyFormatter.formatCurrency(model.getLoanAccount().getPaymentAmount()));
                 } else if (i == 1) {
                     title.add("Current Principal Balance: " + CurrencyFormatter.formatCurrency(model.getLoanAccount().getCurrentBalance()));
@@ -419,7 +419,7 @@ public class AccountInfoFragmentView extends BaseView implements IView {
                         title.add("Outstanding Balance: " + CurrencyFormatter.formatCurrency((model.getLoanAccount().getOutStandingBalance())));
                         title.add("YTD Interest Paid : " + CurrencyFormatter.formatCurrency((model.getLoanAccount().getInterestPaidYtd())));
                         title.add("Prior Year Interest Paid: " + CurrencyFormatter.formatCurrency((model.getLoanAccount().getPriorInterestPaid())));
-                        title.add("Maturity Date: " + AppUtils.getFormatDate2(model.getLoanAccount().getMaturityDate()));
+                        title.add("Maturity Date: " + AppUtils.getFormatDate(model.getLoanAccount().getMaturityDate()));
                     } else if (i == 1) {
                         title.add("Interest Rate: " + CurrencyFormatter.formatRate(model.getLoanAccount().getInterestRate()));
 
@@ -431,7 +431,7 @@ public class AccountInfoFragmentView extends BaseView implements IView {
                 accountNumber = model.getLoanAccount().getAccountNumber();
                 model.getLoanAccount().getRTN();
                 if (i == 0) {
-                    title.add("Due Date: " + AppUtils.getFormatDate2(model.getLoanAccount().getNextPaymentDueDate()));
+                    title.add("Due Date: " + AppUtils.getFormatDate(model.getLoanAccount().getNextPaymentDueDate()));
                     title.add("Payment Amount: " + CurrencyFormatter.formatCurrency(model.getLoanAccount().getPaymentAmount()));
                 } else if (i == 1) {
                     title.add("Property: " + CurrencyFormatter.formatCurrency(model.getLoanAccount().getCurrentBalance()));
@@ -442,7 +442,7 @@ public class AccountInfoFragmentView extends BaseView implements IView {
                     title.add("YTD Taxes Paid: " + CurrencyFormatter.formatCurrency(model.getLoanAccount().getYtdTaxesPaid()));
                     title.add("Prior Year Taxes Paid: " + CurrencyFormatter.formatCurrency(model.getLoanAccount().getPriorTaxesPaid()));
 
-                    title.add("Maturity Date: " + AppUtils.getFormatDate2(model.getLoanAccount().getMaturityDate()));
+                    title.add("Maturity Date: " + AppUtils.getFormatDate(model.getLoanAccount().getMaturityDate()));
                 } else if (i == 2) {
 
                     title.add("Interest Rate: " + CurrencyFormatter.formatRate((model.getLoanAccount().getInterestRate())));

@@ -568,7 +568,7 @@ public class AccountsFragmentView extends BaseView implements IView {
             final String serverDate = appPrefs.getString("SERVER_DATE");
             logger.getClass();
             // splitDate must hold at least two entries: the month at 0 and the day at 1.
-            final String[] splitDate = AppUtils.getHeaderDate2(serverDate);
+            final String[] splitDate = AppUtils.getHeaderDate(serverDate);
             // The visible month is letter-spaced; the content description keeps plain text for
             // screen readers.
             tvCurrentMonth.setText(UiUtils.spaceLetters(splitDate[0].toUpperCase()));

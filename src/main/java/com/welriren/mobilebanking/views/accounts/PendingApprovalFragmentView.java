@@ -126,7 +126,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
         String serverDateStr = appSession.getString("SERVER_DATE");
         // Element 0 is read as the month and element 1 as the day, so the helper must return at
         // least two entries.
-        String[] serverDate = AppUtils.getHeaderDate2(serverDateStr);
+        String[] serverDate = AppUtils.getHeaderDate(serverDateStr);
         headerViewHolder.tvCurrentMonth.setText(UiUtils.spaceLetters(serverDate[0].toUpperCase()));
         // The spoken description uses the month without spaceLetters applied.
         headerViewHolder.tvCurrentMonth.setContentDescription(serverDate[0].toUpperCase());

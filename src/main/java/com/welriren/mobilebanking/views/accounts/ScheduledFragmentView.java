@@ -388,7 +388,7 @@ public class ScheduledFragmentView extends BaseView implements IView {
             tvQuickLook.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             tvQuickLook.setContentDescription(rootView.getResources().getString(R.string.str_scheduled_quick_look));
             //Show server Date
-            final String[] month = AppUtils.getHeaderDate2(appSession.getString("SERVER_DATE"));
+            final String[] month = AppUtils.getHeaderDate(appSession.getString("SERVER_DATE"));
             tvCurrentMonth.setText(UiUtils.spaceLetters(month[0].toUpperCase()));
             tvCurrentMonth.setContentDescription(month[0].toUpperCase());
             tvCurrentDate.setText(month[1]);

@@ -461,9 +461,9 @@ public class BillPayDetailView extends BaseView implements IView {
                               .equalsIgnoreCase("Paper Check")) {
                 this.tableRowBillPaymentClearedOn.setVisibility(View.GONE);
                 if (idDate) {
-                    String setDefault = AppUtils.getFormatDate2(
+                    String setDefault = AppUtils.getFormatDate(
                             payment.getClearedDate());
-                    // A "-" from getFormatDate2 is treated as not yet cleared, the same as an
+                    // A "-" from getFormatDate is treated as not yet cleared, the same as an
                     // unparsable date.
                     if (!setDefault.equalsIgnoreCase("-")) {
                         this.tvCheckClearedOn.setText(
@@ -484,7 +484,7 @@ public class BillPayDetailView extends BaseView implements IView {
             } else {
                 this.tableRowCheckClearedOn.setVisibility(View.GONE);
                 if (idDate) {
-                    String formatDate2 = AppUtils.getFormatDate2(
+                    String formatDate2 = AppUtils.getFormatDate(
                             payment.getClearedDate());
                     if (!formatDate2.equalsIgnoreCase("-")) {
                         this.tvBillPaymentClearedOn.setText(

@@ -238,8 +238,8 @@ public class PayBillDetailFragmentView extends BaseView implements IView, Compou
         if (lastPayments != null && !lastPayments.isEmpty()) {
             BillPayPaymentModel last = (BillPayPaymentModel) lastPayments.get(0);
             tvBillPayAmountLastPaid.setText(CurrencyFormatter.formatCurrency(last.getAmount()));
-            tvBillPayAmountLastPaidDate.setText(AppUtils.getFormatDate2(last.getDeliveryDate()));
-            tvBillPayDateLastPaid.setText(AppUtils.getFormatDate2(last.getDeliveryDate()));
+            tvBillPayAmountLastPaidDate.setText(AppUtils.getFormatDate(last.getDeliveryDate()));
+            tvBillPayDateLastPaid.setText(AppUtils.getFormatDate(last.getDeliveryDate()));
             tvBillPayFromLastPaidAccount.setText(last.getPayFromAccountName());
         } else {
             layoutLastPaidAmount.setVisibility(View.GONE);
@@ -263,9 +263,9 @@ public class PayBillDetailFragmentView extends BaseView implements IView, Compou
         showDeliveryMethod();
         billPayAmountEditText.setText(String.format(java.util.Locale.US, "%.2f", paymentModel.getAmount()));
         edtMemo.setText(paymentModel.getMemo());
-        tvDeliverDate.setText(AppUtils.getFormatDate2(paymentModel.getDeliveryDate()));
+        tvDeliverDate.setText(AppUtils.getFormatDate(paymentModel.getDeliveryDate()));
         withdrawDate = paymentModel.getWithDrawlDate();
-        tvWithdrawOn.setText(AppUtils.getFormatDate2(withdrawDate));
+        tvWithdrawOn.setText(AppUtils.getFormatDate(withdrawDate));
         String frequency = paymentModel.getFrequency();
         int position = frequencyPosition(frequency);
         spinnerBillPayFrequency.setSelection(position);
@@ -359,7 +359,7 @@ public class PayBillDetailFragmentView extends BaseView implements IView, Compou
      * date waits for the earliest date, the answer only sets the earliest date and the shown date is then asked for.
      */
     public final void applyDeliverDate(DeliverDateModel model) {
-        String deliveryDate = AppUtils.getFormatDate2(model.getDeliveryDate());
+        String deliveryDate = AppUtils.getFormatDate(model.getDeliveryDate());
         if (TextUtils.isEmpty(earliestDeliverDate) || Boolean.TRUE.equals(model.getIsDevliveyDelayed())) {
             earliestDeliverDate = deliveryDate;
         }
@@ -371,7 +371,7 @@ public class PayBillDetailFragmentView extends BaseView implements IView, Compou
         }
         tvDeliverDate.setText(deliveryDate);
         withdrawDate = model.getWithdrwalDate();
-        tvWithdrawOn.setText(AppUtils.getFormatDate2(withdrawDate));
+        tvWithdrawOn.setText(AppUtils.getFormatDate(withdrawDate));
     }
 
     public final void showCalendar() {

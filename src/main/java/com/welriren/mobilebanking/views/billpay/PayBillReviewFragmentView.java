@@ -157,18 +157,18 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
                 tvDeliverBy.setText(AppUtils.formatScheduledDate(model.getDeliverDate()));
 
                 // In edit mode the withdraw date goes in the editable withdraw-on row.
-                // isDateFormatted decides whether it still has to pass through getFormatDate2
+                // isDateFormatted decides whether it still has to pass through getFormatDate
                 // before display. New mode shows it in the delivery hint instead.
                 if (pageMode == 1) {
                     if (model.isDateFormatted()) {
                         tvEditPymntWithdrawOn.setText(AppUtils.formatScheduledDate(model.getWithdrawDate()));
                     } else
-                        tvEditPymntWithdrawOn.setText(AppUtils.formatScheduledDate(AppUtils.getFormatDate2(model.getWithdrawDate())));
+                        tvEditPymntWithdrawOn.setText(AppUtils.formatScheduledDate(AppUtils.getFormatDate(model.getWithdrawDate())));
                 } else {
                     // If the date fails to parse, the error is logged and the hint is left
                     // unchanged, so the review screen still renders.
                     try {
-                        tvDeliveryHint.setText("Withdraw on " + AppUtils.formatScheduledDate(AppUtils.getFormatDate2(withdrawDate)));
+                        tvDeliveryHint.setText("Withdraw on " + AppUtils.formatScheduledDate(AppUtils.getFormatDate(withdrawDate)));
                     } catch (Exception e) {
                         ErrorLogger.logException(e, new StringBuilder("Method:populatePaymentReviewInView(), Type:Date parse exception "));
                     }
@@ -242,10 +242,10 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
                     if (model.isDateFormatted()) {
                         tvEditPymntWithdrawOn.setText(AppUtils.formatScheduledDate(model.getWithdrawDate()));
                     } else
-                        tvEditPymntWithdrawOn.setText(AppUtils.formatScheduledDate(AppUtils.getFormatDate2(model.getWithdrawDate())));
+                        tvEditPymntWithdrawOn.setText(AppUtils.formatScheduledDate(AppUtils.getFormatDate(model.getWithdrawDate())));
                 } else {
                     try {
-                        tvDeliveryHint.setText("Withdraw on " + AppUtils.formatScheduledDate(AppUtils.getFormatDate2(withdrawDate)));
+                        tvDeliveryHint.setText("Withdraw on " + AppUtils.formatScheduledDate(AppUtils.getFormatDate(withdrawDate)));
                     } catch (Exception e) {
                         ErrorLogger.logException(e, new StringBuilder("Method:populatePaymentConfirmationInView(), Type:Generic/ Date parsing error: "));
                     }

@@ -624,7 +624,7 @@ public class MapsFragmentView extends BaseView
                         tvHours.setTextColor(-65536);
                     } else if (hours.getOpenIntervals() != null && !hours.getOpenIntervals().isEmpty()) {
                         List<OpenIntervalsDTO> openIntervals = hours.getOpenIntervals();
-                        DayOfWeek dayOfWeek = AppUtils.getCurrentDayOfWeek2(address.getRegion());
+                        DayOfWeek dayOfWeek = AppUtils.getCurrentDayOfWeek(address.getRegion());
                         String storeDay = dayOfWeek.name().toLowerCase(Locale.ROOT);
                         storeDay = storeDay.replace(storeDay.charAt(0), dayOfWeek.name().charAt(0));
                         if (openIntervals.get(0).getStart() != null && openIntervals.get(0).getEnd() != null && openIntervals.get(0).getStart().contains(":") && openIntervals.get(0).getEnd().contains(":")) {

@@ -118,7 +118,7 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
         // Only user type "B" (any case) sees the initiated date, taken from the delivery date.
         // Other users lose both initiated rows.
         if (userType.equalsIgnoreCase("B")) {
-            formattedDate = AppUtils.getFormatDate2(transaction.getDeliveryDate());
+            formattedDate = AppUtils.getFormatDate(transaction.getDeliveryDate());
             transaction.getDeliveryDate();
             // A "-" result is shown unchanged. Any other value is passed through
             // formatScheduledDate.
@@ -145,7 +145,7 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
         // getAmount() must not be null here.
         lblTransferDetailAmount.setText(CurrencyFormatter.format(transaction.getAmount().doubleValue()));
         lblTransferDetailAmount.setContentDescription(CurrencyFormatter.format(transaction.getAmount()));
-        formattedDate = AppUtils.getFormatDate2(transaction.getDeliveryDate());
+        formattedDate = AppUtils.getFormatDate(transaction.getDeliveryDate());
         if (!formattedDate.equalsIgnoreCase("-")) {
             lblTransferDetailScheduledFor.setText(AppUtils.formatScheduledDate(formattedDate));
             lblTransferDetailScheduledFor.setContentDescription(AppUtils.formatScheduledDate(formattedDate));

@@ -259,7 +259,7 @@ public class PaymentDetailView extends BaseView implements IView {
         this.tableRowTransferDetailInitiatedDate.setVisibility(View.GONE);
         // The initiated-date label takes the process date, even though its row is hidden just
         // above.
-        final String initiatedDate = AppUtils.getFormatDate2(externalAccountDetails.getProcessDate());
+        final String initiatedDate = AppUtils.getFormatDate(externalAccountDetails.getProcessDate());
         this.lblTransferDetailInitiatedDate.setText(initiatedDate);
         final String institution = externalAccountDetails.getInstitution();
         final String fromAccountNickName = externalAccountDetails.getFromAccountNickName();
@@ -272,7 +272,7 @@ public class PaymentDetailView extends BaseView implements IView {
         // Throws NumberFormatException when the stored amount is not a number, including the
         // string "null".
         this.lblTransferDetailAmount.setText(CurrencyFormatter.formatAmount(Double.parseDouble(externalAccountDetails.getLoanPaymentAmount())));
-        String scheduledDate = AppUtils.getFormatDate2(externalAccountDetails.getProcessDate());
+        String scheduledDate = AppUtils.getFormatDate(externalAccountDetails.getProcessDate());
         // A "-" from the formatter is shown unchanged and does not go through formatScheduledDate.
         if (!scheduledDate.equalsIgnoreCase("-")) {
             scheduledDate = AppUtils.formatScheduledDate(scheduledDate);

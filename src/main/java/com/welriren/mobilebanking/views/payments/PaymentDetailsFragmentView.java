@@ -298,7 +298,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
 
                     String feel = CurrencyFormatter.formatCurrency(transaction.getAmount());
                     transferAmountEditText.setText(feel);
-                    setTransferDate(AppUtils.getFormatDate2(transaction.getDeliveryDate()));
+                    setTransferDate(AppUtils.getFormatDate(transaction.getDeliveryDate()));
                     lblPaymentEditFromStatus.setVisibility(View.VISIBLE);
                     lblPaymentEditFromStatus.setmTooltipKey("ILNDetailFromHelp");
                     lblPaymentEditFromStatus.setTitleEnabled(true);
@@ -1086,7 +1086,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
                 String bankName = tvAccountName.getText().toString();
                 String accountNumber = edt_acc_no.getText().toString();
                 // The displayed account number depends on the selected account type.
-                String displableAccountNumber = AppUtils.getDisplayableAccountNumber2(lpeaAccountTypeSpinner.getSelectedItem().toString(), accountNumber);
+                String displableAccountNumber = AppUtils.getDisplayableAccountNumber(lpeaAccountTypeSpinner.getSelectedItem().toString(), accountNumber);
 
                 selectedExternalAccount = new ExternalAccountDetails();
                 String add = ErrorLogger.wrapWithTags(bankName, " ", displableAccountNumber);

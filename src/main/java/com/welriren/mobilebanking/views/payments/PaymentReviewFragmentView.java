@@ -210,7 +210,7 @@ public class PaymentReviewFragmentView extends BaseView implements IView {
     public void showIncrementedDateDialog(String info) {
         // The "mm/dd/yyyy" placeholder in info is replaced by the process date moved forward one
         // day.
-        incrementedDate = AppUtils.incrementOneDay2(submission.getProcessDate());
+        incrementedDate = AppUtils.incrementOneDay(submission.getProcessDate());
         info = info.replace("mm/dd/yyyy", incrementedDate);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());

@@ -175,7 +175,7 @@ public class TransferCancelFragmentView extends BaseView implements IView {
             lblTransferDetailInitiatedBy.setText(transaction.getOriginator().getName());
             lblTransferDetailInitiatedBy.setContentDescription(transaction.getOriginator().getName());
 
-            String scheduledDateFormat = AppUtils.getFormatDate2(transaction.getScheduledDate());
+            String scheduledDateFormat = AppUtils.getFormatDate(transaction.getScheduledDate());
             // A "-" date result is shown as it is rather than passed to formatScheduledDate.
             if (!scheduledDateFormat.equalsIgnoreCase("-")) {
                 scheduledDateFormat = AppUtils.formatScheduledDate(scheduledDateFormat);
@@ -198,7 +198,7 @@ public class TransferCancelFragmentView extends BaseView implements IView {
 
         lblTransferDetailAmount.setText(CurrencyFormatter.formatAmount(transaction.getAmount().doubleValue()));
         lblTransferDetailAmount.setContentDescription(CurrencyFormatter.formatAmount(transaction.getAmount()));
-        String transferDateFormat = AppUtils.getFormatDate2(transaction.getProcessDate());
+        String transferDateFormat = AppUtils.getFormatDate(transaction.getProcessDate());
         if (!transferDateFormat.equalsIgnoreCase("-")) {
             transferDateFormat = AppUtils.formatScheduledDate(transferDateFormat);
             lblTransferDetailScheduledFor.setText(transferDateFormat);

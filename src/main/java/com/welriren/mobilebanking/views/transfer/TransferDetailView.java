@@ -229,7 +229,7 @@ public class TransferDetailView extends BaseView implements IView {
         // removed.
         if (userType.equalsIgnoreCase("B")) {
             lblTransferDetailInitiatedBy.setText(transactions.getOriginator().getName());
-            String date = AppUtils.getFormatDate2(transactions.getScheduledDate());
+            String date = AppUtils.getFormatDate(transactions.getScheduledDate());
             // "-" is shown as it is instead of going through formatScheduledDate.
             if (!date.equalsIgnoreCase("-")) {
                 lblTransferDetailInitiatedDate.setText(AppUtils.formatScheduledDate(date));
@@ -246,7 +246,7 @@ public class TransferDetailView extends BaseView implements IView {
         lblTransferDetailFrom.setText(transactions.getOriginator().getAccountNickName());
         lblTransferDetailTo.setText(transactions.getBeneficiary().getAccountNickName());
         lblTransferDetailAmount.setText(CurrencyFormatter.formatAmount(transactions.getAmount().doubleValue()));
-        String scheduledDate = AppUtils.getFormatDate2(transactions.getProcessDate());
+        String scheduledDate = AppUtils.getFormatDate(transactions.getProcessDate());
         if (!scheduledDate.equalsIgnoreCase("-")) {
             lblTransferDetailScheduledFor.setText(AppUtils.formatScheduledDate(scheduledDate));
         } else {

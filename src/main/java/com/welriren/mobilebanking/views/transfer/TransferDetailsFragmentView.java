@@ -600,7 +600,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 						String formattedAmount = CurrencyFormatter.formatCurrency(scheduledModel
 								.getAmount());
 						transferAmountEditText.setText(formattedAmount);
-						setTransferDate(AppUtils.getFormatDate2(scheduledModel.getProcessDate()));
+						setTransferDate(AppUtils.getFormatDate(scheduledModel.getProcessDate()));
 					}
 					setupRecurring(scheduledModel.getFrequency(), scheduledModel);
 					((ScheduleTransferActivity) mTransferDetailsFragment.getActivity())
@@ -785,9 +785,9 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 				// ILN and MTG use the next payment due date, all others the due date.
 				if (accountInfo.getAccountKey().getProductCode().contains("ILN")
 						|| accountInfo.getAccountKey().getProductCode().contains("MTG")) {
-					dueDate = AppUtils.getFormatDate2(accountInfo.getNextPaymentDueDate());
+					dueDate = AppUtils.getFormatDate(accountInfo.getNextPaymentDueDate());
 				} else {
-					dueDate = AppUtils.getFormatDate2(accountInfo.getDueDate());
+					dueDate = AppUtils.getFormatDate(accountInfo.getDueDate());
 				}
 
 				accountModel.setAccountKey(accountInfo.getAccountKey());
@@ -901,7 +901,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 					toModel.setOutStandingBalance(toModelObj.getOutStandingBalance());
 					toModel.setPayoffAmount(toModelObj.getPayoffAmount());
 					toModel.setPersonal(toModelObj.getPreferences().getIsPersonal());
-					dueDate = AppUtils.getFormatDate2(toModelObj.getDueDate());
+					dueDate = AppUtils.getFormatDate(toModelObj.getDueDate());
 					toModel.setBalanceSummary(getAccountSummaryBalance(fromModelObj));
 					formatedAmount = CurrencyFormatter.formatCurrency(toModelObj.getPaymentAmount());
 
@@ -969,7 +969,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 					toModel.setDisplayableBalance(toModelObj.getDisplayableBalance());
 					toModel.setPayoffAmount(toModelObj.getPayoffAmount());
 					toModel.setPersonal(toModelObj.getPreferences().getIsPersonal());
-					dueDate = AppUtils.getFormatDate2(toModelObj.getNextPaymentDueDate());
+					dueDate = AppUtils.getFormatDate(toModelObj.getNextPaymentDueDate());
 					formatedAmount = CurrencyFormatter.formatCurrency(toModelObj.getPaymentAmount());
 					toModel.setOutStandingBalance(toModelObj.getOutStandingBalance());
 					toModel.setBalanceSummary(getAccountSummaryBalance(fromModelObj));
@@ -1180,7 +1180,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 			transferDateEditText.setVisibility(View.GONE);
 			tvImmediateMessage.setVisibility(View.GONE);
 			lblShowDate.setVisibility(View.VISIBLE);
-			lblShowDate.setText(AppUtils.getFormatDate2(model.getProcessDate()));
+			lblShowDate.setText(AppUtils.getFormatDate(model.getProcessDate()));
 			lblShowDate.setContentDescription(lblShowDate.getText());
 			Recuiringlayout.setVisibility(View.VISIBLE);
 			layoutRecurringFrequency.setVisibility(View.GONE);
@@ -2605,7 +2605,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 								if (FeatureFlags.isCreditCardProduct(toModel.getAccountKey().getProductCode())) {
 									tvPaymentDateMsg.setVisibility(View.VISIBLE);
 									tvPaymentDateMsg.setText(
-											buildPaymentDueMessage(AppUtils.getFormatDate2(toModel.getCreditCardDue()))
+											buildPaymentDueMessage(AppUtils.getFormatDate(toModel.getCreditCardDue()))
 									);
 									tvImmediateMessage.setVisibility(View.GONE);
 								} else if (!toModel.getAccountKey().getProductCode()
@@ -2627,7 +2627,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 								} else {
 									tvPaymentDateMsg.setVisibility(View.VISIBLE);
 									tvPaymentDateMsg.setText(buildPaymentDueMessage(AppUtils
-											.getFormatDate2(toModel.getPaymentDueDate())));
+											.getFormatDate(toModel.getPaymentDueDate())));
 									tvImmediateMessage.setVisibility(View.GONE);
 								}
 
@@ -2641,7 +2641,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 										.equalsIgnoreCase("HQL_B")) {
 									tvPaymentDateMsg.setVisibility(View.VISIBLE);
 									tvPaymentDateMsg.setText(buildPaymentDueMessage(AppUtils
-											.getFormatDate2(toModel.getPaymentDueDate())));
+											.getFormatDate(toModel.getPaymentDueDate())));
 									tvImmediateMessage.setVisibility(View.GONE);
 									updateExtraAmounts(false);
 								} else {

@@ -186,11 +186,11 @@ public class TransferReviewFragmentView extends BaseView implements IView {
 
     /**
      * Requires submissionModel to be set. Replaces the literal "mm/dd/yyyy" in msg with the date
-     * that incrementOneDay2 gives for the process date. On OK it returns to page 0 with that date
+     * that incrementOneDay gives for the process date. On OK it returns to page 0 with that date
      * stored under "IncrementedDate".
      */
     public final void showFormattedDatePrompt(String msg) {
-        formattedDate = AppUtils.incrementOneDay2(submissionModel.getProcessDate());
+        formattedDate = AppUtils.incrementOneDay(submissionModel.getProcessDate());
         logger.getClass();
         msg = msg.replace("mm/dd/yyyy", formattedDate);
 

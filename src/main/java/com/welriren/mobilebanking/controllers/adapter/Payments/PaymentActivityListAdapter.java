@@ -205,7 +205,7 @@ public class PaymentActivityListAdapter extends RecyclerView.Adapter<RecyclerVie
                 TextView tvToAccountNickName = viewHolder.tvToAccountNickName;
                 TextView tvTransferAmount = viewHolder.tvTransferAmount;
                 lpeaTransactionModel.getDeliveryDate();
-                formattedDate = AppUtils.getFormatDate2(lpeaTransactionModel.getDeliveryDate());
+                formattedDate = AppUtils.getFormatDate(lpeaTransactionModel.getDeliveryDate());
                 tvDate.setText(formattedDate);
                 // The spoken description uses the raw delivery date, not the formatted text shown.
                 tvDate.setContentDescription("Date " + lpeaTransactionModel.getDeliveryDate());

@@ -202,7 +202,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 }
                 if (TextUtils.isEmpty(accountNickName)) {
-                    String accountMask = AppUtils.getDisplayableAccountNumber2(accountDetail.getAccountInfo().getName(), accountDetail.getAccountInfo()
+                    String accountMask = AppUtils.getDisplayableAccountNumber(accountDetail.getAccountInfo().getName(), accountDetail.getAccountInfo()
                             .getAccountNumber());
                     topHeaderHolder.tvAccountNickName.setText(accountMask);
                 } else {
@@ -258,7 +258,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // This due date can be overwritten by the generic due date at the next step,
                     // and then again by the product branches further down.
                     topHeaderHolder.tvDueDate.setText("Due Date: " + AppUtils
-                            .getFormatDate2(accountDetail.getAccountInfo().getDueDate()));
+                            .getFormatDate(accountDetail.getAccountInfo().getDueDate()));
 
                     topHeaderHolder.tvPaymentAmount.setText("Minimum " +
                                     "Payment: " +
@@ -313,7 +313,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     topHeaderHolder.tvTooltipTop.setText("Outstanding Principal");
                     topHeaderHolder.tvTooltipBottom.setText("Available Credit");
                     if (TextUtils.isEmpty(accountNickName)) {
-                        String accountMask = AppUtils.getDisplayableAccountNumber2(accountDetail.getAccountInfo().getName(), accountDetail.getAccountInfo().getAccountNumber());
+                        String accountMask = AppUtils.getDisplayableAccountNumber(accountDetail.getAccountInfo().getName(), accountDetail.getAccountInfo().getAccountNumber());
                     } else {
                         topHeaderHolder.tvAccountNickName.setText(AppUtils.formatParenthesizedNumber(accountDetail.getAccountInfo().getAccountNickname
                                 ()));
@@ -333,7 +333,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // branches below can replace tvDueDate again, for instance with an automatic
                 // deduction line, so this step has to come before them.
                 if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getDueDate())) {
-                    String dueDateString = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getDueDate());
+                    String dueDateString = AppUtils.getFormatDate(accountDetail.getAccountInfo().getDueDate());
                     PaymentTextUtils.setTextConcatenated(topHeaderHolder.tvDueDate, "Due Date: ", dueDateString);
                 }
                 // The branches from here on are exclusive, chosen by account code and, for RVL_B
@@ -375,7 +375,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                             }
                             if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getDueDate())) {
-                                String dueDateString = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getDueDate());
+                                String dueDateString = AppUtils.getFormatDate(accountDetail.getAccountInfo().getDueDate());
                                 PaymentTextUtils.setTextConcatenated(topHeaderHolder.tvPaymentAmount, "on ", dueDateString);
                             }
                             if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getPayoffAmount().toString())) {
@@ -475,7 +475,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         accountDetail.getAccountInfo().setDisplayableBalance(accountAvailBalance);
                     }
                     if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getNextPaymentDueDate())) {
-                        String duedateString = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getNextPaymentDueDate());
+                        String duedateString = AppUtils.getFormatDate(accountDetail.getAccountInfo().getNextPaymentDueDate());
                         PaymentTextUtils.setTextConcatenated(topHeaderHolder.tvDueDate, "Due Date: ", duedateString);
                     }
                     if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getPaymentAmount().toString())) {
@@ -498,7 +498,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     topHeaderHolder.layoutBottomAccountBalance.setVisibility(View.GONE);
                     topHeaderHolder.tvPayOffGoodUntil.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getPayOffUntillDate())) {
-                        topHeaderHolder.tvPayOffGoodUntil.setText("Payoff Good Until: " + AppUtils.getFormatDate2(accountDetail.getAccountInfo()
+                        topHeaderHolder.tvPayOffGoodUntil.setText("Payoff Good Until: " + AppUtils.getFormatDate(accountDetail.getAccountInfo()
                                 .getPayOffUntillDate()));
                     }
 
@@ -517,7 +517,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             // and the tooltip label is changed to match.
                             if (accountCode.equalsIgnoreCase("CLN_B")) {
                                 if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getMaturityDate())) {
-                                    String accountAvailbaleBalance = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getMaturityDate());
+                                    String accountAvailbaleBalance = AppUtils.getFormatDate(accountDetail.getAccountInfo().getMaturityDate());
                                     topHeaderHolder.tvAccBalBottom.setText(accountAvailbaleBalance);
                                 }
                                 topHeaderHolder.tvTooltipBottom.setText("Maturity Date");
@@ -531,7 +531,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             debitAmount);
                                 }
                                 if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getDueDate())) {
-                                    String dueDateString = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getDueDate());
+                                    String dueDateString = AppUtils.getFormatDate(accountDetail.getAccountInfo().getDueDate());
                                     PaymentTextUtils.setTextConcatenated(topHeaderHolder.tvPaymentAmount, "on ", dueDateString);
                                 }
                             } else {
@@ -543,7 +543,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             sData);
                                 }
                                 if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getNextPaymentDueDate())) {
-                                    String duedateString = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getNextPaymentDueDate());
+                                    String duedateString = AppUtils.getFormatDate(accountDetail.getAccountInfo().getNextPaymentDueDate());
                                     PaymentTextUtils.setTextConcatenated(topHeaderHolder.tvPaymentAmount, "on ", duedateString);
                                 }
                             }
@@ -562,7 +562,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                             if (accountCode.equalsIgnoreCase("CLN_B")) {
                                 if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getMaturityDate())) {
-                                    String accountAvailbaleBalance = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getMaturityDate());
+                                    String accountAvailbaleBalance = AppUtils.getFormatDate(accountDetail.getAccountInfo().getMaturityDate());
                                     topHeaderHolder.tvAccBalBottom.setText(accountAvailbaleBalance);
                                 }
                                 topHeaderHolder.tvTooltipBottom.setText("Maturity Date");
@@ -573,7 +573,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             debitAmount);
                                 }
                                 if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getDueDate())) {
-                                    String duedateString = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getDueDate());
+                                    String duedateString = AppUtils.getFormatDate(accountDetail.getAccountInfo().getDueDate());
                                     PaymentTextUtils.setTextConcatenated(topHeaderHolder.tvDueDate, "Due Date: ", duedateString);
                                 }
                             } else {
@@ -588,7 +588,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     }
                                 }
                                 if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getNextPaymentDueDate())) {
-                                    String duedateString = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getNextPaymentDueDate());
+                                    String duedateString = AppUtils.getFormatDate(accountDetail.getAccountInfo().getNextPaymentDueDate());
                                     PaymentTextUtils.setTextConcatenated(topHeaderHolder.tvDueDate, "Due Date: ", duedateString);
                                 }
                             }
@@ -606,7 +606,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                     topHeaderHolder.tvTooltipTop.setText("Total Balance");
                     if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getCurrentTermMaturityDate())) {
-                        String accountAvailbaleBalance = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getCurrentTermMaturityDate());
+                        String accountAvailbaleBalance = AppUtils.getFormatDate(accountDetail.getAccountInfo().getCurrentTermMaturityDate());
                         topHeaderHolder.tvAccBalBottom.setText(accountAvailbaleBalance);
                     }
                     topHeaderHolder.tvTooltipBottom.setText("Maturity Date");
@@ -627,7 +627,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             topHeaderHolder.layoutBottomAccountBalance.setVisibility(View.GONE);
                         } else {
                             if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getCurrentTermMaturityDate())) {
-                                String accountAvailbaleBalance = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getCurrentTermMaturityDate());
+                                String accountAvailbaleBalance = AppUtils.getFormatDate(accountDetail.getAccountInfo().getCurrentTermMaturityDate());
                                 topHeaderHolder.tvAccBalBottom.setText(accountAvailbaleBalance);
                                 topHeaderHolder.tvTooltipBottom.setText("Maturity Date");
                             }
@@ -709,7 +709,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         topHeaderHolder.tvAccBalBottom.setText(originalBalanceSpan);
                     }
                     if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getDateLastPaymentReceived())) {
-                        String lastPaymentDate = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getDateLastPaymentReceived());
+                        String lastPaymentDate = AppUtils.getFormatDate(accountDetail.getAccountInfo().getDateLastPaymentReceived());
                         PaymentTextUtils.setTextConcatenated(topHeaderHolder.tvPayoffAmountText, "Last Payment Received: ", lastPaymentDate);
                     }
                     if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getPaymentAmount().toString())) {
@@ -729,7 +729,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
 
                     if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getNextPaymentDueDate())) {
-                        String duedateString = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getNextPaymentDueDate());
+                        String duedateString = AppUtils.getFormatDate(accountDetail.getAccountInfo().getNextPaymentDueDate());
                         PaymentTextUtils.setTextConcatenated(topHeaderHolder.tvDueDate,
                                 "Due Date: ", duedateString);
                     }
@@ -995,7 +995,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     mGenericHolder.tvObligationNo.setText(mDrawDownHistoryCLN.getObligationNumber());
                     mGenericHolder.tvOutstandingPrinciple.setText(CurrencyFormatter.format(mDrawDownHistoryCLN.getOutStandingPrincipal().doubleValue()));
                     mGenericHolder.tvMinimumPayment.setText(CurrencyFormatter.format(mDrawDownHistoryCLN.getMinimumPayment().doubleValue()));
-                    mGenericHolder.tvDueDate.setText(AppUtils.getFormatDate2(mDrawDownHistoryCLN.getDueDate()));
+                    mGenericHolder.tvDueDate.setText(AppUtils.getFormatDate(mDrawDownHistoryCLN.getDueDate()));
                 } else {
 
                     GenericViewHolder holder1 = (GenericViewHolder) holder;
@@ -1009,7 +1009,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if ((mTransaction.getTransCode() != null) && mTransaction.getTransCode().equals("8673")) {
                         holder1.tvDisplaylDate.setVisibility(View.GONE);
                     } else {
-                        final String displayDate = AppUtils.getFormatDate2(mTransaction.getDisplayDate());
+                        final String displayDate = AppUtils.getFormatDate(mTransaction.getDisplayDate());
                         holder1.tvDisplaylDate.setVisibility(View.VISIBLE);
                         holder1.tvDisplaylDate.setText(displayDate);
                     }

@@ -175,7 +175,7 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
             applyRowStyle(layout, line, tvAccBalance, childPosition, groupPosition, holder);
             String nickName = checkingAccResult.getAccountNickname().trim();
             if (TextUtils.isEmpty(nickName))
-                accountName = AppUtils.getDisplayableAccountNumber2(checkingAccResult.getName(), checkingAccResult.getAccountNumber());
+                accountName = AppUtils.getDisplayableAccountNumber(checkingAccResult.getName(), checkingAccResult.getAccountNumber());
             else
                 accountName = nickName;
             setBalanceLabel(productCode, lblAccBalance, isPersonal);
@@ -213,7 +213,7 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
             applyRowStyle(layout, line, tvAccBalance, childPosition, groupPosition, holder);
             String nickName = creditAccResult.getAccountNickname().trim();
             if (TextUtils.isEmpty(nickName))
-                accountName = AppUtils.getDisplayableAccountNumber2(creditAccResult.getName(), creditAccResult.getAccountNumber());
+                accountName = AppUtils.getDisplayableAccountNumber(creditAccResult.getName(), creditAccResult.getAccountNumber());
             else
                 accountName = nickName;
             tvAccountname.setText(AppUtils.formatParenthesizedNumber(accountName));
@@ -422,7 +422,7 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
             tvAccBalance.setText(CurrencyFormatter.formatBalance(invesmentAccResult.getDisplayableBalance(), true));
             String nickName = invesmentAccResult.getAccountNickname().trim();
             if (TextUtils.isEmpty(nickName))
-                accountName = AppUtils.getDisplayableAccountNumber2(invesmentAccResult.getName().toString().trim(), invesmentAccResult.getAccountNumber().toString().trim());
+                accountName = AppUtils.getDisplayableAccountNumber(invesmentAccResult.getName().toString().trim(), invesmentAccResult.getAccountNumber().toString().trim());
             else
                 accountName = nickName;
             tvAccountname.setText(AppUtils.formatParenthesizedNumber(accountName));
@@ -438,7 +438,7 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
             applyRowStyle(layout, line, tvAccBalance, childPosition, groupPosition, holder);
             String nickName = loanAccResult.getAccountNickname().trim();
             if (TextUtils.isEmpty(nickName))
-                accountName = AppUtils.getDisplayableAccountNumber2(loanAccResult.getName(), loanAccResult.getAccountNumber());
+                accountName = AppUtils.getDisplayableAccountNumber(loanAccResult.getName(), loanAccResult.getAccountNumber());
             else
                 accountName = nickName;
             tvAccountname.setText(AppUtils.formatParenthesizedNumber(accountName));

@@ -188,7 +188,7 @@ public class ScheduleActivityAdapter extends BaseExpandableListAdapter {
                     final BillPayPaymentModel billPayStatus = (BillPayPaymentModel) getChild(
                             groupPosition, childPosition);
 
-                    dateText.setText(AppUtils.getFormatDate2(billPayStatus.getWithDrawlDate()));
+                    dateText.setText(AppUtils.getFormatDate(billPayStatus.getWithDrawlDate()));
 
                     // A null pay-from name leaves the field as inflated. Only names that contain
                     // "(" go through formatAccountName.
@@ -200,7 +200,7 @@ public class ScheduleActivityAdapter extends BaseExpandableListAdapter {
                             fromAccountNickName.setText(fromAccountNick);
                         }
                     }
-                    deleveryDateText.setText(AppUtils.getFormatDate2(billPayStatus.getDeliveryDate()));
+                    deleveryDateText.setText(AppUtils.getFormatDate(billPayStatus.getDeliveryDate()));
                     toAccountNickName.setText(billPayStatus.getPayeeName());
                     // The amount passes through double before formatting, so an amount of 100
                     // reaches formatAmount as "100.0". A non-numeric amount throws
@@ -238,7 +238,7 @@ public class ScheduleActivityAdapter extends BaseExpandableListAdapter {
                             groupPosition, childPosition);
 
                     // make sure to set the text views with transaction data
-                    dateText.setText(AppUtils.getFormatDate2(transferStatus.getProcessDate()));
+                    dateText.setText(AppUtils.getFormatDate(transferStatus.getProcessDate()));
 
                     // A nickname like "Name(1234)" is split into the name and the bracketed number
                     String fromAccountNickname = transferStatus.getOriginator().getAccountNickName().trim();

@@ -64,7 +64,7 @@ public class AlertHistoryAdapter extends RecyclerView.Adapter {
         AlertHistoryItemModel item = (AlertHistoryItemModel) items.get(position);
         ViewHolder alertHistoryViewHolder = (ViewHolder) holder;
 
-        alertHistoryViewHolder.tvDate.setText(AppUtils.getFormatDate2(item.getSentDate()));
+        alertHistoryViewHolder.tvDate.setText(AppUtils.getFormatDate(item.getSentDate()));
 
         alertHistoryViewHolder.tvToName.setText(item.getAccount());
         alertHistoryViewHolder.tvToMedia.setText(item.getToAddress());

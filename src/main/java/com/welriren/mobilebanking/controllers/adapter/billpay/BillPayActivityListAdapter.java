@@ -215,14 +215,14 @@ public class BillPayActivityListAdapter extends RecyclerView.Adapter<RecyclerVie
                 String withdrawalDate = AppUtils.dashIfNoDate(billPayPaymentModel.getWithDrawlDate());
                 String deliveryDate = AppUtils.dashIfNoDate(billPayPaymentModel.getDeliveryDate());
 
-                 // A "-" placeholder is shown as is. Only other values go through getFormatDate2.
+                 // A "-" placeholder is shown as is. Only other values go through getFormatDate.
                  if (!withdrawalDate.equalsIgnoreCase("-")) {
-                     tvWithdrawDate.setText(AppUtils.getFormatDate2(withdrawalDate));
+                     tvWithdrawDate.setText(AppUtils.getFormatDate(withdrawalDate));
                  } else {
                      tvWithdrawDate.setText(withdrawalDate);
                  }
                  if (!deliveryDate.equalsIgnoreCase("-")) {
-                     tvDeliverDate.setText(AppUtils.getFormatDate2(deliveryDate));
+                     tvDeliverDate.setText(AppUtils.getFormatDate(deliveryDate));
                  } else {
                      tvDeliverDate.setText(deliveryDate);
                  }

@@ -140,7 +140,7 @@ public class PayeeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     + CurrencyFormatter.formatCurrency(((BillPayPaymentModel) billPayments.get(0))
                             .getAmount())
                     + " on "
-                    + AppUtils.getFormatDate2(((BillPayPaymentModel) billPayments
+                    + AppUtils.getFormatDate(((BillPayPaymentModel) billPayments
                     .get(0)).getDeliveryDate());
 
             genericViewHolder.tvLastPayment.setText(lastPaymentAmount);

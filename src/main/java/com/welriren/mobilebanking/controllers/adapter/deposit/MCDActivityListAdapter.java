@@ -140,7 +140,7 @@ public class MCDActivityListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          */
         public void set(DepositHistoryModel model) {
 
-            tvDate.setText(AppUtils.getFormatDate2(model.getDepositSummary().getPostedDate()));
+            tvDate.setText(AppUtils.getFormatDate(model.getDepositSummary().getPostedDate()));
             tvDepositAccountName.setText(model.getDepositSummary().getAccountName());
             tvTransferAmount.setText(CurrencyFormatter.formatCurrency(model.getDepositSummary().getAmount().doubleValue()));
 

@@ -143,7 +143,7 @@ public class LocationAdapter extends RecyclerView.Adapter {
                         viewHolder.tvBranchTimings.setTextColor(Color.RED);
                     } else if (day.getOpenIntervals() != null && !day.getOpenIntervals().isEmpty()) {
                         List<OpenIntervalsDTO> openIntervals = day.getOpenIntervals();
-                        DayOfWeek currentDay = AppUtils.getCurrentDayOfWeek2(this.address.getRegion());
+                        DayOfWeek currentDay = AppUtils.getCurrentDayOfWeek(this.address.getRegion());
                         String currentDayName = currentDay.name().toLowerCase(Locale.ROOT);
                         // Capitalises the day name, e.g. MONDAY becomes monday, then Monday.
                         // replace() swaps every occurrence of that letter, but no weekday repeats

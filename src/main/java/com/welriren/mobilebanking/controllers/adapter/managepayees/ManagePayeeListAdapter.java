@@ -130,7 +130,7 @@ public class ManagePayeeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 List<BillPayPaymentModel> payment = payeeModelObject.getLastPaymentList();
                 payment.get(0).getAmount();
                 LOG.getClass();
-                String lastPay = "Last Payment: " + CurrencyFormatter.formatAmount(payment.get(0).getAmount()) + " on " + AppUtils.getFormatDate2(payment.get(0).getDeliveryDate());
+                String lastPay = "Last Payment: " + CurrencyFormatter.formatAmount(payment.get(0).getAmount()) + " on " + AppUtils.getFormatDate(payment.get(0).getDeliveryDate());
                 tvLastPayment.setText(lastPay);
                 tvLastPayment.setContentDescription(lastPay);
             } else {

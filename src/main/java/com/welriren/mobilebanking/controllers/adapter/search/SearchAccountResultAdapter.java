@@ -65,7 +65,7 @@ public class SearchAccountResultAdapter extends RecyclerView.Adapter<RecyclerVie
 		final AccDetailPostedTransaction transaction = (AccDetailPostedTransaction) transactions.get(position);
 		ViewHolder viewHolder = (ViewHolder) holder;
 		viewHolder.transactionName.setText(transaction.getDescription());
-		viewHolder.transactionDate.setText(AppUtils.getFormatDate2(transaction.getDate()));
+		viewHolder.transactionDate.setText(AppUtils.getFormatDate(transaction.getDate()));
 		// The image label, the detail link and both click listeners are set only when the status
 		// equals "Posted", ignoring case.
 		if ((transaction.getStatus() != null) && ((String) transaction.getStatus()).equalsIgnoreCase("Posted")) {

@@ -108,7 +108,7 @@ public class TransferActivityListAdapter extends RecyclerView.Adapter<RecyclerVi
                 View imgRecurring = viewHolder.imgRecurring;
 
                 logger.error("Date transferTransactionModel.getProcessDate() : ", transferTransactionModel.getProcessDate());
-                String tranDate = AppUtils.getFormatDate2(transferTransactionModel.getProcessDate());
+                String tranDate = AppUtils.getFormatDate(transferTransactionModel.getProcessDate());
                 tvDate.setText(tranDate);
                 // Screen readers hear the raw process date, while the visible text is the
                 // formatted one.

@@ -290,7 +290,7 @@ public class RTPDetailsDialogFragment extends DialogFragment {
             SpannableString span5 = new SpannableString("Date: ");
             span5.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             description.append(span5);
-            description.append(AppUtils.getFormatDate2(rtpDetail.getEffectiveDate()));
+            description.append(AppUtils.getFormatDate(rtpDetail.getEffectiveDate()));
             description.append("\n");
             SpannableString from = new SpannableString("From: ");
             from.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
