@@ -395,7 +395,7 @@ abstract public class UiUtils {
         return null;
     }
 
-    public static void showSoftKeyboard2(final Activity activity) {
+    public static void showSoftKeyboard(final Activity activity) {
         try {
             // The keyboard is only shown while some view holds focus.
             if (activity.getCurrentFocus() != null) {
@@ -485,7 +485,7 @@ abstract public class UiUtils {
 
     /** After an error is shown, the keyboard opens on the field that took the focus, so it can be corrected. */
     public static void focusOnError(final Activity activity) {
-        showSoftKeyboard2(activity);
+        showSoftKeyboard(activity);
     }
 
     /** A tap that counts as the user's activity for the session's inactivity timer. */

@@ -42,7 +42,7 @@ public final class P2PContactClickListener implements View.OnClickListener
                 TraceHelper.enterClick(clickedView);
                 try {
                     // The root view's context must be a SelectRecipientActivity.
-                    UiUtils.showSoftKeyboard2((SelectRecipientActivity)view2.rootView.getContext());
+                    UiUtils.showSoftKeyboard((SelectRecipientActivity)view2.rootView.getContext());
                 }
                 finally {
                     TraceHelper.exitClick();

@@ -40,7 +40,7 @@ public final class RecipientActionClickListener implements View.OnClickListener 
                 try {
                     // The owner's root context must be a P2PManageRecipientActivity or this cast
                     // throws.
-                    UiUtils.showSoftKeyboard2((P2PManageRecipientActivity) recipientView2.root.getContext());
+                    UiUtils.showSoftKeyboard((P2PManageRecipientActivity) recipientView2.root.getContext());
                     return;
                 } finally {
                     TraceHelper.onClickExit();

@@ -642,17 +642,17 @@ public class AccAlertEditSettingsFragmentView extends BaseView implements IView 
                 checkStartNumber.clearFocus();
                 checkStartNumber.requestFocus();
                 checkStartNumber.setSelection(checkStartNumber.getText().length());
-                UiUtils.showSoftKeyboard2(activity);
+                UiUtils.showSoftKeyboard(activity);
             } else if (checkToErrorView.getVisibility() == View.VISIBLE) {
                 checkEndNumber.setFocusableInTouchMode(true);
                 checkEndNumber.clearFocus();
                 checkEndNumber.requestFocus();
                 checkEndNumber.setSelection(checkEndNumber.getText().length());
-                UiUtils.showSoftKeyboard2(activity);
+                UiUtils.showSoftKeyboard(activity);
             } else if (amountErrorView.getVisibility() == View.VISIBLE) {
                 editAmount.setFocusableInTouchMode(true);
                 editAmount.requestFocus();
-                UiUtils.showSoftKeyboard2(activity);
+                UiUtils.showSoftKeyboard(activity);
             }
         }
     }

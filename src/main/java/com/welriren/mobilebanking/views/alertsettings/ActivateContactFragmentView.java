@@ -264,7 +264,7 @@ public class ActivateContactFragmentView extends BaseView implements IView, Dial
         tvActivationCodeError.setText(input);
         tvActivationCodeError.announceForAccessibility(input);
         edtActivationCode.requestFocus();
-        UiUtils.showSoftKeyboard2(fragment.getActivity());
+        UiUtils.showSoftKeyboard(fragment.getActivity());
     }
 
     @Override
@@ -290,7 +290,7 @@ public class ActivateContactFragmentView extends BaseView implements IView, Dial
             tvActivationCodeError.setText(event.message);
             tvActivationCodeError.announceForAccessibility(tvActivationCodeError.getText());
             edtActivationCode.requestFocus();
-            UiUtils.showSoftKeyboard2(fragment.getActivity());
+            UiUtils.showSoftKeyboard(fragment.getActivity());
         }
     }
 

@@ -378,7 +378,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
                 this.otherPhoneField.setFocusableInTouchMode(true);
                 this.otherPhoneField.requestFocus();
                 this.tvContactError.setVisibility(8);
-                UiUtils.showSoftKeyboard2((ReviewPrimaryContactActivity)this.rootView.getContext());
+                UiUtils.showSoftKeyboard((ReviewPrimaryContactActivity)this.rootView.getContext());
                 this.otherPhoneSelected = true;
                 // This is usually empty here because the field was cleared when it was left.
                 // onSumbitClick reads it again.
@@ -434,7 +434,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
             this.tvContactError.announceForAccessibility(this.tvContactError.getText());
             this.otherPhoneField.requestFocus();
             this.otherPhoneField.setSelection(this.otherPhoneField.getText().length());
-            UiUtils.showSoftKeyboard2((ReviewPrimaryContactActivity)this.rootView.getContext());
+            UiUtils.showSoftKeyboard((ReviewPrimaryContactActivity)this.rootView.getContext());
         }
     }
 

@@ -157,7 +157,7 @@ public class UpdateAlertEmailFragmentView extends BaseView implements IView {
             newEmailEditText.requestFocus();
             newEmailEditText.setSelection(newEmailEditText.getText().length());
             reEnterEmailError.setVisibility(View.GONE);
-            UiUtils.showSoftKeyboard2((UpdateProfileActivity) rootView.getContext());
+            UiUtils.showSoftKeyboard((UpdateProfileActivity) rootView.getContext());
 
         } else if ((!TextUtils.isEmpty(newEmail) && UiUtils.isValidEmail(newEmail))
                 && TextUtils.isEmpty(reEmail)) {
@@ -166,7 +166,7 @@ public class UpdateAlertEmailFragmentView extends BaseView implements IView {
             reEnterEmailError.setVisibility(View.VISIBLE);
             reEnterEmailEditText.requestFocus();
             reEnterEmailEditText.setSelection(reEnterEmailEditText.getText().length());
-            UiUtils.showSoftKeyboard2((UpdateProfileActivity) rootView.getContext());
+            UiUtils.showSoftKeyboard((UpdateProfileActivity) rootView.getContext());
 
         } else if ((!UiUtils.isValidEmail(newEmail) && !UiUtils.isValidEmail(reEmail))
                 || (!UiUtils.isValidEmail(newEmail) && UiUtils.isValidEmail(reEmail))
@@ -177,7 +177,7 @@ public class UpdateAlertEmailFragmentView extends BaseView implements IView {
             newEmailEditText.requestFocus();
             newEmailEditText.setSelection(newEmailEditText.getText().length());
             reEnterEmailError.setVisibility(View.GONE);
-            UiUtils.showSoftKeyboard2((UpdateProfileActivity) rootView.getContext());
+            UiUtils.showSoftKeyboard((UpdateProfileActivity) rootView.getContext());
 
         } else if (UiUtils.isValidEmail(newEmail) && !UiUtils.isValidEmail(reEmail)) {
 
@@ -185,7 +185,7 @@ public class UpdateAlertEmailFragmentView extends BaseView implements IView {
             reEnterEmailError.setVisibility(View.VISIBLE);
             reEnterEmailEditText.requestFocus();
             reEnterEmailEditText.setSelection(reEnterEmailEditText.getText().length());
-            UiUtils.showSoftKeyboard2((UpdateProfileActivity) rootView.getContext());
+            UiUtils.showSoftKeyboard((UpdateProfileActivity) rootView.getContext());
 
         } else if (!newEmail.equalsIgnoreCase(reEmail)) {
 
@@ -193,7 +193,7 @@ public class UpdateAlertEmailFragmentView extends BaseView implements IView {
             reEnterEmailError.setVisibility(View.VISIBLE);
             reEnterEmailEditText.requestFocus();
             reEnterEmailEditText.setSelection(reEnterEmailEditText.getText().length());
-            UiUtils.showSoftKeyboard2((UpdateProfileActivity) rootView.getContext());
+            UiUtils.showSoftKeyboard((UpdateProfileActivity) rootView.getContext());
 
         } else {
 

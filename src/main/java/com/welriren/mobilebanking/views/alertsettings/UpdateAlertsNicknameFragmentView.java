@@ -116,7 +116,7 @@ public class UpdateAlertsNicknameFragmentView extends BaseView implements IView 
             // Announced so screen-reader users hear the error, not just see it appear.
             deviceNicknameError.announceForAccessibility(deviceNicknameError.getText());
             nickName.requestFocus();
-            UiUtils.showSoftKeyboard2((UpdateProfileActivity) rootView.getContext());
+            UiUtils.showSoftKeyboard((UpdateProfileActivity) rootView.getContext());
         }
     }
 

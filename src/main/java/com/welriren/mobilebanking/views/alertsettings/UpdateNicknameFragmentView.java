@@ -313,7 +313,7 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
             setErrorTint();
             deviceNicknameError.announceForAccessibility(deviceNicknameError.getText());
             nickName.requestFocus();
-            UiUtils.showSoftKeyboard2((UpdateProfileActivity) rootView.getContext());
+            UiUtils.showSoftKeyboard((UpdateProfileActivity) rootView.getContext());
             return;
         }
         // The trimmed name is written into the model before the request is posted, so the model

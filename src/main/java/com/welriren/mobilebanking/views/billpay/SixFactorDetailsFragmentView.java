@@ -621,22 +621,22 @@ public class SixFactorDetailsFragmentView extends BaseView implements IView, Vie
                 Scrollview.smoothScrollTo(0, payeeName.getTop());
                 payeeName.requestFocus();
                 payeeName.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-                UiUtils.showSoftKeyboard2(activityContext);
+                UiUtils.showSoftKeyboard(activityContext);
             } else if (accountNumberError.getVisibility() == View.VISIBLE) {
                 Scrollview.smoothScrollTo(0, accountNumber.getTop());
                 accountNumber.requestFocus();
                 accountNumber.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-                UiUtils.showSoftKeyboard2(activityContext);
+                UiUtils.showSoftKeyboard(activityContext);
             } else if (addressError.getVisibility() == View.VISIBLE) {
                 Scrollview.scrollTo(0, address.getTop());
                 address.requestFocus();
                 address.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-                UiUtils.showSoftKeyboard2(activityContext);
+                UiUtils.showSoftKeyboard(activityContext);
             } else if (cityError.getVisibility() == View.VISIBLE) {
                 Scrollview.smoothScrollTo(0, city.getTop());
                 city.requestFocus();
                 city.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-                UiUtils.showSoftKeyboard2(activityContext);
+                UiUtils.showSoftKeyboard(activityContext);
             } else if (stateError.getVisibility() == View.VISIBLE) {
                 // The spinner is scrolled to and announced but not focused, and no keyboard is
                 // shown for it.
@@ -645,7 +645,7 @@ public class SixFactorDetailsFragmentView extends BaseView implements IView, Vie
             } else if (zipCodeError.getVisibility() == View.VISIBLE) {
                 zipCode.requestFocus();
                 zipCode.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-                UiUtils.showSoftKeyboard2(activityContext);
+                UiUtils.showSoftKeyboard(activityContext);
             }
 
     }

@@ -234,7 +234,7 @@ public class ChangePasscodeView extends BaseView implements IView {
             edtReEnterNewPasscode.requestFocus();
             mScrollview.scrollTo(0, edtReEnterNewPasscode.getTop());
         }
-        UiUtils.showSoftKeyboard2(activity);
+        UiUtils.showSoftKeyboard(activity);
         UiUtils.closePopup2();
     }
 

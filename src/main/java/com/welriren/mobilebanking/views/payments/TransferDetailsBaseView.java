@@ -364,7 +364,7 @@ public abstract class TransferDetailsBaseView extends BaseView implements IView,
 					// nothing on a view that is not focusable.
 					frequencyEndEditText.setFocusableInTouchMode(true);
 					frequencyEndEditText.requestFocus();
-					UiUtils.showSoftKeyboard2(paymentFragment.getActivity());
+					UiUtils.showSoftKeyboard(paymentFragment.getActivity());
 					rbNoEnd.setChecked(false);
 				}
 				break;
@@ -386,7 +386,7 @@ public abstract class TransferDetailsBaseView extends BaseView implements IView,
 				if (rbOtherAmount.isChecked()) {
 					otherAmountEditText.setFocusableInTouchMode(true);
 					otherAmountEditText.requestFocus();
-					UiUtils.showSoftKeyboard2(paymentFragment.getActivity());
+					UiUtils.showSoftKeyboard(paymentFragment.getActivity());
 				}
 				break;
 			case R.id.rb_last_balance:

@@ -259,7 +259,7 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
             // Only the amount field takes focus and raises the keyboard; the spinner and date
             // fields just announce focus to accessibility services.
             mFromAmountEditText.requestFocus();
-            UiUtils.showSoftKeyboard2(activity);
+            UiUtils.showSoftKeyboard(activity);
         }
     }
 

@@ -244,7 +244,7 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
             scrollView.smoothScrollTo(0, mFromAmountEditText.getTop());
             mFromAmountEditText.sendAccessibilityEvent(8);
             mFromAmountEditText.requestFocus();
-            UiUtils.showSoftKeyboard2((SearchTransactionActivity) rootView.getContext());
+            UiUtils.showSoftKeyboard((SearchTransactionActivity) rootView.getContext());
         }
     }
 

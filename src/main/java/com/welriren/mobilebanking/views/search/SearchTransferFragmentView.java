@@ -234,7 +234,7 @@ public class SearchTransferFragmentView extends BaseView implements IView, IPage
             scrollView.smoothScrollTo(0, mFromAmountEditText.getTop());
             mFromAmountEditText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             mFromAmountEditText.requestFocus();
-            UiUtils.showSoftKeyboard2(activity);
+            UiUtils.showSoftKeyboard(activity);
         }
     }
 

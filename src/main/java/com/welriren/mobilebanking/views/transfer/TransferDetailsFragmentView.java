@@ -373,7 +373,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 					rbTransferTimes.setChecked(true);
 					rbNoEnd.setChecked(false);
 
-					UiUtils.showSoftKeyboard2(mTransferDetailsFragment.getActivity());
+					UiUtils.showSoftKeyboard(mTransferDetailsFragment.getActivity());
 					frequencyEndEditText.setFocusableInTouchMode(true);
 					frequencyEndEditText.requestFocus();
 
@@ -2442,7 +2442,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 		} else if (button.getId() == R.id.rb_transfer_times && isChecked) {
 			frequencyEndEditText.setFocusableInTouchMode(true);
 			frequencyEndEditText.requestFocus();
-			UiUtils.showSoftKeyboard2(mTransferDetailsFragment.getActivity());
+			UiUtils.showSoftKeyboard(mTransferDetailsFragment.getActivity());
 			rbNoEnd.setChecked(false);
 
 		}
@@ -2490,7 +2490,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 				if (rbOtherAmount.isChecked()) {
 					otherAmountEditText.setFocusableInTouchMode(true);
 					otherAmountEditText.requestFocus();
-					UiUtils.showSoftKeyboard2(mTransferDetailsFragment.getActivity());
+					UiUtils.showSoftKeyboard(mTransferDetailsFragment.getActivity());
 					spinnerTransferFrequency.setEnabled(true);
 
 					if (toModel != null && toModel.getAccountKey() != null &&

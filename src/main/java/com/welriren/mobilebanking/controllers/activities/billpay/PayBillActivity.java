@@ -450,7 +450,7 @@ public class PayBillActivity extends BaseActivity implements ISwitchFragment {
                         payBillDetailFragmentView.getBillPayAmountEditText().clearFocus();
                         payBillDetailFragmentView.getBillPayAmountEditText().requestFocus();
                         payBillView.nestedScrollView.scrollTo(0, payBillDetailFragmentView.getLayoutAmt().getTop());
-                        UiUtils.showSoftKeyboard2(PayBillActivity.this);
+                        UiUtils.showSoftKeyboard(PayBillActivity.this);
                     }
 
                 } else if (payBillDetailFragmentView.getTvBillPayFromError() != null && payBillDetailFragmentView.getTvBillPayFromError().getVisibility() == View.VISIBLE) {//From account
@@ -470,7 +470,7 @@ public class PayBillActivity extends BaseActivity implements ISwitchFragment {
                         payBillDetailFragmentView.getFrequencyEndEditText().setFocusableInTouchMode(true);
                         payBillDetailFragmentView.getFrequencyEndEditText().clearFocus();
                         payBillDetailFragmentView.getFrequencyEndEditText().requestFocus();
-                        UiUtils.showSoftKeyboard2(PayBillActivity.this);
+                        UiUtils.showSoftKeyboard(PayBillActivity.this);
                     }
                     payBillDetailFragmentView.getSpinnerBillPayFrequency().sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                     payBillView.nestedScrollView.scrollTo(0, payBillDetailFragmentView.getLayoutFrequency().getTop());
@@ -491,7 +491,7 @@ public class PayBillActivity extends BaseActivity implements ISwitchFragment {
                         payBillDetailFragmentView.getBillPayAmountEditText().clearFocus();
                         payBillDetailFragmentView.getBillPayAmountEditText().requestFocus();
                         payBillView.nestedScrollView.scrollTo(0, payBillDetailFragmentView.getLayoutAmt().getTop());
-                        UiUtils.showSoftKeyboard2(PayBillActivity.this);
+                        UiUtils.showSoftKeyboard(PayBillActivity.this);
                     }
                 } else if (payBillDetailFragmentView.getTvBillPayLimitError() != null && payBillDetailFragmentView.getTvBillPayLimitError().getVisibility() == View.VISIBLE) {//Frequency error message
                     payBillDetailFragmentView.getEdtMemo().setFocusable(false);
@@ -500,7 +500,7 @@ public class PayBillActivity extends BaseActivity implements ISwitchFragment {
                         payBillDetailFragmentView.getFrequencyEndEditText().setFocusableInTouchMode(true);
                         payBillDetailFragmentView.getFrequencyEndEditText().clearFocus();
                         payBillDetailFragmentView.getFrequencyEndEditText().requestFocus();
-                        UiUtils.showSoftKeyboard2(PayBillActivity.this);
+                        UiUtils.showSoftKeyboard(PayBillActivity.this);
                     }
                     payBillDetailFragmentView.getSpinnerBillPayFrequency().sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                     payBillView.nestedScrollView.scrollTo(0, payBillDetailFragmentView.getLayoutFrequency().getTop());
@@ -510,7 +510,7 @@ public class PayBillActivity extends BaseActivity implements ISwitchFragment {
                     payBillDetailFragmentView.getEdtMemo().clearFocus();
                     payBillDetailFragmentView.getEdtMemo().requestFocus();
                     payBillView.nestedScrollView.scrollTo(0, payBillDetailFragmentView.getMemoLayout().getTop());
-                    UiUtils.showSoftKeyboard2(PayBillActivity.this);
+                    UiUtils.showSoftKeyboard(PayBillActivity.this);
                 }
             }
         } else {
@@ -519,7 +519,7 @@ public class PayBillActivity extends BaseActivity implements ISwitchFragment {
                 activateTransactionView.transactionPinEditText.clearFocus();
                 activateTransactionView.transactionPinEditText.requestFocus();
                 activateTransactionView.getLayoutActivateTransaction().scrollTo(0, activateTransactionView.transactionPinEditText.getTop());
-                UiUtils.showSoftKeyboard2(this);
+                UiUtils.showSoftKeyboard(this);
             }
         }
         // The popup is closed on every path, including when no error is visible.

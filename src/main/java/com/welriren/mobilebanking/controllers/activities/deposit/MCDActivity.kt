@@ -603,7 +603,7 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
             detailsFragmentView.getAmountEditText().requestFocus()
             this.mcdView.getScrollView().scrollTo(0, detailsFragmentView.getAmountLayout().top)
 
-            UiUtils.showSoftKeyboard2(this)
+            UiUtils.showSoftKeyboard(this)
         } else if (detailsFragmentView.getToAccountErrorView() != null
             && detailsFragmentView.getToAccountErrorView().visibility == View.VISIBLE
         ) {

@@ -99,7 +99,7 @@ public class RSASetUpQuestionsActivity extends BaseActivity implements ISwitchFr
             //Forcing fullview scroll to make the answer question panel as top most panel.
             questionsView.nestedScrollView.smoothScrollTo(0, selectView.getLayoutAnswer1().getTop());
 
-            UiUtils.showSoftKeyboard2(this);
+            UiUtils.showSoftKeyboard(this);
         }
         else if ((selectView.getTvQuestion2Error() != null && selectView.getTvQuestion2Error()
             .getVisibility() == View.VISIBLE)
@@ -113,7 +113,7 @@ public class RSASetUpQuestionsActivity extends BaseActivity implements ISwitchFr
             //Forcing fullview scroll to make the answer question panel as top most panel.
             questionsView.nestedScrollView.smoothScrollTo(0, selectView.getLayoutAnswer2().getTop());
 
-            UiUtils.showSoftKeyboard2(this);
+            UiUtils.showSoftKeyboard(this);
         }
         else if ((selectView.getTvQuestion3Error() != null && selectView.getTvQuestion3Error()
             .getVisibility() == View.VISIBLE)
@@ -127,7 +127,7 @@ public class RSASetUpQuestionsActivity extends BaseActivity implements ISwitchFr
             //Forcing fullview scroll to make the answer question panel as top most panel.
             questionsView.nestedScrollView.smoothScrollTo(0, selectView.getLayoutAnswer3().getTop());
 
-            UiUtils.showSoftKeyboard2(this);
+            UiUtils.showSoftKeyboard(this);
         }
         else if (selectView.getTvSpinner1Error() != null && selectView.getTvSpinner1Error()
             .getVisibility() == View.VISIBLE)

@@ -125,7 +125,7 @@ public class SchedulePaymentActivity extends BaseActivity implements ISwitchFrag
                 detailsView.transferAmountEditText.clearFocus();
                 detailsView.transferAmountEditText.requestFocus();
                 scheduleView.getScrollView().scrollTo(0, detailsView.transferAmountEditText.getTop());
-                UiUtils.showSoftKeyboard2(this);
+                UiUtils.showSoftKeyboard(this);
             } else if (detailsView.tvNachaRulesError != null
                     && detailsView.tvNachaRulesError.getVisibility() == View.VISIBLE) {
                 // Acted on only while the rules checkbox is still unchecked.

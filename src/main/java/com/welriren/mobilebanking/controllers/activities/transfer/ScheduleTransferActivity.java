@@ -323,7 +323,7 @@ public class ScheduleTransferActivity extends BaseActivity implements ISwitchFra
                 fragmentView.getTransferAmountEditText().clearFocus();
                 fragmentView.getTransferAmountEditText().requestFocus();
                 scheduleTransferView.getScrollView().scrollTo(0, fragmentView.getAmountTransferLayout().getTop());
-                UiUtils.showSoftKeyboard2(this);
+                UiUtils.showSoftKeyboard(this);
             } else if (null != fragmentView.getOtherAmountErrorView() && fragmentView.getOtherAmountErrorView().getVisibility() == View.VISIBLE) {
                 scheduleTransferView.getScrollView().scrollTo(0, fragmentView.getExtraAmountsLayout().getTop());
                 if (fragmentView.isOtherAmountChecked()) {
@@ -333,14 +333,14 @@ public class ScheduleTransferActivity extends BaseActivity implements ISwitchFra
                     // Places the cursor after the existing text. For example, "12.50" puts it at
                     // index 5.
                     fragmentView.getOtherAmountEditText().setSelection(fragmentView.getOtherAmountEditText().getText().length());
-                    UiUtils.showSoftKeyboard2(this);
+                    UiUtils.showSoftKeyboard(this);
                 }
             } else if (null != fragmentView.getLimitErrorView() && fragmentView.getLimitErrorView().getVisibility() == View.VISIBLE) {
                 fragmentView.getTransferAmountEditText().setFocusable(false);
                 if (fragmentView.getTransferTimesRadio().isChecked()) {
                     fragmentView.getFrequencyEndEditText().setFocusableInTouchMode(true);
                     fragmentView.getFrequencyEndEditText().requestFocus();
-                    UiUtils.showSoftKeyboard2(this);
+                    UiUtils.showSoftKeyboard(this);
                 }
                 fragmentView.getFrequencySpinner().sendAccessibilityEvent(8);
                 scheduleTransferView.getScrollView().scrollTo(0, fragmentView.getTransferFrequencyLayout().getTop());
@@ -349,7 +349,7 @@ public class ScheduleTransferActivity extends BaseActivity implements ISwitchFra
             if (activateTransactionView.tvSecurityPinError.getVisibility() == View.VISIBLE) {
                 activateTransactionView.transactionPinEditText.requestFocus();
                 activateTransactionView.getLayoutActivateTransaction().scrollTo(0, activateTransactionView.transactionPinEditText.getTop());
-                UiUtils.showSoftKeyboard2(this);
+                UiUtils.showSoftKeyboard(this);
             }
         }
         UiUtils.closePopup2();

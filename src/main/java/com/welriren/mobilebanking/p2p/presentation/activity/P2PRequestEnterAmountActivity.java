@@ -58,7 +58,7 @@ public class P2PRequestEnterAmountActivity extends P2PFlowActivity {
       if (data != null && data.hasExtra("show_keyboard") &&
           data.getExtras().getBoolean("show_keyboard")) {
         pageName = "p2pSendEnterAmount";
-        UiUtils.showSoftKeyboard2(this);
+        UiUtils.showSoftKeyboard(this);
       } else if (resultCode == 11) {
         requestEnterAmountView.returnToLanding();
         openP2PSettings();

@@ -77,7 +77,7 @@ public class P2PSendEnterAmountActivity extends P2PFlowActivity {
           data.getExtras() != null &&
           data.getExtras().getBoolean("show_keyboard")) {
         pageName = "p2pSendEnterAmount";
-        UiUtils.showSoftKeyboard2(this);
+        UiUtils.showSoftKeyboard(this);
       }
       else if (resultCode == 11 ) {
         sendEnterAmountView.navigateToLanding();

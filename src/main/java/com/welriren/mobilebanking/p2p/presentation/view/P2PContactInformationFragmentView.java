@@ -926,7 +926,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                 otherPhoneField.setFocusableInTouchMode(true);
                 otherPhoneField.requestFocus();
                 tvContactError.setVisibility(View.GONE);
-                UiUtils.showSoftKeyboard2(host.getActivity());
+                UiUtils.showSoftKeyboard(host.getActivity());
                 phoneSelected = false;
                 emailSelected = false;
                 otherPhoneSelected = true;
@@ -939,7 +939,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                 otherEmailField.setVisibility(View.VISIBLE);
                 otherEmailField.setFocusableInTouchMode(true);
                 otherEmailField.requestFocus();
-                UiUtils.showSoftKeyboard2(host.getActivity());
+                UiUtils.showSoftKeyboard(host.getActivity());
                 emailSelected = false;
                 phoneSelected = false;
                 otherPhoneSelected = false;
