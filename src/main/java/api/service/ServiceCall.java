@@ -199,7 +199,7 @@ public final class ServiceCall extends Observable {
                     // value each.
                     if (jsonRequest.getAllHeaders().get(key) != null)
                         continue;
-                    // Set only if at least one header was added; analyzeResponse2 runs only then.
+                    // Set only if at least one header was added; analyzeResponse runs only then.
                     headersAdded = true;
                     jsonRequest.addHeader(key, reqHeaders.get(key).get(0));
                 }
@@ -212,7 +212,7 @@ public final class ServiceCall extends Observable {
     /**
      * Skipped unless addAuthHeaders added headers to this call's request.
      */
-    public final void analyzeResponse2(WLResponse response) {
+    public final void analyzeResponse(WLResponse response) {
         try {
             HashMap<String, List<String>> resHeaders;
             if (headersAdded) {

@@ -46,7 +46,7 @@ public final class ServiceResponseListener implements WLResponseListener {
                     // Observers are notified before APIGuard analyses the response.
                     ServiceCall.notifyResult(service, wlResponse.getResponseText());
                     notified = true;
-                    service.analyzeResponse2(wlResponse);
+                    service.analyzeResponse(wlResponse);
                 } catch (Exception e) {
                     ErrorLogger.logException(e,
                             new StringBuilder("Method:MTBHttpResponseListener onSuccess(), Type:Incorrect stream "),
@@ -69,7 +69,7 @@ public final class ServiceResponseListener implements WLResponseListener {
                 Logger.analytics.doLog(LEVEL.LOG, service.buildLogMessage("Service response ") + ", Status code: "
                         + service.statusCode, new Date().getTime(), null, null);
                 ServiceCall.notifyResult(service, fullResponse);
-                service.analyzeResponse2(wlResponse);
+                service.analyzeResponse(wlResponse);
         }
     }
 
@@ -89,7 +89,7 @@ public final class ServiceResponseListener implements WLResponseListener {
                     Logger.analytics.doLog(LEVEL.LOG, service.buildLogMessage("Service response ") + ", Status code: " +
                             service.statusCode + ", Response: " + message, new Date().getTime(), null, null);
                     Logger.logMessage(service.buildFailureLog("Failure response ", message));
-                    service.analyzeResponse2(wlFailResponse);
+                    service.analyzeResponse(wlFailResponse);
                 } catch (Exception e) {
                     Logger.logMessage("Method:MTBHttpResponseListener onFailure(), Type:Incorrect stream " + e.getMessage());
                     wlFailResponse.getErrorMsg();
@@ -110,7 +110,7 @@ public final class ServiceResponseListener implements WLResponseListener {
                 // Only this branch logs the Worklight error message.
                 Logger.logMessage("Error message " + wlFailResponse.getErrorMsg());
                 ServiceCall.notifyResult(service, responseMessage);
-                service.analyzeResponse2(wlFailResponse);
+                service.analyzeResponse(wlFailResponse);
         }
     }
 

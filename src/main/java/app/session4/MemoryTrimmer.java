@@ -40,7 +40,7 @@ public final class MemoryTrimmer implements ComponentCallbacks2 {
         // session timer; running-state levels below it do nothing.
         if (level >= TRIM_MEMORY_UI_HIDDEN) {
             ServiceHelper.getInstance();
-            SessionTimer.getInstance().cancelTimer2();
+            SessionTimer.getInstance().cancelTimer();
 
             AppContext.getInstance();
             AppSession sessionId = AppSession.getInstance();

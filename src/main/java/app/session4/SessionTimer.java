@@ -42,7 +42,7 @@ public final class SessionTimer extends CountDownTimer {
         startTimer();
     }
 
-    public void cancelTimer2() {
+    public void cancelTimer() {
         running = false;
         try {
             if (listener != null) {
