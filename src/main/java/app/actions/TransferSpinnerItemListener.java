@@ -20,7 +20,7 @@ public final class TransferSpinnerItemListener implements AdapterView.OnItemSele
         try {
 
             // 8 is View.GONE; this clears an earlier account error.
-            p2fragment.mBinding.tvChooseAccount.setVisibility(8);
+            p2fragment.mBinding.tvChooseAccount.setVisibility(View.GONE);
             // The spinner position must index the adapter's items list; a position out of range
             // throws.
             p2fragment.mSelectedAccount = p2fragment.mBinding.spinnerP2pFromAccount.adapter.items.get(arrayKey);

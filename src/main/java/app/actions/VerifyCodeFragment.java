@@ -170,7 +170,7 @@ public class VerifyCodeFragment extends NewBaseFragment {
                     AlertSettingsUtils.showAlertMessage(getActivity(), errorMessage);
                 } else if (resultCode == 40188) {
                     ValidateAccountBaseBinding validateAccountBaseBinding = this.binding.binding;
-                    validateAccountBaseBinding.messageText.setVisibility(0);
+                    validateAccountBaseBinding.messageText.setVisibility(View.VISIBLE);
                     validateAccountBaseBinding.messageText.setText(errorMessage);
                     sendPageAnalytics("p2pEnrollVerificationCodeIncorrect");
                 } else {

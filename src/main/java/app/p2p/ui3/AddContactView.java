@@ -166,19 +166,19 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
         UiUtils.hideSoftKeyboard2((P2PAddContactActivity) this.root.getContext());
         char nameValid = 1;
         if (this.contacts == null || this.contacts.isEmpty() || !this.contacts.stream().anyMatch(new ContactMatchPredicate(0, this))) {
-            this.binding.verbiageText.setVisibility(8);
-            this.binding.nickNameErrorText.setVisibility(8);
+            this.binding.verbiageText.setVisibility(View.GONE);
+            this.binding.nickNameErrorText.setVisibility(View.GONE);
             if (TextUtils.isEmpty(this.binding.nickNameField.getText().toString().trim())) {
-                this.binding.verbiageText.setVisibility(0);
+                this.binding.verbiageText.setVisibility(View.VISIBLE);
                 this.binding.verbiageText.setText(this.root.getContext().getResources().getString(R.string.err_msg_name_invalid));
                 nameValid = 0;
             } else if (!this.namePattern.matcher(this.binding.nickNameField.getText().toString().trim()).matches()) {
-                this.binding.verbiageText.setVisibility(0);
+                this.binding.verbiageText.setVisibility(View.VISIBLE);
                 this.binding.verbiageText.setText(this.root.getContext().getResources().getString(R.string.err_msg_invalid_name));
                 nameValid = 0;
             }
             if (TextUtils.isEmpty(this.binding.phoneOrEmailField.getText().toString().trim())) {
-                this.binding.nickNameErrorText.setVisibility(0);
+                this.binding.nickNameErrorText.setVisibility(View.VISIBLE);
                 this.binding.nickNameErrorText.setText(this.root.getContext().getResources().getString(R.string.err_msg_number_email_invalid));
             } else {
                 // Input that parses as a number is checked as a phone number, otherwise as an e-mail
@@ -190,7 +190,7 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
                 // and other partial numbers fail.
                 if (replaceFirst.length() == parsePosition.getIndex()) {
                     if (!this.binding.phoneOrEmailField.getText().toString().matches("^\\d{3}-\\d{3}-\\d{4}$")) {
-                        this.binding.nickNameErrorText.setVisibility(0);
+                        this.binding.nickNameErrorText.setVisibility(View.VISIBLE);
                         this.binding.nickNameErrorText.setText(this.root.getContext().getResources().getString(R.string.err_msg_number_email_invalid));
                     } else {
                         formValid = nameValid;
@@ -199,7 +199,7 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
                     // An e-mail must also contain no spaces inside it.
                     formValid = nameValid;
                 } else {
-                    this.binding.nickNameErrorText.setVisibility(0);
+                    this.binding.nickNameErrorText.setVisibility(View.VISIBLE);
                     this.binding.nickNameErrorText.setText(this.root.getContext().getResources().getString(R.string.err_msg_number_email_invalid));
                 }
             }

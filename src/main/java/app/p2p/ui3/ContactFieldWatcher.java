@@ -50,10 +50,10 @@ public final class ContactFieldWatcher implements TextWatcher {
                     int id = field.getId();
                     AddContactView addContactView = (AddContactView) this.ownerView;
                     if (id == R.id.edit_nick_name) {
-                        addContactView.binding.verbiageText.setVisibility(8);
+                        addContactView.binding.verbiageText.setVisibility(View.GONE);
                     }
                     if (field.getId() == R.id.edit_phone_or_email) {
-                        addContactView.binding.nickNameErrorText.setVisibility(8);
+                        addContactView.binding.nickNameErrorText.setVisibility(View.GONE);
                     }
                 }
                 // Formats digit-only input as 123-456-7890
@@ -106,10 +106,10 @@ public final class ContactFieldWatcher implements TextWatcher {
                     int id = field.getId();
                     EditRecipientView contactFormView = (EditRecipientView) this.ownerView;
                     if (id == R.id.edit_nick_name) {
-                        contactFormView.binding.nickNameErrorText.setVisibility(8);
+                        contactFormView.binding.nickNameErrorText.setVisibility(View.GONE);
                     }
                     if (field.getId() == R.id.edit_phone_or_email) {
-                        contactFormView.binding.phoneOrEmailErrorText.setVisibility(8);
+                        contactFormView.binding.phoneOrEmailErrorText.setVisibility(View.GONE);
                     }
                 }
                 if (!this.isFormatting) {

@@ -370,8 +370,8 @@ public final class LoaderTask extends AsyncTask {
                 if (((View) ((WeakReference) this.payload).get()) != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE. The permission button is hidden and
                     // the list shown whenever the view still exists, whatever the result.
-                    p2PManageRecipientView.binding.button.setVisibility(8);
-                    p2PManageRecipientView.binding.recyclerView.setVisibility(0);
+                    p2PManageRecipientView.binding.button.setVisibility(View.GONE);
+                    p2PManageRecipientView.binding.recyclerView.setVisibility(View.VISIBLE);
                     if (contacts != null && contacts.size() > 0) {
                         // Loaded contacts are appended to phoneContacts. The permission prompt
                         // item is removed from the list once contacts are available.
@@ -410,8 +410,8 @@ public final class LoaderTask extends AsyncTask {
                 SelectRecipientView selectRecipientView = (SelectRecipientView) this.target;
                 UiUtils.setProgressVisible(false, selectRecipientView.binding.progressBar);
                 if (((View) ((WeakReference) this.payload).get()) != null) {
-                    selectRecipientView.binding.button.setVisibility(8);
-                    selectRecipientView.binding.recyclerView.setVisibility(0);
+                    selectRecipientView.binding.button.setVisibility(View.GONE);
+                    selectRecipientView.binding.recyclerView.setVisibility(View.VISIBLE);
                     if (contacts != null && contacts.size() > 0) {
                         // Same flow as type 0, using deviceContacts, permissionItem and
                         // contactsLoaded.
@@ -452,13 +452,13 @@ public final class LoaderTask extends AsyncTask {
             case 0:
                 super.onPreExecute();
                 P2PManageRecipientView p2PManageRecipientView = (P2PManageRecipientView) this.target;
-                p2PManageRecipientView.binding.recyclerView.setVisibility(8);
+                p2PManageRecipientView.binding.recyclerView.setVisibility(View.GONE);
                 UiUtils.setProgressVisible(true, p2PManageRecipientView.binding.progressBar);
                 return;
             case 1:
                 super.onPreExecute();
                 SelectRecipientView selectRecipientView = (SelectRecipientView) this.target;
-                selectRecipientView.binding.recyclerView.setVisibility(8);
+                selectRecipientView.binding.recyclerView.setVisibility(View.GONE);
                 UiUtils.setProgressVisible(true, selectRecipientView.binding.progressBar);
                 return;
             default:

@@ -107,7 +107,7 @@ public abstract class P2PConfirmationView extends BaseView implements IView
                         sb.append(selectedZelleContact.getLastName());
                     }
                     if (sb.toString().trim().isEmpty()) {
-                        enrolledText.setVisibility(8);
+                        enrolledText.setVisibility(View.GONE);
                     }
                     else {
                         // Compares the first and last words of the nickname with the enrolled
@@ -132,10 +132,10 @@ public abstract class P2PConfirmationView extends BaseView implements IView
                     final String recipientLabel = PaymentTextUtils.concatStrings("to ", transaction.getSenderName());
                     if (!transaction.getSenderName().isEmpty()) {
                         enrolledText.setText("Enrolled as " + transaction.getSenderName());
-                        enrolledText.setVisibility(0);
+                        enrolledText.setVisibility(View.VISIBLE);
                     }
                     else {
-                        enrolledText.setVisibility(8);
+                        enrolledText.setVisibility(View.GONE);
                     }
                     sendToText.setText(recipientLabel);
                     if (!TextUtils.isEmpty(transaction.getSenderName())) {
@@ -171,7 +171,7 @@ public abstract class P2PConfirmationView extends BaseView implements IView
                 Logger.logMessage(ex.getMessage());
             }
             this.binding.amountText.setText(amount + " sent");
-            this.binding.receivedMessageText.setVisibility(8);
+            this.binding.receivedMessageText.setVisibility(View.GONE);
             // Without both keys the sent message is left as laid out. The dynamic verbiage is read
             // only when both keys exist but one value is null or empty.
             if (this.intent.hasExtra("isEnrolled") && this.intent.hasExtra("isExpeditedPayment")) {
@@ -235,14 +235,14 @@ public abstract class P2PConfirmationView extends BaseView implements IView
             // Fails fast when the extra is present but holds null.
             Objects.requireNonNull(transaction2);
             sendToText.setText("from " + transaction2.getSenderName());
-            enrolledText.setVisibility(8);
+            enrolledText.setVisibility(View.GONE);
             final String receivedText = CurrencyFormatter.formatAmount(transaction2.getAmount()) + " received";
             this.binding.amountText.setText(receivedText);
-            accountText.setVisibility(8);
+            accountText.setVisibility(View.GONE);
             final String initials = FeatureFlags.getInitials(transaction2.getSenderName());
             this.binding.initialsText.setText(initials);
-            this.binding.receivedMessageText.setVisibility(0);
-            this.binding.sentMessageText.setVisibility(8);
+            this.binding.receivedMessageText.setVisibility(View.VISIBLE);
+            this.binding.sentMessageText.setVisibility(View.GONE);
             if (this.intent.hasExtra("dynamic_verbiage")) {
                 this.binding.receivedMessageText.setText(this.intent.getStringExtra("dynamic_verbiage"));
             }
@@ -281,7 +281,7 @@ public abstract class P2PConfirmationView extends BaseView implements IView
             final Intent intent = new Intent(this.rootView.getContext(), P2PLandingActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP: an existing landing activity is brought forward and the
             // activities above it are closed.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.rootView.getContext().startActivity(intent);
         }
         ((BaseActivity)this.rootView.getContext()).setResult(20);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -145,19 +146,19 @@ public final class P2PValidateAccountView extends BaseView implements IView
         // than the too-short one.
         if (TextUtils.isEmpty(text.toString().trim())) {
             final AppCompatTextView messageText = binding.messageText;
-            messageText.setVisibility(0);
+            messageText.setVisibility(View.VISIBLE);
             messageText.setText(fragment.requireActivity().getResources().getString(R.string.error_msg_noactivation_code));
             messageText.announceForAccessibility(fragment.requireActivity().getResources().getString(R.string.error_msg_noactivation_code));
         }
         else if (accountCodeField.getText().toString().replaceAll(" ", "").length() < 6) {
             final AppCompatTextView messageText2 = binding.messageText;
-            messageText2.setVisibility(0);
+            messageText2.setVisibility(View.VISIBLE);
             messageText2.setText(fragment.requireActivity().getResources().getString(R.string.error_msg_activation_code_lesser));
             messageText2.announceForAccessibility(fragment.requireActivity().getResources().getString(R.string.error_msg_activation_code_lesser));
         }
         else {
             // Hides any earlier error before the code is submitted.
-            binding.messageText.setVisibility(8);
+            binding.messageText.setVisibility(View.GONE);
             final EventBus eventBus = EventBus.getDefault();
             final String selectedContact = this.selectedContact;
             final Editable text2 = accountCodeField.getText();
