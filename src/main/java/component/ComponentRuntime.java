@@ -63,7 +63,7 @@ public final class ComponentRuntime extends DeviceOrientation {
                 // Each interface may have only one provider. A duplicate fails before any provider
                 // exists.
                 if (componentIndex.put(anInterface, componentNode2) != null) {
-                    throw new IllegalArgumentException("Multiple components provide " + ((Object) anInterface) + ".");
+                    throw new IllegalArgumentException("Multiple components provide " + anInterface + ".");
                 }
             }
         }
@@ -140,7 +140,7 @@ public final class ComponentRuntime extends DeviceOrientation {
                     // This runs only after every provider is registered, so the order of
                     // registration does not matter.
                     if (dependency2.required == 1 && !((HashMap) this.registry).containsKey(dependency2.anInterface)) {
-                        throw new MissingDependencyException("Unsatisfied dependency for component " + ((Object) component4) + ": " + ((Object) dependency2.anInterface));
+                        throw new MissingDependencyException("Unsatisfied dependency for component " + component4 + ": " + dependency2.anInterface);
                     }
                 }
             }
@@ -192,7 +192,7 @@ public final class ComponentRuntime extends DeviceOrientation {
                     }
                     return component;
                 }
-                throw new IllegalArgumentException("Requesting " + ((Object) cls) + " is not allowed.");
+                throw new IllegalArgumentException("Requesting " + cls + " is not allowed.");
             default:
                 return super.getComponent(cls);
         }
@@ -202,7 +202,7 @@ public final class ComponentRuntime extends DeviceOrientation {
     public final Provider getProvider(Class cls) {
         if (this.mode != 0) {
             if (!((Set) this.registry).contains(cls)) {
-                throw new IllegalArgumentException("Requesting Provider<" + ((Object) cls) + "> is not allowed.");
+                throw new IllegalArgumentException("Requesting Provider<" + cls + "> is not allowed.");
             }
             return ((ComponentRuntime) this.parent).getProvider(cls);
         }
