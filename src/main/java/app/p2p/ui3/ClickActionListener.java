@@ -12,12 +12,12 @@ import app.network.TraceHelper;
  */
 public final class ClickActionListener implements View.OnClickListener {
 
-    public final int AccountArrayListener;
-    public final P2PValidateAccountView AccountData;
+    public final int kind;
+    public final P2PValidateAccountView accountView;
 
     public ClickActionListener(P2PValidateAccountView p2PValidateAccountView, int i) {
-        AccountArrayListener = i;
-        AccountData = p2PValidateAccountView;
+        kind = i;
+        accountView = p2PValidateAccountView;
     }
 
     @Override
@@ -26,21 +26,21 @@ public final class ClickActionListener implements View.OnClickListener {
         // rethrown unchanged.
         TraceHelper.onClickEnter(view);
         try {
-            switch (AccountArrayListener) {
+            switch (kind) {
                 case 0:
-                    AccountData.submitActivationCode();
+                    accountView.submitActivationCode();
                     break;
                 case 1:
-                    AccountData.showResendAlert();
+                    accountView.showResendAlert();
                     break;
                 // The web view opens through callService2 with a LinkOpenCallable, not directly.
                 case 2:
-                    BaseActivity baseActivity = (BaseActivity) this.AccountData.binding.getRoot().getContext();
-                    baseActivity.callService2(new LinkOpenCallable(this.AccountData, 0), false);
+                    BaseActivity baseActivity = (BaseActivity) this.accountView.binding.getRoot().getContext();
+                    baseActivity.callService2(new LinkOpenCallable(this.accountView, 0), false);
                     break;
                 default:
-                    BaseActivity baseActivity2 = (BaseActivity) this.AccountData.binding.getRoot().getContext();
-                    baseActivity2.callService2(new LinkOpenCallable(this.AccountData, 1), false);
+                    BaseActivity baseActivity2 = (BaseActivity) this.accountView.binding.getRoot().getContext();
+                    baseActivity2.callService2(new LinkOpenCallable(this.accountView, 1), false);
                     break;
             }
             TraceHelper.onClickExit();

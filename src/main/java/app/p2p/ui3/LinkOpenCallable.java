@@ -13,24 +13,24 @@ import java.util.concurrent.Callable;
  */
 public final class LinkOpenCallable implements Callable {
 
-    public final int AccountArrayListener;
-    public final P2PValidateAccountView AccountData;
+    public final int kind;
+    public final P2PValidateAccountView accountView;
 
     public LinkOpenCallable(P2PValidateAccountView p2PValidateAccountView, int i) {
-        AccountArrayListener = i;
-        AccountData = p2PValidateAccountView;
+        kind = i;
+        accountView = p2PValidateAccountView;
     }
 
     @Override
     public final Object call() {
-        switch (AccountArrayListener) {
+        switch (kind) {
             case 0:
-                ViewDataBinding bindingHolder = AccountData.binding;
+                ViewDataBinding bindingHolder = accountView.binding;
                 ((BaseActivity) bindingHolder.getRoot().getContext()).openWebViewWithTitle(bindingHolder.getRoot().getContext().getResources().getString(R.string.lbl_privacy_notice), "https://www.bank.example/privacy", false);
                 // Always returns 1; the value carries no result.
                 return 1;
             default:
-                ViewDataBinding bindingHolder2 = AccountData.binding;
+                ViewDataBinding bindingHolder2 = accountView.binding;
                 ((BaseActivity) bindingHolder2.getRoot().getContext()).openWebViewWithTitle(bindingHolder2.getRoot().getContext().getResources().getString(R.string.DSA_Title), "https://asset.bank.example/Documents/html/DSA.htm#ZELLE", false);
                 return 1;
         }

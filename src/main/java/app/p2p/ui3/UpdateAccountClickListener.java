@@ -11,22 +11,22 @@ import binding.DebouncedClickListener;
  */
 public final class UpdateAccountClickListener extends DebouncedClickListener {
 
-    public final int AccountArrayListener;
-    public final P2PUpdateAccountFragmentView AccountData;
+    public final int kind;
+    public final P2PUpdateAccountFragmentView accountView;
 
     public UpdateAccountClickListener(P2PUpdateAccountFragmentView p2PUpdateAccountFragmentView, int i2) {
-        this.AccountArrayListener = i2;
-        this.AccountData = p2PUpdateAccountFragmentView;
+        this.kind = i2;
+        this.accountView = p2PUpdateAccountFragmentView;
     }
 
     @Override
     public final void doClick(View v) {
-        switch (this.AccountArrayListener) {
+        switch (this.kind) {
             case 0:
-                this.AccountData.handleDeleteButton();
+                this.accountView.handleDeleteButton();
                 return;
             default:
-                this.AccountData.handleSaveButton();
+                this.accountView.handleSaveButton();
                 return;
         }
     }
