@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 public final class FeatureFlagBusinessLogic {
     public final Logger LOGGER = Logger.initLogger(FeatureFlagBusinessLogic.class.getSimpleName());
     public EventBus eventBus;
-    public int state;
+    public int requestCode;
 
     /** Asks the bank for the remote feature flags (601) when this session has none yet. */
     public static void load() {
@@ -38,9 +38,9 @@ public final class FeatureFlagBusinessLogic {
         FeatureFlagBusinessLogic logic = new FeatureFlagBusinessLogic();
         logic.eventBus = EventBus.getDefault();
         logic.eventBus.register(logic);
-        logic.state = 601;
+        logic.requestCode = 601;
         CallbackAdapter serviceRequest = new CallbackAdapter(ServiceModule.featureFlag, ServiceEndpoint.remoteConfig);
-        serviceRequest.setRequestCode(logic.state);
+        serviceRequest.setRequestCode(logic.requestCode);
         serviceRequest.build().execute();
     }
 
@@ -74,16 +74,16 @@ public final class FeatureFlagBusinessLogic {
                                 configStore.putMap("remoteConfig",
                                         remoteConfigMap);
                                 // Follow up with the preview team request (request code 603)
-                                FeatureFlagBusinessLogic2 logic2 = new FeatureFlagBusinessLogic2();
+                                PreviewTeamBusinessLogic previewTeamLogic = new PreviewTeamBusinessLogic();
                                 // The follow-up handler registers on the default bus before the
                                 // request executes, so it is listening when the 603 result is
                                 // posted.
-                                logic2.eventBus = EventBus.getDefault();
-                                logic2.eventBus.register(logic2);
-                                logic2.counter = 603;
+                                previewTeamLogic.eventBus = EventBus.getDefault();
+                                previewTeamLogic.eventBus.register(previewTeamLogic);
+                                previewTeamLogic.requestCode = 603;
                                 CallbackAdapter serviceRequest = new CallbackAdapter(ServiceModule.featureFlag,
                                         ServiceEndpoint.previewTeam);
-                                serviceRequest.setRequestCode(logic2.counter);
+                                serviceRequest.setRequestCode(previewTeamLogic.requestCode);
                                 serviceRequest.build().execute();
                             } else {
                                 // Gson returns null for an empty body. sessionActive then becomes

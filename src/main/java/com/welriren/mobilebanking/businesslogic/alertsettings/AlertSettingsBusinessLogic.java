@@ -1290,12 +1290,12 @@ public final class AlertSettingsBusinessLogic {
                     eventBus.postSticky(new AlertSettingsRequest(eventCode, message));
                     break;
                 case 2046: {
-                    ArrayList<AlertHistoryItemModel> alerts = new Gson().fromJson(message, new AlertHistoryListToken1().getType());
+                    ArrayList<AlertHistoryItemModel> alerts = new Gson().fromJson(message, new AlertHistoryListToken().getType());
                     eventBus.postSticky(new AlertSettingsRequest(2047, alerts));
                     break;
                 }
                 case 2056: {
-                    ArrayList<AlertHistoryItemModel> alerts = new Gson().fromJson(message, new AlertHistoryListToken2().getType());
+                    ArrayList<AlertHistoryItemModel> alerts = new Gson().fromJson(message, new AlertHistoryListToken().getType());
                     eventBus.postSticky(new AlertSettingsRequest(2057, alerts));
                     break;
                 }

@@ -9,4 +9,4 @@ import java.util.ArrayList;
  * Subclassing keeps the generic element type at runtime, so Gson builds AlertHistoryItemModel
  * items.
  */
-class AlertHistoryListToken1 extends TypeToken<ArrayList<AlertHistoryItemModel>> {}
+class AlertHistoryListToken extends TypeToken<ArrayList<AlertHistoryItemModel>> {}

@@ -19,11 +19,11 @@ import unnamed.ErrorLogger;
  * Loads the preview team list from result 603 and stores it in the config store as a map of auth
  * IDs.
  */
-public final class FeatureFlagBusinessLogic2
+public final class PreviewTeamBusinessLogic
 {
 	public EventBus eventBus;
-	public final Logger logger = Logger.initLogger(FeatureFlagBusinessLogic2.class.getSimpleName());
-	public int counter;
+	public final Logger logger = Logger.initLogger(PreviewTeamBusinessLogic.class.getSimpleName());
+	public int requestCode;
 
 	@Subscribe
 	public void onEvent(ServiceResult event)
