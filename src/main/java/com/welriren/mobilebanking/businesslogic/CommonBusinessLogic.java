@@ -84,7 +84,7 @@ public final class CommonBusinessLogic
 		requestAdapter.createHolder().send();
 	}
 
-	public final void logTransferAnalytics2(String transType)
+	public final void logTransferAnalytics(String transType)
 	{
 		try
 		{
@@ -179,7 +179,7 @@ public final class CommonBusinessLogic
 						case 905:
 							// A 905 success carries no parsed body. It only logs analytics and
 							// signals completion.
-							logTransferAnalytics2("authenticateTrans");
+							logTransferAnalytics("authenticateTrans");
 							eventBus.postSticky(new CardActivationRequest(eventCode));
 							break;
 					}
@@ -187,7 +187,7 @@ public final class CommonBusinessLogic
 				case failed:
 					ErrorLogger.logError("Method:onEvent(), Type:MNTCommon service failed: Event Result: ", event.message, logger);
 					if (eventCode == 905) {
-						logTransferAnalytics2("authenticateTransFailed");
+						logTransferAnalytics("authenticateTransFailed");
 					}
 
 					try {
@@ -221,7 +221,7 @@ public final class CommonBusinessLogic
 				case error:
 					ErrorLogger.logError("Method:onEvent(), Type:MNTCommon service error: Event Result: ", event.message, logger);
 					if (eventCode == 905) {
-						logTransferAnalytics2("authenticateTransFailed");
+						logTransferAnalytics("authenticateTransFailed");
 					}
 					switch (eventCode) {
 						case 31:

@@ -159,7 +159,7 @@ public final class LoginBusinessLogic {
             // removed, and the 40173 message reads the masked user name, so both reads must stay
             // ahead of the removals.
             if (mtbStatusCode == 40173) {
-                logLoginAnalytics2("loginFailureTouchID", false);
+                logLoginAnalytics("loginFailureTouchID", false);
                 // The message is part1, the masked user name and part2, joined by single spaces.
                 // The current activity must be a BaseActivity, and "touchidusername" must still be
                 // stored. If getValue returns null, the exception ends in the catch below, which
@@ -174,7 +174,7 @@ public final class LoginBusinessLogic {
                 AdSpaceLoader.getInstance().removeValue("touchtoken");
                 eventBus.post(new ErrorResponse(0, true));
             } else if (mtbStatusCode == 40172) {
-                logLoginAnalytics2("loginFailureTouchID", false);
+                logLoginAnalytics("loginFailureTouchID", false);
                 errorMessage = ((BaseActivity) AppContext.getInstance().currentActivity).getResources().getString(R.string.fingerprint_userid_change_since_last_login_error_message);
                 String touchToken = AppUtils.getTouchToken();
                 if (!TextUtils.isEmpty(touchToken)) {
@@ -185,7 +185,7 @@ public final class LoginBusinessLogic {
                 AdSpaceLoader.getInstance().removeValue("touchtoken");
                 eventBus.post(new ErrorResponse(0, true));
             } else if (mtbStatusCode == 40174) {
-                logLoginAnalytics2("loginFailureTouchID", false);
+                logLoginAnalytics("loginFailureTouchID", false);
                 errorMessage = ((BaseActivity) AppContext.getInstance().currentActivity).getResources().getString(R.string.fingerprint_token_expired);
                 String touchToken = AppUtils.getTouchToken();
                 if (!TextUtils.isEmpty(touchToken)) {
@@ -209,19 +209,19 @@ public final class LoginBusinessLogic {
                     || mtbStatusCode == 40164
                     || mtbStatusCode == 40170) {
                 logPageAnalytics("acctLocked", "rsaChallenge");
-                logLoginAnalytics2("loginFailurePWD", false);
+                logLoginAnalytics("loginFailurePWD", false);
             } else if (mtbStatusCode == 40103
                     || mtbStatusCode == 40303
                     || mtbStatusCode == 40305) {
-                logLoginAnalytics2("acctBlocked", false);
-                logLoginAnalytics2("loginFailurePWD", false);
+                logLoginAnalytics("acctBlocked", false);
+                logLoginAnalytics("loginFailurePWD", false);
             } else if (mtbStatusCode == 40166
                     || mtbStatusCode == 40165
                     || mtbStatusCode == 40105
                     || mtbStatusCode == 40107) {
-                logLoginAnalytics2("loginPassword", false);
+                logLoginAnalytics("loginPassword", false);
             } else {
-                logLoginAnalytics2("loginFailurePWD", false);
+                logLoginAnalytics("loginFailurePWD", false);
             }
 
             // Only the first matching branch posts. 40166 posts no ErrorResponse of its own; the
@@ -242,7 +242,7 @@ public final class LoginBusinessLogic {
             } else if (mtbStatusCode == 40001 || mtbStatusCode == 40002 || mtbStatusCode == 40003 || mtbStatusCode == 40101 || mtbStatusCode == 40102 || mtbStatusCode == 40103 || mtbStatusCode == 40109 || mtbStatusCode == 40110 || mtbStatusCode == 40302 || mtbStatusCode == 40400) {
                 eventBus.postSticky(new ErrorResponse(errorMessage, mtbStatusCode, false, false));
             } else if (mtbStatusCode == 40108 || mtbStatusCode == 40106) {
-                logLoginAnalytics2("touchIDIncorrectCredentials", false);
+                logLoginAnalytics("touchIDIncorrectCredentials", false);
                 eventBus.postSticky(new ErrorResponse(errorMessage, mtbStatusCode, true, false));
             } else if (mtbStatusCode == 401081 || mtbStatusCode == 401082) {
                 eventBus.postSticky(new ErrorResponse(errorMessage, mtbStatusCode, true, false));
@@ -309,9 +309,9 @@ public final class LoginBusinessLogic {
             }
         }
         if (biometricsAuth) {
-            logLoginAnalytics2("loginTouchID", true);
+            logLoginAnalytics("loginTouchID", true);
         } else {
-            logLoginAnalytics2("loginPassword", false);
+            logLoginAnalytics("loginPassword", false);
         }
         AdSpaceLoader adSpaceLoader = AdSpaceLoader.getInstance();
 
@@ -508,7 +508,7 @@ public final class LoginBusinessLogic {
         adapter.createHolder().execute();
     }
 
-    public final void logLoginAnalytics2(String event, boolean clearRetry) {
+    public final void logLoginAnalytics(String event, boolean clearRetry) {
         try {
             // When clearRetry is true, an empty string is sent in place of the retry flag.
             String v1 = clearRetry ? "" : String.valueOf(isRetry);

@@ -54,7 +54,7 @@ public final class RsaChallengeBusinessLogic
 		requestAdapter.createHolder().send();
 	}
 
-	public final void logLoginAnalytics3(String event, String profileStatus)
+	public final void logLoginAnalytics(String event, String profileStatus)
 	{
 		try
 		{
@@ -114,7 +114,7 @@ public final class RsaChallengeBusinessLogic
 		// a response holding a question key carries the RSA challenge questions
 		if(loginResponse.contains("QuestionKey"))
 		{
-			logLoginAnalytics3("RSAChallengeCorrect", "");
+			logLoginAnalytics("RSAChallengeCorrect", "");
 			challengeModels = new Gson().fromJson(loginResponse, RsaChallengeModel[].class);
 		}
 
@@ -181,7 +181,7 @@ public final class RsaChallengeBusinessLogic
 		if(mtbCode == 40163
 							||	mtbCode == 40167)
 
-			logLoginAnalytics3("RSAChallengeIncorrect", "rsaChallenge");
+			logLoginAnalytics("RSAChallengeIncorrect", "rsaChallenge");
 
 		eventBus.postSticky(new RsaRequest(mtbCode, userMessage, event));
 	}

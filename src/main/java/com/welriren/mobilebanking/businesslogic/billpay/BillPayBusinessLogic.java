@@ -121,9 +121,9 @@ public final class BillPayBusinessLogic {
                             event.message, logger);
                     if (event.code == 512 ||
                             event.code == 538) {
-                        logAnalytics4("payBill", "payBillFailed");
+                        logAnalytics("payBill", "payBillFailed");
                     } else if (event.code == 601) {
-                        logAnalytics4("payBill", "enrollBillPayFailed");
+                        logAnalytics("payBill", "enrollBillPayFailed");
                     }
                     eventBus.postSticky(new BillPayFormState(504, event.message, ""));
                     break;
@@ -155,7 +155,7 @@ public final class BillPayBusinessLogic {
 
                 case 512:
                     enableFlags();
-                    logAnalytics4("payBill", "payBillSubmitted");
+                    logAnalytics("payBill", "payBillSubmitted");
                     JSONObject payBillResponse = new JSONObject(event.message);
                     // Both ConfirmationNumber and Status are required; if either is absent, no
                     // state is posted, although the flags and the submitted analytics have already
@@ -167,7 +167,7 @@ public final class BillPayBusinessLogic {
 
                 case 538:
                     enableFlags();
-                    logAnalytics4("payBill", "editPayBill");
+                    logAnalytics("payBill", "editPayBill");
                     eventBus.postSticky(new BillPayFormState(538));
                     break;
 
@@ -205,7 +205,7 @@ public final class BillPayBusinessLogic {
                 case 542:
                 case 543:
                     enableFlags();
-                    logAnalytics4("payBill", "cancelPayBill");
+                    logAnalytics("payBill", "cancelPayBill");
                     eventBus.postSticky(new BillPayFormState(event.code));
                     break;
 
@@ -225,7 +225,7 @@ public final class BillPayBusinessLogic {
 
                 case 601:
                     eventBus.postSticky(new BillPayFormState(event.code));
-                    logAnalytics4("payBill", "enrollBillPay");
+                    logAnalytics("payBill", "enrollBillPay");
                     break;
 
                 case 552:
@@ -258,9 +258,9 @@ public final class BillPayBusinessLogic {
     public final void handleFailure(RsaResultEvent event) {
         if (event.code == 512 ||
                 event.code == 538) {
-            logAnalytics4("payBill", "payBillFailed");
+            logAnalytics("payBill", "payBillFailed");
         } else if (event.code == 601) {
-            logAnalytics4("payBill", "enrollBillPayFailed");
+            logAnalytics("payBill", "enrollBillPayFailed");
         }
         try {
             // An empty or null body posts no failure state at all; only the analytics above are
@@ -301,10 +301,10 @@ public final class BillPayBusinessLogic {
                     case 546:
                         break;
                     case 552:
-                        logAnalytics4("managePayeeEdit", "managePayeeEditFailed");
+                        logAnalytics("managePayeeEdit", "managePayeeEditFailed");
                         break;
                     case 553:
-                        logAnalytics4("deletePayeeReviewStep1", "managePayeeDeleteFailed");
+                        logAnalytics("deletePayeeReviewStep1", "managePayeeDeleteFailed");
                         break;
                     case 547:
                     case 548:
@@ -478,7 +478,7 @@ public final class BillPayBusinessLogic {
         dispatcher.execute();
     }
 
-    public final void logAnalytics4(String preScreenName, String screenName) {
+    public final void logAnalytics(String preScreenName, String screenName) {
         try {
             AnalyticsEvent data = new AnalyticsEvent(preScreenName, screenName, "", "", "");
             // Amount, method and product codes are attached only when a payment is in progress.

@@ -21,12 +21,12 @@ public final class DepositRsaCallback implements RSACallBackInterface {
 
     @Override
     public final void onRSAResult(RsaResultEvent serviceResult) {
-        mcdBusinessLogic.handleDepositFailed2(serviceResult);
+        mcdBusinessLogic.handleDepositFailed(serviceResult);
     }
 
     @Override
     public final void onRSASuccess(RsaResultEvent serviceResult) {
-        mcdBusinessLogic.handleDepositSuccess2(serviceResult);
+        mcdBusinessLogic.handleDepositSuccess(serviceResult);
 
     }
 

@@ -56,7 +56,7 @@ public final class MCDBusinessLogic {
 
     /**
      * Builds the deposit body from MCDCache. It also stores amountText and selectedAccount for
-     * logAnalytics5, so analytics sent before this runs carry blank transfer data.
+     * logAnalytics, so analytics sent before this runs carry blank transfer data.
      */
     public final JSONObject buildDepositJson() throws JSONException {
         JSONObject jsonObject;
@@ -87,16 +87,16 @@ public final class MCDBusinessLogic {
      * Handles a failed response for the request code. Analytics for 408 and 429 are logged before
      * parsing, so they are sent even when the error body cannot be read.
      */
-    public final void handleDepositFailed2(RsaResultEvent serviceResult) {
+    public final void handleDepositFailed(RsaResultEvent serviceResult) {
         int errorCode = serviceResult.code;
         String errorMessage = serviceResult.message;
 
         switch (errorCode) {
             case 408:
-                logAnalytics5("depositDetailsStep1", "depositVerifyCheckFailed");
+                logAnalytics("depositDetailsStep1", "depositVerifyCheckFailed");
                 break;
             case 429:
-                logAnalytics5("depositReviewStep2", "depositFailed");
+                logAnalytics("depositReviewStep2", "depositFailed");
                 break;
         }
 
@@ -173,7 +173,7 @@ public final class MCDBusinessLogic {
      * Maps each successful request code to the response code posted on the bus, e.g. 408 to 409
      * and 429 to 430. Any exception outside 417 posts 424 with the generic message.
      */
-    public final void handleDepositSuccess2(RsaResultEvent serverResponse) {
+    public final void handleDepositSuccess(RsaResultEvent serverResponse) {
         ArrayList transferArraylist;
         try {
             int statusCode = serverResponse.code;
@@ -197,11 +197,11 @@ public final class MCDBusinessLogic {
                     AlertFlags.refreshLimits = true;
                     AlertFlags.refreshAccounts = true;
                     Gson gson = new Gson();
-                    // Stored so logAnalytics5 can derive the flash funds option for the analytics
+                    // Stored so logAnalytics can derive the flash funds option for the analytics
                     // logged next.
                     DepositSubmitModel submitModel = this.submitModel = gson.fromJson(data, DepositSubmitModel.class);
                     eventBus.postSticky(new DepositRequest(409, submitModel));
-                    logAnalytics5("depositDetailsStep1", "depositVerifyCheck");
+                    logAnalytics("depositDetailsStep1", "depositVerifyCheck");
                     break;
                 case 412:
                     JSONObject successJSON = new JSONObject(data);
@@ -213,9 +213,9 @@ public final class MCDBusinessLogic {
                     eventBus.postSticky(new DepositRequest(413, dailyDepLimit, thirtyDayDepLimit));
                     break;
                 case 421:
-                    JSONObject successJSON2 = new JSONObject(data);
-                    String tierDailyLimit = successJSON2.getString("DailyLimit");
-                    String thirtyDayLimit = successJSON2.getString("ThirtyDayLimit");
+                    JSONObject tierLimits = new JSONObject(data);
+                    String tierDailyLimit = tierLimits.getString("DailyLimit");
+                    String thirtyDayLimit = tierLimits.getString("ThirtyDayLimit");
                     eventBus.postSticky(new DepositRequest(422, tierDailyLimit, thirtyDayLimit));
                     break;
                 case 425:
@@ -227,17 +227,17 @@ public final class MCDBusinessLogic {
                     AlertFlags.refreshAccounts = true;
 
                     Gson gson1 = new Gson();
-                    // Stored so logAnalytics5 can derive the flash funds option for the analytics
+                    // Stored so logAnalytics can derive the flash funds option for the analytics
                     // logged next.
                     DepositSubmitModel submitModel1 = this.submitModel = gson1.fromJson(data, DepositSubmitModel.class);
                     eventBus.postSticky(new DepositRequest(430, submitModel1));
-                    logAnalytics5("depositReviewStep2", "depositSubmitted");
+                    logAnalytics("depositReviewStep2", "depositSubmitted");
                     break;
                 case 433:
                     eventBus.postSticky(new DepositRequest(434));
                     break;
                 case 416:
-                    logAnalytics5("deposit", "depositEnrollment");
+                    logAnalytics("deposit", "depositEnrollment");
                     eventBus.postSticky(new DepositRequest(416, data));
                     break;
                 case 417:
@@ -288,7 +288,7 @@ public final class MCDBusinessLogic {
      * Sends page analytics with the amount, product code and flash funds option. A failure here is
      * only logged and does not stop the caller.
      */
-    public final void logAnalytics5(String pageName, String sendTo) {
+    public final void logAnalytics(String pageName, String sendTo) {
         try {
             String fi;
 
@@ -380,7 +380,7 @@ public final class MCDBusinessLogic {
 
                 switch (status) {
                     case success:
-                        handleDepositSuccess2(serviceResult);
+                        handleDepositSuccess(serviceResult);
                         break;
                     case error:
                         errorMessage = serviceResult.message;
@@ -391,7 +391,7 @@ public final class MCDBusinessLogic {
                     case failed:
                         errorMessage = serviceResult.message;
                         logger.logMessage("Method:onEvent(), Type:MCD service failed: Event Result: " + errorMessage);
-                        handleDepositFailed2(serviceResult);
+                        handleDepositFailed(serviceResult);
                         break;
                     default:
                         break;
@@ -408,10 +408,10 @@ public final class MCDBusinessLogic {
     private void handleDepositError(int error) {
         switch (error) {
             case 408:
-                logAnalytics5("depositDetailsStep1", "depositVerifyCheckFailed");
+                logAnalytics("depositDetailsStep1", "depositVerifyCheckFailed");
                 break;
             case 429:
-                logAnalytics5("depositReviewStep2", "depositFailed");
+                logAnalytics("depositReviewStep2", "depositFailed");
                 break;
         }
 

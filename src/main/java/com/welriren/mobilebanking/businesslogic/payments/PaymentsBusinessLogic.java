@@ -51,7 +51,7 @@ public final class PaymentsBusinessLogic {
 
     /**
      * Kept from addPayment or editPayment so that the next analytics event can carry amount and
-     * account data. logTransferAnalytics3 clears it after a send.
+     * account data. logTransferAnalytics clears it after a send.
      */
     public TransferSubmissionModel pendingTransfer;
 
@@ -124,9 +124,9 @@ public final class PaymentsBusinessLogic {
      * Sends one page analytics event, adding pendingTransfer data when present. pendingTransfer is
      * cleared only when the send does not throw.
      */
-    public final void logTransferAnalytics3(String scrnn, String evente) {
+    public final void logTransferAnalytics(String page, String action) {
         try {
-            AnalyticsEvent analyticsEvent = new AnalyticsEvent(scrnn, evente, "", "", "");
+            AnalyticsEvent analyticsEvent = new AnalyticsEvent(page, action, "", "", "");
             if (pendingTransfer != null) {
                 analyticsEvent.loadTransferData(
                     pendingTransfer.getAmount(),
@@ -184,18 +184,18 @@ public final class PaymentsBusinessLogic {
                         new RSACallBackNotifier(RSACallBackNotifier.RSAType.QUESTION, requestId, this, new PaymentsRsaCallback(this));
                     }
                     else {
-                        logTransferAnalytics3("externalPaymentsReviewStep2", "externalPaymentsFailed");
+                        logTransferAnalytics("externalPaymentsReviewStep2", "externalPaymentsFailed");
                         eventBus.postSticky(new PaymentEvent(915, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
                     }
                     break;
                 case 929:
                     errorModel = new Gson().fromJson(event.message, ErrorModel.class);
-                    logTransferAnalytics3("externalPaymentsEditReviewStep2", "externalPaymentsEditFailed");
+                    logTransferAnalytics("externalPaymentsEditReviewStep2", "externalPaymentsEditFailed");
                     eventBus.postSticky(new PaymentEvent(931, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
                     break;
                 case 933:
                     errorModel = new Gson().fromJson(event.message, ErrorModel.class);
-                    logTransferAnalytics3("External Payment Success - Cancel Payment", "externalPaymentsCancelFailed");
+                    logTransferAnalytics("External Payment Success - Cancel Payment", "externalPaymentsCancelFailed");
                     eventBus.postSticky(new PaymentEvent(935, errorModel.getMTBStatusCode(), errorModel.getUserMessage()));
                     break;
                 case 937:
@@ -240,7 +240,7 @@ public final class PaymentsBusinessLogic {
                     AlertFlags.refreshScheduled = true;
                     AlertFlags.refreshHistory = true;
                     externalAccountDetails = new Gson().fromJson(responseStringObj, ExternalAccountDetails.class);
-                    logTransferAnalytics3("externalPaymentsReviewStep2", "ExternalPaymentSuccess");
+                    logTransferAnalytics("externalPaymentsReviewStep2", "ExternalPaymentSuccess");
                     eventBus.postSticky(new PaymentEvent(917, externalAccountDetails));
                     break;
                 case 921:
@@ -265,7 +265,7 @@ public final class PaymentsBusinessLogic {
                     AlertFlags.refreshScheduled = true;
                     AlertFlags.refreshHistory = true;
                     externalAccountDetails = new Gson().fromJson(responseStringObj, ExternalAccountDetails.class);
-                    logTransferAnalytics3("externalPaymentsEditReviewStep2", "externalPaymentsEdit");
+                    logTransferAnalytics("externalPaymentsEditReviewStep2", "externalPaymentsEdit");
                     eventBus.postSticky(new PaymentEvent(930, externalAccountDetails));
                     break;
                 case 933:
@@ -276,7 +276,7 @@ public final class PaymentsBusinessLogic {
                     AlertFlags.refreshActivity = true;
                     AlertFlags.refreshScheduled = true;
                     AlertFlags.refreshHistory = true;
-                    logTransferAnalytics3("External Payment Success - Cancel Payment", "externalPaymentsCancel");
+                    logTransferAnalytics("External Payment Success - Cancel Payment", "externalPaymentsCancel");
                     eventBus.postSticky(new PaymentEvent(934, responseStringObj));
                     break;
                 case 937:
@@ -328,17 +328,17 @@ public final class PaymentsBusinessLogic {
                             eventBus.postSticky(new PaymentEvent(911, event.message));
                             break;
                         case 913:
-                            logTransferAnalytics3("externalPaymentsReviewStep2", "externalPaymentsFailed");
+                            logTransferAnalytics("externalPaymentsReviewStep2", "externalPaymentsFailed");
                             eventBus.postSticky(new PaymentEvent(916, event.message));
                             break;
                         case 929:
-                            logTransferAnalytics3("externalPaymentsEditReviewStep2", "externalPaymentsEditFailed");
+                            logTransferAnalytics("externalPaymentsEditReviewStep2", "externalPaymentsEditFailed");
                             eventBus.postSticky(new PaymentEvent(932, event.message));
                             break;
                         case 933:
                             // The screen name here differs from the one used for the 933 failure
                             // in handleError.
-                            logTransferAnalytics3("externalPaymentsCancelDetailsStep1", "externalPaymentsCancelFailed");
+                            logTransferAnalytics("externalPaymentsCancelDetailsStep1", "externalPaymentsCancelFailed");
                             eventBus.postSticky(new PaymentEvent(936, event.message));
                             break;
                         case 937:
