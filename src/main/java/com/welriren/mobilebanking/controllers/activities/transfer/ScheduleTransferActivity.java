@@ -377,7 +377,7 @@ public class ScheduleTransferActivity extends BaseActivity implements ISwitchFra
     }
 
     /**
-     * Step 0 cancels the transfer. Step 1 returns to step 0 with g_2 from the "review" fragment.
+     * Step 0 cancels the transfer. Step 1 returns to step 0 with the "review" fragment's arguments.
      * Step 2 closes the screen with RESULT_OK. Any other step does nothing apart from closing the
      * popup.
      */

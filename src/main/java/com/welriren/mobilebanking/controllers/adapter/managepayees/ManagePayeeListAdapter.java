@@ -59,7 +59,7 @@ public class ManagePayeeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Always 1, and i() builds a holder only for type 1, so these two must change together.
+     * Always 1, and onCreateViewHolder() builds a holder only for type 1, so these two must change together.
      */
     @Override
     public final int getItemViewType(int position) {
@@ -140,7 +140,7 @@ public class ManagePayeeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         /**
-         * The position from b() indexes items, so it must still match the list when the click
+         * The position from getAdapterPosition() indexes items, so it must still match the list when the click
          * arrives.
          */
         @Override

@@ -9,7 +9,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import butterknife.internal.Utils;
 
 /**
- * a() may run only once; clearing target first makes a second call throw instead of nulling twice.
+ * unbind() may run only once; clearing target first makes a second call throw instead of nulling twice.
  */
 public class MoneyManagementListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MoneyManagementListAdapter.ViewHolder target;
