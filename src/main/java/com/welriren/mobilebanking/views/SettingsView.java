@@ -603,7 +603,7 @@ public class SettingsView extends BaseView implements IView, FingerprintUiHelper
     }
 
     @Override
-    public final void onError2() {
+    public final void onError() {
 
     }
 

@@ -693,7 +693,7 @@ public class LoginView
     }
 
     @Override
-    public void onError2() {
+    public void onError() {
         // fingerprintDialog must be non-null when this callback fires.
         fingerprintDialog.dismiss();
         QBuilder builder = new QBuilder().setAction("Biometric Login")

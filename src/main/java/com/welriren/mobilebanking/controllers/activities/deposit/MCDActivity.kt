@@ -496,8 +496,7 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
             402 -> {
                 UiUtils.showProgress(this, false, false)
 
-                val m = logger
-                m.d("messageId === $messageId")
+                logger.d("messageId === $messageId")
 
                 // 40186 and 40185 use the dialog, 40120 gets a tel link, and every other code
                 // shows the message as is.

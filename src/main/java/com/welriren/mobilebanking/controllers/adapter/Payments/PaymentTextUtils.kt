@@ -5,10 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.camera.core.impl.StreamUseCase
-import androidx.camera.core.impl.SurfaceCombination as d3_2
+import androidx.camera.core.impl.SurfaceCombination
 import androidx.camera.core.impl.SurfaceConfig
-import androidx.camera.core.impl.SurfaceConfig.ConfigSize as e3
-import androidx.camera.core.impl.SurfaceConfig.ConfigType as f3_2
 import app.logging2.LogLineHandler
 import app.logging2.Logger
 import com.meltatec.client.android.sdk.common.logging.Log
@@ -73,12 +71,12 @@ object PaymentTextUtils {
     }
 
     /**
-     * Returns a new d3_2, not the one just added, so the caller goes on with a fresh builder.
+     * Returns a new SurfaceCombination, not the one just added, so the caller goes on with a fresh builder.
      */
     @JvmStatic
-    fun addAndCreate(list: ArrayList<d3_2>, element: d3_2): d3_2 {
+    fun addAndCreate(list: ArrayList<SurfaceCombination>, element: SurfaceCombination): SurfaceCombination {
         list.add(element)
-        return d3_2()
+        return SurfaceCombination()
     }
 
     @JvmStatic
@@ -226,7 +224,7 @@ object PaymentTextUtils {
     }
 
     @JvmStatic
-    fun addTimedRequest(config: f3_2, option: e3, value: Long, builder: d3_2) {
+    fun addTimedRequest(config: SurfaceConfig.ConfigType, option: SurfaceConfig.ConfigSize, value: Long, builder: SurfaceCombination) {
         builder.addSurfaceConfig(SurfaceConfig.create(config, option, StreamUseCase.entries.first { it.value == value }))
     }
 }

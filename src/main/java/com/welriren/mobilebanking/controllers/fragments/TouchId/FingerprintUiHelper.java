@@ -69,10 +69,10 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
         } catch (Exception e) {
             ErrorLogger.logError(e, new StringBuilder("Method:addUserName(), Type:Key store initialization error "), keyStoreLogger);
             Map errorMap = AppUtils.cachedValues;
-            this.callback.onError2();
+            this.callback.onError();
         }
         // With no cipher (no key store, or a key error), authentication never starts. A key
-        // error is reported through onError2.
+        // error is reported through onError.
         if (cipher != null) {
             FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(cipher);
             if (this.isHardwareAvailable()) {
@@ -86,7 +86,7 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
 
     public final void cancelAuthentication() {
         if (this.cancellationSignal != null) {
-            // Set before cancel() so the error callback it triggers is not reported as onError2.
+            // Set before cancel() so the error callback it triggers is not reported as onError.
             // Clearing the signal makes repeat calls no-ops.
             this.cancelled = true;
             CancellationSignal signal = this.cancellationSignal;
@@ -98,9 +98,9 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
     @Override
     public final void onAuthenticationError(int errorCode, CharSequence errString) {
         // Code 5 is FINGERPRINT_ERROR_CANCELED, so cancellations, whether ours or the system's,
-        // never reach onError2.
+        // never reach onError.
         if ((this.cancelled ^ true) && errorCode != 5) {
-            this.callback.onError2();
+            this.callback.onError();
         }
     }
 
@@ -118,7 +118,7 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
     public interface Callback {
         void onSucceeded();
 
-        void onError2();
+        void onError();
 
         void onFailed();
     }

@@ -50,7 +50,7 @@ import unnamed.ErrorLogger;
  */
 public class TouchIdEnrollmentFragment extends BaseFragment implements FingerprintUiHelper.Callback {
 
-    public static final Logger logger7 = Logger.initLogger("TouchIdEnrollmentFragment");
+    public static final Logger logger = Logger.initLogger("TouchIdEnrollmentFragment");
     public TouchIdEnrollmentFragmentView fragmentView;
     public FingerprintUiHelper fingerprintHelper;
     public boolean fromSettings;
@@ -204,7 +204,7 @@ public class TouchIdEnrollmentFragment extends BaseFragment implements Fingerpri
      * This function gets the error response when fingerprint enrolled is not success
      */
     @Override
-    public void onError2() {
+    public void onError() {
         this.fragmentView.dialog.dismiss();
         AccessibilityHelper.sendEvent(new QBuilder().setAction("Biometric Setup").setPage("Login").setFlow("Legacy").setResult("failure").setStatusCode(106).create());
         if (this.fingerprintHelper != null) {

@@ -36,7 +36,7 @@ import com.welriren.mobilebanking.businesslogic.payments.PaymentsBusinessLogic;
 public class PaymentDetailsFragment extends BaseFragment {
 
     public PaymentDetailsFragmentView detailsView;
-    public static final Logger logger14 = Logger.initLogger("PaymentDetailsFragment");
+    public static final Logger logger = Logger.initLogger("PaymentDetailsFragment");
     public EventBus eventBus;
 
     public PaymentDetailsFragment() {
@@ -337,7 +337,7 @@ public class PaymentDetailsFragment extends BaseFragment {
                     } catch (final ParseException e) {
                         // On a parse failure the message is logged and the transfer date is left
                         // unchanged.
-                        logger14.logMessage(e.getMessage());
+                        logger.logMessage(e.getMessage());
                     }
                 }
                 break;

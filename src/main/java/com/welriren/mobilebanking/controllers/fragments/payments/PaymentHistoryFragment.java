@@ -28,7 +28,7 @@ import unnamed.ErrorLogger;
 public class PaymentHistoryFragment extends BaseFragment {
 
     public PaymentHistoryFragmentView historyView;
-    public static final Logger logger15 = Logger.initLogger("PaymentHistoryFragment");
+    public static final Logger logger = Logger.initLogger("PaymentHistoryFragment");
 
     public PaymentHistoryFragment() {
     }

@@ -38,7 +38,7 @@ public class TransferPendingApprovalFragment extends BaseFragment {
     /**
      * Tag for this fragment's log output.
      */
-    public static final Logger logger21 = Logger.initLogger("TransferPendingApprovalFragment");
+    public static final Logger logger = Logger.initLogger("TransferPendingApprovalFragment");
 
     public TransfersPendingApprovalFragmentView approvalView;
 

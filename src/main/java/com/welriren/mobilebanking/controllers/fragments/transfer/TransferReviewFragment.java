@@ -39,7 +39,7 @@ import unnamed.ErrorLogger;
 public class TransferReviewFragment extends NewBaseFragment {
 
     public EventBus eventBus;
-    public static final Logger logger22 = Logger.initLogger("TransferReviewFragment");
+    public static final Logger logger = Logger.initLogger("TransferReviewFragment");
     public TransferReviewFragmentView reviewView;
 
     @Override

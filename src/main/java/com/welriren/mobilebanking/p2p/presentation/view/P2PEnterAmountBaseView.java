@@ -75,7 +75,7 @@ public abstract class P2PEnterAmountBaseView extends BaseView implements IView, 
   public P2PPaymentSubmissionModel paymentModel;
   public ArrayList accountItems;
   public int focusState = 0;
-  public final Logger logger24 = Logger.initLogger(getClass().getSimpleName());
+  public final Logger logger = Logger.initLogger(getClass().getSimpleName());
   
   /**
    * Recurses through the whole tree, setting a new EditAmountTouchListener on every ViewGroup and

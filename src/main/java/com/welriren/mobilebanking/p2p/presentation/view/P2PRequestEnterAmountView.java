@@ -156,7 +156,7 @@ public class P2PRequestEnterAmountView extends P2PEnterAmountBaseView implements
                     } catch (Exception e) {
                         // Failures are only logged and the spinner keeps its previous items.
                         // Progress was already hidden above.
-                        logger24
+                        logger
                                 .logError(PaymentTextUtils.appendExceptionMessage(e,
                                         new StringBuilder("Method:populateToFromAccountSummary(), Type:Generic error: ")));
                     }
@@ -348,7 +348,7 @@ public class P2PRequestEnterAmountView extends P2PEnterAmountBaseView implements
     public void populateSpinner(CustomSpinner spin,
                                 ArrayList<TransferSpinnerModel> list, int position) {
         spin.setItems(list);
-        logger24.getClass();
+        logger.getClass();
         accountItems =spin.adapter.items;
         if (list != null && list.size() > 0) {
             spin.setItems(list);

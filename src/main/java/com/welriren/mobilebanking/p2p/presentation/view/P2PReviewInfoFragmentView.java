@@ -107,7 +107,7 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
     @BindView(R.id.add_button)
     AppCompatTextView tvAddToken;
 
-    public final Logger logger25 = Logger.initLogger(this.getClass().getSimpleName());
+    public final Logger logger = Logger.initLogger(this.getClass().getSimpleName());
     public P2PEnrollmentModel enrollmentModel;
     public final P2PEnrollmentReviewFragment controller;
     public final View rootView;
