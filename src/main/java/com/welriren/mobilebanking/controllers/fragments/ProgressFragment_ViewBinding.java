@@ -16,8 +16,8 @@ public class ProgressFragment_ViewBinding implements Unbinder {
     public ProgressFragment_ViewBinding(ProgressFragment target, View source) {
         this.target = target;
 
-        target.progress_bar = (LinearLayout) ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", LinearLayout.class);
-        target.topHeaderScroll = (HorizontalScrollView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.top_header_scroll, "field 'topHeaderScroll'"), R.id.top_header_scroll, "field 'topHeaderScroll'", HorizontalScrollView.class);
+        target.progress_bar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", LinearLayout.class);
+        target.topHeaderScroll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.top_header_scroll, "field 'topHeaderScroll'"), R.id.top_header_scroll, "field 'topHeaderScroll'", HorizontalScrollView.class);
     }
 
     @Override

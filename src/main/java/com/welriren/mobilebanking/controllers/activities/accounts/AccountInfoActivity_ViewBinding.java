@@ -20,7 +20,7 @@ public class AccountInfoActivity_ViewBinding implements Unbinder
   public AccountInfoActivity_ViewBinding (AccountInfoActivity target, View view)
   {
     this.target = target;
-    target.bottomNavigationView = ((BottomNavigationView)ViewFinder.findRequiredViewAsType(view, R.id.bottom_navigation, "field 'bottomNavigationView'", BottomNavigationView.class));
+    target.bottomNavigationView = ViewFinder.findRequiredViewAsType(view, R.id.bottom_navigation, "field 'bottomNavigationView'", BottomNavigationView.class);
   }
 
   @Override

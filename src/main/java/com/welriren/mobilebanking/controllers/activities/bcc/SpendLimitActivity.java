@@ -124,14 +124,14 @@ public class SpendLimitActivity extends BaseActivity {
                     // [primary 5000, sub A, sub B] gives the summary plus rows A and B, with total
                     // "5000.0".
                     for (int i = 0; model.getSpendLimitViewList().size() > i; i++) {
-                        if (((SpendLimitViewListModel) model.getSpendLimitViewList().get(i)).getIsPrimary()) {
+                        if (model.getSpendLimitViewList().get(i).getIsPrimary()) {
                             if (model.getSpendLimitViewList().get(i) != null) {
-                                primaryLimit = ((SpendLimitViewListModel) model.getSpendLimitViewList().get(i))
+                                primaryLimit = model.getSpendLimitViewList().get(i)
                                         .getSpendLimitAmount();
                             }
                         } else {
                             subCardCount++;
-                            SpendLimitViewListModel subCard = (SpendLimitViewListModel) model.getSpendLimitViewList()
+                            SpendLimitViewListModel subCard = model.getSpendLimitViewList()
                                     .get(i);
                             list.add(new SpendLimitRecycleAdapterModel(1, null, subCard, isSubUser));
                         }

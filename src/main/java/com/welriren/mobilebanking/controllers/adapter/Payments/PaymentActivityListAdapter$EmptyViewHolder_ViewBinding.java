@@ -18,7 +18,7 @@ public class PaymentActivityListAdapter$EmptyViewHolder_ViewBinding implements U
 
     public PaymentActivityListAdapter$EmptyViewHolder_ViewBinding(PaymentActivityListAdapter.EmptyViewHolder emptyViewHolder, View view) {
         this.target = emptyViewHolder;
-        emptyViewHolder.lblEmptyText = (AppCompatTextView) ViewFinder.findRequiredViewAsType(view, R.id.empty_text, "field 'lblEmptyText'", AppCompatTextView.class);
+        emptyViewHolder.lblEmptyText = ViewFinder.findRequiredViewAsType(view, R.id.empty_text, "field 'lblEmptyText'", AppCompatTextView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class PaymentActivityListAdapter$FooterViewHolder_ViewBinding implements 
 
     public PaymentActivityListAdapter$FooterViewHolder_ViewBinding(PaymentActivityListAdapter.FooterViewHolder footerViewHolder, View view) {
         this.target = footerViewHolder;
-        footerViewHolder.progressBar = (ProgressBar) ViewFinder.findRequiredViewAsType(view, R.id.pagination_progressbar, "field 'progressBar'", ProgressBar.class);
+        footerViewHolder.progressBar = ViewFinder.findRequiredViewAsType(view, R.id.pagination_progressbar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

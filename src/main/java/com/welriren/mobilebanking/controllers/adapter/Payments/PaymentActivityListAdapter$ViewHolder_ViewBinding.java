@@ -20,13 +20,13 @@ public class PaymentActivityListAdapter$ViewHolder_ViewBinding implements Unbind
 
     public PaymentActivityListAdapter$ViewHolder_ViewBinding(PaymentActivityListAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.tvDate = (AppCompatTextView) ViewFinder.findRequiredViewAsType(view, R.id.tv_date, "field 'tvDate'", AppCompatTextView.class);
+        viewHolder.tvDate = ViewFinder.findRequiredViewAsType(view, R.id.tv_date, "field 'tvDate'", AppCompatTextView.class);
         // These fields look the view up first and then pass it to castView with the id and field
         // text again. tvDate uses the single-call form instead.
-        viewHolder.tvFromAccountNickName = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_account_nick_name_from, "field 'tvFromAccountNickName'"), R.id.tv_account_nick_name_from, "field 'tvFromAccountNickName'", AppCompatTextView.class);
-        viewHolder.tvToAccountNickName = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_account_nick_name_to, "field 'tvToAccountNickName'"), R.id.tv_account_nick_name_to, "field 'tvToAccountNickName'", AppCompatTextView.class);
-        viewHolder.tvTransferAmount = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_amount, "field 'tvTransferAmount'"), R.id.tv_amount, "field 'tvTransferAmount'", AppCompatTextView.class);
-        viewHolder.imgRecurring = (AppCompatImageView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.img_doller_icon, "field 'imgRecurring'"), R.id.img_doller_icon, "field 'imgRecurring'", AppCompatImageView.class);
+        viewHolder.tvFromAccountNickName = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_account_nick_name_from, "field 'tvFromAccountNickName'"), R.id.tv_account_nick_name_from, "field 'tvFromAccountNickName'", AppCompatTextView.class);
+        viewHolder.tvToAccountNickName = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_account_nick_name_to, "field 'tvToAccountNickName'"), R.id.tv_account_nick_name_to, "field 'tvToAccountNickName'", AppCompatTextView.class);
+        viewHolder.tvTransferAmount = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_amount, "field 'tvTransferAmount'"), R.id.tv_amount, "field 'tvTransferAmount'", AppCompatTextView.class);
+        viewHolder.imgRecurring = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.img_doller_icon, "field 'imgRecurring'"), R.id.img_doller_icon, "field 'imgRecurring'", AppCompatImageView.class);
     }
 
     @Override

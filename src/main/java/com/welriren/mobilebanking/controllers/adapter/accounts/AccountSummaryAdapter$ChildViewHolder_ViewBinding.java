@@ -25,22 +25,22 @@ public class AccountSummaryAdapter$ChildViewHolder_ViewBinding implements Unbind
     public AccountSummaryAdapter$ChildViewHolder_ViewBinding(AccountSummaryAdapter.ChildViewHolder target, View source) {
         this.target = target;
 
-        target.layoutChild = (LinearLayout)ViewFinder.requireTypedView(source, R.id.layout_child, "field 'layoutChild'", LinearLayout.class);
-        target.layoutTopClick = (LinearLayout)ViewFinder.castView(ViewFinder.requireView(source, R.id.layout_topclick, "field 'layoutTopClick'"), R.id.layout_topclick, "field 'layoutTopClick'", LinearLayout.class);
-        target.tvAccountname = (AppCompatTextView)ViewFinder.castView(ViewFinder.requireView(source, R.id.tv_account_name, "field 'tvAccountname'"), R.id.tv_account_name, "field 'tvAccountname'", AppCompatTextView.class);
-        target.tvAccBalance = (AppCompatTextView)ViewFinder.castView(ViewFinder.requireView(source, R.id.tv_acc_balance, "field 'tvAccBalance'"), R.id.tv_acc_balance, "field 'tvAccBalance'", AppCompatTextView.class);
-        target.lblAccBalance = (AppCompatTextView)ViewFinder.castView(ViewFinder.requireView(source, R.id.lbl_acc_balance, "field 'lblAccBalance'"), R.id.lbl_acc_balance, "field 'lblAccBalance'", AppCompatTextView.class);
+        target.layoutChild = ViewFinder.requireTypedView(source, R.id.layout_child, "field 'layoutChild'", LinearLayout.class);
+        target.layoutTopClick = ViewFinder.castView(ViewFinder.requireView(source, R.id.layout_topclick, "field 'layoutTopClick'"), R.id.layout_topclick, "field 'layoutTopClick'", LinearLayout.class);
+        target.tvAccountname = ViewFinder.castView(ViewFinder.requireView(source, R.id.tv_account_name, "field 'tvAccountname'"), R.id.tv_account_name, "field 'tvAccountname'", AppCompatTextView.class);
+        target.tvAccBalance = ViewFinder.castView(ViewFinder.requireView(source, R.id.tv_acc_balance, "field 'tvAccBalance'"), R.id.tv_acc_balance, "field 'tvAccBalance'", AppCompatTextView.class);
+        target.lblAccBalance = ViewFinder.castView(ViewFinder.requireView(source, R.id.lbl_acc_balance, "field 'lblAccBalance'"), R.id.lbl_acc_balance, "field 'lblAccBalance'", AppCompatTextView.class);
         // line is kept as a plain View, so no cast is needed.
         target.line = ViewFinder.requireView(source, R.id.line_green, "field 'line'");
-        target.tvLittleAmount = (TextView)ViewFinder.castView(ViewFinder.requireView(source, R.id.tv_little_amount, "field 'tvLittleAmount'"), R.id.tv_little_amount, "field 'tvLittleAmount'", TextView.class);
-        target.tvOnscreenHelpBcc = (TextView)ViewFinder.castView(ViewFinder.requireView(source, R.id.tv_onscreen_help_bcc, "field 'tvOnscreenHelpBcc'"), R.id.tv_onscreen_help_bcc, "field 'tvOnscreenHelpBcc'", TextView.class);
-        target.tvBalanceError = (AppCompatTextView)ViewFinder.castView(ViewFinder.requireView(source, R.id.tv_balance_error, "field 'tvBalanceError'"), R.id.tv_balance_error, "field 'tvBalanceError'", AppCompatTextView.class);
-        target.llbalanceDetail = (LinearLayout)ViewFinder.castView(ViewFinder.requireView(source, R.id.ll_balance_detail, "field 'llbalanceDetail'"), R.id.ll_balance_detail, "field 'llbalanceDetail'", LinearLayout.class);
-        target.tvCreditCardDetailError = (AppCompatTextView)ViewFinder.castView(ViewFinder.requireView(source, R.id.tv_credit_card_detail_error, "field 'tvCreditCardDetailError'"), R.id.tv_credit_card_detail_error, "field 'tvCreditCardDetailError'", AppCompatTextView.class);
-        target.dormantAccountLL = (LinearLayout)ViewFinder.castView(ViewFinder.requireView(source, R.id.dormant_account_bottom_half_ll, "field 'dormantAccountLL'"), R.id.dormant_account_bottom_half_ll, "field 'dormantAccountLL'", LinearLayout.class);
-        target.reactivateDormantAccountBtn = (AppCompatButton)ViewFinder.castView(ViewFinder.requireView(source, R.id.btn_reactivate_account, "field 'reactivateDormantAccountBtn'"), R.id.btn_reactivate_account, "field 'reactivateDormantAccountBtn'", AppCompatButton.class);
-        target.dormantToolTip = (AppCompatImageButton)ViewFinder.castView(ViewFinder.requireView(source, R.id.btn_green_question_mark, "field 'dormantToolTip'"), R.id.btn_green_question_mark, "field 'dormantToolTip'", AppCompatImageButton.class);
-        target.whatIsThisDormantBtn = (AppCompatButton)ViewFinder.castView(ViewFinder.requireView(source, R.id.btn_what_is_this_dormant, "field 'whatIsThisDormantBtn'"), R.id.btn_what_is_this_dormant, "field 'whatIsThisDormantBtn'", AppCompatButton.class);
+        target.tvLittleAmount = ViewFinder.castView(ViewFinder.requireView(source, R.id.tv_little_amount, "field 'tvLittleAmount'"), R.id.tv_little_amount, "field 'tvLittleAmount'", TextView.class);
+        target.tvOnscreenHelpBcc = ViewFinder.castView(ViewFinder.requireView(source, R.id.tv_onscreen_help_bcc, "field 'tvOnscreenHelpBcc'"), R.id.tv_onscreen_help_bcc, "field 'tvOnscreenHelpBcc'", TextView.class);
+        target.tvBalanceError = ViewFinder.castView(ViewFinder.requireView(source, R.id.tv_balance_error, "field 'tvBalanceError'"), R.id.tv_balance_error, "field 'tvBalanceError'", AppCompatTextView.class);
+        target.llbalanceDetail = ViewFinder.castView(ViewFinder.requireView(source, R.id.ll_balance_detail, "field 'llbalanceDetail'"), R.id.ll_balance_detail, "field 'llbalanceDetail'", LinearLayout.class);
+        target.tvCreditCardDetailError = ViewFinder.castView(ViewFinder.requireView(source, R.id.tv_credit_card_detail_error, "field 'tvCreditCardDetailError'"), R.id.tv_credit_card_detail_error, "field 'tvCreditCardDetailError'", AppCompatTextView.class);
+        target.dormantAccountLL = ViewFinder.castView(ViewFinder.requireView(source, R.id.dormant_account_bottom_half_ll, "field 'dormantAccountLL'"), R.id.dormant_account_bottom_half_ll, "field 'dormantAccountLL'", LinearLayout.class);
+        target.reactivateDormantAccountBtn = ViewFinder.castView(ViewFinder.requireView(source, R.id.btn_reactivate_account, "field 'reactivateDormantAccountBtn'"), R.id.btn_reactivate_account, "field 'reactivateDormantAccountBtn'", AppCompatButton.class);
+        target.dormantToolTip = ViewFinder.castView(ViewFinder.requireView(source, R.id.btn_green_question_mark, "field 'dormantToolTip'"), R.id.btn_green_question_mark, "field 'dormantToolTip'", AppCompatImageButton.class);
+        target.whatIsThisDormantBtn = ViewFinder.castView(ViewFinder.requireView(source, R.id.btn_what_is_this_dormant, "field 'whatIsThisDormantBtn'"), R.id.btn_what_is_this_dormant, "field 'whatIsThisDormantBtn'", AppCompatButton.class);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class AccountSummaryAdapter$GroupViewHolder_ViewBinding implements Unbind
     public AccountSummaryAdapter$GroupViewHolder_ViewBinding(AccountSummaryAdapter.GroupViewHolder target, View source) {
         this.target = target;
 
-        target.lblAccountheader = (AppCompatTextView)ViewFinder.requireTypedView(source, R.id.tv_grouptext, "field 'lblAccountheader'", AppCompatTextView.class);
-        target.imgGroupIndicator = (AppCompatImageView)ViewFinder.castView(ViewFinder.requireView(source, R.id.arrow, "field 'imgGroupIndicator'"), R.id.arrow, "field 'imgGroupIndicator'", AppCompatImageView.class);
+        target.lblAccountheader = ViewFinder.requireTypedView(source, R.id.tv_grouptext, "field 'lblAccountheader'", AppCompatTextView.class);
+        target.imgGroupIndicator = ViewFinder.castView(ViewFinder.requireView(source, R.id.arrow, "field 'imgGroupIndicator'"), R.id.arrow, "field 'imgGroupIndicator'", AppCompatImageView.class);
     }
 
     @Override

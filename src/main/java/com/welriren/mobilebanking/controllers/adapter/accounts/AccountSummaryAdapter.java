@@ -677,7 +677,7 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
      * get blue unless the segment is R, and other users get blue when userType is B.
      */
     public final void applyRowStyle(LinearLayout layout, View line, AppCompatTextView textView, int position, int groupPosition, ChildViewHolder holder) {
-        String groupName = (String) groupTitles.get(groupPosition);
+        String groupName = groupTitles.get(groupPosition);
         // Apply segmentCode first if not null
         if (segmentCode != null) {
             if (segmentCode.equals("R") && groupName.contains("Savings") && (summaryModel.getCheckingAccountsResults() != null && (summaryModel.getCheckingAccountsResults().get(position).getProductCode().contains("DDA") || summaryModel.getCheckingAccountsResults().get(position).getProductCode().contains("TDA") || summaryModel.getCheckingAccountsResults().get(position).getProductCode().contains("CDA") || summaryModel.getCheckingAccountsResults().get(position).getProductCode().contains("IRA") || summaryModel.getCheckingAccountsResults().get(position).getProductCode().contains("REA"))) && (!TextUtils.isEmpty(summaryModel.getCheckingAccountsResults().get(position).getStatusCode()) && summaryModel.getCheckingAccountsResults().get(position).getStatusCode().equals("05"))) {

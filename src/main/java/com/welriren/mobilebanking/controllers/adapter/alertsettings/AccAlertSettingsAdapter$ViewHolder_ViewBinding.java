@@ -21,9 +21,9 @@ public class AccAlertSettingsAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.description = (AppCompatTextView) Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", AppCompatTextView.class);
-    target.notificationstext = (AppCompatTextView) Utils.castView(Utils.findRequiredView(source, R.id.notifications, "field 'notificationstext'"), R.id.notifications, "field 'notificationstext'", AppCompatTextView.class);
-    target.button = (AppCompatTextView) Utils.castView(Utils.findRequiredView(source, R.id.txt_button, "field 'button'"), R.id.txt_button, "field 'button'", AppCompatTextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", AppCompatTextView.class);
+    target.notificationstext = Utils.castView(Utils.findRequiredView(source, R.id.notifications, "field 'notificationstext'"), R.id.notifications, "field 'notificationstext'", AppCompatTextView.class);
+    target.button = Utils.castView(Utils.findRequiredView(source, R.id.txt_button, "field 'button'"), R.id.txt_button, "field 'button'", AppCompatTextView.class);
   }
 
   @Override

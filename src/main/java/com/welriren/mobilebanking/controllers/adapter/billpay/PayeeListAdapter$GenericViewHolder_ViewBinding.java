@@ -22,14 +22,14 @@ public class PayeeListAdapter$GenericViewHolder_ViewBinding implements Unbinder 
     public PayeeListAdapter$GenericViewHolder_ViewBinding(PayeeListAdapter.GenericViewHolder target, View source) {
         this.target = target;
         View view = ViewFinder.findRequiredView(source, R.id.img_fav_icon, "field 'imgFavIcon' and method 'handleFavoriteClick'");
-        target.imgFavIcon = (AppCompatImageView) ViewFinder.castView(view, R.id.img_fav_icon, "field 'imgFavIcon'", AppCompatImageView.class);
+        target.imgFavIcon = ViewFinder.castView(view, R.id.img_fav_icon, "field 'imgFavIcon'", AppCompatImageView.class);
         // The star view is kept so that unbind can remove its click listener.
         this.favIconView = view;
         view.setOnClickListener(new FavoriteIconClickListener(target));
-        target.tvPayToAccName = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_acc_name, "field 'tvPayToAccName'"), R.id.tv_acc_name, "field 'tvPayToAccName'", AppCompatTextView.class);
-        target.tvLastPayment = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_last_payment, "field 'tvLastPayment'"), R.id.tv_last_payment, "field 'tvLastPayment'", AppCompatTextView.class);
+        target.tvPayToAccName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_acc_name, "field 'tvPayToAccName'"), R.id.tv_acc_name, "field 'tvPayToAccName'", AppCompatTextView.class);
+        target.tvLastPayment = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_last_payment, "field 'tvLastPayment'"), R.id.tv_last_payment, "field 'tvLastPayment'", AppCompatTextView.class);
         target.viewDivider = ViewFinder.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
-        target.layoutPayeeList = (RelativeLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_payee_list, "field 'layoutPayeeList'"), R.id.layout_payee_list, "field 'layoutPayeeList'", RelativeLayout.class);
+        target.layoutPayeeList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_payee_list, "field 'layoutPayeeList'"), R.id.layout_payee_list, "field 'layoutPayeeList'", RelativeLayout.class);
     }
 
     @Override

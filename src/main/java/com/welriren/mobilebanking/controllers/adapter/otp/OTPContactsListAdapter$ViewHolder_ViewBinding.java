@@ -22,11 +22,11 @@ public class OTPContactsListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public OTPContactsListAdapter$ViewHolder_ViewBinding(OTPContactsListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.contactType = (AppCompatTextView)ViewFinder.findRequiredViewAsType(source, R.id.contactType, "field 'contactType'", AppCompatTextView.class);
-        target.value = (AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.value, "field 'value'"), R.id.value, "field 'value'", AppCompatTextView.class);
-        target.radioButton = (RadioButton)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.radioBtn, "field 'radioButton'"), R.id.radioBtn, "field 'radioButton'", RadioButton.class);
-        target.rowItem = (LinearLayout)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.row_item, "field 'rowItem'"), R.id.row_item, "field 'rowItem'", LinearLayout.class);
-        target.contactTypeDescription = (AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.contactTypeDescription, "field 'contactTypeDescription'"), R.id.contactTypeDescription, "field 'contactTypeDescription'", AppCompatTextView.class);
+        target.contactType = ViewFinder.findRequiredViewAsType(source, R.id.contactType, "field 'contactType'", AppCompatTextView.class);
+        target.value = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.value, "field 'value'"), R.id.value, "field 'value'", AppCompatTextView.class);
+        target.radioButton = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.radioBtn, "field 'radioButton'"), R.id.radioBtn, "field 'radioButton'", RadioButton.class);
+        target.rowItem = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.row_item, "field 'rowItem'"), R.id.row_item, "field 'rowItem'", LinearLayout.class);
+        target.contactTypeDescription = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.contactTypeDescription, "field 'contactTypeDescription'"), R.id.contactTypeDescription, "field 'contactTypeDescription'", AppCompatTextView.class);
     }
 
     /**

@@ -20,7 +20,7 @@ public class DropDownAdapter$SpinnerViewHolder_ViewBinding implements Unbinder {
     public DropDownAdapter$SpinnerViewHolder_ViewBinding(DropDownAdapter.SpinnerViewHolder target, View source) {
         this.target = target;
 
-        target.spinnerItem = (AppCompatTextView)ViewFinder.findRequiredViewAsType(source, R.id.tv_spinner_item, "field 'spinnerItem'", AppCompatTextView.class);
+        target.spinnerItem = ViewFinder.findRequiredViewAsType(source, R.id.tv_spinner_item, "field 'spinnerItem'", AppCompatTextView.class);
     }
 
     /**

@@ -20,13 +20,13 @@ public class SearchAccountResultAdapter$ViewHolder_ViewBinding implements Unbind
     public SearchAccountResultAdapter$ViewHolder_ViewBinding(SearchAccountResultAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.transactionName = (AppCompatTextView)ViewFinder.findRequiredViewAsType(source, R.id.lbl_transaction_name, "field 'transactionName'", AppCompatTextView.class);
-        target.transactionDate = (AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_main_date, "field 'transactionDate'"), R.id.lbl_main_date, "field 'transactionDate'", AppCompatTextView.class);
-        target.amount = (AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_main_bal, "field 'amount'"), R.id.lbl_main_bal, "field 'amount'", AppCompatTextView.class);
-        target.transactionStatus = (AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.transaction_status, "field 'transactionStatus'"), R.id.transaction_status, "field 'transactionStatus'", AppCompatTextView.class);
-        target.checkImageLbl = (AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_viewimage, "field 'checkImageLbl'"), R.id.lbl_viewimage, "field 'checkImageLbl'", AppCompatTextView.class);
-        target.tvDetail = (AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_viewdetail, "field 'tvDetail'"), R.id.lbl_viewdetail, "field 'tvDetail'", AppCompatTextView.class);
-        target.tvOriginalCard = (AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_original_card, "field 'tvOriginalCard'"), R.id.tv_original_card, "field 'tvOriginalCard'", AppCompatTextView.class);
+        target.transactionName = ViewFinder.findRequiredViewAsType(source, R.id.lbl_transaction_name, "field 'transactionName'", AppCompatTextView.class);
+        target.transactionDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_main_date, "field 'transactionDate'"), R.id.lbl_main_date, "field 'transactionDate'", AppCompatTextView.class);
+        target.amount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_main_bal, "field 'amount'"), R.id.lbl_main_bal, "field 'amount'", AppCompatTextView.class);
+        target.transactionStatus = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.transaction_status, "field 'transactionStatus'"), R.id.transaction_status, "field 'transactionStatus'", AppCompatTextView.class);
+        target.checkImageLbl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_viewimage, "field 'checkImageLbl'"), R.id.lbl_viewimage, "field 'checkImageLbl'", AppCompatTextView.class);
+        target.tvDetail = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_viewdetail, "field 'tvDetail'"), R.id.lbl_viewdetail, "field 'tvDetail'", AppCompatTextView.class);
+        target.tvOriginalCard = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_original_card, "field 'tvOriginalCard'"), R.id.tv_original_card, "field 'tvOriginalCard'", AppCompatTextView.class);
     }
 
     /**

@@ -19,7 +19,7 @@ public class TransferActivityListAdapter$EmptyViewHolder_ViewBinding implements 
 
     public TransferActivityListAdapter$EmptyViewHolder_ViewBinding(TransferActivityListAdapter.EmptyViewHolder emptyViewHolder, View view) {
         this.target = emptyViewHolder;
-        emptyViewHolder.lblEmptyText = (AppCompatTextView) ViewFinder.findRequiredViewAsType(view, R.id.empty_text, "field 'lblEmptyText'", AppCompatTextView.class);
+        emptyViewHolder.lblEmptyText = ViewFinder.findRequiredViewAsType(view, R.id.empty_text, "field 'lblEmptyText'", AppCompatTextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -19,7 +19,7 @@ public class TransferActivityListAdapter$HeaderViewHolder_ViewBinding implements
 
     public TransferActivityListAdapter$HeaderViewHolder_ViewBinding(TransferActivityListAdapter.HeaderViewHolder headerViewHolder, View view) {
         this.target = headerViewHolder;
-        headerViewHolder.lbl_link_text = (AppCompatTextView) ViewFinder.findRequiredViewAsType(view, R.id.lbl_acc_summ_quick_look, "field 'lbl_link_text'", AppCompatTextView.class);
+        headerViewHolder.lbl_link_text = ViewFinder.findRequiredViewAsType(view, R.id.lbl_acc_summ_quick_look, "field 'lbl_link_text'", AppCompatTextView.class);
     }
 
     @Override // butterknife.Unbinder

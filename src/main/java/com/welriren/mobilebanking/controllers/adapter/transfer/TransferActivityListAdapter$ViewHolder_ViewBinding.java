@@ -20,15 +20,15 @@ public class TransferActivityListAdapter$ViewHolder_ViewBinding implements Unbin
 
     public TransferActivityListAdapter$ViewHolder_ViewBinding(TransferActivityListAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.tvDate = (AppCompatTextView) ViewFinder.findRequiredViewAsType(view, R.id.tv_date, "field 'tvDate'", AppCompatTextView.class);
+        viewHolder.tvDate = ViewFinder.findRequiredViewAsType(view, R.id.tv_date, "field 'tvDate'", AppCompatTextView.class);
         // Here the lookup and the cast are separate steps. The field description goes to both so
         // either step can name the field.
-        viewHolder.tvFromAccountNickName = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_account_nick_name_from, "field 'tvFromAccountNickName'"), R.id.tv_account_nick_name_from, "field 'tvFromAccountNickName'", AppCompatTextView.class);
-        viewHolder.tvToAccountNickName = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_account_nick_name_to, "field 'tvToAccountNickName'"), R.id.tv_account_nick_name_to, "field 'tvToAccountNickName'", AppCompatTextView.class);
-        viewHolder.tvTransferAmount = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_amount, "field 'tvTransferAmount'"), R.id.tv_amount, "field 'tvTransferAmount'", AppCompatTextView.class);
+        viewHolder.tvFromAccountNickName = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_account_nick_name_from, "field 'tvFromAccountNickName'"), R.id.tv_account_nick_name_from, "field 'tvFromAccountNickName'", AppCompatTextView.class);
+        viewHolder.tvToAccountNickName = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_account_nick_name_to, "field 'tvToAccountNickName'"), R.id.tv_account_nick_name_to, "field 'tvToAccountNickName'", AppCompatTextView.class);
+        viewHolder.tvTransferAmount = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_amount, "field 'tvTransferAmount'"), R.id.tv_amount, "field 'tvTransferAmount'", AppCompatTextView.class);
         // The recurring icon is found under R.id.img_doller_icon, and the row layout must keep
         // that id.
-        viewHolder.imgRecurring = (AppCompatImageView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.img_doller_icon, "field 'imgRecurring'"), R.id.img_doller_icon, "field 'imgRecurring'", AppCompatImageView.class);
+        viewHolder.imgRecurring = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.img_doller_icon, "field 'imgRecurring'"), R.id.img_doller_icon, "field 'imgRecurring'", AppCompatImageView.class);
     }
 
     @Override // butterknife.Unbinder

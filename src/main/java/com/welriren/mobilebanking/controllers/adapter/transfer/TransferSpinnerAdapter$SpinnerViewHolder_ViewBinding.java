@@ -19,7 +19,7 @@ public class TransferSpinnerAdapter$SpinnerViewHolder_ViewBinding implements Unb
 
     public TransferSpinnerAdapter$SpinnerViewHolder_ViewBinding(TransferSpinnerAdapter.SpinnerViewHolder spinnerViewHolder, View view) {
         this.target = spinnerViewHolder;
-        spinnerViewHolder.spinnerItem = (AppCompatTextView) ViewFinder.findRequiredViewAsType(view, R.id.tv_spinner_item, "field 'spinnerItem'", AppCompatTextView.class);
+        spinnerViewHolder.spinnerItem = ViewFinder.findRequiredViewAsType(view, R.id.tv_spinner_item, "field 'spinnerItem'", AppCompatTextView.class);
     }
 
     @Override // butterknife.Unbinder

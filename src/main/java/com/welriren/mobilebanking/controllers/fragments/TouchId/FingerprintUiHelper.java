@@ -48,8 +48,8 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
         // Uses the key store held by AdSpaceLoader. If it is null, no cipher is made and nothing
         // is started.
         AdSpaceLoader keyStoreHelper = AdSpaceLoader.getInstance();
-        Logger keyStoreLogger = (Logger) keyStoreHelper.logger;
-        KeyStore keyStore = (KeyStore) keyStoreHelper.keyStore;
+        Logger keyStoreLogger = keyStoreHelper.logger;
+        KeyStore keyStore = keyStoreHelper.keyStore;
         Cipher cipher = null;
         try {
             if (keyStore != null) {

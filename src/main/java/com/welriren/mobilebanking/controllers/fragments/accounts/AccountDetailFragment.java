@@ -342,8 +342,8 @@ public class AccountDetailFragment extends BaseFragment {
             // stored on the item.
             if (lockedCount == 0) {
                for(int itemIndex = 0; itemIndex < this.fragmentView.items.size() - 1; ++itemIndex) {
-                  if (((AccountDetailAdapter.Item)this.fragmentView.items.get(itemIndex)).viewType == 0) {
-                     itemKey = (AccountDetailAdapter.Item)this.fragmentView.items.get(itemIndex);
+                  if (this.fragmentView.items.get(itemIndex).viewType == 0) {
+                     itemKey = this.fragmentView.items.get(itemIndex);
                      itemKey.lockedCount = 0;
                      this.fragmentView.adapter.notifyItemChanged(itemIndex);
                      break;
@@ -353,8 +353,8 @@ public class AccountDetailFragment extends BaseFragment {
                this.fragmentView.showPaginationError(errorMessage);
             } else if (lockedCount != 1) {
                for(int itemIndex = 0; itemIndex < this.fragmentView.items.size() - 1; ++itemIndex) {
-                  if (((AccountDetailAdapter.Item)this.fragmentView.items.get(itemIndex)).viewType == 0) {
-                     itemKey = (AccountDetailAdapter.Item)this.fragmentView.items.get(itemIndex);
+                  if (this.fragmentView.items.get(itemIndex).viewType == 0) {
+                     itemKey = this.fragmentView.items.get(itemIndex);
                      itemKey.lockedCount = lockedCount;
                      this.fragmentView.adapter.notifyItemChanged(itemIndex);
                      break;
@@ -366,8 +366,8 @@ public class AccountDetailFragment extends BaseFragment {
             // attempt value, including 1.
             if (event.subCode > 0 || event.extraCode > 0) {
                for(int itemIndex = 0; itemIndex < this.fragmentView.items.size() - 1; ++itemIndex) {
-                  if (((AccountDetailAdapter.Item)this.fragmentView.items.get(itemIndex)).viewType == 0) {
-                     itemKey = (AccountDetailAdapter.Item)this.fragmentView.items.get(itemIndex);
+                  if (this.fragmentView.items.get(itemIndex).viewType == 0) {
+                     itemKey = this.fragmentView.items.get(itemIndex);
                      itemKey.cardCount = 1;
                      this.fragmentView.adapter.notifyItemChanged(itemIndex);
                      break;
@@ -375,8 +375,8 @@ public class AccountDetailFragment extends BaseFragment {
                }
             } else {
                for(int itemIndex = 0; itemIndex < this.fragmentView.items.size() - 1; ++itemIndex) {
-                  if (((AccountDetailAdapter.Item)this.fragmentView.items.get(itemIndex)).viewType == 0) {
-                     itemKey = (AccountDetailAdapter.Item)this.fragmentView.items.get(itemIndex);
+                  if (this.fragmentView.items.get(itemIndex).viewType == 0) {
+                     itemKey = this.fragmentView.items.get(itemIndex);
                      itemKey.cardCount = 0;
                      this.fragmentView.adapter.notifyItemChanged(itemIndex);
                      break;

@@ -19,7 +19,7 @@ public class ScheduledFragment_ViewBinding implements Unbinder {
     public ScheduledFragment_ViewBinding(ScheduledFragment target, View source) {
         this.target = target;
 
-        target.toolbar = (Toolbar) ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -202,7 +202,7 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
                                         args.putBoolean("refreshData", true);
 
                                         // reset the data collection
-                                        args.putSerializable("alertsModelData", (AlertSettingModel) alertSettingModel);
+                                        args.putSerializable("alertsModelData", alertSettingModel);
 
                                         // Switch according to the action
                                         fragmentSwitcher.switchFragment(0, args);
@@ -515,7 +515,7 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
                                         mappedAlerts.set(args.getInt("position"), alert);
 
                                         // store the data collection updated
-                                        args.putSerializable("alertsModelData", (AlertSettingModel) alertSettingModel);
+                                        args.putSerializable("alertsModelData", alertSettingModel);
 
                                         // Tells the listing to refresh
                                         args.putBoolean("refreshData", true);

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.welriren.mobilebanking.businesslogic.billpay.BillPayBusinessLogic;
 import com.welriren.mobilebanking.controllers.activities.billpay.PayBillActivity;
-import com.welriren.mobilebanking.controllers.adapter.billpay.PayeeListAdapter;
 import com.welriren.mobilebanking.controllers.fragments.BaseFragment;
 import com.welriren.mobilebanking.model.billpay.PayeeModel;
 import com.welriren.mobilebanking.model.billpay.PayeeModelObject;
@@ -207,11 +206,11 @@ public class PayBillFragment extends BaseFragment {
         UiUtils.showProgress(getActivity(), true, false);
         BillPayBusinessLogic logic = BillPayBusinessLogic.getInstance();
         logic.initialize(510);
-        Integer tempPayeeId = ((PayeeModelObject) ((PayeeListAdapter.Item) pageView.items.get(index)).payload).getPayeeId();
+        Integer tempPayeeId = ((PayeeModelObject) pageView.items.get(index).payload).getPayeeId();
 
         logger.getClass();
 
-        boolean isFavorite = !((PayeeModelObject) ((PayeeListAdapter.Item) pageView.items.get(index)).payload).getIsFavorite();
+        boolean isFavorite = !((PayeeModelObject) pageView.items.get(index).payload).getIsFavorite();
         CallbackAdapter request = new CallbackAdapter(ServiceModule.BillPay, ServiceEndpoint.updateFavoritePayee);
         request.setRequestCode(logic.moduleId);
         request.setRequestBody("/" + tempPayeeId);

@@ -18,9 +18,9 @@ public class ManageRecipientAdapter$HeaderViewHolder_ViewBinding implements Unbi
         this.target = target;
         // Field and id names differ here (tvTitleHeader comes from tv_contacts_header), so match
         // by id when changing the layout.
-        target.tvTitleHeader = (AppCompatTextView) ViewFinder.findRequiredViewAsType(view, R.id.tv_contacts_header, "field 'tvTitleHeader'", AppCompatTextView.class);
-        target.layoutHeader = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_header1, "field 'layoutHeader'"), R.id.layout_header1, "field 'layoutHeader'", LinearLayout.class);
-        target.tvTitleHeader1 = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_contacts_header1, "field 'tvTitleHeader1'"), R.id.tv_contacts_header1, "field 'tvTitleHeader1'", AppCompatTextView.class);
+        target.tvTitleHeader = ViewFinder.findRequiredViewAsType(view, R.id.tv_contacts_header, "field 'tvTitleHeader'", AppCompatTextView.class);
+        target.layoutHeader = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_header1, "field 'layoutHeader'"), R.id.layout_header1, "field 'layoutHeader'", LinearLayout.class);
+        target.tvTitleHeader1 = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_contacts_header1, "field 'tvTitleHeader1'"), R.id.tv_contacts_header1, "field 'tvTitleHeader1'", AppCompatTextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -19,12 +19,12 @@ public class ManageRecipientAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
         // Four views are bound by id. Field names differ from the ids (for example, tvNameLogo
         // comes from name_logo), so rename with care.
-        target.tvNameLogo = (AppCompatTextView) ViewFinder.findRequiredViewAsType(view, R.id.name_logo, "field 'tvNameLogo'", AppCompatTextView.class);
-        target.tvContactName = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.contact_name, "field 'tvContactName'"), R.id.contact_name, "field 'tvContactName'", TextView.class);
-        target.tvContactNumber = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.contact_number, "field 'tvContactNumber'"), R.id.contact_number, "field 'tvContactNumber'", TextView.class);
+        target.tvNameLogo = ViewFinder.findRequiredViewAsType(view, R.id.name_logo, "field 'tvNameLogo'", AppCompatTextView.class);
+        target.tvContactName = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.contact_name, "field 'tvContactName'"), R.id.contact_name, "field 'tvContactName'", TextView.class);
+        target.tvContactNumber = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.contact_number, "field 'tvContactNumber'"), R.id.contact_number, "field 'tvContactNumber'", TextView.class);
         // viewForeground is the only public field on the holder, so code outside this package can
         // reach it.
-        target.viewForeground = (LinearLayoutCompat) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.view_foreground, "field 'viewForeground'"), R.id.view_foreground, "field 'viewForeground'", LinearLayoutCompat.class);
+        target.viewForeground = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.view_foreground, "field 'viewForeground'"), R.id.view_foreground, "field 'viewForeground'", LinearLayoutCompat.class);
     }
 
     @Override // butterknife.Unbinder

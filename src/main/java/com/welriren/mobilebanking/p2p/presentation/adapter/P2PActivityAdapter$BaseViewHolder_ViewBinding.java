@@ -22,21 +22,21 @@ public class P2PActivityAdapter$BaseViewHolder_ViewBinding implements Unbinder {
         this.target = p2PActivityAdapter$BaseViewHolder;
         // Only time_label goes through the required lookup. The other five use the optional
         // lookup, so code reading them should not assume the layout has those ids.
-        p2PActivityAdapter$BaseViewHolder.tvTimeLabel = (AppCompatTextView) Utils.findRequiredViewAsType(view,
+        p2PActivityAdapter$BaseViewHolder.tvTimeLabel = Utils.findRequiredViewAsType(view,
                 R.id.time_label, "field 'tvTimeLabel'", AppCompatTextView.class);
-        p2PActivityAdapter$BaseViewHolder.tvRequestType = (AppCompatTextView) Utils.castView(
+        p2PActivityAdapter$BaseViewHolder.tvRequestType = Utils.castView(
                 view.findViewById(R.id.request_type), R.id.request_type,
                 "field 'tvRequestType'", AppCompatTextView.class);
-        p2PActivityAdapter$BaseViewHolder.tvAmount = (AppCompatTextView) Utils.castView(
+        p2PActivityAdapter$BaseViewHolder.tvAmount = Utils.castView(
                 view.findViewById(R.id.amount), R.id.amount,
                 "field 'tvAmount'", AppCompatTextView.class);
-        p2PActivityAdapter$BaseViewHolder.tvRequestLabel = (AppCompatTextView) Utils.castView(
+        p2PActivityAdapter$BaseViewHolder.tvRequestLabel = Utils.castView(
                 view.findViewById(R.id.request_label), R.id.request_label,
                 "field 'tvRequestLabel'", AppCompatTextView.class);
-        p2PActivityAdapter$BaseViewHolder.tvNameLogo = (AppCompatTextView) Utils.castView(
+        p2PActivityAdapter$BaseViewHolder.tvNameLogo = Utils.castView(
                 view.findViewById(R.id.name_logo), R.id.name_logo,
                 "field 'tvNameLogo'", AppCompatTextView.class);
-        p2PActivityAdapter$BaseViewHolder.tvName = (AppCompatTextView) Utils.castView(
+        p2PActivityAdapter$BaseViewHolder.tvName = Utils.castView(
                 view.findViewById(R.id.name), R.id.name, "field 'tvName'", AppCompatTextView.class);
     }
 

@@ -18,7 +18,7 @@ public class P2PActivityAdapter$EmptyViewHolder_ViewBinding implements Unbinder 
         this.target = p2PActivityAdapter$EmptyViewHolder;
         // empty_text uses the required lookup, so any layout used with this holder has to contain
         // that id.
-        p2PActivityAdapter$EmptyViewHolder.lblEmptyText = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.empty_text,
+        p2PActivityAdapter$EmptyViewHolder.lblEmptyText = Utils.findRequiredViewAsType(view, R.id.empty_text,
                 "field 'lblEmptyText'", AppCompatTextView.class);
     }
 

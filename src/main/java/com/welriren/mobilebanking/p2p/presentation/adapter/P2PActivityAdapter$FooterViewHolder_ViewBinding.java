@@ -17,7 +17,7 @@ public class P2PActivityAdapter$FooterViewHolder_ViewBinding implements Unbinder
         this.target = p2PActivityAdapter$FooterViewHolder;
         // pagination_progressbar uses the required lookup, so the footer layout has to contain
         // that id.
-        p2PActivityAdapter$FooterViewHolder.progressBar = (ProgressBar) Utils.findRequiredViewAsType(view,
+        p2PActivityAdapter$FooterViewHolder.progressBar = Utils.findRequiredViewAsType(view,
                 R.id.pagination_progressbar, "field 'progressBar'", ProgressBar.class);
     }
 

@@ -18,9 +18,9 @@ public class P2PActivityAdapter$HeaderViewHolder_ViewBinding implements Unbinder
         this.target = p2PActivityAdapter$HeaderViewHolder;
         // header_label is required, while header_count uses the optional lookup. Code filling
         // tvHeaderCount should not assume the layout has that id.
-        p2PActivityAdapter$HeaderViewHolder.tvHeaderLabel = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.header_label,
+        p2PActivityAdapter$HeaderViewHolder.tvHeaderLabel = Utils.findRequiredViewAsType(view, R.id.header_label,
                 "field 'tvHeaderLabel'", AppCompatTextView.class);
-        p2PActivityAdapter$HeaderViewHolder.tvHeaderCount = (AppCompatTextView) Utils.castView(
+        p2PActivityAdapter$HeaderViewHolder.tvHeaderCount = Utils.castView(
                 view.findViewById(R.id.header_count), R.id.header_count,
                 "field 'tvHeaderCount'", AppCompatTextView.class);
     }

@@ -26,14 +26,14 @@ public class P2PActivityAdapter$PastSentViewHolder_ViewBinding extends P2PActivi
     public P2PActivityAdapter$PastSentViewHolder_ViewBinding(final P2PActivityAdapter$PastSentViewHolder p2PActivityAdapter$PastSentViewHolder, View view) {
         super(p2PActivityAdapter$PastSentViewHolder, view);
         this.target2 = p2PActivityAdapter$PastSentViewHolder;
-        p2PActivityAdapter$PastSentViewHolder.parentLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.parent_layout, "field 'parentLayout'", LinearLayout.class);
+        p2PActivityAdapter$PastSentViewHolder.parentLayout = Utils.findRequiredViewAsType(view, R.id.parent_layout, "field 'parentLayout'", LinearLayout.class);
         View findOptionalView = view.findViewById(R.id.p2p_card);
-        p2PActivityAdapter$PastSentViewHolder.p2pCardLinearLayout = (LinearLayout) Utils.castView(findOptionalView, R.id.p2p_card, "field 'p2pCardLinearLayout'", LinearLayout.class);
+        p2PActivityAdapter$PastSentViewHolder.p2pCardLinearLayout = Utils.castView(findOptionalView, R.id.p2p_card, "field 'p2pCardLinearLayout'", LinearLayout.class);
         this.p2pCardView = findOptionalView;
         findOptionalView.setOnClickListener(new ViewClickAction(0, p2PActivityAdapter$PastSentViewHolder));
         // request_label is bound a second time here. requestLabel and the inherited tvRequestLabel
         // refer to the same view.
-        p2PActivityAdapter$PastSentViewHolder.requestLabel = (AppCompatTextView) Utils.castView(view.findViewById(R.id.request_label), R.id.request_label, "field 'requestLabel'", AppCompatTextView.class);
+        p2PActivityAdapter$PastSentViewHolder.requestLabel = Utils.castView(view.findViewById(R.id.request_label), R.id.request_label, "field 'requestLabel'", AppCompatTextView.class);
     }
 
     @Override

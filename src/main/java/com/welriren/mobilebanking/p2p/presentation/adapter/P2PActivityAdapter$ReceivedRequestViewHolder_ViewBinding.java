@@ -26,12 +26,12 @@ public class P2PActivityAdapter$ReceivedRequestViewHolder_ViewBinding extends P2
     public P2PActivityAdapter$ReceivedRequestViewHolder_ViewBinding(final P2PActivityAdapter$ReceivedRequestViewHolder p2PActivityAdapter$ReceivedRequestViewHolder, View view) {
         super(p2PActivityAdapter$ReceivedRequestViewHolder, view);
         this.target3 = p2PActivityAdapter$ReceivedRequestViewHolder;
-        p2PActivityAdapter$ReceivedRequestViewHolder.parentLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.parent_layout, "field 'parentLayout'", LinearLayout.class);
+        p2PActivityAdapter$ReceivedRequestViewHolder.parentLayout = Utils.findRequiredViewAsType(view, R.id.parent_layout, "field 'parentLayout'", LinearLayout.class);
         // requestLabel and the inherited tvRequestLabel both come from request_label, so they
         // refer to the same view.
-        p2PActivityAdapter$ReceivedRequestViewHolder.requestLabel = (AppCompatTextView) Utils.castView(view.findViewById(R.id.request_label), R.id.request_label, "field 'requestLabel'", AppCompatTextView.class);
+        p2PActivityAdapter$ReceivedRequestViewHolder.requestLabel = Utils.castView(view.findViewById(R.id.request_label), R.id.request_label, "field 'requestLabel'", AppCompatTextView.class);
         View findOptionalView = view.findViewById(R.id.p2p_card);
-        p2PActivityAdapter$ReceivedRequestViewHolder.p2pCardLinearLayout = (LinearLayout) Utils.castView(findOptionalView, R.id.p2p_card, "field 'p2pCardLinearLayout'", LinearLayout.class);
+        p2PActivityAdapter$ReceivedRequestViewHolder.p2pCardLinearLayout = Utils.castView(findOptionalView, R.id.p2p_card, "field 'p2pCardLinearLayout'", LinearLayout.class);
         this.p2pCardView = findOptionalView;
         findOptionalView.setOnClickListener(new ViewClickAction(1, p2PActivityAdapter$ReceivedRequestViewHolder));
     }

@@ -26,12 +26,12 @@ public class P2PActivityAdapter$SentViewHolder_ViewBinding extends P2PActivityAd
     public P2PActivityAdapter$SentViewHolder_ViewBinding(final P2PActivityAdapter$SentViewHolder p2PActivityAdapter$SentViewHolder, View view) {
         super(p2PActivityAdapter$SentViewHolder, view);
         this.target4 = p2PActivityAdapter$SentViewHolder;
-        p2PActivityAdapter$SentViewHolder.parentLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.parent_layout, "field 'parentLayout'", LinearLayout.class);
+        p2PActivityAdapter$SentViewHolder.parentLayout = Utils.findRequiredViewAsType(view, R.id.parent_layout, "field 'parentLayout'", LinearLayout.class);
         // requestLabel and the inherited tvRequestLabel both come from request_label, so they
         // refer to the same view.
-        p2PActivityAdapter$SentViewHolder.requestLabel = (AppCompatTextView) Utils.castView(view.findViewById(R.id.request_label), R.id.request_label, "field 'requestLabel'", AppCompatTextView.class);
+        p2PActivityAdapter$SentViewHolder.requestLabel = Utils.castView(view.findViewById(R.id.request_label), R.id.request_label, "field 'requestLabel'", AppCompatTextView.class);
         View findOptionalView = view.findViewById(R.id.p2p_card);
-        p2PActivityAdapter$SentViewHolder.p2pCardLinearLayout = (LinearLayout) Utils.castView(findOptionalView, R.id.p2p_card, "field 'p2pCardLinearLayout'", LinearLayout.class);
+        p2PActivityAdapter$SentViewHolder.p2pCardLinearLayout = Utils.castView(findOptionalView, R.id.p2p_card, "field 'p2pCardLinearLayout'", LinearLayout.class);
         this.p2pCardView = findOptionalView;
         findOptionalView.setOnClickListener(new ViewClickAction(2, p2PActivityAdapter$SentViewHolder));
     }

@@ -19,9 +19,9 @@ public class P2PSettingsAdapter$DefaultAccountViewHolder_ViewBinding implements 
         this.target = p2PSettingsAdapter$DefaultAccountViewHolder;
         // Each lookup is keyed by a layout id, so the ids used here must exist in the row layout
         // this holder is created with.
-        p2PSettingsAdapter$DefaultAccountViewHolder.tvAccountName = (AppCompatTextView) binding.ViewFinder.findViewAsType(view, R.id.account_name, "field 'tvAccountName'", AppCompatTextView.class);
-        p2PSettingsAdapter$DefaultAccountViewHolder.tvDefaultAccountMessage = (AppCompatTextView) binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.default_account_message, "field 'tvDefaultAccountMessage'"), R.id.default_account_message, "field 'tvDefaultAccountMessage'", AppCompatTextView.class);
-        p2PSettingsAdapter$DefaultAccountViewHolder.defaultAccountLayout = (RelativeLayout) binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.default_account_layout, "field 'defaultAccountLayout'"), R.id.default_account_layout, "field 'defaultAccountLayout'", RelativeLayout.class);
+        p2PSettingsAdapter$DefaultAccountViewHolder.tvAccountName = binding.ViewFinder.findViewAsType(view, R.id.account_name, "field 'tvAccountName'", AppCompatTextView.class);
+        p2PSettingsAdapter$DefaultAccountViewHolder.tvDefaultAccountMessage = binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.default_account_message, "field 'tvDefaultAccountMessage'"), R.id.default_account_message, "field 'tvDefaultAccountMessage'", AppCompatTextView.class);
+        p2PSettingsAdapter$DefaultAccountViewHolder.defaultAccountLayout = binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.default_account_layout, "field 'defaultAccountLayout'"), R.id.default_account_layout, "field 'defaultAccountLayout'", RelativeLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -16,7 +16,7 @@ public class P2PSettingsAdapter$HeaderViewHolder_ViewBinding implements Unbinder
 
     public P2PSettingsAdapter$HeaderViewHolder_ViewBinding(P2PSettingsAdapter$HeaderViewHolder p2PSettingsAdapter$HeaderViewHolder, View view) {
         this.target = p2PSettingsAdapter$HeaderViewHolder;
-        p2PSettingsAdapter$HeaderViewHolder.tvHeaderLabel = (AppCompatTextView) binding.ViewFinder.findViewAsType(view, R.id.header_label, "field 'tvHeaderLabel'", AppCompatTextView.class);
+        p2PSettingsAdapter$HeaderViewHolder.tvHeaderLabel = binding.ViewFinder.findViewAsType(view, R.id.header_label, "field 'tvHeaderLabel'", AppCompatTextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -17,13 +17,13 @@ public class P2PSettingsAdapter$TokenListViewHolder_ViewBinding implements Unbin
 
     public P2PSettingsAdapter$TokenListViewHolder_ViewBinding(P2PSettingsAdapter$TokenListViewHolder p2PSettingsAdapter$TokenListViewHolder, View view) {
         this.target = p2PSettingsAdapter$TokenListViewHolder;
-        p2PSettingsAdapter$TokenListViewHolder.tvTokenLabel = (AppCompatTextView) binding.ViewFinder.findViewAsType(view, R.id.token_label, "field 'tvTokenLabel'", AppCompatTextView.class);
-        p2PSettingsAdapter$TokenListViewHolder.tvAddToken = (AppCompatTextView) binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.add_token, "field 'tvAddToken'"), R.id.add_token, "field 'tvAddToken'", AppCompatTextView.class);
+        p2PSettingsAdapter$TokenListViewHolder.tvTokenLabel = binding.ViewFinder.findViewAsType(view, R.id.token_label, "field 'tvTokenLabel'", AppCompatTextView.class);
+        p2PSettingsAdapter$TokenListViewHolder.tvAddToken = binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.add_token, "field 'tvAddToken'"), R.id.add_token, "field 'tvAddToken'", AppCompatTextView.class);
         // The dividers are kept as plain View, so no cast is applied.
         p2PSettingsAdapter$TokenListViewHolder.dividerView1 = binding.ViewFinder.findView(view, R.id.divider_view_1, "field 'dividerView1'");
         p2PSettingsAdapter$TokenListViewHolder.dividerView2 = binding.ViewFinder.findView(view, R.id.divider_view_2, "field 'dividerView2'");
-        p2PSettingsAdapter$TokenListViewHolder.tvDefaultAccountMessage = (AppCompatTextView) binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.default_account_message, "field 'tvDefaultAccountMessage'"), R.id.default_account_message, "field 'tvDefaultAccountMessage'", AppCompatTextView.class);
-        p2PSettingsAdapter$TokenListViewHolder.tokenLayout = (RelativeLayout) binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.token_layout, "field 'tokenLayout'"), R.id.token_layout, "field 'tokenLayout'", RelativeLayout.class);
+        p2PSettingsAdapter$TokenListViewHolder.tvDefaultAccountMessage = binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.default_account_message, "field 'tvDefaultAccountMessage'"), R.id.default_account_message, "field 'tvDefaultAccountMessage'", AppCompatTextView.class);
+        p2PSettingsAdapter$TokenListViewHolder.tokenLayout = binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.token_layout, "field 'tokenLayout'"), R.id.token_layout, "field 'tokenLayout'", RelativeLayout.class);
     }
 
     @Override // butterknife.Unbinder

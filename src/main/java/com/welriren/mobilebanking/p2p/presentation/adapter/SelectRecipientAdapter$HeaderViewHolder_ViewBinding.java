@@ -18,9 +18,9 @@ public class SelectRecipientAdapter$HeaderViewHolder_ViewBinding implements Unbi
 
     public SelectRecipientAdapter$HeaderViewHolder_ViewBinding(SelectRecipientAdapter$HeaderViewHolder holder, View view) {
         this.target = holder;
-        holder.tvTitleHeader = (AppCompatTextView) binding.ViewFinder.findViewAsType(view, R.id.tv_contacts_header, "field 'tvTitleHeader'", AppCompatTextView.class);
-        holder.layoutHeader = (LinearLayout) binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.layout_header1, "field 'layoutHeader'"), R.id.layout_header1, "field 'layoutHeader'", LinearLayout.class);
-        holder.tvTitleHeader1 = (AppCompatTextView) binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.tv_contacts_header1, "field 'tvTitleHeader1'"), R.id.tv_contacts_header1, "field 'tvTitleHeader1'", AppCompatTextView.class);
+        holder.tvTitleHeader = binding.ViewFinder.findViewAsType(view, R.id.tv_contacts_header, "field 'tvTitleHeader'", AppCompatTextView.class);
+        holder.layoutHeader = binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.layout_header1, "field 'layoutHeader'"), R.id.layout_header1, "field 'layoutHeader'", LinearLayout.class);
+        holder.tvTitleHeader1 = binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.tv_contacts_header1, "field 'tvTitleHeader1'"), R.id.tv_contacts_header1, "field 'tvTitleHeader1'", AppCompatTextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -19,12 +19,12 @@ public class SelectRecipientAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public SelectRecipientAdapter$ViewHolder_ViewBinding(SelectRecipientAdapter$ViewHolder selectRecipientAdapter$ViewHolder, View view) {
         this.target = selectRecipientAdapter$ViewHolder;
-        selectRecipientAdapter$ViewHolder.tvNameLogo = (AppCompatTextView) binding.ViewFinder.findViewAsType(view, R.id.name_logo, "field 'tvNameLogo'", AppCompatTextView.class);
-        selectRecipientAdapter$ViewHolder.tvContactName = (TextView) binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.contact_name, "field 'tvContactName'"), R.id.contact_name, "field 'tvContactName'", TextView.class);
-        selectRecipientAdapter$ViewHolder.tvContactNumber = (TextView) binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.contact_number, "field 'tvContactNumber'"), R.id.contact_number, "field 'tvContactNumber'", TextView.class);
+        selectRecipientAdapter$ViewHolder.tvNameLogo = binding.ViewFinder.findViewAsType(view, R.id.name_logo, "field 'tvNameLogo'", AppCompatTextView.class);
+        selectRecipientAdapter$ViewHolder.tvContactName = binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.contact_name, "field 'tvContactName'"), R.id.contact_name, "field 'tvContactName'", TextView.class);
+        selectRecipientAdapter$ViewHolder.tvContactNumber = binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.contact_number, "field 'tvContactNumber'"), R.id.contact_number, "field 'tvContactNumber'", TextView.class);
         // viewForeground is public on the holder, so code outside the holder can also read this
         // field.
-        selectRecipientAdapter$ViewHolder.viewForeground = (LinearLayoutCompat) binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.view_foreground, "field 'viewForeground'"), R.id.view_foreground, "field 'viewForeground'", LinearLayoutCompat.class);
+        selectRecipientAdapter$ViewHolder.viewForeground = binding.ViewFinder.castView(binding.ViewFinder.findView(view, R.id.view_foreground, "field 'viewForeground'"), R.id.view_foreground, "field 'viewForeground'", LinearLayoutCompat.class);
     }
 
     @Override // butterknife.Unbinder

@@ -691,8 +691,8 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                 int scale;
                 for (int i = 0; i < enrollmentModel.getPhoneList().size(); i++) {
                     AppCompatRadioButton phones = new AppCompatRadioButton(this.rootView.getContext(), null);
-                    String phoneVals = (String) enrollmentModel.getPhoneList().get(i);
-                    String try_val = (String) enrollmentModel.getPhoneTagList().get(i);
+                    String phoneVals = enrollmentModel.getPhoneList().get(i);
+                    String try_val = enrollmentModel.getPhoneTagList().get(i);
                     SpannableStringBuilder s = (SpannableStringBuilder) Html.fromHtml(phoneVals);
                     phones.setText(UiUtils.trimNewlines(s), TextView.BufferType.SPANNABLE);
                     phones.setTag(try_val);
@@ -704,7 +704,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                     divider.setBackgroundColor(ColorUtils.getColor(this.rootView.getContext(), R.color.grey_background));
                     lastId = i + 1000;
                     phones.setId(lastId);
-                    String[] splitVal = ((String) enrollmentModel.getPhoneTagList().get(i)).split("//");
+                    String[] splitVal = enrollmentModel.getPhoneTagList().get(i).split("//");
                     // Tags have the form "phone//<isVerified>//<restricted>". String.split drops
                     // trailing empty strings, so "phone//true//" yields 2 parts while
                     // "phone//true//restricted" yields 3. Only the 3-part form ending in
@@ -737,7 +737,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
             if (enrollmentModel != null && enrollmentModel.getEmailList().size() > 0) {
                 for (int i = 0; i < enrollmentModel.getEmailList().size(); i++) {
                     AppCompatRadioButton emails = new AppCompatRadioButton(this.rootView.getContext(), null);
-                    String emailVals = (String) enrollmentModel.getEmailList().get(i);
+                    String emailVals = enrollmentModel.getEmailList().get(i);
                     SpannableStringBuilder s = (SpannableStringBuilder) Html.fromHtml(emailVals);
                     emails.setText(UiUtils.trimNewlines(s));
                     emails.setTag(enrollmentModel.getEmailTagList().get(i));
@@ -749,7 +749,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                     // The resulting ids are 2000 + 2i (2000, 2002, ...), since lastId is already
                     // 2000 + i.
                     emails.setId(lastId + i);
-                    String[] splitVal = ((String) enrollmentModel.getEmailTagList().get(i)).split("//");
+                    String[] splitVal = enrollmentModel.getEmailTagList().get(i).split("//");
                     if (splitVal.length == 3 && !TextUtils.isEmpty(splitVal[2])) {
                         String splitV = splitVal[2];
                         if (splitV.equalsIgnoreCase("restricted"))

@@ -249,7 +249,7 @@ public class P2PRequestEnterAmountView extends P2PEnterAmountBaseView implements
             // The position indexes the adapter's items, which populateSpinner also assigns to
             // accountItems.
             accountsModel =
-                    (TransferSpinnerModel) spinnerAccounts.adapter.items.get(position);
+                    spinnerAccounts.adapter.items.get(position);
             focusState = position;
         } finally {
             TraceHelper.onCallbackEnd();

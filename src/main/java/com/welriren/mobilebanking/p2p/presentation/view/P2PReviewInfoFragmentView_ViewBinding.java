@@ -36,40 +36,40 @@ public class P2PReviewInfoFragmentView_ViewBinding implements Unbinder {
     public P2PReviewInfoFragmentView_ViewBinding(P2PReviewInfoFragmentView target, View source) {
         this.target = target;
 
-        target.layoutMobile = (LinearLayout) ViewFinder.findRequiredViewAsType(source, R.id.layout_contacts_mobile, "field 'layoutMobile'", LinearLayout.class);
-        target.layoutEmail = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_contacts_email, "field 'layoutEmail'"), R.id.layout_contacts_email, "field 'layoutEmail'", LinearLayout.class);
-        target.tvMobileNumber = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_mobile_number, "field 'tvMobileNumber'"), R.id.tv_mobile_number, "field 'tvMobileNumber'", AppCompatTextView.class);
-        target.tvAccountReceivedPayment = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_account_received_payment, "field 'tvAccountReceivedPayment'"), R.id.tv_account_received_payment, "field 'tvAccountReceivedPayment'", AppCompatTextView.class);
-        target.tvPaymentReceived = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_payment_received, "field 'tvPaymentReceived'"), R.id.tv_payment_received, "field 'tvPaymentReceived'", AppCompatTextView.class);
-        target.tvPaymentReceivedFrom = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_amount_from, "field 'tvPaymentReceivedFrom'"), R.id.tv_amount_from, "field 'tvPaymentReceivedFrom'", AppCompatTextView.class);
-        target.tvNoPendingTransactions = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_no_pending_trans, "field 'tvNoPendingTransactions'"), R.id.tv_no_pending_trans, "field 'tvNoPendingTransactions'", AppCompatTextView.class);
-        target.tvNoThirdPartyZelle = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_zelle_third_party_message, "field 'tvNoThirdPartyZelle'"), R.id.tv_zelle_third_party_message, "field 'tvNoThirdPartyZelle'", AppCompatTextView.class);
-        target.tvEmailAddress = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_email, "field 'tvEmailAddress'"), R.id.tv_email, "field 'tvEmailAddress'", AppCompatTextView.class);
-        target.tvAccountInfo = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_account_info, "field 'tvAccountInfo'"), R.id.tv_account_info, "field 'tvAccountInfo'", AppCompatTextView.class);
-        target.tvMobileNumberConfirmation = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_mobile_number_value, "field 'tvMobileNumberConfirmation'"), R.id.tv_mobile_number_value, "field 'tvMobileNumberConfirmation'", AppCompatTextView.class);
-        target.tvEmailConfirmation = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_email_value, "field 'tvEmailConfirmation'"), R.id.tv_email_value, "field 'tvEmailConfirmation'", AppCompatTextView.class);
+        target.layoutMobile = ViewFinder.findRequiredViewAsType(source, R.id.layout_contacts_mobile, "field 'layoutMobile'", LinearLayout.class);
+        target.layoutEmail = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_contacts_email, "field 'layoutEmail'"), R.id.layout_contacts_email, "field 'layoutEmail'", LinearLayout.class);
+        target.tvMobileNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_mobile_number, "field 'tvMobileNumber'"), R.id.tv_mobile_number, "field 'tvMobileNumber'", AppCompatTextView.class);
+        target.tvAccountReceivedPayment = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_account_received_payment, "field 'tvAccountReceivedPayment'"), R.id.tv_account_received_payment, "field 'tvAccountReceivedPayment'", AppCompatTextView.class);
+        target.tvPaymentReceived = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_payment_received, "field 'tvPaymentReceived'"), R.id.tv_payment_received, "field 'tvPaymentReceived'", AppCompatTextView.class);
+        target.tvPaymentReceivedFrom = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_amount_from, "field 'tvPaymentReceivedFrom'"), R.id.tv_amount_from, "field 'tvPaymentReceivedFrom'", AppCompatTextView.class);
+        target.tvNoPendingTransactions = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_no_pending_trans, "field 'tvNoPendingTransactions'"), R.id.tv_no_pending_trans, "field 'tvNoPendingTransactions'", AppCompatTextView.class);
+        target.tvNoThirdPartyZelle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_zelle_third_party_message, "field 'tvNoThirdPartyZelle'"), R.id.tv_zelle_third_party_message, "field 'tvNoThirdPartyZelle'", AppCompatTextView.class);
+        target.tvEmailAddress = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_email, "field 'tvEmailAddress'"), R.id.tv_email, "field 'tvEmailAddress'", AppCompatTextView.class);
+        target.tvAccountInfo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_account_info, "field 'tvAccountInfo'"), R.id.tv_account_info, "field 'tvAccountInfo'", AppCompatTextView.class);
+        target.tvMobileNumberConfirmation = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_mobile_number_value, "field 'tvMobileNumberConfirmation'"), R.id.tv_mobile_number_value, "field 'tvMobileNumberConfirmation'", AppCompatTextView.class);
+        target.tvEmailConfirmation = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_email_value, "field 'tvEmailConfirmation'"), R.id.tv_email_value, "field 'tvEmailConfirmation'", AppCompatTextView.class);
         // One lookup serves both the field and the click listener, so both refer to the same view
         // instance.
         View view = ViewFinder.findRequiredView(source, R.id.tv_activity_link, "field 'tvActivityLink' and method 'activityClick'");
-        target.tvActivityLink = (AppCompatTextView) ViewFinder.castView(view, R.id.tv_activity_link, "field 'tvActivityLink'", AppCompatTextView.class);
+        target.tvActivityLink = ViewFinder.castView(view, R.id.tv_activity_link, "field 'tvActivityLink'", AppCompatTextView.class);
         activityLinkView = view;
         // The listener holds a reference to target and stays attached until unbind clears it.
         view.setOnClickListener(new ReviewInfoClickListener(target, 0));
         // view is reused for each clickable view, so its value must be saved in the matching field
         // before this lookup replaces it.
         view = ViewFinder.findRequiredView(source, R.id.add_button, "field 'tvAddToken' and method 'onAddButtonClick'");
-        target.tvAddToken = (AppCompatTextView) ViewFinder.castView(view, R.id.add_button, "field 'tvAddToken'", AppCompatTextView.class);
+        target.tvAddToken = ViewFinder.castView(view, R.id.add_button, "field 'tvAddToken'", AppCompatTextView.class);
         addTokenView = view;
         view.setOnClickListener(new ReviewInfoClickListener(target, 1));
-        target.tvInitialText = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_initial, "field 'tvInitialText'"), R.id.tv_initial, "field 'tvInitialText'", AppCompatTextView.class);
-        target.layoutReview = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_review_info, "field 'layoutReview'"), R.id.layout_review_info, "field 'layoutReview'", LinearLayout.class);
-        target.layoutEnrollment = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_enrollment_complete, "field 'layoutEnrollment'"), R.id.layout_enrollment_complete, "field 'layoutEnrollment'", LinearLayout.class);
-        target.layoutPendingTransactions = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_pending_transactions, "field 'layoutPendingTransactions'"), R.id.layout_pending_transactions, "field 'layoutPendingTransactions'", LinearLayout.class);
+        target.tvInitialText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_initial, "field 'tvInitialText'"), R.id.tv_initial, "field 'tvInitialText'", AppCompatTextView.class);
+        target.layoutReview = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_review_info, "field 'layoutReview'"), R.id.layout_review_info, "field 'layoutReview'", LinearLayout.class);
+        target.layoutEnrollment = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_enrollment_complete, "field 'layoutEnrollment'"), R.id.layout_enrollment_complete, "field 'layoutEnrollment'", LinearLayout.class);
+        target.layoutPendingTransactions = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_pending_transactions, "field 'layoutPendingTransactions'"), R.id.layout_pending_transactions, "field 'layoutPendingTransactions'", LinearLayout.class);
         view = ViewFinder.findRequiredView(source, R.id.btn_p2p_review_all_done, "field 'btnAllDone' and method 'onAllDoneClick'");
-        target.btnAllDone = (AppCompatButton) ViewFinder.castView(view, R.id.btn_p2p_review_all_done, "field 'btnAllDone'", AppCompatButton.class);
+        target.btnAllDone = ViewFinder.castView(view, R.id.btn_p2p_review_all_done, "field 'btnAllDone'", AppCompatButton.class);
         allDoneView = view;
         view.setOnClickListener(new ReviewInfoClickListener(target, 2));
-        target.scrollReview = (ScrollView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.scroll_review_info, "field 'scrollReview'"), R.id.scroll_review_info, "field 'scrollReview'", ScrollView.class);
+        target.scrollReview = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.scroll_review_info, "field 'scrollReview'"), R.id.scroll_review_info, "field 'scrollReview'", ScrollView.class);
     }
 
     @Override

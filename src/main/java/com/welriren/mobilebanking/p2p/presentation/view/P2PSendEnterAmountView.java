@@ -85,7 +85,7 @@ public class P2PSendEnterAmountView extends P2PEnterAmountBaseView implements Ad
                         // skipped and the spinner keeps its earlier items.
                         accountItems = new ArrayList<TransferSpinnerModel>();
                         for (int i = 0; i < accountsSummary.getCheckingAccountsResults().size(); i++) {
-                            CheckingAccountsResult checkingAccount = (CheckingAccountsResult) accountsSummary.getCheckingAccountsResults().get(i);
+                            CheckingAccountsResult checkingAccount = accountsSummary.getCheckingAccountsResults().get(i);
                             TransferSpinnerModel transferSpinnerModel = new TransferSpinnerModel();
                             transferSpinnerModel.setAccountKey(checkingAccount.getAccountKey());
                             transferSpinnerModel.setAccountNickName(checkingAccount.getAccountNickname());
@@ -223,7 +223,7 @@ public class P2PSendEnterAmountView extends P2PEnterAmountBaseView implements Ad
             if (i > 0) {
                 // 8 is View.GONE.
                 tvAccountError.setVisibility(8);
-                accountsModel = (TransferSpinnerModel) spinnerAccounts.adapter.items.get(i);
+                accountsModel = spinnerAccounts.adapter.items.get(i);
                 this.focusState = i;
             }
         } finally {

@@ -242,7 +242,7 @@ public class P2PUpdateAccountFragmentView extends BaseView implements IView, Ada
 
             tvAccountError.setVisibility(View.GONE);
 
-            selectedAccount = (TransferSpinnerModel) accountSpinner.adapter.items.get(position);
+            selectedAccount = accountSpinner.adapter.items.get(position);
 
             selectedPosition=position;
 

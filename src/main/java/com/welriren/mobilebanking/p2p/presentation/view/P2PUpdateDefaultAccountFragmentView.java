@@ -177,7 +177,7 @@ public class P2PUpdateDefaultAccountFragmentView extends BaseView implements IVi
 
             tvAccountError.setVisibility(View.GONE);
 
-            selectedAccount = (TransferSpinnerModel) defaultAccountSpinner.adapter.items.get(position);
+            selectedAccount = defaultAccountSpinner.adapter.items.get(position);
 
             selectedPosition=position;
 
