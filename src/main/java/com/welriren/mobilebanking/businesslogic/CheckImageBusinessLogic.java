@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 public final class CheckImageBusinessLogic {
     public static CheckImageBusinessLogic instance = null;
     public final Logger LOGGER = Logger.initLogger("CheckImageBusinessLogic");
-    public int state;
+    public int requestCode;
     public EventBus eventBus;
 
     /**

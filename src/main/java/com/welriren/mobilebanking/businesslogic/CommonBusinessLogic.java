@@ -37,7 +37,7 @@ public final class CommonBusinessLogic
 	public final Logger logger = Logger.initLogger("MNTCommonBusinessLogic");
 	public static CommonBusinessLogic instance;
 
-	public int sessionId;
+	public int requestCode;
 	/**
 	 * onEvent decrements this once per handled result and unregisters from the bus when it reaches
 	 * zero.
@@ -62,7 +62,7 @@ public final class CommonBusinessLogic
 		CallbackAdapter requestAdapter = new CallbackAdapter(ServiceModule.Common, ServiceEndpoint.getTransactionCardList);
 		// The session id goes to ErrorLogger.execute here instead of being set as the request
 		// code.
-		ErrorLogger.execute(requestAdapter, sessionId);
+		ErrorLogger.execute(requestAdapter, requestCode);
 	}
 
 	public final void requestAdSpace(int screenWidth, String viewName) {
@@ -73,7 +73,7 @@ public final class CommonBusinessLogic
 	public final void requestAdSpaceForUserType(int screenWidth, String viewName, String userType)
 	{
 		CallbackAdapter requestAdapter = new CallbackAdapter(ServiceModule.Common, ServiceEndpoint.adSpace);
-		requestAdapter.setRequestCode(sessionId);
+		requestAdapter.setRequestCode(requestCode);
 		requestAdapter.setRequestParam("ViewName", viewName);
 		// The width is sent as decimal text, e.g. 1080 becomes "1080".
 		requestAdapter.setRequestParam("Resolution", screenWidth +"");
@@ -104,7 +104,7 @@ public final class CommonBusinessLogic
 	{
 		JSONObject object = null;
 		CallbackAdapter requestAdapter = new CallbackAdapter(ServiceModule.Common, ServiceEndpoint.authenticateTransaction);
-		requestAdapter.setRequestCode(sessionId);
+		requestAdapter.setRequestCode(requestCode);
 
 		try
 		{
@@ -128,17 +128,17 @@ public final class CommonBusinessLogic
 	}
 
 	/**
-	 * Registers only once, even when called again. Every call replaces sessionId, which becomes
+	 * Registers only once, even when called again. Every call replaces requestCode, which becomes
 	 * the request code of later requests.
 	 */
-	public final void registerForEvents(int sessionId) {
+	public final void registerForEvents(int requestCode) {
 		eventBus = EventBus.getDefault();
 
 		if (!eventBus.isRegistered(this))
 		{
 			eventBus.register(this);
 		}
-		this.sessionId = sessionId;
+		this.requestCode = requestCode;
 	}
 
 	@Subscribe

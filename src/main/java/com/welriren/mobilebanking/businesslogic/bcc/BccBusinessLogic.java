@@ -32,7 +32,7 @@ public final class BccBusinessLogic {
     /**
      * Handed to the RSA challenge notifier together with this instance.
      */
-    public int sessionId = 0;
+    public int requestCode = 0;
 
     /**
      * An empty message posts nothing. Asterisks and double quotes are stripped from the user
@@ -51,7 +51,7 @@ public final class BccBusinessLogic {
                 // The challenge answer comes back through BccRsaCallback into these handlers, so
                 // no failure Payload is posted now.
                 new RSACallBackNotifier(RSACallBackNotifier.RSAType.QUESTION,
-                        sessionId, this, new BccRsaCallback(this));
+                        requestCode, this, new BccRsaCallback(this));
                 return;
             }
             // Failure codes are 903→901, 907→905 and 910→908. Any other code posts nothing.

@@ -68,9 +68,9 @@ public final class LocationBusinessLogic
      * radius, markers or scenario throws here. environment must be one of the urls keys, or the
      * URL starts with the text "null".
      */
-    public final void search(String sId, Double latitude, Double longitude, Integer radius, String markers, String scenario)
+    public final void search(String pageName, Double latitude, Double longitude, Integer radius, String markers, String scenario)
     {
-        sessionId = sId;
+        this.pageName = pageName;
         this.latitude = latitude;
         this.longitude = longitude;
         this.radius = radius;
@@ -106,9 +106,9 @@ public final class LocationBusinessLogic
         String sUrl = (new StringBuilder()).append((String)urls.get(environment)).append("&location=").append(this.latitude).append(",").append(this.longitude).append("&radius=").append(this.radius).append("&v=").append(currentDate).append(folderFilter).toString();
         genericRequest.target = HttpMethod.get;
         GenericServiceTask gsTask = new GenericServiceTask(genericRequest);
-        // This is the retry count set by startListening. If that was never called, it stays at the
+        // This is the request code set by startListening. If that was never called, it stays at the
         // int default of 0.
-        gsTask.retryCount = sourceType;
+        gsTask.retryCount = requestCode;
         // An unknown scenario leaves failureEvent as it was after the previous search.
         byte scenarioIndex = -1;
         switch(scenario)
@@ -172,11 +172,11 @@ public final class LocationBusinessLogic
      * Sends one page-analytics record. Any exception, including a null location, is swallowed so
      * analytics never interrupts a search result.
      */
-    public final void trackPage(String sId, String event, String location, String markers)
+    public final void trackPage(String pageName, String event, String location, String markers)
     {
         try
         {
-            AnalyticsEvent pageAnalytics = new AnalyticsEvent(sId, event, "", "", "");
+            AnalyticsEvent pageAnalytics = new AnalyticsEvent(pageName, event, "", "", "");
             // Commas become colons, e.g. "42.9,-78.8" is sent as "42.9:-78.8".
             pageAnalytics.setLocation(location.replace(",", ":"));
             String filters = markers;
@@ -201,14 +201,14 @@ public final class LocationBusinessLogic
      * Must run before each search, because onEvent unregisters after every result. The
      * isRegistered check is needed because EventBus rejects registering the same subscriber twice.
      */
-    public final void startListening(int retryCount)
+    public final void startListening(int requestCode)
     {
         eventBus = EventBus.getDefault();
         if(!eventBus.isRegistered(this))
         {
             eventBus.register(this);
         }
-        sourceType = retryCount;
+        this.requestCode = requestCode;
     }
 
     /**
@@ -226,8 +226,8 @@ public final class LocationBusinessLogic
         case success:
         {
             String response = serviceResult.message;
-            int sourceType1 = serviceResult.code;
-            switch(sourceType1)
+            int resultCode = serviceResult.code;
+            switch(resultCode)
             {
             // geocode lookup of an address
             case 1105:
@@ -238,7 +238,7 @@ public final class LocationBusinessLogic
                         JSONObject googleResponse = null;
                         // The lookup is tracked before parsing, so it is counted even when parsing
                         // fails.
-                        trackPage(sessionId, "locationLookup", address, "");
+                        trackPage(pageName, "locationLookup", address, "");
                         JSONObject obj = new JSONObject(response);
                         String googleResponseStatus = obj.getString("status");
                         // Any status other than "OK" posts the no-results error.
@@ -307,7 +307,7 @@ public final class LocationBusinessLogic
                     catch(JSONException error)
                     {
                         Map zones = AppUtils.regionZones;
-                        trackPage(sessionId, "locationLookupFailed", address, "");
+                        trackPage(pageName, "locationLookupFailed", address, "");
                         String title = MNTMBApplication.instance.getString(R.string.Google_Maps_Geocode_No_Results_Error_Title);
                         String message = MNTMBApplication.instance.getString(R.string.Google_Maps_Geocode_No_Results_Error_Message);
                         MapMarkerRequest errorResult = new MapMarkerRequest(title, message);
@@ -326,7 +326,7 @@ public final class LocationBusinessLogic
                 {
                     // Tracked before parsing, so the search is counted even if the body cannot be
                     // read.
-                    trackPage(sessionId, searchAction, (new StringBuilder()).append(latitude).append(",").append(longitude).toString(), entityType);
+                    trackPage(pageName, searchAction, (new StringBuilder()).append(latitude).append(",").append(longitude).toString(), entityType);
                     Gson gson = new Gson();
                     MapMarkerModelFromYext searchResult = gson.fromJson(response, MapMarkerModelFromYext.class);
                     // A missing response or a count of 0 posts no-results. A null count throws
@@ -358,17 +358,17 @@ public final class LocationBusinessLogic
 
         case failed:
         {
-            int sourceType1 = serviceResult.code;
+            int resultCode = serviceResult.code;
             String message = serviceResult.message;
             try
             {
                 // Lookup failures are tracked without a location or filter.
-                if(sourceType1 == 1105)
+                if(resultCode == 1105)
                 {
-                    trackPage(sessionId, failureEvent, "", "");
+                    trackPage(pageName, failureEvent, "", "");
                 } else
                 {
-                    trackPage(sessionId, failureEvent, (new StringBuilder()).append(latitude).append(",").append(longitude).toString(), entityType);
+                    trackPage(pageName, failureEvent, (new StringBuilder()).append(latitude).append(",").append(longitude).toString(), entityType);
                 }
                 // A non-empty body is parsed as an ErrorModel. A missing user message or status
                 // code throws and falls through to the generic message in the catch.
@@ -398,7 +398,7 @@ public final class LocationBusinessLogic
                         eventBus.postSticky(errorResult);
                     }
                 } else
-                if(sourceType1 != 1105)
+                if(resultCode != 1105)
                 {
                     MapMarkerRequest errorResult = new MapMarkerRequest(1102, "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.");
                     eventBus.postSticky(errorResult);
@@ -415,17 +415,17 @@ public final class LocationBusinessLogic
 
         case error:
         {
-            int sourceType1 = serviceResult.code;
-            if(sourceType1 == 1105 && serviceResult.status == ResultStatus.error)
+            int resultCode = serviceResult.code;
+            if(resultCode == 1105 && serviceResult.status == ResultStatus.error)
             {
-                trackPage(sessionId, searchAction, "", "");
+                trackPage(pageName, searchAction, "", "");
                 String title = MNTMBApplication.instance.getString(R.string.atm_branch_search_again_head);
                 String message = MNTMBApplication.instance.getString(R.string.Google_Maps_Geocode_No_Results_Error_Message);
                 MapMarkerRequest errorResult = new MapMarkerRequest(title, message);
                 eventBus.postSticky(errorResult);
             } else
             {
-                trackPage(sessionId, failureEvent, (new StringBuilder()).append(latitude).append(",").append(longitude).toString(), entityType);
+                trackPage(pageName, failureEvent, (new StringBuilder()).append(latitude).append(",").append(longitude).toString(), entityType);
                 MapMarkerRequest errorResult = new MapMarkerRequest(1102, "Mobile Banking is temporarily unavailable. We're sorry for the inconvenience.");
                 eventBus.postSticky(errorResult);
             }
@@ -439,10 +439,10 @@ public final class LocationBusinessLogic
     public final Logger logger;
     public final ApiUrlMap urls;
     /**
-     * The retry count given to startListening and copied into the next request.
+     * The request code given to startListening and copied into the next request.
      */
-    public int sourceType;
-    public String sessionId;
+    public int requestCode;
+    public String pageName;
     public Double latitude;
     public Double longitude;
     public Integer radius;

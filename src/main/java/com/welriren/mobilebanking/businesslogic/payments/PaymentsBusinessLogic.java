@@ -47,7 +47,7 @@ public final class PaymentsBusinessLogic {
      */
     public int requestId;
     /** The request code the screens' own requests carry (register sets it with requestId). */
-    public int listener;
+    public int requestCode;
 
     /**
      * Kept from addPayment or editPayment so that the next analytics event can carry amount and
@@ -153,7 +153,7 @@ public final class PaymentsBusinessLogic {
             eventBus.register(this);
         }
         this.requestId = requestId;
-        this.listener = requestId;
+        this.requestCode = requestId;
     }
 
     /**

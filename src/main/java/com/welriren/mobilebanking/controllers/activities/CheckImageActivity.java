@@ -109,9 +109,9 @@ public class CheckImageActivity extends BaseActivity implements ISwitchFragment 
                 if (!(logic.eventBus = EventBus.getDefault()).isRegistered(logic)) {
                     logic.eventBus.register(logic);
                 }
-                logic.state = 800;
+                logic.requestCode = 800;
                 CallbackAdapter request = new CallbackAdapter(ServiceModule.AccountSummary, ServiceEndpoint.getCheckImages);
-                request.setEventCode(logic.state);
+                request.setEventCode(logic.requestCode);
                 AccDetailPostedTransaction transaction = response.transaction;
                 // A null transaction sends the request with no parameters.
                 if (transaction != null) {
@@ -156,9 +156,9 @@ public class CheckImageActivity extends BaseActivity implements ISwitchFragment 
                 if (!(logic.eventBus = EventBus.getDefault()).isRegistered(logic)) {
                     logic.eventBus.register(logic);
                 }
-                logic.state = 804;
+                logic.requestCode = 804;
                 CallbackAdapter request = new CallbackAdapter(ServiceModule.Mcd, ServiceEndpoint.getCheckImages);
-                request.setEventCode(logic.state);
+                request.setEventCode(logic.requestCode);
                 request.appendPath(response.message);
                 request.build().execute();
                 break;

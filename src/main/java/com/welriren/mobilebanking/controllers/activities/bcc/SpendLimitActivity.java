@@ -61,9 +61,9 @@ public class SpendLimitActivity extends BaseActivity {
                 }
                 // 903 is used as the request code for the getSpendLimit call. The result reaches
                 // this activity through onEvent.
-                bccBusinessLogic.sessionId = 903;
+                bccBusinessLogic.requestCode = 903;
                 CallbackAdapter callbackAdapter = new CallbackAdapter(ServiceModule.Bcc, ServiceEndpoint.getSpendLimit);
-                callbackAdapter.setRequestCode(bccBusinessLogic.sessionId);
+                callbackAdapter.setRequestCode(bccBusinessLogic.requestCode);
                 // Because of the concatenation, a missing "accountNo" extra is sent as the text
                 // "null".
                 callbackAdapter.setRequestParam("AccountIndex", str + "");
@@ -91,9 +91,9 @@ public class SpendLimitActivity extends BaseActivity {
                     if (!bccBusinessLogic.eventBus.isRegistered(bccBusinessLogic)) {
                         bccBusinessLogic.eventBus.register(bccBusinessLogic);
                     }
-                    bccBusinessLogic.sessionId = 903;
+                    bccBusinessLogic.requestCode = 903;
                     CallbackAdapter callbackAdapter = new CallbackAdapter(ServiceModule.Bcc, ServiceEndpoint.getSpendLimit);
-                    callbackAdapter.setRequestCode(bccBusinessLogic.sessionId);
+                    callbackAdapter.setRequestCode(bccBusinessLogic.requestCode);
                     callbackAdapter.setRequestParam("AccountIndex", str + "");
                     callbackAdapter.createHolder().execute();
                     return 1;

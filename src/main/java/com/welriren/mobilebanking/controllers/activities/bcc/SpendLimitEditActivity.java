@@ -100,13 +100,13 @@ public class SpendLimitEditActivity extends BaseActivity {
             if (!bccBusinessLogic.eventBus.isRegistered(bccBusinessLogic)) {
                 bccBusinessLogic.eventBus.register(bccBusinessLogic);
             }
-            bccBusinessLogic.sessionId = 907;
+            bccBusinessLogic.requestCode = 907;
             // The index is sent as a string inside CardKey. Example body:
             // {"CardKey":{"AccountIndex":"3"},"NewSpendLimitAmount":"1500"}.
             int accountIndex = SpendLimitEditActivity.this.cardDetails.getCardKey().getAccountIndex();
             String str = this.newAmount;
             CallbackAdapter callbackAdapter = new CallbackAdapter(ServiceModule.Bcc, ServiceEndpoint.updateSpendLimit);
-            callbackAdapter.setRequestCode(bccBusinessLogic.sessionId);
+            callbackAdapter.setRequestCode(bccBusinessLogic.requestCode);
             JSONObject jSONObject = new JSONObject();
             try {
                 jSONObject.put("CardKey", new JSONObject().put("AccountIndex", accountIndex + ""));

@@ -554,7 +554,7 @@ public class MapsActivity extends BaseActivity implements LocationListener, Goog
                 resBranchSearch = address;
             }
 
-            locationBusinessLogic.sessionId = screen;
+            locationBusinessLogic.pageName = screen;
             locationBusinessLogic.address = address;
 
             MultiAdapter param = new MultiAdapter(28, false);
@@ -563,7 +563,7 @@ public class MapsActivity extends BaseActivity implements LocationListener, Goog
             param.target = HttpMethod.get;
             GenericServiceTask googleAddressLookupServiceTask;
             googleAddressLookupServiceTask = new GenericServiceTask(param);
-            googleAddressLookupServiceTask.retryCount = locationBusinessLogic.sourceType;
+            googleAddressLookupServiceTask.retryCount = locationBusinessLogic.requestCode;
 
             // Set before the task starts, so it is already in place when the task reports back.
             locationBusinessLogic.failureEvent = "locationLookupFailed";

@@ -118,12 +118,12 @@ public class FilterBranchFragment extends BaseFragment
 			case 1113:
 				UiUtils.showProgress(getActivity(), true, false);
 				String entityType = ((MapsActivity) getActivity()).mapsView.getFilterType();
-				String sourceType = "locationMap";
+				String pageName = "locationMap";
 				// The entry below this fragment tells whether the filter was opened from the list or the map
 				FragmentManager.BackStackEntry backEntry = getActivity().getFragmentManager().getBackStackEntryAt(getActivity().getFragmentManager().getBackStackEntryCount() - 2);
 				// Any other entry name leaves the source as "locationMap".
 				if (backEntry != null && backEntry.getName().equals("listview"))
-					sourceType = "locationList";
+					pageName = "locationList";
 				LocationBusinessLogic lbl = LocationBusinessLogic.getInstance();
 				lbl.startListening(1103);
 
@@ -132,13 +132,13 @@ public class FilterBranchFragment extends BaseFragment
 				if (((MapsActivity) getActivity()).mapsView.selectedLatLng == null && ((MapsActivity) getActivity()).mapsView.currentLatLng == null)
 					UiUtils.showProgress(getActivity(), false, false);
 				else if (((MapsActivity) getActivity()).mapsView.selectedLatLng == null)
-                    lbl.search(sourceType,
+                    lbl.search(pageName,
 						((MapsActivity) getActivity()).mapsView.currentLatLng.latitude,
 						((MapsActivity) getActivity()).mapsView.currentLatLng.longitude,
 						10,
 						entityType, "locationFilterSearch");
 				else
-					lbl.search(sourceType,
+					lbl.search(pageName,
 						((MapsActivity) getActivity()).mapsView.selectedLatLng.latitude,
 						((MapsActivity) getActivity()).mapsView.selectedLatLng.longitude,
 						10,

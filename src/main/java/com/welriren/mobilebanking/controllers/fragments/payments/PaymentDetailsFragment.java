@@ -112,7 +112,7 @@ public class PaymentDetailsFragment extends BaseFragment {
                         validateDate.register(937);
                         final String date = string.replace("/", "-");
                         CallbackAdapter request = new CallbackAdapter(ServiceModule.LPEA, ServiceEndpoint.validateDate);
-                        request.setListener(validateDate.listener);
+                        request.setListener(validateDate.requestCode);
                         request.addPathParameter(date);
                         request.build().execute();
                         return 1;
@@ -189,7 +189,7 @@ public class PaymentDetailsFragment extends BaseFragment {
                         PaymentsBusinessLogic showRecent = PaymentsBusinessLogic.getInstance();
                         showRecent.register(event.code);
                         CallbackAdapter request = new CallbackAdapter(ServiceModule.LPEA, ServiceEndpoint.getRecentTransaction);
-                        request.setListener(showRecent.listener);
+                        request.setListener(showRecent.requestCode);
                         request.build().execute();
                         return 1;
                     }
@@ -257,7 +257,7 @@ public class PaymentDetailsFragment extends BaseFragment {
                         PaymentsBusinessLogic dropDownToAccounts = PaymentsBusinessLogic.getInstance();
                         dropDownToAccounts.register(event.code);
                         CallbackAdapter request = new CallbackAdapter(ServiceModule.LPEA, ServiceEndpoint.getToDropDown);
-                        request.setListener(dropDownToAccounts.listener);
+                        request.setListener(dropDownToAccounts.requestCode);
                         request.addParameter("Module", "ExternalPayment");
                         request.build().execute();
                         return 1;
@@ -307,7 +307,7 @@ public class PaymentDetailsFragment extends BaseFragment {
                             getNearestBusinessDate.register(942);
                             final String date = strDate.replace("/", "-");
                             CallbackAdapter request = new CallbackAdapter(ServiceModule.LPEA, ServiceEndpoint.getNextBusinessDate);
-                            request.setListener(getNearestBusinessDate.listener);
+                            request.setListener(getNearestBusinessDate.requestCode);
                             request.addPathParameter(date);
                             request.build().execute();
                             return 1;
