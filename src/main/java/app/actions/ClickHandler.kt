@@ -156,7 +156,7 @@ public class ClickHandler(val branch: Int, val target: Any) :
                     // The keyboard is hidden before the service call starts.
                     UiUtils.hideSoftKeyboard2(billFragRecyclerAdapterViewHolder.rootView.context as BaseActivity?)
                     val backgroundTask = ServiceCallTask(6, billFragRecyclerAdapterViewHolder)
-                    (billFragRecyclerAdapterViewHolder.rootView.context as BaseActivity).callService2(backgroundTask, false)
+                    (billFragRecyclerAdapterViewHolder.rootView.context as BaseActivity).callService(backgroundTask, false)
                     return
                 }
 

@@ -157,7 +157,7 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
                 case 3008:
                     // The progress shown here stays up until a later event's case hides it.
                     UiUtils.showProgress(getActivity(), true, false);
-                    ((BaseActivity) requireActivity()).callService2(new BackgroundActionTask(0), false);
+                    ((BaseActivity) requireActivity()).callService(new BackgroundActionTask(0), false);
                     break;
 
                 case 3017:
@@ -196,7 +196,7 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
                     // Later cases read the enrollment model from the extras stored here.
                     enrollmentArgs = request.extras; // Store enrollment extras
                     ((BaseActivity) requireActivity())
-                            .callService2(new RecipientActionTask(this, 4, request),
+                            .callService(new RecipientActionTask(this, 4, request),
                                     false);
                     // Removed once the task starts, so a re-registration does not start it again.
                     EventBus.getDefault().removeStickyEvent(request);
@@ -259,7 +259,7 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
                     // is hidden and then shown again for that task.
                     contactView.pendingActivities = request.pendingActivities;
                     UiUtils.showProgress(getActivity(), true, false);
-                    ((BaseActivity) requireActivity()).callService2(new BackgroundActionTask(0), false);
+                    ((BaseActivity) requireActivity()).callService(new BackgroundActionTask(0), false);
                     break;
                 }
 
@@ -275,7 +275,7 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
                     String handle = contactView.selectedContact;
                     int type1 = contactView.selectedContactType;
                     UiUtils.showProgress(getActivity(), true, false);
-                    ((BaseActivity) requireActivity()).callService2(new P2PZelleTokenTask(request, handle, type1), false);
+                    ((BaseActivity) requireActivity()).callService(new P2PZelleTokenTask(request, handle, type1), false);
                     break;
                 }
 
@@ -288,7 +288,7 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
                     if (request.recipient.getTokenStatus() != null
                             && request.recipient.getTokenStatus().getId().intValue() == ProductStatus.RESTRICTED.getValue()) {
                         UiUtils.showProgress(getActivity(), true, false);
-                        ((BaseActivity) requireActivity()).callService2(new P2PTokenStatusTask(handle, type1), false);
+                        ((BaseActivity) requireActivity()).callService(new P2PTokenStatusTask(handle, type1), false);
                     } else if (request.recipient.getTokenStatus() != null
                             && request.recipient.getTokenStatus().getId().intValue() == ProductStatus.ACTIVE.getValue()) {
                         MatchRecipient recipient = request.recipient;

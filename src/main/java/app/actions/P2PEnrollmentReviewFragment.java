@@ -240,7 +240,7 @@ public class P2PEnrollmentReviewFragment extends NewBaseFragment {
                     UiUtils.showProgress(this.getActivity(), true, false);
                     // The value is set on the received event object itself.
                     request.searchText = "pending";
-                    ((BaseActivity) this.requireActivity()).callService2(new BackgroundActionTask(1), false);
+                    ((BaseActivity) this.requireActivity()).callService(new BackgroundActionTask(1), false);
 					break;
                 case 3049: {
                     UiUtils.showProgress(this.getActivity(), false, false);

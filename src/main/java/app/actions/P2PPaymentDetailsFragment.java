@@ -316,7 +316,7 @@ public class P2PPaymentDetailsFragment extends NewBaseFragment {
                 // name right away instead.
                 if (!typeDesc.contains("ReceivedPayment")) {
                     //noinspection ConstantConditions
-                    ((BaseActivity) getActivity()).callService2(new ServiceCallTask(1, transaction), false);
+                    ((BaseActivity) getActivity()).callService(new ServiceCallTask(1, transaction), false);
                 } else if (typeDesc.contains("ReceivedPayment") && (statusDesc.contains("Completed") || statusDesc.equalsIgnoreCase("Settled"))) {
                     showRecipientName(transaction.getRecipientName());
                 }

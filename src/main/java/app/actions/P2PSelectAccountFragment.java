@@ -121,7 +121,7 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
             accountSummary = mEnrollmentModel.getAccountSummaryModel();
             mSelectedAccount = mEnrollmentModel.getSelectedAccount();
             mSelectedAccountPosition=mEnrollmentModel.getSelectedAccountPosition();
-            ((BaseActivity) requireActivity()).callService2(new EnrollmentTokenTask(this, 1),false);
+            ((BaseActivity) requireActivity()).callService(new EnrollmentTokenTask(this, 1),false);
         }
 
         mBinding.btnP2pAccountConfirm.setOnClickListener(new ClickHandler(1, this));
@@ -193,7 +193,7 @@ public class P2PSelectAccountFragment extends  NewBaseFragment {
         // elapsedRealtime is monotonic, so changing the wall clock cannot skip or extend the
         // one-second window.
         mLastClickTime = SystemClock.elapsedRealtime();
-        ((BaseActivity) requireActivity()).callService2(new EnrollmentTokenTask(this, 0),false);
+        ((BaseActivity) requireActivity()).callService(new EnrollmentTokenTask(this, 0),false);
     }
 
     /**

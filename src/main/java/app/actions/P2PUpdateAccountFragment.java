@@ -95,7 +95,7 @@ public final class P2PUpdateAccountFragment extends BaseFragment {
 	            break;
 
 	        case 3060:
-	        	((UpdateP2PSettingsActivity)getActivity()).callService2(new BackgroundTask(this, 1, objEvent),false);
+	        	((UpdateP2PSettingsActivity)getActivity()).callService(new BackgroundTask(this, 1, objEvent),false);
 	        	break;
 	        	
 	        case 3061:
@@ -126,7 +126,7 @@ public final class P2PUpdateAccountFragment extends BaseFragment {
         // cleared first.
         if (requestCode == 11 && resultCode == 11) {
         	adobePageName = "";
-			((BaseActivity)getActivity()).callService2(new P2PBackgroundTask(2, this),false);
+			((BaseActivity)getActivity()).callService(new P2PBackgroundTask(2, this),false);
         }
     }
 	

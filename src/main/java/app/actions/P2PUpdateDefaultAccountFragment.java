@@ -75,7 +75,7 @@ public final class P2PUpdateDefaultAccountFragment extends BaseFragment {
             // The host must be an UpdateP2PSettingsActivity for this cast. The event is handed to
             // the background task.
             case 3068:
-            	((UpdateP2PSettingsActivity)getActivity()).callService2(new BackgroundTask(this, 2, objEvent),false);
+            	((UpdateP2PSettingsActivity)getActivity()).callService(new BackgroundTask(this, 2, objEvent),false);
 	        	break;
 	        
 	        // All of these types show the event's contactToken as the alert text.

@@ -130,7 +130,7 @@ public class VerifyCodeFragment extends NewBaseFragment {
     public void onEvent(P2PRequest p2PRequest) {
         switch (p2PRequest.type) {
             case 3012:
-                ((BaseActivity) requireActivity()).callService2(new SaveContactTask(this, p2PRequest, 1), false);
+                ((BaseActivity) requireActivity()).callService(new SaveContactTask(this, p2PRequest, 1), false);
                 break;
             case 3013:
                 UiUtils.showProgress(getActivity(), false, false);
@@ -159,7 +159,7 @@ public class VerifyCodeFragment extends NewBaseFragment {
                 UiUtils.showAlert("", getString(R.string.p2p_sel_account_service_error_msg), activity);
                 break;
             case 3020:
-                ((BaseActivity) requireActivity()).callService2(new SaveContactTask(this, p2PRequest, 0), false);
+                ((BaseActivity) requireActivity()).callService(new SaveContactTask(this, p2PRequest, 0), false);
                 break;
             case 3022:
                 UiUtils.showProgress(getActivity(), false, false);

@@ -143,7 +143,7 @@ public abstract class CampaignUtils {
         deepLinkUrl = deepLinkUrl.toUpperCase();
         // The whole link is lower-cased before opening, path and query included.
         if (deepLinkUrl.contains("HTTP")) {
-            ((BaseActivity) context).launchBrowser2(deepLinkUrl.toLowerCase(Locale.ROOT));
+            ((BaseActivity) context).launchBrowser(deepLinkUrl.toLowerCase(Locale.ROOT));
             return;
         }
 

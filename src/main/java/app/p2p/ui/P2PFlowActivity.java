@@ -61,20 +61,20 @@ public abstract class P2PFlowActivity extends BaseActivity implements DialogActi
                 EventBus.getDefault().removeStickyEvent(event);
                 break;
             case 3139:
-                callService2(new P2PLoadTask(this, 0), false);
+                callService(new P2PLoadTask(this, 0), false);
                 break;
 
             case 3102:
-                callService2(new P2PLoadTask(this, 2), false);
+                callService(new P2PLoadTask(this, 2), false);
                 break;
 
             case 3103:
-                callService2(new P2PLoadTask(this, 1), false);
+                callService(new P2PLoadTask(this, 1), false);
                 break;
 
             case 3109:
                 UiUtils.showProgress(this, true, false);
-                callService2(new P2PLoadTask(this, 0), false);
+                callService(new P2PLoadTask(this, 0), false);
                 break;
 
             case 3004: {

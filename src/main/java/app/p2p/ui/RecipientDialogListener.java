@@ -27,7 +27,7 @@ public final class RecipientDialogListener implements DialogActionListener {
                 // The flag is set before the task is queued with the payee id as its token.
                 activity.showAlert = true;
                 String token = activity.pendingContact.getPayeeId().toString();
-                activity.callService2(new RecipientActionTask(activity, 3, token), false);
+                activity.callService(new RecipientActionTask(activity, 3, token), false);
                 return;
             case 0:
                 Intent intent = new Intent(activity, P2PLandingActivity.class);

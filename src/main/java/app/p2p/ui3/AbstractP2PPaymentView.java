@@ -189,7 +189,7 @@ public abstract class AbstractP2PPaymentView extends BaseView implements IView, 
                     } catch (Exception exception) {
                         Map sharedData = AppUtils.sharedData;
                     }
-                    ((BaseActivity) rootView.getContext()).callService2(new BackgroundActionTask(6), false);
+                    ((BaseActivity) rootView.getContext()).callService(new BackgroundActionTask(6), false);
                 }
             }
         }

@@ -152,7 +152,7 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
     @Override
     public final void onPositiveAction() {
         BaseActivity baseActivity = (BaseActivity) this.root.getContext();
-        baseActivity.callService2(new ServiceCallTask(4, this), false);
+        baseActivity.callService(new ServiceCallTask(4, this), false);
     }
 
     /**
@@ -204,7 +204,7 @@ public final class AddContactView extends BaseView implements IView, View.OnFocu
                 }
             }
             if (formValid != 0) {
-                ((BaseActivity) this.root.getContext()).callService2(new ServiceCallTask(4, this), false);
+                ((BaseActivity) this.root.getContext()).callService(new ServiceCallTask(4, this), false);
                 return;
             }
             return;

@@ -33,14 +33,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 case 1:
                     accountView.showResendAlert();
                     break;
-                // The web view opens through callService2 with a LinkOpenCallable, not directly.
+                // The web view opens through callService with a LinkOpenCallable, not directly.
                 case 2:
                     BaseActivity baseActivity = (BaseActivity) this.accountView.binding.getRoot().getContext();
-                    baseActivity.callService2(new LinkOpenCallable(this.accountView, 0), false);
+                    baseActivity.callService(new LinkOpenCallable(this.accountView, 0), false);
                     break;
                 default:
                     BaseActivity baseActivity2 = (BaseActivity) this.accountView.binding.getRoot().getContext();
-                    baseActivity2.callService2(new LinkOpenCallable(this.accountView, 1), false);
+                    baseActivity2.callService(new LinkOpenCallable(this.accountView, 1), false);
                     break;
             }
             TraceHelper.onClickExit();

@@ -279,7 +279,7 @@ public final class EditRecipientView extends BaseView implements IView, View.OnF
         if (saveStr.equals(pendingActionStr)) {
             pendingAction = saveStr;
             ((BaseActivity) rootView.getContext())
-                .request2(new ServiceCallTask(5, this), false);
+                .callService(new ServiceCallTask(5, this), false);
         } else {
             final String deleteStr = DELETE_ACTION;
             if (deleteStr.equals(pendingAction)) {

@@ -46,7 +46,7 @@ public final class P2PLandingView extends BaseView implements IView {
         binding.toolbar.setNavigationIcon(R.drawable.app_icon_menu);
         new NavigationBaseView(root).setupDrawer(binding.toolbar,this);
 
-        ((BaseActivity) (root.getContext())).callService2(new BackgroundActionTask(5), false);
+        ((BaseActivity) (root.getContext())).callService(new BackgroundActionTask(5), false);
 
 
         // The listener codes do not follow option order: first 0, second 1, third 3, fifth 2,

@@ -63,7 +63,7 @@ public final class P2PReviewRequestView extends AbstractP2PPaymentView {
         // Hides the keyboard, then submits the request through a background task run by the
         // activity.
         UiUtils.hideSoftKeyboard2((BaseActivity) rootView.getContext());
-        ((BaseActivity) rootView.getContext()).callService2(new ServiceCallTask(6, this), false);
+        ((BaseActivity) rootView.getContext()).callService(new ServiceCallTask(6, this), false);
     }
     /**
      * Declining needs no action on this screen.

@@ -65,7 +65,7 @@ public final class P2PSendReviewView extends AbstractP2PPaymentView {
         // Same send as the last step of checkForKnownRecipient: hide the keyboard, then start
         // background task 8 through the activity.
         UiUtils.hideSoftKeyboard2((P2PSendReviewActivity) this.rootView.getContext());
-        ((BaseActivity) this.rootView.getContext()).callService2(new ServiceCallTask(8, this), false);
+        ((BaseActivity) this.rootView.getContext()).callService(new ServiceCallTask(8, this), false);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class P2PSendReviewView extends AbstractP2PPaymentView {
             }
         }
         UiUtils.hideSoftKeyboard2((P2PSendReviewActivity) this.rootView.getContext());
-        ((BaseActivity) this.rootView.getContext()).callService2(new ServiceCallTask(8, this), false);
+        ((BaseActivity) this.rootView.getContext()).callService(new ServiceCallTask(8, this), false);
     }
 
     /**

@@ -257,7 +257,7 @@ public class ActivateTransactionView implements IView, AdapterView.OnItemSelecte
      */
     public void showCardSelection(ActivateCardModel cardModel) {
         ((BaseActivity) rootView.getContext()).setPageName("activateTransaction");
-        ((BaseActivity) rootView.getContext()).logPageActivityAnalytics2("pageLoad", "activateTransaction");
+        ((BaseActivity) rootView.getContext()).logPageActivityAnalytics("pageLoad", "activateTransaction");
         ErrorLogger.setText(rootView, R.string.transaction_activation_sub_header, tvTransactionHeader);
         ErrorLogger.setText(rootView, R.string.transaction_activation_content, tvTransactionContent);
         layoutSpinnerTransaction.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public class ActivateTransactionView implements IView, AdapterView.OnItemSelecte
     public void showMortgageOrRequestState(String errorMsg) {
         if(FeatureFlags.isEnabled("HAS_MORTGAGE")) {
             ((BaseActivity) rootView.getContext()).setPageName("activateTransactionsMortgage");
-            ((BaseActivity) rootView.getContext()).logPageActivityAnalytics2("pageLoad", "activateTransactionsMortgage");
+            ((BaseActivity) rootView.getContext()).logPageActivityAnalytics("pageLoad", "activateTransactionsMortgage");
             tvTransactionHeader.setVisibility(View.GONE);
             mortgagePermissionLayout.setVisibility(View.VISIBLE);
             paymentMortgageMessage.setText(Html.fromHtml(rootView.getContext().getString(R.string.mortgage_no_permission_payment_message)));
@@ -325,12 +325,12 @@ public class ActivateTransactionView implements IView, AdapterView.OnItemSelecte
             UiUtils.addClickableSpan(transferMortgageMessage, "Open a Northwind Checking Account", new Refreshable() {
                 @Override
                 public void refresh() {
-                    ((BaseActivity) rootView.getContext()).launchBrowser2("https://www.northwind.example/checking");
+                    ((BaseActivity) rootView.getContext()).launchBrowser("https://www.northwind.example/checking");
                 }
             });
         }else{
             ((BaseActivity) rootView.getContext()).setPageName("activateTransactionsRequestCard");
-            ((BaseActivity) rootView.getContext()).logPageActivityAnalytics2("pageLoad", "activateTransactionsRequestCard");
+            ((BaseActivity) rootView.getContext()).logPageActivityAnalytics("pageLoad", "activateTransactionsRequestCard");
             imgWarning.setVisibility(View.VISIBLE);
             layoutSpinnerTransaction.setVisibility(View.GONE);
             ErrorLogger.setText(rootView, R.string.request_card_header, tvTransactionHeader);

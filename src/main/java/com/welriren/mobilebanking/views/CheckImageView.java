@@ -83,7 +83,7 @@ public class CheckImageView extends BaseView implements IView
 		{
 			Bundle bundle = intent.getExtras();
 			final AccDetailPostedTransaction serializable = (AccDetailPostedTransaction) bundle.getSerializable("account_bundle");
-			((BaseActivity) rootView.getContext()).callService2(new Callable<Integer>()
+			((BaseActivity) rootView.getContext()).callService(new Callable<Integer>()
 			{
 				@Override
 				public Integer call()
@@ -101,7 +101,7 @@ public class CheckImageView extends BaseView implements IView
 			final String confirmationId = intent.getStringExtra("confirmationId");
 
 
-			((BaseActivity) rootView.getContext()).callService2(new Callable<Integer>()
+			((BaseActivity) rootView.getContext()).callService(new Callable<Integer>()
 			{
 				@Override
 				public Integer call()

@@ -72,9 +72,9 @@ public class GenericVerbiageView  extends BaseView implements IView{
                 TraceHelper.startTrace(view);
                 try {
                     CampaignUtils.trackEvent(AnalyticsCategory.ACTIONS, "privacyNotice", "privacyNoticeContinue", "");
-                    // finish runs only after launchBrowser2 returns; if it throws, this screen
+                    // finish runs only after launchBrowser returns; if it throws, this screen
                     // stays open but the trace is still ended.
-                    activity.launchBrowser2(activity.getIntent().getStringExtra("miradorurl"));
+                    activity.launchBrowser(activity.getIntent().getStringExtra("miradorurl"));
                     activity.finish();
                 } finally {
                     TraceHelper.endTrace();

@@ -119,7 +119,7 @@ class NavigationBaseView(private val view: View) : IView, NavigationView.OnNavig
 
     @OnClick(R.id.tv_make_appointment)
     fun BookAppointment() {
-        (view.context as BaseActivity).callService2({
+        (view.context as BaseActivity).callService({
             trackMenuAction("menuMakeAnAppointment")
             (view.context as BaseActivity).openScheduleWebPage(view.context.resources.getString(R.string.str_make_appointment))
             1
@@ -526,7 +526,7 @@ class NavigationBaseView(private val view: View) : IView, NavigationView.OnNavig
         collapseMenus()
         trackMenuAction("menuFindBranchATM")
         val baseActivity = view.context as BaseActivity
-        baseActivity.callService2(
+        baseActivity.callService(
             {
                 val activity: Activity = view.context as BaseActivity
                 val intent = Intent(activity, MapsActivity::class.java)
@@ -583,7 +583,7 @@ class NavigationBaseView(private val view: View) : IView, NavigationView.OnNavig
     fun gotoLogoutScreen() {
         collapseMenus()
         trackMenuAction("menuLogOut")
-        (view.context as BaseActivity).logout2()
+        (view.context as BaseActivity).logout()
     }
 
     @OnClick(R.id.tv_md_makedeposit)

@@ -72,7 +72,7 @@ public class AlertsBaseActivity extends BaseActivity implements DialogActionList
             case 2039:
                 // Looks up whether this device id is already enrolled, tagging the call with event
                 // code 2039.
-                callService2(new Callable<Integer>() {
+                callService(new Callable<Integer>() {
                     @Override
                     public Integer call() {
                         AlertSettingsBusinessLogic logic = AlertSettingsBusinessLogic.getInstance();
@@ -188,7 +188,7 @@ public class AlertsBaseActivity extends BaseActivity implements DialogActionList
      * Builds the add or update request for this device and tags it with event code 2018.
      */
     private void onEnrollDevice(final String nickname) {
-        callService2(new Callable<Integer>() {
+        callService(new Callable<Integer>() {
             @Override
             public Integer call() {
                 AlertsBaseActivity activity = AlertsBaseActivity.this;
@@ -251,7 +251,7 @@ public class AlertsBaseActivity extends BaseActivity implements DialogActionList
      * SettingsActivity.
      */
     private void onUnEnrollDevice2() {
-        callService2(new Callable<Integer>() {
+        callService(new Callable<Integer>() {
             @Override
             public Integer call() {
 

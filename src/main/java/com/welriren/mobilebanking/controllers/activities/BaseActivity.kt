@@ -615,16 +615,8 @@ abstract class BaseActivity : ActivityContext() {
 
     fun openWebPage(title: String, url: String, showCloseButton: Boolean) = openWebViewWithTitle(title, url, showCloseButton)
 
-    fun callService2(callable: Callable<*>?, showError: Boolean) = callService(callable, showError)
-    fun request2(callable: Callable<*>?, showError: Boolean) = callService(callable, showError)
     fun runService(callable: Callable<*>?, showError: Boolean) = callService(callable, showError)
     fun runTask(callable: Callable<*>?, showError: Boolean) = callService(callable, showError)
-
-    fun launchBrowser2(url: String) = launchBrowser(url)
-
-    fun logPageActivityAnalytics2(type: String?, pageName: String) = logPageActivityAnalytics(type, pageName)
-
-    fun logout2() = logout()
 
     fun openWebViewWithTitle(actionBarTitle: String, url: String, showCloseButton: Boolean) {
         // Goes through callService, so offline the connection dialog appears first. showError

@@ -47,7 +47,7 @@ public class SettingsActivity extends AlertsBaseActivity {
             case 2016:
                 pendingRegistration = response.selected;
                 unenrollPending = true;
-                callService2(() -> {
+                callService(() -> {
                     UiUtils.showProgress(SettingsActivity.this, true, false);
                     AlertSettingsBusinessLogic logic = AlertSettingsBusinessLogic.getInstance();
                     logic.register(2044);

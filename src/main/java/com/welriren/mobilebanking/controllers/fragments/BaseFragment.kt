@@ -176,7 +176,6 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    fun logAnalytics3(action: String, pageName: String) = logAnalytics(action, pageName)
 
     fun logPageEvent(type: String) {
         if (!TextUtils.isEmpty(adobePageName)) {

@@ -63,10 +63,10 @@ public class OpenAccountView extends BaseView implements IView {
         // Each of the two phrases gets its own tap action, and each opens a different page in the
         // browser.
         UiUtils.addClickableSpan(tv, str, () -> {
-            ((BaseActivity) rootView.getContext()).launchBrowser2("https://www.bank.example/mortgages-loans");
+            ((BaseActivity) rootView.getContext()).launchBrowser("https://www.bank.example/mortgages-loans");
         });
         UiUtils.addClickableSpan(tv, str2, () -> {
-            ((BaseActivity) rootView.getContext()).launchBrowser2("https://www.bank.example/banking/checking");
+            ((BaseActivity) rootView.getContext()).launchBrowser("https://www.bank.example/banking/checking");
         });
 
         Resources resources = rootView.getResources();

@@ -167,7 +167,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
                                 adapter.notifyDataSetChanged();
                                 return 1;
                             };
-                            ((BaseActivity) rootView.getContext()).callService2(task, false);
+                            ((BaseActivity) rootView.getContext()).callService(task, false);
                             pageItemCount = 0;
                             logger.getClass();
                             AccountDetailFragment.dataLoaded = false;
@@ -235,7 +235,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
             }
             return 1;
         };
-        ((BaseActivity) rootView.getContext()).callService2(fetchTask, true);
+        ((BaseActivity) rootView.getContext()).callService(fetchTask, true);
     }
 
     /**

@@ -104,7 +104,7 @@ public class AccountInfoFragmentView extends BaseView implements IView {
             }
             return 1;
         };
-        ((BaseActivity) accountInfoFragment.getActivity()).callService2(callable, true);
+        ((BaseActivity) accountInfoFragment.getActivity()).callService(callable, true);
     }
 
     // headers for expandable list view.

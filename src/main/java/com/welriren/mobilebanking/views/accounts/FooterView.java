@@ -145,7 +145,7 @@ public class FooterView implements IView {
      */
     @OnClick(R.id.txt_fullsite)
     public void fullsiteTV() {
-        ((BaseActivity) context).launchBrowser2("https://www.bank.example/mbk-home");
+        ((BaseActivity) context).launchBrowser("https://www.bank.example/mbk-home");
     }
 
     /**

@@ -264,7 +264,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
             if (msg.what == 1) {
 
                 if (CurrencyFormatter.isNetworkAvailable(rootView.getContext())) {
-                    ((AccountSummaryActivity) rootView.getContext()).launchBrowser2("https://www.bank.example/mbk-home");
+                    ((AccountSummaryActivity) rootView.getContext()).launchBrowser("https://www.bank.example/mbk-home");
                 } else {
                     ((BaseActivity) rootView.getContext()).showConnectionErrorDialog
                             (((AccountSummaryActivity) rootView.getContext()), ErrorLogger.getString(rootView, R.string.network_error), webHandler, false);
@@ -363,7 +363,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
      */
     public final void requestPendingData() {
         if (!requestSent) {
-            ((AccountSummaryActivity) rootView.getContext()).callService2(new Callable() {
+            ((AccountSummaryActivity) rootView.getContext()).callService(new Callable() {
                 @Override
                 public Object call() {
                     logger33.d("requestPendingData");

@@ -248,7 +248,7 @@ public class ScheduledFragmentView extends BaseView implements IView {
 
         // Skipped once requested is true; the callable sets the flag when it runs.
         if (!requested) {
-            ((AccountSummaryActivity) rootView.getContext()).callService2(
+            ((AccountSummaryActivity) rootView.getContext()).callService(
                     (Callable<Integer>) () -> {
                         logger.d("loadScheduledData");
                         requested = true;

@@ -11,7 +11,7 @@ import app.ui.UiUtils;
 import app.events3.AlertSettingsRequest;
 
 /**
- * Runs through callService2 when the suspicious-enroll extra is present and false. It shows
+ * Runs through callService when the suspicious-enroll extra is present and false. It shows
  * progress and posts a sticky 2001 request, so a subscriber that registers later still receives
  * it.
  */

@@ -175,7 +175,7 @@ public class AddContactConfirmationFragmentView extends BaseView
         Intent intent = fragment.getActivity().getIntent();
         if (intent.hasExtra("show_suspicious_enroll_check")) {
             if (!intent.getBooleanExtra("show_suspicious_enroll_check", false)) {
-                ((BaseActivity) rootView.getContext()).callService2(new AddContactConfirmationFragmentView$3(this), true);
+                ((BaseActivity) rootView.getContext()).callService(new AddContactConfirmationFragmentView$3(this), true);
             } else {
                 fragment.getActivity().setResult(Activity.RESULT_OK, fragment.getActivity().getIntent());
                 fragment.getActivity().finish();

@@ -553,7 +553,7 @@ public class AlertDeliverySettingsFragmentView extends BaseView implements IView
                public void refresh()
                {
                   String URL_STRING = "https://onlinebanking.example/promo/ALERTS";
-                  ((BaseActivity) rootView.getContext()).launchBrowser2(URL_STRING);
+                  ((BaseActivity) rootView.getContext()).launchBrowser(URL_STRING);
                }
             });
          }

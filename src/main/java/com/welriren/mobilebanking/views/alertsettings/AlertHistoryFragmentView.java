@@ -101,7 +101,7 @@ public class AlertHistoryFragmentView extends BaseView implements IView {
                             // This is a final copy, so the lambda sends the offset of this page
                             // even if pageOffset changes later.
                             final int requestOffset = pageOffset;
-                            ((BaseActivity)rootView.getContext()).callService2(() -> {
+                            ((BaseActivity)rootView.getContext()).callService(() -> {
                                 // request the next page of alert history
                                 AlertSettingsRequest request = new AlertSettingsRequest(0, 0);
                                 request.code = 2055;

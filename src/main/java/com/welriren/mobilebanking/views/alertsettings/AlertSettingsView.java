@@ -146,7 +146,7 @@ public class AlertSettingsView extends BaseView implements IView {
         // refreshPending and loads the settings list directly with code 2001.
         if (AlertSettingsUtils.hasAlertsAccess()) {
             if (AppUtils.isPrimaryOrRetailUser()) {
-                ((AlertSettingsActivity) this.rootView.getContext()).callService2(new Callable<Integer>() {
+                ((AlertSettingsActivity) this.rootView.getContext()).callService(new Callable<Integer>() {
                     @Override
                     public Integer call() throws Exception {
                         UiUtils.setProgressVisible(true, pDialog);
@@ -164,7 +164,7 @@ public class AlertSettingsView extends BaseView implements IView {
             ((AlertSettingsActivity) this.rootView.getContext()).refreshPending = true;
             requestAlertSettings();
         } else {
-            ((AlertSettingsActivity) this.rootView.getContext()).callService2(new Callable<Integer>() {
+            ((AlertSettingsActivity) this.rootView.getContext()).callService(new Callable<Integer>() {
                 @Override
                 public Integer call() throws Exception {
                     UiUtils.setProgressVisible(true, pDialog);
@@ -204,7 +204,7 @@ public class AlertSettingsView extends BaseView implements IView {
      * Requests the account alert settings list.
      */
     public final void requestAlertSettings() {
-        ((AlertSettingsActivity) this.rootView.getContext()).callService2(new Callable<Integer>() {
+        ((AlertSettingsActivity) this.rootView.getContext()).callService(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 UiUtils.setProgressVisible(true, pDialog);
@@ -368,7 +368,7 @@ public class AlertSettingsView extends BaseView implements IView {
             // The page name is set before the page-load analytics call that reports it.
             case 2024:
                 ((BaseActivity) this.rootView.getContext()).setPageName("alertNotEligible");
-                ((BaseActivity) this.rootView.getContext()).logPageActivityAnalytics2("pageLoad", "alertNotEligible");
+                ((BaseActivity) this.rootView.getContext()).logPageActivityAnalytics("pageLoad", "alertNotEligible");
 
                 UiUtils.setProgressVisible(false, pDialog);
                 showCloseNavigation();
@@ -407,7 +407,7 @@ public class AlertSettingsView extends BaseView implements IView {
                         .setTitle(this.rootView.getContext().getString(R.string.send_money_with_zelle));
 
                 ((BaseActivity) this.rootView.getContext()).setPageName("alertP2pNotEnrolled");
-                ((BaseActivity) this.rootView.getContext()).logPageActivityAnalytics2("pageLoad", "alertP2pNotEnrolled");
+                ((BaseActivity) this.rootView.getContext()).logPageActivityAnalytics("pageLoad", "alertP2pNotEnrolled");
 
                 Resources resources = this.rootView.getContext().getResources();
                 p2pEligibilityMessage.setText(resources.getString(R.string.p2p_alert_not_enrolled_error_message));
@@ -627,12 +627,12 @@ public class AlertSettingsView extends BaseView implements IView {
         if (!(AppSession.getInstance().getString("USER_TYPE").equalsIgnoreCase("R"))) {
             alertCreditCardURL = "https://www.bank.example/business/business-banking/business-financing/credit-cards/business-credit-card-options/business-credit-card ";
         }
-        ((BaseActivity) this.rootView.getContext()).launchBrowser2(alertCreditCardURL);
+        ((BaseActivity) this.rootView.getContext()).launchBrowser(alertCreditCardURL);
     }
 
     @OnClick(R.id.btn_open_account)
     public void openCheckingAccountAction() {
-        ((BaseActivity) this.rootView.getContext()).launchBrowser2("https://www.bank.example/banking/checking-accounts?pid=1084");
+        ((BaseActivity) this.rootView.getContext()).launchBrowser("https://www.bank.example/banking/checking-accounts?pid=1084");
 
     }
 }

@@ -477,7 +477,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
                 if (this.selectedPhone != null) {
                     this.selectedPhone.isPrimary();
                 }
-                ((ReviewPrimaryContactActivity)this.rootView.getContext()).callService2(new Callable() {
+                ((ReviewPrimaryContactActivity)this.rootView.getContext()).callService(new Callable() {
                     @Override
                     public Object call() {
                         UiUtils.showProgress((ReviewPrimaryContactActivity)ReviewPrimaryContactView.this.rootView.getContext(), true, false);

@@ -344,7 +344,7 @@ public class AddPayeeReviewFragmentView extends BaseView implements IView {
                     // rewritten in the constructor.
                     payee.setPaymentMethod(deliveryMethod.getText().toString());
 
-                    ((BaseActivity) rootView.getContext()).callService2(new Callable<Object>() {
+                    ((BaseActivity) rootView.getContext()).callService(new Callable<Object>() {
                         public Object call() {
                             if (arguments.containsKey("threeFactorPayload")) {
                                 PayeeRequest r = new PayeeRequest("3factor", 44, payee);
@@ -362,7 +362,7 @@ public class AddPayeeReviewFragmentView extends BaseView implements IView {
 
                     payee.setPaymentMethod(deliveryMethod.getText().toString());
 
-                    ((BaseActivity) rootView.getContext()).callService2(new Callable<Object>() {
+                    ((BaseActivity) rootView.getContext()).callService(new Callable<Object>() {
                         public Object call() {
                             PayeeRequest r = new PayeeRequest(payeeId, 45, payee);
                             EventBus.getDefault().post(r);
@@ -374,7 +374,7 @@ public class AddPayeeReviewFragmentView extends BaseView implements IView {
 
                 payee.setPaymentMethod(deliveryMethod.getText().toString());
 
-                ((BaseActivity) rootView.getContext()).callService2(new Callable<Object>() {
+                ((BaseActivity) rootView.getContext()).callService(new Callable<Object>() {
                     public Object call() {
                         PayeeRequest r = new PayeeRequest(24, payee);
                         EventBus.getDefault().post(r);

@@ -227,7 +227,7 @@ public class BillPayDetailView extends BaseView implements IView {
         BillPayFormStateCallable formStateCallable = new BillPayFormStateCallable(this);
         formStateCallable.recurring = approvalMode;
         ((BillPayDetailsActivity) rootView.getContext())
-                .callService2(formStateCallable,
+                .callService(formStateCallable,
                         true);
 
         // Status is matched case-insensitively but untrimmed here; a value matching none leaves

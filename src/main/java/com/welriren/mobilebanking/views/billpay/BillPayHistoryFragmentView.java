@@ -115,12 +115,12 @@ public class BillPayHistoryFragmentView extends BaseView implements IView {
   }
 
   /**
-   * Only offset 0 passes clearHistory as true to callService2. The request is posted sticky, so a
+   * Only offset 0 passes clearHistory as true to callService. The request is posted sticky, so a
    * subscriber that registers later still receives it.
    */
   public final void loadPostedPayments(final int offset) {
     final boolean clearHistory = offset == 0;
-    ((BaseActivity) view.getContext()).callService2(new Callable() {
+    ((BaseActivity) view.getContext()).callService(new Callable() {
       @Override
       public Object call() throws Exception {
         CampaignBaseRequest campaignBaseRequest = new CampaignBaseRequest(516, position, offset);

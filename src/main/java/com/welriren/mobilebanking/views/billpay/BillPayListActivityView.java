@@ -127,7 +127,7 @@ public class BillPayListActivityView extends BaseView implements IView {
                 return 1;
             }
         };
-        ((BillPayListActivity) rootView.getContext()).callService2(billPayUseCase, true);
+        ((BillPayListActivity) rootView.getContext()).callService(billPayUseCase, true);
         BottomNavigationViewHelper.disableShiftMode(bottomNavigationView);
         BottomNavigationViewHelper.setupNavigation(bottomNavigationView, rootView.getContext(), null);
     }

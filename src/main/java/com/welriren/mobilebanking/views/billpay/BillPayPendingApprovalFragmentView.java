@@ -120,7 +120,7 @@ public class BillPayPendingApprovalFragmentView extends BaseView implements IVie
     }
 
     public final void loadPage(int offset) {
-        // Only the first page (offset 0) passes true to callService2. Later pages pass false.
+        // Only the first page (offset 0) passes true to callService. Later pages pass false.
         boolean refresh = offset == 0;
         Callable callable = new Callable() {
             @Override
@@ -133,7 +133,7 @@ public class BillPayPendingApprovalFragmentView extends BaseView implements IVie
                 return 1;
             }
         };
-        ((BaseActivity) rootView.getContext()).callService2(callable, refresh);
+        ((BaseActivity) rootView.getContext()).callService(callable, refresh);
     }
 
     /**

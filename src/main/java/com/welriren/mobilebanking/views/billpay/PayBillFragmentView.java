@@ -204,7 +204,7 @@ public class PayBillFragmentView extends BaseView implements IView {
 				ErrorLogger.logError(ex, new StringBuilder("Method:callPayeeListWs(), Type:Generic error: "));
 			}
 		} else
-			((BaseActivity) rootView.getContext()).callService2(new Callable<Integer>() {
+			((BaseActivity) rootView.getContext()).callService(new Callable<Integer>() {
 				@Override
 				public Integer call() throws Exception {
 					eventBus.postSticky(new BillPayFormState(500));
@@ -313,7 +313,7 @@ public class PayBillFragmentView extends BaseView implements IView {
 			searchView.setQuery("", false);
 			searchView.clearFocus();
 		}
-		((BaseActivity) rootView.getContext()).callService2(new Callable<Integer>() {
+		((BaseActivity) rootView.getContext()).callService(new Callable<Integer>() {
 			@Override
 			public Integer call() throws Exception {
 				eventBus.post(new BillPayFormState(500));

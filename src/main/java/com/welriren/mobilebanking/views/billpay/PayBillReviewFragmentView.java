@@ -377,7 +377,7 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
         if (isRapidClick())
             return;
 
-        ((BaseActivity) rootView.getContext()).callService2(new Callable<Integer>() {
+        ((BaseActivity) rootView.getContext()).callService(new Callable<Integer>() {
             @Override
             public Integer call() {
                 // The model is changed in place: a memo of "-" after trimming is cleared before

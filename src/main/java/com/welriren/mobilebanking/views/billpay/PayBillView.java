@@ -139,7 +139,7 @@ public class PayBillView extends BaseView implements IView {
             paymentModel = (BillPayPaymentModel) ((PayBillActivity) view.getContext()).getIntent().getExtras().getSerializable("BILLPAY_MODEL");
             startFlow();
         } else {
-        ((BaseActivity)view.getContext()).callService2(new Callable(
+        ((BaseActivity)view.getContext()).callService(new Callable(
         ) {
             @Override
             public Object call() throws Exception {

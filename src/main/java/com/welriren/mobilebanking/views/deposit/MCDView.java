@@ -98,7 +98,7 @@ public class MCDView extends BaseView implements IView
 		title.setText(R.string.mcd_suspended_title);
 		ViewUtils.setAccessibilityHeading(title, true);
 
-		((BaseActivity) rootView.getContext()).callService2(new StatusEventCallable(this, 0), true);
+		((BaseActivity) rootView.getContext()).callService(new StatusEventCallable(this, 0), true);
 	}
 
 	@OnClick(R.id.btn_dsa_back)
@@ -108,7 +108,7 @@ public class MCDView extends BaseView implements IView
 
 	@OnClick(R.id.btn_dsa_confirm)
 	public void handleDSAConfirmPress() {
-		((BaseActivity) rootView.getContext()).callService2(new StatusEventCallable(this, 1), true);
+		((BaseActivity) rootView.getContext()).callService(new StatusEventCallable(this, 1), true);
 	}
 
 	public final ScrollView getScrollView() {

@@ -86,7 +86,7 @@ import app.ui.AppUtils;
         preferredAccounts =
             sharedPreferences.getString("PREFERRED_INSTA_ACCOUNTS", null);
 
-        ((BaseActivity) view.getContext()).callService2(new Callable() {
+        ((BaseActivity) view.getContext()).callService(new Callable() {
             @Override public Object call() {
                 InstaBalanceRequest getInstaBalanceReq =
                     new InstaBalanceRequest(

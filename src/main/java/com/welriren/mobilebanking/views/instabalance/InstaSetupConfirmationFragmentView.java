@@ -108,7 +108,7 @@ public class InstaSetupConfirmationFragmentView extends BaseView implements IVie
         }
         selectedChildIndexes.toString();
         selectedChildIndexes =selectedChildIndexes;
-        ((BaseActivity) rootView.getContext()).callService2(new Callable() {
+        ((BaseActivity) rootView.getContext()).callService(new Callable() {
             @Override
             public Object call() {
 
@@ -123,7 +123,7 @@ public class InstaSetupConfirmationFragmentView extends BaseView implements IVie
      * are not reflected in them.
      */
     public final void sendSelectedAccounts() {
-        ((BaseActivity) rootView.getContext()).callService2(new Callable() {
+        ((BaseActivity) rootView.getContext()).callService(new Callable() {
             @Override
             public Object call() {
 

@@ -137,7 +137,7 @@ public class InstaSetupSelectAccountFragmentView extends BaseView implements IVi
         isEditAccounts = fragment.getArguments().getBoolean("isEditAccounts");
       }
     }
-      ((BaseActivity) rootView.getContext()).callService2(new Callable() {
+      ((BaseActivity) rootView.getContext()).callService(new Callable() {
           @Override
           public Object call()  {
               // Shows progress and requests fresh account data. setupAccountList later calls

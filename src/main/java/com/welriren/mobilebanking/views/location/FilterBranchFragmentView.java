@@ -103,7 +103,7 @@ public class FilterBranchFragmentView extends BaseView implements IView {
                         // Drop any earlier sticky marker request so it can't be delivered before
                         // the service call posts the new one.
                         EventBus.getDefault().removeStickyEvent(MapMarkerRequest.class);
-                        mapsActivity.callService2(new Callable() {
+                        mapsActivity.callService(new Callable() {
                             @Override
                             public Object call() {
                                 eventBus.postSticky(new MapMarkerRequest(1113));

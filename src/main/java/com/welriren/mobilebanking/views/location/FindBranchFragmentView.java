@@ -126,7 +126,7 @@ public class FindBranchFragmentView extends BaseView implements IView {
             mapsActivity.cameraPosition = null;
             mapsActivity.zoomLevel = -1;
 
-            mapsActivity.callService2(new Callable() {
+            mapsActivity.callService(new Callable() {
                 @Override
                 public Object call() {
                     eventBus.postSticky(new MapMarkerRequest(1112));

@@ -243,7 +243,7 @@ public class MapsFragmentView extends BaseView
     }
 
     public final void resetView() {
-        ((BaseActivity) rootView.getContext()).callService2(new MapsFragmentView$1(this), false);
+        ((BaseActivity) rootView.getContext()).callService(new MapsFragmentView$1(this), false);
     }
 
     /**
@@ -371,7 +371,7 @@ public class MapsFragmentView extends BaseView
     @OnClick(R.id.btn_Search_This_Area)
     public void searchThisArea() {
         ((BaseActivity) rootView.getContext())
-                .callService2(
+                .callService(
                         new Callable() {
                             @Override
                             public Object call() {

@@ -241,7 +241,7 @@ public class MapsView extends BaseView implements IView {
             } else {
                 String  searchText = searchEditText.getText().toString();
 
-                    activity.callService2(() -> {
+                    activity.callService(() -> {
                         UiUtils.showProgress(activity, true, false);
                         if (mapsFragment.view.map != null) mapsFragment.view.map.clear();
                         activity.cameraPosition = null;

@@ -195,7 +195,7 @@ public class ChangePasscodeView extends BaseView implements IView {
 
         } else {
             //action for call SavePasscode Service form view.
-            ((BaseActivity) rootView.getContext()).callService2(() -> {
+            ((BaseActivity) rootView.getContext()).callService(() -> {
                 // The code type tells the receiver which mode the request came from.
                 int codeType = 111;
                 if (expiryMode)

@@ -811,7 +811,7 @@ public class LoginView
                     Logger.logMessage("Failed Dismiss the finger print dialog : " + localException.getMessage());
                 }
             }
-            ((BaseActivity) this.rootView.getContext()).callService2(new ServiceCallTask(3, this), false);
+            ((BaseActivity) this.rootView.getContext()).callService(new ServiceCallTask(3, this), false);
             return;
         } catch (Exception e) {
         }
@@ -976,7 +976,7 @@ public class LoginView
             showBanner(rootView.getContext().getResources().getString(R.string.login_empty_user_and_pass));
         } else {
             final String capturedUserName = strUserName;
-            ((BaseActivity) rootView.getContext()).callService2(new Callable() {
+            ((BaseActivity) rootView.getContext()).callService(new Callable() {
                 public Object call() {
                     // The remember-me state is read when the Callable runs, not when the login was
                     // requested.

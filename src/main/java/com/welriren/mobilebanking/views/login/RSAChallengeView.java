@@ -136,7 +136,7 @@ public class RSAChallengeView extends BaseView implements IView {
         if (answer != null && answer.length() != 0) {
             // Only letters, digits, spaces, '.' and '?' are accepted
             if (answer.matches("[a-zA-Z0-9.? ]*")) {
-                ((BaseActivity) rootView.getContext()).callService2(() -> {
+                ((BaseActivity) rootView.getContext()).callService(() -> {
                     eventBus.post(new RsaRequest(answer, 0));
                     return 1;
                 },false);

@@ -169,7 +169,7 @@ public class ManagePayeesView extends BaseView implements IView {
     }
 
     public final void loadPayees() {
-        ((BaseActivity) rootView.getContext()).callService2(() -> {
+        ((BaseActivity) rootView.getContext()).callService(() -> {
             EventBus.getDefault().postSticky(new BillPayFormState(500));
             return 1;
         }, true);

@@ -95,7 +95,7 @@ public class OTPSelectTokenFragmentView extends BaseView implements IView, Conta
             activity.openWebViewWithTitle(rootView.getContext().getResources().getString(R.string.DSA_Title), "https://asset.bank.example/Documents/html/DSA.htm", false);
             return 1;
         };
-        ((BaseActivity) rootView.getContext()).callService2(callable, false);
+        ((BaseActivity) rootView.getContext()).callService(callable, false);
 
 
         //track event
@@ -347,7 +347,7 @@ public class OTPSelectTokenFragmentView extends BaseView implements IView, Conta
             activity.openWebViewWithTitle(rootView.getContext().getResources().getString(R.string.lbl_privacy_notice), "https://www.bank.example/privacy", false);
             return 1;
         };
-        ((BaseActivity) rootView.getContext()).callService2(callable, false);
+        ((BaseActivity) rootView.getContext()).callService(callable, false);
 
         //track event
         AnalyticsTracker.trackEvent("clickAction", AnalyticsTracker.singleEntryMap("customLinkName", "Privacy Notice"));

@@ -293,7 +293,7 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
                 fragment.fragmentSwitcher.switchFragment(1, transferBundle);
             }
         } else if (mode == 2) {
-            ((BaseActivity) view.getContext()).callService2(() -> {
+            ((BaseActivity) view.getContext()).callService(() -> {
                 UiUtils.showProgress(fragment.getActivity(), true, false);
                 UiUtils.closePopup2();
                 final TransferSubmissionModel transferSubmissionModel = new TransferSubmissionModel();

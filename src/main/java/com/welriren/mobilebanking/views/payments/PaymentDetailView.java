@@ -154,7 +154,7 @@ public class PaymentDetailView extends BaseView implements IView {
                 this.transactionCopy = (LPEATransactionModel)bundle.getSerializable("scheduled_model");
                 this.confirmationNumber = this.transactionCopy.getConfirmationNumber();
             }
-            ((PaymentDetailsActivity)this.rootView.getContext()).callService2(new Callable() {
+            ((PaymentDetailsActivity)this.rootView.getContext()).callService(new Callable() {
                 @Override
                 public Object call() {
                     final PaymentEvent paymentEvent = new PaymentEvent(921, PaymentDetailView.this.confirmationNumber);

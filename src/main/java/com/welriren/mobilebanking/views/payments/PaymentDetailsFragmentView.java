@@ -974,7 +974,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             pageName = "externalPaymentsAddExternalAccount";
 
-            ((BaseActivity) paymentFragment.getActivity()).logPageActivityAnalytics2("pageLoad", pageName);
+            ((BaseActivity) paymentFragment.getActivity()).logPageActivityAnalytics("pageLoad", pageName);
             View view = getLayoutInflater().inflate(R.layout.dialog_add_external_account, null);
             setContentView(view.getRootView());
             // Binding goes against the decor view after setContentView, so the inflated views can
@@ -1040,7 +1040,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
 
         @OnClick(R.id.lbl_cancel)
         public void onCancelClick() {
-            ((BaseActivity) paymentFragment.getActivity()).logPageActivityAnalytics2("pageUnLoad", "externalPaymentsAddExternalAccount");
+            ((BaseActivity) paymentFragment.getActivity()).logPageActivityAnalytics("pageUnLoad", "externalPaymentsAddExternalAccount");
             dismiss();
         }
 
@@ -1069,7 +1069,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
 
         @OnClick(R.id.layout_close_dialog)
         public void onCloseClick() {
-            ((BaseActivity) paymentFragment.getActivity()).logPageActivityAnalytics2("pageUnLoad", "externalPaymentsAddExternalAccount");
+            ((BaseActivity) paymentFragment.getActivity()).logPageActivityAnalytics("pageUnLoad", "externalPaymentsAddExternalAccount");
             this.dismiss();
         }
 
@@ -1077,7 +1077,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
         public void onSaveClick() {
             boolean isSave = validateInputs();
             if (isSave) {
-                ((BaseActivity) paymentFragment.getActivity()).logPageActivityAnalytics2("pageUnLoad", "externalPaymentsAddExternalAccount");
+                ((BaseActivity) paymentFragment.getActivity()).logPageActivityAnalytics("pageUnLoad", "externalPaymentsAddExternalAccount");
                 this.dismiss();
 
                 UiUtils.hideSoftKeyboard2((SchedulePaymentActivity) rootView.getContext());

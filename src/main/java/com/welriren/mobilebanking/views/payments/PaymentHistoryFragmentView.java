@@ -161,7 +161,7 @@ public class PaymentHistoryFragmentView extends BaseView implements IView {
         // Only offset 0 is treated as a full refresh; later pages pass false.
         final boolean fullWidgetRefresh = offset == 0;
 
-        ((BaseActivity) rootView.getContext()).callService2(new Callable() {
+        ((BaseActivity) rootView.getContext()).callService(new Callable() {
             @Override
             public Object call() {
 

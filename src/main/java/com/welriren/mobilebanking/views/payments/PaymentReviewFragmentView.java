@@ -168,7 +168,7 @@ public class PaymentReviewFragmentView extends BaseView implements IView {
         if (isRapidClick()) {
             return;
         }
-        ((BaseActivity) rootView.getContext()).callService2(new Callable() {
+        ((BaseActivity) rootView.getContext()).callService(new Callable() {
             @Override
             public Object call() {
 

@@ -141,7 +141,7 @@ public class SchedulePaymentFragmentView extends BaseView implements IView {
             showProgress(true);
         }
 
-        ((BaseActivity) view.getContext()).callService2(new Callable() {
+        ((BaseActivity) view.getContext()).callService(new Callable() {
             @Override
             public Object call() {
                 // requestSent becomes true only when this callable runs, not when loadPage is

@@ -231,7 +231,7 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
             }
         };
 
-        this.activity.callService2(populateSpinner, true);
+        this.activity.callService(populateSpinner, true);
 
         SearchTransactionHelper.hideKeyboardOnTouch(this.rootView, this.activity);
 
@@ -504,9 +504,9 @@ public class SearchAccountFragmentView extends BaseView implements IView, IPageL
             }
         };
 
-        // Validation and posting run inside the Callable handed to callService2, not directly in
+        // Validation and posting run inside the Callable handed to callService, not directly in
         // the click handler.
-        this.activity.callService2(searchTransactionCall, false);
+        this.activity.callService(searchTransactionCall, false);
 
     }
 

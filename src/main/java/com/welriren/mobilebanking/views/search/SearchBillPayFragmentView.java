@@ -219,7 +219,7 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
                         .getString(R.string.clear_date));
             }
         }
-        ((SearchTransactionActivity) this.fragment.getActivity()).callService2(() -> {
+        ((SearchTransactionActivity) this.fragment.getActivity()).callService(() -> {
             ActivityRequest activityRequest = new ActivityRequest(813,
                     812);
             eventBus.post(activityRequest);
@@ -322,7 +322,7 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
         if (isRapidClick()) {
             return;
         }
-        ((SearchTransactionActivity) fragment.getActivity()).callService2(() -> {
+        ((SearchTransactionActivity) fragment.getActivity()).callService(() -> {
             int errorFlag = 0;
             // The count is reset on every search, so the popup reports only this run's errors.
             SearchBillPayFragmentView.this.errorCount = 0;

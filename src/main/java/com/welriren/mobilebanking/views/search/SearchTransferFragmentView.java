@@ -204,7 +204,7 @@ public class SearchTransferFragmentView extends BaseView implements IView, IPage
             }
         }
 
-        activity.callService2(() -> {
+        activity.callService(() -> {
             eventBus.post(new ActivityRequest(813, 812));
             return 1;
         }, true);
@@ -267,7 +267,7 @@ public class SearchTransferFragmentView extends BaseView implements IView, IPage
             }
             // Only the from spinner posts this request. A sticky post stays with EventBus for
             // subscribers that register later.
-            activity.callService2(() -> {
+            activity.callService(() -> {
                 context.getString(R.string.spinner_text_to);
                 eventBus.postSticky(new ActivityRequest());
                 return 1;
@@ -314,7 +314,7 @@ public class SearchTransferFragmentView extends BaseView implements IView, IPage
         if (isRapidClick()) {
             return;
         }
-        activity.callService2(() -> {
+        activity.callService(() -> {
             // Reset on every attempt so the popup counts only this attempt's errors.
             errorCount = 0;
 

@@ -118,13 +118,13 @@ public class ScheduleTransferFragmentView extends BaseView implements IView {
 
    /**
     * The parameter shadows the field. An offset of 0 marks the first page, and that flag is handed
-    * to callService2.
+    * to callService.
     */
    public final void loadPage(final int pageOffset) {
       boolean firstPage = pageOffset == 0;
       // Copied to a final local so the anonymous Callable can capture it.
       final int transferPosition = this.position;
-      ((BaseActivity)this.rootView.getContext()).callService2(new Callable() {
+      ((BaseActivity)this.rootView.getContext()).callService(new Callable() {
          @Override
          public final Object call() {
             eventBus.post(new WarningResult(311, transferPosition, pageOffset, false));

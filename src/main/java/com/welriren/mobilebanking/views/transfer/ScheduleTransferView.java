@@ -83,7 +83,7 @@ public class ScheduleTransferView extends BaseView implements IView {
       this.title.setText(R.string.transfer_title);
       // Marks the title as an accessibility heading.
       ViewUtils.setAccessibilityHeading(this.title, true);
-      ((ScheduleTransferActivity)this.rootView.getContext()).callService2(new Callable() {
+      ((ScheduleTransferActivity)this.rootView.getContext()).callService(new Callable() {
          @Override
          public final Object call() {
             UiUtils.showProgress(rootView.getContext(), true, false);

@@ -114,7 +114,7 @@ public class TransferActivityView extends BaseView implements IView {
         // Tabs stay hidden until setupTabs makes them visible.
         tabLayout.setVisibility(View.INVISIBLE);
 
-        ((TransferListActivity) rootView.getContext()).callService2(() -> {
+        ((TransferListActivity) rootView.getContext()).callService(() -> {
             EventBus.getDefault().post(new TransferFormState(326));
             return 1;
         }, true);

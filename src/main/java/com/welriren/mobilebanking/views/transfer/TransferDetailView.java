@@ -164,7 +164,7 @@ public class TransferDetailView extends BaseView implements IView {
                 recurring = true;
                 transactionId = transaction.getTransferKey().getRecurringTransactionId();
             }
-            ((TransferDetailsActivity) rootView.getContext()).callService2(new TransferDetailView$1(this), true);
+            ((TransferDetailsActivity) rootView.getContext()).callService(new TransferDetailView$1(this), true);
         } else {
             populateDetails(flag, transaction);
         }

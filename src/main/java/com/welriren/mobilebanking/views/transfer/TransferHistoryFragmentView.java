@@ -111,7 +111,7 @@ public class TransferHistoryFragmentView extends BaseView implements IView {
         boolean showProgress = page == 0;
 
         final BaseActivity activity = (BaseActivity) rootView.getContext();
-        activity.callService2(new Callable() {
+        activity.callService(new Callable() {
             @Override
             public Object call() {
                 ErrorResult result = new ErrorResult(313, tabPosition,

@@ -144,7 +144,7 @@ public class TransferReviewFragmentView extends BaseView implements IView {
         UiUtils.closePopup2();
         if (isRapidClick()) return;
 
-        ((BaseActivity) rootView.getContext()).callService2(new Callable<Object>() {
+        ((BaseActivity) rootView.getContext()).callService(new Callable<Object>() {
             @Override
             public Object call() {
                 // A transfer that already has an id is an edited one

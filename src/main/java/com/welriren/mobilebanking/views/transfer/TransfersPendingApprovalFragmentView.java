@@ -122,11 +122,11 @@ public class TransfersPendingApprovalFragmentView extends BaseView implements IV
     }
 
     /**
-     * Offsets run 0, 50, 100 and so on. The flag passed to callService2 is true only for offset 0.
+     * Offsets run 0, 50, 100 and so on. The flag passed to callService is true only for offset 0.
      */
     public final void loadPage(int offset) {
         boolean isFirstPage = (offset == 0);
-        ((BaseActivity) rootView.getContext()).callService2(new Callable<Object>() {
+        ((BaseActivity) rootView.getContext()).callService(new Callable<Object>() {
             @Override
             public Object call() {
                 eventBus.post(new SuccessResult(312, position, offset, false));

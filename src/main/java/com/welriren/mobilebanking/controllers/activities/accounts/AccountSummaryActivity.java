@@ -131,7 +131,7 @@ public class AccountSummaryActivity extends BaseActivity implements WWVisibility
     switch (pr.type)
     {
       case 0:
-        logout2();
+        logout();
         break;
       case 4:
         openTransferList();
@@ -161,7 +161,7 @@ public class AccountSummaryActivity extends BaseActivity implements WWVisibility
   public void onEvent (final ErrorResponse errorResponse)
   {
     // Code 2 opens the page of its detail under the key as title. Code 4 treats the detail as a URL
-    // and opens it through callService2. Other codes are ignored.
+    // and opens it through callService. Other codes are ignored.
     switch (errorResponse.type)
     {
       case 2:
@@ -177,13 +177,13 @@ public class AccountSummaryActivity extends BaseActivity implements WWVisibility
           @Override
           public final Object call () 
           {
-            AccountSummaryActivity.this.launchBrowser2(url);
+            AccountSummaryActivity.this.launchBrowser(url);
             return 1;
           }
         }
         UrlCallable callable = new UrlCallable();
         callable.url = errorResponse.detail;
-        callService2(callable, false);
+        callService(callable, false);
         break;
       }
     }

@@ -48,7 +48,7 @@ public class SpendLimitActivity extends BaseActivity {
         setContentView(spendLimitView.rootView);
         this.accountNickName = getIntent().getStringExtra("accountNickName");
         this.accountNo = getIntent().getStringExtra("accountNo");
-        callService2(new Callable<Object>() {
+        callService(new Callable<Object>() {
             @Override
             public Object call() {
                 String str = SpendLimitActivity.this.accountNo;
@@ -82,7 +82,7 @@ public class SpendLimitActivity extends BaseActivity {
             SpendLimitView spendLimitView = this.spendLimitView;
             spendLimitView.recyclerView.setVisibility(8);
             spendLimitView.progressBar.setVisibility(0);
-            callService2(new Callable<Object>() {
+            callService(new Callable<Object>() {
                 @Override
                 public Object call() {
                     String str = SpendLimitActivity.this.accountNo;

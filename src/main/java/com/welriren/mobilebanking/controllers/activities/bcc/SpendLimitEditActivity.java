@@ -62,7 +62,7 @@ public class SpendLimitEditActivity extends BaseActivity {
     public final void saveSpendLimit(String str) {
         // Stored before the request starts, so onEvent can report it whatever the outcome.
         this.amount = str;
-        callService2(new UpdateSpendLimitCallable(str), true);
+        callService(new UpdateSpendLimitCallable(str), true);
     }
 
     @Override

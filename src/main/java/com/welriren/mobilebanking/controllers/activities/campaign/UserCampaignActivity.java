@@ -146,9 +146,9 @@ public class UserCampaignActivity extends BaseActivity implements
 		switch (p2pRequest.type) {
 		case 3008: {
 			UiUtils.showProgress(this, true, false);
-			// Shows progress and runs the contact preference fetch through callService2. The 3009
+			// Shows progress and runs the contact preference fetch through callService. The 3009
 			// case hides the progress again.
-			callService2(new Callable<Object>() {
+			callService(new Callable<Object>() {
 				@Override
 				public Object call() {
 					AlertSettingsBusinessLogic alertSettingsBusinessLogic = AlertSettingsBusinessLogic
@@ -216,7 +216,7 @@ public class UserCampaignActivity extends BaseActivity implements
 		/**
 		 * Fetch the campaign info
 		 */
-		callService2(new Callable<Object>() {
+		callService(new Callable<Object>() {
 			@Override
 			public Object call() {
 				// Fetch campaign data

@@ -53,7 +53,7 @@ public class MCDHistoryActivity extends BaseActivity {
 
         LoadHistoryTask task = new LoadHistoryTask(this);
         task.offset = 0;
-        callService2(task, true);
+        callService(task, true);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class MCDHistoryActivity extends BaseActivity {
                     if (isRegistered) {
                         LoadHistoryTask task = new LoadHistoryTask(this);
                         task.offset = 0;
-                        callService2(task, true);
+                        callService(task, true);
                     } else {
                         mcdView.showPermissionState("NotEnrolled");
                     }
@@ -164,7 +164,7 @@ public class MCDHistoryActivity extends BaseActivity {
                 int index = result.depositIndex;
                 LoadHistoryTask nextPageTask = new LoadHistoryTask(this);
                 nextPageTask.offset = index;
-                callService2(nextPageTask, true);
+                callService(nextPageTask, true);
                 break;
 
             case 416:
@@ -174,7 +174,7 @@ public class MCDHistoryActivity extends BaseActivity {
                 if(!TextUtils.isEmpty(param) && param.equals("true")) {
                     LoadHistoryTask task = new LoadHistoryTask(this);
                     task.offset = 0;
-                    callService2(task, true);
+                    callService(task, true);
                 }
                 break;
 

@@ -198,7 +198,7 @@ public class InstaBalanceActivity extends BaseActivity implements DialogActionLi
 
             // ad space clicked
             case 36:
-                launchBrowser2(adRequest.adId);
+                launchBrowser(adRequest.adId);
                 break;
         }
         EventBus.getDefault().removeStickyEvent(adRequest);

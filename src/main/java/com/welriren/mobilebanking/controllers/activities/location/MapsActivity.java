@@ -494,7 +494,7 @@ public class MapsActivity extends BaseActivity implements LocationListener, Goog
 
         LocationBusinessLogic.getInstance().environment = "prod";
 
-        callService2(new Callable() {
+        callService(new Callable() {
             @Override
             public final Object call() {
                 connectApiClient();

@@ -251,12 +251,12 @@ public class LogOutActivity extends BaseActivity {
                 break;
             }
             case 36:
-                // Opens the event's adId through callService2 and launchBrowser2.
-                callService2(new Callable<Object>() {
+                // Opens the event's adId through callService and launchBrowser.
+                callService(new Callable<Object>() {
                     @Override
                     public Object call() {
                         String adUrl = event.adId;
-                        launchBrowser2(adUrl);
+                        launchBrowser(adUrl);
                         return 1;
                     }
                 }, false);

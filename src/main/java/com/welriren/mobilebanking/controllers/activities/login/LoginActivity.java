@@ -423,8 +423,8 @@ public class LoginActivity extends BaseActivity {
                     startActivity(intent);
                     break;
                 case 4:
-                    // Code 4 shows the maintenance message through callService2, not directly.
-                    callService2(new Callable<Integer>() {
+                    // Code 4 shows the maintenance message through callService, not directly.
+                    callService(new Callable<Integer>() {
                         public Integer call() throws Exception {
                             final String maintenanceMessage = errorResponse.detail;
                             showDelayedMessage(maintenanceMessage);

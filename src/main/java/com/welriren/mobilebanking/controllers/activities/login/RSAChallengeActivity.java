@@ -118,7 +118,7 @@ public class RSAChallengeActivity extends BaseActivity {
         /*
          * Call fetchSecurityQuestion to fetch the question for this user
          */
-        callService2(new Callable<Integer>() {
+        callService(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 fetchSecurityQuestion(RSAChallengeActivity.this);
@@ -241,7 +241,7 @@ public class RSAChallengeActivity extends BaseActivity {
                         this.challengeView.showError(errorMessage, true);
 
                     } else if (errorCode == 40167) {
-                        callService2(new Callable<Integer>() {
+                        callService(new Callable<Integer>() {
                             @Override
                             public Integer call() throws Exception {
                                 fetchSecurityQuestion(RSAChallengeActivity.this);

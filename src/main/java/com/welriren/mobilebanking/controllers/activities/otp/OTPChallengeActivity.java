@@ -74,7 +74,7 @@ public class OTPChallengeActivity extends BaseActivity implements ISwitchFragmen
         if (request.code != 7501) {
             return;
         }
-        callService2(new Callable<Integer>() {
+        callService(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 UiUtils.showProgress(OTPChallengeActivity.this, true, false);

@@ -78,7 +78,7 @@ public class CreditRewardsDisclosureActivity extends BaseActivity {
 			UiUtils.showProgress(this, true, false);
 			// The request is only sent when the intent extras contain accountIndex. Otherwise the
 			// callable returns 1 without sending anything.
-			callService2(new Callable<Integer>() {
+			callService(new Callable<Integer>() {
 				@Override
 				public Integer call() throws Exception {
 					Activity activity = CreditRewardsDisclosureActivity.this;

@@ -167,7 +167,7 @@ public class SSODisclosureActivity extends BaseActivity {
 			UiUtils.showProgress(this, false, false);
 			logMortgageAnalytics("mortgageSsoLaunch");
 			// All double quotes are removed before launching; the screen then closes.
-			launchBrowser2(result.message.replaceAll("\"", ""));
+			launchBrowser(result.message.replaceAll("\"", ""));
 			this.finish();
 			break;
 		case 652:

@@ -208,7 +208,7 @@ public class PayeeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Callable favCallable = new FavCallable(PayeeListAdapter.this, getAdapterPosition());
             pendingFavorite = payee;
             favouriteCount = blackListCount;
-            ((BaseActivity) imgFavIcon.getContext()).callService2(favCallable, true);
+            ((BaseActivity) imgFavIcon.getContext()).callService(favCallable, true);
         }
 
         @Override

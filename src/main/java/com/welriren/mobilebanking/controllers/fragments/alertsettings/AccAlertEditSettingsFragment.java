@@ -534,13 +534,13 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
                                                     // logs nothing.
                                                     switch (requestedContact.getContactType().getId()) {
                                                         case "0":
-                                                            logAnalytics3("email", adobePageName);
+                                                            logAnalytics("email", adobePageName);
                                                             break;
                                                         case "1":
-                                                            logAnalytics3("text", adobePageName);
+                                                            logAnalytics("text", adobePageName);
                                                             break;
                                                         case "2":
-                                                            logAnalytics3("appNotification", adobePageName);
+                                                            logAnalytics("appNotification", adobePageName);
                                                             break;
                                                     }
                                                 }
@@ -549,9 +549,9 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
                                                 // as credit suspicious activity. All others are
                                                 // logged as debit.
                                                 if (zellePrdCode.contains("BCC") || zellePrdCode.contains("RCC")) {
-                                                    logAnalytics3("creditSuspiciousActivity", adobePageName);
+                                                    logAnalytics("creditSuspiciousActivity", adobePageName);
                                                 } else {
-                                                    logAnalytics3("debitSuspiciousActivity", adobePageName);
+                                                    logAnalytics("debitSuspiciousActivity", adobePageName);
                                                 }
                                             }
                                         }

@@ -156,7 +156,7 @@ public class AccAlertSettingsFragment extends BaseFragment {
             if (alertSettingModel.getAccType() == 4) {
                 if (alertSettingModel.getAccAlertSettingsModel() != null && alertSettingModel.getAccAlertSettingsModel().getMappedAlerts() == null) {
                     AccountAlertSettingsActivity activity = (AccountAlertSettingsActivity) getActivity();
-                    activity.callService2(new Callable() {
+                    activity.callService(new Callable() {
                         @Override
                         public Object call() {
                             accountAlertSettingsView.showProgress(true);

@@ -89,7 +89,7 @@ public class ActivateContactFragment extends BaseFragment {
 
         // With a "verify" key, an activation code is sent at once, registered under event 2027.
         if (getArguments().containsKey("verify")) {
-            ((BaseActivity) getActivity()).callService2(new Callable() {
+            ((BaseActivity) getActivity()).callService(new Callable() {
                 @Override
                 public Object call() {
                     UiUtils.closePopup2();
@@ -171,7 +171,7 @@ public class ActivateContactFragment extends BaseFragment {
 
             // Resends the activation code using the same email-or-phone rule as onCreateView.
             case 2027:
-                ((BaseActivity) getActivity()).callService2(new Callable() {
+                ((BaseActivity) getActivity()).callService(new Callable() {
                     @Override
                     public Object call() {
                         UiUtils.closePopup2();
@@ -195,7 +195,7 @@ public class ActivateContactFragment extends BaseFragment {
             // Submits the code held in request.message. Unlike the send path, the phone number is
             // passed here with its hyphens kept.
             case 2029:
-                ((BaseActivity) getActivity()).callService2(new Callable() {
+                ((BaseActivity) getActivity()).callService(new Callable() {
                     @Override
                     public Object call() {
                         UiUtils.closePopup2();

@@ -83,7 +83,7 @@ public class AddContactConfirmationFragment extends BaseFragment {
 
     /** Sends Set_Primary or UnSet_Primary for the contact; the answer comes back under code. */
     public final void updatePrimary(final int code, final String contactId, final String action) {
-        ((BaseActivity) getActivity()).callService2(() -> {
+        ((BaseActivity) getActivity()).callService(() -> {
             AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
             businessLogic.register(code);
             businessLogic.updatePrimaryIndicator(contactId, action, "reviewPrimaryMobilePhone");
@@ -95,7 +95,7 @@ public class AddContactConfirmationFragment extends BaseFragment {
     public void onEvent(final AlertSettingsRequest request) {
         switch (request.code) {
             case 2001:
-                ((BaseActivity) getActivity()).callService2(() -> {
+                ((BaseActivity) getActivity()).callService(() -> {
                     AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
                     businessLogic.register(2001);
                     businessLogic.fetchAlertPreferences();
@@ -116,7 +116,7 @@ public class AddContactConfirmationFragment extends BaseFragment {
                 if (TextUtils.isEmpty(primaryContactId) || list == null) {
                     updatePrimary(2080, newContactId(), "Set_Primary");
                 } else {
-                    ((BaseActivity) getActivity()).callService2(() -> {
+                    ((BaseActivity) getActivity()).callService(() -> {
                         AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
                         businessLogic.register(2086);
                         businessLogic.updateSuspiciousAlertContacts(list, primaryContactId, newContactId(), true);

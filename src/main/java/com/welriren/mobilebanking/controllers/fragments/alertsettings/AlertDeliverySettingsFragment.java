@@ -65,7 +65,7 @@ public class AlertDeliverySettingsFragment extends BaseFragment {
             } else {
                 AppSession.getInstance().removeObject("contactPreferences");
 
-                ((BaseActivity) getActivity()).callService2(new Callable() {
+                ((BaseActivity) getActivity()).callService(new Callable() {
                     @Override
                     public Object call() {
                         deliverySettingsView.setLoading(true);
@@ -82,7 +82,7 @@ public class AlertDeliverySettingsFragment extends BaseFragment {
                         data.getExtras().containsKey("searchDevice")) {
                     AppSession.getInstance().removeObject("deviceRegistrationModel");
 
-                    ((BaseActivity) getActivity()).callService2(new Callable() {
+                    ((BaseActivity) getActivity()).callService(new Callable() {
                         @Override
                         public Object call() {
                             AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
@@ -149,7 +149,7 @@ public class AlertDeliverySettingsFragment extends BaseFragment {
 
                 AppSession.getInstance().removeObject("contactPreferences");
 
-                ((BaseActivity) getActivity()).callService2(new Callable() {
+                ((BaseActivity) getActivity()).callService(new Callable() {
                     @Override
                     public Object call() {
                         deliverySettingsView.setLoading(true);
@@ -203,7 +203,7 @@ public class AlertDeliverySettingsFragment extends BaseFragment {
             // again.
             if (shouldRefresh) {
 
-                ((BaseActivity) getActivity()).callService2(new Callable() {
+                ((BaseActivity) getActivity()).callService(new Callable() {
                     @Override
                     public Object call() {
                         deliverySettingsView.setLoading(true);

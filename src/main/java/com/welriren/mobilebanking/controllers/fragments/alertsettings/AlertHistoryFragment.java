@@ -55,7 +55,7 @@ public class AlertHistoryFragment extends BaseFragment {
      *            the success event id
      */
     public void loadHistoryPage(final int pageIndex, final int successEventID) {
-        ((BaseActivity) getActivity()).callService2(new Callable() {
+        ((BaseActivity) getActivity()).callService(new Callable() {
             @Override
             public Object call() {
                 AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();

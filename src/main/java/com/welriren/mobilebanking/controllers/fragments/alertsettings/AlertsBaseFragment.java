@@ -103,7 +103,7 @@ public class AlertsBaseFragment extends BaseFragment {
       break;
       // Remember the event to answer later and request the registered P2P tokens.
       case 2063: {
-        ((BaseActivity) getActivity()).callService2(new Callable() {
+        ((BaseActivity) getActivity()).callService(new Callable() {
           @Override
           public Object call() {
             UiUtils.closePopup2();

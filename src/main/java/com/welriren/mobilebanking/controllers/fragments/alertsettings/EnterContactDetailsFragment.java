@@ -86,7 +86,7 @@ public class EnterContactDetailsFragment extends BaseFragment {
   public void onEvent(final AlertSettingsRequest request) {
     switch (request.code) {
       case 2035: {
-        ((BaseActivity) getActivity()).callService2(new Callable() {
+        ((BaseActivity) getActivity()).callService(new Callable() {
           @Override
           public Object call() {
             UiUtils.closePopup2();

@@ -63,7 +63,7 @@ public class UpdateAlertContactSettingsFragment extends AlertsBaseFragment imple
             AppSession.getInstance().getClass();
             AppSession.removeObject("contactPreferences");
 
-            ((BaseActivity) getActivity()).callService2(new Callable() {
+            ((BaseActivity) getActivity()).callService(new Callable() {
                 @Override
                 public Object call() {
                     contentView.setProgressVisible(true);
@@ -106,7 +106,7 @@ public class UpdateAlertContactSettingsFragment extends AlertsBaseFragment imple
 
         switch (request.code) {
             case 2033: {
-                ((BaseActivity) getActivity()).callService2(new Callable() {
+                ((BaseActivity) getActivity()).callService(new Callable() {
                     @Override
                     public Object call() {
                         UiUtils.closePopup2();
@@ -206,7 +206,7 @@ public class UpdateAlertContactSettingsFragment extends AlertsBaseFragment imple
                             UiUtils.showCharSequenceDialog(getActivity(), header, message, resources.getString(R.string.ok), resources.getString(R.string.cancel), new DialogActionListener() {
                                 @Override
                                 public void onPositiveAction() {
-                                    ((BaseActivity) getActivity()).callService2(new Callable() {
+                                    ((BaseActivity) getActivity()).callService(new Callable() {
                                         @Override
                                         public Object call() {
                                             UiUtils.showProgress(getActivity(), true, false);

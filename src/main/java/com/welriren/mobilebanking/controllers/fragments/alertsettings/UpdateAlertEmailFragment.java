@@ -86,7 +86,7 @@ public class UpdateAlertEmailFragment extends AlertsBaseFragment implements Dial
                             // Progress appears on OK, before the service call is queued.
                             UiUtils.showProgress(getActivity(), true, false);
                             final String emailAddress = request.message;
-                            ((BaseActivity) getActivity()).callService2(new Callable() {
+                            ((BaseActivity) getActivity()).callService(new Callable() {
                                 @Override
                                 public Object call() {
                                     AlertSettingsBusinessLogic alertSettingsBusinessLogic = AlertSettingsBusinessLogic.getInstance();
@@ -115,7 +115,7 @@ public class UpdateAlertEmailFragment extends AlertsBaseFragment implements Dial
                         }
                     });
                 } else {// Call update email address callback.
-                    ((BaseActivity) getActivity()).callService2(new Callable() {
+                    ((BaseActivity) getActivity()).callService(new Callable() {
                         @Override
                         public Object call() {
                             AlertSettingsBusinessLogic alertSettingsBusinessLogic = AlertSettingsBusinessLogic.getInstance();

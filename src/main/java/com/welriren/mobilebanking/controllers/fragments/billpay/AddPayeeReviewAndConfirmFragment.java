@@ -522,7 +522,7 @@ public class AddPayeeReviewAndConfirmFragment extends BaseFragment implements Di
                 reviewView.hideAdSpace();
                 break;
             case 36:
-                ((BaseActivity) getActivity()).callService2(() -> {
+                ((BaseActivity) getActivity()).callService(() -> {
                     try {
                         // A failure to open the link is only logged, and the dialog callback still
                         // returns.

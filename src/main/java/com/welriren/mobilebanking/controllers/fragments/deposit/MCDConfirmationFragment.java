@@ -126,7 +126,7 @@ public class MCDConfirmationFragment extends NewBaseFragment {
                 break;
 
             case 36:
-                ((BaseActivity) requireActivity()).callService2(new Callable() {
+                ((BaseActivity) requireActivity()).callService(new Callable() {
                     @Override
                     public final Object call() {
                         String url = request.adId;

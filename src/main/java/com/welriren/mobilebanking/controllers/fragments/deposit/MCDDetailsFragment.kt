@@ -97,7 +97,7 @@ class MCDDetailsFragment : NewBaseFragment() {
         // whatever the type.
         val toolbar: Toolbar = (requireActivity() as MCDActivity).mcdView.toolbar
         when (event.type) {
-            421 -> (requireActivity() as BaseActivity).callService2(
+            421 -> (requireActivity() as BaseActivity).callService(
                 BackgroundActionTask(3), true
             )
             422 -> {
@@ -121,7 +121,7 @@ class MCDDetailsFragment : NewBaseFragment() {
                     Logger.error(message)
                 }
             }
-            404 -> (requireActivity() as BaseActivity).callService2(
+            404 -> (requireActivity() as BaseActivity).callService(
                 DepositWsCallable(this, 0), true
             )
             // A new ArrayList is passed, so the spinner gets its own list rather than the cache's.
@@ -138,7 +138,7 @@ class MCDDetailsFragment : NewBaseFragment() {
                 EventBus.getDefault().removeStickyEvent(event)
             }
             408 -> {
-                (requireActivity() as BaseActivity).callService2(
+                (requireActivity() as BaseActivity).callService(
                     DepositWsCallable(this, 2), true
                 )
                 EventBus.getDefault().removeStickyEvent(event)
@@ -265,7 +265,7 @@ class MCDDetailsFragment : NewBaseFragment() {
                 }
                 EventBus.getDefault().removeStickyEvent(event)
             }
-            412 -> (requireActivity() as BaseActivity).callService2(
+            412 -> (requireActivity() as BaseActivity).callService(
                 BackgroundActionTask(2), true
             )
             413 -> detailsView.updateDepositLimit(
@@ -285,7 +285,7 @@ class MCDDetailsFragment : NewBaseFragment() {
                 false,
                 false
             )
-            425 -> (requireActivity() as BaseActivity).callService2(
+            425 -> (requireActivity() as BaseActivity).callService(
                 BackgroundActionTask(4), true
             )
             426 -> {
@@ -310,7 +310,7 @@ class MCDDetailsFragment : NewBaseFragment() {
                     // load.
                     logPageAnalytics(event.depositId, adobePageName)
                 }
-                (requireActivity() as BaseActivity).callService2(
+                (requireActivity() as BaseActivity).callService(
                     DepositWsCallable(this, 1), true
                 )
 

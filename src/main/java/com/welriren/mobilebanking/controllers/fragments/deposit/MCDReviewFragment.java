@@ -103,7 +103,7 @@ public class MCDReviewFragment extends NewBaseFragment {
             // cancelled. Otherwise it stays sticky and is delivered again when L re-registers.
             case 429:
                 Callable createDepositService = new ServiceCallTask(2, this);
-                ((BaseActivity) requireActivity()).callService2(createDepositService, true);
+                ((BaseActivity) requireActivity()).callService(createDepositService, true);
 
                 // deposit was cancelled
                 if (MCDCache.getInstance().getSubmitModel().getDepositCanceled()) {

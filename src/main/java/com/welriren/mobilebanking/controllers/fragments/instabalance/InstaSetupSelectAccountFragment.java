@@ -250,7 +250,7 @@ public class InstaSetupSelectAccountFragment extends BaseFragment
                     // Stored for the later 1008 event, which builds the list from it together with
                     // req.accounts.
                     account = req.account;
-                    ((BaseActivity) getActivity()).callService2(new Callable<Object>()
+                    ((BaseActivity) getActivity()).callService(new Callable<Object>()
                     {
                         @Override
                         public Object call()

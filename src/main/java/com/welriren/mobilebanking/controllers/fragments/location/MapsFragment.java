@@ -151,7 +151,7 @@ public class MapsFragment extends BaseFragment implements MapsActivity.onLocatio
             if (!CurrencyFormatter.isLocationEnabled(getActivity())) {
                 UiUtils.showProgress(getActivity(), false, false);
             }
-            ((BaseActivity) getActivity()).callService2(new Callable<Integer>() {
+            ((BaseActivity) getActivity()).callService(new Callable<Integer>() {
                 @Override
                 public Integer call() throws Exception {
                     log.i("looking for brahches");
@@ -236,7 +236,7 @@ public class MapsFragment extends BaseFragment implements MapsActivity.onLocatio
             case 1106:
                 // Setting the selected point first matters because searchLocations(1) reads it.
                 setSelectedLatLng(new LatLng(event.latitude, event.longitude));
-                ((BaseActivity) getActivity()).callService2(new Callable<Integer>() {
+                ((BaseActivity) getActivity()).callService(new Callable<Integer>() {
                     @Override
                     public Integer call() throws Exception {
                         log.i("looking for brahches");

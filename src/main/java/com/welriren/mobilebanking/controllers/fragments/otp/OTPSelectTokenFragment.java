@@ -60,7 +60,7 @@ public class OTPSelectTokenFragment extends BaseFragment {
         }
         AnalyticsTracker.trackEvent("otpStep1", null);
 
-        ((BaseActivity) getActivity()).callService2(new Callable() {
+        ((BaseActivity) getActivity()).callService(new Callable() {
             @Override
             public Object call() {
                 UiUtils.setProgressVisible(true, view.getContentLoadingProgressBar());

@@ -143,7 +143,7 @@ public class OTPVerifyCodeFragment extends BaseFragment implements DialogActionL
             case 7505:
 
                 // Make Request for Transaction Result
-                ((BaseActivity) getActivity()).callService2(new Callable() {
+                ((BaseActivity) getActivity()).callService(new Callable() {
                     @Override
                     public Object call() {
                         OtpBusinessLogic logic = OtpBusinessLogic.getInstance();
@@ -163,7 +163,7 @@ public class OTPVerifyCodeFragment extends BaseFragment implements DialogActionL
 
             case 7504:
 
-                ((BaseActivity) getActivity()).callService2(new Callable() {
+                ((BaseActivity) getActivity()).callService(new Callable() {
                     @Override
                     public Object call() {
                         UiUtils.showProgress(getActivity(), true, false);

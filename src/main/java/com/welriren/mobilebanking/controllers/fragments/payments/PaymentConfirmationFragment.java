@@ -128,7 +128,7 @@ public class PaymentConfirmationFragment extends BaseFragment {
 
             case 36:
                 LOG.getClass();
-                ((BaseActivity) getActivity()).callService2(new Callable() {
+                ((BaseActivity) getActivity()).callService(new Callable() {
                     @Override
                     public Object call() {
                         return 1;

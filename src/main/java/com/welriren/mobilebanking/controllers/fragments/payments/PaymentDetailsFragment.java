@@ -103,7 +103,7 @@ public class PaymentDetailsFragment extends BaseFragment {
                 // Slashes become dashes so the date fits in one path segment, e.g. MM/dd/yyyy is
                 // sent as MM-dd-yyyy.
                 final String string = data.getExtras().getString("selectedDate");
-                ((BaseActivity) getActivity()).callService2(new Callable<Integer>() {
+                ((BaseActivity) getActivity()).callService(new Callable<Integer>() {
                     @Override
                     public Integer call() {
                         detailsView.tvDateError.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class PaymentDetailsFragment extends BaseFragment {
         switch (event.code) {
 
             case 900:
-                ((BaseActivity) getActivity()).callService2(new Callable<Integer>() {
+                ((BaseActivity) getActivity()).callService(new Callable<Integer>() {
                     @Override
                     public Integer call() {
                         UiUtils.showProgress(getActivity(), true, false);
@@ -169,7 +169,7 @@ public class PaymentDetailsFragment extends BaseFragment {
 
             // Runs the same bank lookup as 900 but registers code 904.
             case 904:
-                ((BaseActivity) getActivity()).callService2(new Callable<Integer>() {
+                ((BaseActivity) getActivity()).callService(new Callable<Integer>() {
                     @Override
                     public Integer call() {
                         UiUtils.showProgress(getActivity(), true, false);
@@ -182,7 +182,7 @@ public class PaymentDetailsFragment extends BaseFragment {
                 break;
 
             case 908:
-                ((BaseActivity) getActivity()).callService2(new Callable<Integer>() {
+                ((BaseActivity) getActivity()).callService(new Callable<Integer>() {
                     @Override
                     public Integer call() {
                         UiUtils.showProgress(getActivity(), true, false);
@@ -250,7 +250,7 @@ public class PaymentDetailsFragment extends BaseFragment {
                 break;
 
             case 925:
-                ((BaseActivity) getActivity()).callService2(new Callable<Integer>() {
+                ((BaseActivity) getActivity()).callService(new Callable<Integer>() {
                     @Override
                     public Integer call() {
                         UiUtils.showProgress(getActivity(), true, false);
@@ -299,7 +299,7 @@ public class PaymentDetailsFragment extends BaseFragment {
                 // A next business date is requested only when a date string is present.
                 final String strDate = event.text;
                 if (!TextUtils.isEmpty(strDate)) {
-                    ((BaseActivity) getActivity()).callService2(new Callable<Integer>() {
+                    ((BaseActivity) getActivity()).callService(new Callable<Integer>() {
                         @Override
                         public Integer call() {
 

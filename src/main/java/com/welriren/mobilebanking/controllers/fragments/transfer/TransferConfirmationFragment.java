@@ -106,7 +106,7 @@ public class TransferConfirmationFragment extends NewBaseFragment {
                 Logger.logMessage(message);
                 break;
             case 36:
-                ((BaseActivity) requireActivity()).callService2(new RecipientActionTask(this, 6, adSpaceRequest), false);
+                ((BaseActivity) requireActivity()).callService(new RecipientActionTask(this, 6, adSpaceRequest), false);
                 break;
             case 35:
                 ((ScheduleTransferActivity) requireActivity()).setAdSpace(adSpaceRequest, false);

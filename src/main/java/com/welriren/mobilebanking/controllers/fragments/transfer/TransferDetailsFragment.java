@@ -171,7 +171,7 @@ public class TransferDetailsFragment extends NewBaseFragment {
                 break;
             // 307 is handed to RecipientActionTask with code 7.
             case 307:
-                ((BaseActivity) requireActivity()).callService2(new RecipientActionTask(this, 7, result), true);
+                ((BaseActivity) requireActivity()).callService(new RecipientActionTask(this, 7, result), true);
                 break;
         }
     }

@@ -61,7 +61,7 @@ public class P2PActivity extends BaseActivity {
             EventBus.getDefault().register(this);
         }
         // Loads pending requests, passing 0 as the loader argument.
-        callService2(new PendingRequestsLoader(0), false);
+        callService(new PendingRequestsLoader(0), false);
 
         setContentView(view.rootView);
     }
@@ -87,7 +87,7 @@ public class P2PActivity extends BaseActivity {
                         EventBus.getDefault().register(view);
                     }
                     EventBus.getDefault().post(new P2PRequest(true));
-                    callService2(new PendingRequestsLoader(0), false);
+                    callService(new PendingRequestsLoader(0), false);
                     shouldReturnToLanding = true;
                 }
                 break;
@@ -121,16 +121,16 @@ public class P2PActivity extends BaseActivity {
         switch (request.type) {
             case 3108:
                 UiUtils.showProgress(this, true, false);
-                callService2(new CancelRequestTask(request, 0), false);
+                callService(new CancelRequestTask(request, 0), false);
                 break;
 
             case 3052:
                 UiUtils.showProgress(this, true, false);
-                callService2(new CancelRequestTask(request, 1), false);
+                callService(new CancelRequestTask(request, 1), false);
                 break;
 
             case 3091:
-                callService2(new PostedRequestsLoader(request.retryCount), false);
+                callService(new PostedRequestsLoader(request.retryCount), false);
                 break;
 
             case 3050:
@@ -140,7 +140,7 @@ public class P2PActivity extends BaseActivity {
                     @Override
                     public void onPositiveAction() {
                         EventBus.getDefault().post(new P2PRequest(true));
-                        callService2(new PendingRequestsLoader(0), false);
+                        callService(new PendingRequestsLoader(0), false);
                     }
 
                     @Override
@@ -163,12 +163,12 @@ public class P2PActivity extends BaseActivity {
             case 3097:
                 UiUtils.showProgress(this, false, false);
                 EventBus.getDefault().post(new P2PRequest(true));
-                callService2(new PendingRequestsLoader(0), false);
+                callService(new PendingRequestsLoader(0), false);
                 break;
 
             case 3096:
                 UiUtils.showProgress(this, true, false);
-                callService2(new DeclineRequestTask(request.contactToken, 0), false);
+                callService(new DeclineRequestTask(request.contactToken, 0), false);
                 break;
 
             case 3094:
@@ -179,7 +179,7 @@ public class P2PActivity extends BaseActivity {
                 paymentSubmissionModel = new P2PPaymentSubmissionModel();
                 paymentSubmissionModel.setTransaction(request.transaction);
                 String requestId = request.transaction.getId();
-                callService2(new DeclineRequestTask(requestId, 1), false);
+                callService(new DeclineRequestTask(requestId, 1), false);
                 break;
 
             case 3100:

@@ -78,7 +78,7 @@ public class P2PAddContactActivity extends BaseActivity implements DialogActionL
                 contactName = contacts.getContactName();
                 RecipientPayload payload = new RecipientPayload(contacts.getContactValue(), 1, 0);
                 UiUtils.showProgress(this, true, false);
-                callService2(new RecipientActionTask(Boolean.TRUE, 5, payload), false);
+                callService(new RecipientActionTask(Boolean.TRUE, 5, payload), false);
             }
         }
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("payment_model")) {
@@ -386,7 +386,7 @@ public class P2PAddContactActivity extends BaseActivity implements DialogActionL
             if(selectedZelleContact.getPayeeId()!=null) {
                 String payeeId = String.valueOf(selectedZelleContact.getPayeeId());
                 if (!TextUtils.isEmpty(payeeId)) {
-                    callService2(new RecipientActionTask(this, 0, payeeId), false);
+                    callService(new RecipientActionTask(this, 0, payeeId), false);
                 } else {
                     logger.d("recipient id is empty to get the recipient");
                 }

@@ -57,7 +57,7 @@ public class P2PEditRecipientActivity extends BaseActivity implements DialogActi
                 P2PServiceManager.getInstance().addPayee(event.responseJson);
                 break;
             case 3118:
-                callService2(new RecipientActionTask(this, 1, event.contactToken), false);
+                callService(new RecipientActionTask(this, 1, event.contactToken), false);
                 break;
             case 3041:
             case 3119:

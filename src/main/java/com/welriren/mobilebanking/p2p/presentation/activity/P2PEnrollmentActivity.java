@@ -42,7 +42,7 @@ public class P2PEnrollmentActivity extends BaseActivity implements DialogActionL
         enrollmentView = new P2PEnrollmentContainerView(getLayoutInflater(), null);
         setContentView(enrollmentView.binding.getRoot());
         contentLayout = enrollmentView.binding.contentLayout;
-        callService2(new P2PBackgroundTask(0, this), true);
+        callService(new P2PBackgroundTask(0, this), true);
     }
 
     public final void showStep(int step, Bundle extras) {

@@ -166,18 +166,18 @@ public class P2PManageRecipientActivity extends BaseActivity implements DialogAc
                     intent.setData(uri);
                     startActivityForResult(intent, 100);
                 }else{
-                    callService2(new ServiceCallTask(0, this), false);
+                    callService(new ServiceCallTask(0, this), false);
                 }
             } else if(!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS) && view.permissionRequested){
                 AlertFlags.contactsDenied = true;
             } else if(!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)){
                 AlertFlags.contactsDenied = true;
                 if(view.contactsModel == null){
-                    callService2(new ServiceCallTask(0, this), false);
+                    callService(new ServiceCallTask(0, this), false);
                 }
             } else {
                 if(view.contactsModel == null){
-                    callService2(new ServiceCallTask(0, this), false);
+                    callService(new ServiceCallTask(0, this), false);
                 }
             }
         } else {
@@ -263,7 +263,7 @@ public class P2PManageRecipientActivity extends BaseActivity implements DialogAc
             case 51:
                 UiUtils.showProgress(this, true, false);
                 payload = new RecipientPayload(request.memo, request.pendingCount, 0);
-                callService2(new RecipientActionTask(true, 5, payload), false);
+                callService(new RecipientActionTask(true, 5, payload), false);
                 memo = request.memo;
                 selectedContact = (ContactsModel) contact;
                 view.binding.searchView.clearFocus();
@@ -282,7 +282,7 @@ public class P2PManageRecipientActivity extends BaseActivity implements DialogAc
         switch (eventType) {
             // 3036 loads recipients from the service.
             case 3036:
-                callService2(new ServiceCallTask(0, this), false);
+                callService(new ServiceCallTask(0, this), false);
                 break;
             case 3037:
                 UiUtils.setProgressVisible(false, view.binding.progressBar);
@@ -321,7 +321,7 @@ public class P2PManageRecipientActivity extends BaseActivity implements DialogAc
                         errorMessage, new DialogClickListener(6, this));
                 break;
             case 3118:
-                callService2(new RecipientActionTask(this, 2, errorMessage), false);
+                callService(new RecipientActionTask(this, 2, errorMessage), false);
                 break;
             case 3119:
                 UiUtils.showProgress(this.getApplicationContext(), false, false);
@@ -407,7 +407,7 @@ public class P2PManageRecipientActivity extends BaseActivity implements DialogAc
                                     type,
                                     1);
                             UiUtils.showProgress(this, true, false);
-                            callService2(new RecipientActionTask(false, 5, recipientPayload), false);
+                            callService(new RecipientActionTask(false, 5, recipientPayload), false);
                         } else {
                             // getIntent() and intent are the same object, so this retargets the
                             // intent started below with code 1.

@@ -56,7 +56,7 @@ public class P2PRecipientDetailsActivity extends BaseActivity
     // consumed without action.
     if (event.type == 3109) {
       UiUtils.showProgress(this, true, false);
-      callService2(new P2PBackgroundTask(1, this),
+      callService(new P2PBackgroundTask(1, this),
           false);
     }
     EventBus.getDefault().removeStickyEvent(event);
@@ -155,7 +155,7 @@ public class P2PRecipientDetailsActivity extends BaseActivity
                         event.pendingCount, 1);
                 UiUtils.showProgress(this, true, false);
 
-                callService2(new RecipientActionTask(false, 5, payload), false);
+                callService(new RecipientActionTask(false, 5, payload), false);
 
               }
 

@@ -85,7 +85,7 @@ public class SelectRecipientActivity extends BaseActivity implements DialogActio
                 final int availableBalance = request.pendingCount;
                 final RecipientPayload payload = new RecipientPayload(tokenId, availableBalance, 0);
                 UiUtils.showProgress(this, true, false);
-                callService2(new RecipientActionTask(true, 5, payload), false);
+                callService(new RecipientActionTask(true, 5, payload), false);
                 break;
             case 40:
                 contentView.binding.searchView.clearFocus();
@@ -122,10 +122,10 @@ public class SelectRecipientActivity extends BaseActivity implements DialogActio
     public void onEvent(P2PRequest event) {
         switch (event.type) {
             case 3036:
-                callService2(new ContactLookupTask(this, 1), false);
+                callService(new ContactLookupTask(this, 1), false);
                 break;
             case 3118:
-                callService2(new RecipientActionTask(this, 3, event.contactToken), false);
+                callService(new RecipientActionTask(this, 3, event.contactToken), false);
                 break;
 
             case 3040:
@@ -286,7 +286,7 @@ public class SelectRecipientActivity extends BaseActivity implements DialogActio
             case 3119:
                 UiUtils.showProgress(getApplicationContext(), false, false);
                 if (showAlert) {
-                    callService2(new ContactLookupTask(this, 0), false);
+                    callService(new ContactLookupTask(this, 0), false);
                     contentView.removeContact();
                 } else
                     contentView.removeContact();
@@ -544,7 +544,7 @@ try {
                     startActivityForResult(intent, 100);
                 } else {
                     // Without device access, the lookup still runs with argument 1.
-                    callService2(new ContactLookupTask(this, 1), false);
+                    callService(new ContactLookupTask(this, 1), false);
                 }
             } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS) && this.contentView.permissionRequested) {
                 AlertFlags.contactsDenied = true;
@@ -552,11 +552,11 @@ try {
                 // The lookup runs only if no contacts model is loaded yet.
                 AlertFlags.contactsDenied = true;
                 if (contentView.contactsModel == null) {
-                    callService2(new ContactLookupTask(this, 1), false);
+                    callService(new ContactLookupTask(this, 1), false);
                 }
             } else {
                 if (contentView.contactsModel == null) {
-                    callService2(new ContactLookupTask(this, 1), false);
+                    callService(new ContactLookupTask(this, 1), false);
                 }
             }
         } else {

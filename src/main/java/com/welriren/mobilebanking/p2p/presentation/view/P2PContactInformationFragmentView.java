@@ -158,10 +158,10 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                     prefsLoaded = true;
                     populateContacts(contactPrefs);
                 } else {
-                    ((BaseActivity) host.getActivity()).callService2(new ContactInfoTask(this, 0), false);
+                    ((BaseActivity) host.getActivity()).callService(new ContactInfoTask(this, 0), false);
                 }
             } else {
-                ((BaseActivity) host.getActivity()).callService2(new ContactInfoTask(this, 0), false);
+                ((BaseActivity) host.getActivity()).callService(new ContactInfoTask(this, 0), false);
             }
             updateTitle();
         } catch (Exception e) {
@@ -276,12 +276,12 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
 
     @OnClick(R.id.txt_privacy)
     public void privacyTV() {
-        ((BaseActivity) rootView.getContext()).callService2(new ContactInfoTask(this, 1), false);
+        ((BaseActivity) rootView.getContext()).callService(new ContactInfoTask(this, 1), false);
     }
 
     @OnClick(R.id.txt_dsa)
     public void dsaTV() {
-        ((BaseActivity) rootView.getContext()).callService2(new ContactInfoTask(this, 2), false);
+        ((BaseActivity) rootView.getContext()).callService(new ContactInfoTask(this, 2), false);
     }
 
     /**

@@ -148,7 +148,7 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
                 if (controller.getArguments().containsKey("enroll_complete")) {
                     layoutReview.setVisibility(View.GONE);
                     tvInitialText.setVisibility(View.GONE);
-                    ((BaseActivity) rootView.getContext()).callService2(new BackgroundActionTask(7), false);
+                    ((BaseActivity) rootView.getContext()).callService(new BackgroundActionTask(7), false);
 
                 } else {
                     UserObject usermodel = (UserObject) AppSession.getInstance().getObject("USER_MODEL");
@@ -263,7 +263,7 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
             ((BaseActivity) rootView.getContext()).openP2PActivity(null);
         } else {
             if (enrollmentModel.getToken_type() == P2PEnrollmentModel.TOKEN_TYPE.additional) {
-                ((BaseActivity) rootView.getContext()).callService2(new ServiceCallTask(7, this), true);
+                ((BaseActivity) rootView.getContext()).callService(new ServiceCallTask(7, this), true);
             } else {
                 EventBus.getDefault().postSticky(new P2PRequest(3093));
             }

@@ -64,8 +64,8 @@ public class P2PSendEnterAmountView extends P2PEnterAmountBaseView implements Ad
         ErrorLogger.setTextRes(rootView, R.string.send, this.tvTransactionType);
         ErrorLogger.setTextRes(rootView, R.string.lbl_p2p_enter_amount_send, this.tvTransType);
 
-        ((BaseActivity) rootView.getContext()).callService2(new SendAmountCallable(this, 0), false);
-        ((BaseActivity) rootView.getContext()).callService2(new SendAmountCallable(this, 1), false);
+        ((BaseActivity) rootView.getContext()).callService(new SendAmountCallable(this, 0), false);
+        ((BaseActivity) rootView.getContext()).callService(new SendAmountCallable(this, 1), false);
     }
 
     /**
