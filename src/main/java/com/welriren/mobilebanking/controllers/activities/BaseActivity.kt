@@ -95,7 +95,7 @@ abstract class BaseActivity : ActivityContext() {
             // offline the connection dialog reappears.
             msg.what == 1 -> callService(pendingCall, pendingShowError)
             // 0 is DEFAULT_RESULT_CODE, which Cancel sends when retry was offered.
-            msg.what == 0 -> finish()
+            msg.what == DEFAULT_RESULT_CODE -> finish()
         }
         true
     }
