@@ -130,9 +130,9 @@ public class ScheduledFragment extends BaseFragment {
                 }
                 // Assumes the host is an AccountSummaryActivity; any other host throws a
                 // ClassCastException here.
-                Toolbar tooBar9 = ((AccountSummaryActivity) getActivity()).accountSummaryView.toolbar;
+                Toolbar summaryToolbar = ((AccountSummaryActivity) getActivity()).accountSummaryView.toolbar;
                 UiUtils.closePopup2();
-                UiUtils.showOrUpdatePopup(getActivity(), message, tooBar9);
+                UiUtils.showOrUpdatePopup(getActivity(), message, summaryToolbar);
                 EventBus.getDefault().removeStickyEvent(event);
                 break;
 

@@ -411,9 +411,9 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
                                                 aggregateAlertObj1.put("Contacts", contacts);
 
                                                 if (accType != 4) {
-                                                    JSONObject aki1 = new JSONObject();
-                                                    aki1.put("AccountIndex", alert.getAccountIndex());
-                                                    aggregateRootObj.put("AccountKey", aki1);
+                                                    JSONObject accountKey = new JSONObject();
+                                                    accountKey.put("AccountIndex", alert.getAccountIndex());
+                                                    aggregateRootObj.put("AccountKey", accountKey);
                                                     aggregateAlertsArray.put(aggregateAlertObj1);
                                                     aggregateRootObj.put("Alerts", aggregateAlertsArray);
                                                     pendingRequests.put(aggregateRootObj);
