@@ -28,15 +28,15 @@ public class ManagePayeeDetailsActivity extends BaseActivity
 
 
     @Override
-    public final void onActivityResult(int arg0, int arg1, Intent arg2)
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(arg0, arg1, arg2);
-        if (arg1 == Activity.RESULT_OK)
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK)
         {
-            switch (arg0)
+            switch (requestCode)
             {
             case 3:
-                Bundle bundle = arg2.getExtras();
+                Bundle bundle = data.getExtras();
                 if (bundle != null && bundle.getBoolean("payBillCancel"))
                 {
                     finish();
@@ -54,11 +54,11 @@ public class ManagePayeeDetailsActivity extends BaseActivity
                     if (bundle.containsKey("gotoPayBillDetail"))
                     {// This is now in Review Screen & come from Manage Payee
                      // to Pay Bill.
-                        arg2.removeExtra("gotoPayBillDetail");
-                        arg2.getExtras();
-                        arg2.replaceExtras(arg2);
-                        arg2.setClass(this, PayBillActivity.class);
-                        startActivityForResult(arg2, 3);
+                        data.removeExtra("gotoPayBillDetail");
+                        data.getExtras();
+                        data.replaceExtras(data);
+                        data.setClass(this, PayBillActivity.class);
+                        startActivityForResult(data, 3);
                     }
                     else
                     {
@@ -78,21 +78,21 @@ public class ManagePayeeDetailsActivity extends BaseActivity
                 break;
             default:
                 // Results for other request codes are passed through unchanged.
-                setResult(Activity.RESULT_OK, arg2);
+                setResult(Activity.RESULT_OK, data);
                 finish();
                 break;
             }
         }
-        else if (arg1 == Activity.RESULT_CANCELED)
+        else if (resultCode == Activity.RESULT_CANCELED)
         {
-            if (arg0 == 3)
+            if (requestCode == 3)
             {
                 // A cancel marked fromManageOrAddPayee is sent up as RESULT_OK with its data; any
                 // other cancel just closes.
-                if (arg2 != null && arg2.getExtras() != null && arg2.getExtras().containsKey(
+                if (data != null && data.getExtras() != null && data.getExtras().containsKey(
                     "fromManageOrAddPayee"))
                 {
-                    setResult(Activity.RESULT_OK, arg2);
+                    setResult(Activity.RESULT_OK, data);
                 }
                 finish();
             }

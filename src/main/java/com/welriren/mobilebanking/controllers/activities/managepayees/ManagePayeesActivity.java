@@ -69,11 +69,11 @@ public class ManagePayeesActivity extends BaseActivity
 
 
     @Override
-    public final void onActivityResult(int arg0, int arg1, Intent arg2)
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        if (arg1 == Activity.RESULT_OK)
+        if (resultCode == Activity.RESULT_OK)
         {
-            switch (arg0)
+            switch (requestCode)
             {
             // A successful request 2 is passed up with a "result" extra on this activity's intent,
             // and the screen closes.
@@ -86,7 +86,7 @@ public class ManagePayeesActivity extends BaseActivity
 
             case 3:
                 // Results for request 3 are expected to carry an Intent.
-                Bundle bundle = arg2.getExtras();
+                Bundle bundle = data.getExtras();
                 if (bundle != null && bundle.containsKey("refresh_payeesList"))
                 {
                     // The flag's value is passed on, so a false refresh flag only resets the

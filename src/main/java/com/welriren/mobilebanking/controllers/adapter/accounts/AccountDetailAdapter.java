@@ -1142,19 +1142,19 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // listener stores it on the activity before asking for the image service.
                         holder1.tvDetail.setOnClickListener(new View.OnClickListener() {
                             @Override
-                            public void onClick(final View v1) {
-                                ((AccountDetailActivity) UiUtils.getActivity(v1)).callDetailsPopup(mTransaction);
+                            public void onClick(final View view) {
+                                ((AccountDetailActivity) UiUtils.getActivity(view)).callDetailsPopup(mTransaction);
                             }
                         });
 
                         holder1.lbl_view_image.setOnClickListener(new View.OnClickListener() {
                             @Override
-                            public void onClick(final View p1) {
-                                ((AccountDetailActivity) UiUtils.getActivity(p1)).transactionDetails = mTransaction;
+                            public void onClick(final View view) {
+                                ((AccountDetailActivity) UiUtils.getActivity(view)).transactionDetails = mTransaction;
 
                                 if (mTransaction.getIsDepositSlipAvailable() || mTransaction.getIsClearedCheckImage())
 
-                                    ((AccountDetailActivity) UiUtils.getActivity(p1)).callAccImageService();
+                                    ((AccountDetailActivity) UiUtils.getActivity(view)).callAccImageService();
                             }
                         });
 

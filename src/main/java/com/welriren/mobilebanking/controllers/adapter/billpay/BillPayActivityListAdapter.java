@@ -68,9 +68,9 @@ public class BillPayActivityListAdapter extends RecyclerView.Adapter<RecyclerVie
 
         }
         @Override
-        public final void onClick(View arg0) {
+        public final void onClick(View view) {
             // click tracing wraps the whole handler
-            TraceHelper.onClickEnter(arg0);
+            TraceHelper.onClickEnter(view);
             try {
                 logger.debug("Position clicked: " + getPosition());
                 logger.debug("AdapterTypse: "+status);
@@ -80,7 +80,7 @@ public class BillPayActivityListAdapter extends RecyclerView.Adapter<RecyclerVie
                 BillPayPaymentModel billPayPaymentModel = (BillPayPaymentModel) ((Item) items.get(getPosition())).payload;
 
                 Intent transferDetailsIntent =
-                        new Intent(arg0.getContext(),
+                        new Intent(view.getContext(),
                                 BillPayDetailsActivity.class);
 
                 // The flag tells the details screen which list opened it (1 scheduled, 2 history,
@@ -99,7 +99,7 @@ public class BillPayActivityListAdapter extends RecyclerView.Adapter<RecyclerVie
                 // The context must be a BillPayListActivity or the cast below throws. The result
                 // comes back under request code 2.
                 transferDetailsIntent.putExtra("TransferListActivity",true);
-                ((BillPayListActivity)arg0.getContext()).startActivityForResult(transferDetailsIntent,2);
+                ((BillPayListActivity)view.getContext()).startActivityForResult(transferDetailsIntent,2);
             } finally {
                 // Runs even when the handler throws, so every onClickEnter gets a matching exit.
                 TraceHelper.onClickExit();
