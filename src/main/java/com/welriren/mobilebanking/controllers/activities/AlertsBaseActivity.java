@@ -178,7 +178,7 @@ public class AlertsBaseActivity extends BaseActivity implements DialogActionList
             case 2043:
                 // The pending flag is copied from the event before unenrollment starts.
                 pendingRegistration = response.selected;
-                onUnEnrollDevice2();
+                onUnEnrollDevice();
                 break;
         }
     }
@@ -250,7 +250,7 @@ public class AlertsBaseActivity extends BaseActivity implements DialogActionList
      * Unenrolls this device with event code 2044. The page name depends on whether this is
      * SettingsActivity.
      */
-    private void onUnEnrollDevice2() {
+    private void onUnEnrollDevice() {
         callService(new Callable<Integer>() {
             @Override
             public Integer call() {
