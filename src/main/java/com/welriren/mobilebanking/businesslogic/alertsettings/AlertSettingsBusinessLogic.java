@@ -62,7 +62,7 @@ public final class AlertSettingsBusinessLogic {
      * Request code passed to every adapter built here. It is set only by register.
      * fetchContactPreferences treats 3009 as a demand for fresh data.
      */
-    public int requestChannel;
+    public int requestCode;
 
     /**
      * Number of dispatched requests still waiting for a ServiceResult. It is raised just before
@@ -169,7 +169,7 @@ public final class AlertSettingsBusinessLogic {
         }
 
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.updateMandatoryAlertPreference);
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestArray(reqArray);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests++;
@@ -189,7 +189,7 @@ public final class AlertSettingsBusinessLogic {
         }
 
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.activateEmail);
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqPayload);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests++;
@@ -208,7 +208,7 @@ public final class AlertSettingsBusinessLogic {
         }
 
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.activateMobileNumber);
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqPayload);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests++;
@@ -424,7 +424,7 @@ public final class AlertSettingsBusinessLogic {
         else
             adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.deleteAccountAlertPreferences);
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestArray(reqArray);
         ServiceDispatcher dispatcher = adapter.createHolder();
 
@@ -513,7 +513,7 @@ public final class AlertSettingsBusinessLogic {
             else
                 adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.deleteAccountAlertPreferences);
 
-            adapter.setRequestCode(requestChannel);
+            adapter.setRequestCode(requestCode);
             adapter.setRequestArray(reqArray);
             ServiceDispatcher dispatcher = adapter.createHolder();
 
@@ -530,7 +530,7 @@ public final class AlertSettingsBusinessLogic {
     public final void deleteZelleAlert(JSONObject reqObject, AlertSettingsSaveModel model,
                                        int alertType) {
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.deleteZelleAlertPreferences);
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqObject);
         ServiceDispatcher dispatcher = adapter.createHolder();
 
@@ -587,7 +587,7 @@ public final class AlertSettingsBusinessLogic {
 
             adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.enrollContact);
         }
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqObject);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests++;
@@ -678,7 +678,7 @@ public final class AlertSettingsBusinessLogic {
         }
 
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.updateMandatoryAlertPreference);
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestArray(reqArray);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests++;
@@ -699,7 +699,7 @@ public final class AlertSettingsBusinessLogic {
             adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.alertPreferences);
         }
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests += 1;
         dispatcher.execute();
@@ -709,10 +709,10 @@ public final class AlertSettingsBusinessLogic {
 
         // A cached copy answers straight away with no service call. The exception is channel 3009,
         // which always fetches fresh preferences.
-        if (ErrorLogger.getCachedObject("contactPreferences") != null && requestChannel != 3009) {
+        if (ErrorLogger.getCachedObject("contactPreferences") != null && requestCode != 3009) {
 
             ContactPreferencesModel contactPref = (ContactPreferencesModel) ErrorLogger.getCachedObject("contactPreferences");
-            eventBus.postSticky(new AlertSettingsRequest(requestChannel, contactPref));
+            eventBus.postSticky(new AlertSettingsRequest(requestCode, contactPref));
 
             // No request was sent, so no ServiceResult will arrive to unregister this instance. It
             // is done here if nothing else is outstanding.
@@ -723,7 +723,7 @@ public final class AlertSettingsBusinessLogic {
         }
 
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.contactPreferences);
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests++;
         dispatcher.execute();
@@ -736,7 +736,7 @@ public final class AlertSettingsBusinessLogic {
         reqObject = AlertSettingsUtils.buildDeviceContact(deviceId);
         adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.unEnrollDeviceFromPush);
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqObject);
         ServiceDispatcher dispatcher = adapter.createHolder();
 
@@ -762,7 +762,7 @@ public final class AlertSettingsBusinessLogic {
         }
 
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.updateEmail);
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqObject);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests++;
@@ -792,7 +792,7 @@ public final class AlertSettingsBusinessLogic {
         CallbackAdapter adapter;
         adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.updateMobileSettings);
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqObject);
         ServiceDispatcher dispatcher = adapter.createHolder();
 
@@ -810,7 +810,7 @@ public final class AlertSettingsBusinessLogic {
 
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.updatePrimaryIndicator);
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestBody("/");
         adapter.setRequestBody(contactId);
 
@@ -847,7 +847,7 @@ public final class AlertSettingsBusinessLogic {
             }
 
             CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.updateNickName);
-            adapter.setRequestCode(requestChannel);
+            adapter.setRequestCode(requestCode);
             adapter.setRequestArray(reqArray);
             ServiceDispatcher dispatcher = adapter.createHolder();
 
@@ -881,7 +881,7 @@ public final class AlertSettingsBusinessLogic {
         CallbackAdapter adapter;
         adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.deleteContact);
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqObject);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests++;
@@ -909,7 +909,7 @@ public final class AlertSettingsBusinessLogic {
         CallbackAdapter adapter;
         adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.deleteContact);
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqObject);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests++;
@@ -925,7 +925,7 @@ public final class AlertSettingsBusinessLogic {
      * the callback.
      */
     public final void promptSecurityQuestion() {
-        new RSACallBackNotifier(RSACallBackNotifier.RSAType.QUESTION, requestChannel, this, new AlertSettingsRsaCallback(this));
+        new RSACallBackNotifier(RSACallBackNotifier.RSAType.QUESTION, requestCode, this, new AlertSettingsRsaCallback(this));
     }
 
     /**
@@ -950,7 +950,7 @@ public final class AlertSettingsBusinessLogic {
             }
         }
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestArray(reqArray);
         ServiceDispatcher dispatcher = adapter.createHolder();
 
@@ -978,7 +978,7 @@ public final class AlertSettingsBusinessLogic {
             }
         }
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestArray(reqArray);
         ServiceDispatcher dispatcher = adapter.createHolder();
 
@@ -1002,7 +1002,7 @@ public final class AlertSettingsBusinessLogic {
         } else {
             adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.updateZelleAlertPreferences);
         }
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqObject);
         ServiceDispatcher dispatcher = adapter.createHolder();
 
@@ -1022,7 +1022,7 @@ public final class AlertSettingsBusinessLogic {
         JSONObject reqObject = AlertSettingsUtils.buildDeviceContact(deviceId);
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.searchEnrolledDevice);
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqObject);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests += 1;
@@ -1042,7 +1042,7 @@ public final class AlertSettingsBusinessLogic {
             adapter.setRequestParam("phoneNumber", contact);
         }
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
 
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests += 1;
@@ -1062,7 +1062,7 @@ public final class AlertSettingsBusinessLogic {
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this);
         }
-        requestChannel = requestCode;
+        this.requestCode = requestCode;
     }
 
     /**

@@ -234,7 +234,7 @@ public class AlertsBaseActivity extends BaseActivity implements DialogActionList
                 } else {
                     request = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.updateDeviceForPush);
                 }
-                request.setEventCode(logic.requestChannel);
+                request.setEventCode(logic.requestCode);
                 request.setBody(body);
                 ServiceDispatcher dispatcher = request.build();
                 // The count is raised before execute, so it already includes this request while it

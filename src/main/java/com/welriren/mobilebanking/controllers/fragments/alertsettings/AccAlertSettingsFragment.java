@@ -163,7 +163,7 @@ public class AccAlertSettingsFragment extends BaseFragment {
                             AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
                             businessLogic.register(2004);
                             CallbackAdapter request = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.zelleAlertPreferences);
-                            request.setListener(businessLogic.requestChannel);
+                            request.setListener(businessLogic.requestCode);
                             ServiceDispatcher dispatcher = request.build();
                             // pendingRequests is raised once for each request dispatched here.
                             businessLogic.pendingRequests++;

@@ -61,7 +61,7 @@ public class AlertHistoryFragment extends BaseFragment {
                 AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
                 businessLogic.register(successEventID);
                 CallbackAdapter request = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.alertHistory);
-                request.setListener(businessLogic.requestChannel);
+                request.setListener(businessLogic.requestCode);
                 // Each request asks for 50 entries. Offset is the page index as given, not
                 // multiplied by the limit; pageIndex 2 sends Limit=50, Offset=2.
                 request.addParameter("Limit", "50");

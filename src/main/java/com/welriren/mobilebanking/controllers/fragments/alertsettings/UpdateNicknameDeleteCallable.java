@@ -53,7 +53,7 @@ class UpdateNicknameDeleteCallable implements Callable {
             Map regionZones = AppUtils.regionZones;
         }
         CallbackAdapter alertsModule = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.deleteContact);
-        alertsModule.setRequestCode(alertSettingsBusinessLogic.requestChannel);
+        alertsModule.setRequestCode(alertSettingsBusinessLogic.requestCode);
         alertsModule.setRequestObject(deliverySettingsObject);
         ServiceDispatcher request = alertsModule.createHolder();
         // The counter and tracking fields are set before execute(), so they already describe this
