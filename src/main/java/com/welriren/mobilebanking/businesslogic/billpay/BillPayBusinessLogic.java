@@ -54,7 +54,7 @@ public final class BillPayBusinessLogic {
     public static BillPayBusinessLogic instance;
     public final Logger logger = Logger.initLogger("PayBillBusinessLogic");
     public EventBus eventBus;
-    public int moduleId, pendingRequests = 0;
+    public int requestCode, pendingRequests = 0;
     public PaymentSubmissionModel paymentModel = null;
     public String payeeId, paymentMethod = "", payeeName = "";
 
@@ -182,9 +182,9 @@ public final class BillPayBusinessLogic {
                     ArrayList<TransferSpinnerModel> transSpinnerList = list == null
                             ? new ArrayList<TransferSpinnerModel>()
                             : new ArrayList<>(Arrays.asList(list));
-                    // Unlike the other cases, this state is keyed by moduleId rather than
+                    // Unlike the other cases, this state is keyed by requestCode rather than
                     // event.code.
-                    eventBus.postSticky(new BillPayFormState(moduleId, transSpinnerList));
+                    eventBus.postSticky(new BillPayFormState(requestCode, transSpinnerList));
                     break;
 
                 case 510:
@@ -277,7 +277,7 @@ public final class BillPayBusinessLogic {
                 // failure state is posted for it.
                 if (statusCode == 40166) {
                     new RSACallBackNotifier(RSACallBackNotifier.RSAType.QUESTION,
-                            moduleId, this, new PayBillRsaCallback(this));
+                            requestCode, this, new PayBillRsaCallback(this));
                     return;
                 }
 
@@ -328,15 +328,15 @@ public final class BillPayBusinessLogic {
         }
     }
 
-    public final void initialize(int moduleId) {
+    public final void initialize(int requestCode) {
         // Must run before any request, because onEvent posts on eventBus. Registration is skipped
         // if already registered, so repeated calls are harmless.
         eventBus = EventBus.getDefault();
         if (!eventBus.isRegistered(this))
             eventBus.register(this);
-        // moduleId is sent as the request code and decides single versus recurring handling in
+        // It is sent as the request code and decides single versus recurring handling in
         // cancelPayment.
-        this.moduleId = moduleId;
+        this.requestCode = requestCode;
     }
 
     public final void createPayment(PaymentSubmissionModel pmData) throws JSONException {
@@ -351,7 +351,7 @@ public final class BillPayBusinessLogic {
         } else if (paymentModel.getDaysToPay() == 4) {
             paymentMethod = "paper";
         }
-        adapter.setRequestCode(moduleId);
+        adapter.setRequestCode(requestCode);
         JSONObject paybill = new JSONObject();
         paybill.put("FromAccountIndex", pmData.getOriginatorAccountIndex());
         paybill.put("PayeeId", pmData.getPayeeId());
@@ -378,7 +378,7 @@ public final class BillPayBusinessLogic {
         } else if (paymentModel.getDaysToPay() == 4) {
             paymentMethod = "paper";
         }
-        adapter.setRequestCode(moduleId);
+        adapter.setRequestCode(requestCode);
         JSONObject paybill = new JSONObject();
         paybill.put("FromAccountIndex", pmData.getOriginatorAccountIndex());
         paybill.put("PayeeId", pmData.getPayeeId());
@@ -402,7 +402,7 @@ public final class BillPayBusinessLogic {
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.BillPay,
                 ServiceEndpoint.companyPayees);
         try {
-            adapter.setRequestCode(moduleId);
+            adapter.setRequestCode(requestCode);
             adapter.setRequestParam("PayeeType", "System");
             adapter.setRequestParam("PayeeName", filterData.getName());
             // offset is the page number as given, not multiplied by the page size of 50.
@@ -422,7 +422,7 @@ public final class BillPayBusinessLogic {
     public final void loadPermissions() {
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.BillPay,
                 ServiceEndpoint.permissions);
-        adapter.setRequestCode(moduleId);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestParam("Module", "Payments");
         // Sub-users, or any session with the HAS_SUB_USERS flag, get per-transaction permissions;
         // everyone else gets global ones.
@@ -446,9 +446,9 @@ public final class BillPayBusinessLogic {
         this.paymentMethod = paymentMethod;
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.BillPay,
                 ServiceEndpoint.cancelBillPay);
-        adapter.setRequestCode(moduleId);
+        adapter.setRequestCode(requestCode);
         // 543: cancel of a single (non-recurring) payment
-        if (moduleId == 543) {
+        if (requestCode == 543) {
             if (isPending) {
                 adapter.setRequestParam("AuthTrnId", transactionId);
                 adapter.setRequestParam("TransactionType",

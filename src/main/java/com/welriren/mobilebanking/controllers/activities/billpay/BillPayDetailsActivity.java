@@ -117,22 +117,22 @@ public class BillPayDetailsActivity extends BaseActivity {
                 // "UnApprovedRecurring" by visibility when approved.
                 if (!isApproved) {
                     if (!isVisible) {
-                        cb.setRequestCode(service.moduleId);
+                        cb.setRequestCode(service.requestCode);
                         cb.setRequestBody("/" + refId);
                     }
                     else {
-                        cb.setRequestCode(service.moduleId);
+                        cb.setRequestCode(service.requestCode);
                         cb.setRequestBody("/" + refId);
                         cb.setRequestParam("FrequencyType", "Recurring");
                     }
                 }
                 else {
                     if (!isVisible) {
-                        cb.setRequestCode(service.moduleId);
+                        cb.setRequestCode(service.requestCode);
                         cb.setRequestBody("/" + refId);
                         cb.setRequestParam("FrequencyType", "UnApprovedSingle");
                     } else {
-                        cb.setRequestCode(service.moduleId);
+                        cb.setRequestCode(service.requestCode);
                         cb.setRequestBody("/" + refId);
                         cb.setRequestParam("FrequencyType", "UnApprovedRecurring");
                     }

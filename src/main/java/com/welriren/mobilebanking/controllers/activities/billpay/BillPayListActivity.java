@@ -178,7 +178,7 @@ public class BillPayListActivity extends BaseActivity {
                     // Enrolment replies as 601.
                     service.initialize(601);
                     CallbackAdapter callback = new CallbackAdapter(ServiceModule.BillPay, ServiceEndpoint.enrollBillPay);
-                    callback.setRequestCode(service.moduleId);
+                    callback.setRequestCode(service.requestCode);
                     holder = callback.createHolder();
                     service.pendingRequests ++;
                     holder.execute();

@@ -81,7 +81,7 @@ public class PayBillActivity extends BaseActivity implements ISwitchFragment {
                     // count is in place before any reply.
                     billPayBusinessLogic.initialize(601);
                     CallbackAdapter requestBuilder = new CallbackAdapter(ServiceModule.BillPay, ServiceEndpoint.enrollBillPay);
-                    requestBuilder.setListener(billPayBusinessLogic.moduleId);
+                    requestBuilder.setListener(billPayBusinessLogic.requestCode);
                     ServiceDispatcher request = requestBuilder.build();
                     billPayBusinessLogic.pendingRequests++;
                     request.execute();

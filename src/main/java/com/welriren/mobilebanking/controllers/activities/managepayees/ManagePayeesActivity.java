@@ -155,7 +155,7 @@ public class ManagePayeesActivity extends BaseActivity
                 billPayBusinessLogic.initialize(501);
                 CallbackAdapter callbackAdapter =
                     new CallbackAdapter(ServiceModule.BillPay, ServiceEndpoint.payeeList);
-                callbackAdapter.setRequestCode(billPayBusinessLogic.moduleId);
+                callbackAdapter.setRequestCode(billPayBusinessLogic.requestCode);
                 ServiceDispatcher serviceDispatcher = callbackAdapter.createHolder();
                 // Counted before execute(), so the pending count already includes this request
                 // while it runs.

@@ -156,8 +156,8 @@ public class AddPayeeReviewAndConfirmFragment extends BaseFragment implements Di
 
                 CallbackAdapter callback = new CallbackAdapter(
                         ServiceModule.BillPay, ServiceEndpoint.addPayees);
-                // The request code is read from moduleId, so initialize must run first.
-                callback.setRequestCode(businessLogic.moduleId);
+                // The request code is read from requestCode, so initialize must run first.
+                callback.setRequestCode(businessLogic.requestCode);
 
                 Logger logger = businessLogic.logger;
 
@@ -238,7 +238,7 @@ public class AddPayeeReviewAndConfirmFragment extends BaseFragment implements Di
 
                 CallbackAdapter callback2 = new CallbackAdapter(
                         ServiceModule.BillPay, ServiceEndpoint.editPayees);
-                callback2.setRequestCode(businessLogic2.moduleId);
+                callback2.setRequestCode(businessLogic2.requestCode);
 
                 Logger logger2 = businessLogic2.logger;
 
@@ -320,7 +320,7 @@ public class AddPayeeReviewAndConfirmFragment extends BaseFragment implements Di
                 String postFix = "/" + payeeID;
                 callback3.setRequestBody(postFix);
                 businessLogic3.payeeId = payeeID;
-                callback3.setRequestCode(businessLogic3.moduleId);
+                callback3.setRequestCode(businessLogic3.requestCode);
 
                 ServiceDispatcher serviceTask3 = callback3
                         .createHolder();
@@ -379,7 +379,7 @@ public class AddPayeeReviewAndConfirmFragment extends BaseFragment implements Di
 
                     CallbackAdapter callback = new CallbackAdapter(
                             ServiceModule.BillPay, ServiceEndpoint.toolTip);
-                    callback.setRequestCode(businessLogic.moduleId);
+                    callback.setRequestCode(businessLogic.requestCode);
                     callback.setRequestParam("Key",
                             "AddPayeeDetailsFavorite");
                     ServiceDispatcher serviceTask = callback

@@ -90,7 +90,7 @@ public class PayBillDetailFragment extends BaseFragment {
                         BillPayBusinessLogic logic = BillPayBusinessLogic.getInstance();
                         logic.initialize(508);
                         CallbackAdapter request = new CallbackAdapter(ServiceModule.BillPay, ServiceEndpoint.transactionAccounts);
-                        request.setRequestCode(logic.moduleId);
+                        request.setRequestCode(logic.requestCode);
                         request.setRequestParam("Module", "Payments");
                         request.setRequestParam("AccountListType", "From");
                         ServiceDispatcher dispatcher = request.createHolder();
@@ -132,7 +132,7 @@ public class PayBillDetailFragment extends BaseFragment {
                         BillPayBusinessLogic logic = BillPayBusinessLogic.getInstance();
                         logic.initialize(514);
                         CallbackAdapter request = new CallbackAdapter(ServiceModule.BillPay, ServiceEndpoint.deliverDate);
-                        request.setRequestCode(logic.moduleId);
+                        request.setRequestCode(logic.requestCode);
 
                         request.setRequestParam("DaysToProcess", formState.labelIndex + "");
 

@@ -131,7 +131,7 @@ public class PayBillFragment extends BaseFragment {
                     BillPayBusinessLogic logic = BillPayBusinessLogic.getInstance();
                     logic.initialize(501);
                     CallbackAdapter request = new CallbackAdapter(ServiceModule.BillPay, ServiceEndpoint.payeeList);
-                    request.setRequestCode(logic.moduleId);
+                    request.setRequestCode(logic.requestCode);
                     ServiceDispatcher dispatcher = request.createHolder();
                     logic.pendingRequests++;
                     dispatcher.execute();
@@ -212,7 +212,7 @@ public class PayBillFragment extends BaseFragment {
 
         boolean isFavorite = !((PayeeModelObject) pageView.items.get(index).payload).getIsFavorite();
         CallbackAdapter request = new CallbackAdapter(ServiceModule.BillPay, ServiceEndpoint.updateFavoritePayee);
-        request.setRequestCode(logic.moduleId);
+        request.setRequestCode(logic.requestCode);
         request.setRequestBody("/" + tempPayeeId);
         request.setRequestParam("isFavorite", isFavorite + "");
         ServiceDispatcher dispatcher = request.createHolder();
