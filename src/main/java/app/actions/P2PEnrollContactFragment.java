@@ -331,12 +331,12 @@ public class P2PEnrollContactFragment extends NewBaseFragment implements DialogA
                     UiUtils.closePopup2();
                     UiUtils.showProgress(getActivity(), true, false);
                     P2PServiceManager serviceManager = P2PServiceManager.getInstance();
-                    // callbackId is read only after this event type is registered with the shared
+                    // requestCode is read only after this event type is registered with the shared
                     // manager.
                     serviceManager.register(request.type);
                     CallbackAdapter callback = new CallbackAdapter(
                             ServiceModule.P2P, ServiceEndpoint.getTokenPendingActivity);
-                    callback.setRequestCode(serviceManager.callbackId);
+                    callback.setRequestCode(serviceManager.requestCode);
                     // Progress stays up and the event stays stored while the call runs.
                     callback.createHolder().execute();
                     break;

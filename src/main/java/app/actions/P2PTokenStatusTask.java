@@ -29,7 +29,7 @@ public final class P2PTokenStatusTask implements Callable {
       manager.register(3122);
       CallbackAdapter adapter = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.tokenStatus);
       // The code is set on the manager first and read back from it for the adapter.
-      adapter.setRequestCode(manager.callbackId);
+      adapter.setRequestCode(manager.requestCode);
       String token = this.token;
       adapter.setRequestObject(FeatureFlags.buildRequest(this.key, token));
       adapter.createHolder().execute();

@@ -33,7 +33,7 @@ public final class P2PZelleTokenTask implements Callable {
       // Responses are matched to whichever event type started this task.
       manager.register(this.event.type);
       CallbackAdapter adapter = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.zelleTokenStatus);
-      adapter.setRequestCode(manager.callbackId);
+      adapter.setRequestCode(manager.requestCode);
       String token = this.token;
       adapter.setRequestObject(FeatureFlags.buildRequest(this.requestCode, token));
       adapter.createHolder().execute();

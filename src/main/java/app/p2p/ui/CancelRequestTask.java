@@ -32,7 +32,7 @@ public final class CancelRequestTask implements Callable
         P2PRequest p2PRequest = paymentDetails;
         String memo = p2PRequest.firstName;
         CallbackAdapter ca = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.cancelPayment);
-        ca.setRequestCode(p2PServiceManager.callbackId);
+        ca.setRequestCode(p2PServiceManager.requestCode);
         // Concatenating with "" turns firstName (the payment id) into text, and a null becomes the string "null".
         ca.setRequestParam("paymentid", p2PRequest.firstName + "");
         ca.createHolder().execute();
@@ -43,7 +43,7 @@ public final class CancelRequestTask implements Callable
         p2PRequest = paymentDetails;
         memo = p2PRequest.lastName;
         ca = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.cancelRequest);
-        ca.setRequestCode(p2PServiceManager.callbackId);
+        ca.setRequestCode(p2PServiceManager.requestCode);
         ca.setRequestParam("paymentid", p2PRequest.firstName + "");
         ca.setRequestParam("memo", memo);
         ca.createHolder().execute();

@@ -42,7 +42,7 @@ public final class ContactLookupTask implements Callable {
                 // is handled under 3037.
                 serviceManager.register(3037);
                 CallbackAdapter callback = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getP2PPayees);
-                callback.setRequestCode(serviceManager.callbackId);
+                callback.setRequestCode(serviceManager.requestCode);
                 callback.createHolder().execute();
                 return Integer.valueOf(0);
             case 0:

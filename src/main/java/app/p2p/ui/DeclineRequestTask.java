@@ -28,7 +28,7 @@ public final class DeclineRequestTask implements Callable
         P2PServiceManager p2PServiceManager = P2PServiceManager.getInstance();
         p2PServiceManager.register(3100);
         CallbackAdapter ca = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getRequestPaymentDetails);
-        ca.setRequestCode(p2PServiceManager.callbackId);
+        ca.setRequestCode(p2PServiceManager.requestCode);
         // The id goes into the body as a path, so "abc" gives "abc/details" and a null id gives
         // "null/details".
         ca.setRequestBody(paymentId + "/details");
@@ -38,7 +38,7 @@ public final class DeclineRequestTask implements Callable
         p2PServiceManager = P2PServiceManager.getInstance();
         p2PServiceManager.register(3097);
         ca = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.declineRequest);
-        ca.setRequestCode(p2PServiceManager.callbackId);
+        ca.setRequestCode(p2PServiceManager.requestCode);
         ca.setRequestParam("paymentid", paymentId + "");
         ca.createHolder().execute();
     }

@@ -40,7 +40,7 @@ public final class P2PBackgroundTask implements Callable
           P2PServiceManager p2PServiceManager = P2PServiceManager.getInstance();
           p2PServiceManager.register(3001);
           CallbackAdapter callbackAdapter = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getUserPrivileges);
-          callbackAdapter.setRequestCode(p2PServiceManager.callbackId);
+          callbackAdapter.setRequestCode(p2PServiceManager.requestCode);
           callbackAdapter.createHolder().execute();
         }
         catch (Exception exception) {
@@ -54,7 +54,7 @@ public final class P2PBackgroundTask implements Callable
         P2PServiceManager p2PServiceManager = P2PServiceManager.getInstance();
         p2PServiceManager.register(3110);
         CallbackAdapter callbackAdapter = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getRequestTokens);
-        callbackAdapter.setRequestCode(p2PServiceManager.callbackId);
+        callbackAdapter.setRequestCode(p2PServiceManager.requestCode);
         callbackAdapter.createHolder().execute();
         break;
       }

@@ -30,7 +30,7 @@ public final class P2PLoadTask implements Callable
         P2PServiceManager p2PServiceManager = P2PServiceManager.getInstance();
         p2PServiceManager.register(3110);
         CallbackAdapter callbackAdapter = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getRequestTokens);
-        callbackAdapter.setRequestCode(p2PServiceManager.callbackId);
+        callbackAdapter.setRequestCode(p2PServiceManager.requestCode);
         callbackAdapter.createHolder().execute();
         break;
       case 1:
@@ -44,7 +44,7 @@ public final class P2PLoadTask implements Callable
         P2PServiceManager p2PServiceManager3 = P2PServiceManager.getInstance();
         p2PServiceManager3.register(3075);
         CallbackAdapter callbackAdapter2 = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getP2PTierLimits);
-        callbackAdapter2.setRequestCode(p2PServiceManager3.callbackId);
+        callbackAdapter2.setRequestCode(p2PServiceManager3.requestCode);
         callbackAdapter2.createHolder().execute();
     }
     return 1;

@@ -73,7 +73,7 @@ public final class ServiceCallTask implements Callable<Object> {
                 // has to come first.
                 p2PServiceManager.register(3037);
                 CallbackAdapter payeesRequest = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getP2PPayees);
-                payeesRequest.setRequestCode(p2PServiceManager.callbackId);
+                payeesRequest.setRequestCode(p2PServiceManager.requestCode);
                 payeesRequest.build().send();
                 return 0;
             case 1:
@@ -83,7 +83,7 @@ public final class ServiceCallTask implements Callable<Object> {
                 boolean sentPayment = ErrorLogger.hasType(transaction, "SentPayment");
                 String id = transaction.getId();
                 CallbackAdapter detailsRequest = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getP2PActivityDetails);
-                detailsRequest.setRequestCode(p2pServiceManager.callbackId);
+                detailsRequest.setRequestCode(p2pServiceManager.requestCode);
                 // received payments are looked up under the pending path
                 if (!sentPayment) {
                     detailsRequest.appendPath("/pending");

@@ -73,7 +73,7 @@ public final class P2PServiceManager {
     public static P2PServiceManager instance;
     public final Logger logger = Logger.initLogger("P2PBusinessLogic");
 
-    public int callbackId;
+    public int requestCode;
     public EventBus eventBus;
 
     /**
@@ -357,20 +357,20 @@ public final class P2PServiceManager {
     }
 
     /**
-     * The notifier gets the current callbackId, this manager and a P2pRsaCallback bound to it.
+     * The notifier gets the current requestCode, this manager and a P2pRsaCallback bound to it.
      */
     public final void startRsaCallback(RSACallBackNotifier.RSAType type) {
-        RSACallBackNotifier callbackNotifier = new RSACallBackNotifier(type, callbackId, this, new P2pRsaCallback(this));
+        RSACallBackNotifier callbackNotifier = new RSACallBackNotifier(type, requestCode, this, new P2pRsaCallback(this));
     }
 
     public final void getEligibleAccounts() {
         CallbackAdapter submitData = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getP2PEligibleAccounts);
-        ErrorLogger.executeRequest(submitData, callbackId);
+        ErrorLogger.executeRequest(submitData, requestCode);
     }
 
     public final void getCustomerDefaultAccount() {
         CallbackAdapter submitData = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getCustomerDefaultAccount);
-        ErrorLogger.executeRequest(submitData, callbackId);
+        ErrorLogger.executeRequest(submitData, requestCode);
     }
 
     /**
@@ -379,7 +379,7 @@ public final class P2PServiceManager {
      */
     public final void enroll(P2PEnrollmentModel p2pEnrollmentModel) {
         CallbackAdapter submitData = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.enroll);
-        submitData.setRequestCode(callbackId);
+        submitData.setRequestCode(requestCode);
 
         JSONObject jsonRequest = new JSONObject();
         try {
@@ -401,7 +401,7 @@ public final class P2PServiceManager {
      */
     public final void blockUnblockToken(String contactValue, String contactTypeId, String action) throws JSONException {
         CallbackAdapter submitData = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.blockUnblockToken);
-        submitData.setRequestCode(callbackId);
+        submitData.setRequestCode(requestCode);
 
         if (action.equalsIgnoreCase("block")) {
             submitData.setRequestBody("blocktoken");
@@ -433,7 +433,7 @@ public final class P2PServiceManager {
      */
     public final void deleteToken(String contactValue, String contactTypeId, Boolean isTokenTransfer) throws JSONException {
         CallbackAdapter submitData = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.deleteToken);
-        submitData.setRequestCode(callbackId);
+        submitData.setRequestCode(requestCode);
 
         if (isTokenTransfer) {
             submitData.setRequestParam("isTokenTransfer", Boolean.toString(isTokenTransfer));
@@ -452,7 +452,7 @@ public final class P2PServiceManager {
 
     public final void saveCustomerDefaultAccount(final String accountIndex) throws JSONException {
         CallbackAdapter submitData = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.saveCustomerDefaultAccount);
-        submitData.setRequestCode(callbackId);
+        submitData.setRequestCode(requestCode);
         JSONObject jsonRequest = new JSONObject();
         JSONObject defaultAccountJson = new JSONObject();
         defaultAccountJson.put("AccountIndex", accountIndex);
@@ -470,7 +470,7 @@ public final class P2PServiceManager {
      */
     public final void saveTokenAccount(P2PTokenDefaultAccountSubmitModel submitModel) throws JSONException {
         CallbackAdapter submitData = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.saveTokenAccount);
-        submitData.setRequestCode(callbackId);
+        submitData.setRequestCode(requestCode);
         JSONObject jsonRequest = new JSONObject();
         JSONObject accountKeyJson = new JSONObject();
         JSONObject p2pPayeeJson = new JSONObject();
@@ -497,7 +497,7 @@ public final class P2PServiceManager {
 
     public final void fetchActivityDetails(final P2PActivityRequestModel requestModel) {
         CallbackAdapter submitData = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getP2PActivity);
-        submitData.setRequestCode(callbackId);
+        submitData.setRequestCode(requestCode);
         submitData.setRequestBody("/details");
         // Received requests always ask for the Posted and Pending modules over 14 days and ignore
         // the module in the request model.
@@ -519,7 +519,7 @@ public final class P2PServiceManager {
 
     public final void addPayee(final JSONObject jsonRequest) {
         CallbackAdapter submitData = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.addP2PPayee);
-        submitData.setRequestCode(callbackId);
+        submitData.setRequestCode(requestCode);
         submitData.setRequestObject(jsonRequest);
         ServiceDispatcher serviceDispatcher = submitData.createHolder();
         serviceDispatcher.execute();
@@ -532,7 +532,7 @@ public final class P2PServiceManager {
     public final void deleteRecipient(final String recipientName, final String payeeId) {
         this.deleteRecipientId = recipientName;
         CallbackAdapter submitData = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.deleteRecipient);
-        submitData.setRequestCode(callbackId);
+        submitData.setRequestCode(requestCode);
         submitData.setRequestParam("payeeId", payeeId);
         ServiceDispatcher serviceDispatcher = submitData.createHolder();
         serviceDispatcher.execute();
@@ -541,12 +541,12 @@ public final class P2PServiceManager {
     /**
      * execute() is the last step, so any exception while preparing the body or the analytics
      * fields (for example an amount that Double.parseDouble rejects) means the payment is never
-     * sent. The failure is then reported through handleFailure for callbackId.
+     * sent. The failure is then reported through handleFailure for requestCode.
      */
     public final void sendPayment(final P2PPaymentSubmissionModel paymentModel) {
         try {
             CallbackAdapter submitData = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.sendPayment);
-            submitData.setRequestCode(callbackId);
+            submitData.setRequestCode(requestCode);
             JSONObject jsonRequest = buildSendPaymentJson(paymentModel);
             submitData.setRequestObject(jsonRequest);
             ServiceDispatcher serviceDispatcher = submitData.createHolder();
@@ -572,7 +572,7 @@ public final class P2PServiceManager {
             serviceDispatcher.execute();
         } catch (Exception e) {
             Map errorMap = AppUtils.errorMap;
-            handleFailure(new ServiceResult(ResultStatus.error, unavailableErrorJson(), callbackId));
+            handleFailure(new ServiceResult(ResultStatus.error, unavailableErrorJson(), requestCode));
         }
     }
 
@@ -583,7 +583,7 @@ public final class P2PServiceManager {
     public final void requestPayment(final P2PPaymentSubmissionModel paymentModel) {
         try {
             CallbackAdapter submitData = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.requestPayment);
-            submitData.setRequestCode(callbackId);
+            submitData.setRequestCode(requestCode);
             JSONObject jsonRequest = buildRequestPaymentJson(paymentModel);
             submitData.setRequestObject(jsonRequest);
             ServiceDispatcher serviceDispatcher = submitData.createHolder();
@@ -600,7 +600,7 @@ public final class P2PServiceManager {
             serviceDispatcher.execute();
         } catch (Exception e) {
             Map errorMap = AppUtils.errorMap;
-            handleFailure(new ServiceResult(ResultStatus.error, unavailableErrorJson(), callbackId));
+            handleFailure(new ServiceResult(ResultStatus.error, unavailableErrorJson(), requestCode));
         }
     }
 
@@ -613,7 +613,7 @@ public final class P2PServiceManager {
             productCode = p2pEnrollmentModel.getSelectedAccount().getAccountKey().getProductCode();
         }
         CallbackAdapter submitData = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.addToken);
-        submitData.setRequestCode(callbackId);
+        submitData.setRequestCode(requestCode);
         JSONObject jsonRequest = null;
         try {
             jsonRequest = new JSONObject();
@@ -650,8 +650,8 @@ public final class P2PServiceManager {
     public void onEvent(final ServiceResult event) {
         // Only the P2P service request codes are handled here
         switch (event.code) {
-            // Only these request codes are handled. Requests are sent with callbackId as their
-            // request code, so a callbackId that is not in this list makes every response from
+            // Only these request codes are handled. Requests are sent with requestCode as their
+            // request code, so a requestCode that is not in this list makes every response from
             // this manager get ignored.
             case 2064:
             case 2067:
@@ -725,12 +725,12 @@ public final class P2PServiceManager {
      * isRegistered guard is needed because EventBus throws if the same subscriber is registered
      * twice.
      */
-    public final void register(int callBackId) {
+    public final void register(int requestCode) {
         eventBus = EventBus.getDefault();
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this);
         }
-        this.callbackId = callBackId;
+        this.requestCode = requestCode;
     }
 
     /**

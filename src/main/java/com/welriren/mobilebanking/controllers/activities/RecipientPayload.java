@@ -30,7 +30,7 @@ public final class RecipientPayload implements Consumer<P2PServiceManager> {
     public void accept(P2PServiceManager manager) {
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.P2P,
                 mode == 0 ? ServiceEndpoint.matchRecipient : ServiceEndpoint.tokenStatus);
-        adapter.setRequestCode(manager.callbackId);
+        adapter.setRequestCode(manager.requestCode);
         adapter.setRequestObject(FeatureFlags.buildRequest(contactType, token));
         adapter.createHolder().execute();
     }

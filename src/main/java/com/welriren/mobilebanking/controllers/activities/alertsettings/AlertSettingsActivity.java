@@ -221,7 +221,7 @@ public class AlertSettingsActivity extends AlertsBaseActivity {
                 // The privileges call is registered under 2067, the code the case below handles.
                 p2pServiceManager.register(2067);
                 CallbackAdapter callbackAdapter = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getUserPrivileges);
-                callbackAdapter.setRequestCode(p2pServiceManager.callbackId);
+                callbackAdapter.setRequestCode(p2pServiceManager.requestCode);
                 callbackAdapter.createHolder().execute();
                 EventBus.getDefault().removeStickyEvent(response);
 

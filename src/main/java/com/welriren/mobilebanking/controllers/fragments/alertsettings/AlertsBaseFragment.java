@@ -113,7 +113,7 @@ public class AlertsBaseFragment extends BaseFragment {
             P2PServiceManager p2pServiceManager = P2PServiceManager.getInstance();
             p2pServiceManager.register(2064);
             CallbackAdapter executor = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getTokens);
-            executor.setRequestCode(p2pServiceManager.callbackId);
+            executor.setRequestCode(p2pServiceManager.requestCode);
             executor.createHolder().execute();
             return 1;
           }

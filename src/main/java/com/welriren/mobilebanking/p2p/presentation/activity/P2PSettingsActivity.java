@@ -54,7 +54,7 @@ public class P2PSettingsActivity extends BaseActivity {
                 P2PServiceManager p2PServiceManager = P2PServiceManager.getInstance();
                 p2PServiceManager.register(3057);
                 CallbackAdapter request = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getTokens);
-                ErrorLogger.send(request, p2PServiceManager.callbackId);
+                ErrorLogger.send(request, p2PServiceManager.requestCode);
                 break;
             case 3057:
                 // Keeps the tokens so that 3065 can populate the view together with the default
@@ -264,7 +264,7 @@ public class P2PSettingsActivity extends BaseActivity {
             P2PServiceManager p2PServiceManager = P2PServiceManager.getInstance();
             p2PServiceManager.register(3057);
             CallbackAdapter request = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getTokens);
-            ErrorLogger.send(request, p2PServiceManager.callbackId);
+            ErrorLogger.send(request, p2PServiceManager.requestCode);
 
             AlertFlags.refreshTokens = false;
         }
