@@ -511,8 +511,7 @@ public final class LoginBusinessLogic {
     public final void logLoginAnalytics(String event, boolean clearRetry) {
         try {
             // When clearRetry is true, an empty string is sent in place of the retry flag.
-            String v1 = clearRetry ? "" : String.valueOf(isRetry);
-            AnalyticsEvent loginAnalyticsEvent = new AnalyticsEvent("login", event, "", v1, "");
+            AnalyticsEvent loginAnalyticsEvent = new AnalyticsEvent("login", event, "", clearRetry ? "" : String.valueOf(isRetry), "");
             String analyticsJSON = new Gson().toJson(loginAnalyticsEvent);
             AnalyticsSender.send(analyticsJSON, "PageAnalytics");
         } catch (Exception e) {

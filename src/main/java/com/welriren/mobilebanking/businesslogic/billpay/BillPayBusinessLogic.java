@@ -235,8 +235,7 @@ public final class BillPayBusinessLogic {
                     break;
 
                 case 548:
-                    PayeeModel payeeModel1 = new Gson().fromJson(event.message, PayeeModel.class);
-                    eventBus.postSticky(new BillPayFormState(event.code, payeeModel1));
+                    eventBus.postSticky(new BillPayFormState(event.code, new Gson().fromJson(event.message, PayeeModel.class)));
                     break;
 
                 case 553:

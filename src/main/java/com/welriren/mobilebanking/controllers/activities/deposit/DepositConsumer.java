@@ -77,8 +77,7 @@ public final class DepositConsumer implements Consumer {
                 // extra.
                 DepositHistoryModel model = (DepositHistoryModel) value;
                 AtomicInteger atomicInteger = (AtomicInteger) extra;
-                AtomicInteger atomicInteger2 = (AtomicInteger) target;
-                MCDCache.countDepositImageBytes(atomicInteger2, atomicInteger, model);
+                MCDCache.countDepositImageBytes((AtomicInteger) target, atomicInteger, model);
                 break;
         }
     }

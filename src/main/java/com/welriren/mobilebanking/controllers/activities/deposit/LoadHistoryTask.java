@@ -26,8 +26,7 @@ class LoadHistoryTask implements Callable {
     public final Object call() {
         int offset = this.offset;
         int initialOffset = MCDHistoryActivity.INITIAL_OFFSET;
-        MCDHistoryActivity activity = this.activity;
-        UiUtils.showProgress(activity, true, false);
+        UiUtils.showProgress(this.activity, true, false);
         MCDBusinessLogic businessLogic = MCDBusinessLogic.getInstance();
         businessLogic.beginRequest(417);
         CallbackAdapter request = new CallbackAdapter(ServiceModule.Mcd, ServiceEndpoint.depositHistory);

@@ -89,8 +89,7 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
             // Set before cancel() so the error callback it triggers is not reported as onError.
             // Clearing the signal makes repeat calls no-ops.
             this.cancelled = true;
-            CancellationSignal signal = this.cancellationSignal;
-            signal.cancel();
+            this.cancellationSignal.cancel();
             this.cancellationSignal = null;
         }
     }

@@ -319,8 +319,7 @@ public class AccountDetailFragment extends BaseFragment {
          if (!cardSelfServiceHandler.bus.isRegistered(cardSelfServiceHandler)) {
             cardSelfServiceHandler.bus.register(cardSelfServiceHandler);
          }
-         String cardIndex = this.accountIndex;
-         cardSelfServiceHandler.statusList.execute(9000, cardIndex);
+         cardSelfServiceHandler.statusList.execute(9000, this.accountIndex);
       }
 
    }

@@ -268,8 +268,7 @@ public class PendingApprovalFragment extends BaseFragment {
                 if (pendingView != null) {
                     pendingView.showProgress(false);
                 }
-                Toolbar toolbar2 = ((AccountSummaryActivity) getActivity()).accountSummaryView.toolbar;
-                UiUtils.showOrUpdatePopup(getActivity(), event.message, toolbar2);
+                UiUtils.showOrUpdatePopup(getActivity(), event.message, ((AccountSummaryActivity) getActivity()).accountSummaryView.toolbar);
                 EventBus.getDefault().removeStickyEvent(event);
                 break;
             case 1303:

@@ -116,8 +116,7 @@ public class AccAlertSettingsFragment extends BaseFragment {
 
             case 2011:
                 accountAlertSettingsView.showProgress(false);
-                AccountAlertSettingsActivity activity2 = (AccountAlertSettingsActivity) getActivity();
-                UiUtils.showOrUpdatePopup(getActivity(),  request.message, activity2.settingsView.toolbar);
+                UiUtils.showOrUpdatePopup(getActivity(),  request.message, ((AccountAlertSettingsActivity) getActivity()).settingsView.toolbar);
                 // The sticky error is removed so the popup does not appear again the next time
                 // onResume registers the fragment.
                 EventBus.getDefault().removeStickyEvent(request);

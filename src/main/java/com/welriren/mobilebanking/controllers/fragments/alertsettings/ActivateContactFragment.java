@@ -163,8 +163,7 @@ public class ActivateContactFragment extends BaseFragment {
                 } else if (errorCode == 40188 ||  errorCode == 40189 ||  errorCode == 40190 ||  errorCode == 40199) {
                     EventBus.getDefault().post(new AlertSettingsRequest(2038, request.message));
                 } else {
-                    AddContactActivity activity3 = (AddContactActivity) getActivity();
-                    UiUtils.showOrUpdatePopup(getActivity(), request.message, activity3.activityView.toolbar);
+                    UiUtils.showOrUpdatePopup(getActivity(), request.message, ((AddContactActivity) getActivity()).activityView.toolbar);
                 }
 
                 break;

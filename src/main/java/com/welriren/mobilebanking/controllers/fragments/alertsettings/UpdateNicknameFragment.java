@@ -215,8 +215,7 @@ public class UpdateNicknameFragment extends BaseFragment implements DialogAction
                 //Flag the settings tab for refresh
                 AppSession.getInstance().putBoolean("refreshSettingsTab", Boolean.TRUE);
                 // Unset the primary device so we can set the expected one as primary
-                String primaryDeviceId = this.primaryDeviceId;
-                ((BaseActivity) getActivity()).callService(new UpdateNicknamePrimaryCallable(UpdateNicknameFragment.this,2082,primaryDeviceId,"UnSet_Primary"), false);
+                ((BaseActivity) getActivity()).callService(new UpdateNicknamePrimaryCallable(UpdateNicknameFragment.this,2082,this.primaryDeviceId,"UnSet_Primary"), false);
                 break;
 
             // This failure carries no service message, so a fixed text is sent as 2087.

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.welriren.mobilebanking.businesslogic.payments.PaymentHistoryEventHandler;
 import com.welriren.mobilebanking.controllers.activities.payments.PaymentDetailsActivity;
@@ -137,9 +136,7 @@ public class SchedulePaymentFragment extends BaseFragment  {
                 scheduleView.showProgress(false);
                 // The host activity must be a PaymentsListActivity, because its toolbar anchors
                 // the popup.
-                PaymentsListActivity paymentsListActivity2 = (PaymentsListActivity)getActivity();
-                Toolbar toolbar2 = paymentsListActivity2.activityView.toolbar;
-                UiUtils.showOrUpdatePopup(getActivity(), result.label, toolbar2);
+                UiUtils.showOrUpdatePopup(getActivity(), result.label, ((PaymentsListActivity) getActivity()).activityView.toolbar);
                 EventBus.getDefault().removeStickyEvent(result);
 
         }
