@@ -37,9 +37,9 @@ public class ManageRecipientAdapter$ViewHolder extends RecyclerView.ViewHolder i
     @BindView(R.id.view_foreground)
     public LinearLayoutCompat viewForeground;
 
-    public ManageRecipientAdapter$ViewHolder(RecipientListAdapter adapter2, View view) {
+    public ManageRecipientAdapter$ViewHolder(RecipientListAdapter adapter, View view) {
         super(view);
-        this.adapter = adapter2;
+        this.adapter = adapter;
         ButterKnife.bind(this, view);
         // The whole row is clickable. The item is read at click time, so a recycled holder acts on
         // its current row.
@@ -48,21 +48,20 @@ public class ManageRecipientAdapter$ViewHolder extends RecyclerView.ViewHolder i
 
     @Override
     public final void onClick(View view) {
-        RecipientListAdapter adapter2 = this.adapter;
         // Each path out of onClick calls TraceHelper.exit, including a thrown error, which is
         // rethrown after exit.
         TraceHelper.enter(view);
         try {
             // Contacts are cached before anything is posted, so a subscriber that runs during post
             // already sees the cache.
-            ZelleContactCache.cacheZelleContacts(adapter2.contactModelsCopy);
+            ZelleContactCache.cacheZelleContacts(adapter.contactModelsCopy);
             EventBus eventBus = EventBus.getDefault();
             int position = getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) {
                 TraceHelper.exit();
                 return;
             }
-            Object value = ((ListItem) adapter2.items.get(position)).value;
+            Object value = ((ListItem) adapter.items.get(position)).value;
             if (value instanceof ContactsModel) {
                 PayeeRequest payeeRequest = new PayeeRequest(51, value);
                 ContactsModel contactsModel = (ContactsModel) value;
