@@ -89,9 +89,9 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
         // holder.
         switch (viewType) {
             case 1:
-                View inflate = PaymentTextUtils.inflateView(viewGroup, R.layout.p2p_activity_header_row, viewGroup, false);
-                P2PActivityAdapter$HeaderViewHolder headerHolder = new P2PActivityAdapter$HeaderViewHolder(inflate);
-                ButterKnife.bind(headerHolder, inflate);
+                View headerRow = PaymentTextUtils.inflateView(viewGroup, R.layout.p2p_activity_header_row, viewGroup, false);
+                P2PActivityAdapter$HeaderViewHolder headerHolder = new P2PActivityAdapter$HeaderViewHolder(headerRow);
+                ButterKnife.bind(headerHolder, headerRow);
                 return headerHolder;
             case 2:
                 return new P2PActivityAdapter$ReceivedRequestViewHolder(this,
@@ -106,14 +106,14 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
                 return new P2PActivityAdapter$PastSentViewHolder(this,
                         PaymentTextUtils.inflateView(viewGroup, R.layout.p2p_activity_past, viewGroup, false));
             case 6:
-                View inflate3 = PaymentTextUtils.inflateView(viewGroup, R.layout.todays_activity_empty_view, viewGroup, false);
-                P2PActivityAdapter$EmptyViewHolder emptyHolder = new P2PActivityAdapter$EmptyViewHolder(inflate3);
-                ButterKnife.bind(emptyHolder, inflate3);
+                View emptyRow = PaymentTextUtils.inflateView(viewGroup, R.layout.todays_activity_empty_view, viewGroup, false);
+                P2PActivityAdapter$EmptyViewHolder emptyHolder = new P2PActivityAdapter$EmptyViewHolder(emptyRow);
+                ButterKnife.bind(emptyHolder, emptyRow);
                 return emptyHolder;
             case 7:
-                View inflate4 = PaymentTextUtils.inflateView(viewGroup, R.layout.pagination_footer, viewGroup, false);
-                P2PActivityAdapter$FooterViewHolder footerHolder = new P2PActivityAdapter$FooterViewHolder(inflate4);
-                ButterKnife.bind(footerHolder, inflate4);
+                View footerRow = PaymentTextUtils.inflateView(viewGroup, R.layout.pagination_footer, viewGroup, false);
+                P2PActivityAdapter$FooterViewHolder footerHolder = new P2PActivityAdapter$FooterViewHolder(footerRow);
+                ButterKnife.bind(footerHolder, footerRow);
                 return footerHolder;
             case 8:
                 return new P2PActivityAdapter$PastSentViewHolder(this,
