@@ -209,7 +209,7 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
 
     public void bindTransaction(P2PActivityAdapter$BaseViewHolder baseViewHolder, Transaction transaction, GradientDrawable gradientDrawable) {
         Integer value = transaction.getType().getId();
-        Integer value2 = transaction.getStatus().getId();
+        Integer statusId = transaction.getStatus().getId();
         // Display configurations keyed by transaction type id, then by status id
         if (FeatureFlags.configurations == null) {
             // The table is built on the first bind only and kept in the shared static map, so
@@ -267,8 +267,8 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
         P2PActivityConfiguration p2PActivityConfiguration = null;
         if (FeatureFlags.configurations.containsKey(value)) {
             HashMap statusConfigurations = (HashMap) FeatureFlags.configurations.get(value);
-            if (statusConfigurations.containsKey(value2)) {
-                p2PActivityConfiguration = (P2PActivityConfiguration) statusConfigurations.get(value2);
+            if (statusConfigurations.containsKey(statusId)) {
+                p2PActivityConfiguration = (P2PActivityConfiguration) statusConfigurations.get(statusId);
             }
         }
         // Only pending, active and accept-with-posting items get a separate time label and a
