@@ -276,12 +276,12 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
                     4 -> {
                         // Navigate to Transfer
                         AppSession.putBoolean("REFRESH_DEPOSITS", true)
-                        val intent0 = Intent(this, TransferListActivity::class.java)
+                        val transferListIntent = Intent(this, TransferListActivity::class.java)
                         // CLEAR_TOP with SINGLE_TOP reuses an existing TransferListActivity in the
                         // task instead of stacking a new one.
-                        intent0.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        intent0.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                        startActivity(intent0)
+                        transferListIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        transferListIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        startActivity(transferListIntent)
                     }
 
                     else -> {

@@ -96,9 +96,9 @@ class SearchResultFragment : Fragment() {
             // For 202 to 204 an error popup is shown with the account number, anchored to the host
             // activity's toolbar.
             202, 203, 204 -> {
-                val anchor1 = (requireActivity() as SearchTransactionActivity).activityView.toolbar
+                val anchor = (requireActivity() as SearchTransactionActivity).activityView.toolbar
                 UiUtils.showErrorPopup(
-                    requireActivity(), anchor1,
+                    requireActivity(), anchor,
                     accountRequest.accountNumber,
                     "", false, false
                 )
