@@ -25,7 +25,6 @@ class LoadHistoryTask implements Callable {
     @Override
     public final Object call() {
         int offset = this.offset;
-        int initialOffset = MCDHistoryActivity.INITIAL_OFFSET;
         UiUtils.showProgress(this.activity, true, false);
         MCDBusinessLogic businessLogic = MCDBusinessLogic.getInstance();
         businessLogic.beginRequest(417);

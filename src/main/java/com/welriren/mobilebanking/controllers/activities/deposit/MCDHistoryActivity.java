@@ -52,7 +52,7 @@ public class MCDHistoryActivity extends BaseActivity {
         AlertFlags.refreshDepositHistory = false;
 
         LoadHistoryTask task = new LoadHistoryTask(this);
-        task.offset = 0;
+        task.offset = INITIAL_OFFSET;
         callService(task, true);
     }
 
@@ -102,7 +102,7 @@ public class MCDHistoryActivity extends BaseActivity {
                     boolean isRegistered = result.submitted;
                     if (isRegistered) {
                         LoadHistoryTask task = new LoadHistoryTask(this);
-                        task.offset = 0;
+                        task.offset = INITIAL_OFFSET;
                         callService(task, true);
                     } else {
                         mcdView.showPermissionState("NotEnrolled");
@@ -173,7 +173,7 @@ public class MCDHistoryActivity extends BaseActivity {
                 // nothing.
                 if(!TextUtils.isEmpty(param) && param.equals("true")) {
                     LoadHistoryTask task = new LoadHistoryTask(this);
-                    task.offset = 0;
+                    task.offset = INITIAL_OFFSET;
                     callService(task, true);
                 }
                 break;
