@@ -998,44 +998,44 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     mGenericHolder.tvDueDate.setText(AppUtils.getFormatDate(mDrawDownHistoryCLN.getDueDate()));
                 } else {
 
-                    GenericViewHolder holder1 = (GenericViewHolder) holder;
+                    GenericViewHolder transactionHolder = (GenericViewHolder) holder;
                     final AccDetailPostedTransaction mTransaction = (AccDetailPostedTransaction) obj;
 
                     final String description = mTransaction.getDescription();
                     if (!TextUtils.isEmpty(description)) {
-                        holder1.tvTransactionName.setText(description);
+                        transactionHolder.tvTransactionName.setText(description);
                     }
 
                     if ((mTransaction.getTransCode() != null) && mTransaction.getTransCode().equals("8673")) {
-                        holder1.tvDisplaylDate.setVisibility(View.GONE);
+                        transactionHolder.tvDisplaylDate.setVisibility(View.GONE);
                     } else {
                         final String displayDate = AppUtils.getFormatDate(mTransaction.getDisplayDate());
-                        holder1.tvDisplaylDate.setVisibility(View.VISIBLE);
-                        holder1.tvDisplaylDate.setText(displayDate);
+                        transactionHolder.tvDisplaylDate.setVisibility(View.VISIBLE);
+                        transactionHolder.tvDisplaylDate.setText(displayDate);
                     }
 
                     // A "D" indicator shows the debit in red, "C" shows the credit in #333333, and
                     // "N" hides the amount. A blank indicator falls back to comparing the debit
                     // and credit values.
-                    holder1.tvTransactionAmount.setVisibility(View.VISIBLE);
+                    transactionHolder.tvTransactionAmount.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(mTransaction.getDRCRIndicator())) {
                         if (mTransaction.getDRCRIndicator().equalsIgnoreCase("D")) {
-                            holder1.tvTransactionAmount.setTextColor(Color.parseColor("#a90000"));
-                            holder1.tvTransactionAmount.setText(CurrencyFormatter.format(mTransaction.getDebit().doubleValue()));
+                            transactionHolder.tvTransactionAmount.setTextColor(Color.parseColor("#a90000"));
+                            transactionHolder.tvTransactionAmount.setText(CurrencyFormatter.format(mTransaction.getDebit().doubleValue()));
                             CurrencyFormatter.format(mTransaction.getDebit());
                         } else if (mTransaction.getDRCRIndicator().equalsIgnoreCase("C")) {
-                            holder1.tvTransactionAmount.setTextColor(Color.parseColor("#333333"));
-                            holder1.tvTransactionAmount.setText(CurrencyFormatter.format(mTransaction.getCredit().doubleValue()));
+                            transactionHolder.tvTransactionAmount.setTextColor(Color.parseColor("#333333"));
+                            transactionHolder.tvTransactionAmount.setText(CurrencyFormatter.format(mTransaction.getCredit().doubleValue()));
                             CurrencyFormatter.format(mTransaction.getCredit());
                         } else if (mTransaction.getDRCRIndicator().equalsIgnoreCase("N")) {
-                            holder1.tvTransactionAmount.setVisibility(View.GONE);
+                            transactionHolder.tvTransactionAmount.setVisibility(View.GONE);
                         }
                     } else if (AppUtils.isZeroAmount(String.valueOf(mTransaction.getDebit()), String.valueOf(mTransaction.getCredit()))) {
-                        holder1.tvTransactionAmount.setText(CurrencyFormatter.format(mTransaction.getCredit().doubleValue()));
-                        holder1.tvTransactionAmount.setTextColor(Color.parseColor("#333333"));
+                        transactionHolder.tvTransactionAmount.setText(CurrencyFormatter.format(mTransaction.getCredit().doubleValue()));
+                        transactionHolder.tvTransactionAmount.setTextColor(Color.parseColor("#333333"));
                     } else {
-                        holder1.tvTransactionAmount.setText(CurrencyFormatter.format(mTransaction.getDebit().doubleValue()));
-                        holder1.tvTransactionAmount.setTextColor(Color.parseColor("#a90000"));
+                        transactionHolder.tvTransactionAmount.setText(CurrencyFormatter.format(mTransaction.getDebit().doubleValue()));
+                        transactionHolder.tvTransactionAmount.setTextColor(Color.parseColor("#a90000"));
                     }
 
                     // The original card number is shown only when it is present, non-empty, and
@@ -1044,11 +1044,11 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             ("LastFourDigits")) {
 
                         String cardNumber = (String) mTransaction.getOrigCardNum();
-                        holder1.tvOriginalCardNumber.setVisibility(View.VISIBLE);
-                        holder1.tvOriginalCardNumber.setText(cardNumber);
+                        transactionHolder.tvOriginalCardNumber.setVisibility(View.VISIBLE);
+                        transactionHolder.tvOriginalCardNumber.setText(cardNumber);
 
                     } else {
-                        holder1.tvOriginalCardNumber.setVisibility(View.GONE);
+                        transactionHolder.tvOriginalCardNumber.setVisibility(View.GONE);
                     }
 
 
@@ -1059,19 +1059,19 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (!TextUtils.isEmpty(subProductCode)) {
                             if (subProductCode.equalsIgnoreCase("RT")) {
                                 final String accountBalance = CurrencyFormatter.format(mTransaction.getBalance().doubleValue());
-                                holder1.tvAccountBal.setText("Total Balance: " + accountBalance);
+                                transactionHolder.tvAccountBal.setText("Total Balance: " + accountBalance);
 
                             } else {
-                                holder1.tvAccountBal.setVisibility(View.GONE);
+                                transactionHolder.tvAccountBal.setVisibility(View.GONE);
                             }
                         }
                     } else {
-                        holder1.tvAccountBal.setVisibility(View.GONE);
+                        transactionHolder.tvAccountBal.setVisibility(View.GONE);
                     }
 
                     // CLS_B hides the whole transaction row content.
                     if (accountCode.equalsIgnoreCase("CLS_B")) {
-                        holder1.layoutAccRecyclerListItem.setVisibility(View.GONE);
+                        transactionHolder.layoutAccRecyclerListItem.setVisibility(View.GONE);
                     }
 
                     // For DDA and RSV the amount is set again below by setCreditAmountView or
@@ -1079,12 +1079,12 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (accountCode.contains("DDA") || accountCode.contains("RSV")) {
 
                         if (mTransaction.getIsDepositSlipAvailable()) {
-                            holder1.lbl_view_image.setText("View Check(s)");
+                            transactionHolder.lbl_view_image.setText("View Check(s)");
                         }
                         // When both image flags are set, "View Check" wins because it is assigned
                         // last.
                         if (mTransaction.getIsClearedCheckImage()) {
-                            holder1.lbl_view_image.setText("View Check");
+                            transactionHolder.lbl_view_image.setText("View Check");
                         }
 
                         if ((accountCode.equalsIgnoreCase("DDA_R") || (accountCode.equalsIgnoreCase("DDA_B"))
@@ -1093,29 +1093,29 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             // pending ones. PMA accounts clear it on every row.
                             if (item.status.equalsIgnoreCase("Posted")) {
                                 final String accountBalance = CurrencyFormatter.format(mTransaction.getBalance().doubleValue());
-                                holder1.tvAccountBal.setVisibility(View.VISIBLE);
-                                holder1.tvAccountBal.setText(Html.fromHtml("Total Balance: " + AppUtils.colorNegativeRed(accountBalance)));
+                                transactionHolder.tvAccountBal.setVisibility(View.VISIBLE);
+                                transactionHolder.tvAccountBal.setText(Html.fromHtml("Total Balance: " + AppUtils.colorNegativeRed(accountBalance)));
                             } else {
-                                holder1.tvAccountBal.setText("");
+                                transactionHolder.tvAccountBal.setText("");
                             }
 
                             if (accountCategory.contains("PMA")) {
-                                holder1.tvAccountBal.setText("");
+                                transactionHolder.tvAccountBal.setText("");
                             }
 
                             if ((accountCode.equalsIgnoreCase("DDA_R") || (accountCode.equalsIgnoreCase("DDA_B"))) && item.status.equalsIgnoreCase
                                     ("Posted")) {
                                 if (mTransaction.getIsDepositSlipAvailable() || mTransaction.getIsClearedCheckImage()) {
                                     mTransaction.getAccountIndex();
-                                    holder1.lbl_view_image.setVisibility(View.VISIBLE);
+                                    transactionHolder.lbl_view_image.setVisibility(View.VISIBLE);
                                 }
 
                                 // The detail link is shown only when the transaction type's id is
                                 // 0.
                                 if ((mTransaction.getTransType() != null) && (mTransaction.getTransType().getId().equals(0))) {
-                                    holder1.tvDetail.setVisibility(View.VISIBLE);
+                                    transactionHolder.tvDetail.setVisibility(View.VISIBLE);
                                 } else {
-                                    holder1.tvDetail.setVisibility(View.GONE);
+                                    transactionHolder.tvDetail.setVisibility(View.GONE);
                                 }
 
                             }
@@ -1127,27 +1127,27 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         final double creditAmount = mTransaction.getCredit();
                         if (!TextUtils.isEmpty(mTransaction.getDRCRIndicator())) {
                             if (mTransaction.getDRCRIndicator().equalsIgnoreCase("C")) {
-                                setCreditAmountView(creditAmount, holder1.tvTransactionAmount);
+                                setCreditAmountView(creditAmount, transactionHolder.tvTransactionAmount);
                             } else if (mTransaction.getDRCRIndicator().equalsIgnoreCase("D")) {
-                                setDebitAmountView(debitAmount, holder1.tvTransactionAmount);
+                                setDebitAmountView(debitAmount, transactionHolder.tvTransactionAmount);
                             } else if (mTransaction.getDRCRIndicator().equalsIgnoreCase("N")) {
-                                holder1.tvTransactionAmount.setVisibility(View.GONE);
+                                transactionHolder.tvTransactionAmount.setVisibility(View.GONE);
                             }
                         } else if (AppUtils.isZeroAmount(String.valueOf(debitAmount), String.valueOf(creditAmount))) {
-                            setCreditAmountView(creditAmount, holder1.tvTransactionAmount);
+                            setCreditAmountView(creditAmount, transactionHolder.tvTransactionAmount);
                         } else {
-                            setDebitAmountView(debitAmount, holder1.tvTransactionAmount);
+                            setDebitAmountView(debitAmount, transactionHolder.tvTransactionAmount);
                         }
                         // The detail and image listeners capture this row's transaction. The image
                         // listener stores it on the activity before asking for the image service.
-                        holder1.tvDetail.setOnClickListener(new View.OnClickListener() {
+                        transactionHolder.tvDetail.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(final View view) {
                                 ((AccountDetailActivity) UiUtils.getActivity(view)).callDetailsPopup(mTransaction);
                             }
                         });
 
-                        holder1.lbl_view_image.setOnClickListener(new View.OnClickListener() {
+                        transactionHolder.lbl_view_image.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(final View view) {
                                 ((AccountDetailActivity) UiUtils.getActivity(view)).transactionDetails = mTransaction;
@@ -1165,9 +1165,9 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             if (mTransaction.getIsDepositSlipAvailable() || mTransaction.getIsClearedCheckImage()) {
                                 mTransaction.getAccountIndex();
                                 mTransaction.getDescription();
-                                holder1.lbl_view_image.setVisibility(View.VISIBLE);
+                                transactionHolder.lbl_view_image.setVisibility(View.VISIBLE);
                             } else {
-                                holder1.lbl_view_image.setVisibility(View.GONE);
+                                transactionHolder.lbl_view_image.setVisibility(View.GONE);
                             }
                         }
                     }

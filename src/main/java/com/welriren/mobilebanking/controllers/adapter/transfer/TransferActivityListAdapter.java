@@ -133,17 +133,17 @@ public class TransferActivityListAdapter extends RecyclerView.Adapter<RecyclerVi
                 break;
 
             case 1:
-                HeaderViewHolder holder1 = (HeaderViewHolder) holder;
+                HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
                 // The header string holds HTML. Parsing it and setting LinkMovementMethod below
                 // makes its links tappable.
-                holder1.lbl_link_text.setText(Html.fromHtml(holder1.lbl_link_text.getContext().getResources().getString(R.string.transfer_header_message)));
-                holder1.lbl_link_text.setContentDescription(Html.fromHtml(holder1.lbl_link_text.getContext().getResources().getString(R.string.transfer_header_message)));
-                holder1.lbl_link_text.setMovementMethod(LinkMovementMethod.getInstance());
+                headerHolder.lbl_link_text.setText(Html.fromHtml(headerHolder.lbl_link_text.getContext().getResources().getString(R.string.transfer_header_message)));
+                headerHolder.lbl_link_text.setContentDescription(Html.fromHtml(headerHolder.lbl_link_text.getContext().getResources().getString(R.string.transfer_header_message)));
+                headerHolder.lbl_link_text.setMovementMethod(LinkMovementMethod.getInstance());
                 break;
             case 3:
-                EmptyViewHolder viewHolder1 = (EmptyViewHolder) holder;
+                EmptyViewHolder emptyHolder = (EmptyViewHolder) holder;
 
-                AppCompatTextView lblEmptyText = viewHolder1.lblEmptyText;
+                AppCompatTextView lblEmptyText = emptyHolder.lblEmptyText;
                 String activityTypeCopy = activityType;
                 // Any type other than "scheduled" or "history" shows the pending-approvals
                 // message.
