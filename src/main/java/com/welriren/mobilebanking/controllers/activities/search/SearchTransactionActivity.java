@@ -95,17 +95,17 @@ public class SearchTransactionActivity extends BaseActivity implements ISwitchFr
 		if (basicView != null) {
 			int step = ((SearchFragment) basicView).searchView.selectedType;
 			// The cast below assumes the fragment in fragment_container matches searchType.
-			Fragment view2 = ((SearchFragment) basicView).getChildFragmentManager().findFragmentById(R.id.fragment_container);
+			Fragment childFragment = ((SearchFragment) basicView).getChildFragmentManager().findFragmentById(R.id.fragment_container);
 
 			switch (step) {
 			case 1:
-				((SearchAccountFragment) view2).searchView.scrollToFirstError();
+				((SearchAccountFragment) childFragment).searchView.scrollToFirstError();
 				break;
 			case 2:
-				((SearchBillPayFragment) view2).searchView.scrollToFirstError();
+				((SearchBillPayFragment) childFragment).searchView.scrollToFirstError();
 				break;
 			case 3:
-				((SearchTransferFragment) view2).fragmentView.scrollToFirstError();
+				((SearchTransferFragment) childFragment).fragmentView.scrollToFirstError();
 				break;
 
 			default:

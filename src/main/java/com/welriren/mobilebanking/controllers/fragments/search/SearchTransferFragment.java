@@ -123,11 +123,9 @@ public class SearchTransferFragment extends Fragment implements DialogActionList
                 break;
             case 804:
                 UiUtils.showProgress(getActivity(), false, false);
-                String message1 = activityRequest.message;
-
                 Toolbar toolbarinfo = ((SearchTransactionActivity) getActivity()).activityView.toolbar;
 
-                UiUtils.showOrUpdatePopup(getActivity(), message1, toolbarinfo);
+                UiUtils.showOrUpdatePopup(getActivity(), activityRequest.message, toolbarinfo);
                 break;
 
             case 812:
