@@ -96,10 +96,10 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
      * Keyed by group title, so a new result for a group replaces that group's earlier list.
      */
     public final HashMap<String, ArrayList<?>> childrenByGroup = new HashMap<>();
-    public final Logger logger33;
+    public final Logger logger;
 
     public PendingApprovalFragmentView(LayoutInflater inflater, ViewGroup container) {
-        logger33 = Logger.initLogger(getClass().getSimpleName());
+        logger = Logger.initLogger(getClass().getSimpleName());
         this.rootView = inflater.inflate(R.layout.fragment_scheduled_activity, container, false);
         eventBus = EventBus.getDefault();
         groupTitles = new ArrayList<>();
@@ -190,13 +190,13 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
         if (requestType == 0) {
             tag = groupTitles.get(0);
             childrenByGroup.put(tag, items);
-            logger33.d(" onItemsLoaded items list size " + items.size() + "");
+            logger.d(" onItemsLoaded items list size " + items.size() + "");
             billPayCount = size;
 
         } else {
             tag = groupTitles.get(1);
             childrenByGroup.put(tag, items);
-            logger33.d(" onItemsLoaded items list size " + items.size() + "");
+            logger.d(" onItemsLoaded items list size " + items.size() + "");
             transferCount = size;
 
         }
@@ -316,7 +316,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
             requestPendingData();
 
         } else {
-            logger33.d("BillPayPayeeRequest");
+            logger.d("BillPayPayeeRequest");
             if (CurrencyFormatter.isNetworkAvailable(rootView.getContext())) {
                 // Counts the other group as already present. One result then reaches 2 and
                 // rebuilds the list, keeping that group's previous entries.
@@ -342,7 +342,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
             requestPendingData();
 
         } else if (CurrencyFormatter.isNetworkAvailable(rootView.getContext())) {
-            logger33.d("TransferFetchRequest");
+            logger.d("TransferFetchRequest");
             // Same as in fetchTransfers: one more result completes the pair and triggers the
             // rebuild.
             loadCount = 1;
@@ -366,7 +366,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
             ((AccountSummaryActivity) rootView.getContext()).callService(new Callable() {
                 @Override
                 public Object call() {
-                    logger33.d("requestPendingData");
+                    logger.d("requestPendingData");
                     requestSent = true;
                     showProgress(true);
                     TransferFetchRequest fetchRequest = new TransferFetchRequest(331);
@@ -407,7 +407,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
             billPayCount = 0;
 
         }
-        logger33.d(" applyFilter " + loadCount);
+        logger.d(" applyFilter " + loadCount);
         if (loadCount == 2) {
             showProgress(false);
             scheduleAdapter = new ScheduleActivityAdapter(groupTitles, childrenByGroup, "pending", transferFilter, paymentFilter, transferFlag, paymentFlag);

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class InstaSetupSelectAccountFragmentView extends BaseView implements IView {
 
-  public final Logger logger50 = Logger.getLogger(getClass().getSimpleName());
+  public final Logger logger = Logger.getLogger(getClass().getSimpleName());
   public final InstaSetupSelectAccountFragment fragment;
   public final EventBus eventBus;
 
@@ -305,8 +305,8 @@ public class InstaSetupSelectAccountFragmentView extends BaseView implements IVi
       layoutSelectAll.setVisibility(View.VISIBLE);
     }
 
-    logger50.i("accountItems.size" + accountItems.size());
-    logger50.i("item current data" + accountItems);
+    logger.i("accountItems.size" + accountItems.size());
+    logger.i("item current data" + accountItems);
       // Each saved index checks only the first row whose childIndex matches, ignoring case.
       // Indexes with no match are ignored.
       if (accIndexes != null && accIndexes.size() > 0) {
@@ -369,7 +369,7 @@ public class InstaSetupSelectAccountFragmentView extends BaseView implements IVi
               InstaBalanceAccListModel accListModel = entry.getValue();
               String accountIndex = accListModel.getChildIndex();
               String accountNickName = accListModel.getChildItem();
-              logger50.d(
+              logger.d(
                       "account index : " + accountIndex + " name: " + accountNickName);
               list.add(accListModel);
 
