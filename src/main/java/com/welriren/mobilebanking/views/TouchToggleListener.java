@@ -42,7 +42,7 @@ public final class TouchToggleListener implements CompoundButton.OnCheckedChange
         if (isRooted) {
           settings.onOffTouchToggle.setChecked(false);
           settings.onOffTouchToggle.setContentDescription("OFF");
-          settings.txtTouchUserIdMasked.setVisibility(8);
+          settings.txtTouchUserIdMasked.setVisibility(View.GONE);
           AdSpaceLoader.getInstance().remove("touchidusername");
           AdSpaceLoader.getInstance().remove("touchtoken");
           SettingsActivity context = (SettingsActivity) view.getContext();

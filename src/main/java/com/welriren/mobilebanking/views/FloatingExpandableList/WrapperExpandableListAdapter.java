@@ -82,7 +82,7 @@ public class WrapperExpandableListAdapter extends BaseExpandableListAdapter {
       boolean changedVisibility = ((Boolean) tag).booleanValue();
       if (changedVisibility) {
         // 0 is View.VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
       }
     }
     // The tag is cleared on every reused view, so a recorded change is undone at most once.

@@ -265,9 +265,9 @@ public class AccountDetailFragmentView extends BaseView implements IView {
         UiUtils.setProgressVisible(value, pDialog);
 
         if (value) {
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         } else {
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -318,17 +318,17 @@ public class AccountDetailFragmentView extends BaseView implements IView {
 
         // A credit card without any balance data shows an error instead of the details list
         if (isCreditCard && accountInfo.getOutStandingBalance() == null && accountInfo.getAvailableBalance() == null && accountInfo.getCurrentBalance() == null && accountInfo.getMinimumPaymentDue() == null) {
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             tvAccountNickName.setText(AppUtils.formatParenthesizedNumber(model.getAccountInfo().getAccountNickname()));
-            tvAccountNickName.setVisibility(0);
+            tvAccountNickName.setVisibility(View.VISIBLE);
             ViewUtils.setAccessibilityHeading(tvAccountNickName, true);
-            tvCreditCardDetailError.setVisibility(0);
+            tvCreditCardDetailError.setVisibility(View.VISIBLE);
             return;
         }
 
-        recyclerView.setVisibility(0);
-        tvAccountNickName.setVisibility(8);
-        tvCreditCardDetailError.setVisibility(8);
+        recyclerView.setVisibility(View.VISIBLE);
+        tvAccountNickName.setVisibility(View.GONE);
+        tvCreditCardDetailError.setVisibility(View.GONE);
 
         List<AccDetailDrawDownHistory> drawDownHistoryList = model.getDrawDownHistory();
         List<AccDetailPostedTransaction> pendingHistoryList = model.getPendingTransactions();
@@ -442,7 +442,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
 
         // The footer is shown only for these four product codes, and nothing here hides it again.
         if (!productCode.isEmpty() && (productCode.equals("MTG_R") || productCode.equals("MTG_B") || productCode.equals("HQL_R") || productCode.equals("HQL_B"))) {
-            footerLayout.setVisibility(0);
+            footerLayout.setVisibility(View.VISIBLE);
         }
     }
 }

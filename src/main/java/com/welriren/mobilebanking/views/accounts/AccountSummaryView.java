@@ -79,7 +79,7 @@ public class AccountSummaryView extends BaseView implements IView, RootTabNaviga
 
         navigationView = new NavigationBaseView(rootView);
         navigationView.setupDrawer(toolbar, this);
-        TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.account_summary_toolbar_title);
+        TextView toolbarTitle = toolbar.findViewById(R.id.account_summary_toolbar_title);
         // y is given null; the visible heading goes into toolbarTitle below.
         accountSummaryActivity.getSupportActionBar().setTitle(null);
 

@@ -332,8 +332,8 @@ public class AccountsFragmentView extends BaseView implements IView {
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Unit 1 is dp. At density 2.0 the margins are 20 px top and 24 px right; the int
                 // cast truncates any fraction.
-                param.topMargin = (int) TypedValue.applyDimension(1, 10.0F, miniWidget.getContext().getResources().getDisplayMetrics());
-                param.rightMargin = (int) TypedValue.applyDimension(1, 12.0F, miniWidget.getContext().getResources().getDisplayMetrics());
+                param.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, miniWidget.getContext().getResources().getDisplayMetrics());
+                param.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, miniWidget.getContext().getResources().getDisplayMetrics());
                 miniWidget.setLayoutParams(param);
                 UiUtils.setProgressVisible(false, miniWidget.progressBar);
                 miniWidget.webViewContainer.setVisibility(View.GONE);
@@ -460,7 +460,7 @@ public class AccountsFragmentView extends BaseView implements IView {
             acctType = savedArgs.getString("type");
             HeaderView.bindHeaderSwitch(header);
         } else {
-            TextView activityTitle = ((TextView) ((AccountSummaryActivity) rootView.getContext()).accountSummaryView.toolbar.findViewById(R.id.account_summary_toolbar_title));
+            TextView activityTitle = ((AccountSummaryActivity) rootView.getContext()).accountSummaryView.toolbar.findViewById(R.id.account_summary_toolbar_title);
             if (AppSession.getBoolean("PAI_USER")) {
                 if (acctType.equalsIgnoreCase("B")) {
                     activityTitle.setText(R.string.title_account_summary_bussiness);

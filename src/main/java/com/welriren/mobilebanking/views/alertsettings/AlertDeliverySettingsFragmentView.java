@@ -510,8 +510,8 @@ public class AlertDeliverySettingsFragmentView extends BaseView implements IView
          }
       }
 
-      AppCompatTextView textView = (AppCompatTextView) footerView.findViewById(R.id.remove_device_label);
-      AppCompatTextView enrollText = (AppCompatTextView) footerView.findViewById(R.id.enroll_device_text);
+      AppCompatTextView textView = footerView.findViewById(R.id.remove_device_label);
+      AppCompatTextView enrollText = footerView.findViewById(R.id.enroll_device_text);
 
       // The adapter and footer are set up only once. Later calls replace only childrenByGroup, so
       // the headers from the first call stay in use.

@@ -1,5 +1,6 @@
 package com.welriren.mobilebanking.views.alertsettings;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.text.Editable;
@@ -297,7 +298,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
             view = new View(this.rootView.getContext());
             LayoutInflater inflater = LayoutInflater.from(this.rootView.getContext());
             View otherPhoneView = (LinearLayoutCompat) inflater.inflate(R.layout.p2p_phone_dynamic_view, this.rgPhone, false);
-            otherPhoneField = (CustomEditText) otherPhoneView.findViewById(R.id.other_phone_edit_field);
+            otherPhoneField = otherPhoneView.findViewById(R.id.other_phone_edit_field);
             // 12 characters fits the ddd-ddd-dddd form that onSumbitClick requires.
             otherPhoneField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12), new MaskedDigitsKeyListener(0)});
             otherPhoneField.addTextChangedListener(new ErrorTextWatcher(tvContactError));
@@ -336,7 +337,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
     @OnClick(R.id.btn_remind_me)
     public void onCancelClick() {
         ((ReviewPrimaryContactActivity)this.rootView.getContext()).logAnalytics("interstitialRemindMe", ((ReviewPrimaryContactActivity)this.rootView.getContext()).pageName);
-        ((ReviewPrimaryContactActivity)this.rootView.getContext()).setResult(-1, ((ReviewPrimaryContactActivity)this.rootView.getContext()).getIntent());
+        ((ReviewPrimaryContactActivity)this.rootView.getContext()).setResult(Activity.RESULT_OK, ((ReviewPrimaryContactActivity)this.rootView.getContext()).getIntent());
         ((ReviewPrimaryContactActivity)this.rootView.getContext()).finish();
     }
 
@@ -355,7 +356,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
                     this.otherPhoneSelected = false;
                     if (this.otherPhoneField != null) {
                         this.otherPhoneField.setText("");
-                        this.otherPhoneField.setVisibility(8);
+                        this.otherPhoneField.setVisibility(View.GONE);
                     }
                     // primarySelected takes the verified flag from tag part 1, not the isPrimary
                     // value.
@@ -374,10 +375,10 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
                     this.selectedPhone = matchedPhone;
                     return;
                 }
-            this.otherPhoneField.setVisibility(0);
+            this.otherPhoneField.setVisibility(View.VISIBLE);
                 this.otherPhoneField.setFocusableInTouchMode(true);
                 this.otherPhoneField.requestFocus();
-                this.tvContactError.setVisibility(8);
+                this.tvContactError.setVisibility(View.GONE);
                 UiUtils.showSoftKeyboard((ReviewPrimaryContactActivity)this.rootView.getContext());
                 this.otherPhoneSelected = true;
                 // This is usually empty here because the field was cleared when it was left.
@@ -427,7 +428,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
             this.contactPrefs = request.contactPreferences;
             populatePhoneOptions(buildPhoneItems(request.contactPreferences));
         } else if (request.code == 2037) {
-            this.tvContactError.setVisibility(0);
+            this.tvContactError.setVisibility(View.VISIBLE);
             this.tvContactError.setText(UiUtils.htmlToLinkedText(request.message));
             this.tvContactError.setLinksClickable(true);
             this.tvContactError.setMovementMethod(LinkMovementMethod.getInstance());
@@ -456,17 +457,17 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
         UiUtils.hideSoftKeyboard2((ReviewPrimaryContactActivity)this.rootView.getContext());
         Resources resources = this.rootView.getContext().getResources();
         if (this.rgPhone.getCheckedRadioButtonId() != -1) {
-            if (!this.otherPhoneSelected || this.otherPhoneField == null || this.otherPhoneField.getVisibility() != 0) {
+            if (!this.otherPhoneSelected || this.otherPhoneField == null || this.otherPhoneField.getVisibility() != View.VISIBLE) {
 
             } else {
                 this.phoneNumber = this.otherPhoneField.getText().toString();
                 if (TextUtils.isEmpty(this.phoneNumber)) {
-                    this.tvContactError.setVisibility(0);
-                    ErrorLogger.setErrorText(this.rootView, (int) R.string.error_msg_no_number, this.tvContactError);
+                    this.tvContactError.setVisibility(View.VISIBLE);
+                    ErrorLogger.setErrorText(this.rootView, R.string.error_msg_no_number, this.tvContactError);
                     return;
                 } else if (!this.phoneNumber.matches("^\\d{3}-\\d{3}-\\d{4}$")) {
-                    this.tvContactError.setVisibility(0);
-                    ErrorLogger.setErrorText(this.rootView, (int) R.string.error_msg_p2p_invalid_number, this.tvContactError);
+                    this.tvContactError.setVisibility(View.VISIBLE);
+                    ErrorLogger.setErrorText(this.rootView, R.string.error_msg_p2p_invalid_number, this.tvContactError);
                     return;
                 }
             }
@@ -489,8 +490,8 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
                 UiUtils.showConfirmDialog((ReviewPrimaryContactActivity)this.rootView.getContext(), resources.getString(R.string.title_p2p_alert_phone), resources.getString(R.string.message_alert_interstitial_phone, new Object[]{"" + this.phoneNumber}), this, resources.getString(R.string.ok), resources.getString(R.string.cancel_button));
             }
         } else {
-            this.tvContactError.setVisibility(0);
-            ErrorLogger.setErrorText(this.rootView, (int) R.string.err_msg_option_select, this.tvContactError);
+            this.tvContactError.setVisibility(View.VISIBLE);
+            ErrorLogger.setErrorText(this.rootView, R.string.err_msg_option_select, this.tvContactError);
         }
     }
 
@@ -500,7 +501,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
      */
     @Override
     public void onPositiveAction() {
-        this.tvContactError.setVisibility(8);
+        this.tvContactError.setVisibility(View.GONE);
         if (this.otherPhoneSelected) {
             EventBus.getDefault().post(new AlertSettingsRequest(ContactTypeId.MOBILE_PHONE.getValue(), this.otherPhoneField.getText().toString()));
             return;
@@ -527,8 +528,8 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
     public class CustomTextWatcher implements TextWatcher {
         @Override
         public final void afterTextChanged(Editable editable) {
-            if (ReviewPrimaryContactView.this.tvContactError.getVisibility() == 0) {
-                ReviewPrimaryContactView.this.tvContactError.setVisibility(8);
+            if (ReviewPrimaryContactView.this.tvContactError.getVisibility() == View.VISIBLE) {
+                ReviewPrimaryContactView.this.tvContactError.setVisibility(View.GONE);
             }
         }
 
@@ -538,7 +539,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
 
         @Override
         public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            ReviewPrimaryContactView.this.tvContactError.setVisibility(8);
+            ReviewPrimaryContactView.this.tvContactError.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.welriren.mobilebanking.views.alertsettings;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.TimePickerDialog;
@@ -181,7 +182,7 @@ public abstract class UpdateContactSettingsFragmentView extends BaseView impleme
         if (((UpdateProfileActivity) fragment.getActivity()).contactPreference != null) {
             Intent intent = new Intent();
             intent.putExtra("contactPreference", ((UpdateProfileActivity) fragment.getActivity()).contactPreference);
-            fragment.getActivity().setResult(-1, intent);
+            fragment.getActivity().setResult(Activity.RESULT_OK, intent);
         }
         fragment.getActivity().finish();
     }

@@ -138,7 +138,7 @@ public class PayBillFragmentView extends BaseView implements IView {
 
 		// Same id the binding uses, so this is the same view; it is looked up here to reach its
 		// close button, text field and plate.
-		searchView = (SearchView) rootView.findViewById(R.id.search);
+		searchView = rootView.findViewById(R.id.search);
 		searchView.setIconifiedByDefault(false);
 
 		ImageView closeButton = searchView.findViewById(R.id.search_close_btn);

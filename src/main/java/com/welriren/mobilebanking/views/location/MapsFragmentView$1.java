@@ -39,7 +39,7 @@ class MapsFragmentView$1 implements Callable {
             // With no current location, nothing is fetched and the map stays empty.
             fragment.fetchLocations(fragment.getCurrentLatLng(), 3);
         }
-        view.searchThisAreaButton.setVisibility(8);
+        view.searchThisAreaButton.setVisibility(View.GONE);
         view.cameraMoved = false;
         ((MapsActivity) root.getContext()).cameraPosition = null;
         ((MapsActivity) root.getContext()).zoomLevel = -1.0F;

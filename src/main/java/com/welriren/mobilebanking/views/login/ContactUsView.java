@@ -38,7 +38,7 @@ public class ContactUsView extends BaseView implements IView {
                 unbinder = ButterKnife.bind(this, rootView);
                 // The toolbar is installed first so the getSupportActionBar() calls below refer to
                 // it.
-                activity.setSupportActionBar((Toolbar) rootView.findViewById(R.id.toolbar));
+                activity.setSupportActionBar(rootView.findViewById(R.id.toolbar));
                 activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 activity.getSupportActionBar().setTitle(activity.getResources().getString(R.string.title_activity_contact_us));
                 String[] menuHeader;

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import butterknife.BindView;
@@ -55,7 +54,7 @@ public class ForgotCredentialView extends BaseView implements IView {
         // The inflater's context must be a ForgotCredentialActivity, or the cast throws.
         ForgotCredentialActivity activity = (ForgotCredentialActivity) rootView.getContext();
                 unbinder = ButterKnife.bind(this, rootView);
-                activity.setSupportActionBar((Toolbar) rootView.findViewById(R.id.toolbar));
+                activity.setSupportActionBar(rootView.findViewById(R.id.toolbar));
                 activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 activity.getSupportActionBar().setTitle("Help with User ID or Passcode");
                 // Hidden until refreshContent() runs from onEvent.

@@ -3,7 +3,6 @@ package com.welriren.mobilebanking.views.login;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -37,7 +36,7 @@ public class LegalInfoView extends BaseView implements IView {
                 // This view only posts to the default bus. It has no @Subscribe methods and never
                 // registers.
                 this.eventBus = EventBus.getDefault();
-                activity.setSupportActionBar((Toolbar) rootView.findViewById(R.id.toolbar));
+                activity.setSupportActionBar(rootView.findViewById(R.id.toolbar));
                 activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 activity.getSupportActionBar().setTitle(activity.getResources().getString(R.string.display_title_activity_terms_disclosures));
     }

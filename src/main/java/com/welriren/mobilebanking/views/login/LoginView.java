@@ -169,7 +169,7 @@ public class LoginView
         this.rootView.setOnTouchListener((view, event) -> swipeGestures.onTouchEvent(event));
         if (FeatureFlags.isEnabled("AcquisitionFTLFLow")) {
             // 0 is View.VISIBLE, and 8 on the else path is View.GONE.
-            this.ftlLoginContainer.setVisibility(0);
+            this.ftlLoginContainer.setVisibility(View.VISIBLE);
             String ftlIntroText = this.rootView.getContext().getString(R.string.ftl_intro);
             String ftlLink = this.rootView.getContext().getString(R.string.ftl_link);
             String ftlLoginBannerText = this.rootView.getContext().getString(R.string.ftl_banner_text);
@@ -206,7 +206,7 @@ public class LoginView
             this.ftlLoginText.setText(localSpannableString);
             this.ftlLoginText.setMovementMethod(LinkMovementMethod.getInstance());
         }else {
-            this.ftlLoginContainer.setVisibility(8);
+            this.ftlLoginContainer.setVisibility(View.GONE);
         }
         // Rejects typed spaces in the user name
         InputFilter spaceFilter = new InputFilter() {
@@ -247,7 +247,7 @@ public class LoginView
                     getString(R.string.lbl_swipe_bal)));
 
         AdSpaceLoader adSpaceLoader = AdSpaceLoader.getInstance();
-        this.chkRemember.setVisibility(0);
+        this.chkRemember.setVisibility(View.VISIBLE);
         this.savedUserModel = adSpaceLoader.getModel("username");
         if (this.savedUserModel != null) {
             // A stored full user name means the user chose to be remembered. The field shows only

@@ -95,7 +95,7 @@ public class EditDeletePayeeView extends BaseView implements IView
             }
             // 0 is View.VISIBLE.
             if (progressFragment.rootView != null) {
-                progressFragment.rootView.setVisibility(0);
+                progressFragment.rootView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -116,7 +116,7 @@ public class EditDeletePayeeView extends BaseView implements IView
                 fragment = new SixFactorDetailsFragment(0);
                 fragment.setArguments(bundle);
                 enableActionBarButtons();
-                progressContainer.setVisibility(0);
+                progressContainer.setVisibility(View.VISIBLE);
                 // The add transaction from the constructor commits asynchronously. When called
                 // from there, progressFragment may not be added yet, so the indicators are updated
                 // only if it is.
@@ -131,7 +131,7 @@ public class EditDeletePayeeView extends BaseView implements IView
                 fragment = new ThreeFactorDetailsFragment(0);
                 fragment.setArguments(bundle);
                 enableActionBarButtons();
-                progressContainer.setVisibility(0);
+                progressContainer.setVisibility(View.VISIBLE);
                 if (progressFragment.isAdded()) {
                     progressFragment.updateStepIndicators(0);
                 }
@@ -184,7 +184,7 @@ public class EditDeletePayeeView extends BaseView implements IView
                 // -1 is Activity.RESULT_OK. The refresh extra is set only when "payee_refresh" is
                 // present. Otherwise the activity just finishes.
                 if (bundle != null && bundle.containsKey("payee_refresh")) {
-                    ((EditDeletePayeeActivity) rootView.getContext()).setResult(-1, new Intent().putExtra("refresh_payeesList", true));
+                    ((EditDeletePayeeActivity) rootView.getContext()).setResult(Activity.RESULT_OK, new Intent().putExtra("refresh_payeesList", true));
                 }
                 ((EditDeletePayeeActivity) rootView.getContext()).finish();
                 break;
@@ -202,9 +202,9 @@ public class EditDeletePayeeView extends BaseView implements IView
                     gotoPayBillsList.putExtra("managePayeeHamburger", true);
                     gotoPayBillsList.putExtra("PayeeModel", payee);
                     gotoPayBillsList.putExtra("gotoPayBillDetail", true);
-                    editDeletePayeeActivity.setResult(-1, gotoPayBillsList);
+                    editDeletePayeeActivity.setResult(Activity.RESULT_OK, gotoPayBillsList);
                 } else {
-                    editDeletePayeeActivity.setResult(-1, new Intent().putExtra("PayeeModel", payee));
+                    editDeletePayeeActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("PayeeModel", payee));
                 }
                 editDeletePayeeActivity.finish();
                 break;

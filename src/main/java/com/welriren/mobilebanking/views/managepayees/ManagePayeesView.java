@@ -83,13 +83,13 @@ public class ManagePayeesView extends BaseView implements IView {
         recyclerView.setHasFixedSize(false);
 
         // Replaces the bound searchView with the view found under the same id in rootView.
-        searchView = (SearchView) rootView.findViewById(R.id.search);
+        searchView = rootView.findViewById(R.id.search);
         searchView.setIconifiedByDefault(false);
         // These SearchView children are looked up by id; if any is absent, the code below throws
         // NullPointerException.
-        ImageView closeButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
-        EditText txtSearch = ((EditText) searchView.findViewById(R.id.search_src_text));
-        View searchPlate = (View) searchView.findViewById(R.id.search_plate);
+        ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
+        EditText txtSearch = searchView.findViewById(R.id.search_src_text);
+        View searchPlate = searchView.findViewById(R.id.search_plate);
         searchPlate.setBackgroundColor(Color.TRANSPARENT);
 
         // Restores the query saved under "SearchedText"; only a non-empty value is put back in the

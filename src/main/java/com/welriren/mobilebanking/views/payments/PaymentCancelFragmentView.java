@@ -1,5 +1,6 @@
 package com.welriren.mobilebanking.views.payments;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -234,7 +235,7 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
     public final void handleDoneButtonClickEvent() {
         final Intent intent = ((PaymentCancelActivity) rootView.getContext()).getIntent();
         intent.putExtra("result", -1);
-        fragment.getActivity().setResult(-1, intent);
+        fragment.getActivity().setResult(Activity.RESULT_OK, intent);
         fragment.getActivity().finish();
     }
 

@@ -41,7 +41,7 @@ public class PaymentsActivityView_ViewBinding implements Unbinder {
         // The back button is kept in a field so unbind can remove its click listener later.
         clickedView = ViewFinder.findRequiredView(view, R.id.btn_dsa_back, "field 'btnBack' and method 'handleDSABackPress'");
         target.btnBack = ViewFinder.castView(clickedView, R.id.btn_dsa_back, "field 'btnBack'", AppCompatButton.class);
-        ((View) clickedView).setOnClickListener(new DebouncedClickListener() {
+        clickedView.setOnClickListener(new DebouncedClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -74,7 +74,7 @@ public class PaymentsActivityView_ViewBinding implements Unbinder {
         target.btnConfirm = null;
         target.layoutActivateTrans = null;
 
-        ((View) clickedView).setOnClickListener(null);
+        clickedView.setOnClickListener(null);
         clickedView = null;
 
     }

@@ -105,7 +105,7 @@ public class ScheduleTransferFragmentView extends BaseView implements IView {
                   // 35 >= 50 - 15 fires and the offset moves from 0 to 50.
                   pageOffset += 50;
                   loadPage(pageOffset);
-                  bottomLayout.setVisibility(0);
+                  bottomLayout.setVisibility(View.VISIBLE);
                   // Zeroing this blocks further requests while one is outstanding. It becomes 50
                   // again only when a full page arrives.
                   pageItemCount = 0;
@@ -141,7 +141,7 @@ public class ScheduleTransferFragmentView extends BaseView implements IView {
     */
    public final void hidePaginationProgress() {
       try {
-         this.bottomLayout.setVisibility(8);
+         this.bottomLayout.setVisibility(View.GONE);
       } catch (Exception exception) {
          String message = PaymentTextUtils.appendExceptionMessage(exception,
                new StringBuilder("Method:hidePaginationProgress(), Type:Null pointer "));

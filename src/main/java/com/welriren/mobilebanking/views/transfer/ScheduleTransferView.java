@@ -143,7 +143,7 @@ public class ScheduleTransferView extends BaseView implements IView {
       transaction.commit();
       this.showStep(0, this.arguments);
       if(this.progressFragment.rootView != null) {
-         this.progressFragment.rootView.setVisibility(0);
+         this.progressFragment.rootView.setVisibility(View.VISIBLE);
       }
 
    }

@@ -39,9 +39,9 @@ class TransferDetailsFragmentView$4 implements AdapterView.OnItemSelectedListene
             // 8 is View.GONE and 0 is View.VISIBLE, so "One Time" hides the recurring-end controls
             // and every other choice shows them.
             if (isOneTime) {
-                transferDetailsFragmentView.layoutRecurringFrequency.setVisibility(8);
+                transferDetailsFragmentView.layoutRecurringFrequency.setVisibility(View.GONE);
             } else {
-                transferDetailsFragmentView.layoutRecurringFrequency.setVisibility(0);
+                transferDetailsFragmentView.layoutRecurringFrequency.setVisibility(View.VISIBLE);
             }
             // Without fragment arguments the end options are left untouched.
             Bundle bundle = transferDetailsFragmentView.fragment.g_2;
@@ -66,7 +66,7 @@ class TransferDetailsFragmentView$4 implements AdapterView.OnItemSelectedListene
                 }
             }
             // Any earlier limit error is hidden on every selection.
-            transferDetailsFragmentView.tvLimitError.setVisibility(8);
+            transferDetailsFragmentView.tvLimitError.setVisibility(View.GONE);
         } finally {
             TraceHelper.onItemSelectedExit();
         }

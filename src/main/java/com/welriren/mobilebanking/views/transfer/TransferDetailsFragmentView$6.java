@@ -27,7 +27,7 @@ class TransferDetailsFragmentView$6 implements View.OnTouchListener {
             // The main amount field is used when it is visible (0 is View.VISIBLE) and non-empty,
             // otherwise the other-amount field. Only a focused field is reformatted, and it is
             // then made unfocusable until it is touched again.
-            if (fragmentView.transferAmountEditText.getVisibility() != 0 || TextUtils.isEmpty(stripCurrencyFormat)) {
+            if (fragmentView.transferAmountEditText.getVisibility() != View.VISIBLE || TextUtils.isEmpty(stripCurrencyFormat)) {
                 String stripCurrencyFormat2 = TransferDetailsFragmentView.stripCurrencyFormat(fragmentView.otherAmountEditText.getText().toString());
                 if (!TextUtils.isEmpty(stripCurrencyFormat2) && fragmentView.otherAmountEditText.isFocused()) {
                     fragmentView.otherAmountEditText.setText(CurrencyFormatter.format(Double.parseDouble(stripCurrencyFormat2)));

@@ -82,7 +82,7 @@ public final class LorbeRoActivityAdapter extends RecyclerView.Adapter<RecyclerV
 			CheckItem item = (CheckItem) items.get(position);
 			LorbeRoActivityAdapter$DialogItemViewHolderText holder = (LorbeRoActivityAdapter$DialogItemViewHolderText) viewHolder;
 			holder.textView.setText(item.getText());
-			if (((CheckItem) item).isFirst()) {
+			if (item.isFirst()) {
 				// INVISIBLE rather than GONE keeps the image's space, so the row's layout does not
 				// shift between checked and unchecked items.
 				holder.image.setVisibility(View.VISIBLE);

@@ -29,10 +29,10 @@ public final class ChatSection {
             // Disabled options and null items are dropped, and every other item keeps its order.
             if (chatItem instanceof OptionChatItem) {
                 if (((OptionChatItem) chatItem).enabled) {
-                    sectionItems.add((LorbeRoServiceDialogItem)chatItem);
+                    sectionItems.add(chatItem);
                 }
             } else if (chatItem != null) {
-                sectionItems.add((LorbeRoServiceDialogItem)chatItem);
+                sectionItems.add(chatItem);
             }
         }
         return new ChatSection(sectionId, sectionItems);
