@@ -96,7 +96,7 @@ public class CustomAlertDialogBuilder extends Builder {
         AlertDialog dialog = super.create();
         // The buttons get a placeholder listener here; the real listeners are attached
         // to the button views after show(), so a click does not dismiss the dialog by itself
-        OnClickListener localListener = new CustomAlertDialogBuilder$1();
+        OnClickListener localListener = new NoOpDialogClickListener();
 
         // A button is added only when its text is non-null. A listener with no text gets no button
         // from here.
@@ -130,15 +130,15 @@ public class CustomAlertDialogBuilder extends Builder {
         if (positiveListener != null) {
             // This replaces the dismissing handler. The dialog now stays open unless
             // positiveListener closes it.
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new CustomAlertDialogBuilder$2(this, dialog));
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PositiveButtonClickListener(this, dialog));
         }
 
         if (negativeListener != null) {
-            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new CustomAlertDialogBuilder$3(this, dialog));
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new NegativeButtonClickListener(this, dialog));
         }
 
         if (neutralListener != null) {
-            dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new CustomAlertDialogBuilder$4(this, dialog));
+            dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new NeutralButtonClickListener(this, dialog));
         }
 
         return dialog;

@@ -58,7 +58,7 @@ public class SettingsView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.insta_balance_set_up_tab, "method 'onClickONOFF'");
     view1 = view;
     // The listener is debounced, so rapid repeat taps call onClickONOFF once.
-    view.setOnClickListener(new SettingsView_ViewBinding$1(target));
+    view.setOnClickListener(new OnOffTouchClickListener(target));
   }
 
   @Override

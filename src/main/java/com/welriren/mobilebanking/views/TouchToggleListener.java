@@ -93,8 +93,8 @@ public final class TouchToggleListener implements CompoundButton.OnCheckedChange
               builder.setTitle(Html.fromHtml("<b>"
                   + view.getResources().getString(R.string.turn_off_fingerprint_title) + "</b>"))
                   .setMessage(view.getResources().getString(R.string.turn_off_fingerprint_message))
-                  .setCancelable(false).setNegativeButton("Cancel", new SettingsView$6(settings))
-                  .setPositiveButton("Ok", new SettingsView$5(settings));
+                  .setCancelable(false).setNegativeButton("Cancel", new DisableFingerprintCancelListener(settings))
+                  .setPositiveButton("Ok", new DisableFingerprintConfirmListener(settings));
               builder.create().show();
               ((SettingsActivity) view.getContext()).suppressTurnOffDialog = false;
             }

@@ -38,10 +38,10 @@ public class AccountDetailFragmentView_ViewBinding implements Unbinder {
     // The clicked view is kept in a field so that unbind() can detach its listener later.
     view = Utils.findRequiredView(source, R.id.img_fdic, "method 'fdicIV'");
     fdicView = view;
-    view.setOnClickListener(new AccountDetailFragmentView_ViewBinding$1(target));
+    view.setOnClickListener(new FdicIconClickListener(target));
     view = Utils.findRequiredView(source, R.id.img_homelender, "method 'homelenderIV'");
     homelenderView = view;
-    view.setOnClickListener(new AccountDetailFragmentView_ViewBinding$2(target));
+    view.setOnClickListener(new HomeLenderIconClickListener(target));
   }
 
   @Override

@@ -114,7 +114,7 @@ public class AccountDetailView extends BaseView implements IView, ViewCallback {
         customTitle.setVisibility(View.VISIBLE);
         customTitle.setFocusable(true);
         ViewUtils.setAccessibilityHeading(customTitle, true);
-        customTitle.setOnClickListener(new AccountDetailView$1(this));
+        customTitle.setOnClickListener(new PullDownTitleClickListener(this));
 
         // The popup is created once, with full width and getPopupHeight() height. Its rows are
         // rebuilt on every open.
@@ -202,15 +202,15 @@ public class AccountDetailView extends BaseView implements IView, ViewCallback {
 
             // Posted so the container has been laid out and its height is known when the animation
             // is sized.
-            detailView.pullDownContainer.post(new AccountDetailView$2(detailView));
-            detailView.popupWindow.setOnDismissListener(new AccountDetailView$3(detailView));
+            detailView.pullDownContainer.post(new PullDownAnimationTask(detailView));
+            detailView.popupWindow.setOnDismissListener(new PullDownDismissListener(detailView));
         } else {
             // The popup is already open, so this click closes it.
             detailView.collapse();
         }
 
-        detailView.listView.setOnChildClickListener(new AccountDetailView$4(detailView));
-        detailView.listView.setOnGroupClickListener(new AccountDetailView$5());
+        detailView.listView.setOnChildClickListener(new PullDownChildClickListener(detailView));
+        detailView.listView.setOnGroupClickListener(new PullDownGroupClickListener());
     }
 
 

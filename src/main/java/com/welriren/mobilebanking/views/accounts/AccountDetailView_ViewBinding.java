@@ -31,7 +31,7 @@ public class AccountDetailView_ViewBinding implements Unbinder {
     // The search icon is required; the lookup throws if the layout lacks it.
     view = Utils.findRequiredView(source, R.id.search_icon, "method 'handleSearchTransactionClick'");
     searchIconView = view;
-    view.setOnClickListener(new AccountDetailView_ViewBinding$1(target));
+    view.setOnClickListener(new SearchTransactionClickListener(target));
   }
 
   @Override

@@ -30,7 +30,7 @@ public class AccountsFragmentView$HeaderView_ViewBinding implements Unbinder {
       source = ViewFinder.findRequiredView(source, R.id.link_switch_account, "method \'flipScreen\'");
       header.tvSwitchAccount = (AppCompatTextView)ViewFinder.castView(source, R.id.link_switch_account, "field \'tvSwitchAccount\'", AppCompatTextView.class);
       this.flipView = source;
-      source.setOnClickListener(new AccountsFragmentView$HeaderView_ViewBinding$1(header));
+      source.setOnClickListener(new HeaderFlipClickListener(header));
    }
 
    @Override

@@ -536,7 +536,7 @@ public class AccountsFragmentView extends BaseView implements IView {
         }
 
         expandListView.setPadding(0, 0, 0, 0);
-        expandListView.setOnChildClickListener(new AccountsFragmentView$1(this));
+        expandListView.setOnChildClickListener(new AccountRowClickListener(this));
     }
 
     /**

@@ -42,13 +42,13 @@ public class ActivateContactFragmentView_ViewBinding implements Unbinder {
     target.dataRateDisclosure = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_enter_number_help_text, "field 'dataRateDisclosure'"), R.id.lbl_enter_number_help_text, "field 'dataRateDisclosure'", AppCompatTextView.class);
     view = ViewFinder.findRequiredView(source, R.id.btn_activate_cancel, "method 'onCancelButtonClick'");
     cancelButton = view;
-    view.setOnClickListener(new ActivateContactFragmentView_ViewBinding$1(target));
+    view.setOnClickListener(new ActivateContactCancelClickListener(target));
     view = ViewFinder.findRequiredView(source, R.id.btn_activate_next, "method 'onNextButtonClick'");
     nextButton = view;
-    view.setOnClickListener(new ActivateContactFragmentView_ViewBinding$2(target));
+    view.setOnClickListener(new ActivateContactNextClickListener(target));
     view = ViewFinder.findRequiredView(source, R.id.tv_resend_code, "method 'onResendCodeClick'");
     resendCodeView = view;
-    view.setOnClickListener(new ActivateContactFragmentView_ViewBinding$3(target));
+    view.setOnClickListener(new ActivateContactResendClickListener(target));
   }
 
   @Override

@@ -71,7 +71,7 @@ public class AddContactActivityView extends BaseView
     // first step is posted to this thread's looper and runs after the constructor returns.
     ft.commit();
 
-    (new Handler()).post(new AddContactActivityView$1(this));
+    (new Handler()).post(new ShowFirstStepTask(this));
   }
 
   public final ProgressFragment progressFragment;

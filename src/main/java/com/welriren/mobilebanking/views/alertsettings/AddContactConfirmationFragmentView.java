@@ -132,9 +132,9 @@ public class AddContactConfirmationFragmentView extends BaseView
             }
 
             // Both spans go on the general disclosure, which every phone branch leaves visible.
-            UiUtils.addClickableSpan(tvFooterDisclosure_general_sms, "Digital Services Agreement", new AddContactConfirmationFragmentView$1(this));
+            UiUtils.addClickableSpan(tvFooterDisclosure_general_sms, "Digital Services Agreement", new OpenDsaAction(this));
 
-            UiUtils.addClickableSpan(tvFooterDisclosure_general_sms, "Privacy", new AddContactConfirmationFragmentView$2(this));
+            UiUtils.addClickableSpan(tvFooterDisclosure_general_sms, "Privacy", new OpenPrivacyNoticeAction(this));
             tvConfirmationMsg.setText(fragment.getActivity().getResources().getString(R.string.msg_enroll_phone));
             tvPhoneNumber.setText(fragment.getArguments().getString("phone_number"));
             lblPhoneNumber.setText(fragment.getActivity().getResources().getString(R.string.phone_number));
@@ -175,7 +175,7 @@ public class AddContactConfirmationFragmentView extends BaseView
         Intent intent = fragment.getActivity().getIntent();
         if (intent.hasExtra("show_suspicious_enroll_check")) {
             if (!intent.getBooleanExtra("show_suspicious_enroll_check", false)) {
-                ((BaseActivity) rootView.getContext()).callService(new AddContactConfirmationFragmentView$3(this), true);
+                ((BaseActivity) rootView.getContext()).callService(new PostContactSettingsRequestTask(this), true);
             } else {
                 fragment.getActivity().setResult(Activity.RESULT_OK, fragment.getActivity().getIntent());
                 fragment.getActivity().finish();

@@ -115,7 +115,7 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
                 if (deliverySettings.getDevice().getDeviceId().equalsIgnoreCase(currentDeviceId)) {
                     tvCurrentDevice.setVisibility(View.VISIBLE);
                 }
-                nickName.addTextChangedListener(new UpdateNicknameFragmentView$1(this));
+                nickName.addTextChangedListener(new NicknameTextWatcher(this));
 
                 // The primary-contact section appears only when this flag is on. Otherwise it
                 // stays hidden whatever the model says.
@@ -126,15 +126,15 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
                     primaryContactTooltip.setTitleEnabled(true);
 
                     // A device that is already primary gets the box locked checked and never
-                    // receives the $2 listener. Calling setChecked here therefore cannot open the
+                    // receives the PrimaryContactCheckedListener. Calling setChecked here therefore cannot open the
                     // confirmation dialog.
                     if (deliverySettings.isPrimary()) {
                         lockPrimaryChecked();
                     } else {
                         primaryContactDisclosure.setVisibility(View.GONE);
-                        // Only non-primary devices hand over the $2 listener, so checking the box
+                        // Only non-primary devices hand over the PrimaryContactCheckedListener, so checking the box
                         // is what asks for confirmation.
-                        InstrumentationHooks.setOnCheckedChangeListener(checkBox, new UpdateNicknameFragmentView$2(this, nicknameFragment));
+                        InstrumentationHooks.setOnCheckedChangeListener(checkBox, new PrimaryContactCheckedListener(this, nicknameFragment));
                     }
                 } else {
                     markPrimaryLayout.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
         else if (type == 2087) {
             tvChangePrimaryError.setVisibility(View.VISIBLE);
             tvChangePrimaryError.setText(result.message);
-            // Unchecking notifies the $2 listener with false, which it ignores, so no dialog
+            // Unchecking notifies the PrimaryContactCheckedListener with false, which it ignores, so no dialog
             // reopens.
             checkBox.setChecked(false);
         }
@@ -291,7 +291,7 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
 
         // Set up touch listener for non-text box views to hide keyboard.
         if (!(view instanceof CustomEditText)) {
-            view.setOnTouchListener(new UpdateNicknameFragmentView$3(this));
+            view.setOnTouchListener(new HideKeyboardTouchListener(this));
         }
 
         //If this is a container, then iterate all the children and attach to those too

@@ -45,14 +45,14 @@ public class UpdateNicknameFragmentView_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.btn_delete, "field 'deleteLink' and method 'delete_action'");
         target.deleteLink = ViewFinder.castView(view, R.id.btn_delete, "field 'deleteLink'", AppCompatTextView.class);
         deleteView = view;
-        view.setOnClickListener(new UpdateNicknameFragmentView_ViewBinding$1(target));
+        view.setOnClickListener(new NicknameDeleteClickListener(target));
         target.tvChangePrimaryError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_changePrimaryError, "field 'tvChangePrimaryError'"), R.id.tv_changePrimaryError, "field 'tvChangePrimaryError'", AppCompatTextView.class);
         view = ViewFinder.findRequiredView(source, R.id.btn_save, "method 'save_action'");
         saveView = view;
-        view.setOnClickListener(new UpdateNicknameFragmentView_ViewBinding$2(target));
+        view.setOnClickListener(new NicknameSaveClickListener(target));
         view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'cancel_action'");
         backView = view;
-        view.setOnClickListener(new UpdateNicknameFragmentView_ViewBinding$3(target));
+        view.setOnClickListener(new NicknameCancelClickListener(target));
     }
 
     @Override

@@ -69,11 +69,11 @@ public class PayBillCancelFragmentView_ViewBinding implements Unbinder {
     backButtonView = view;
     // The listener holds the target, so the button keeps the fragment view reachable until
     // unbind() clears the listener.
-    view.setOnClickListener(new PayBillCancelFragmentView_ViewBinding$1(target));
+    view.setOnClickListener(new PayBillCancelBackClickListener(target));
     view = ViewFinder.findRequiredView(source, R.id.btn_billpay_edit, "field 'btnBillPayEdit' and method 'onClickActionButton'");
     target.btnBillPayEdit = ViewFinder.castView(view, R.id.btn_billpay_edit, "field 'btnBillPayEdit'", AppCompatButton.class);
     editButtonView = view;
-    view.setOnClickListener(new PayBillCancelFragmentView_ViewBinding$2(target));
+    view.setOnClickListener(new PayBillCancelActionClickListener(target));
     target.actionRadioGroup = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.billpay_detail_action_radio_group, "field 'actionRadioGroup'"), R.id.billpay_detail_action_radio_group, "field 'actionRadioGroup'", RadioGroup.class);
     target.tableRowBillPayDetailAction = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tablerow_billpay_detail_action, "field 'tableRowBillPayDetailAction'"), R.id.tablerow_billpay_detail_action, "field 'tableRowBillPayDetailAction'", TableRow.class);
     target.tvBillPayDetailAction = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_billpay_detail_action, "field 'tvBillPayDetailAction'"), R.id.lbl_billpay_detail_action, "field 'tvBillPayDetailAction'", AppCompatTextView.class);

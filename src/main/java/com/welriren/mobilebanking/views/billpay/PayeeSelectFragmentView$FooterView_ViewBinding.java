@@ -29,7 +29,7 @@ public class PayeeSelectFragmentView$FooterView_ViewBinding implements Unbinder 
         target.btnEnterManually = ViewFinder.castView(clickView,
                 R.id.enter_manually_btn, "field 'btnEnterManually'", AppCompatButton.class);
         this.clickView = clickView;
-        clickView.setOnClickListener(new PayeeSelectFragmentView$FooterView_ViewBinding$1(target));
+        clickView.setOnClickListener(new EnterManuallyClickListener(target));
         target.manualAddPayeeLabel = ViewFinder.castView(
                 ViewFinder.findRequiredView(source, R.id.maunal_payee_label, "field 'manualAddPayeeLabel'"),
         R.id.maunal_payee_label, "field 'manualAddPayeeLabel'", AppCompatTextView.class);

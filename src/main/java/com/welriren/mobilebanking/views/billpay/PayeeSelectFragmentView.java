@@ -82,9 +82,9 @@ public class PayeeSelectFragmentView extends BaseView implements IView  {
             selectPayeeListView.setAdapter(payeeAdapter);
             // Footer placement waits for the first layout pass, because item positions and list
             // height are only known then.
-            selectPayeeListView.getViewTreeObserver().addOnGlobalLayoutListener(new PayeeSelectFragmentView$1(this, footerView, holder));
+            selectPayeeListView.getViewTreeObserver().addOnGlobalLayoutListener(new FooterPlacementLayoutListener(this, footerView, holder));
             ListView payeeListView = selectPayeeListView;
-            PayeeSelectFragmentView$2 onScrollListener = new PayeeSelectFragmentView$2(this);
+            PayeePaginationScrollListener onScrollListener = new PayeePaginationScrollListener(this);
             AnalyticsHelper.INSTANCE.setOnScrollListener(payeeListView, onScrollListener);
         } else {
             selectPayeeListView.setVisibility(View.GONE);

@@ -46,16 +46,16 @@ public class ThreeFactorDetailsFragmentView_ViewBinding implements Unbinder {
     // listeners.
     nextButtonView = view;
     // The listener holds a strong reference to target until unbind() removes it from the view.
-    view.setOnClickListener(new ThreeFactorDetailsFragmentView_ViewBinding$1(target));
+    view.setOnClickListener(new ThreeFactorNextClickListener(target));
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel_transaction, "field 'cancelButton' and method 'handleCancelButton'");
     target.cancelButton = ViewFinder.castView(view, R.id.btn_cancel_transaction, "field 'cancelButton'",
         AppCompatTextView.class);
     cancelButtonView = view;
-    view.setOnClickListener(new ThreeFactorDetailsFragmentView_ViewBinding$2(target));
+    view.setOnClickListener(new ThreeFactorCancelClickListener(target));
     view = ViewFinder.findRequiredView(source, R.id.back_btn, "field 'backButton' and method 'handleBackButton'");
     target.backButton = ViewFinder.castView(view, R.id.back_btn, "field 'backButton'", AppCompatButton.class);
     backButtonView = view;
-    view.setOnClickListener(new ThreeFactorDetailsFragmentView_ViewBinding$3(target));
+    view.setOnClickListener(new ThreeFactorBackClickListener(target));
     // The remaining views are bound as fields only, with no listeners, so no view reference is
     // kept for them.
     target.payeeName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.payeeName, "field 'payeeName'"), R.id.payeeName, "field 'payeeName'", AppCompatTextView.class);

@@ -42,7 +42,7 @@ public class CustomerConfirmationFragmentView_ViewBinding implements Unbinder {
     // The description names only the method because no field is bound to btn_done.
     view = ViewFinder.findRequiredView(source, R.id.btn_done, "method 'handleDoneButtonClick'");
     doneButtonView = view;
-    view.setOnClickListener(new CustomerConfirmationFragmentView_ViewBinding$1(target));
+    view.setOnClickListener(new CustomerConfirmationDoneClickListener(target));
   }
 
   @Override

@@ -243,7 +243,7 @@ public class MapsFragmentView extends BaseView
     }
 
     public final void resetView() {
-        ((BaseActivity) rootView.getContext()).callService(new MapsFragmentView$1(this), false);
+        ((BaseActivity) rootView.getContext()).callService(new ResetSearchTask(this), false);
     }
 
     /**

@@ -25,10 +25,10 @@ public class MapsFragmentView_ViewBinding implements Unbinder {
         target.searchThisAreaButton = (AppCompatButton) ViewFinder.castView(view1, R.id.btn_Search_This_Area, "field 'searchThisAreaButton'", AppCompatButton.class
         );
         searchButtonView = view1;
-        view1.setOnClickListener(new MapsFragmentView_ViewBinding$1(target));
+        view1.setOnClickListener(new SearchThisAreaClickListener(target));
         view1 = ViewFinder.findRequiredView(view, R.id.tv_listview, "method 'switchToListView'");
         listViewView = view1;
-        view1.setOnClickListener(new MapsFragmentView_ViewBinding$2(target));
+        view1.setOnClickListener(new SwitchToListClickListener(target));
     }
 
     @Override

@@ -70,11 +70,11 @@ public class PaymentCancelFragmentView_ViewBinding implements Unbinder {
     backButtonView = view;
     // The listener holds the target fragment view and stays attached until unbind() replaces it
     // with null.
-    view.setOnClickListener(new PaymentCancelFragmentView_ViewBinding$1(target));
+    view.setOnClickListener(new PaymentCancelBackClickListener(target));
     view = ViewFinder.findRequiredView(source, R.id.btn_transfer_edit, "field 'btnTransferEdit' and method 'onClickActionButton'");
     target.btnTransferEdit = ViewFinder.castView(view, R.id.btn_transfer_edit, "field 'btnTransferEdit'", AppCompatButton.class);
     editButtonView = view;
-    view.setOnClickListener(new PaymentCancelFragmentView_ViewBinding$2(target));
+    view.setOnClickListener(new PaymentCancelActionClickListener(target));
     // This is bound as a text view under id transfer_cancel, and no click handler is attached to
     // it here.
     target.btnTransferCancel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.transfer_cancel, "field 'btnTransferCancel'"), R.id.transfer_cancel, "field 'btnTransferCancel'", AppCompatTextView.class);

@@ -80,7 +80,7 @@ public class TransferDetailsBaseView_ViewBinding implements Unbinder {
         // nulled.
         this.viewNachaRules = view;
         // The listener keeps a reference to the target until unbind removes it.
-        view.setOnClickListener(new TransferDetailsBaseView_ViewBinding$1(target));
+        view.setOnClickListener(new NachaClickListener(target));
         target.layoutFrequency = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_frequency, "field 'layoutFrequency'"), R.id.layout_frequency, "field 'layoutFrequency'", LinearLayout.class);
         target.layoutEnd = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_end, "field 'layoutEnd'"), R.id.layout_end, "field 'layoutEnd'", LinearLayout.class);
         target.tvFrequency = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_frequency, "field 'tvFrequency'"), R.id.tv_frequency, "field 'tvFrequency'", AppCompatTextView.class);
@@ -102,7 +102,7 @@ public class TransferDetailsBaseView_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.btn_transfer_back, "method 'backButtonClicked'");
         this.viewBackButton = view;
         // Back clicks go to target.backButtonClicked through a debounced listener.
-        view.setOnClickListener(new TransferDetailsBaseView_ViewBinding$2(target));
+        view.setOnClickListener(new TransferDetailsBackClickListener(target));
     }
 
     /**

@@ -58,11 +58,11 @@ public class TransferConfirmationFragmentView_ViewBinding implements Unbinder {
     viewLinkTransferActivity = view;
     // The listener holds the target, so the target is reachable from the view until a() clears the
     // listener.
-    view.setOnClickListener(new TransferConfirmationFragmentView_ViewBinding$1(target));
+    view.setOnClickListener(new LinkTransferClickListener(target));
     view = Utils.findRequiredView(source, R.id.img_ad_space, "field 'imgAdSpace' and method 'handleAdSpaceClick'");
     target.imgAdSpace = Utils.castView(view, R.id.img_ad_space, "field 'imgAdSpace'", AppCompatImageView.class);
     viewImgAdSpace = view;
-    view.setOnClickListener(new TransferConfirmationFragmentView_ViewBinding$2(target));
+    view.setOnClickListener(new AdSpaceClickListener(target));
     target.pDialog = Utils.castView(Utils.findRequiredView(source, R.id.progress_confirmation_adspace, "field 'pDialog'"), R.id.progress_confirmation_adspace, "field 'pDialog'", ContentLoadingProgressBar.class);
     target.layoutAdSpace = Utils.castView(Utils.findRequiredView(source, R.id.layout_ad_space, "field 'layoutAdSpace'"), R.id.layout_ad_space, "field 'layoutAdSpace'", RelativeLayout.class);
     target.layoutStatus = Utils.castView(Utils.findRequiredView(source, R.id.layout_status, "field 'layoutStatus'"), R.id.layout_status, "field 'layoutStatus'", LinearLayout.class);
@@ -71,11 +71,11 @@ public class TransferConfirmationFragmentView_ViewBinding implements Unbinder {
     // Done has no field in the target; only its view is kept, so its listener can be cleared.
     view = Utils.findRequiredView(source, R.id.btn_done, "method 'handleDoneButtonClickEvent'");
     viewBtnDone = view;
-    view.setOnClickListener(new TransferConfirmationFragmentView_ViewBinding$3(target));
+    view.setOnClickListener(new TransferDoneClickListener(target));
     // Make-transfer also has no field; its view is kept only for unbinding.
     view = Utils.findRequiredView(source, R.id.btn_make_tranfer, "method 'handleMakeAnotherTransferButtonClickEvent'");
     viewBtnMakeTransfer = view;
-    view.setOnClickListener(new TransferConfirmationFragmentView_ViewBinding$4(target));
+    view.setOnClickListener(new MakeAnotherTransferClickListener(target));
   }
 
   /**

@@ -153,7 +153,7 @@ public class TransferDetailView extends BaseView implements IView {
         lblTransferDetailHeaderMessage.setMovementMethod(LinkMovementMethod.getInstance());
 
         // With flag 1 the labels are filled only after the service call. Both ids are stored first
-        // because TransferDetailView$1 reads them when it runs. Other flags fill the labels at
+        // because PostTransferFormStateTask reads them when it runs. Other flags fill the labels at
         // once from the intent extras.
         if (flag == 1) {
             // A zero transaction id means the transfer is recurring
@@ -164,7 +164,7 @@ public class TransferDetailView extends BaseView implements IView {
                 recurring = true;
                 transactionId = transaction.getTransferKey().getRecurringTransactionId();
             }
-            ((TransferDetailsActivity) rootView.getContext()).callService(new TransferDetailView$1(this), true);
+            ((TransferDetailsActivity) rootView.getContext()).callService(new PostTransferFormStateTask(this), true);
         } else {
             populateDetails(flag, transaction);
         }

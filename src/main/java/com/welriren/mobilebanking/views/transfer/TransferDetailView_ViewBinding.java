@@ -62,17 +62,17 @@ public class TransferDetailView_ViewBinding implements Unbinder {
     // Kept apart from the target field, so the listener can still be removed in unbind after the
     // target fields are cleared.
     backButtonView = view;
-    view.setOnClickListener(new TransferDetailView_ViewBinding$1(target));
+    view.setOnClickListener(new TransferDetailBackClickListener(target));
     view = ViewFinder.findRequiredView(source, R.id.btn_transfer_edit, "field 'btnTransferEdit' and method 'editTransactionClicked'");
     target.btnTransferEdit = ViewFinder.castView(view, R.id.btn_transfer_edit, "field 'btnTransferEdit'", AppCompatButton.class);
     editButtonView = view;
-    view.setOnClickListener(new TransferDetailView_ViewBinding$2(target));
+    view.setOnClickListener(new EditTransactionClickListener(target));
     // The cancel control is bound as an AppCompatTextView, matching its field type, not as a
     // button.
     view = ViewFinder.findRequiredView(source, R.id.transfer_cancel, "field 'btnTransferCancel' and method 'cancelTransactionClicked'");
     target.btnTransferCancel = ViewFinder.castView(view, R.id.transfer_cancel, "field 'btnTransferCancel'", AppCompatTextView.class);
     cancelButtonView = view;
-    view.setOnClickListener(new TransferDetailView_ViewBinding$3(target));
+    view.setOnClickListener(new CancelTransactionClickListener(target));
     target.scrollViewTransferDetails = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.scrollview_transfer_details, "field 'scrollViewTransferDetails'"), R.id.scrollview_transfer_details, "field 'scrollViewTransferDetails'", ScrollView.class);
   }
 

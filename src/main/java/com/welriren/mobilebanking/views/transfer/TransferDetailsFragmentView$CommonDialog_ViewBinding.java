@@ -26,11 +26,11 @@ public class TransferDetailsFragmentView$CommonDialog_ViewBinding implements Unb
         View rightButton = ViewFinder.findRequiredView(view, R.id.tv_button_right, "field 'tvRightButton' and method 'nextClick'");
         commonDialog.tvRightButton = (AppCompatTextView) ViewFinder.castView(rightButton, R.id.tv_button_right, "field 'tvRightButton'", AppCompatTextView.class);
         this.rightButtonView = rightButton;
-        rightButton.setOnClickListener(new TransferDetailsFragmentView$CommonDialog_ViewBinding$1(commonDialog));
+        rightButton.setOnClickListener(new CommonDialogNextClickListener(commonDialog));
         View leftButton = ViewFinder.findRequiredView(view, R.id.tv_button_left, "field 'tvLeftButton' and method 'editClick'");
         commonDialog.tvLeftButton = (AppCompatTextView) ViewFinder.castView(leftButton, R.id.tv_button_left, "field 'tvLeftButton'", AppCompatTextView.class);
         this.leftButtonView = leftButton;
-        leftButton.setOnClickListener(new TransferDetailsFragmentView$CommonDialog_ViewBinding$2(commonDialog));
+        leftButton.setOnClickListener(new CommonDialogEditClickListener(commonDialog));
         commonDialog.tvTitle = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_header, "field 'tvTitle'"), R.id.tv_header, "field 'tvTitle'", AppCompatTextView.class);
         commonDialog.tvFirstMessage = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_content_one, "field 'tvFirstMessage'"), R.id.tv_content_one, "field 'tvFirstMessage'", AppCompatTextView.class);
         commonDialog.tvSecondMessage = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_content_two, "field 'tvSecondMessage'"), R.id.tv_content_two, "field 'tvSecondMessage'", AppCompatTextView.class);

@@ -1,0 +1,39 @@
+package com.welriren.mobilebanking.views.accounts;
+
+import app.network.TraceHelper;
+
+import pager.PageChangeListener;
+
+class SummaryPageChangeListener
+  implements PageChangeListener
+{
+
+  @Override
+  public void onPageScrollStateChanged(int state)
+  {
+    // The finally block ends this trace on every exit, including the exception thrown in the try
+    // body.
+    TraceHelper.startTrace();
+    try
+    {
+      // Always ends in a NullPointerException.
+      throw null;
+    }
+    finally {
+      TraceHelper.endTrace();
+    }
+  }
+
+  /**
+   * Scroll and selection events are ignored.
+   */
+  @Override
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+  {
+  }
+
+  @Override
+  public void onPageSelected(int position)
+  {
+  }
+}
