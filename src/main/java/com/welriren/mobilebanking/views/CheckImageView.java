@@ -150,8 +150,7 @@ public class CheckImageView extends BaseView implements IView
 		{
 		}
 
-		String path = activity.getFilesDir() + "/" + "checkimages.pdf";
-		return path;
+		return activity.getFilesDir() + "/" + "checkimages.pdf";
 	}
 
 	public void showPage(int index)

@@ -237,8 +237,7 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
         try {
             Context context = rootView.getContext();
             Resources resources = context.getResources();
-            ColorStateList r = ColorStateList.valueOf(resources.getColor(R.color.colorAccent));
-            ViewCompat.setBackgroundTintList(nickName, r);
+            ViewCompat.setBackgroundTintList(nickName, ColorStateList.valueOf(resources.getColor(R.color.colorAccent)));
         } catch(Exception ex) {
             // don't crash because of this
             Map values = AppUtils.values;

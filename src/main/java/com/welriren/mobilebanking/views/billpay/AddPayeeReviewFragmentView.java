@@ -376,8 +376,7 @@ public class AddPayeeReviewFragmentView extends BaseView implements IView {
 
                 ((BaseActivity) rootView.getContext()).callService(new Callable<Object>() {
                     public Object call() {
-                        PayeeRequest r = new PayeeRequest(24, payee);
-                        EventBus.getDefault().post(r);
+                        EventBus.getDefault().post(new PayeeRequest(24, payee));
                         return 1;
                     }
                 }, false);

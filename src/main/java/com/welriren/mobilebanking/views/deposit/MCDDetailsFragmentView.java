@@ -682,8 +682,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
                     // Unparsable text is also kept as typed.
                     if (!amt.startsWith("$")) {
                         try{
-                        double temp = Double.parseDouble(amt);
-                        amt = CurrencyFormatter.format(temp);}
+                        amt = CurrencyFormatter.format(Double.parseDouble(amt));}
                         catch (NumberFormatException nfe) {
                             // keep the text as typed
                         }

@@ -774,8 +774,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
                                     ClickableSpan spannableString = new ClickableSpan() {
                                         @Override
                                         public void onClick(View widget) {
-                                            String s = "MMTGPaymentOptions";
-                                            showContextualHelp(s);
+                                            showContextualHelp("MMTGPaymentOptions");
                                         }
 
                                     };

@@ -59,8 +59,7 @@ public class LorbeRoActivity extends BaseActivity {
                 this.onBackPressed();
             }
 
-            boolean handled = super.onOptionsItemSelected(item);
-            return handled;
+            return super.onOptionsItemSelected(item);
         } finally {
             TraceHelper.exitItemSelected();
         }
