@@ -29,10 +29,10 @@ public class AppFeedbackView_ViewBinding implements Unbinder
   public AppFeedbackView_ViewBinding(final AppFeedbackView feedbackView, View source)
   {
     target = feedbackView;
-    feedbackView.toolbar = ((Toolbar)ViewFinder.findRequiredViewAsType(source, R.id.appfeedback_toolbar, "field 'toolbar'", Toolbar.class));
-    feedbackView.spinnerFeedbackType = ((Spinner)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.spinner_appfeedback_type, "field 'spinnerFeedbackType'"), R.id.spinner_appfeedback_type, "field 'spinnerFeedbackType'", Spinner.class));
-    feedbackView.feedbackText = ((AppCompatEditText)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.feedback_edittext, "field 'feedbackText'"), R.id.feedback_edittext, "field 'feedbackText'", AppCompatEditText.class));
-    feedbackView.feedbackError = ((AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_error, "field 'feedbackError'"), R.id.tv_error, "field 'feedbackError'", AppCompatTextView.class));
+    feedbackView.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.appfeedback_toolbar, "field 'toolbar'", Toolbar.class);
+    feedbackView.spinnerFeedbackType = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.spinner_appfeedback_type, "field 'spinnerFeedbackType'"), R.id.spinner_appfeedback_type, "field 'spinnerFeedbackType'", Spinner.class);
+    feedbackView.feedbackText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.feedback_edittext, "field 'feedbackText'"), R.id.feedback_edittext, "field 'feedbackText'", AppCompatEditText.class);
+    feedbackView.feedbackError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_error, "field 'feedbackError'"), R.id.tv_error, "field 'feedbackError'", AppCompatTextView.class);
     View view = ViewFinder.findRequiredView(source, R.id.btn_appfeedback_submit, "method 'submitAppFeedback'");
     this.submitView = view;
     // Clicks go through DebouncedClickListener and not a plain OnClickListener.

@@ -29,13 +29,13 @@ public class CheckImageView_ViewBinding implements Unbinder
   public CheckImageView_ViewBinding(final CheckImageView checkImageView, View source)
   {
     target = checkImageView;
-    checkImageView.toolbar = ((Toolbar)ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class));
-    checkImageView.lbl_Error_Msg = ((AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_error_msg, "field 'lbl_Error_Msg'"), R.id.tv_error_msg, "field 'lbl_Error_Msg'", AppCompatTextView.class));
-    checkImageView.mImageView = ((MNTImageView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.image, "field 'mImageView'"), R.id.image, "field 'mImageView'", MNTImageView.class));
+    checkImageView.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    checkImageView.lbl_Error_Msg = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_error_msg, "field 'lbl_Error_Msg'"), R.id.tv_error_msg, "field 'lbl_Error_Msg'", AppCompatTextView.class);
+    checkImageView.mImageView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.image, "field 'mImageView'"), R.id.image, "field 'mImageView'", MNTImageView.class);
     // The same view is both the mButtonPrevious field and the click target. It is kept in
     // previousView so unbind can clear its listener.
     View view = ViewFinder.findRequiredView(source, R.id.previous, "field 'mButtonPrevious' and method 'onPreviousClick'");
-    checkImageView.mButtonPrevious = ((Button)ViewFinder.castView(view, R.id.previous, "field 'mButtonPrevious'", Button.class));
+    checkImageView.mButtonPrevious = ViewFinder.castView(view, R.id.previous, "field 'mButtonPrevious'", Button.class);
     previousView = view;
     view.setOnClickListener(new DebouncedClickListener()
     {
@@ -47,7 +47,7 @@ public class CheckImageView_ViewBinding implements Unbinder
     });
     // view is reused for the next button after the previous button's listener is set.
     view = ViewFinder.findRequiredView(source, R.id.next, "field 'mButtonNext' and method 'onNextClick'");
-    checkImageView.mButtonNext = ((Button)ViewFinder.castView(view, R.id.next, "field 'mButtonNext'", Button.class));
+    checkImageView.mButtonNext = ViewFinder.castView(view, R.id.next, "field 'mButtonNext'", Button.class);
     nextView = view;
     view.setOnClickListener(new DebouncedClickListener()
     {
@@ -57,7 +57,7 @@ public class CheckImageView_ViewBinding implements Unbinder
         checkImageView.onNextClick();
       }
     });
-    checkImageView.layout_buttons = ((LinearLayout)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_bottom_buttons, "field 'layout_buttons'"), R.id.layout_bottom_buttons, "field 'layout_buttons'", LinearLayout.class));
+    checkImageView.layout_buttons = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_bottom_buttons, "field 'layout_buttons'"), R.id.layout_bottom_buttons, "field 'layout_buttons'", LinearLayout.class);
   }
   
   @Override

@@ -77,7 +77,7 @@ public class NavigationBaseView_ViewBinding implements Unbinder {
         // The same view is both a typed field on target and a click source. It is cast for the
         // field and also kept untyped in the binding field so unbind can reach its listener after
         // the target field is nulled.
-        target.layoutTransfersChild = (LinearLayout) ViewFinder.castView(view, R.id.layout_transfer, "field 'layoutTransfersChild'", LinearLayout.class);
+        target.layoutTransfersChild = ViewFinder.castView(view, R.id.layout_transfer, "field 'layoutTransfersChild'", LinearLayout.class);
         viewLayoutTransfer = view;
         // The listener captures the constructor parameter target, not the field this.target.
         // Nulling this.target in unbind therefore does not stop a click from reaching target; only
@@ -89,7 +89,7 @@ public class NavigationBaseView_ViewBinding implements Unbinder {
             }
         });
         view = ViewFinder.findRequiredView(source, R.id.layout_billpay, "field 'layoutBillpayChild' and method 'expandBillPaySubMenu'");
-        target.layoutBillpayChild = (LinearLayout) ViewFinder.castView(view, R.id.layout_billpay, "field 'layoutBillpayChild'", LinearLayout.class);
+        target.layoutBillpayChild = ViewFinder.castView(view, R.id.layout_billpay, "field 'layoutBillpayChild'", LinearLayout.class);
         viewLayoutBillpay = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class NavigationBaseView_ViewBinding implements Unbinder {
             }
         });
         view = ViewFinder.findRequiredView(source, R.id.layout_mobiledeposit, "field 'layoutMobileDepositChild' and method 'expandMobileDepositSubMenu'");
-        target.layoutMobileDepositChild = (LinearLayout) ViewFinder.castView(view, R.id.layout_mobiledeposit, "field 'layoutMobileDepositChild'", LinearLayout.class);
+        target.layoutMobileDepositChild = ViewFinder.castView(view, R.id.layout_mobiledeposit, "field 'layoutMobileDepositChild'", LinearLayout.class);
         viewLayoutMobileDeposit = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -108,10 +108,10 @@ public class NavigationBaseView_ViewBinding implements Unbinder {
         });
         // drawer and navigationView get no listener, so no binding field is kept for them and
         // unbind only nulls them on target.
-        target.drawer = (DrawerLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.account_summary_drawer_layout, "field 'drawer'"), R.id.account_summary_drawer_layout, "field 'drawer'", DrawerLayout.class);
-        target.navigationView = (NavigationView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.acc_summ_nav_view, "field 'navigationView'"), R.id.acc_summ_nav_view, "field 'navigationView'", NavigationView.class);
+        target.drawer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.account_summary_drawer_layout, "field 'drawer'"), R.id.account_summary_drawer_layout, "field 'drawer'", DrawerLayout.class);
+        target.navigationView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.acc_summ_nav_view, "field 'navigationView'"), R.id.acc_summ_nav_view, "field 'navigationView'", NavigationView.class);
         view = ViewFinder.findRequiredView(source, R.id.tv_settings, "field 'navigationSettings' and method 'gotoAppSettings'");
-        target.navigationSettings = (AppCompatTextView) ViewFinder.castView(view, R.id.tv_settings, "field 'navigationSettings'", AppCompatTextView.class);
+        target.navigationSettings = ViewFinder.castView(view, R.id.tv_settings, "field 'navigationSettings'", AppCompatTextView.class);
         viewSettings = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class NavigationBaseView_ViewBinding implements Unbinder {
             }
         });
         view = ViewFinder.findRequiredView(source, R.id.tv_alert_settings, "field 'navigationAlertSettings' and method 'gotoAlertSettingScreen'");
-        target.navigationAlertSettings = (AppCompatTextView) ViewFinder.castView(view, R.id.tv_alert_settings, "field 'navigationAlertSettings'", AppCompatTextView.class);
+        target.navigationAlertSettings = ViewFinder.castView(view, R.id.tv_alert_settings, "field 'navigationAlertSettings'", AppCompatTextView.class);
         viewAlertSettings = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -129,7 +129,7 @@ public class NavigationBaseView_ViewBinding implements Unbinder {
             }
         });
         view = ViewFinder.findRequiredView(source, R.id.tv_send_money, "field 'navigationP2P' and method 'gotoP2PZelle'");
-        target.navigationP2P = (AppCompatTextView) ViewFinder.castView(view, R.id.tv_send_money, "field 'navigationP2P'", AppCompatTextView.class);
+        target.navigationP2P = ViewFinder.castView(view, R.id.tv_send_money, "field 'navigationP2P'", AppCompatTextView.class);
         viewSendMoney = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class NavigationBaseView_ViewBinding implements Unbinder {
             }
         });
         view = ViewFinder.findRequiredView(source, R.id.layout_contact_us, "field 'layoutContactUs' and method 'expandContactUsSubMenu'");
-        target.layoutContactUs = (LinearLayout) ViewFinder.castView(view, R.id.layout_contact_us, "field 'layoutContactUs'", LinearLayout.class);
+        target.layoutContactUs = ViewFinder.castView(view, R.id.layout_contact_us, "field 'layoutContactUs'", LinearLayout.class);
         viewLayoutContactUs = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class NavigationBaseView_ViewBinding implements Unbinder {
             }
         });
         view = ViewFinder.findRequiredView(source, R.id.tv_tf_cardselfservice, "field 'tfCardSelfService' and method 'gotoCardSelfServiceScreen'");
-        target.tfCardSelfService = (AppCompatTextView) ViewFinder.castView(view, R.id.tv_tf_cardselfservice, "field 'tfCardSelfService'", AppCompatTextView.class);
+        target.tfCardSelfService = ViewFinder.castView(view, R.id.tv_tf_cardselfservice, "field 'tfCardSelfService'", AppCompatTextView.class);
         viewCardSelfService = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -156,7 +156,7 @@ public class NavigationBaseView_ViewBinding implements Unbinder {
             }
         });
         view = ViewFinder.findRequiredView(source, R.id.tv_account_opening, "field 'tvAccountOpening' and method 'gotoAccountOpeningScreen'");
-        target.tvAccountOpening = (AppCompatTextView) ViewFinder.castView(view, R.id.tv_account_opening, "field 'tvAccountOpening'", AppCompatTextView.class);
+        target.tvAccountOpening = ViewFinder.castView(view, R.id.tv_account_opening, "field 'tvAccountOpening'", AppCompatTextView.class);
         viewAccountOpening = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class NavigationBaseView_ViewBinding implements Unbinder {
             }
         });
         view = ViewFinder.findRequiredView(source, R.id.tv_bp_managepayees, "field 'tvManagePayee' and method 'goToManagePayeesActivity'");
-        target.tvManagePayee = (AppCompatTextView) ViewFinder.castView(view, R.id.tv_bp_managepayees, "field 'tvManagePayee'", AppCompatTextView.class);
+        target.tvManagePayee = ViewFinder.castView(view, R.id.tv_bp_managepayees, "field 'tvManagePayee'", AppCompatTextView.class);
         viewManagePayees = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class NavigationBaseView_ViewBinding implements Unbinder {
             }
         });
         view = ViewFinder.findRequiredView(source, R.id.tv_money_management, "field 'tvMoneyManagement' and method 'launchMoneyManagement'");
-        target.tvMoneyManagement = (AppCompatTextView) ViewFinder.castView(view, R.id.tv_money_management, "field 'tvMoneyManagement'", AppCompatTextView.class);
+        target.tvMoneyManagement = ViewFinder.castView(view, R.id.tv_money_management, "field 'tvMoneyManagement'", AppCompatTextView.class);
         viewMoneyManagement = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -183,7 +183,7 @@ public class NavigationBaseView_ViewBinding implements Unbinder {
             }
         });
         view = ViewFinder.findRequiredView(source, R.id.tv_make_appointment, "field 'tvBookAppointment' and method 'BookAppointment'");
-        target.tvBookAppointment = (AppCompatTextView) ViewFinder.castView(view, R.id.tv_make_appointment, "field 'tvBookAppointment'", AppCompatTextView.class);
+        target.tvBookAppointment = ViewFinder.castView(view, R.id.tv_make_appointment, "field 'tvBookAppointment'", AppCompatTextView.class);
         viewMakeAppointment = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override

@@ -19,7 +19,7 @@ public class WidgetSpinner$HintAdapter$SpinnerViewHolder_ViewBinding implements 
 
   public WidgetSpinner$HintAdapter$SpinnerViewHolder_ViewBinding(final WidgetSpinner.HintAdapter.SpinnerViewHolder target, final View view) {
     this.target = target;
-    target.spinnerItem = (AppCompatTextView) ViewFinder.findViewAsType(view, R.id.tv_spinner_item, "field 'spinnerItem'", AppCompatTextView.class);
+    target.spinnerItem = ViewFinder.findViewAsType(view, R.id.tv_spinner_item, "field 'spinnerItem'", AppCompatTextView.class);
   }
 
   /**

@@ -21,14 +21,14 @@ public class AccountsFragmentView$HeaderView_ViewBinding implements Unbinder {
 
    public AccountsFragmentView$HeaderView_ViewBinding(AccountsFragmentView.HeaderView header, View source) {
       this.target = header;
-      header.tvFirstName = (AppCompatTextView)ViewFinder.findRequiredViewAsType(source, R.id.lbl_acc_summ_name, "field \'tvFirstName\'", AppCompatTextView.class);
-      header.tvQuickLook = (AppCompatTextView)ViewFinder.castView(source.findViewById(R.id.lbl_acc_summ_quick_look), R.id.lbl_acc_summ_quick_look, "field \'tvQuickLook\'", AppCompatTextView.class);
-      header.tvCurrentMonth = (AppCompatTextView)ViewFinder.castView(source.findViewById(R.id.lbl_acc_summ_month), R.id.lbl_acc_summ_month, "field \'tvCurrentMonth\'", AppCompatTextView.class);
-      header.tvCurrentDate = (AppCompatTextView)ViewFinder.castView(source.findViewById(R.id.lbl_acc_summ_date), R.id.lbl_acc_summ_date, "field \'tvCurrentDate\'", AppCompatTextView.class);
+      header.tvFirstName = ViewFinder.findRequiredViewAsType(source, R.id.lbl_acc_summ_name, "field \'tvFirstName\'", AppCompatTextView.class);
+      header.tvQuickLook = ViewFinder.castView(source.findViewById(R.id.lbl_acc_summ_quick_look), R.id.lbl_acc_summ_quick_look, "field \'tvQuickLook\'", AppCompatTextView.class);
+      header.tvCurrentMonth = ViewFinder.castView(source.findViewById(R.id.lbl_acc_summ_month), R.id.lbl_acc_summ_month, "field \'tvCurrentMonth\'", AppCompatTextView.class);
+      header.tvCurrentDate = ViewFinder.castView(source.findViewById(R.id.lbl_acc_summ_date), R.id.lbl_acc_summ_date, "field \'tvCurrentDate\'", AppCompatTextView.class);
       // source now refers to the switch link. It receives the click listener and is kept in
       // flipView for unbind.
       source = ViewFinder.findRequiredView(source, R.id.link_switch_account, "method \'flipScreen\'");
-      header.tvSwitchAccount = (AppCompatTextView)ViewFinder.castView(source, R.id.link_switch_account, "field \'tvSwitchAccount\'", AppCompatTextView.class);
+      header.tvSwitchAccount = ViewFinder.castView(source, R.id.link_switch_account, "field \'tvSwitchAccount\'", AppCompatTextView.class);
       this.flipView = source;
       source.setOnClickListener(new HeaderFlipClickListener(header));
    }

@@ -19,9 +19,9 @@ public class PendingApprovalFragmentView$HeaderViewHolder_ViewBinding implements
 
    public PendingApprovalFragmentView$HeaderViewHolder_ViewBinding(PendingApprovalFragmentView.HeaderViewHolder target, View source) {
       this.target = target;
-      target.tvQuickLook = (AppCompatTextView)ViewFinder.findRequiredViewAsType(source, R.id.lbl_acc_summ_quick_look, "field 'tvQuickLook'", AppCompatTextView.class);
-      target.tvCurrentMonth = (AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_acc_summ_month, "field 'tvCurrentMonth'"), R.id.lbl_acc_summ_month, "field 'tvCurrentMonth'", AppCompatTextView.class);
-      target.tvCurrentDate = (AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_acc_summ_date, "field 'tvCurrentDate'"), R.id.lbl_acc_summ_date, "field 'tvCurrentDate'", AppCompatTextView.class);
+      target.tvQuickLook = ViewFinder.findRequiredViewAsType(source, R.id.lbl_acc_summ_quick_look, "field 'tvQuickLook'", AppCompatTextView.class);
+      target.tvCurrentMonth = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_acc_summ_month, "field 'tvCurrentMonth'"), R.id.lbl_acc_summ_month, "field 'tvCurrentMonth'", AppCompatTextView.class);
+      target.tvCurrentDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_acc_summ_date, "field 'tvCurrentDate'"), R.id.lbl_acc_summ_date, "field 'tvCurrentDate'", AppCompatTextView.class);
    }
 
    @Override

@@ -19,8 +19,8 @@ public class PendingApprovalFragmentView_ViewBinding implements Unbinder {
 
    public PendingApprovalFragmentView_ViewBinding(PendingApprovalFragmentView target, View source) {
       this.target = target;
-      target.pDialog = (ContentLoadingProgressBar)ViewFinder.findOptionalViewAsType(source, R.id.scheduled_act_progressbar, "field 'pDialog'", ContentLoadingProgressBar.class);
-      target.scheduledExpandableListView = (ExpandableListView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.exp_scheduled_activity, "field 'scheduledExpandableListView'"), R.id.exp_scheduled_activity, "field 'scheduledExpandableListView'", ExpandableListView.class);
+      target.pDialog = ViewFinder.findOptionalViewAsType(source, R.id.scheduled_act_progressbar, "field 'pDialog'", ContentLoadingProgressBar.class);
+      target.scheduledExpandableListView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.exp_scheduled_activity, "field 'scheduledExpandableListView'"), R.id.exp_scheduled_activity, "field 'scheduledExpandableListView'", ExpandableListView.class);
    }
 
    @Override

@@ -19,7 +19,7 @@ public class AccAlertEditSettingsFragmentView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.deliveryMethodListView = (ListView) ViewFinder.findViewAsType(source, R.id.delivery_method_list, "field 'deliveryMethodListView'", ListView.class);
+    target.deliveryMethodListView = ViewFinder.findViewAsType(source, R.id.delivery_method_list, "field 'deliveryMethodListView'", ListView.class);
   }
 
   @Override

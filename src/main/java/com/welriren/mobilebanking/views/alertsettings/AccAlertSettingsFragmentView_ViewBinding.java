@@ -21,8 +21,8 @@ public class AccAlertSettingsFragmentView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.listViewBalance = (ListView) ViewFinder.findViewAsType(source, R.id.listView_balance, "field 'listViewBalance'", ListView.class);
-    target.pDialog = (ContentLoadingProgressBar) ViewFinder.castView(ViewFinder.findView(source, R.id.alert_accounts_progressbar, "field 'pDialog'"), R.id.alert_accounts_progressbar, "field 'pDialog'", ContentLoadingProgressBar.class);
+    target.listViewBalance = ViewFinder.findViewAsType(source, R.id.listView_balance, "field 'listViewBalance'", ListView.class);
+    target.pDialog = ViewFinder.castView(ViewFinder.findView(source, R.id.alert_accounts_progressbar, "field 'pDialog'"), R.id.alert_accounts_progressbar, "field 'pDialog'", ContentLoadingProgressBar.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ public class AccountAlertSettingsView_ViewBinding implements Unbinder {
   public AccountAlertSettingsView_ViewBinding(AccountAlertSettingsView target, View source) {
     this.target = target;
 
-    target.toolbar = (Toolbar) ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mScrollView = (ScrollView) ViewFinder.castView(ViewFinder.findView(source, R.id.scroll, "field 'mScrollView'"), R.id.scroll, "field 'mScrollView'", ScrollView.class);
+    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mScrollView = ViewFinder.castView(ViewFinder.findView(source, R.id.scroll, "field 'mScrollView'"), R.id.scroll, "field 'mScrollView'", ScrollView.class);
   }
 
   @Override

@@ -23,10 +23,10 @@ public class AlertHistoryFragmentView_ViewBinding implements Unbinder
    public AlertHistoryFragmentView_ViewBinding(AlertHistoryFragmentView target, View view)
    {
       this.target = target;
-      target.rvAlertHistory = (RecyclerView)ViewFinder.findRequiredViewAsType(view, R.id.recycler_view_alert_history, "field 'rvAlertHistory'", RecyclerView.class);
-      target.contentLoadingProgressBar = (ContentLoadingProgressBar)ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.progress_alert_history, "field 'contentLoadingProgressBar'"), R.id.progress_alert_history, "field 'contentLoadingProgressBar'", ContentLoadingProgressBar.class);
-      target.bottomLayout = (LinearLayout)ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_alert_pagination_progressbar, "field 'bottomLayout'"), R.id.layout_alert_pagination_progressbar, "field 'bottomLayout'", LinearLayout.class);
-      target.tvNoAlertHistory = (AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_no_alert_history_message, "field 'tvNoAlertHistory'"), R.id.tv_no_alert_history_message, "field 'tvNoAlertHistory'", AppCompatTextView.class);
+      target.rvAlertHistory = ViewFinder.findRequiredViewAsType(view, R.id.recycler_view_alert_history, "field 'rvAlertHistory'", RecyclerView.class);
+      target.contentLoadingProgressBar = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.progress_alert_history, "field 'contentLoadingProgressBar'"), R.id.progress_alert_history, "field 'contentLoadingProgressBar'", ContentLoadingProgressBar.class);
+      target.bottomLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_alert_pagination_progressbar, "field 'bottomLayout'"), R.id.layout_alert_pagination_progressbar, "field 'bottomLayout'", LinearLayout.class);
+      target.tvNoAlertHistory = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_no_alert_history_message, "field 'tvNoAlertHistory'"), R.id.tv_no_alert_history_message, "field 'tvNoAlertHistory'", AppCompatTextView.class);
    }
 
    /**

@@ -19,7 +19,7 @@ public class AlertSettingsFragmentView_ViewBinding implements Unbinder
    public AlertSettingsFragmentView_ViewBinding(AlertSettingsFragmentView target, View view)
    {
       this.target = target;
-      target.mListView = (ListView)ViewFinder.findRequiredViewAsType(view, R.id.list_accounts_alerts, "field 'mListView'", ListView.class);
+      target.mListView = ViewFinder.findRequiredViewAsType(view, R.id.list_accounts_alerts, "field 'mListView'", ListView.class);
    }
 
    @Override

@@ -26,17 +26,17 @@ public class ReviewPrimaryContactView_ViewBinding implements Unbinder {
 
     public ReviewPrimaryContactView_ViewBinding(ReviewPrimaryContactView target, View source) {
         this.target = target;
-        target.rgPhone = (RadioGroup) ViewFinder.findViewAsType(source, R.id.rg_phones, "field 'rgPhone'", RadioGroup.class);
-        target.toolbar = (Toolbar) ViewFinder.castView(ViewFinder.findView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvContactError = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(source, R.id.tv_contact_error, "field 'tvContactError'"), R.id.tv_contact_error, "field 'tvContactError'", AppCompatTextView.class);
-        target.tvFooterDisclosure_one = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(source, R.id.lbl_disclosure_one, "field 'tvFooterDisclosure_one'"), R.id.lbl_disclosure_one, "field 'tvFooterDisclosure_one'", AppCompatTextView.class);
-        target.tvFooterDisclosure_security_sms = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(source, R.id.lbl_disclosure_security_sms, "field 'tvFooterDisclosure_security_sms'"), R.id.lbl_disclosure_security_sms, "field 'tvFooterDisclosure_security_sms'", AppCompatTextView.class);
-        target.tvFooterDisclosure_general_sms = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(source, R.id.lbl_disclosure_general_sms, "field 'tvFooterDisclosure_general_sms'"), R.id.lbl_disclosure_general_sms, "field 'tvFooterDisclosure_general_sms'", AppCompatTextView.class);
-        target.tvAffirmationMsg = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(source, R.id.lbl_affirmation_msg, "field 'tvAffirmationMsg'"), R.id.lbl_affirmation_msg, "field 'tvAffirmationMsg'", AppCompatTextView.class);
+        target.rgPhone = ViewFinder.findViewAsType(source, R.id.rg_phones, "field 'rgPhone'", RadioGroup.class);
+        target.toolbar = ViewFinder.castView(ViewFinder.findView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvContactError = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_contact_error, "field 'tvContactError'"), R.id.tv_contact_error, "field 'tvContactError'", AppCompatTextView.class);
+        target.tvFooterDisclosure_one = ViewFinder.castView(ViewFinder.findView(source, R.id.lbl_disclosure_one, "field 'tvFooterDisclosure_one'"), R.id.lbl_disclosure_one, "field 'tvFooterDisclosure_one'", AppCompatTextView.class);
+        target.tvFooterDisclosure_security_sms = ViewFinder.castView(ViewFinder.findView(source, R.id.lbl_disclosure_security_sms, "field 'tvFooterDisclosure_security_sms'"), R.id.lbl_disclosure_security_sms, "field 'tvFooterDisclosure_security_sms'", AppCompatTextView.class);
+        target.tvFooterDisclosure_general_sms = ViewFinder.castView(ViewFinder.findView(source, R.id.lbl_disclosure_general_sms, "field 'tvFooterDisclosure_general_sms'"), R.id.lbl_disclosure_general_sms, "field 'tvFooterDisclosure_general_sms'", AppCompatTextView.class);
+        target.tvAffirmationMsg = ViewFinder.castView(ViewFinder.findView(source, R.id.lbl_affirmation_msg, "field 'tvAffirmationMsg'"), R.id.lbl_affirmation_msg, "field 'tvAffirmationMsg'", AppCompatTextView.class);
         // The remind-me view is both a bound field and a click target, so the view is kept for
         // unbind.
         View view = ViewFinder.findView(source, R.id.btn_remind_me, "field 'btnRemindMe' and method 'onCancelClick'");
-        target.btnRemindMe = (AppCompatButton)ViewFinder.castView(view, R.id.btn_remind_me, "field 'btnRemindMe'", AppCompatButton.class);
+        target.btnRemindMe = ViewFinder.castView(view, R.id.btn_remind_me, "field 'btnRemindMe'", AppCompatButton.class);
         this.remindMeView = view;
         // Clicks reach the target through doClick, never through onClick directly.
         view.setOnClickListener(new DebouncedClickListener() {

@@ -20,8 +20,8 @@ public class SpendLimitView_ViewBinding implements Unbinder {
   public SpendLimitView_ViewBinding(SpendLimitView target, View source) {
     this.target = target;
 
-    target.toolbar = (Toolbar) ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.progressBar = (ContentLoadingProgressBar) ViewFinder.castView(ViewFinder.findView(source, R.id.progress_spend_limit, "field 'progressBar'"), R.id.progress_spend_limit, "field 'progressBar'", ContentLoadingProgressBar.class);
+    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.progressBar = ViewFinder.castView(ViewFinder.findView(source, R.id.progress_spend_limit, "field 'progressBar'"), R.id.progress_spend_limit, "field 'progressBar'", ContentLoadingProgressBar.class);
   }
 
   @Override

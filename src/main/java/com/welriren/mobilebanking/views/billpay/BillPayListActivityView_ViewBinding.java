@@ -27,17 +27,17 @@ public class BillPayListActivityView_ViewBinding implements Unbinder {
 
     public BillPayListActivityView_ViewBinding(final BillPayListActivityView target, View source) {
         this.target = target;
-        target.toolbar = (Toolbar) ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mViewPager = (ViewPager) ViewFinder.castView(ViewFinder.findView(source, R.id.pager, "field 'mViewPager'"), R.id.pager, "field 'mViewPager'", ViewPager.class);
-        target.tabLayout = (TabLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.layoutUserPermission = (LinearLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.layout_bill_pay_user_permission, "field 'layoutUserPermission'"), R.id.layout_bill_pay_user_permission, "field 'layoutUserPermission'", LinearLayout.class);
-        target.layoutActivateTransaction = (ScrollView) ViewFinder.castView(ViewFinder.findView(source, R.id.container_acivate_transaction, "field 'layoutActivateTransaction'"), R.id.container_acivate_transaction, "field 'layoutActivateTransaction'", ScrollView.class);
-        target.layoutBillPay = (LinearLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.layout_schedule_bill_pay, "field 'layoutBillPay'"), R.id.layout_schedule_bill_pay, "field 'layoutBillPay'", LinearLayout.class);
-        target.layoutActivateTrans = (LinearLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.layout_activate_trans, "field 'layoutActivateTrans'"), R.id.layout_activate_trans, "field 'layoutActivateTrans'", LinearLayout.class);
+        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mViewPager = ViewFinder.castView(ViewFinder.findView(source, R.id.pager, "field 'mViewPager'"), R.id.pager, "field 'mViewPager'", ViewPager.class);
+        target.tabLayout = ViewFinder.castView(ViewFinder.findView(source, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.layoutUserPermission = ViewFinder.castView(ViewFinder.findView(source, R.id.layout_bill_pay_user_permission, "field 'layoutUserPermission'"), R.id.layout_bill_pay_user_permission, "field 'layoutUserPermission'", LinearLayout.class);
+        target.layoutActivateTransaction = ViewFinder.castView(ViewFinder.findView(source, R.id.container_acivate_transaction, "field 'layoutActivateTransaction'"), R.id.container_acivate_transaction, "field 'layoutActivateTransaction'", ScrollView.class);
+        target.layoutBillPay = ViewFinder.castView(ViewFinder.findView(source, R.id.layout_schedule_bill_pay, "field 'layoutBillPay'"), R.id.layout_schedule_bill_pay, "field 'layoutBillPay'", LinearLayout.class);
+        target.layoutActivateTrans = ViewFinder.castView(ViewFinder.findView(source, R.id.layout_activate_trans, "field 'layoutActivateTrans'"), R.id.layout_activate_trans, "field 'layoutActivateTrans'", LinearLayout.class);
         // The raw view is kept in searchIconView so a() can still detach its listener after
         // target.searchIcon is cleared.
         View view = ViewFinder.findView(source, R.id.search_icon, "field 'searchIcon' and method 'handleSearchTransactionClick'");
-        target.searchIcon = (AppCompatImageView) ViewFinder.castView(view, R.id.search_icon, "field 'searchIcon'", AppCompatImageView.class);
+        target.searchIcon = ViewFinder.castView(view, R.id.search_icon, "field 'searchIcon'", AppCompatImageView.class);
         searchIconView = view;
         // A click forwards to handleSearchTransactionClick(), which does nothing until
         // enrollFailed is true.
@@ -47,7 +47,7 @@ public class BillPayListActivityView_ViewBinding implements Unbinder {
                 target.handleSearchTransactionClick();
             }
         });
-        target.bottomNavigationView = (BottomNavigationView) ViewFinder.castView(ViewFinder.findView(source, R.id.bottom_navigation, "field 'bottomNavigationView'"), R.id.bottom_navigation, "field 'bottomNavigationView'", BottomNavigationView.class);
+        target.bottomNavigationView = ViewFinder.castView(ViewFinder.findView(source, R.id.bottom_navigation, "field 'bottomNavigationView'"), R.id.bottom_navigation, "field 'bottomNavigationView'", BottomNavigationView.class);
     }
 
     /**

@@ -20,9 +20,9 @@ public class BillPayPendingApprovalFragmentView_ViewBinding implements Unbinder 
 
     public BillPayPendingApprovalFragmentView_ViewBinding(BillPayPendingApprovalFragmentView target, View source) {
         this.target = target;
-        target.rvPendingApprovalBillPay = (RecyclerView) ViewFinder.findViewAsType(source, R.id.recycler_view_pending_approval, "field 'rvPendingApprovalBillPay'", RecyclerView.class);
-        target.contentLoadingProgressBar = (ContentLoadingProgressBar) ViewFinder.castView(ViewFinder.findView(source, R.id.progress_pending_approval, "field 'contentLoadingProgressBar'"), R.id.progress_pending_approval, "field 'contentLoadingProgressBar'", ContentLoadingProgressBar.class);
-        target.bottomLayout = (LinearLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.layout_pagination_progressbar, "field 'bottomLayout'"), R.id.layout_pagination_progressbar, "field 'bottomLayout'", LinearLayout.class);
+        target.rvPendingApprovalBillPay = ViewFinder.findViewAsType(source, R.id.recycler_view_pending_approval, "field 'rvPendingApprovalBillPay'", RecyclerView.class);
+        target.contentLoadingProgressBar = ViewFinder.castView(ViewFinder.findView(source, R.id.progress_pending_approval, "field 'contentLoadingProgressBar'"), R.id.progress_pending_approval, "field 'contentLoadingProgressBar'", ContentLoadingProgressBar.class);
+        target.bottomLayout = ViewFinder.castView(ViewFinder.findView(source, R.id.layout_pagination_progressbar, "field 'bottomLayout'"), R.id.layout_pagination_progressbar, "field 'bottomLayout'", LinearLayout.class);
     }
 
     @Override

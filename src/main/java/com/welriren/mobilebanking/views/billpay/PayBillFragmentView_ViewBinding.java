@@ -26,14 +26,14 @@ public class PayBillFragmentView_ViewBinding implements Unbinder {
 
     public PayBillFragmentView_ViewBinding(final PayBillFragmentView target, View source) {
         this.target = target;
-        target.recyclerView = (RecyclerView) ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.searchView = (SearchView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.search, "field 'searchView'"), R.id.search, "field 'searchView'", SearchView.class);
-        target.layoutPayee = (RelativeLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_payee, "field 'layoutPayee'"), R.id.layout_payee, "field 'layoutPayee'", RelativeLayout.class);
-        target.layoutNoPayee = (RelativeLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_no_payee, "field 'layoutNoPayee'"), R.id.layout_no_payee, "field 'layoutNoPayee'", RelativeLayout.class);
+        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.searchView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.search, "field 'searchView'"), R.id.search, "field 'searchView'", SearchView.class);
+        target.layoutPayee = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_payee, "field 'layoutPayee'"), R.id.layout_payee, "field 'layoutPayee'", RelativeLayout.class);
+        target.layoutNoPayee = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_no_payee, "field 'layoutNoPayee'"), R.id.layout_no_payee, "field 'layoutNoPayee'", RelativeLayout.class);
         // One lookup serves both the field and the click handler. The view is kept in
         // zelleLinkView so unbind can remove its listener.
         View view = ViewFinder.findRequiredView(source, R.id.layout_link_zelle, "field 'layoutZelleLink' and method 'onZelleLinkClick'");
-        target.layoutZelleLink = (LinearLayout) ViewFinder.castView(view, R.id.layout_link_zelle, "field 'layoutZelleLink'", LinearLayout.class);
+        target.layoutZelleLink = ViewFinder.castView(view, R.id.layout_link_zelle, "field 'layoutZelleLink'", LinearLayout.class);
         this.zelleLinkView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -41,8 +41,8 @@ public class PayBillFragmentView_ViewBinding implements Unbinder {
                 target.onZelleLinkClick();
             }
         });
-        target.lblFavorites = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_favourites, "field 'lblFavorites'"), R.id.lbl_favourites, "field 'lblFavorites'", AppCompatTextView.class);
-        target.tvPayWithZelle = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_pay_with_zelle, "field 'tvPayWithZelle'"), R.id.tv_pay_with_zelle, "field 'tvPayWithZelle'", AppCompatTextView.class);
+        target.lblFavorites = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_favourites, "field 'lblFavorites'"), R.id.lbl_favourites, "field 'lblFavorites'", AppCompatTextView.class);
+        target.tvPayWithZelle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_pay_with_zelle, "field 'tvPayWithZelle'"), R.id.tv_pay_with_zelle, "field 'tvPayWithZelle'", AppCompatTextView.class);
         // The add-payee button is not a field of target, so only this binding holds it.
         View view1 = ViewFinder.findRequiredView(source, R.id.btn_add_payee, "method 'handleAddPayeeButtonClicked'");
         this.addPayeeButton = view1;

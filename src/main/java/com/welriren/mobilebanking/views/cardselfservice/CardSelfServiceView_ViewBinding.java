@@ -33,7 +33,7 @@ public class CardSelfServiceView_ViewBinding implements Unbinder {
 		// listener after the target's fields are cleared.
 		addAuthorizedUserView = view = ViewFinder.findRequiredView(source, R.id.tv_add_authorized_user,
 				"field 'tvAddAuthorizedUser' and method 'addAuthorizedUser'");
-		target.tvAddAuthorizedUser = (AppCompatTextView) ViewFinder.castView(view, R.id.tv_add_authorized_user,
+		target.tvAddAuthorizedUser = ViewFinder.castView(view, R.id.tv_add_authorized_user,
 				"field 'tvAddAuthorizedUser'", AppCompatTextView.class);
 		// The listener captures target, so it keeps the view object reachable until unbind removes
 		// it.
@@ -47,7 +47,7 @@ public class CardSelfServiceView_ViewBinding implements Unbinder {
 
 		addReplaceCardView = view = ViewFinder.findRequiredView(source, R.id.tv_order_new_replacement_card,
 				"field 'tvAddReplaceCard' and method 'addReplaceCard'");
-		target.tvAddReplaceCard = (AppCompatTextView) ViewFinder.castView(view, R.id.tv_order_new_replacement_card,
+		target.tvAddReplaceCard = ViewFinder.castView(view, R.id.tv_order_new_replacement_card,
 				"field 'tvAddReplaceCard'", AppCompatTextView.class);
 		view.setOnClickListener(new DebouncedClickListener() {
 			@Override
@@ -59,7 +59,7 @@ public class CardSelfServiceView_ViewBinding implements Unbinder {
 
 		lostStolenCardView = view = ViewFinder.findRequiredView(source, R.id.tv_lost_stolen_card,
 				"field 'tvLostStolenCard' and method 'lostStolenCard'");
-		target.tvLostStolenCard = (AppCompatTextView) ViewFinder.castView(view, R.id.tv_lost_stolen_card,
+		target.tvLostStolenCard = ViewFinder.castView(view, R.id.tv_lost_stolen_card,
 				"field 'tvLostStolenCard'", AppCompatTextView.class);
 		view.setOnClickListener(new DebouncedClickListener() {
 			@Override
@@ -71,7 +71,7 @@ public class CardSelfServiceView_ViewBinding implements Unbinder {
 
 		lockUnlockCardView = view = ViewFinder.findRequiredView(source, R.id.tv_lock_unlock_card,
 				"field 'tvLockUnlockCard' and method 'lockUnlockCard'");
-		target.tvLockUnlockCard = (AppCompatTextView) ViewFinder.castView(view, R.id.tv_lock_unlock_card,
+		target.tvLockUnlockCard = ViewFinder.castView(view, R.id.tv_lock_unlock_card,
 				"field 'tvLockUnlockCard'", AppCompatTextView.class);
 		view.setOnClickListener(new DebouncedClickListener() {
 			@Override
@@ -83,10 +83,10 @@ public class CardSelfServiceView_ViewBinding implements Unbinder {
 
 		// Toolbar and bottom navigation are bound as fields only, with no click handler, so no
 		// view is kept for them.
-		target.toolbar = (Toolbar) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
+		target.toolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
 				R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
-		target.bottomNavigationView = (BottomNavigationView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.bottom_navigation,
+		target.bottomNavigationView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.bottom_navigation,
 				"field 'bottomNavigationView'"), R.id.bottom_navigation, "field 'bottomNavigationView'",
 				BottomNavigationView.class);
 	}

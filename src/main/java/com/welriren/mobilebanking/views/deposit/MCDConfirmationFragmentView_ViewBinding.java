@@ -30,34 +30,34 @@ public class MCDConfirmationFragmentView_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// Each lookup passes the target field's name as the description string for that binding.
-		target.tvConfirmationNumber = (AppCompatTextView) ViewFinder.findRequiredViewAsType(source, R.id.tv_confirmation_number,
+		target.tvConfirmationNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_confirmation_number,
 				"field 'tvConfirmationNumber'", AppCompatTextView.class);
-		target.tvTo = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_transfer_to,
+		target.tvTo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_transfer_to,
 				"field 'tvTo'"), R.id.tv_transfer_to, "field 'tvTo'", AppCompatTextView.class);
-		target.tvAmount = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_amount,
+		target.tvAmount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_amount,
 				"field 'tvAmount'"), R.id.tv_amount, "field 'tvAmount'", AppCompatTextView.class);
-		target.tvFee = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_fee, "field 'tvFee'"),
+		target.tvFee = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_fee, "field 'tvFee'"),
 				R.id.tv_fee, "field 'tvFee'", AppCompatTextView.class);
-		target.layoutConfirmationNumber = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(source,
+		target.layoutConfirmationNumber = ViewFinder.castView(ViewFinder.findRequiredView(source,
 				R.id.layout_confirmation_number, "field 'layoutConfirmationNumber'"), R.id.layout_confirmation_number,
 				"field 'layoutConfirmationNumber'", LinearLayout.class);
-		target.tvConfirmation = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_mcd_confirmation,
+		target.tvConfirmation = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_mcd_confirmation,
 				"field 'tvConfirmation'"), R.id.tv_mcd_confirmation, "field 'tvConfirmation'", AppCompatTextView.class);
-		target.layoutFee = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_fee, "field 'layoutFee'"),
+		target.layoutFee = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_fee, "field 'layoutFee'"),
 				R.id.layout_fee, "field 'layoutFee'", LinearLayout.class);
-		target.layoutAvailable = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_available,
+		target.layoutAvailable = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_available,
 				"field 'layoutAvailable'"), R.id.layout_available, "field 'layoutAvailable'", LinearLayout.class);
-		target.tvConfirmationSubmittedInfo = (CustomTextViewWithTooltip) ViewFinder.castView(ViewFinder.findRequiredView(source,
+		target.tvConfirmationSubmittedInfo = ViewFinder.castView(ViewFinder.findRequiredView(source,
 				R.id.tv_mcd_tooltip_submitted_info, "field 'tvConfirmationSubmittedInfo'"), R.id.tv_mcd_tooltip_submitted_info,
 				"field 'tvConfirmationSubmittedInfo'", CustomTextViewWithTooltip.class);
-		target.tvAvailableDate = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_mcd_available_date,
+		target.tvAvailableDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_mcd_available_date,
 				"field 'tvAvailableDate'"), R.id.tv_mcd_available_date, "field 'tvAvailableDate'", AppCompatTextView.class);
 
 		View view;
 		// The ad image is both a field and a click target, so its view is also kept here for
 		// listener removal.
 		imgAdSpaceView = view = ViewFinder.findRequiredView(source, R.id.img_ad_space, "field 'imgAdSpace' and method 'handleAdSpaceClick'");
-		target.imgAdSpace = (AppCompatImageView) ViewFinder.castView(view, R.id.img_ad_space, "field 'imgAdSpace'", AppCompatImageView.class);
+		target.imgAdSpace = ViewFinder.castView(view, R.id.img_ad_space, "field 'imgAdSpace'", AppCompatImageView.class);
 		view.setOnClickListener(new DebouncedClickListener() {
 			@Override
 			public void doClick(View onClickEvent) {
@@ -66,7 +66,7 @@ public class MCDConfirmationFragmentView_ViewBinding implements Unbinder {
 
 		});
 
-		target.pDialog = (ContentLoadingProgressBar) ViewFinder.castView(ViewFinder.findRequiredView(source,
+		target.pDialog = ViewFinder.castView(ViewFinder.findRequiredView(source,
 				R.id.progress_confirmation_adspace, "field 'pDialog'"), R.id.progress_confirmation_adspace,
 				"field 'pDialog'", ContentLoadingProgressBar.class);
 

@@ -26,7 +26,7 @@ public class MCDView_ViewBinding implements Unbinder {
 
     public MCDView_ViewBinding(MCDView target, View source) {
         this.target = target;
-        target.toolbar = (Toolbar) ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         View view = ViewFinder.findRequiredView(source, R.id.mcd_toolbar_title, "field 'title'");
         target.title = ViewFinder.castView(view, R.id.mcd_toolbar_title, "field 'title'", AppCompatTextView.class);
         view = ViewFinder.findRequiredView(source, R.id.layout_user_permission, "field 'layoutUserPermission'");

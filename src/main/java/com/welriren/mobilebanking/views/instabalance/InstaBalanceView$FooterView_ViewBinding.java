@@ -35,7 +35,7 @@ public class InstaBalanceView$FooterView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.sw_turn_off_insta,
             "method 'handleTurnOffInstaBalance'");
         target.swTurnOff =
-            (AppCompatCheckBox) Utils.castView(view, R.id.sw_turn_off_insta,
+            Utils.castView(view, R.id.sw_turn_off_insta,
                 "field 'swTurnOff'", AppCompatCheckBox.class);
         turnOffView = view;
         // The listener is debounced, so a rapid second tap does not run the handler again and open
@@ -48,7 +48,7 @@ public class InstaBalanceView$FooterView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.img_ad_space,
             "field 'imgAdSpace' and method 'handleAdSpaceClick'");
         target.imgAdSpace =
-            (AppCompatImageView) Utils.castView(view, R.id.img_ad_space, "field 'imgAdSpace'",
+            Utils.castView(view, R.id.img_ad_space, "field 'imgAdSpace'",
                 AppCompatImageView.class);
         adSpaceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,12 +57,12 @@ public class InstaBalanceView$FooterView_ViewBinding implements Unbinder {
             }
         });
         target.pDialog =
-            (ContentLoadingProgressBar) Utils.castView(
+            Utils.castView(
                 Utils.findRequiredView(source, R.id.progress_confirmation_adspace, "field 'pDialog'"),
                 R.id.progress_confirmation_adspace, "field 'pDialog'",
                 ContentLoadingProgressBar.class);
         target.layoutAdSpace =
-            (RelativeLayout) Utils.castView(
+            Utils.castView(
                 Utils.findRequiredView(source, R.id.layout_ad_space, "field 'layoutAdSpace'"),
                 R.id.layout_ad_space, "field 'layoutAdSpace'", RelativeLayout.class);
         target.tvInvestDisclosure =

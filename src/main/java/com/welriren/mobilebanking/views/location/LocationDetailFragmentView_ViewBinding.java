@@ -38,14 +38,14 @@ public class LocationDetailFragmentView_ViewBinding implements Unbinder {
         this.fragmentView = fragmentView;
         // Unlike the other fields, this one uses findViewAsType rather than castView over
         // findView.
-        fragmentView.llBranchName = (LinearLayout) ViewFinder.findViewAsType(view, R.id.ll_branch_name, "field 'llBranchName'", LinearLayout.class);
-        fragmentView.tvBranchName = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(view, R.id.tv_branch_name, "field 'tvBranchName'"), R.id.tv_branch_name, "field 'tvBranchName'", AppCompatTextView.class);
-        fragmentView.tvBranchDistance = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(view, R.id.tv_branch_distance, "field 'tvBranchDistance'"), R.id.tv_branch_distance, "field 'tvBranchDistance'", AppCompatTextView.class);
-        fragmentView.tvStreetViewDistance = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(view, R.id.tv_streetview_distance, "field 'tvStreetViewDistance'"), R.id.tv_streetview_distance, "field 'tvStreetViewDistance'", AppCompatTextView.class);
+        fragmentView.llBranchName = ViewFinder.findViewAsType(view, R.id.ll_branch_name, "field 'llBranchName'", LinearLayout.class);
+        fragmentView.tvBranchName = ViewFinder.castView(ViewFinder.findView(view, R.id.tv_branch_name, "field 'tvBranchName'"), R.id.tv_branch_name, "field 'tvBranchName'", AppCompatTextView.class);
+        fragmentView.tvBranchDistance = ViewFinder.castView(ViewFinder.findView(view, R.id.tv_branch_distance, "field 'tvBranchDistance'"), R.id.tv_branch_distance, "field 'tvBranchDistance'", AppCompatTextView.class);
+        fragmentView.tvStreetViewDistance = ViewFinder.castView(ViewFinder.findView(view, R.id.tv_streetview_distance, "field 'tvStreetViewDistance'"), R.id.tv_streetview_distance, "field 'tvStreetViewDistance'", AppCompatTextView.class);
         // One lookup serves both the field and the listener, so the description names both the
         // field and the method.
         View phoneCallButton = ViewFinder.findView(view, R.id.ib_phone_call, "field 'ibPhoneNumber' and method 'makePhoneCallImageButton'");
-        fragmentView.ibPhoneNumber = (AppCompatImageButton) ViewFinder.castView(phoneCallButton, R.id.ib_phone_call, "field 'ibPhoneNumber'", AppCompatImageButton.class);
+        fragmentView.ibPhoneNumber = ViewFinder.castView(phoneCallButton, R.id.ib_phone_call, "field 'ibPhoneNumber'", AppCompatImageButton.class);
         this.phoneCallButtonView = phoneCallButton;
         // Clicks reach the fragment only through onDebouncedClick, never through onClick directly.
         phoneCallButton.setOnClickListener(new DebouncedClickListener() {
@@ -55,7 +55,7 @@ public class LocationDetailFragmentView_ViewBinding implements Unbinder {
             }
         });
         View phoneNumberText = ViewFinder.findView(view, R.id.tv_phone_number, "field 'tvPhoneNumber' and method 'makePhoneCallTextView'");
-        fragmentView.tvPhoneNumber = (AppCompatTextView) ViewFinder.castView(phoneNumberText, R.id.tv_phone_number, "field 'tvPhoneNumber'", AppCompatTextView.class);
+        fragmentView.tvPhoneNumber = ViewFinder.castView(phoneNumberText, R.id.tv_phone_number, "field 'tvPhoneNumber'", AppCompatTextView.class);
         this.phoneNumberView = phoneNumberText;
         phoneNumberText.setOnClickListener(new DebouncedClickListener() {
             @Override // binder.DebouncedClickListener
@@ -63,15 +63,15 @@ public class LocationDetailFragmentView_ViewBinding implements Unbinder {
                 fragmentView.makePhoneCallTextView();
             }
         });
-        fragmentView.tvFullAddress = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(view, R.id.tv_street, "field 'tvFullAddress'"), R.id.tv_street, "field 'tvFullAddress'", AppCompatTextView.class);
-        fragmentView.tvCityStateZip = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(view, R.id.tv_city_state_zip, "field 'tvCityStateZip'"), R.id.tv_city_state_zip, "field 'tvCityStateZip'", AppCompatTextView.class);
-        fragmentView.tvLobbyDays = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(view, R.id.tv_lobby_day_list, "field 'tvLobbyDays'"), R.id.tv_lobby_day_list, "field 'tvLobbyDays'", AppCompatTextView.class);
-        fragmentView.tvLobbyHoursList = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(view, R.id.tv_lobby_hours_list, "field 'tvLobbyHoursList'"), R.id.tv_lobby_hours_list, "field 'tvLobbyHoursList'", AppCompatTextView.class);
-        fragmentView.streetView = (StreetViewPanoramaView) ViewFinder.castView(ViewFinder.findView(view, R.id.streetView, "field 'streetView'"), R.id.streetView, "field 'streetView'", StreetViewPanoramaView.class);
-        fragmentView.streetViewBranchName = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(view, R.id.streetViewBranchName, "field 'streetViewBranchName'"), R.id.streetViewBranchName, "field 'streetViewBranchName'", AppCompatTextView.class);
-        fragmentView.tvLobbyHours = (AppCompatTextView) ViewFinder.castView(ViewFinder.findView(view, R.id.tv_lobby_hours, "field 'tvLobbyHours'"), R.id.tv_lobby_hours, "field 'tvLobbyHours'", AppCompatTextView.class);
+        fragmentView.tvFullAddress = ViewFinder.castView(ViewFinder.findView(view, R.id.tv_street, "field 'tvFullAddress'"), R.id.tv_street, "field 'tvFullAddress'", AppCompatTextView.class);
+        fragmentView.tvCityStateZip = ViewFinder.castView(ViewFinder.findView(view, R.id.tv_city_state_zip, "field 'tvCityStateZip'"), R.id.tv_city_state_zip, "field 'tvCityStateZip'", AppCompatTextView.class);
+        fragmentView.tvLobbyDays = ViewFinder.castView(ViewFinder.findView(view, R.id.tv_lobby_day_list, "field 'tvLobbyDays'"), R.id.tv_lobby_day_list, "field 'tvLobbyDays'", AppCompatTextView.class);
+        fragmentView.tvLobbyHoursList = ViewFinder.castView(ViewFinder.findView(view, R.id.tv_lobby_hours_list, "field 'tvLobbyHoursList'"), R.id.tv_lobby_hours_list, "field 'tvLobbyHoursList'", AppCompatTextView.class);
+        fragmentView.streetView = ViewFinder.castView(ViewFinder.findView(view, R.id.streetView, "field 'streetView'"), R.id.streetView, "field 'streetView'", StreetViewPanoramaView.class);
+        fragmentView.streetViewBranchName = ViewFinder.castView(ViewFinder.findView(view, R.id.streetViewBranchName, "field 'streetViewBranchName'"), R.id.streetViewBranchName, "field 'streetViewBranchName'", AppCompatTextView.class);
+        fragmentView.tvLobbyHours = ViewFinder.castView(ViewFinder.findView(view, R.id.tv_lobby_hours, "field 'tvLobbyHours'"), R.id.tv_lobby_hours, "field 'tvLobbyHours'", AppCompatTextView.class);
         View backArrowButton = ViewFinder.findView(view, R.id.ib_location_details_back_arrow, "field 'ibLocationDetailsBackArrow' and method 'backPressed'");
-        fragmentView.ibLocationDetailsBackArrow = (AppCompatImageButton) ViewFinder.castView(backArrowButton, R.id.ib_location_details_back_arrow, "field 'ibLocationDetailsBackArrow'", AppCompatImageButton.class);
+        fragmentView.ibLocationDetailsBackArrow = ViewFinder.castView(backArrowButton, R.id.ib_location_details_back_arrow, "field 'ibLocationDetailsBackArrow'", AppCompatImageButton.class);
         this.backArrowView = backArrowButton;
         backArrowButton.setOnClickListener(new DebouncedClickListener() {
             @Override // binder.DebouncedClickListener
@@ -79,10 +79,10 @@ public class LocationDetailFragmentView_ViewBinding implements Unbinder {
                 fragmentView.backPressed();
             }
         });
-        fragmentView.llStreetViewBranchName = (LinearLayout) ViewFinder.castView(ViewFinder.findView(view, R.id.ll_streetview_branch_name, "field 'llStreetViewBranchName'"), R.id.ll_streetview_branch_name, "field 'llStreetViewBranchName'", LinearLayout.class);
-        fragmentView.rlPhoneNumber = (RelativeLayout) ViewFinder.castView(ViewFinder.findView(view, R.id.rl_phone_number, "field 'rlPhoneNumber'"), R.id.rl_phone_number, "field 'rlPhoneNumber'", RelativeLayout.class);
-        fragmentView.rlLobbyHours = (RelativeLayout) ViewFinder.castView(ViewFinder.findView(view, R.id.rl_lobby_hours, "field 'rlLobbyHours'"), R.id.rl_lobby_hours, "field 'rlLobbyHours'", RelativeLayout.class);
-        fragmentView.rlAddress = (RelativeLayout) ViewFinder.castView(ViewFinder.findView(view, R.id.rl_address, "field 'rlAddress'"), R.id.rl_address, "field 'rlAddress'", RelativeLayout.class);
+        fragmentView.llStreetViewBranchName = ViewFinder.castView(ViewFinder.findView(view, R.id.ll_streetview_branch_name, "field 'llStreetViewBranchName'"), R.id.ll_streetview_branch_name, "field 'llStreetViewBranchName'", LinearLayout.class);
+        fragmentView.rlPhoneNumber = ViewFinder.castView(ViewFinder.findView(view, R.id.rl_phone_number, "field 'rlPhoneNumber'"), R.id.rl_phone_number, "field 'rlPhoneNumber'", RelativeLayout.class);
+        fragmentView.rlLobbyHours = ViewFinder.castView(ViewFinder.findView(view, R.id.rl_lobby_hours, "field 'rlLobbyHours'"), R.id.rl_lobby_hours, "field 'rlLobbyHours'", RelativeLayout.class);
+        fragmentView.rlAddress = ViewFinder.castView(ViewFinder.findView(view, R.id.rl_address, "field 'rlAddress'"), R.id.rl_address, "field 'rlAddress'", RelativeLayout.class);
         // The directions button gets no fragment field. It is kept only here so unbind() can
         // remove its listener.
         View directionsButton = ViewFinder.findView(view, R.id.ib_directions, "method 'showGoogleMap'");

@@ -21,16 +21,16 @@ public class MapsFragmentView$CustomInfoWindowAdapter_ViewBinding implements Unb
 
     public MapsFragmentView$CustomInfoWindowAdapter_ViewBinding(MapsFragmentView.CustomInfoWindowAdapter target, View view) {
         this.target = target;
-        target.tvBranchName = (AppCompatTextView) ViewFinder.findRequiredViewAsType(view, R.id.tv_branch_name, "field 'tvBranchName'", AppCompatTextView.class);
+        target.tvBranchName = ViewFinder.findRequiredViewAsType(view, R.id.tv_branch_name, "field 'tvBranchName'", AppCompatTextView.class);
         // tvStreet is bound to the full-address view, not to a street-only view.
-        target.tvStreet = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_full_address, "field 'tvStreet'"), R.id.tv_full_address, "field 'tvStreet'", AppCompatTextView.class);
-        target.tvCityStateZip = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_city_state_zip, "field 'tvCityStateZip'"), R.id.tv_city_state_zip, "field 'tvCityStateZip'", AppCompatTextView.class);
-        target.tvDistance = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_distance, "field 'tvDistance'"), R.id.tv_distance, "field 'tvDistance'", AppCompatTextView.class);
-        target.tvDistanceMeasurement = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_distance_measurement_type, "field 'tvDistanceMeasurement'"), R.id.tv_distance_measurement_type, "field 'tvDistanceMeasurement'", AppCompatTextView.class);
-        target.tvHours = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_branch_timings, "field 'tvHours'"), R.id.tv_branch_timings, "field 'tvHours'", AppCompatTextView.class);
-        target.errorIcon = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.error_iv, "field 'errorIcon'"), R.id.error_iv, "field 'errorIcon'", ImageView.class);
-        target.timingContainer = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.branch_timing_container, "field 'timingContainer'"), R.id.branch_timing_container, "field 'timingContainer'", LinearLayout.class);
-        target.tvIndicator = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_indicator, "field 'tvIndicator'"), R.id.tv_indicator, "field 'tvIndicator'", AppCompatTextView.class);
+        target.tvStreet = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_full_address, "field 'tvStreet'"), R.id.tv_full_address, "field 'tvStreet'", AppCompatTextView.class);
+        target.tvCityStateZip = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_city_state_zip, "field 'tvCityStateZip'"), R.id.tv_city_state_zip, "field 'tvCityStateZip'", AppCompatTextView.class);
+        target.tvDistance = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_distance, "field 'tvDistance'"), R.id.tv_distance, "field 'tvDistance'", AppCompatTextView.class);
+        target.tvDistanceMeasurement = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_distance_measurement_type, "field 'tvDistanceMeasurement'"), R.id.tv_distance_measurement_type, "field 'tvDistanceMeasurement'", AppCompatTextView.class);
+        target.tvHours = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_branch_timings, "field 'tvHours'"), R.id.tv_branch_timings, "field 'tvHours'", AppCompatTextView.class);
+        target.errorIcon = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.error_iv, "field 'errorIcon'"), R.id.error_iv, "field 'errorIcon'", ImageView.class);
+        target.timingContainer = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.branch_timing_container, "field 'timingContainer'"), R.id.branch_timing_container, "field 'timingContainer'", LinearLayout.class);
+        target.tvIndicator = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_indicator, "field 'tvIndicator'"), R.id.tv_indicator, "field 'tvIndicator'", AppCompatTextView.class);
     }
 
     /**

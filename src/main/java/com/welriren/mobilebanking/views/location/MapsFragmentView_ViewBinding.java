@@ -22,7 +22,7 @@ public class MapsFragmentView_ViewBinding implements Unbinder {
     public MapsFragmentView_ViewBinding(MapsFragmentView target, View view) {
         this.target = target;
         View view1 = ViewFinder.findRequiredView(view, R.id.btn_Search_This_Area, "field 'searchThisAreaButton' and method 'searchThisArea'");
-        target.searchThisAreaButton = (AppCompatButton) ViewFinder.castView(view1, R.id.btn_Search_This_Area, "field 'searchThisAreaButton'", AppCompatButton.class
+        target.searchThisAreaButton = ViewFinder.castView(view1, R.id.btn_Search_This_Area, "field 'searchThisAreaButton'", AppCompatButton.class
         );
         searchButtonView = view1;
         view1.setOnClickListener(new SearchThisAreaClickListener(target));

@@ -29,7 +29,7 @@ public class LogOutView_ViewBinding implements Unbinder {
 
         View view;
         view = ViewFinder.findRequiredView(source, R.id.img_ad_space, "field 'imgAdSpace' and method 'handleAdSpaceClick'");
-        target.imgAdSpace = (AppCompatImageView) ViewFinder.castView(view, R.id.img_ad_space, "field 'imgAdSpace'", AppCompatImageView.class);
+        target.imgAdSpace = ViewFinder.castView(view, R.id.img_ad_space, "field 'imgAdSpace'", AppCompatImageView.class);
         // Kept here because unbind nulls target.imgAdSpace before removing this view's listener.
         adSpaceView = view;
         view.setOnClickListener(new DebouncedClickListener() {
@@ -38,10 +38,10 @@ public class LogOutView_ViewBinding implements Unbinder {
                 target.handleAdSpaceClick();
             }
         });
-        target.pDialog = (ContentLoadingProgressBar) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progress_confirmation_adspace, "field 'pDialog'"), R.id.progress_confirmation_adspace, "field 'pDialog'", ContentLoadingProgressBar.class);
-        target.layoutAdSpace = (RelativeLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_ad_space, "field 'layoutAdSpace'"), R.id.layout_ad_space, "field 'layoutAdSpace'", RelativeLayout.class);
-        target.logoutMessage = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_logout_head, "field 'logoutMessage'"), R.id.tv_logout_head, "field 'logoutMessage'", AppCompatTextView.class);
-        target.imgWarning = (AppCompatImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_warning, "field 'imgWarning'"), R.id.img_warning, "field 'imgWarning'", AppCompatImageView.class);
+        target.pDialog = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progress_confirmation_adspace, "field 'pDialog'"), R.id.progress_confirmation_adspace, "field 'pDialog'", ContentLoadingProgressBar.class);
+        target.layoutAdSpace = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_ad_space, "field 'layoutAdSpace'"), R.id.layout_ad_space, "field 'layoutAdSpace'", RelativeLayout.class);
+        target.logoutMessage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_logout_head, "field 'logoutMessage'"), R.id.tv_logout_head, "field 'logoutMessage'", AppCompatTextView.class);
+        target.imgWarning = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_warning, "field 'imgWarning'"), R.id.img_warning, "field 'imgWarning'", AppCompatImageView.class);
         // tv_login has no field in LogOutView. loginBackView is the only reference kept for
         // clearing its listener.
         view = ViewFinder.findRequiredView(source, R.id.tv_login, "method 'loginBack'");

@@ -48,14 +48,14 @@ public class LoginView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ftlLoginContainer = (RelativeLayout) ViewFinder.findRequiredViewAsType(source, R.id.ftl_login_container, "field 'ftlLoginContainer'", RelativeLayout.class);
-        target.ftlLoginText = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ftl_title_tv, "field 'ftlLoginText'"), R.id.ftl_title_tv, "field 'ftlLoginText'", TextView.class);
-        target.userNameEditText = (CustomEditText) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_userid, "field 'userNameEditText'"), R.id.edt_userid, "field 'userNameEditText'", CustomEditText.class);
-        target.passCodeEditText = (CustomEditText) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_password, "field 'passCodeEditText'"), R.id.edt_password, "field 'passCodeEditText'", CustomEditText.class);
+        target.ftlLoginContainer = ViewFinder.findRequiredViewAsType(source, R.id.ftl_login_container, "field 'ftlLoginContainer'", RelativeLayout.class);
+        target.ftlLoginText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ftl_title_tv, "field 'ftlLoginText'"), R.id.ftl_title_tv, "field 'ftlLoginText'", TextView.class);
+        target.userNameEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_userid, "field 'userNameEditText'"), R.id.edt_userid, "field 'userNameEditText'", CustomEditText.class);
+        target.passCodeEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_password, "field 'passCodeEditText'"), R.id.edt_password, "field 'passCodeEditText'", CustomEditText.class);
         // The local view is reused for each clickable view. It must be saved to its holder field
         // before the next lookup overwrites it.
         view = ViewFinder.findRequiredView(source, R.id.btn_login, "field 'loginBtn' and method 'loginAuth'");
-        target.loginBtn = (AppCompatButton) ViewFinder.castView(view, R.id.btn_login, "field 'loginBtn'", AppCompatButton.class);
+        target.loginBtn = ViewFinder.castView(view, R.id.btn_login, "field 'loginBtn'", AppCompatButton.class);
         loginButton = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -65,9 +65,9 @@ public class LoginView_ViewBinding implements Unbinder {
         });
         // viewHeader and swipeBalView are bound as plain View, so no cast is applied to them.
         target.viewHeader = ViewFinder.findRequiredView(source, R.id.view_header, "field 'viewHeader'");
-        target.txtCopyright = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txt_copyright, "field 'txtCopyright'"), R.id.txt_copyright, "field 'txtCopyright'", AppCompatTextView.class);
+        target.txtCopyright = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txt_copyright, "field 'txtCopyright'"), R.id.txt_copyright, "field 'txtCopyright'", AppCompatTextView.class);
         view = ViewFinder.findRequiredView(source, R.id.img_eye_password, "field 'imgPasscodeEye' and method 'maskUnmaskPassCode'");
-        target.imgPasscodeEye = (AppCompatImageView) ViewFinder.castView(view, R.id.img_eye_password, "field 'imgPasscodeEye'", AppCompatImageView.class);
+        target.imgPasscodeEye = ViewFinder.castView(view, R.id.img_eye_password, "field 'imgPasscodeEye'", AppCompatImageView.class);
         passcodeEyeView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -75,14 +75,14 @@ public class LoginView_ViewBinding implements Unbinder {
                 target.maskUnmaskPassCode();
             }
         });
-        target.chkRemember = (AppCompatCheckBox) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.chk_remember, "field 'chkRemember'"), R.id.chk_remember, "field 'chkRemember'", AppCompatCheckBox.class);
-        target.imgBackground = (AppCompatImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_background, "field 'imgBackground'"), R.id.img_background, "field 'imgBackground'", AppCompatImageView.class);
+        target.chkRemember = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.chk_remember, "field 'chkRemember'"), R.id.chk_remember, "field 'chkRemember'", AppCompatCheckBox.class);
+        target.imgBackground = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_background, "field 'imgBackground'"), R.id.img_background, "field 'imgBackground'", AppCompatImageView.class);
         target.swipeBalView = ViewFinder.findRequiredView(source, R.id.view_swipe_balance, "field 'swipeBalView'");
-        target.swipeBalLayout = (RelativeLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_swipe_balance, "field 'swipeBalLayout'"), R.id.layout_swipe_balance, "field 'swipeBalLayout'", RelativeLayout.class);
-        target.tvSwipeInstaBalance = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_swipe_insta_balance, "field 'tvSwipeInstaBalance'"), R.id.tv_swipe_insta_balance, "field 'tvSwipeInstaBalance'", AppCompatTextView.class);
+        target.swipeBalLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_swipe_balance, "field 'swipeBalLayout'"), R.id.layout_swipe_balance, "field 'swipeBalLayout'", RelativeLayout.class);
+        target.tvSwipeInstaBalance = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_swipe_insta_balance, "field 'tvSwipeInstaBalance'"), R.id.tv_swipe_insta_balance, "field 'tvSwipeInstaBalance'", AppCompatTextView.class);
         // The touch ID row is both the ll_touchId field and the source of touchId clicks.
         view = ViewFinder.findRequiredView(source, R.id.layout_touchid, "field 'll_touchId' and method 'touchId'");
-        target.ll_touchId = (LinearLayout) ViewFinder.castView(view, R.id.layout_touchid, "field 'll_touchId'", LinearLayout.class);
+        target.ll_touchId = ViewFinder.castView(view, R.id.layout_touchid, "field 'll_touchId'", LinearLayout.class);
 
         touchIdView = view;
         view.setOnClickListener(new DebouncedClickListener() {

@@ -22,8 +22,8 @@ public class EditDeletePayeeView_ViewBinding implements Unbinder {
     public EditDeletePayeeView_ViewBinding(final EditDeletePayeeView target, final View view) {
         this.target = target;
         target.toolbar = ViewFinder.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.progressContainer = (FrameLayout)ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.progress_fragment_container, "field 'progressContainer'"), R.id.progress_fragment_container, "field 'progressContainer'", FrameLayout.class);
-        target.mScrollView = (ScrollView)ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.scroll, "field 'mScrollView'"), R.id.scroll, "field 'mScrollView'", ScrollView.class);
+        target.progressContainer = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.progress_fragment_container, "field 'progressContainer'"), R.id.progress_fragment_container, "field 'progressContainer'", FrameLayout.class);
+        target.mScrollView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.scroll, "field 'mScrollView'"), R.id.scroll, "field 'mScrollView'", ScrollView.class);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class PaymentDetailView_ViewBinding implements Unbinder {
         // Each id must exist in the layout with the type given here. The cancel control is a text
         // view, not a button, so changing its widget type means changing both the field type and
         // the cast.
-        target.toolbar = (Toolbar) ViewFinder.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.layoutTransferDetailHeaderMessage = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_transfer_detail_header_message, "field 'layoutTransferDetailHeaderMessage'"), R.id.layout_transfer_detail_header_message, "field 'layoutTransferDetailHeaderMessage'", LinearLayout.class);
         target.lblTransferDetailHeaderMessage = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.lbl_transfer_detail_header_message, "field 'lblTransferDetailHeaderMessage'"), R.id.lbl_transfer_detail_header_message, "field 'lblTransferDetailHeaderMessage'", AppCompatTextView.class);
         target.tableRowTransferDetailInitiatedBy = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tablerow_transfer_detail_initiated_by, "field 'tableRowTransferDetailInitiatedBy'"), R.id.tablerow_transfer_detail_initiated_by, "field 'tableRowTransferDetailInitiatedBy'", TableRow.class);
@@ -58,7 +58,7 @@ public class PaymentDetailView_ViewBinding implements Unbinder {
         final View backView = ViewFinder.findRequiredView(view, R.id.btn_transfer_back, "field 'btnTransferBack' and method 'backButtonClicked'");
         // The same view is stored both as the button field and in viewTransferBack. Nulling the
         // field alone would therefore leave the listener attached.
-        target.btnTransferBack = (AppCompatButton) ViewFinder.castView(backView, R.id.btn_transfer_back, "field 'btnTransferBack'", AppCompatButton.class);
+        target.btnTransferBack = ViewFinder.castView(backView, R.id.btn_transfer_back, "field 'btnTransferBack'", AppCompatButton.class);
         (this.viewTransferBack = backView).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(final View view) {
@@ -66,7 +66,7 @@ public class PaymentDetailView_ViewBinding implements Unbinder {
             }
         });
         final View editView = ViewFinder.findRequiredView(view, R.id.btn_transfer_edit, "field 'btnTransferEdit' and method 'editTransactionClicked'");
-        target.btnTransferEdit = (AppCompatButton) ViewFinder.castView(editView, R.id.btn_transfer_edit, "field 'btnTransferEdit'", AppCompatButton.class);
+        target.btnTransferEdit = ViewFinder.castView(editView, R.id.btn_transfer_edit, "field 'btnTransferEdit'", AppCompatButton.class);
         (this.viewTransferEdit = editView).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(final View view) {
@@ -74,7 +74,7 @@ public class PaymentDetailView_ViewBinding implements Unbinder {
             }
         });
         final View cancelView = ViewFinder.findRequiredView(view, R.id.transfer_cancel, "field 'btnTransferCancel' and method 'cancelTransactionClicked'");
-        target.btnTransferCancel = (AppCompatTextView) ViewFinder.castView(cancelView, R.id.transfer_cancel, "field 'btnTransferCancel'", AppCompatTextView.class);
+        target.btnTransferCancel = ViewFinder.castView(cancelView, R.id.transfer_cancel, "field 'btnTransferCancel'", AppCompatTextView.class);
         (this.viewTransferCancel = cancelView).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(final View view) {

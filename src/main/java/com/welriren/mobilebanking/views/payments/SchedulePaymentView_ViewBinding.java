@@ -21,9 +21,9 @@ public class SchedulePaymentView_ViewBinding implements Unbinder {
 
     public SchedulePaymentView_ViewBinding(SchedulePaymentView target, View source) {
         this.target = target;
-        target.toolbar = (Toolbar) ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.pDialog = (ContentLoadingProgressBar) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.center_loader, "field 'pDialog'"), R.id.center_loader, "field 'pDialog'", ContentLoadingProgressBar.class);
-        target.scrollView = (ScrollView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.scroll_view, "field 'scrollView'"), R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.pDialog = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.center_loader, "field 'pDialog'"), R.id.center_loader, "field 'pDialog'", ContentLoadingProgressBar.class);
+        target.scrollView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.scroll_view, "field 'scrollView'"), R.id.scroll_view, "field 'scrollView'", ScrollView.class);
     }
 
     @Override

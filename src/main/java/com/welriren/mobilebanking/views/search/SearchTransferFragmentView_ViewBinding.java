@@ -36,16 +36,16 @@ public class SearchTransferFragmentView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.fromAccountSpinner = (AppCompatSpinner) ViewFinder.findRequiredViewAsType(source, R.id.from_account_spinner, "field 'fromAccountSpinner'", AppCompatSpinner.class);
-    target.toAccountSpinner = (AppCompatSpinner) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.to_account_spinner, "field 'toAccountSpinner'"), R.id.to_account_spinner, "field 'toAccountSpinner'", AppCompatSpinner.class);
-    target.mFromAmountEditText = (CustomEditText) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.from_amount, "field 'mFromAmountEditText'"), R.id.from_amount, "field 'mFromAmountEditText'", CustomEditText.class);
-    target.mToAmountEditText = (CustomEditText) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.to_amount, "field 'mToAmountEditText'"), R.id.to_amount, "field 'mToAmountEditText'", CustomEditText.class);
-    target.mFromDateEditText = (AppCompatEditText) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.from_date, "field 'mFromDateEditText'"), R.id.from_date, "field 'mFromDateEditText'", AppCompatEditText.class);
-    target.mToDateEditText = (AppCompatEditText) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.to_date, "field 'mToDateEditText'"), R.id.to_date, "field 'mToDateEditText'", AppCompatEditText.class);
-    target.mFromDateEndIcon = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.from_calendar_end_icon, "field 'mFromDateEndIcon'"), R.id.from_calendar_end_icon, "field 'mFromDateEndIcon'", ImageView.class);
-    target.mToDateEndIcon = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.to_calendar_end_icon, "field 'mToDateEndIcon'"), R.id.to_calendar_end_icon, "field 'mToDateEndIcon'", ImageView.class);
-    target.dateError = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.dateError, "field 'dateError'"), R.id.dateError, "field 'dateError'", AppCompatTextView.class);
-    target.amountError = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.amountError, "field 'amountError'"), R.id.amountError, "field 'amountError'", AppCompatTextView.class);
+    target.fromAccountSpinner = ViewFinder.findRequiredViewAsType(source, R.id.from_account_spinner, "field 'fromAccountSpinner'", AppCompatSpinner.class);
+    target.toAccountSpinner = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.to_account_spinner, "field 'toAccountSpinner'"), R.id.to_account_spinner, "field 'toAccountSpinner'", AppCompatSpinner.class);
+    target.mFromAmountEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.from_amount, "field 'mFromAmountEditText'"), R.id.from_amount, "field 'mFromAmountEditText'", CustomEditText.class);
+    target.mToAmountEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.to_amount, "field 'mToAmountEditText'"), R.id.to_amount, "field 'mToAmountEditText'", CustomEditText.class);
+    target.mFromDateEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.from_date, "field 'mFromDateEditText'"), R.id.from_date, "field 'mFromDateEditText'", AppCompatEditText.class);
+    target.mToDateEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.to_date, "field 'mToDateEditText'"), R.id.to_date, "field 'mToDateEditText'", AppCompatEditText.class);
+    target.mFromDateEndIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.from_calendar_end_icon, "field 'mFromDateEndIcon'"), R.id.from_calendar_end_icon, "field 'mFromDateEndIcon'", ImageView.class);
+    target.mToDateEndIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.to_calendar_end_icon, "field 'mToDateEndIcon'"), R.id.to_calendar_end_icon, "field 'mToDateEndIcon'", ImageView.class);
+    target.dateError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.dateError, "field 'dateError'"), R.id.dateError, "field 'dateError'", AppCompatTextView.class);
+    target.amountError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.amountError, "field 'amountError'"), R.id.amountError, "field 'amountError'", AppCompatTextView.class);
     // The clear and search buttons are kept only in this class, not on the target, so that
     // unbind() can still reach them to detach their listeners.
     view = ViewFinder.findRequiredView(source, R.id.clear_btn, "method 'resetSearch'");

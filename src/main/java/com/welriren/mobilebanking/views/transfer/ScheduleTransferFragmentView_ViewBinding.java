@@ -21,9 +21,9 @@ public class ScheduleTransferFragmentView_ViewBinding implements Unbinder {
 
    public ScheduleTransferFragmentView_ViewBinding(ScheduleTransferFragmentView target, View source) {
       this.target = target;
-      target.rvScheduleTransfers = (RecyclerView)ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_scheduled_transfer, "field \'rvScheduleTransfers\'", RecyclerView.class);
-      target.contentLoadingProgressBar = (ContentLoadingProgressBar)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progress_scheduled_transfer, "field \'contentLoadingProgressBar\'"), R.id.progress_scheduled_transfer, "field \'contentLoadingProgressBar\'", ContentLoadingProgressBar.class);
-      target.bottomLayout = (LinearLayout)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_pagination_progressbar, "field \'bottomLayout\'"), R.id.layout_pagination_progressbar, "field \'bottomLayout\'", LinearLayout.class);
+      target.rvScheduleTransfers = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_scheduled_transfer, "field \'rvScheduleTransfers\'", RecyclerView.class);
+      target.contentLoadingProgressBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progress_scheduled_transfer, "field \'contentLoadingProgressBar\'"), R.id.progress_scheduled_transfer, "field \'contentLoadingProgressBar\'", ContentLoadingProgressBar.class);
+      target.bottomLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_pagination_progressbar, "field \'bottomLayout\'"), R.id.layout_pagination_progressbar, "field \'bottomLayout\'", LinearLayout.class);
    }
 
    @Override

@@ -26,14 +26,14 @@ public class ScheduleTransferView_ViewBinding implements Unbinder {
 
    public ScheduleTransferView_ViewBinding(final ScheduleTransferView target, View source) {
       this.target = target;
-      target.toolbar = (Toolbar)ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field \'toolbar\'", Toolbar.class);
-      target.title = (AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.transfer_toolbar_title, "field \'title\'"), R.id.transfer_toolbar_title, "field \'title\'", AppCompatTextView.class);
-      target.layoutTransferNoPermission = (LinearLayout)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_transfer_no_permission, "field \'layoutTransferNoPermission\'"), R.id.layout_transfer_no_permission, "field \'layoutTransferNoPermission\'", LinearLayout.class);
-      target.tvTransferNoPermission = (AppCompatTextView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_transfer_no_permission_msg, "field \'tvTransferNoPermission\'"), R.id.tv_transfer_no_permission_msg, "field \'tvTransferNoPermission\'", AppCompatTextView.class);
-      target.layoutActivateTransaction = (ScrollView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.container_acivate_transaction, "field \'layoutActivateTransaction\'"), R.id.container_acivate_transaction, "field \'layoutActivateTransaction\'", ScrollView.class);
-      target.imgWarning = (AppCompatImageView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_warning, "field \'imgWarning\'"), R.id.img_warning, "field \'imgWarning\'", AppCompatImageView.class);
-      target.scrollView = (ScrollView)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.scroll_view, "field \'scrollView\'"), R.id.scroll_view, "field \'scrollView\'", ScrollView.class);
-      target.layoutActTrans = (LinearLayout)ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_activate_transaction, "field \'layoutActTrans\'"), R.id.layout_activate_transaction, "field \'layoutActTrans\'", LinearLayout.class);
+      target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field \'toolbar\'", Toolbar.class);
+      target.title = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.transfer_toolbar_title, "field \'title\'"), R.id.transfer_toolbar_title, "field \'title\'", AppCompatTextView.class);
+      target.layoutTransferNoPermission = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_transfer_no_permission, "field \'layoutTransferNoPermission\'"), R.id.layout_transfer_no_permission, "field \'layoutTransferNoPermission\'", LinearLayout.class);
+      target.tvTransferNoPermission = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_transfer_no_permission_msg, "field \'tvTransferNoPermission\'"), R.id.tv_transfer_no_permission_msg, "field \'tvTransferNoPermission\'", AppCompatTextView.class);
+      target.layoutActivateTransaction = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.container_acivate_transaction, "field \'layoutActivateTransaction\'"), R.id.container_acivate_transaction, "field \'layoutActivateTransaction\'", ScrollView.class);
+      target.imgWarning = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_warning, "field \'imgWarning\'"), R.id.img_warning, "field \'imgWarning\'", AppCompatImageView.class);
+      target.scrollView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.scroll_view, "field \'scrollView\'"), R.id.scroll_view, "field \'scrollView\'", ScrollView.class);
+      target.layoutActTrans = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_activate_transaction, "field \'layoutActTrans\'"), R.id.layout_activate_transaction, "field \'layoutActTrans\'", LinearLayout.class);
       // The button ids appear only here, so this class decides which view triggers which handler.
       View view = ViewFinder.findRequiredView(source, R.id.btn_transfer_no_permission_back, "method \'handleDSABackPress\'");
       this.backView = view;

@@ -24,17 +24,17 @@ public class TransferDetailsFragmentView$CommonDialog_ViewBinding implements Unb
         // Each description string names the field, and for buttons the method, that the lookup
         // serves.
         View rightButton = ViewFinder.findRequiredView(view, R.id.tv_button_right, "field 'tvRightButton' and method 'nextClick'");
-        commonDialog.tvRightButton = (AppCompatTextView) ViewFinder.castView(rightButton, R.id.tv_button_right, "field 'tvRightButton'", AppCompatTextView.class);
+        commonDialog.tvRightButton = ViewFinder.castView(rightButton, R.id.tv_button_right, "field 'tvRightButton'", AppCompatTextView.class);
         this.rightButtonView = rightButton;
         rightButton.setOnClickListener(new CommonDialogNextClickListener(commonDialog));
         View leftButton = ViewFinder.findRequiredView(view, R.id.tv_button_left, "field 'tvLeftButton' and method 'editClick'");
-        commonDialog.tvLeftButton = (AppCompatTextView) ViewFinder.castView(leftButton, R.id.tv_button_left, "field 'tvLeftButton'", AppCompatTextView.class);
+        commonDialog.tvLeftButton = ViewFinder.castView(leftButton, R.id.tv_button_left, "field 'tvLeftButton'", AppCompatTextView.class);
         this.leftButtonView = leftButton;
         leftButton.setOnClickListener(new CommonDialogEditClickListener(commonDialog));
-        commonDialog.tvTitle = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_header, "field 'tvTitle'"), R.id.tv_header, "field 'tvTitle'", AppCompatTextView.class);
-        commonDialog.tvFirstMessage = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_content_one, "field 'tvFirstMessage'"), R.id.tv_content_one, "field 'tvFirstMessage'", AppCompatTextView.class);
-        commonDialog.tvSecondMessage = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_content_two, "field 'tvSecondMessage'"), R.id.tv_content_two, "field 'tvSecondMessage'", AppCompatTextView.class);
-        commonDialog.tvThirdMessage = (AppCompatTextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_content_three, "field 'tvThirdMessage'"), R.id.tv_content_three, "field 'tvThirdMessage'", AppCompatTextView.class);
+        commonDialog.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_header, "field 'tvTitle'"), R.id.tv_header, "field 'tvTitle'", AppCompatTextView.class);
+        commonDialog.tvFirstMessage = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_content_one, "field 'tvFirstMessage'"), R.id.tv_content_one, "field 'tvFirstMessage'", AppCompatTextView.class);
+        commonDialog.tvSecondMessage = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_content_two, "field 'tvSecondMessage'"), R.id.tv_content_two, "field 'tvSecondMessage'", AppCompatTextView.class);
+        commonDialog.tvThirdMessage = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_content_three, "field 'tvThirdMessage'"), R.id.tv_content_three, "field 'tvThirdMessage'", AppCompatTextView.class);
     }
 
     @Override
