@@ -539,7 +539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // An unknown tag yields null from the lookup. That case is turned into 0 before unboxing, so
     // it never throws NullPointerException.
-    Integer tmpVal = (Integer) LayoutIds.ids.get(tag);
+    Integer tmpVal = LayoutIds.ids.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 

@@ -805,7 +805,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 				// Subtracting one skips the "Select" placeholder. This block runs only for
 				// positions 1 to 3, so the index is never negative.
 				String citizenshipType = 
-					((CitizenshipList)this.customerProfile.getCitizenshipList().get(this.citizenshipPosition-1)).getText();
+					this.customerProfile.getCitizenshipList().get(this.citizenshipPosition-1).getText();
 				// Replace "/" in the analytics value
 				if (citizenshipType.contains("/")) {
 					citizenshipType= citizenshipType.replace("/","-");
@@ -817,10 +817,10 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 				this.bundle.putInt("occupation_position", this.occupationPosition);
 				this.bundle.putString("occupation", this.occupation);
 				// occupationPosition is at least 1 here, because validation rejected position 0.
-				this.bundle.putString("local_occupation_key",((OccupationList)this.customerProfile.getOccupationList().get(this.occupationPosition-1)).getValue());
+				this.bundle.putString("local_occupation_key",this.customerProfile.getOccupationList().get(this.occupationPosition-1).getValue());
 				this.bundle.putInt("citizenship_status_position",this.citizenshipPosition);
 				this.bundle.putString("citizenship_status",this.citizenshipStatus);
-				this.bundle.putString("local_citizenship_key",((CitizenshipList)this.customerProfile.getCitizenshipList().get(this.citizenshipPosition-1)).getValue());
+				this.bundle.putString("local_citizenship_key",this.customerProfile.getCitizenshipList().get(this.citizenshipPosition-1).getValue());
 				if (this.citizenshipPosition == 2
 						&& !this.additionalCountries
 						.contains("UNITED STATES")) {
@@ -877,7 +877,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 				.bsaView.toolbar.setNavigationIcon(R.drawable.icon_close_button);
 				BsaBusinessLogic business = BsaBusinessLogic.getInstance();
 				String citizenshipType = 
-					((CitizenshipList)this.customerProfile.getCitizenshipList().get(this.citizenshipPosition-1)).getText();
+					this.customerProfile.getCitizenshipList().get(this.citizenshipPosition-1).getText();
 				business.getClass();
 				business.logBsaAnalytics("bsaNextStep2",citizenshipType);
 			}

@@ -463,7 +463,7 @@ public abstract class TransferDetailsBaseView extends BaseView implements IView,
 			}
 			// Read from the adapter's items rather than accountsList, so defaultIndex must be in
 			// range for the adapter.
-			selectedAccount = (TransferSpinnerModel) customSpinner.adapter.items.get(defaultIndex);
+			selectedAccount = customSpinner.adapter.items.get(defaultIndex);
 			logger.getClass();
 			// The destination spinner stays locked, with its background cleared, unless transfers
 			// are enabled or the screen is for a payee.

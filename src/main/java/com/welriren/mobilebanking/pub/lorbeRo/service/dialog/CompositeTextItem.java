@@ -49,7 +49,7 @@ public final class CompositeTextItem extends BaseChatItem {
 		HashSet hashset;
 		hashset = new HashSet();
 		int i = 0;
-		while (i < ((ArrayList) (items)).size()) {
+		while (i < items.size()) {
 			hashset.addAll(((BaseChatItem) items.get(i)).getTextModifierKeys());
 			i++;
 		}

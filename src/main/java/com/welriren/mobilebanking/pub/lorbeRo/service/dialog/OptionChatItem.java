@@ -70,7 +70,7 @@ public final class OptionChatItem extends LorbeRoServiceDialogItem {
         if (this.restrictions != null) {
             // Reports restriction keys. Null restrictions give an empty set.
             for (Iterator<String> it = this.restrictions.keys(); it.hasNext(); ) {
-                keys.add((String)it.next());
+                keys.add(it.next());
             }
         }
         return keys;

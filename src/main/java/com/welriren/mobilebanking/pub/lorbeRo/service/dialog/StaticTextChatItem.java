@@ -42,7 +42,7 @@ public final class StaticTextChatItem extends BaseChatItem {
         HashSet<String> keys = new HashSet<>();
         if (this.restrictions != null) {
             for (Iterator<String> it = this.restrictions.keys(); it.hasNext(); ) {
-                keys.add((String)it.next());
+                keys.add(it.next());
             }
         }
         return keys;
