@@ -394,7 +394,7 @@ class DispatchRunnable(
                     try {
                         // Each item goes through a toJson/fromJson round trip; an item whose round
                         // trip throws is left out of every posted section.
-                        copy = LorbeRoServiceDialogItem.fromJson2(item.toJson())
+                        copy = LorbeRoServiceDialogItem.fromJson(item.toJson())
                     } catch (e4: Exception) {
                         e4.printStackTrace()
                         copy = null

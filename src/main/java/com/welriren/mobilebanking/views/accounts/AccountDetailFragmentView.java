@@ -76,7 +76,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
     @BindView(R.id.txt_copyright)
     AppCompatTextView txtCopyright;
 
-    public final Logger logger29 = Logger.getLogger(this.getClass().getSimpleName());
+    public final Logger logger = Logger.getLogger(this.getClass().getSimpleName());
 
     /**
      * -1 means there is no pagination spinner row in items.
@@ -132,7 +132,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                logger29.getClass();
+                logger.getClass();
 
                 // Only downward scrolling can start a page load.
                 if (dy > 0) {
@@ -140,7 +140,6 @@ public class AccountDetailFragmentView extends BaseView implements IView {
                     totalCount = layoutManager.getItemCount();
                     firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     scrollTarget = firstVisibleItem;
-                    Logger logger = logger29;
                     logger.getClass();
 
                     // Request the next page once the list is scrolled close to its end
@@ -205,9 +204,8 @@ public class AccountDetailFragmentView extends BaseView implements IView {
      * logged rather than thrown.
      */
     public final void hidePaginationProgress() {
-        Logger logger29 = this.logger29;
         try {
-            logger29.getClass();
+            logger.getClass();
             int idx = this.paginationProgressIndex;
             if (idx != -1) {
                 this.items.remove(idx);
@@ -216,7 +214,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e, new StringBuilder("Method:hidePaginationProgress(), Type:Generic UI update Exception: "), logger29);
+            ErrorLogger.logError(e, new StringBuilder("Method:hidePaginationProgress(), Type:Generic UI update Exception: "), logger);
             Map regionZones = AppUtils.regionZones;
         }
     }

@@ -46,7 +46,7 @@ import java.util.concurrent.Callable;
  */
 public class AccountInfoFragmentView extends BaseView implements IView {
 
-    public final Logger logger31;
+    public final Logger logger;
     public final LayoutInflater inflater;
     public final View rootView;
     public boolean accountNumberVisible;
@@ -84,7 +84,7 @@ public class AccountInfoFragmentView extends BaseView implements IView {
 
     public AccountInfoFragmentView(LayoutInflater inflater, ViewGroup container, AccountInfoFragment accountInfoFragment) {
         this.accountNumberVisible = false;
-        logger31 = Logger.initLogger("AccountInfoFragmentView");
+        logger = Logger.initLogger("AccountInfoFragmentView");
         this.inflater = inflater;
         rootView = inflater.inflate(R.layout.fragment_account_info, container, false);
         unbinder = ButterKnife.bind(this, rootView);
@@ -216,7 +216,7 @@ public class AccountInfoFragmentView extends BaseView implements IView {
         for (int i = 0; i < buildSectionTitles(model).size(); i++) {
             final String key = (String) buildSectionTitles(model).get(i);
 
-            logger31.getClass();
+            logger.getClass();
 
             final ArrayList<String> title = new ArrayList<>();
             // Branches are tested in this order, and every test is a substring match. A code that
@@ -483,7 +483,7 @@ public class AccountInfoFragmentView extends BaseView implements IView {
 
                     model.getCheckingAccount().getAccountTypeOfx();
 
-                    logger31.getClass();
+                    logger.getClass();
 
                     // Retail and personal business DDA accounts get the R keys, and non-personal
                     // business accounts get the B keys. "SAVING" is tested before "CHECKING". When

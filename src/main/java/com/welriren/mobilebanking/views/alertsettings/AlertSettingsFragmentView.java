@@ -127,7 +127,7 @@ public class AlertSettingsFragmentView extends BaseView implements IView {
     public void onEvent(AlertSettingsRequest settingsRequest) {
         if (settingsRequest.code == 2026) {
             AlertSettingModel alertSettingModel;
-            boolean isHeaderAdded1 = false;
+            boolean isHeaderAdded = false;
             mListView.setVisibility(View.VISIBLE);
             ArrayList<Object> paymentItemsDetailList = new ArrayList<>();
             ArrayList<Object> zelleAccountItemDetailList = new ArrayList<>();
@@ -151,7 +151,7 @@ public class AlertSettingsFragmentView extends BaseView implements IView {
                                 // account.
                                 if (!zelleAccountItemDetailList.contains(rootView.getResources().getString(R.string.alerts_account_header))) {
                                     zelleAccountItemDetailList.add(rootView.getResources().getString(R.string.alerts_account_header));
-                                    isHeaderAdded1 = true;
+                                    isHeaderAdded = true;
                                 }
                                 alertSettingModel = new AlertSettingModel(alertSettingsModel, 1);
                                 zelleAccountItemDetailList.add(alertSettingModel);
@@ -159,7 +159,7 @@ public class AlertSettingsFragmentView extends BaseView implements IView {
                             } else {
                                 if (!cardItemDetailList.contains(rootView.getResources().getString(R.string.alerts_card_header))) {
                                     cardItemDetailList.add(rootView.getResources().getString(R.string.alerts_card_header));
-                                    isHeaderAdded1 = true;
+                                    isHeaderAdded = true;
                                 }
                                 // The default type is 2. RCC and BCC use type 5 and go into their
                                 // own list only when their flag is on. Their mandatory alerts are
@@ -184,7 +184,7 @@ public class AlertSettingsFragmentView extends BaseView implements IView {
                         }
                         // A separator (type 3, null model) goes between the sections only when
                         // both sections have entries.
-                        if (zelleAccountItemDetailList.size() > 0 && cardItemDetailList.size() > 0 && isHeaderAdded1)
+                        if (zelleAccountItemDetailList.size() > 0 && cardItemDetailList.size() > 0 && isHeaderAdded)
                             zelleAccountItemDetailList.add(new AlertSettingModel(null, 3));
                         zelleAccountItemDetailList.addAll(cardItemDetailList);
                         if (AlertSettingsUtils.hasAlertsAccess()) {
@@ -195,20 +195,20 @@ public class AlertSettingsFragmentView extends BaseView implements IView {
                             if (alertSettingsModel.getAccountkey().getProductCode().equalsIgnoreCase("DDA")) {
                                 if (!zelleAccountItemDetailList.contains(rootView.getResources().getString(R.string.alerts_account_header))) {
                                     zelleAccountItemDetailList.add(rootView.getResources().getString(R.string.alerts_account_header));
-                                    isHeaderAdded1 = true;
+                                    isHeaderAdded = true;
                                 }
                                 alertSettingModel = new AlertSettingModel(alertSettingsModel, 1);
                                 zelleAccountItemDetailList.add(alertSettingModel);
                             } else {
                                 if (!cardItemDetailList.contains(rootView.getResources().getString(R.string.alerts_debit_header))) {
                                     cardItemDetailList.add(rootView.getResources().getString(R.string.alerts_debit_header));
-                                    isHeaderAdded1 = true;
+                                    isHeaderAdded = true;
                                 }
                                 alertSettingModel = new AlertSettingModel(alertSettingsModel, 2);
                                 cardItemDetailList.add(alertSettingModel);
                             }
                         }
-                        if (zelleAccountItemDetailList.size() > 0 && cardItemDetailList.size() > 0 && isHeaderAdded1)
+                        if (zelleAccountItemDetailList.size() > 0 && cardItemDetailList.size() > 0 && isHeaderAdded)
                             zelleAccountItemDetailList.add(new AlertSettingModel(null, 3));
                         zelleAccountItemDetailList.addAll(cardItemDetailList);
                     }
@@ -223,7 +223,7 @@ public class AlertSettingsFragmentView extends BaseView implements IView {
                 AccAlertSettingsModel model = new AccAlertSettingsModel(rootView.getResources().getString(R.string.alerts_zelle_label));
                 alertSettingModel = new AlertSettingModel(model, 4);
                 paymentItemsDetailList.add(alertSettingModel);
-                if ((zelleAccountItemDetailList.size() > 0 || cardItemDetailList.size() > 0) && (isHeaderAdded1))
+                if ((zelleAccountItemDetailList.size() > 0 || cardItemDetailList.size() > 0) && (isHeaderAdded))
                     zelleAccountItemDetailList.add(new AlertSettingModel(null, 3));
                 zelleAccountItemDetailList.addAll(paymentItemsDetailList);
             }

@@ -27,7 +27,7 @@ import unnamed.ErrorLogger;
 
 public class UpdatePhoneFragmentView extends UpdateContactSettingsFragmentView {
 
-    public final UpdatePhoneFragment fragment2;
+    public final UpdatePhoneFragment phoneFragment;
 
     /**
      * Serialises the page event under "alertEditMobileNumber" with the given action name and sends
@@ -47,7 +47,7 @@ public class UpdatePhoneFragmentView extends UpdateContactSettingsFragmentView {
 
     public UpdatePhoneFragmentView(LayoutInflater inflater, ViewGroup parent, UpdatePhoneFragment fragment) {
         super(inflater, parent, fragment);
-        fragment2 = fragment;
+        phoneFragment = fragment;
     }
 
     @Override
@@ -88,8 +88,8 @@ public class UpdatePhoneFragmentView extends UpdateContactSettingsFragmentView {
                     // onNegativeAction, is ignored, so declining does not reopen the dialog.
                     if (isChecked) {
                         logPageAnalytics(UpdatePhoneFragmentView.this, "alertsUpdatePrimaryContact");
-                        Resources resources = fragment2.getActivity().getResources();
-                        UiUtils.showCharSequenceDialog(fragment2.getActivity(),
+                        Resources resources = phoneFragment.getActivity().getResources();
+                        UiUtils.showCharSequenceDialog(phoneFragment.getActivity(),
                                 resources.getString(R.string.alerts_update_primary_title),
                                 resources.getString(R.string.alerts_update_primary_message),
                                 resources.getString(R.string.btn_text_yes),
@@ -123,7 +123,7 @@ public class UpdatePhoneFragmentView extends UpdateContactSettingsFragmentView {
         // The superclass handles every request first. Only code 2084 relabels the contact as
         // primary and locks it.
         if (request.code == 2084) {
-            tvContactLabel.setText(fragment2.getResources().getString(R.string.lbl_primary));
+            tvContactLabel.setText(phoneFragment.getResources().getString(R.string.lbl_primary));
             applyPrimaryState();
         }
     }
@@ -135,7 +135,7 @@ public class UpdatePhoneFragmentView extends UpdateContactSettingsFragmentView {
         Intent phoneIntent = new Intent(rootView.getContext(), AddContactActivity.class);
         phoneIntent.putExtra("phone_number", settings.getValue());
         phoneIntent.putExtra("verify", true);
-        fragment2.startActivityForResult(phoneIntent, 1);
+        phoneFragment.startActivityForResult(phoneIntent, 1);
     }
 
     /**

@@ -22,7 +22,7 @@ public class UpdatePrimaryEmailFragmentView extends UpdateContactSettingsFragmen
      * @param fragment
      */
 
-    public final UpdatePrimaryEmailFragment fragment3;
+    public final UpdatePrimaryEmailFragment primaryEmailFragment;
 
 
     /**
@@ -31,7 +31,7 @@ public class UpdatePrimaryEmailFragmentView extends UpdateContactSettingsFragmen
      */
     public UpdatePrimaryEmailFragmentView(LayoutInflater inflater, ViewGroup parent, UpdatePrimaryEmailFragment fragment) {
         super(inflater, parent, fragment);
-        fragment3  = fragment;
+        primaryEmailFragment  = fragment;
 
         //here check for lbl_header type and trigger tooltip
         if (lbl_header instanceof CustomTextViewWithTooltip){
@@ -47,7 +47,7 @@ public class UpdatePrimaryEmailFragmentView extends UpdateContactSettingsFragmen
         // Unlike the verify flows, which pass only the value string, this passes the whole
         // settings object under "value".
         emailIntent.putExtra("value", this.settings);
-        fragment3.startActivityForResult(emailIntent, 1);
+        primaryEmailFragment.startActivityForResult(emailIntent, 1);
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.mtb.mbanking.sc.retail.prod.R;
  */
 public class UpdateSecondaryEmailFragmentView extends UpdateContactSettingsFragmentView {
 
-  public final UpdateSecondaryEmailFragment fragment4;
+  public final UpdateSecondaryEmailFragment secondaryEmailFragment;
 
   public UpdateSecondaryEmailFragmentView(LayoutInflater inflater, ViewGroup parent, UpdateSecondaryEmailFragment fragment) {
     super(inflater, parent, fragment);
-    fragment4 = fragment;
+    secondaryEmailFragment = fragment;
   }
 
   @Override
@@ -38,7 +38,7 @@ public class UpdateSecondaryEmailFragmentView extends UpdateContactSettingsFragm
     emailIntent.putExtra("profile", "Email");
     emailIntent.putExtra("email", settings.getValue());
     emailIntent.putExtra("verify", true);
-    fragment4.startActivityForResult(emailIntent, 1);
+    secondaryEmailFragment.startActivityForResult(emailIntent, 1);
   }
 
 }

@@ -59,7 +59,7 @@ import app.ui.AppUtils;
  * pager. The set of tabs depends on session flags read in setupViewPager().
  */
 public class BillPayListActivityView extends BaseView implements IView {
-    public static final Logger logger37 = Logger.initLogger("BillPayListActivityView");
+    public static final Logger logger = Logger.initLogger("BillPayListActivityView");
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.layout_schedule_bill_pay)
@@ -122,7 +122,7 @@ public class BillPayListActivityView extends BaseView implements IView {
         Callable<Object> billPayUseCase = new Callable<Object>() {
             @Override
             public final Object call() {
-                logger37.getClass();
+                logger.getClass();
                 EventBus.getDefault().post(new BillPayFormState(531));
                 return 1;
             }
@@ -311,7 +311,7 @@ public class BillPayListActivityView extends BaseView implements IView {
                 tab.setCustomView(tv);
             }
         } catch (Exception ex) {
-            ErrorLogger.logError(ex, new StringBuilder("Method:setCustomViewToTab(), Type:View update error: "), logger37);
+            ErrorLogger.logError(ex, new StringBuilder("Method:setCustomViewToTab(), Type:View update error: "), logger);
             Map entries = AppUtils.sharedMap;
         }
 
@@ -323,7 +323,7 @@ public class BillPayListActivityView extends BaseView implements IView {
                 tab.setContentDescription(tab.getText());
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e, new StringBuilder("Method:setAccessibilityForTabs(), Type:Generic error: "), logger37);
+            ErrorLogger.logError(e, new StringBuilder("Method:setAccessibilityForTabs(), Type:Generic error: "), logger);
         }
         // visibility for layouts
         layoutUserPermission.setVisibility(View.GONE);

@@ -65,7 +65,7 @@ public class BillPayPendingApprovalFragmentView extends BaseView implements IVie
     public boolean hasItems = false;
     public boolean pageLoaded = false;
 
-    public static final Logger logger38 = Logger.initLogger("BillPayPendingApprovalFragmentView");
+    public static final Logger logger = Logger.initLogger("BillPayPendingApprovalFragmentView");
     @BindView(R.id.recycler_view_pending_approval)
     RecyclerView rvPendingApprovalBillPay;
     @BindView(R.id.layout_pagination_progressbar)
@@ -98,7 +98,7 @@ public class BillPayPendingApprovalFragmentView extends BaseView implements IVie
                     visibleItemCount = layoutManager.getChildCount();
                     totalItemCount = layoutManager.getItemCount();
                     scrollPosition = firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-                    logger38.getClass();
+                    logger.getClass();
                     // load the next page when close to the end of the list
                     if (visibleItemCount + firstVisibleItem >= totalItemCount - 15) {
                         if (!hasMorePages) {
@@ -145,7 +145,7 @@ public class BillPayPendingApprovalFragmentView extends BaseView implements IVie
         } catch (Exception e) {
             StringBuilder str = new StringBuilder("Method:hidePaginationProgress(), Type:Null pointer ");
             String err =PaymentTextUtils.appendExceptionMessage(e, str);
-            logger38.getClass();
+            logger.getClass();
             Logger.logMessage(err);
 
         }

@@ -72,7 +72,7 @@ import unnamed.ErrorLogger;
 public class CustomerDetailsFragmentView extends BaseView implements IView, IPageLevelError {
 
 	/** The tag name to be used */
-	public static final Logger logger44 = Logger
+	public static final Logger logger = Logger
 	.initLogger("CustomerDetailsFragmentView");
 
 	/**
@@ -395,7 +395,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 				// earlier choice.
 				selectedCodes.append(bundle.getString("local_countries_key"));
 			}else{
-				logger44.getClass();
+				logger.getClass();
 				// Request the customer profile data
 				eventBus.postSticky(new CustomerProfileResult());
 			}
@@ -943,7 +943,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 			// A country counts as preselected when its code occurs in the stored comma-separated
 			// list.
 			if (!TextUtils.isEmpty(code) && !TextUtils.isEmpty(preselectedList) && preselectedList.indexOf(code) > -1) {
-				logger44.getClass();
+				logger.getClass();
 				if (isResAlien) {
 						this.residentAlienChecked[i] = true;
 				} else {
@@ -1023,7 +1023,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 			}
 		}
 		bundle.getString("local_countries_key");
-		logger44.getClass();
+		logger.getClass();
 	}
 	/**
 	 * Populate customer information form from profile model.

@@ -35,7 +35,7 @@ import app.ui.UiUtils;
 public class CustomerReviewFragmentView extends BaseView implements IView {
     public final CustomerReviewFragment fragment;
     public final View rootView;
-    public static final Logger logger45 = Logger.initLogger(CustomerReviewFragmentView.class.getSimpleName());
+    public static final Logger logger = Logger.initLogger(CustomerReviewFragmentView.class.getSimpleName());
     public final EventBus eventBus;
 
     public Bundle bundle;

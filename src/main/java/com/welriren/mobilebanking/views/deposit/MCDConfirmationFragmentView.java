@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MCDConfirmationFragmentView extends BaseView implements IView, DialogActionListener {
 	
-	public final Logger logger46 = Logger.initLogger("MCDConfirmationFragmentView");
+	public final Logger logger = Logger.initLogger("MCDConfirmationFragmentView");
 	public final View rootView;
 	public final MCDConfirmationFragment fragment;
 	public String adClickUrl;

@@ -131,7 +131,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
     public byte[] frontCheckImage;
     public byte[] backCheckImage;
     /**
-     * validateStepOne2 resets this, and each failing field adds one. nextButtonClick uses the
+     * validateStepOne resets this, and each failing field adds one. nextButtonClick uses the
      * count to choose the wording of the error popup.
      */
     public int errorCount = 0;
@@ -355,7 +355,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
     public void nextButtonClick() {
         try {
             UiUtils.closePopup2();
-            if (validateStepOne2()) {
+            if (validateStepOne()) {
                 if(isRapidClick()) return;
                     UiUtils.showProgress(fragment.getActivity(), true, false);
                     UiUtils.closePopup2();
@@ -392,7 +392,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
      * Every check runs even after one has failed, so all error views show at once and errorCount
      * matches the number of failed fields.
      */
-    public final boolean validateStepOne2() {
+    public final boolean validateStepOne() {
         boolean status = true;
         try {
             errorCount = 0;
@@ -564,7 +564,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
     }
 
     /**
-     * Shows the deposit prompt again, so validateStepOne2 flags a photo error until new images are
+     * Shows the deposit prompt again, so validateStepOne flags a photo error until new images are
      * displayed.
      */
     public final void clearChecks() {

@@ -42,7 +42,7 @@ import java.util.Map;
  */
 public class InstaSetupToggleFragmentView extends BaseView implements IView {
 
-    public final Logger logger51 = Logger.initLogger("InstaSetupToggleFragmentView");
+    public final Logger logger = Logger.initLogger("InstaSetupToggleFragmentView");
     // Set when the switch is changed programmatically so the change listener ignores it once
     public boolean suppressSwitchEvent = false;
 

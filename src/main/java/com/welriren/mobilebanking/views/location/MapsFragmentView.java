@@ -89,7 +89,7 @@ public class MapsFragmentView extends BaseView
     public final ArrayList entities;
     public final MapsFragment fragment;
     public final View rootView;
-    public final Logger logger54 = Logger.initLogger(MapsFragmentView.class.getSimpleName());
+    public final Logger logger = Logger.initLogger(MapsFragmentView.class.getSimpleName());
     /**
      * Read from the activity at construction. moveCamera uses its target once in place of the
      * requested point and then clears it.

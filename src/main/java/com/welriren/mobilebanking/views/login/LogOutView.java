@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
  * else the plain logout text.
  */
 public class LogOutView extends BaseView implements IView {
-    public final  Logger            logger56      = Logger.initLogger(getClass().getSimpleName());
+    public final  Logger            logger      = Logger.initLogger(getClass().getSimpleName());
     public final  View              rootView;
     @BindView(R.id.img_ad_space)
     AppCompatImageView imgAdSpace;

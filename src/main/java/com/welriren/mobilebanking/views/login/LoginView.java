@@ -146,9 +146,9 @@ public class LoginView
     public final SharedPreferences.Editor prefsEditor;
     public boolean fingerprintPromptShown = false;
 
-    public LoginView(LayoutInflater paramLayoutInflater) {
+    public LoginView(LayoutInflater inflater) {
 
-        this.rootView = paramLayoutInflater.inflate(R.layout.activity_login, null);
+        this.rootView = inflater.inflate(R.layout.activity_login, null);
         // Binding must come before any use of the @BindView fields below.
         this.unbinder = ButterKnife.bind(this, this.rootView);
         this.eventBus = EventBus.getDefault();
@@ -175,14 +175,14 @@ public class LoginView
             String ftlLoginBannerText = this.rootView.getContext().getString(R.string.ftl_banner_text);
             SpannableString localSpannableString = new SpannableString(ftlLoginBannerText);
             ClickableSpan ftlClickableSpannable = new ClickableSpan() {
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View widget) {
                     LoginView.this.eventBus.postSticky(new ErrorResponse(12));
 
                 }
 
-                public void updateDrawState(TextPaint paramAnonymousTextPaint) {
+                public void updateDrawState(TextPaint textPaint) {
                     // The link is drawn without an underline. The accent colour alone marks it.
-                    paramAnonymousTextPaint.setUnderlineText(false);
+                    textPaint.setUnderlineText(false);
                 }
             };
             // The clickable range starts just after the first ':' in the banner, or at 0 when
@@ -311,12 +311,12 @@ public class LoginView
             implements TextWatcher {
         public final AppCompatEditText editText;
 
-        public CommonTextWatcher(AppCompatEditText paramAppCompatEditText) {
-            this.editText = paramAppCompatEditText;
+        public CommonTextWatcher(AppCompatEditText editText) {
+            this.editText = editText;
         }
 
-        public void afterTextChanged(Editable paramEditable) {
-            String editTextString = paramEditable.toString();
+        public void afterTextChanged(Editable editable) {
+            String editTextString = editable.toString();
             // Any text restores the accent tint. This undoes the red tint from
             // highlightInputsError once the user types again.
             if (editTextString.length() > 0) {
@@ -348,12 +348,12 @@ public class LoginView
             }
         }
 
-        public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1,
-                                      int paramInt2, int paramInt3) {
+        public void beforeTextChanged(CharSequence s, int start,
+                                      int count, int after) {
         }
 
-        public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
-                                  int paramInt2, int paramInt3) {
+        public void onTextChanged(CharSequence s, int start,
+                                  int before, int count) {
             // Only the user name field sets userNameEdited. Programmatic setText counts as an edit
             // too.
             if (this.editText == userNameEditText) {
@@ -825,11 +825,11 @@ public class LoginView
             params.title = Html.fromHtml("<b>" + mRootView.getResources().getString(R.string.fingerprint_already_enabled_title) + "</b>");
             params.message = mRootView.getResources().getString(R.string.fingerprint_already_enabled_message);
             mCalendarAdapter.setPositiveButton(mRootView.getContext().getResources().getString(R.string.turn_off_fingerprint), new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+                public void onClick(DialogInterface dialog, int which) {
                     QBuilder builder = new QBuilder().setAction("Biometric Login").setPage("Login").setFlow("Legacy").setResult("success").setStatusCode(103);
                     AccessibilityHelper.trackEvent(builder.create());
                     fingerprintPromptShown = false;
-                    paramAnonymousDialogInterface.dismiss();
+                    dialog.dismiss();
                     // The confirmation shows only when a helper exists. The stored touch models
                     // and flags are removed in either case.
                     if (fingerprintHelper != null) {
@@ -841,8 +841,8 @@ public class LoginView
                                         rootView.getResources().getString(R.string.fingerprint_turn_off_confirmation_title) + "</b>");
                         confirmationParams.message = rootView.getResources().getString(R.string.fingerprint_turn_off_confirmation_message);
                         mCalendarAdapter.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface paramAnonymous2DialogInterface, int paramAnonymous2Int) {
-                                paramAnonymous2DialogInterface.dismiss();
+                            public void onClick(DialogInterface confirmationDialog, int which) {
+                                confirmationDialog.dismiss();
                             }
                         });
                         mCalendarAdapter.createDialog().show();
@@ -856,11 +856,11 @@ public class LoginView
             });
             params.neutralButtonText = rootView.getContext().getResources().getString(R.string.log_in);
             params.neutralButtonListener = new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+                public void onClick(DialogInterface dialog, int which) {
                     fingerprintPromptShown = false;
                     // fingerprintPromptShown must be cleared before showFingerprintEnrollDialog,
                     // or that call returns without showing anything.
-                    paramAnonymousDialogInterface.dismiss();
+                    dialog.dismiss();
                     showFingerprintEnrollDialog();
                     if (fingerprintHelper != null) {
                         fingerprintHelper.authenticate();
@@ -1020,15 +1020,15 @@ public class LoginView
         public InstaBalSwipeGesture() {
         }
 
-        public boolean onFling(MotionEvent paramMotionEvent1,
-                               MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+        public boolean onFling(MotionEvent e1,
+                               MotionEvent e2, float velocityX, float velocityY) {
             // Only a left-to-right fling posts the event. The super call keeps the default return
             // value.
-            if (paramMotionEvent1.getX() < paramMotionEvent2.getX()) {
+            if (e1.getX() < e2.getX()) {
                 ErrorResponse errorResponse = new ErrorResponse(609);
                 eventBus.post(errorResponse);
             }
-            return super.onFling(paramMotionEvent1, paramMotionEvent2, paramFloat1, paramFloat2);
+            return super.onFling(e1, e2, velocityX, velocityY);
         }
     }
 }

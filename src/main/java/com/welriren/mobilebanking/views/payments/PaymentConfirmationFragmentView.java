@@ -53,7 +53,7 @@ import app.imagecache.AdSpaceLoader;
  */
 public class PaymentConfirmationFragmentView extends BaseView implements IView {
 
-    public final Logger logger61 = Logger.initLogger(this.getClass().getSimpleName());
+    public final Logger logger = Logger.initLogger(this.getClass().getSimpleName());
     public final View rootView;
     public final PaymentConfirmationFragment fragment;
     @BindView(R.id.tv_confirmation_number)

@@ -61,7 +61,7 @@ public class PaymentsActivityView extends BaseView implements IView {
     @BindView(R.id.btn_dsa_confirm)
     AppCompatButton btnConfirm;
     public PagerStateAdapter pagerStateAdapter;
-    public static final Logger logger64 = Logger.initLogger("PaymentsActivityView");
+    public static final Logger logger = Logger.initLogger("PaymentsActivityView");
     @BindView(R.id.container_acivate_transaction)
     public ScrollView layoutActivateTransaction;
     public final View view;
@@ -154,11 +154,11 @@ public class PaymentsActivityView extends BaseView implements IView {
                     // History reloads on every selection. The schedule list loads its first page
                     // only if no request has gone out yet, which keeps pages already appended.
                     if (fragment instanceof PaymentHistoryFragment) {
-                        logger64.getClass();
+                        logger.getClass();
 
                         ((PaymentHistoryFragment) fragment).loadHistory();
                     } else if (fragment instanceof SchedulePaymentFragment) {
-                        logger64.getClass();
+                        logger.getClass();
 
                         // Only load the first page if no request was sent yet
                         if (!((SchedulePaymentFragment) fragment).scheduleView.requestSent) {
@@ -201,7 +201,7 @@ public class PaymentsActivityView extends BaseView implements IView {
         } catch (Exception e) {
             // Errors are logged and not rethrown, so a tab styling failure leaves the default tab
             // views and the screen still opens.
-            ErrorLogger.logException(e, new StringBuilder("Method:setCustomViewToTab(), Type:View related error: "), logger64);
+            ErrorLogger.logException(e, new StringBuilder("Method:setCustomViewToTab(), Type:View related error: "), logger);
         }
 
         // Copy each tab's text into its content description
@@ -214,7 +214,7 @@ public class PaymentsActivityView extends BaseView implements IView {
             }
 
         } catch (Exception e) {
-            ErrorLogger.logException(e, new StringBuilder("Method:setAccessibilityForTabs(), Type:View related error: "), logger64);
+            ErrorLogger.logException(e, new StringBuilder("Method:setAccessibilityForTabs(), Type:View related error: "), logger);
         }
 
     }

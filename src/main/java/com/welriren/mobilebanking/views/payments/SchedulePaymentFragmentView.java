@@ -106,7 +106,7 @@ public class SchedulePaymentFragmentView extends BaseView implements IView {
                     visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                     lastVisibleItem = visibleItemCount;
 
-                    logger65.getClass();
+                    logger.getClass();
 
                     // Example: 30 + 8 = 38 >= 50 - 15 = 35, so the next page is requested.
                     if ((firstVisibleItem + visibleItemCount) >= (totalItemCount - 15)) {
@@ -130,7 +130,7 @@ public class SchedulePaymentFragmentView extends BaseView implements IView {
         });
     }
 
-    public static final Logger logger65 = Logger.initLogger("ScheduleTransferFragmentView");
+    public static final Logger logger = Logger.initLogger("ScheduleTransferFragmentView");
 
     public final void loadPage(int pageNo) {
         // pageNo is an item offset (0, 50, 100). Only offset 0 shows contentLoadingProgressBar,
@@ -160,7 +160,7 @@ public class SchedulePaymentFragmentView extends BaseView implements IView {
         try {
             bottomLayout.setVisibility(View.GONE);
         } catch (Exception error) {
-            logger65.logMessage(PaymentTextUtils.appendExceptionMessage(error, new StringBuilder("Method:hidePaginationProgress(), Type:Null pointer ")));
+            logger.logMessage(PaymentTextUtils.appendExceptionMessage(error, new StringBuilder("Method:hidePaginationProgress(), Type:Null pointer ")));
         }
     }
 
@@ -169,7 +169,7 @@ public class SchedulePaymentFragmentView extends BaseView implements IView {
     }
 
     public final void displaySchedulePayments(PaymentsActivityModel paymentsActivityModel) {
-        logger65.getClass();
+        logger.getClass();
 
         List<LPEATransactionModel> scheduledPayments =
                 paymentsActivityModel.getExternalAccounts().getScheduleExternalPaymentList();

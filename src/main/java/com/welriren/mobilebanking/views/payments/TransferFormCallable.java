@@ -14,7 +14,7 @@ class TransferFormCallable implements Callable {
     }
 
     public Object call() {
-        PaymentsActivityView.logger64.getClass();
+        PaymentsActivityView.logger.getClass();
 
         EventBus.getDefault().post(new TransferFormState(326));
         return 1;

@@ -25,7 +25,7 @@ public final class ChatSection {
         JSONArray chatItemsArray = sectionJson.getJSONArray("chatItems");
         for (int i = 0; i < chatItemsArray.length(); i++) {
             JSONObject itemJson = chatItemsArray.getJSONObject(i);
-            LorbeRoServiceDialogItem chatItem = LorbeRoServiceDialogItem.fromJson2(itemJson);
+            LorbeRoServiceDialogItem chatItem = LorbeRoServiceDialogItem.fromJson(itemJson);
             // Disabled options and null items are dropped, and every other item keeps its order.
             if (chatItem instanceof OptionChatItem) {
                 if (((OptionChatItem) chatItem).enabled) {

@@ -92,7 +92,7 @@ public final class CompositeTextItem extends BaseChatItem {
 		ArrayList arrayList = items;
 		JSONObject jsonobject = new JSONObject();
 		try {
-			// Writes the same type and textItems keys that fromJson2 reads, so clone can rebuild
+			// Writes the same type and textItems keys that fromJson reads, so clone can rebuild
 			// the composite.
 			jsonobject.put("type", "compositeText");
 			JSONArray jsonarray = new JSONArray();

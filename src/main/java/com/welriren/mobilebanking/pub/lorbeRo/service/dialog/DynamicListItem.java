@@ -20,7 +20,7 @@ public final class DynamicListItem extends LorbeRoServiceDialogItem {
 	public final String userInfo;
 	public final JSONObject template;
 	/**
-	 * fromJson2 fills this from the JSON "restrictions" object. matchesRestrictions checks against
+	 * fromJson fills this from the JSON "restrictions" object. matchesRestrictions checks against
 	 * it and getTextModifierKeys lists its keys.
 	 */
 	public final JSONObject textModifier;
@@ -41,7 +41,7 @@ public final class DynamicListItem extends LorbeRoServiceDialogItem {
 		// null instead of failing the whole item.
 		BaseChatItem baseChatItem = null;
 		try {
-			baseChatItem = (BaseChatItem) fromJson2(template);
+			baseChatItem = (BaseChatItem) fromJson(template);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

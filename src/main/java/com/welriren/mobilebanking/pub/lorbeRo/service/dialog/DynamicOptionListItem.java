@@ -20,7 +20,7 @@ public final class DynamicOptionListItem extends LorbeRoServiceDialogItem {
 	public final String userInfo;
 	public final JSONObject template;
 	/**
-	 * fromJson2 fills this from the JSON "restrictions" object; matchesRestrictions compares it
+	 * fromJson fills this from the JSON "restrictions" object; matchesRestrictions compares it
 	 * with the user's values.
 	 */
 	public final JSONObject textModifier;
@@ -41,7 +41,7 @@ public final class DynamicOptionListItem extends LorbeRoServiceDialogItem {
 		// error is caught and leaves templateOption null.
 		OptionChatItem optionChatItem = null;
 		try {
-			optionChatItem = (OptionChatItem) fromJson2(template);
+			optionChatItem = (OptionChatItem) fromJson(template);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

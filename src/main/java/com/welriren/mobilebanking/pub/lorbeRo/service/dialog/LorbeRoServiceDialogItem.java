@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Base of every welcome-widget chat item. fromJson2 builds the subclass for a JSON node and toJson
+ * Base of every welcome-widget chat item. fromJson builds the subclass for a JSON node and toJson
  * writes it back, and clone depends on that round trip.
  */
 public abstract class LorbeRoServiceDialogItem {
@@ -63,7 +63,7 @@ public abstract class LorbeRoServiceDialogItem {
      * @param jsonobject JSONObject
      * @return LorbeRoServiceDialogItem
      */
-    public static LorbeRoServiceDialogItem fromJson2(JSONObject jsonobject)
+    public static LorbeRoServiceDialogItem fromJson(JSONObject jsonobject)
             throws JSONException {
         // The type is looked up in this order: chatType, then textType, then type. If none is
         // present, the result is "" and the method returns null.
@@ -99,7 +99,7 @@ public abstract class LorbeRoServiceDialogItem {
             // Children of an unknown type come back null and are skipped, so the composite keeps
             // only the items it recognises.
             for (int i = 0; i < textItemsArray.length(); i++) {
-                BaseChatItem baseChatItem = (BaseChatItem) fromJson2(textItemsArray.getJSONObject(i));
+                BaseChatItem baseChatItem = (BaseChatItem) fromJson(textItemsArray.getJSONObject(i));
                 if (baseChatItem != null) {
                     items.add(baseChatItem);
                 }
@@ -206,11 +206,11 @@ public abstract class LorbeRoServiceDialogItem {
      */
     @Override
     public final Object clone() {
-        // Copies by round-tripping through toJson and fromJson2 instead of Object.clone, so
+        // Copies by round-tripping through toJson and fromJson instead of Object.clone, so
         // subclasses need not implement Cloneable. Any failure or unknown type returns null.
         LorbeRoServiceDialogItem spdi = null;
         try {
-             spdi = fromJson2(toJson());
+             spdi = fromJson(toJson());
         } catch (Exception e) {
             e.printStackTrace();
         }
