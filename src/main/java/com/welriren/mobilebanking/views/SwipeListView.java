@@ -33,22 +33,21 @@ public class SwipeListView extends ListView implements View.OnTouchListener {
 
 	@Override
 	public final boolean onInterceptTouchEvent(MotionEvent motionevent) {
-		// Cases 3, 1 and 2 are MotionEvent ACTION_CANCEL, ACTION_UP and ACTION_MOVE.
 		switch (motionevent.getActionMasked()) {
 		default:
 			break;
 
-		case 0: // '\000'
+		case MotionEvent.ACTION_DOWN:
 			downX = motionevent.getX();
 			break;
 
-		case 3: // '\003'
-		case 1: // '\001'
+		case MotionEvent.ACTION_CANCEL:
+		case MotionEvent.ACTION_UP:
 			// Ending a gesture resets the flag so the next gesture starts without interception.
 			swiping = false;
 			return false;
 
-		case 2: // '\002'
+		case MotionEvent.ACTION_MOVE:
 			// Once intercepting, the list keeps every remaining move of the gesture.
 			if (swiping)
 				return true;

@@ -81,7 +81,6 @@ public class WrapperExpandableListAdapter extends BaseExpandableListAdapter {
       // Only a Boolean tag counts; any other tag type leaves the view's visibility untouched.
       boolean changedVisibility = ((Boolean) tag).booleanValue();
       if (changedVisibility) {
-        // 0 is View.VISIBLE.
         view.setVisibility(View.VISIBLE);
       }
     }

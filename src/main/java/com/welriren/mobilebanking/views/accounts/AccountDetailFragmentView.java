@@ -247,8 +247,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
                 this.items.get(i).cardName = msg;
                 this.items.get(i).lockedCount = 1;
 
-                AccountDetailAdapter a4 = this.adapter;
-                a4.notifyItemRangeChanged(i, 1);
+                this.adapter.notifyItemRangeChanged(i, 1);
                 return;
             }
             i++;
@@ -256,8 +255,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
     }
 
     /**
-     * The progress indicator and the list take turns being shown: 8 is View.GONE and 0 is
-     * View.VISIBLE.
+     * The progress indicator and the list take turns being shown.
      */
     public final void showProgress(boolean value) {
         UiUtils.setProgressVisible(value, pDialog);
@@ -424,9 +422,8 @@ public class AccountDetailFragmentView extends BaseView implements IView {
             LinkedHashSet<AccountDetailAdapter.Item> set = new LinkedHashSet<>(items);
             ArrayList<AccountDetailAdapter.Item> uniqueList = new ArrayList<>(set);
             items = uniqueList;
-            AccountDetailAdapter a4 = adapter;
-            a4.items = uniqueList;
-            a4.notifyDataSetChanged();
+            adapter.items = uniqueList;
+            adapter.notifyDataSetChanged();
         }
 
         // Scrolls back to the first visible position the scroll listener last recorded.

@@ -563,7 +563,7 @@ public class AccountsFragmentView extends BaseView implements IView {
             tvFirstName.setText(UiUtils.getGreeting(appPrefs.getString("FIRST_NAME")));
             tvQuickLook.setText(rootView.getResources().getString(R.string.str_account_quick_look));
             // Unit 2 is sp, so the text follows the user's font scale.
-            tvQuickLook.setTextSize(2, 14.0F);
+            tvQuickLook.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
             tvQuickLook.setContentDescription(rootView.getResources().getString(R.string.str_account_quick_look));
             final String serverDate = appPrefs.getString("SERVER_DATE");
             logger.getClass();

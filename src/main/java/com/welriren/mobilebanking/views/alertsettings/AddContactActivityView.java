@@ -84,8 +84,8 @@ public class AddContactActivityView extends BaseView
   public final synchronized void showStep(int position, Bundle extras) {
     ActivateContactFragment activateFragment;
     this.currentStep = position;
-    // 33 is View.FOCUS_UP, so every step opens scrolled to the top.
-    this.scrollView.fullScroll(33);
+    // Every step opens scrolled to the top.
+    this.scrollView.fullScroll(View.FOCUS_UP);
     switch (position) {
       case 0:
         ((AddContactActivity)this.rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);

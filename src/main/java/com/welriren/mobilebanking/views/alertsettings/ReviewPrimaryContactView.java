@@ -151,8 +151,8 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
             this.contactPrefs = contactPrefs;
             populatePhoneOptions(buildPhoneItems(contactPrefs));
         }
-        this.tvFooterDisclosure_security_sms.setText(Html.fromHtml(this.rootView.getContext().getResources().getString(R.string.review_primary_disclosure_part1), 0));
-        this.tvAffirmationMsg.setText(Html.fromHtml(this.rootView.getContext().getResources().getString(R.string.review_primary_affirmation), 0));
+        this.tvFooterDisclosure_security_sms.setText(Html.fromHtml(this.rootView.getContext().getResources().getString(R.string.review_primary_disclosure_part1), Html.FROM_HTML_MODE_LEGACY));
+        this.tvAffirmationMsg.setText(Html.fromHtml(this.rootView.getContext().getResources().getString(R.string.review_primary_affirmation), Html.FROM_HTML_MODE_LEGACY));
         SpannableString content = new SpannableString(this.rootView.getResources().getString(R.string.remind_me_later_btn));
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
         this.btnRemindMe.setText(content);
@@ -268,10 +268,9 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
                 Spanned span = Html.fromHtml(label);
                 radioButton.setText(UiUtils.trimNewlines((SpannableStringBuilder) span), TextView.BufferType.SPANNABLE);
                 view = new View(this.rootView.getContext());
-                // The divider is about 1dp tall: density truncated to px, so 3.0 gives 3px. -1 is
-                // MATCH_PARENT for the width.
+                // The divider is about 1dp tall: density truncated to px, so 3.0 gives 3px.
                 int height = (int) this.rootView.getResources().getDisplayMetrics().density;
-                view.setLayoutParams(new RadioGroup.LayoutParams(-1, height));
+                view.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, height));
                 view.setBackgroundColor(ColorUtils.getColor(this.rootView.getContext(), R.color.grey_background));
                 // Phone button ids start at 1000. rbId keeps the last one, which is used to derive
                 // the other-phone id.
@@ -332,7 +331,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
 
 
     /**
-     * "Remind me later" returns RESULT_OK (-1) with the unchanged launch intent.
+     * "Remind me later" returns RESULT_OK with the unchanged launch intent.
      */
     @OnClick(R.id.btn_remind_me)
     public void onCancelClick() {

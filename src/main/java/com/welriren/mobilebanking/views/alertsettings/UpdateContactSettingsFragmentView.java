@@ -177,7 +177,7 @@ public abstract class UpdateContactSettingsFragmentView extends BaseView impleme
 
     @OnClick(R.id.btn_back)
     public void backButtonAction() {
-        // -1 is Activity.RESULT_OK. The result carries the latest preferences only if a refresh
+        // The result carries the latest preferences only if a refresh
         // has stored them. Otherwise the activity finishes without a result being set here.
         if (((UpdateProfileActivity) fragment.getActivity()).contactPreference != null) {
             Intent intent = new Intent();

@@ -345,8 +345,7 @@ public class PayBillCancelFragmentView extends BaseView implements IView {
     public final void handleDoneButtonClickEvent() {
 
         Intent results = ((PayBillCancelActivity) rootView.getContext()).getIntent();
-        // -1 is the value of Activity.RESULT_OK, the same code passed to setResult below.
-        results.putExtra("result", -1);
+        results.putExtra("result", Activity.RESULT_OK);
 
         fragment.getActivity().setResult(Activity.RESULT_OK, results);
         fragment.getActivity().finish();

@@ -1,5 +1,6 @@
 package com.welriren.mobilebanking.views.billpay;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.DialogInterface;
@@ -337,9 +338,9 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
 
     @OnClick(R.id.btn_done)
     public void handleDoneButtonClicked() {
-        // Edit mode returns -1, which is Activity.RESULT_OK, to the caller.
+        // Edit mode returns Activity.RESULT_OK to the caller.
         if (mode == 1) {
-            finishWithResult(-1);
+            finishWithResult(Activity.RESULT_OK);
         } else {
             PayBillReviewFragment fragment = this.fragment;
             if (fragment.getArguments().getBoolean("from_pay_payee")) {
@@ -364,7 +365,7 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
         // In edit mode, or when launched with the "BillPayListActivity" flag, the caller gets
         // RESULT_OK. openPayBill runs after finishing in both branches.
         if (mode == 1 || fragment.getActivity().getIntent().getBooleanExtra("BillPayListActivity", false)) {
-            finishWithResult(-1);
+            finishWithResult(Activity.RESULT_OK);
         } else {
             fragment.getActivity().finish();
         }
@@ -408,7 +409,7 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
             if (fragment.getActivity().getIntent().hasExtra("AccountSummary")) {
                 finishWithResult(16);
             } else {
-                finishWithResult(-1);
+                finishWithResult(Activity.RESULT_OK);
             }
         } else {
             if (!fragment.getActivity().getIntent().hasExtra("BillPayListActivity")) {

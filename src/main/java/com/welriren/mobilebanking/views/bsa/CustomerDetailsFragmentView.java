@@ -555,10 +555,9 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 
 					@Override
 					public boolean dispatchTouchEvent(MotionEvent event) {
-						// KeyEvent.ACTION_DOWN and MotionEvent.ACTION_DOWN are both 0, so this
-						// matches the first touch of each gesture. The event is always forwarded
+						// This matches the first touch of each gesture. The event is always forwarded
 						// to the delegate afterwards.
-						if (event.getAction() == KeyEvent.ACTION_DOWN) {
+						if (event.getAction() == MotionEvent.ACTION_DOWN) {
 							if (view.fragment != null
 									&& view.fragment.getActivity() != null) {
 								view.fragment.getActivity().onUserInteraction();
@@ -753,10 +752,10 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 		// reset the count of errors seen on the page
 		errorCount = 0;
 		boolean continueValidation = true;
-		// -1 is Spinner's INVALID_POSITION, reported when the spinner has no items. It counts as
+		// INVALID_POSITION is reported when the spinner has no items. It counts as
 		// an error, like the placeholder.
 		if (this.spinnerOccupation.getSelectedItemPosition() == 0
-				|| this.spinnerOccupation.getSelectedItemPosition() == -1) {
+				|| this.spinnerOccupation.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
 			this.tvOccupationError.setVisibility(View.VISIBLE);
 			PaymentTextUtils.setTextFromResource(rootView, R.string.spinner_occupation_error,
 					this.tvOccupationError);
@@ -767,7 +766,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 			errorCount++;
 		}
 		if (this.spinnerCitizenship.getSelectedItemPosition() == 0
-				|| this.spinnerCitizenship.getSelectedItemPosition() == -1) {
+				|| this.spinnerCitizenship.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
 			this.tvCitizenshipError.setVisibility(View.VISIBLE);
 			PaymentTextUtils.setTextFromResource(rootView, R.string.spinner_citizenship_error,
 					this.tvCitizenshipError);

@@ -3,6 +3,7 @@ package com.welriren.mobilebanking.views.location;
 import android.Manifest;
 import android.app.FragmentTransaction;
 import android.content.pm.PackageManager;
+import android.graphics.Typeface;
 import android.location.Location;
 import android.os.Bundle;
 import android.text.Html;
@@ -611,7 +612,7 @@ public class MapsFragmentView extends BaseView
                     MapMarkerModelFromYext.ResponseDTO.EntitiesDTO.class);
             address = entity.getAddress();
             tvBranchName.setText(entity.getName());
-            tvBranchName.setTypeface(null, 1);
+            tvBranchName.setTypeface(null, Typeface.BOLD);
             tvStreet.setText(address.getLine1());
             tvCityStateZip.setText(address.getCity() + ", " + address.getRegion() + " " + address.getPostalCode());
             if (!entity.getIsBranchAndAtm() && !entity.getIsBranch()) {
@@ -659,7 +660,7 @@ public class MapsFragmentView extends BaseView
             } else {
                 tvIndicator.setVisibility(View.GONE);
             }
-            tvIndicator.setTypeface(null, 1);
+            tvIndicator.setTypeface(null, Typeface.BOLD);
             return infoView;
         }
 

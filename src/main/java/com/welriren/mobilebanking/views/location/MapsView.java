@@ -3,6 +3,7 @@ package com.welriren.mobilebanking.views.location;
 import android.app.FragmentTransaction;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -89,8 +90,7 @@ public class MapsView extends BaseView implements IView {
 
         searchEditText = tvSearchText.findViewById(androidx.appcompat.R.id.search_src_text);
         searchEditText.setHintTextColor(ColorUtils.getColor(activity,R.color.grey_78));
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 15sp.
-        searchEditText.setTextSize(2, 15);
+        searchEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         searchIcon = tvSearchText.findViewById(androidx.appcompat.R.id.search_mag_icon);
         searchIcon.setColorFilter(colorFilter);
         closeButton = tvSearchText.findViewById(androidx.appcompat.R.id.search_close_btn);

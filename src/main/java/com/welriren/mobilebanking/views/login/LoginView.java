@@ -32,6 +32,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -168,7 +169,6 @@ public class LoginView
         // a fling to the right anywhere on the login screen opens Insta-Balance
         this.rootView.setOnTouchListener((view, event) -> swipeGestures.onTouchEvent(event));
         if (FeatureFlags.isEnabled("AcquisitionFTLFLow")) {
-            // 0 is View.VISIBLE, and 8 on the else path is View.GONE.
             this.ftlLoginContainer.setVisibility(View.VISIBLE);
             String ftlIntroText = this.rootView.getContext().getString(R.string.ftl_intro);
             String ftlLink = this.rootView.getContext().getString(R.string.ftl_link);
@@ -188,9 +188,9 @@ public class LoginView
             // The clickable range starts just after the first ':' in the banner, or at 0 when
             // there is no colon. It ends at 1 + intro length + link length. For example, a
             // 10-character intro and an 8-character link give an end of 19. That end must not
-            // exceed the banner length, or setSpan throws. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+            // exceed the banner length, or setSpan throws.
             localSpannableString.setSpan(ftlClickableSpannable, ftlLoginBannerText.indexOf(":") + 1,
-                    1 + (ftlIntroText.length() + ftlLink.length()), 33);
+                    1 + (ftlIntroText.length() + ftlLink.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The colour span covers the same range as the clickable span. This keeps the link
             // text in the accent colour.
             localSpannableString.setSpan(new ForegroundColorSpan(
@@ -277,11 +277,11 @@ public class LoginView
             }
         }
         this.passCodeEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            public boolean onEditorAction(TextView paramAnonymousTextView, int paramAnonymousInt,
-                                          KeyEvent paramAnonymousKeyEvent) {
-                // 66 is KEYCODE_ENTER and 6 is IME_ACTION_DONE. Returning false leaves the
+            public boolean onEditorAction(TextView textView, int actionId,
+                                          KeyEvent keyEvent) {
+                // Returning false leaves the
                 // editor's default handling in place.
-                if (((paramAnonymousKeyEvent != null) && (paramAnonymousKeyEvent.getKeyCode() == 66)) || (paramAnonymousInt == 6)) {
+                if (((keyEvent != null) && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
                     UiUtils.closePopup2();
                     attemptLogin();
                 }

@@ -93,7 +93,6 @@ public class EditDeletePayeeView extends BaseView implements IView
                 // Delete skips the details step and opens the review step directly.
                 goToStep(3, bundle);
             }
-            // 0 is View.VISIBLE.
             if (progressFragment.rootView != null) {
                 progressFragment.rootView.setVisibility(View.VISIBLE);
             }
@@ -109,8 +108,8 @@ public class EditDeletePayeeView extends BaseView implements IView
         BaseFragment fragment = null;
         AddPayeeHelper.viewMode = step;
         UiUtils.closePopup2();
-        // 33 is View.FOCUS_UP, so the form starts scrolled to the top.
-        mScrollView.fullScroll(33);
+        // The form starts scrolled to the top.
+        mScrollView.fullScroll(View.FOCUS_UP);
         switch (step) {
             case 1:
                 fragment = new SixFactorDetailsFragment(0);
@@ -159,7 +158,7 @@ public class EditDeletePayeeView extends BaseView implements IView
                 FragmentTransaction fragmentTransaction3 = ((EditDeletePayeeActivity) rootView.getContext()).getFragmentManager().beginTransaction();
                 fragmentTransaction3.replace(R.id.addpayee_container, fragment, "review");
                 fragmentTransaction3.commit();
-                mScrollView.fullScroll(33);
+                mScrollView.fullScroll(View.FOCUS_UP);
                 break;
             case 4:
                 // This step reads "flow", not "action". When a bundle is given, "flow" must be
@@ -178,10 +177,10 @@ public class EditDeletePayeeView extends BaseView implements IView
                 FragmentTransaction fragmentTransaction4 = ((EditDeletePayeeActivity) rootView.getContext()).getFragmentManager().beginTransaction();
                 fragmentTransaction4.replace(R.id.addpayee_container, fragment, "confirmation");
                 fragmentTransaction4.commit();
-                mScrollView.fullScroll(33);
+                mScrollView.fullScroll(View.FOCUS_UP);
                 break;
             case 5:
-                // -1 is Activity.RESULT_OK. The refresh extra is set only when "payee_refresh" is
+                // The refresh extra is set only when "payee_refresh" is
                 // present. Otherwise the activity just finishes.
                 if (bundle != null && bundle.containsKey("payee_refresh")) {
                     ((EditDeletePayeeActivity) rootView.getContext()).setResult(Activity.RESULT_OK, new Intent().putExtra("refresh_payeesList", true));

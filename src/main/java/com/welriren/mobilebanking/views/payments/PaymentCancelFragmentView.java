@@ -186,17 +186,16 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
             return;
         }
         // Result screen, reached for every mode other than 1 and 2.
-        final int n5 = View.VISIBLE;
-        tableRowTransferDetailStatus.setVisibility(n5);
+        tableRowTransferDetailStatus.setVisibility(View.VISIBLE);
         ErrorLogger.setStatusFromResource(rootView, R.string.canceled, lblTransferDetailStatus);
         lblTransferDetailStatus.setContentDescription("Canceled");
-        layoutConfirmation.setVisibility(n5);
+        layoutConfirmation.setVisibility(View.VISIBLE);
         PaymentTextUtils.setTextFromResource(rootView, R.string.payment_cancel_confirmation, tvConfirmation);
         tvConfirmation.setContentDescription(rootView.getContext().getString(R.string.payment_cancel_confirmation));
         // A status other than "Canceled" shows the payment confirmation text with its number.
         // getStatus() must not be null.
         if (transaction != null && !transaction.getStatus().equalsIgnoreCase("Canceled")) {
-            tableRowTransferDetailConfirmation.setVisibility(n5);
+            tableRowTransferDetailConfirmation.setVisibility(View.VISIBLE);
             lblTransferDetailConfirmation.setText(transaction.getConfirmationNumber());
             lblTransferDetailConfirmation.setContentDescription(transaction.getConfirmationNumber());
         } else {
@@ -207,13 +206,13 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
             if (TextUtils.isEmpty(transaction.getConfirmationNumber()) || transaction.getStatus().equalsIgnoreCase("unapproved") || transaction.getStatus().equalsIgnoreCase("Pending Approval")) {
                 tableRowTransferDetailConfirmation.setVisibility(View.GONE);
             } else {
-                tableRowTransferDetailConfirmation.setVisibility(n5);
+                tableRowTransferDetailConfirmation.setVisibility(View.VISIBLE);
                 lblTransferDetailConfirmation.setText(transaction.getConfirmationNumber());
                 lblTransferDetailConfirmation.setContentDescription(transaction.getConfirmationNumber());
             }
             // Only recurring schedules show the action row. The frequency must not be null here.
             if (!transaction.getFrequency().equalsIgnoreCase("one time")) {
-                tableRowTransferDetailAction.setVisibility(n5);
+                tableRowTransferDetailAction.setVisibility(View.VISIBLE);
             }
         }
         // The result screen keeps only the Done button.
@@ -230,11 +229,11 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
     }
 
     /**
-     * Returns -1 (Activity.RESULT_OK) to the caller and also puts it in the intent as "result".
+     * Returns Activity.RESULT_OK to the caller and also puts it in the intent as "result".
      */
     public final void handleDoneButtonClickEvent() {
         final Intent intent = ((PaymentCancelActivity) rootView.getContext()).getIntent();
-        intent.putExtra("result", -1);
+        intent.putExtra("result", Activity.RESULT_OK);
         fragment.getActivity().setResult(Activity.RESULT_OK, intent);
         fragment.getActivity().finish();
     }

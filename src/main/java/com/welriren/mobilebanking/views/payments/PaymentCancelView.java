@@ -85,8 +85,8 @@ public class PaymentCancelView extends BaseView implements IView
      */
     public final void showStep(final int n, final Bundle bundle) {
         this.step = n;
-        // 33 is View.FOCUS_UP: scroll back to the top
-        this.scrollView.fullScroll(33);
+        // scroll back to the top
+        this.scrollView.fullScroll(View.FOCUS_UP);
         switch (n) {
             case 0: {
                 bundle.putString("pageName", "externalPaymentsCancelDetailsStep1");

@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -573,7 +574,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
             valid = false;
         }
         // Position 0 is the prompt. Position -1 means no selection at all.
-        if (spinnerTransferTo.getSelectedItemPosition() == 0 || spinnerTransferTo.getSelectedItemPosition() == -1) {
+        if (spinnerTransferTo.getSelectedItemPosition() == 0 || spinnerTransferTo.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
             tvTransferToError.setVisibility(View.VISIBLE);
             tvTransferToError.setText(rootView.getResources().getString(R.string.transfer_to_empty));
             counter++;
@@ -1045,9 +1046,9 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
 
         @Override
         public final boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
-            // 6 is EditorInfo.IME_ACTION_DONE. The routing number is looked up only when it has
+            // The routing number is looked up only when it has
             // exactly 9 characters. Returning true consumes the action.
-            if (i == 6) {
+            if (i == EditorInfo.IME_ACTION_DONE) {
                 InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 if (TextUtils.isEmpty(editTextRoutingNmber.getText().toString())) {

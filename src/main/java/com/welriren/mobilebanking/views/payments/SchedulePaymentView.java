@@ -74,8 +74,8 @@ public class SchedulePaymentView extends BaseView implements IView, ISwitchFragm
     public final synchronized void switchFragment(int number, Bundle arguments) {
         BaseFragment newFragment = null;
         this.currentStep = number;
-        // 33 == View.FOCUS_UP: scroll back to the top
-        this.scrollView.fullScroll(33);
+        // scroll back to the top
+        this.scrollView.fullScroll(View.FOCUS_UP);
         switch (number) {
             case 0:
                 ((SchedulePaymentActivity) this.rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);

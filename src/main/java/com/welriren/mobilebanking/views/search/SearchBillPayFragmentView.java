@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
@@ -238,11 +239,11 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
         // typing.
         if (dateError.getVisibility() == View.VISIBLE) {
             scrollView.smoothScrollTo(0, mFromDateEditText.getTop());
-            // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, so screen readers announce the field.
-            mFromDateEditText.sendAccessibilityEvent(8);
+            // Screen readers announce the field.
+            mFromDateEditText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         } else if (amountError.getVisibility() == View.VISIBLE) {
             scrollView.smoothScrollTo(0, mFromAmountEditText.getTop());
-            mFromAmountEditText.sendAccessibilityEvent(8);
+            mFromAmountEditText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             mFromAmountEditText.requestFocus();
             UiUtils.showSoftKeyboard((SearchTransactionActivity) rootView.getContext());
         }

@@ -24,7 +24,7 @@ class AmountFormatTouchListener implements View.OnTouchListener {
         UiUtils.hideSoftKeyboard2(fragmentView.fragment.f());
         try {
             String stripCurrencyFormat = TransferDetailsFragmentView.stripCurrencyFormat(fragmentView.transferAmountEditText.getText().toString());
-            // The main amount field is used when it is visible (0 is View.VISIBLE) and non-empty,
+            // The main amount field is used when it is visible and non-empty,
             // otherwise the other-amount field. Only a focused field is reformatted, and it is
             // then made unfocusable until it is touched again.
             if (fragmentView.transferAmountEditText.getVisibility() != View.VISIBLE || TextUtils.isEmpty(stripCurrencyFormat)) {

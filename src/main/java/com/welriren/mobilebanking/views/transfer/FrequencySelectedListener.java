@@ -36,7 +36,7 @@ class FrequencySelectedListener implements AdapterView.OnItemSelectedListener {
             } else {
                 isOneTime = false;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, so "One Time" hides the recurring-end controls
+            // "One Time" hides the recurring-end controls
             // and every other choice shows them.
             if (isOneTime) {
                 transferDetailsFragmentView.layoutRecurringFrequency.setVisibility(View.GONE);

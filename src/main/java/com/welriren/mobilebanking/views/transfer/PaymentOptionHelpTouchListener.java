@@ -19,11 +19,11 @@ class PaymentOptionHelpTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 1 is MotionEvent.ACTION_UP, and index 2 of getCompoundDrawables() is the
+        // Index 2 of getCompoundDrawables() is the
         // right-hand drawable.
         final TransferDetailsFragmentView transferDetailsFragmentView = this.fragmentView;
         // Touch released over the right-hand drawable of the radio button: show its contextual help
-        if (motionEvent.getAction() == 1 && ((RadioButton) view).getCompoundDrawables()[2] != null && motionEvent.getRawX() >= view.getRight() - ((RadioButton) view).getCompoundDrawables()[2].getBounds().width()) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP && ((RadioButton) view).getCompoundDrawables()[2] != null && motionEvent.getRawX() >= view.getRight() - ((RadioButton) view).getCompoundDrawables()[2].getBounds().width()) {
             String productCode = transferDetailsFragmentView.toModel != null ? transferDetailsFragmentView.toModel.getAccountKey().getProductCode() : null;
             switch (view.getId()) {
                 // For last balance, the help key follows the product code in this order: ILN_R or

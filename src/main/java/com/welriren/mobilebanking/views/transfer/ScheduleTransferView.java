@@ -154,8 +154,8 @@ public class ScheduleTransferView extends BaseView implements IView {
     */
    public final synchronized void showStep(int targetStep, Bundle args) {
       this.currentStep = targetStep;
-      // 33 is View.FOCUS_UP, so every step starts at the top of the scroll view.
-      this.scrollView.fullScroll(33);
+      // Every step starts at the top of the scroll view.
+      this.scrollView.fullScroll(View.FOCUS_UP);
       NewBaseFragment currentFragment = null;
       switch(targetStep) {
       case 0:

@@ -1938,8 +1938,7 @@ public class TransferDetailsFragmentView extends BaseView implements IView, Adap
 
 		}
 
-		// -1 is AdapterView.INVALID_POSITION, the value for a spinner with no selection.
-		if (spinnerTransferTo.getSelectedItemPosition() == 0 || spinnerTransferTo.getSelectedItemPosition() == -1) {
+		if (spinnerTransferTo.getSelectedItemPosition() == 0 || spinnerTransferTo.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
 
 			tvTransferToError.setVisibility(View.VISIBLE);
 			tvTransferToError.setText(mTransferDetailsFragment.getActivity().getResources()

@@ -2,6 +2,7 @@ package com.welriren.mobilebanking.pub.lorbeRo.service.dialog;
 
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 import java.util.HashMap;
@@ -82,11 +83,11 @@ public final class DynamicTextItem extends BaseChatItem {
 					// The first "bold" entry bolds the whole text and ends the loop; all other
 					// entries are ignored.
 					if (textModifier.get(i).toString().equals("bold")) {
-						// Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the
+						// The span covers the
 						// full text from 0 to its length.
 						spannableString.setSpan(new StyleSpan(
 								Typeface.BOLD), 0, spannableString
-								.length(), 33);
+								.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 						break;
 					}
 					i++;

@@ -1,6 +1,8 @@
 package com.welriren.mobilebanking.pub.lorbeRo.service.dialog;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 import java.util.HashMap;
@@ -55,12 +57,11 @@ public final class StaticTextChatItem extends BaseChatItem {
             JSONArray jsonArray = this.textModifiers;
             if (jsonArray != null) {
                 // Any "bold" entry makes the whole text bold and ends the scan, and other
-                // modifiers are ignored. StyleSpan(1) is Typeface.BOLD and 33 is
-                // SPAN_INCLUSIVE_EXCLUSIVE.
+                // modifiers are ignored.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String modifierStr = jsonArray.get(i).toString();
                     if (modifierStr.equals("bold")) {
-                        spannableString.setSpan(new StyleSpan(1), 0, spannableString.length(), 33);
+                        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         return spannableString;
                     }
                 }
