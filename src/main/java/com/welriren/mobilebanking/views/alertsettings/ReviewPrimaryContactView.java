@@ -304,7 +304,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
             otherPhoneField.addTextChangedListener(new CustomTextWatcher());
             otherPhoneField.setOnFocusChangeListener(this);
             int height2 = (int) this.rootView.getResources().getDisplayMetrics().density;
-            view.setLayoutParams(new RadioGroup.LayoutParams(-1, height2));
+            view.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, height2));
             view.setBackgroundColor(ColorUtils.getColor(this.rootView.getContext(), R.color.grey_background));
             // Twice the last phone id plus 3000 stays clear of the 1000-range phone ids. For
             // example, two phones end at 1001 and give 5002; no phones give 3000.

@@ -300,7 +300,7 @@ public class PaymentDetailView extends BaseView implements IView {
                 this.btnTransferEdit.setVisibility(View.GONE);
                 // Once edit is gone, the back button is reset to wrap_content on both axes with
                 // zero margins. Modes 2 and 3 apply the same reset.
-                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 0, 0, 0);
                 this.btnTransferBack.setLayoutParams(layoutParams);
             }
@@ -309,7 +309,7 @@ public class PaymentDetailView extends BaseView implements IView {
             this.lblTransferDetailStatus.setText(externalAccountDetails.getServiceStatus());
             this.btnTransferCancel.setVisibility(View.GONE);
             this.btnTransferEdit.setVisibility(View.GONE);
-            final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+            final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams2.setMargins(0, 0, 0, 0);
             this.btnTransferBack.setLayoutParams(layoutParams2);
         }
@@ -334,7 +334,7 @@ public class PaymentDetailView extends BaseView implements IView {
             this.layoutTransferDetailHeaderMessage.setVisibility(View.VISIBLE);
             this.tableRowTransferDetailConfirmation.setVisibility(View.GONE);
             this.btnTransferEdit.setVisibility(View.GONE);
-            final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+            final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams3.setMargins(0, 0, 0, 0);
             this.btnTransferBack.setLayoutParams(layoutParams3);
         }
