@@ -190,8 +190,8 @@ public abstract class LorbeRoServiceDialogItem {
                 return false;
             } else {
                 Boolean value = (Boolean) realmMap.get(key);
-                Boolean x = (Boolean) restrictions.get(key);
-                if (x != value) {
+                Boolean required = (Boolean) restrictions.get(key);
+                if (required != value) {
                     return false;
                 }
             }

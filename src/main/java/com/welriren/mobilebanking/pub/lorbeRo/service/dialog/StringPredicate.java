@@ -41,8 +41,8 @@ public final class StringPredicate implements Predicate {
 				return (dialogEntry.getSectionId() == value) && (dialogEntry instanceof ButtonItem);
 
 			default:
-				AbstractImageParser baseChatItem = (AbstractImageParser) object;
-				return baseChatItem.canAcceptExtension(value);
+				AbstractImageParser parser = (AbstractImageParser) object;
+				return parser.canAcceptExtension(value);
 
 		}
 	}
