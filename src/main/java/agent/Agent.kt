@@ -104,7 +104,7 @@ class Agent @Throws(NoSuchMethodException::class, InvocationTargetException::cla
         val preferenceHolder = h_2(storage.createDataStore(application), 1)
         val endpoint = agentConfig.b
         val appKey = agentConfig.a
-        val storedEvent = com.dynatrace.agent.storage.db.a_2(appKey, endpoint)
+        val storedEvent = com.dynatrace.agent.storage.db.EndpointInfo(appKey, endpoint)
 
         val configResponseHandler = ApiHolder(9, false)
         configResponseHandler.delegate = ConfigResponseHandler(false)

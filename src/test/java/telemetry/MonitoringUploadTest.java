@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.config2.UploadRequest;
 
-import com.dynatrace.agent.storage.db.a_2;
+import com.dynatrace.agent.storage.db.EndpointInfo;
 
 import org.junit.Test;
 
@@ -31,7 +31,7 @@ public class MonitoringUploadTest {
     @Test
     public void batchIsGzippedAndCheckedBySumsInTheQuery() throws Exception {
         String payload = "{\"data_version\":1,\"data\":{\"events\":[{\"view\":\"login\"}]}}";
-        UploadRequest upload = new UploadRequest(payload, new a_2("app-key", "http://localhost:" + stubs.StubServer.DEFAULT_PORT + "/dynatrace/mbeacon"),
+        UploadRequest upload = new UploadRequest(payload, new EndpointInfo("app-key", "http://localhost:" + stubs.StubServer.DEFAULT_PORT + "/dynatrace/mbeacon"),
                 new UploadRequest.Metadata(new UploadRequest.Timing(1000L)), true,
                 new UploadRequest.RetryInfo(2, null), null);
         Request request = new EventRequestFactory(() -> 2000L).buildRequest(upload);

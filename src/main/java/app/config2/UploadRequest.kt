@@ -1,6 +1,6 @@
 package app.config2
 
-import com.dynatrace.agent.storage.db.a_2
+import com.dynatrace.agent.storage.db.EndpointInfo
 
 /**
  * One batch of monitoring events to upload: the JSON [payload], where it goes, when the batch was
@@ -8,7 +8,7 @@ import com.dynatrace.agent.storage.db.a_2
  */
 class UploadRequest(
     val payload: String,
-    val endpoint: a_2,
+    val endpoint: EndpointInfo,
     val metadata: Metadata,
     val isHighPriority: Boolean,
     val retryInfo: RetryInfo?,

@@ -38,7 +38,7 @@ class EventRequestFactory(val clock: ClockProvider) {
 
 
         // addChecksumParameter must run last so qc covers every parameter added here.
-        val url = request.endpoint.b.toHttpUrl().newBuilder().apply {
+        val url = request.endpoint.beaconUrl.toHttpUrl().newBuilder().apply {
             addCommonParameters(request.endpoint, request.metadata.timing.timestamp)
             addQueryParameter("cy", "event")
 

@@ -1,6 +1,6 @@
 package telemetry.upload
 
-import com.dynatrace.agent.storage.db.a_2
+import com.dynatrace.agent.storage.db.EndpointInfo
 import java.util.zip.CRC32
 import okhttp3.HttpUrl
 
@@ -12,12 +12,12 @@ private const val KIND = "mb"
 /**
  * These go first, so every query starts with this fixed order.
  */
-fun HttpUrl.Builder.addCommonParameters(e: a_2, timestamp: Long) {
+fun HttpUrl.Builder.addCommonParameters(e: EndpointInfo, timestamp: Long) {
     addQueryParameter("ty", KIND)
     addQueryParameter("pv", PROTOCOL_VERSION)
     addQueryParameter("tt", AGENT_OS)
     addQueryParameter("av", AGENT_VERSION)
-    addQueryParameter("ai", e.a)
+    addQueryParameter("ai", e.applicationId)
     addQueryParameter("cr", timestamp.toString())
 }
 

@@ -18,7 +18,7 @@ import android.util.Log;
 
 import app.config2.UploadRequest;
 
-import com.dynatrace.agent.storage.db.a_2;
+import com.dynatrace.agent.storage.db.EndpointInfo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ import telemetry.upload.EventRequestFactory;
 public final class MonitoringAgent implements Application.ActivityLifecycleCallbacks {
     private static volatile MonitoringAgent instance;
 
-    private final a_2 endpoint;
+    private final EndpointInfo endpoint;
     private static final OkHttpClient client = new OkHttpClient();
     private final EventRequestFactory requests = new EventRequestFactory(System::currentTimeMillis);
     private static final ExecutorService sender = Executors.newSingleThreadExecutor(r -> {
@@ -46,7 +46,7 @@ public final class MonitoringAgent implements Application.ActivityLifecycleCallb
     private final long startTime = System.currentTimeMillis();
     private boolean started;
 
-    private MonitoringAgent(a_2 endpoint) {
+    private MonitoringAgent(EndpointInfo endpoint) {
         this.endpoint = endpoint;
     }
 
@@ -55,7 +55,7 @@ public final class MonitoringAgent implements Application.ActivityLifecycleCallb
         if (instance != null) {
             application.unregisterActivityLifecycleCallbacks(instance);
         }
-        instance = new MonitoringAgent(new a_2(appKey, beaconUrl));
+        instance = new MonitoringAgent(new EndpointInfo(appKey, beaconUrl));
         application.registerActivityLifecycleCallbacks(instance);
     }
 
