@@ -1,6 +1,6 @@
 package connectivity;
 
-import com.dynatrace.agent.common.connectivity.f_2;
+import com.dynatrace.agent.common.connectivity.NetworkType;
 
 /**
  * Maps each connection-type constant's ordinal to a fixed case number from 1 to 5. A constant
@@ -8,35 +8,35 @@ import com.dynatrace.agent.common.connectivity.f_2;
  */
 public abstract class ConnectionTypeSwitchMap
 {
-    public static final int[] $SwitchMap$com$dynatrace$agent$common$connectivity$f_2;
+    public static final int[] $SwitchMap$com$dynatrace$agent$common$connectivity$NetworkType;
     static
     {
-        int[] switchMap = new int[f_2.values().length];
+        int[] switchMap = new int[NetworkType.values().length];
         try
         {
-            switchMap[f_2.WIFI.ordinal()] = 1;
+            switchMap[NetworkType.WIFI.ordinal()] = 1;
         }
         catch(NoSuchFieldError noSuchFieldError) {}
         try
         {
-            switchMap[f_2.CELLULAR.ordinal()] = 2;
+            switchMap[NetworkType.CELLULAR.ordinal()] = 2;
         }
         catch(NoSuchFieldError noSuchFieldError) {}
         try
         {
-            switchMap[f_2.ETHERNET.ordinal()] = 3;
+            switchMap[NetworkType.ETHERNET.ordinal()] = 3;
         }
         catch(NoSuchFieldError noSuchFieldError) {}
         try
         {
-            switchMap[f_2.OTHER.ordinal()] = 4;
+            switchMap[NetworkType.OTHER.ordinal()] = 4;
         }
         catch(NoSuchFieldError noSuchFieldError) {}
         try
         {
-            switchMap[f_2.NONE.ordinal()] = 5;
+            switchMap[NetworkType.NONE.ordinal()] = 5;
         }
         catch(NoSuchFieldError noSuchFieldError) {}
-        $SwitchMap$com$dynatrace$agent$common$connectivity$f_2 = switchMap;
+        $SwitchMap$com$dynatrace$agent$common$connectivity$NetworkType = switchMap;
     }
 }

@@ -35,7 +35,7 @@ object NetworkMonitor {
         // ACCESS_NETWORK_STATE.
         when (pm.checkPermission(Manifest.permission.ACCESS_NETWORK_STATE, context.packageName)) {
             PackageManager.PERMISSION_GRANTED -> {
-                val networkCallback = com.dynatrace.agent.common.connectivity.b_2(1, connectivityStatus)
+                val networkCallback = com.dynatrace.agent.common.connectivity.ConnectivityCallback(1, connectivityStatus)
                 // No connection is reported right away when no network is active; otherwise the
                 // first status comes from the callback.
                 if (connectivityManager.activeNetwork == null) {

@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import app.dispatch2.MultiTypeHandler
 import network.ConnectionType
 
-class b_2(private val kind: Int, private val connectivityStatus: MultiTypeHandler) : ConnectivityManager.NetworkCallback() {
+class ConnectivityCallback(private val kind: Int, private val connectivityStatus: MultiTypeHandler) : ConnectivityManager.NetworkCallback() {
     override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
         val unmetered = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
         connectivityStatus.updateConnectivity(if (unmetered) ConnectionType.UNMETERED_CONNECTION else ConnectionType.METERED_CONNECTION)
