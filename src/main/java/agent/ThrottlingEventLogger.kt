@@ -1,11 +1,11 @@
 package agent
 
 import app.sync.ActionHolder
-import com.dynatrace.agent.events.l_2
+import com.dynatrace.agent.events.ThrottlingListener
 import velnedor.SelfMonitoringEvents
 
 class ThrottlingEventLogger(val sink: ActionHolder) :
-    l_2 {
+    ThrottlingListener {
     /**
      * Reports the throttling summary as a self-monitoring event; f drops its summary.
      */
