@@ -3,8 +3,8 @@ package com.dynatrace.agent.events;
 /**
  * Gets start and finish notifications, each keyed by a string.
  */
-public interface EventListener2 {
+public interface EventListener {
     void onEventStarted(String type);
 
-    void onEventFinished(String arg);
+    void onEventFinished(String type);
 }
