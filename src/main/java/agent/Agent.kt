@@ -8,7 +8,7 @@ import app.sync.ActionHolder
 import app.wrapper.AdapterWrapper
 import com.dynatrace.agent.communication.m_2
 import com.dynatrace.agent.communication.r_2
-import com.dynatrace.agent.g
+import com.dynatrace.agent.AgentEventDispatcher
 import com.dynatrace.agent.metrics.d_2
 import com.dynatrace.agent.storage.preference.f0_2
 import com.dynatrace.agent.storage.preference.h_2
@@ -74,7 +74,7 @@ class Agent @Throws(NoSuchMethodException::class, InvocationTargetException::cla
     val metrics: d_2
 
     @JvmField
-    val agentCore: g
+    val agentCore: AgentEventDispatcher
 
     @JvmField
     val activityLifecycle: ActivityViewTracker
@@ -175,7 +175,7 @@ class Agent @Throws(NoSuchMethodException::class, InvocationTargetException::cla
         metrics = d_2(sessionPreferenceStore, metricsProcessor, totalCountMonitor, taskDispatcher, scope)
 
         val viewState = com.dynatrace.agent.view.f_2()
-        agentCore = g(
+        agentCore = AgentEventDispatcher(
             agentConfig,
             clock,
             databaseHelper,

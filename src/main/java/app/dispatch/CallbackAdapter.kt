@@ -28,7 +28,7 @@ import cameracore.TransformationInfo
 import cameracore.TransformationListener
 import cancellation.CancelListener
 import capture.CaptureNode
-import com.dynatrace.agent.g
+import com.dynatrace.agent.AgentEventDispatcher
 import com.google.common.util.concurrent.ListenableFuture
 import executors.CameraExecutors
 import futures.CancellableFuture
@@ -67,7 +67,7 @@ import java.util.concurrent.atomic.AtomicReference
 class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val extra: Any?) :
     q1_2, FutureResolver, CancelListener, WebRequestListener, TransformationListener, AsyncTransform {
 
-    override fun onWebRequest(recorder: g) {
+    override fun onWebRequest(recorder: AgentEventDispatcher) {
         val timing = target as WebRequestTiming
         val session = timing.sessionData
         val policy = session.j
@@ -117,7 +117,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int, @JvmF
                 val start = timing.startTime
                 // The timestamp is session.a plus startTime, and the duration is endTime minus
                 // startTime. For example, a = 1000, start = 200 and end = 450 give 1200 and 250.
-                recorder.a(event, session.a + start, timing.endTime - start, CurrencyFormatter.sessionInfo(session), false, info.tracingInfo())
+                recorder.dispatch(event, session.a + start, timing.endTime - start, CurrencyFormatter.sessionInfo(session), false, info.tracingInfo())
             }
         }
     }

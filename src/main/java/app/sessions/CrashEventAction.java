@@ -29,7 +29,7 @@ public final class CrashEventAction implements DispatchAction {
     }
 
     @Override
-    public final void dispatch(final com.dynatrace.agent.g dispatcher) {
+    public final void dispatch(final com.dynatrace.agent.AgentEventDispatcher dispatcher) {
         JSONObject props = null;
 
         try {
@@ -51,7 +51,7 @@ public final class CrashEventAction implements DispatchAction {
             e_2 sessionMetrics = CurrencyFormatter.toSessionMetrics(this.session);
 
             // Uses the timestamp given at construction, not the dispatch time.
-            dispatcher.a(props, this.timestamp, 0, sessionMetrics, false, this.throwable, this.thread);
+            dispatcher.dispatch(props, this.timestamp, 0, sessionMetrics, false, this.throwable, this.thread);
 
         }
     }

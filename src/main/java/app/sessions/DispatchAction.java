@@ -5,6 +5,6 @@ package app.sessions;
  */
 public interface DispatchAction {
 
-    void dispatch(com.dynatrace.agent.g dispatcher);
+    void dispatch(com.dynatrace.agent.AgentEventDispatcher dispatcher);
 
 }

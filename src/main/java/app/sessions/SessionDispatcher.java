@@ -12,7 +12,7 @@ public final class SessionDispatcher {
   /**
    * Receives the dispatched events; null while it is not available.
    */
-  public com.dynatrace.agent.g eventDispatcher;
+  public com.dynatrace.agent.AgentEventDispatcher eventDispatcher;
   
 
 
@@ -42,7 +42,7 @@ public final class SessionDispatcher {
 
     // Reads the field once, so the null check and the call see the same dispatcher even if it is
     // reassigned meanwhile.
-    com.dynatrace.agent.g dispatcher = eventDispatcher;
+    com.dynatrace.agent.AgentEventDispatcher dispatcher = eventDispatcher;
 
     if (dispatcher == null) {
       if (DEBUG) {
