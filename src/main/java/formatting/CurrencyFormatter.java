@@ -21,8 +21,8 @@ public final class CurrencyFormatter {
     }
 
     /** The agent's metrics of the session an event is dispatched with. */
-    public static com.dynatrace.agent.metrics.e_2 toSessionMetrics(com.dynatrace.android.agent.data.a_2 session) {
-        return new com.dynatrace.agent.metrics.e_2(session);
+    public static com.dynatrace.agent.metrics.SessionMetrics toSessionMetrics(com.dynatrace.android.agent.data.a_2 session) {
+        return new com.dynatrace.agent.metrics.SessionMetrics(session);
     }
 
     /** Whether the device's location services are on. */

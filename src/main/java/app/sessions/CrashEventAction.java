@@ -1,6 +1,6 @@
 package app.sessions;
 
-import com.dynatrace.agent.metrics.e_2;
+import com.dynatrace.agent.metrics.SessionMetrics;
 import formatting.CurrencyFormatter;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,7 +48,7 @@ public final class CrashEventAction implements DispatchAction {
 
         if (props != null) {
 
-            e_2 sessionMetrics = CurrencyFormatter.toSessionMetrics(this.session);
+            SessionMetrics sessionMetrics = CurrencyFormatter.toSessionMetrics(this.session);
 
             // Uses the timestamp given at construction, not the dispatch time.
             dispatcher.dispatch(props, this.timestamp, 0, sessionMetrics, false, this.throwable, this.thread);
