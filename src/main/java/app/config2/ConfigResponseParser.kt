@@ -18,7 +18,7 @@ import app.sync.optTimestamp
 import com.dynatrace.agent.common.connectivity.d_2
 import com.dynatrace.agent.communication.w_2
 import com.dynatrace.agent.storage.db.EndpointInfo
-import com.dynatrace.agent.storage.preference.g0_2
+import com.dynatrace.agent.storage.preference.ServerConfiguration
 import diagnostics.DebugLog
 import kotlin.time.Duration.Companion.seconds
 import okhttp3.Call
@@ -137,7 +137,7 @@ class ConfigResponseParser(val callFactory: Call.Factory, val configStore: Confi
                                     val captureEnabled = appConfig.optBoolean("capture", true)
                                     return@parse ParsedResponse(
                                         agentState,
-                                        g0_2(
+                                        ServerConfiguration(
                                             serverTimestamp,
                                             maxBeaconSizeInKib,
                                             maxEventSizeInKib,

@@ -1,6 +1,6 @@
 package app.sync
 
-import com.dynatrace.agent.storage.preference.g0_2
+import com.dynatrace.agent.storage.preference.ServerConfiguration
 import steps.StepResult
 
 /**
@@ -9,4 +9,4 @@ import steps.StepResult
  * @property state The current state of the step.
  * @property configuration Optional configuration data preference.
  */
-data class ParsedResponse(val state: StepResult, val configuration: g0_2?)
+data class ParsedResponse(val state: StepResult, val configuration: ServerConfiguration?)
