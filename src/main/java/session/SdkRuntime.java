@@ -53,7 +53,7 @@ public final class SdkRuntime implements SdkScope {
         Object executorCompanion = CallbackExecutor.companion;
         SessionState sessionState = new SessionState();
         // The session state is PENDING before the executor receives it.
-        sessionState.status = com.dynatrace.android.norlavo.core.utils.d_2.PENDING;
+        sessionState.status = com.dynatrace.android.norlavo.core.utils.DiceResult.PENDING;
         executor = new CallbackExecutor(SdkRuntime.INSTANCE, connection, logTag, paramA, sessionState, paramB, paramC);
         AgentInitializer initializer = new AgentInitializer(0);
         EventLoop eventLoop = new EventLoop(3);

@@ -1,6 +1,6 @@
 package app.norlavo
 
-import com.dynatrace.android.norlavo.core.utils.d_2
+import com.dynatrace.android.norlavo.core.utils.DiceResult
 import com.welriren.mobilebanking.controllers.adapter.Payments
 import core.Recorder
 import core.RecorderState
@@ -41,7 +41,7 @@ class SessionStateUpdater(
             // flags, and RECORDING is the fallback when nothing applies.
             val newState = when {
                 !fullEnabled && !sessionStateConfig.trimmedEnabled -> SessionState.RECORDING
-                fullEnabled && sessionStateConfig.samplingState == d_2.PASSED -> SessionState.FULL
+                fullEnabled && sessionStateConfig.samplingState == DiceResult.PASSED -> SessionState.FULL
                 (!sessionStateConfig.crashEnabled && !sessionStateConfig.trimmedCrashEnabled) ||
                     !sessionStateConfig.enabled -> SessionState.RECORDING
                 fullEnabled && sessionStateConfig.crashEnabled -> SessionState.CRASH

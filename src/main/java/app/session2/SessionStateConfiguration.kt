@@ -1,6 +1,6 @@
 package app.session2
 
-import com.dynatrace.android.norlavo.core.utils.d_2
+import com.dynatrace.android.norlavo.core.utils.DiceResult
 
 /**
  * Equality and copy() cover all eight fields, including diceResult.
@@ -13,5 +13,5 @@ data class SessionStateConfiguration(
     val capture: Boolean,
     val crashEnabled: Boolean,
     val trafficControlPercentage: Int,
-    val diceResult: d_2
+    val diceResult: DiceResult
 )

@@ -1,7 +1,7 @@
 // Stand-in for the session-replay SDK's sampling (dice) result: pending until the dice is thrown, then passed.
 package com.dynatrace.android.norlavo.core.utils;
 
-public enum d_2 {
+public enum DiceResult {
     PENDING,
     PASSED
 }
