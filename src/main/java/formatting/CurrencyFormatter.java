@@ -21,7 +21,7 @@ public final class CurrencyFormatter {
     }
 
     /** The agent's metrics of the session an event is dispatched with. */
-    public static com.dynatrace.agent.metrics.SessionMetrics toSessionMetrics(com.dynatrace.android.agent.data.a_2 session) {
+    public static com.dynatrace.agent.metrics.SessionMetrics toSessionMetrics(com.dynatrace.android.agent.data.AgentSession session) {
         return new com.dynatrace.agent.metrics.SessionMetrics(session);
     }
 

@@ -28,9 +28,9 @@ public abstract class SelfMonitoringEvents {
         if (!category.state.enabled || category.settings.mode == MonitorMode.APP_MON) {
             return;
         }
-        com.dynatrace.android.agent.data.a_2 eventCounter = com.dynatrace.android.agent.data.a_2.n;
+        com.dynatrace.android.agent.data.AgentSession eventCounter = com.dynatrace.android.agent.data.AgentSession.DEFAULT;
         // The counter only rises after a dispatch, so at most 20 events are sent for this counter.
-        if (eventCounter.g >= 20) {
+        if (eventCounter.selfMonitoringEventCount >= 20) {
             return;
         }
         int currentSessionId = category.currentSessionId;
@@ -42,6 +42,6 @@ public abstract class SelfMonitoringEvents {
         actionContext.payload = Logger.truncate(1000, message);
         DialogHelper.instance.flush();
         DialogHelper.dispatch(actionContext, actionContext.target);
-        eventCounter.g++;
+        eventCounter.selfMonitoringEventCount++;
     }
 }

@@ -24,7 +24,7 @@ class ActivityViewTracker(
     override fun onActivityResumed(activity: Activity) {
         // Session info is fetched again on every resume, and both flags must be true to start a
         // view.
-        val sessionInfo = CurrencyFormatter.getSessionInfo(com.dynatrace.android.agent.data.a_2.n)
+        val sessionInfo = CurrencyFormatter.getSessionInfo(com.dynatrace.android.agent.data.AgentSession.DEFAULT)
         val activityName = activity.getComponentName().className
         // An empty class name is logged instead of starting an unnamed view.
         if (sessionInfo.c && sessionInfo.e && activityName.isNotEmpty()) {
@@ -38,7 +38,7 @@ class ActivityViewTracker(
      * Stopping checks only the session flags, never the activity name.
      */
     override fun onActivityPaused(activity: Activity) {
-        val sessionInfo = CurrencyFormatter.getSessionInfo(com.dynatrace.android.agent.data.a_2.n)
+        val sessionInfo = CurrencyFormatter.getSessionInfo(com.dynatrace.android.agent.data.AgentSession.DEFAULT)
         if (sessionInfo.c && sessionInfo.e) {
             viewService.a.a(
                 com.dynatrace.agent.view.b_2(

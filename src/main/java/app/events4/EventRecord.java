@@ -6,7 +6,7 @@ package app.events4;
 public final class EventRecord {
     public String basicSegment;
     public String eventSegment;
-    public com.dynatrace.android.agent.data.a_2 agentInfo;
+    public com.dynatrace.android.agent.data.AgentSession agentInfo;
     public int eventId;
     public long sessionStart;
     public int serverId;

@@ -6,7 +6,7 @@ package app.monitoring3;
 public final class ActionPayload {
     public int sessionId;
     public String name;
-    public com.dynatrace.android.agent.data.a_2 header;
+    public com.dynatrace.android.agent.data.AgentSession header;
     public int eventType;
     public long startOffset;
     public long endOffset;

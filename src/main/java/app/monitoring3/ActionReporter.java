@@ -11,7 +11,7 @@ import app.sessions.EventQueue;
 import app.sessions.Session;
 import app.sessions.SessionState;
 
-import com.dynatrace.android.agent.data.a_2;
+import com.dynatrace.android.agent.data.AgentSession;
 
 /**
  * Queues each action for the event worker, and only while the session state is active.
@@ -21,7 +21,7 @@ public final class ActionReporter implements ActionListener {
     public final SessionDbMapper encoder = new SessionDbMapper(26);
 
     @Override
-    public final void onAction(a_2 tag, ActionRecord action, boolean rootAction) {
+    public final void onAction(AgentSession tag, ActionRecord action, boolean rootAction) {
         if (SessionState.isActive()) {
             String actionName = AgentConfig.getInstance().name;
             if (actionName != null) {
@@ -32,7 +32,7 @@ public final class ActionReporter implements ActionListener {
             boolean completed = !rootAction;
 
             ActionMark start = action.begin;
-            a_2 header = a_2.b((start).start.millis, completed);
+            AgentSession header = AgentSession.b((start).start.millis, completed);
             int sessionId = Session.current.id;
             // Both offsets are measured against header.a. With header.a 1000, start 1200 and end
             // 1500, startOffset is 200 and endOffset is 300, which is the action's length.

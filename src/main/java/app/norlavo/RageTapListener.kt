@@ -10,7 +10,7 @@ import ragetap.RageTapObserver
 
 class RageTapListener : RageTapObserver {
     override fun onRageTap(
-        session: com.dynatrace.android.agent.data.a_2,
+        session: com.dynatrace.android.agent.data.AgentSession,
         rageTapData: RageTap,
         isAppVisible: Boolean,
     ) {

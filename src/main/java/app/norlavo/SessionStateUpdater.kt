@@ -19,7 +19,7 @@ import state.SessionStateConfig
 
 class SessionStateUpdater(
     @Suppress("UNUSED_PARAMETER") controller: ReplayController,
-    @JvmField val session: com.dynatrace.android.agent.data.a_2,
+    @JvmField val session: com.dynatrace.android.agent.data.AgentSession,
     @JvmField val stateMachine: SessionCoordinator,
     @JvmField val replayConfig: ReplayConfig,
 ) : (SessionStateConfig, String) -> Unit {
@@ -28,12 +28,12 @@ class SessionStateUpdater(
      * The parameter is stored even when the session id check below fails.
      */
     override fun invoke(sessionStateConfig: SessionStateConfig, srParameter: String) {
-        session.e = srParameter
+        session.srParameter = srParameter
         // The expected id is b, "_", c, then "-0"; b=42 and c=3 give "42_3-0".
         val parent = stateMachine.parent
         var recording = false
         // Only acts when the stored session id belongs to this session
-        if ((session.b.toString() + "_" + session.c + "-" + 0.toString()) == (parent.delegate as SessionId).value) {
+        if ((session.visitorId.toString() + "_" + session.sessionNumber + "-" + 0.toString()) == (parent.delegate as SessionId).value) {
             stateMachine.applyConfig(replayConfig)
             val source = stateMachine.parent
             val fullEnabled = sessionStateConfig.fullEnabled
@@ -47,7 +47,7 @@ class SessionStateUpdater(
                 fullEnabled && sessionStateConfig.crashEnabled -> SessionState.CRASH
                 else -> SessionState.TRIM_CRASH
             }
-            val isCaptureBeaconSent = replayConfig.mode == 1 && session.f.isActive()
+            val isCaptureBeaconSent = replayConfig.mode == 1 && session.state.isActive()
             val recorder = stateMachine.delegate as Recorder
             val isRecordingActive = synchronized(recorder) {
                 recorder.state == RecorderState.RECORDING
@@ -68,7 +68,7 @@ class SessionStateUpdater(
                 }
             } else {
                 val builder = StringBuilder("Session has to be stopped! rumActive=")
-                    .append(session.f.isActive()).append(", recording=")
+                    .append(session.state.isActive()).append(", recording=")
                 synchronized(recorder) {
                     if (recorder.state == RecorderState.RECORDING) {
                         recording = true

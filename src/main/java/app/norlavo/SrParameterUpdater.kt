@@ -5,7 +5,7 @@ import state.SessionStateConfig
 
 class SrParameterUpdater(
     @JvmField val config: ReplayController,
-    @JvmField val session: com.dynatrace.android.agent.data.a_2,
+    @JvmField val session: com.dynatrace.android.agent.data.AgentSession,
 ) : (SessionStateConfig, String) -> Unit {
     /**
      * Only stores the replay parameter on the session; the state config is not used.
@@ -14,6 +14,6 @@ class SrParameterUpdater(
         @Suppress("UNUSED_PARAMETER") sessionStateConfig: SessionStateConfig,
         srParameter: String,
     ) {
-        session.e = srParameter
+        session.srParameter = srParameter
     }
 }

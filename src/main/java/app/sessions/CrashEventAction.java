@@ -16,11 +16,11 @@ public final class CrashEventAction implements DispatchAction {
 
     public final Thread thread;
 
-    public final com.dynatrace.android.agent.data.a_2 session;
+    public final com.dynatrace.android.agent.data.AgentSession session;
 
     public final long timestamp;
 
-    public CrashEventAction(final Throwable th, final Thread thread, final com.dynatrace.android.agent.data.a_2 session, final long timestamp) {
+    public CrashEventAction(final Throwable th, final Thread thread, final com.dynatrace.android.agent.data.AgentSession session, final long timestamp) {
         super();
         this.throwable = th;
         this.thread = thread;

@@ -15,11 +15,11 @@ public abstract class DataJob {
     public boolean finished;
     public final EventTracker tracker;
     public String payload;
-    public final com.dynatrace.android.agent.data.a_2 target;
+    public final com.dynatrace.android.agent.data.AgentSession target;
     public final int sessionId;
     public final boolean initInfoStays;
 
-    protected DataJob(String owner, int actionId, EventTracker tracker, long pid, com.dynatrace.android.agent.data.a_2 session, int entropy, boolean initInfoStays) {
+    protected DataJob(String owner, int actionId, EventTracker tracker, long pid, com.dynatrace.android.agent.data.AgentSession session, int entropy, boolean initInfoStays) {
         this.actionName = owner;
         this.actionId = actionId;
         this.tracker = tracker;

@@ -14,12 +14,12 @@ public final class DialogHelper {
 
     /** Drops the waiting segments of sessions that no longer send their events. */
     public void flush() {
-        pending.removeIf(segment -> !segment.target.l);
+        pending.removeIf(segment -> !segment.target.eventsEnabled);
     }
 
-    public static void dispatch(DataJob segment, com.dynatrace.android.agent.data.a_2 session) {
+    public static void dispatch(DataJob segment, com.dynatrace.android.agent.data.AgentSession session) {
         segment.finished = true;
-        if (session.l) {
+        if (session.eventsEnabled) {
             instance.pending.add(segment);
         }
     }

@@ -8,6 +8,6 @@ public final class SessionControl {
     }
 
     public static void endSession(long reason) {
-        com.dynatrace.android.agent.data.a_2.a().f.active = false;
+        com.dynatrace.android.agent.data.AgentSession.current().state.active = false;
     }
 }

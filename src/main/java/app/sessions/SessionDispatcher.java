@@ -22,7 +22,7 @@ public final class SessionDispatcher {
    * @param session Session to be checked.
    * @param action Method to be called for dispatching the action.
    */
-  public final void dispatchEvent(com.dynatrace.android.agent.data.a_2 session, app.sessions.DispatchAction action) {
+  public final void dispatchEvent(com.dynatrace.android.agent.data.AgentSession session, app.sessions.DispatchAction action) {
     if (session == null) {
       if (DEBUG) {
         AgentUtils.logDebug("Session object is null");
@@ -30,13 +30,13 @@ public final class SessionDispatcher {
       return;
     }
 
-    // The event is dropped silently when session.l is false or session.f is inactive; nothing is
+    // The event is dropped silently when session.eventsEnabled is false or session.state is inactive; nothing is
     // logged.
-    if (!session.l) {
+    if (!session.eventsEnabled) {
       return;
     }
 
-    if (!session.f.isActive()) {
+    if (!session.state.isActive()) {
       return;
     }
 

@@ -12,7 +12,7 @@ public final class TaggedEvent {
 	 */
 	public final int id;
 
-	public final com.dynatrace.android.agent.data.a_2 session; // owner of this event
+	public final com.dynatrace.android.agent.data.AgentSession session; // owner of this event
 
 	public final String applicationId;
 	/** Start time passed in by the caller. */
@@ -24,7 +24,7 @@ public final class TaggedEvent {
 	/** Tag creation order; increasing across all tags. */
 	public final int sequenceNumber;
 
-	public TaggedEvent(final long startTime, final int eventId, final com.dynatrace.android.agent.data.a_2 session) {
+	public TaggedEvent(final long startTime, final int eventId, final com.dynatrace.android.agent.data.AgentSession session) {
 		// Copied at construction; later changes to AlertCategory.applicationId do not affect this
 		// tag.
 		this.applicationId = AlertCategory.applicationId;
@@ -40,7 +40,7 @@ public final class TaggedEvent {
 	public final String toString() {
 		// Example: id 5, b 7, c 2, app "x", start 100, timestamp 150, sequence 3 gives
 		// "MT_3_5_7_2-0_x_100_150_3".
-		return "MT_3_" + this.id + "_" + this.session.b + "_" + this.session.c + "-0" + "_" + this.applicationId + "_" + this.startTime + "_" + this.timestamp + "_" + this.sequenceNumber;
+		return "MT_3_" + this.id + "_" + this.session.visitorId + "_" + this.session.sessionNumber + "-0" + "_" + this.applicationId + "_" + this.startTime + "_" + this.timestamp + "_" + this.sequenceNumber;
 	}
 
 }

@@ -98,7 +98,7 @@ public final class TimerTaskRunner extends TimerTask {
             if (((EventSender) this.target).waitingForBeaconRequest) {
                 util.AgentUtils.logInfo("taskTimer: keep waiting for the GET request executed via BPv4");
             } else {
-                ((EventSender) this.target).resetSocket.set(((EventSender) this.target).activityMonitor.inputDetected.getAndSet(false) && com.dynatrace.android.agent.data.a_2.a().f.isActive() );
+                ((EventSender) this.target).resetSocket.set(((EventSender) this.target).activityMonitor.inputDetected.getAndSet(false) && com.dynatrace.android.agent.data.AgentSession.current().state.isActive() );
             }
 
         }

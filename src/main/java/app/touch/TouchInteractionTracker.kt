@@ -13,7 +13,7 @@ import app.logging.Logger
 import app.support.ZelleAlertType
 import app.views.ViewFinder
 import com.dynatrace.agent.storage.preference.f0_2
-import com.dynatrace.android.agent.data.a_2
+import com.dynatrace.android.agent.data.AgentSession
 import heap.ReplayScope
 import kotlin.math.hypot
 import org.json.JSONArray
@@ -104,7 +104,7 @@ internal class TouchInteractionTracker(
                     put("positions", JSONArray(positions))
                 }
                 // Checked in order c, e, then f; the event is sent only when all three hold.
-                val metrics = ZelleAlertType.sessionMetrics(a_2.n)
+                val metrics = ZelleAlertType.sessionMetrics(AgentSession.DEFAULT)
                 if (!metrics.c) {
                     Logger.log("User Interaction cannot be tracked, isGrailEventsCanBeCaptured == false")
                 } else if (!metrics.e) {

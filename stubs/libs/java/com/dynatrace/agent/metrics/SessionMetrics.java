@@ -2,9 +2,9 @@
 package com.dynatrace.agent.metrics;
 
 public final class SessionMetrics {
-    public final com.dynatrace.android.agent.data.a_2 session;
+    public final com.dynatrace.android.agent.data.AgentSession session;
 
-    public SessionMetrics(com.dynatrace.android.agent.data.a_2 session) {
+    public SessionMetrics(com.dynatrace.android.agent.data.AgentSession session) {
         this.session = session;
     }
 }

@@ -1,29 +1,29 @@
 // Stand-in for the monitoring agent's session: its visitor id and session number, replay parameter, state, whether its events are sent, its count of self-monitoring events.
 package com.dynatrace.android.agent.data;
 
-public final class a_2 {
+public final class AgentSession {
     /** The session self-monitoring events are counted on. */
-    public static final a_2 n = new a_2();
+    public static final AgentSession DEFAULT = new AgentSession();
 
-    private static volatile a_2 current = n;
+    private static volatile AgentSession current = DEFAULT;
 
     /** The current session. */
-    public static a_2 a() {
+    public static AgentSession current() {
         return current;
     }
 
     /** Visitor id. */
-    public long b;
+    public long visitorId;
     /** Session number. */
-    public int c;
+    public int sessionNumber;
     /** The session replay's parameter. */
-    public String e;
+    public String srParameter;
     /** The session's state. */
-    public final State f = new State();
+    public final State state = new State();
     /** Self-monitoring events dispatched on this session. */
-    public int g;
+    public int selfMonitoringEventCount;
     /** Whether this session's events are dispatched. */
-    public boolean l;
+    public boolean eventsEnabled;
 
     public static final class State {
         public volatile boolean active;
