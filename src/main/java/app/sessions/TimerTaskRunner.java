@@ -14,10 +14,10 @@ public final class TimerTaskRunner extends TimerTask {
     /** Task subject; concrete runtime type depends on {@link #kind}. */
     public final Object target;
 
-    public TimerTaskRunner(final int i, final Object obj) {
+    public TimerTaskRunner(final int kind, final Object target) {
         super();
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -174,8 +174,7 @@ public final class TimerTaskRunner extends TimerTask {
         // Same lock that checkPendingSend holds while reading the flag.
         synchronized (state) {
             state.inputDetected.set(true);
-            final ActivityMonitor state2 = (ActivityMonitor) this.target;
-            state2.update(state2.measure());
+            state.update(state.measure());
         }
 
     }
