@@ -4,10 +4,10 @@ import app.logging.Logger;
 import app.monitoring.MonitorMode;
 import app.sessions.AgentFlags;
 import app.sessions.AgentState;
-import app.sessions.AlertCategory;
-import app.sessions.DataJob;
+import app.sessions.AgentConfiguration;
+import app.sessions.Segment;
 import app.sessions.DefaultSegment;
-import app.sessions.DialogHelper;
+import app.sessions.SegmentQueue;
 import app.sessions.EventTracker;
 
 public abstract class SelfMonitoringEvents {
@@ -24,7 +24,7 @@ public abstract class SelfMonitoringEvents {
         if (eventName.isEmpty() || !AgentState.isEnabled()) {
             return;
         }
-        AlertCategory category = AlertCategory.instance;
+        AgentConfiguration category = AgentConfiguration.instance;
         if (!category.state.enabled || category.settings.mode == MonitorMode.APP_MON) {
             return;
         }
@@ -37,11 +37,11 @@ public abstract class SelfMonitoringEvents {
         if (AgentFlags.debugEnabled) {
             Logger.log("Handle self monitoring event name=\"" + eventName + "\" payload=\"" + message + "\"");
         }
-        DataJob actionContext = new DefaultSegment(eventName, 13, EventTracker.SELF_MONITORING_EVENT, 0L, eventCounter, currentSessionId, false);
+        Segment actionContext = new DefaultSegment(eventName, 13, EventTracker.SELF_MONITORING_EVENT, 0L, eventCounter, currentSessionId, false);
         // The payload goes through Logger.truncate with a limit of 1000.
         actionContext.payload = Logger.truncate(1000, message);
-        DialogHelper.instance.flush();
-        DialogHelper.dispatch(actionContext, actionContext.target);
+        SegmentQueue.instance.flush();
+        SegmentQueue.dispatch(actionContext, actionContext.session);
         eventCounter.selfMonitoringEventCount++;
     }
 }

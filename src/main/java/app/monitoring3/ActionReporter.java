@@ -6,7 +6,7 @@ import app.actions.ActionRecord;
 import app.config.AgentConfig;
 import app.counters.SequenceCounter;
 import app.session.db.SessionDbMapper;
-import app.sessions.DataJob;
+import app.sessions.Segment;
 import app.sessions.EventQueue;
 import app.sessions.Session;
 import app.sessions.SessionState;
@@ -51,7 +51,7 @@ public final class ActionReporter implements ActionListener {
             dataContainer.eventType = action.eventType;
             dataContainer.finished = true;
 
-            DataJob dataJob = new ActionJob(dataContainer);
+            Segment dataJob = new ActionJob(dataContainer);
 
             EventQueue.worker.start();
             EventQueue.enqueue(dataJob, dataJob.priority);

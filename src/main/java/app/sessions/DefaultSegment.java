@@ -1,15 +1,15 @@
 package app.sessions;
 
 /**
- * Default segment; adds nothing to {@link DataJob}.
+ * Default segment; adds nothing to {@link Segment}.
  */
-final public class DefaultSegment extends DataJob {
+final public class DefaultSegment extends Segment {
   /**
-   * Create a new segment object; all arguments are passed to {@link DataJob}.
+   * Create a new segment object; all arguments are passed to {@link Segment}.
    */
-  public DefaultSegment(String owner, int actionId, EventTracker tracker, long pid, com.dynatrace.android.agent.data.AgentSession session, int entropy, boolean initInfoStays) {
-    // Adds no fields or overrides, so it behaves exactly like DataJob built with these arguments.
-    super(owner, actionId, tracker, pid, session, entropy, initInfoStays);
+  public DefaultSegment(String actionName, int actionId, EventTracker tracker, long parentActionId, com.dynatrace.android.agent.data.AgentSession session, int sessionId, boolean initInfoStays) {
+    // Adds no fields or overrides, so it behaves exactly like Segment built with these arguments.
+    super(actionName, actionId, tracker, parentActionId, session, sessionId, initInfoStays);
   }
 
 }

@@ -22,11 +22,11 @@ public abstract class SegmentRegistry {
     public static final synchronized void clearFinishedSegments() {
         // Walks a copy, so removing from the live vector does not shift the indexes still to be
         // visited.
-        Vector<DataJob> snapshot = new Vector<DataJob>((Collection<DataJob>) threadSegments.get());
+        Vector<Segment> snapshot = new Vector<Segment>((Collection<Segment>) threadSegments.get());
         for (int i = 0; i < snapshot.size(); i++) {
-            DataJob segment;
+            Segment segment;
             try {
-                segment = (DataJob) snapshot.get(i);
+                segment = (Segment) snapshot.get(i);
             } catch (ArrayIndexOutOfBoundsException aioobe) {
                 // Ends the walk early instead of throwing if an index is out of range.
                 break;

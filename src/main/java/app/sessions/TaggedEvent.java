@@ -25,9 +25,9 @@ public final class TaggedEvent {
 	public final int sequenceNumber;
 
 	public TaggedEvent(final long startTime, final int eventId, final com.dynatrace.android.agent.data.AgentSession session) {
-		// Copied at construction; later changes to AlertCategory.applicationId do not affect this
+		// Copied at construction; later changes to AgentConfiguration.applicationId do not affect this
 		// tag.
-		this.applicationId = AlertCategory.applicationId;
+		this.applicationId = AgentConfiguration.applicationId;
 		this.timestamp = AgentUtils.currentTime();
 		// Shared counter, so a later tag always gets a higher number than an earlier one.
 		this.sequenceNumber = AgentUtils.eventSequence.getAndIncrement();

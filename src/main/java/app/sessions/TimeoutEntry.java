@@ -20,7 +20,7 @@ public final class TimeoutEntry {
      * @param segment a segment
      * @param timeout remaining timeout
      */
-    public TimeoutEntry(DataJob segment, long timeout) {
+    public TimeoutEntry(Segment segment, long timeout) {
         // TimeoutQueue.removeSegment rebuilds this same name-plus-hash string to find the entry.
         segmentId = segment.actionName + segment.hashCode();
         this.remainingTimeout = timeout;

@@ -29,7 +29,7 @@ public final class TimeoutQueue {
      * Add a segment at the back of the timeout queue.
      * @param segment the segment to add
      */
-    public final void addSegment(DataJob segment) {
+    public final void addSegment(Segment segment) {
         if (segment == null)
             return;
 
@@ -115,7 +115,7 @@ public final class TimeoutQueue {
      * Remove the input segment from the timeout queue
      * @param segment to be removed
      */
-    public final void removeSegment(DataJob segment) {
+    public final void removeSegment(Segment segment) {
         if (segment == null)
             return;
 

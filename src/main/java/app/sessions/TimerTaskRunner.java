@@ -145,9 +145,9 @@ public final class TimerTaskRunner extends TimerTask {
                 }
 
                 // State 1 requests one flush; moving to 2 stops later ticks from repeating it.
-                if (DataJob.flushState.get() == 1) {
+                if (Segment.flushState.get() == 1) {
                     ((EventSender) this.target).sendPending.set(true);
-                    DataJob.flushState.set(2);
+                    Segment.flushState.set(2);
                 }
             }
 

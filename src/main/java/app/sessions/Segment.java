@@ -1,11 +1,11 @@
 package app.sessions;
 
 /**
- * A monitored action segment (written from its callers; also named Segment there): its name, id, parent id and
+ * A monitored action segment (written from its callers): its name, id, parent id and
  * whether it has finished; the kind of event it reports, its payload, the session it belongs to and that session's
  * number.
  */
-public abstract class DataJob {
+public abstract class Segment {
     /** The agent's request for one send of its cached events: 1 asks, the timer sets 2 once it has asked its sender. */
     public static final java.util.concurrent.atomic.AtomicInteger flushState = new java.util.concurrent.atomic.AtomicInteger();
 
@@ -15,17 +15,17 @@ public abstract class DataJob {
     public boolean finished;
     public final EventTracker tracker;
     public String payload;
-    public final com.dynatrace.android.agent.data.AgentSession target;
+    public final com.dynatrace.android.agent.data.AgentSession session;
     public final int sessionId;
     public final boolean initInfoStays;
 
-    protected DataJob(String owner, int actionId, EventTracker tracker, long pid, com.dynatrace.android.agent.data.AgentSession session, int entropy, boolean initInfoStays) {
-        this.actionName = owner;
+    protected Segment(String actionName, int actionId, EventTracker tracker, long parentActionId, com.dynatrace.android.agent.data.AgentSession session, int sessionId, boolean initInfoStays) {
+        this.actionName = actionName;
         this.actionId = actionId;
         this.tracker = tracker;
-        this.parentActionId = pid;
-        this.target = session;
-        this.sessionId = entropy;
+        this.parentActionId = parentActionId;
+        this.session = session;
+        this.sessionId = sessionId;
         this.initInfoStays = initInfoStays;
     }
 }
