@@ -27,9 +27,9 @@ public final class ViewLifecycleCallback implements Function1
     public final int action;
     public final MaskedViewTracker context;
     public final View view;
-    public ViewLifecycleCallback (MaskedViewTracker maskedViewTracker, View view, int i)
+    public ViewLifecycleCallback (MaskedViewTracker maskedViewTracker, View view, int action)
     {
-        this.action = i;
+        this.action = action;
         this.context = maskedViewTracker;
         this.view = view;
     }

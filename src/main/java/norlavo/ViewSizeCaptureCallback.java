@@ -26,12 +26,12 @@ public final class ViewSizeCaptureCallback implements Function1
     public final MaskedViewTracker context;
     public final ViewMetadata snapshot;
     public final View view;
-    public ViewSizeCaptureCallback (MaskedViewTracker maskedViewTracker, ViewMetadata viewMetadata, View view, int i)
+    public ViewSizeCaptureCallback (MaskedViewTracker maskedViewTracker, ViewMetadata viewMetadata, View view, int kind)
     {
         this.context = maskedViewTracker;
         this.snapshot = viewMetadata;
         this.view = view;
-        this.kind = i;
+        this.kind = kind;
     }
     @Override
 	public final Object invoke(Object p)
