@@ -51,10 +51,10 @@ public final class ActionReporter implements ActionListener {
             dataContainer.eventType = action.eventType;
             dataContainer.finished = true;
 
-            Segment dataJob = new ActionJob(dataContainer);
+            Segment segment = new ActionJob(dataContainer);
 
             EventQueue.worker.start();
-            EventQueue.enqueue(dataJob, dataJob.priority);
+            EventQueue.enqueue(segment, segment.priority);
         }
     }
 }
