@@ -159,7 +159,7 @@ class AgentInitializer(
                         val filter = receiverHolder.filter as IntentFilter
                         // From API 33 the export flag is available; the receiver is registered as
                         // not exported.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             app.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
                         } else {
                             app.registerReceiver(receiver, filter)

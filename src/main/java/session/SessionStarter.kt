@@ -27,12 +27,12 @@ class SessionStarter(
         sessionHolder.third.let { previousSession ->
             LogTag.send(context, AgentMessage(AgentCommand.RESET_EMERGENCY_STOP_STATUS, EmptyPayload))
         }
-        (context.getSystemService("window") as WindowManager).let { windowManager ->
+        (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).let { windowManager ->
             val height: Int
             val width: Int
             // API 29 and below read the real display metrics of the default display; newer
             // versions use the current window bounds.
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 val realMetrics = DisplayMetrics()
                 val defaultDisplay = windowManager.defaultDisplay
                 defaultDisplay.getRealMetrics(realMetrics)
