@@ -36,17 +36,14 @@ public final class ScreenshotCaptureCallback implements Function1
     @Override
 	public final Object invoke(Object p)
     {
-    	Bitmap param1 = (Bitmap)p;
+    	Bitmap bitmap = (Bitmap)p;
         MaskedViewTracker tracker = this.context;
         Date eventDate = new Date();
         boolean masked = tracker.maskChecker.isMasked(this.view);
-        int top = this.top;
-        int right = this.right;
-        int left = this.left;
         // Metadata gets 0, then the stored left, top and right, then true; no bottom value is
         // passed.
-        KeyboardMetadata keyboardMetadata = new KeyboardMetadata(0, left, top, right, true);
-        tracker.screenObserver.c(eventDate, this.snapshot, masked, keyboardMetadata, param1);
+        KeyboardMetadata keyboardMetadata = new KeyboardMetadata(0, this.left, this.top, this.right, true);
+        tracker.screenObserver.c(eventDate, this.snapshot, masked, keyboardMetadata, bitmap);
         return UnitValue.INSTANCE;
     }
 }

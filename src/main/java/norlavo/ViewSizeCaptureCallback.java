@@ -45,10 +45,9 @@ public final class ViewSizeCaptureCallback implements Function1
         int height = viewMetadata.getViewHeight();
         int width = viewMetadata.getViewWidth();
         UiMetadata uiMetadata = c_2.a(viewMetadata, masked);
-        int kind = this.kind;
         // Height is passed before width, so swapping them would transpose the reported size. The
         // kind value is passed through unchanged.
-        observer.d(new ResolutionEvent(kind, height, width, null, eventDate, null, 0L, uiMetadata, 104), bm);
+        observer.d(new ResolutionEvent(this.kind, height, width, null, eventDate, null, 0L, uiMetadata, 104), bm);
         return UnitValue.INSTANCE;
     }
 }
