@@ -22,21 +22,21 @@ import java.util.Date
 
 /**
  * Callback that receives a captured screenshot and reports the matching event to the observer.
- * [cameraControl] selects the variant; the last variant instead receives a lifecycle owner and
+ * [kind] selects the variant; the last variant instead receives a lifecycle owner and
  * attaches a view observer to a fragment's view lifecycle.
  */
 class ObserverTask(
     val options: Any?,
     val lock: Any?,
     val target: Any?,
-    val cameraControl: Int,
+    val kind: Int,
 ) : (Any?) -> Unit {
     /**
      * Each branch casts options, lock and target to the types its variant expects; any mismatch
      * throws ClassCastException.
      */
     override fun invoke(value: Any?) {
-        when (cameraControl) {
+        when (kind) {
             0 -> {
                 // The bitmap may be null and is passed on unchanged.
                 val bitmap = value as Bitmap?
