@@ -104,7 +104,7 @@ class Agent @Throws(NoSuchMethodException::class, InvocationTargetException::cla
         val preferenceHolder = h_2(storage.createDataStore(application), 1)
         val endpoint = agentConfig.b
         val appKey = agentConfig.a
-        val storedEvent = com.dynatrace.agent.storage.db.EndpointInfo(appKey, endpoint)
+        val endpointInfo = com.dynatrace.agent.storage.db.EndpointInfo(appKey, endpoint)
 
         val configResponseHandler = ApiHolder(9, false)
         configResponseHandler.delegate = ConfigResponseHandler(false)
@@ -140,7 +140,7 @@ class Agent @Throws(NoSuchMethodException::class, InvocationTargetException::cla
         // The text is ASCII, so chars equal bytes: 36 + 3 = 39.
         val envelopeSize = length + footer.size
         val eventBatcher = com.dynatrace.agent.communication.preprocessing.e_2(
-            storedEvent,
+            endpointInfo,
             databaseHelper,
             envelopeSize,
             clock
@@ -215,7 +215,7 @@ class Agent @Throws(NoSuchMethodException::class, InvocationTargetException::cla
             databaseHelper,
             preferenceStore,
             preferenceHolder,
-            storedEvent,
+            endpointInfo,
             scope,
             adapterWrapper,
             metrics

@@ -33,7 +33,7 @@ import telemetry.upload.EventRequestFactory
  * Success on 200 or Retry on another listed code, and everything else gives Failed.
  */
 class ConfigResponseParser(val callFactory: Call.Factory, val configStore: ConfigStore, val cacheStore: EventRequestFactory, val snapshotStore: ActionHolder, val connectivity: d_2) {
-    fun parseResponse(response: Response, requestInfo: w_2, storedEvent: EndpointInfo): SyncResult {
+    fun parseResponse(response: Response, requestInfo: w_2, endpointInfo: EndpointInfo): SyncResult {
         // Any path that does not return early ends with this Failed value.
         var retriesOnError: SyncResult = Failed
         val responseCode = response.code
@@ -102,7 +102,7 @@ class ConfigResponseParser(val callFactory: Call.Factory, val configStore: Confi
                                     }
                                     // An appConfig for a different application, or one with no
                                     // applicationId, rejects the whole response.
-                                    if (storedEvent.applicationId != appConfig.optStringOrNull("applicationId")) {
+                                    if (endpointInfo.applicationId != appConfig.optStringOrNull("applicationId")) {
                                         DebugLog.log("config parsing error: appId mismatch")
                                         return@parse null
                                     }
