@@ -47,14 +47,14 @@ import java.util.Collections
  * Task handling the synchronization of visits and data jobs stored in the database with the server.
  */
 class SyncWorker(
-    val actionHolder: SessionTimestampUpdater,
-    val callbackAdapter: AdapterWrapper,
-    val multiTypeHandler: PhoneNumberFormatter,
-    val actionLogCallback: e_2,
-    val actionCallback: PartialSendMarker,
+    val timestampUpdater: SessionTimestampUpdater,
+    val dataJobComponents: AdapterWrapper,
+    val screenshotSyncer: PhoneNumberFormatter,
+    val metricComponents: e_2,
+    val partialSendMarker: PartialSendMarker,
     val connectionMonitor: MultiTypeHandler,
-    val adapterActionLogCallback: AdapterCallback,
-    val adapterCallback: AdapterCallback
+    val transmissionPreferences: AdapterCallback,
+    val selfMonitoringPreferences: AdapterCallback
 ) : SyncTask {
 
     // indicates if next visits should be synced
@@ -71,7 +71,7 @@ class SyncWorker(
             is SyncOutcome -> syncEnabled = false
             is SyncResult -> {
                 if (!visit.isFull() && syncResult.sent > 0) {
-                    actionCallback.markPartiallySent(visit.getVisitId())
+                    partialSendMarker.markPartiallySent(visit.getVisitId())
                 }
                 if (syncResult.sent != syncResult.total) {
                     syncEnabled = false
@@ -112,7 +112,7 @@ class SyncWorker(
             return
         }
         val transmissionModeString =
-            adapterActionLogCallback.getPreferences().getString("transmission_mode", null)
+            transmissionPreferences.getPreferences().getString("transmission_mode", null)
         // No stored mode means ALWAYS. A stored name that is not a TransmissionMode constant makes
         // valueOf throw IllegalArgumentException, which ends the run.
         val transmissionMode = if (transmissionModeString == null) {
@@ -124,7 +124,7 @@ class SyncWorker(
         val unmeteredConnection = connectionType === ConnectionType.UNMETERED_CONNECTION
 
         // read saved visits from storage
-        val allSessions: List<SessionChunkModel> = actionHolder.getAllSessions()
+        val allSessions: List<SessionChunkModel> = timestampUpdater.getAllSessions()
 
         // Each visit runs up to three steps: data jobs, screenshots, then self-monitoring metrics.
         // Once syncEnabled is cleared, later visits skip all three.
@@ -134,13 +134,13 @@ class SyncWorker(
                 val visitId = visit.getVisitId()
                 // The holder slots here and below are cast to concrete types, so a different type
                 // in any slot throws ClassCastException.
-                val jobs = (callbackAdapter.primary as DataJobDao).findByVisitId(visitId)
+                val jobs = (dataJobComponents.primary as DataJobDao).findByVisitId(visitId)
                 var sentJobs = 0
                 var expiredJobs = 0
                 var syncResult: t_2? = null
                 for (job in jobs) {
                     // remove expired data jobs
-                    val retention = callbackAdapter.secondary as ConfigCache
+                    val retention = dataJobComponents.secondary as ConfigCache
                     // Expiry is the job's epoch-millisecond timestamp plus long_retention_time, so
                     // the stored retention is read as milliseconds. For example, a job from time T
                     // with retention 86400000 expires at T + 86400000, one day later.
@@ -169,7 +169,7 @@ class SyncWorker(
                         continue
                     }
                     val params = DataJobParams(job)
-                    val sender = callbackAdapter.tertiary as AdapterWrapper
+                    val sender = dataJobComponents.tertiary as AdapterWrapper
                     val dataJob = params.dataJob
                     val syncMsg = "Syncing data job for visit id: " + dataJob.visitId
                     if (Logger.instance != null) {
@@ -220,7 +220,7 @@ class SyncWorker(
             if (unmeteredConnection || allowAnyConnection) {
                 // Runs only if the data jobs of this visit left syncing enabled.
                 if (syncEnabled) {
-                    val result = multiTypeHandler.syncScreenshots(visit.getVisitId())
+                    val result = screenshotSyncer.syncScreenshots(visit.getVisitId())
                     handleSyncResult(result, visit)
                 }
             } else if (Logger.instance != null) {
@@ -246,12 +246,12 @@ class SyncWorker(
             val syncParams = SyncParams(
                 sessionVisitId,
                 SelfMonitoringFlags(
-                    adapterCallback.getPreferences().getInt("selfmonitoring", 0)
+                    selfMonitoringPreferences.getPreferences().getInt("selfmonitoring", 0)
                 )
             )
             // send the full session self-monitoring metrics of the visit
             if (syncParams.flags.bits.get(1)) {
-                val metricRepository = actionLogCallback.b as MetricRepository
+                val metricRepository = metricComponents.b as MetricRepository
                 val type = SessionMetricType.FULL_SESSION_METRIC
                 val metricTable = (metricRepository.store as MetricStore).table as SessionMetricTable
                 // Selects this visit's full-session metrics. Both values are bound as arguments,
@@ -264,7 +264,7 @@ class SyncWorker(
                 val storedMetrics = SuccessResult(metrics).value
                 if (storedMetrics.isNotEmpty()) {
                     val beaconParams = BeaconParams(storedMetrics)
-                    val beacons = (actionLogCallback.c as BeaconSender).createBeacons(beaconParams.metrics)
+                    val beacons = (metricComponents.c as BeaconSender).createBeacons(beaconParams.metrics)
                     // If the metrics yield no beacons, nothing is sent and the status stays
                     // SUCCESS.
                     val empty = beacons.isEmpty()
@@ -280,11 +280,11 @@ class SyncWorker(
                             // Self-monitoring beacons are uploaded with an empty visit id. The
                             // first failure stops the remaining beacons; beacons already sent have
                             // had their metrics deleted.
-                            val sendResult = (actionLogCallback.e as TaskDispatcher).sendSessionData(
+                            val sendResult = (metricComponents.e as TaskDispatcher).sendSessionData(
                                 UploadParams("", beacon.payload, false)
                             )
                             if (sendResult is ErrorResult<*>) {
-                                sendStatus = (actionLogCallback.f as AdSpaceLoader).handleError(
+                                sendStatus = (metricComponents.f as AdSpaceLoader).handleError(
                                     "Sending beacon for self-monitoring",
                                     sendResult.error as SendError
                                 )
@@ -292,7 +292,7 @@ class SyncWorker(
                             }
                             // delete the metrics that were sent with this beacon
                             val removeParams = RemoveListParams(beacon.metrics)
-                            val metricRemover = actionLogCallback.d as MetricRemover
+                            val metricRemover = metricComponents.d as MetricRemover
                             val sentMetrics = removeParams.metrics
                             val removalTable = (metricRemover.store as MetricStore).table as SessionMetricTable
                             val ids = sentMetrics.map { it.id.toString() }.toList()
