@@ -142,7 +142,7 @@ class ActionHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
      */
     constructor(view: View) : this(
         22,
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             InsetsHandler(27, view).also { it.view = view }
         } else {
             MultiTypeHandler(27, view)
@@ -374,7 +374,7 @@ class ActionHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
             4 -> {
                 val activity = value as SelectRecipientActivity
                 val intent = Intent(activity, P2PLandingActivity::class.java)
-                intent.setFlags(335544320)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 activity.startActivity(intent)
                 activity.finish()
             }
