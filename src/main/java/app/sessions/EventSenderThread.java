@@ -61,7 +61,6 @@ public final class EventSenderThread extends Thread {
         } catch (InterruptedException interrupted) {
         } catch (Exception exception) {
             if (DEBUG) {
-                String TAG = EventSender.TAG;
                 exception.getMessage();
                 AgentUtils.logError();
             }
