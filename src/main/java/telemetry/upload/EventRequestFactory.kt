@@ -42,8 +42,7 @@ class EventRequestFactory(val clock: ClockProvider) {
             addCommonParameters(request.endpoint, request.metadata.timing.timestamp)
             addQueryParameter("cy", "event")
 
-            val hasHighPriority = request.isHighPriority
-            if (hasHighPriority) {
+            if (request.isHighPriority) {
                 addQueryParameter("pr", "high")
             }
 
@@ -58,16 +57,16 @@ class EventRequestFactory(val clock: ClockProvider) {
             // clock() is read at build time, so st can differ from the cr timestamp.
             addQueryParameter("st", clock().toString())
 
-            request.retryInfo?.let { e ->
-                addQueryParameter("rc", e.count.toString())
+            request.retryInfo?.let { retryInfo ->
+                addQueryParameter("rc", retryInfo.count.toString())
                 // rr is sent only together with rc, and only when a reason exists.
-                e.reason?.let { r ->
-                    addQueryParameter("rr", r)
+                retryInfo.reason?.let { reason ->
+                    addQueryParameter("rr", reason)
                 }
             }
 
-            request.sequenceNumber?.let { f ->
-                addQueryParameter("si", f.toString())
+            request.sequenceNumber?.let { sequenceNumber ->
+                addQueryParameter("si", sequenceNumber.toString())
             }
         }.addChecksumParameter()
 

@@ -12,12 +12,12 @@ private const val KIND = "mb"
 /**
  * These go first, so every query starts with this fixed order.
  */
-fun HttpUrl.Builder.addCommonParameters(e: EndpointInfo, timestamp: Long) {
+fun HttpUrl.Builder.addCommonParameters(endpoint: EndpointInfo, timestamp: Long) {
     addQueryParameter("ty", KIND)
     addQueryParameter("pv", PROTOCOL_VERSION)
     addQueryParameter("tt", AGENT_OS)
     addQueryParameter("av", AGENT_VERSION)
-    addQueryParameter("ai", e.applicationId)
+    addQueryParameter("ai", endpoint.applicationId)
     addQueryParameter("cr", timestamp.toString())
 }
 
