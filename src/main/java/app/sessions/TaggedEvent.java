@@ -38,7 +38,7 @@ public final class TaggedEvent {
 
 	@java.lang.Override
 	public final String toString() {
-		// Example: id 5, b 7, c 2, app "x", start 100, timestamp 150, sequence 3 gives
+		// Example: id 5, visitorId 7, sessionNumber 2, app "x", start 100, timestamp 150, sequence 3 gives
 		// "MT_3_5_7_2-0_x_100_150_3".
 		return "MT_3_" + this.id + "_" + this.session.visitorId + "_" + this.session.sessionNumber + "-0" + "_" + this.applicationId + "_" + this.startTime + "_" + this.timestamp + "_" + this.sequenceNumber;
 	}
