@@ -28,20 +28,20 @@ public abstract class SelfMonitoringEvents {
         if (!category.state.enabled || category.settings.mode == MonitorMode.APP_MON) {
             return;
         }
-        com.dynatrace.android.agent.data.AgentSession eventCounter = com.dynatrace.android.agent.data.AgentSession.DEFAULT;
+        com.dynatrace.android.agent.data.AgentSession session = com.dynatrace.android.agent.data.AgentSession.DEFAULT;
         // The counter only rises after a dispatch, so at most 20 events are sent for this counter.
-        if (eventCounter.selfMonitoringEventCount >= 20) {
+        if (session.selfMonitoringEventCount >= 20) {
             return;
         }
         int currentSessionId = category.currentSessionId;
         if (AgentFlags.debugEnabled) {
             Logger.log("Handle self monitoring event name=\"" + eventName + "\" payload=\"" + message + "\"");
         }
-        Segment actionContext = new DefaultSegment(eventName, 13, EventTracker.SELF_MONITORING_EVENT, 0L, eventCounter, currentSessionId, false);
+        Segment segment = new DefaultSegment(eventName, 13, EventTracker.SELF_MONITORING_EVENT, 0L, session, currentSessionId, false);
         // The payload goes through Logger.truncate with a limit of 1000.
-        actionContext.payload = Logger.truncate(1000, message);
+        segment.payload = Logger.truncate(1000, message);
         SegmentQueue.instance.flush();
-        SegmentQueue.dispatch(actionContext, actionContext.session);
-        eventCounter.selfMonitoringEventCount++;
+        SegmentQueue.dispatch(segment, segment.session);
+        session.selfMonitoringEventCount++;
     }
 }
