@@ -8,7 +8,7 @@ import app.sessions.AgentConfiguration;
 import app.sessions.Segment;
 import app.sessions.DefaultSegment;
 import app.sessions.SegmentQueue;
-import app.sessions.EventTracker;
+import app.sessions.EventKind;
 
 public abstract class SelfMonitoringEvents {
     static {
@@ -37,7 +37,7 @@ public abstract class SelfMonitoringEvents {
         if (AgentFlags.debugEnabled) {
             Logger.log("Handle self monitoring event name=\"" + eventName + "\" payload=\"" + message + "\"");
         }
-        Segment segment = new DefaultSegment(eventName, 13, EventTracker.SELF_MONITORING_EVENT, 0L, session, currentSessionId, false);
+        Segment segment = new DefaultSegment(eventName, 13, EventKind.SELF_MONITORING_EVENT, 0L, session, currentSessionId, false);
         // The payload goes through Logger.truncate with a limit of 1000.
         segment.payload = Logger.truncate(1000, message);
         SegmentQueue.instance.flush();

@@ -13,16 +13,16 @@ public abstract class Segment {
     public int actionId;
     public long parentActionId;
     public boolean finished;
-    public final EventTracker tracker;
+    public final EventKind eventKind;
     public String payload;
     public final com.dynatrace.android.agent.data.AgentSession session;
     public final int sessionId;
     public final boolean initInfoStays;
 
-    protected Segment(String actionName, int actionId, EventTracker tracker, long parentActionId, com.dynatrace.android.agent.data.AgentSession session, int sessionId, boolean initInfoStays) {
+    protected Segment(String actionName, int actionId, EventKind eventKind, long parentActionId, com.dynatrace.android.agent.data.AgentSession session, int sessionId, boolean initInfoStays) {
         this.actionName = actionName;
         this.actionId = actionId;
-        this.tracker = tracker;
+        this.eventKind = eventKind;
         this.parentActionId = parentActionId;
         this.session = session;
         this.sessionId = sessionId;
