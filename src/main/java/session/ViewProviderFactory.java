@@ -1,6 +1,5 @@
 package session;
 
-import android.view.View;
 import android.view.Window;
 
 import app.callbacks.WindowCallbacks;
@@ -28,8 +27,7 @@ public final class ViewProviderFactory implements WindowCallbacks {
 
             default:
                 // The listener gets the root of the decor view, not the decor view itself.
-                View decorView = window.getDecorView();
-                return new DialogButtonListener(decorView.getRootView());
+                return new DialogButtonListener(window.getDecorView().getRootView());
         }
     }
 
