@@ -20,9 +20,9 @@ public final class CrashEventAction implements DispatchAction {
 
     public final long timestamp;
 
-    public CrashEventAction(final Throwable th, final Thread thread, final com.dynatrace.android.agent.data.AgentSession session, final long timestamp) {
+    public CrashEventAction(final Throwable throwable, final Thread thread, final com.dynatrace.android.agent.data.AgentSession session, final long timestamp) {
         super();
-        this.throwable = th;
+        this.throwable = throwable;
         this.thread = thread;
         this.session = session;
         this.timestamp = timestamp;
