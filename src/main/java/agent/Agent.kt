@@ -8,7 +8,7 @@ import app.sync.ActionHolder
 import app.wrapper.AdapterWrapper
 import com.dynatrace.agent.communication.m_2
 import com.dynatrace.agent.communication.r_2
-import com.dynatrace.agent.g
+import com.dynatrace.agent.AgentEventDispatcher
 import com.dynatrace.agent.metrics.d_2
 import com.dynatrace.agent.storage.preference.f0_2
 import com.dynatrace.agent.storage.preference.h_2
@@ -74,7 +74,7 @@ class Agent @Throws(NoSuchMethodException::class, InvocationTargetException::cla
     val metrics: d_2
 
     @JvmField
-    val agentCore: g
+    val agentCore: AgentEventDispatcher
 
     @JvmField
     val activityLifecycle: ActivityViewTracker
@@ -104,7 +104,7 @@ class Agent @Throws(NoSuchMethodException::class, InvocationTargetException::cla
         val preferenceHolder = h_2(storage.createDataStore(application), 1)
         val endpoint = agentConfig.b
         val appKey = agentConfig.a
-        val storedEvent = com.dynatrace.agent.storage.db.a_2(appKey, endpoint)
+        val endpointInfo = com.dynatrace.agent.storage.db.EndpointInfo(appKey, endpoint)
 
         val configResponseHandler = ApiHolder(9, false)
         configResponseHandler.delegate = ConfigResponseHandler(false)
@@ -140,7 +140,7 @@ class Agent @Throws(NoSuchMethodException::class, InvocationTargetException::cla
         // The text is ASCII, so chars equal bytes: 36 + 3 = 39.
         val envelopeSize = length + footer.size
         val eventBatcher = com.dynatrace.agent.communication.preprocessing.e_2(
-            storedEvent,
+            endpointInfo,
             databaseHelper,
             envelopeSize,
             clock
@@ -175,7 +175,7 @@ class Agent @Throws(NoSuchMethodException::class, InvocationTargetException::cla
         metrics = d_2(sessionPreferenceStore, metricsProcessor, totalCountMonitor, taskDispatcher, scope)
 
         val viewState = com.dynatrace.agent.view.f_2()
-        agentCore = g(
+        agentCore = AgentEventDispatcher(
             agentConfig,
             clock,
             databaseHelper,
@@ -215,7 +215,7 @@ class Agent @Throws(NoSuchMethodException::class, InvocationTargetException::cla
             databaseHelper,
             preferenceStore,
             preferenceHolder,
-            storedEvent,
+            endpointInfo,
             scope,
             adapterWrapper,
             metrics

@@ -2,7 +2,7 @@ package session;
 
 import android.content.Context;
 
-import connectivity.SwitchFunction1;
+import connectivity.FunctionDispatcher;
 import app.coroutines.CoroutineDispatchers;
 import app.coroutines.RsaResultEvent;
 import app.coroutines.SdkScope;
@@ -53,11 +53,11 @@ public final class SdkRuntime implements SdkScope {
         Object executorCompanion = CallbackExecutor.companion;
         SessionState sessionState = new SessionState();
         // The session state is PENDING before the executor receives it.
-        sessionState.status = com.dynatrace.android.norlavo.core.utils.d_2.PENDING;
+        sessionState.status = com.dynatrace.android.norlavo.core.utils.DiceResult.PENDING;
         executor = new CallbackExecutor(SdkRuntime.INSTANCE, connection, logTag, paramA, sessionState, paramB, paramC);
         AgentInitializer initializer = new AgentInitializer(0);
         EventLoop eventLoop = new EventLoop(3);
-        SwitchFunction1 switchFunction = new SwitchFunction1(8);
+        FunctionDispatcher switchFunction = new FunctionDispatcher(8);
         // The recording controller is built last, after every other static field is set.
         recordingController = new RecordingController(initializer, eventLoop, switchFunction);
     }

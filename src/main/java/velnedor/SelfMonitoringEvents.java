@@ -4,11 +4,11 @@ import app.logging.Logger;
 import app.monitoring.MonitorMode;
 import app.sessions.AgentFlags;
 import app.sessions.AgentState;
-import app.sessions.AlertCategory;
-import app.sessions.DataJob;
+import app.sessions.AgentConfiguration;
+import app.sessions.Segment;
 import app.sessions.DefaultSegment;
-import app.sessions.DialogHelper;
-import app.sessions.EventTracker;
+import app.sessions.SegmentQueue;
+import app.sessions.EventKind;
 
 public abstract class SelfMonitoringEvents {
     static {
@@ -24,24 +24,24 @@ public abstract class SelfMonitoringEvents {
         if (eventName.isEmpty() || !AgentState.isEnabled()) {
             return;
         }
-        AlertCategory category = AlertCategory.instance;
+        AgentConfiguration category = AgentConfiguration.instance;
         if (!category.state.enabled || category.settings.mode == MonitorMode.APP_MON) {
             return;
         }
-        com.dynatrace.android.agent.data.a_2 eventCounter = com.dynatrace.android.agent.data.a_2.n;
+        com.dynatrace.android.agent.data.AgentSession session = com.dynatrace.android.agent.data.AgentSession.DEFAULT;
         // The counter only rises after a dispatch, so at most 20 events are sent for this counter.
-        if (eventCounter.g >= 20) {
+        if (session.selfMonitoringEventCount >= 20) {
             return;
         }
         int currentSessionId = category.currentSessionId;
         if (AgentFlags.debugEnabled) {
             Logger.log("Handle self monitoring event name=\"" + eventName + "\" payload=\"" + message + "\"");
         }
-        DataJob actionContext = new DefaultSegment(eventName, 13, EventTracker.SELF_MONITORING_EVENT, 0L, eventCounter, currentSessionId, false);
+        Segment segment = new DefaultSegment(eventName, 13, EventKind.SELF_MONITORING_EVENT, 0L, session, currentSessionId, false);
         // The payload goes through Logger.truncate with a limit of 1000.
-        actionContext.payload = Logger.truncate(1000, message);
-        DialogHelper.instance.flush();
-        DialogHelper.dispatch(actionContext, actionContext.target);
-        eventCounter.g++;
+        segment.payload = Logger.truncate(1000, message);
+        SegmentQueue.instance.flush();
+        SegmentQueue.dispatch(segment, segment.session);
+        session.selfMonitoringEventCount++;
     }
 }

@@ -3,7 +3,6 @@ package app.actions;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.welriren.mobilebanking.model.transfer.TransferSpinnerModel;
 
 import app.network.TraceHelper;
 
@@ -21,10 +20,10 @@ public final class TransferSpinnerItemListener implements AdapterView.OnItemSele
         try {
 
             // 8 is View.GONE; this clears an earlier account error.
-            p2fragment.mBinding.tvChooseAccount.setVisibility(8);
+            p2fragment.mBinding.tvChooseAccount.setVisibility(View.GONE);
             // The spinner position must index the adapter's items list; a position out of range
             // throws.
-            p2fragment.mSelectedAccount = (TransferSpinnerModel) p2fragment.mBinding.spinnerP2pFromAccount.adapter.items.get(arrayKey);
+            p2fragment.mSelectedAccount = p2fragment.mBinding.spinnerP2pFromAccount.adapter.items.get(arrayKey);
             p2fragment.mSelectedAccountPosition = arrayKey;
 
         } finally {

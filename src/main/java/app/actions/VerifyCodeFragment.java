@@ -130,7 +130,7 @@ public class VerifyCodeFragment extends NewBaseFragment {
     public void onEvent(P2PRequest p2PRequest) {
         switch (p2PRequest.type) {
             case 3012:
-                ((BaseActivity) requireActivity()).callService2(new SaveContactTask(this, p2PRequest, 1), false);
+                ((BaseActivity) requireActivity()).callService(new SaveContactTask(this, p2PRequest, 1), false);
                 break;
             case 3013:
                 UiUtils.showProgress(getActivity(), false, false);
@@ -159,7 +159,7 @@ public class VerifyCodeFragment extends NewBaseFragment {
                 UiUtils.showAlert("", getString(R.string.p2p_sel_account_service_error_msg), activity);
                 break;
             case 3020:
-                ((BaseActivity) requireActivity()).callService2(new SaveContactTask(this, p2PRequest, 0), false);
+                ((BaseActivity) requireActivity()).callService(new SaveContactTask(this, p2PRequest, 0), false);
                 break;
             case 3022:
                 UiUtils.showProgress(getActivity(), false, false);
@@ -170,7 +170,7 @@ public class VerifyCodeFragment extends NewBaseFragment {
                     AlertSettingsUtils.showAlertMessage(getActivity(), errorMessage);
                 } else if (resultCode == 40188) {
                     ValidateAccountBaseBinding validateAccountBaseBinding = this.binding.binding;
-                    validateAccountBaseBinding.messageText.setVisibility(0);
+                    validateAccountBaseBinding.messageText.setVisibility(View.VISIBLE);
                     validateAccountBaseBinding.messageText.setText(errorMessage);
                     sendPageAnalytics("p2pEnrollVerificationCodeIncorrect");
                 } else {
@@ -241,8 +241,7 @@ public class VerifyCodeFragment extends NewBaseFragment {
             }
             WindowInsets.Builder builder = new WindowInsets.Builder();
             type = WindowInsets.Type.ime();
-            WindowInsets.Builder imeBuilder = builder.setInsets(type, insets);
-            build = imeBuilder.build();
+            build = builder.setInsets(type, insets).build();
             return build;
         }
         return windowInsets;

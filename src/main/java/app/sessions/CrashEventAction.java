@@ -1,10 +1,10 @@
 package app.sessions;
 
-import com.dynatrace.agent.metrics.e_2;
+import com.dynatrace.agent.metrics.SessionMetrics;
 import formatting.CurrencyFormatter;
 import org.json.JSONException;
 import org.json.JSONObject;
-import resources.ResourceDrawables;
+import resources.CrashProperties;
 import util.AgentUtils;
 
 /**
@@ -16,25 +16,25 @@ public final class CrashEventAction implements DispatchAction {
 
     public final Thread thread;
 
-    public final com.dynatrace.android.agent.data.a_2 session;
+    public final com.dynatrace.android.agent.data.AgentSession session;
 
     public final long timestamp;
 
-    public CrashEventAction(final Throwable th, final Thread thread, final com.dynatrace.android.agent.data.a_2 session, final long timestamp) {
+    public CrashEventAction(final Throwable throwable, final Thread thread, final com.dynatrace.android.agent.data.AgentSession session, final long timestamp) {
         super();
-        this.throwable = th;
+        this.throwable = throwable;
         this.thread = thread;
         this.session = session;
         this.timestamp = timestamp;
     }
 
     @Override
-    public final void dispatch(final com.dynatrace.agent.g dispatcher) {
+    public final void dispatch(final com.dynatrace.agent.AgentEventDispatcher dispatcher) {
         JSONObject props = null;
 
         try {
 
-            props = ResourceDrawables.toCrashJson(this.throwable);
+            props = CrashProperties.toCrashJson(this.throwable);
             // Both flags are always true here; this action only reports fatal crashes.
             props.put("characteristics.has_crash", true);
             props.put("error.is_fatal", true);
@@ -48,10 +48,10 @@ public final class CrashEventAction implements DispatchAction {
 
         if (props != null) {
 
-            e_2 sessionMetrics = CurrencyFormatter.toSessionMetrics(this.session);
+            SessionMetrics sessionMetrics = CurrencyFormatter.toSessionMetrics(this.session);
 
             // Uses the timestamp given at construction, not the dispatch time.
-            dispatcher.a(props, this.timestamp, 0, sessionMetrics, false, this.throwable, this.thread);
+            dispatcher.dispatch(props, this.timestamp, 0, sessionMetrics, false, this.throwable, this.thread);
 
         }
     }

@@ -14,10 +14,10 @@ public final class TimerTaskRunner extends TimerTask {
     /** Task subject; concrete runtime type depends on {@link #kind}. */
     public final Object target;
 
-    public TimerTaskRunner(final int i, final Object obj) {
+    public TimerTaskRunner(final int kind, final Object target) {
         super();
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class TimerTaskRunner extends TimerTask {
             if (((EventSender) this.target).waitingForBeaconRequest) {
                 util.AgentUtils.logInfo("taskTimer: keep waiting for the GET request executed via BPv4");
             } else {
-                ((EventSender) this.target).resetSocket.set(((EventSender) this.target).activityMonitor.inputDetected.getAndSet(false) && com.dynatrace.android.agent.data.a_2.a().f.isActive() );
+                ((EventSender) this.target).resetSocket.set(((EventSender) this.target).activityMonitor.inputDetected.getAndSet(false) && com.dynatrace.android.agent.data.AgentSession.current().state.isActive() );
             }
 
         }
@@ -145,9 +145,9 @@ public final class TimerTaskRunner extends TimerTask {
                 }
 
                 // State 1 requests one flush; moving to 2 stops later ticks from repeating it.
-                if (DataJob.flushState.get() == 1) {
+                if (Segment.flushState.get() == 1) {
                     ((EventSender) this.target).sendPending.set(true);
-                    DataJob.flushState.set(2);
+                    Segment.flushState.set(2);
                 }
             }
 
@@ -174,8 +174,7 @@ public final class TimerTaskRunner extends TimerTask {
         // Same lock that checkPendingSend holds while reading the flag.
         synchronized (state) {
             state.inputDetected.set(true);
-            final ActivityMonitor state2 = (ActivityMonitor) this.target;
-            state2.update(state2.measure());
+            state.update(state.measure());
         }
 
     }

@@ -35,13 +35,12 @@ public final class P2PBackgroundTask implements Callable
     // Most cases return 1; case 4 returns null.
     switch (this.taskId) {
       case 0:
-        P2PEnrollmentActivity p2PEnrollmentActivity = (P2PEnrollmentActivity)this.target;
-        app.logging.Logger logger = p2PEnrollmentActivity.logger;
+        app.logging.Logger logger = ((P2PEnrollmentActivity)this.target).logger;
         try {
           P2PServiceManager p2PServiceManager = P2PServiceManager.getInstance();
           p2PServiceManager.register(3001);
           CallbackAdapter callbackAdapter = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getUserPrivileges);
-          callbackAdapter.setRequestCode(p2PServiceManager.callbackId);
+          callbackAdapter.setRequestCode(p2PServiceManager.requestCode);
           callbackAdapter.createHolder().execute();
         }
         catch (Exception exception) {
@@ -55,7 +54,7 @@ public final class P2PBackgroundTask implements Callable
         P2PServiceManager p2PServiceManager = P2PServiceManager.getInstance();
         p2PServiceManager.register(3110);
         CallbackAdapter callbackAdapter = new CallbackAdapter(ServiceModule.P2P, ServiceEndpoint.getRequestTokens);
-        callbackAdapter.setRequestCode(p2PServiceManager.callbackId);
+        callbackAdapter.setRequestCode(p2PServiceManager.requestCode);
         callbackAdapter.createHolder().execute();
         break;
       }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ import app.events3.P2PRequest;
 import app.ui.UiUtils;
 
 import com.lanlazo.misnap.workflow.fragment.DialogClickListener;
-import com.lanlazo.misnap.workflow.fragment.DialogClickListener2;
+import com.lanlazo.misnap.workflow.fragment.SimpleDialogClickListener;
 import com.lanlazo.misnap.workflow.fragment.MultiModeTextWatcher;
 import com.welriren.mobilebanking.model.p2p.P2PEnrollmentModel;
 import com.welriren.mobilebanking.views.AdjustingViewGlobalLayoutListener;
@@ -125,7 +126,7 @@ public final class P2PValidateAccountView extends BaseView implements IView
             message = resources.getString(R.string.p2p_message_alert_resend_email_activation_code);
         }
         final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity()).setTitle(resources.getString(R.string.header_alert_resend_activation_code)).setMessage(message);
-        builder.setCancelable(false).setPositiveButton(resources.getString(R.string.positive_btn_resend_alert), new DialogClickListener(5, this)).setNegativeButton(resources.getString(R.string.neagative_btn_resend_alert), new DialogClickListener2(9));
+        builder.setCancelable(false).setPositiveButton(resources.getString(R.string.positive_btn_resend_alert), new DialogClickListener(5, this)).setNegativeButton(resources.getString(R.string.neagative_btn_resend_alert), new SimpleDialogClickListener(9));
         builder.create().show();
     }
     
@@ -145,19 +146,19 @@ public final class P2PValidateAccountView extends BaseView implements IView
         // than the too-short one.
         if (TextUtils.isEmpty(text.toString().trim())) {
             final AppCompatTextView messageText = binding.messageText;
-            messageText.setVisibility(0);
+            messageText.setVisibility(View.VISIBLE);
             messageText.setText(fragment.requireActivity().getResources().getString(R.string.error_msg_noactivation_code));
             messageText.announceForAccessibility(fragment.requireActivity().getResources().getString(R.string.error_msg_noactivation_code));
         }
         else if (accountCodeField.getText().toString().replaceAll(" ", "").length() < 6) {
             final AppCompatTextView messageText2 = binding.messageText;
-            messageText2.setVisibility(0);
+            messageText2.setVisibility(View.VISIBLE);
             messageText2.setText(fragment.requireActivity().getResources().getString(R.string.error_msg_activation_code_lesser));
             messageText2.announceForAccessibility(fragment.requireActivity().getResources().getString(R.string.error_msg_activation_code_lesser));
         }
         else {
             // Hides any earlier error before the code is submitted.
-            binding.messageText.setVisibility(8);
+            binding.messageText.setVisibility(View.GONE);
             final EventBus eventBus = EventBus.getDefault();
             final String selectedContact = this.selectedContact;
             final Editable text2 = accountCodeField.getText();

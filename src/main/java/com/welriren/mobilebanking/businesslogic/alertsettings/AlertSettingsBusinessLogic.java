@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 import app.adapter.CallbackAdapter;
 import app.alerts.AlertSettingsUtils;
-import app.alerts.ContactType2;
+import app.alerts.ContactTypeId;
 import app.events3.AlertSettingsRequest;
 import app.events3.P2PRequest;
 import app.events3.ServiceResult;
@@ -62,7 +62,7 @@ public final class AlertSettingsBusinessLogic {
      * Request code passed to every adapter built here. It is set only by register.
      * fetchContactPreferences treats 3009 as a demand for fresh data.
      */
-    public int requestChannel;
+    public int requestCode;
 
     /**
      * Number of dispatched requests still waiting for a ServiceResult. It is raised just before
@@ -169,7 +169,7 @@ public final class AlertSettingsBusinessLogic {
         }
 
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.updateMandatoryAlertPreference);
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestArray(reqArray);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests++;
@@ -189,7 +189,7 @@ public final class AlertSettingsBusinessLogic {
         }
 
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.activateEmail);
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqPayload);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests++;
@@ -208,7 +208,7 @@ public final class AlertSettingsBusinessLogic {
         }
 
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.activateMobileNumber);
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqPayload);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests++;
@@ -424,7 +424,7 @@ public final class AlertSettingsBusinessLogic {
         else
             adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.deleteAccountAlertPreferences);
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestArray(reqArray);
         ServiceDispatcher dispatcher = adapter.createHolder();
 
@@ -482,7 +482,7 @@ public final class AlertSettingsBusinessLogic {
                     }
 
                     for (Alert.Contact contact : alert.getContacts()) {
-                        if (contact.getContactType().getId().equals(ContactType2.MOBILE_PHONE.getValue())) {
+                        if (contact.getContactType().getId().equals(ContactTypeId.MOBILE_PHONE.getValue())) {
                             // The account object is appended once for each mobile-phone contact
                             // found.
                             reqArray.put(PrimaryKeyInnerObject);
@@ -513,7 +513,7 @@ public final class AlertSettingsBusinessLogic {
             else
                 adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.deleteAccountAlertPreferences);
 
-            adapter.setRequestCode(requestChannel);
+            adapter.setRequestCode(requestCode);
             adapter.setRequestArray(reqArray);
             ServiceDispatcher dispatcher = adapter.createHolder();
 
@@ -530,7 +530,7 @@ public final class AlertSettingsBusinessLogic {
     public final void deleteZelleAlert(JSONObject reqObject, AlertSettingsSaveModel model,
                                        int alertType) {
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.deleteZelleAlertPreferences);
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqObject);
         ServiceDispatcher dispatcher = adapter.createHolder();
 
@@ -555,13 +555,13 @@ public final class AlertSettingsBusinessLogic {
         JSONObject reqObject;
         CallbackAdapter adapter;
 
-        if (contactType.equals(ContactType2.EMAIL.getValue())) {
+        if (contactType.equals(ContactTypeId.EMAIL.getValue())) {
             reqObject = new JSONObject();
             try {
                 reqObject.put("emailAddress", contactValue);
                 reqObject.put("IsAutoActivate", true);
                 JSONObject contactTypeObj = new JSONObject();
-                contactTypeObj.put("Id", ContactType2.EMAIL.getValue());
+                contactTypeObj.put("Id", ContactTypeId.EMAIL.getValue());
                 reqObject.put("ContactType", contactTypeObj);
 
             } catch (JSONException e) {
@@ -579,7 +579,7 @@ public final class AlertSettingsBusinessLogic {
             try {
                 reqObject.put("Number", contactValue.replaceAll("[-]", ""));
                 JSONObject contactTypeObj = new JSONObject();
-                contactTypeObj.put("Id", ContactType2.MOBILE_PHONE.getValue());
+                contactTypeObj.put("Id", ContactTypeId.MOBILE_PHONE.getValue());
                 reqObject.put("ContactType", contactTypeObj);
             } catch (JSONException e) {
                 // ignored
@@ -587,7 +587,7 @@ public final class AlertSettingsBusinessLogic {
 
             adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.enrollContact);
         }
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqObject);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests++;
@@ -678,7 +678,7 @@ public final class AlertSettingsBusinessLogic {
         }
 
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.updateMandatoryAlertPreference);
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestArray(reqArray);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests++;
@@ -699,7 +699,7 @@ public final class AlertSettingsBusinessLogic {
             adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.alertPreferences);
         }
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests += 1;
         dispatcher.execute();
@@ -709,10 +709,10 @@ public final class AlertSettingsBusinessLogic {
 
         // A cached copy answers straight away with no service call. The exception is channel 3009,
         // which always fetches fresh preferences.
-        if (ErrorLogger.getCachedObject("contactPreferences") != null && requestChannel != 3009) {
+        if (ErrorLogger.getCachedObject("contactPreferences") != null && requestCode != 3009) {
 
             ContactPreferencesModel contactPref = (ContactPreferencesModel) ErrorLogger.getCachedObject("contactPreferences");
-            eventBus.postSticky(new AlertSettingsRequest(requestChannel, contactPref));
+            eventBus.postSticky(new AlertSettingsRequest(requestCode, contactPref));
 
             // No request was sent, so no ServiceResult will arrive to unregister this instance. It
             // is done here if nothing else is outstanding.
@@ -723,7 +723,7 @@ public final class AlertSettingsBusinessLogic {
         }
 
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.contactPreferences);
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests++;
         dispatcher.execute();
@@ -736,7 +736,7 @@ public final class AlertSettingsBusinessLogic {
         reqObject = AlertSettingsUtils.buildDeviceContact(deviceId);
         adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.unEnrollDeviceFromPush);
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqObject);
         ServiceDispatcher dispatcher = adapter.createHolder();
 
@@ -754,7 +754,7 @@ public final class AlertSettingsBusinessLogic {
             reqObject.put("Id", model.getId());
             reqObject.put("emailAddress", model.getValue());
             JSONObject contactTypeObject = new JSONObject();
-            contactTypeObject.put("Id", ContactType2.EMAIL.getValue());
+            contactTypeObject.put("Id", ContactTypeId.EMAIL.getValue());
             reqObject.put("ContactType", contactTypeObject);
 
         } catch (JSONException e) {
@@ -762,7 +762,7 @@ public final class AlertSettingsBusinessLogic {
         }
 
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.updateEmail);
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqObject);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests++;
@@ -792,7 +792,7 @@ public final class AlertSettingsBusinessLogic {
         CallbackAdapter adapter;
         adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.updateMobileSettings);
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqObject);
         ServiceDispatcher dispatcher = adapter.createHolder();
 
@@ -810,7 +810,7 @@ public final class AlertSettingsBusinessLogic {
 
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.updatePrimaryIndicator);
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestBody("/");
         adapter.setRequestBody(contactId);
 
@@ -847,7 +847,7 @@ public final class AlertSettingsBusinessLogic {
             }
 
             CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.updateNickName);
-            adapter.setRequestCode(requestChannel);
+            adapter.setRequestCode(requestCode);
             adapter.setRequestArray(reqArray);
             ServiceDispatcher dispatcher = adapter.createHolder();
 
@@ -870,7 +870,7 @@ public final class AlertSettingsBusinessLogic {
             reqObject.put("Id", model.getEmail().getId());
 
             JSONObject contactTypeObject = new JSONObject();
-            contactTypeObject.put("Id", ContactType2.EMAIL.getValue());
+            contactTypeObject.put("Id", ContactTypeId.EMAIL.getValue());
 
             reqObject.put("ContactType", contactTypeObject);
 
@@ -881,7 +881,7 @@ public final class AlertSettingsBusinessLogic {
         CallbackAdapter adapter;
         adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.deleteContact);
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqObject);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests++;
@@ -899,7 +899,7 @@ public final class AlertSettingsBusinessLogic {
         try {
             reqObject.put("Id", model.getPhone().getId());
             JSONObject contactTypeObject = new JSONObject();
-            contactTypeObject.put("Id", ContactType2.MOBILE_PHONE.getValue());
+            contactTypeObject.put("Id", ContactTypeId.MOBILE_PHONE.getValue());
             reqObject.put("ContactType", contactTypeObject);
 
         } catch (JSONException e) {
@@ -909,7 +909,7 @@ public final class AlertSettingsBusinessLogic {
         CallbackAdapter adapter;
         adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.deleteContact);
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqObject);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests++;
@@ -925,7 +925,7 @@ public final class AlertSettingsBusinessLogic {
      * the callback.
      */
     public final void promptSecurityQuestion() {
-        new RSACallBackNotifier(RSACallBackNotifier.RSAType.QUESTION, requestChannel, this, new AlertSettingsRsaCallback(this));
+        new RSACallBackNotifier(RSACallBackNotifier.RSAType.QUESTION, requestCode, this, new AlertSettingsRsaCallback(this));
     }
 
     /**
@@ -950,7 +950,7 @@ public final class AlertSettingsBusinessLogic {
             }
         }
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestArray(reqArray);
         ServiceDispatcher dispatcher = adapter.createHolder();
 
@@ -978,7 +978,7 @@ public final class AlertSettingsBusinessLogic {
             }
         }
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestArray(reqArray);
         ServiceDispatcher dispatcher = adapter.createHolder();
 
@@ -1002,7 +1002,7 @@ public final class AlertSettingsBusinessLogic {
         } else {
             adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.updateZelleAlertPreferences);
         }
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqObject);
         ServiceDispatcher dispatcher = adapter.createHolder();
 
@@ -1022,7 +1022,7 @@ public final class AlertSettingsBusinessLogic {
         JSONObject reqObject = AlertSettingsUtils.buildDeviceContact(deviceId);
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.searchEnrolledDevice);
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestObject(reqObject);
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests += 1;
@@ -1034,7 +1034,7 @@ public final class AlertSettingsBusinessLogic {
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.sendActivationCode);
         // Any type other than email is treated as a phone number and passed without removing
         // dashes.
-        if (contactType.equals(ContactType2.EMAIL.getValue())) {
+        if (contactType.equals(ContactTypeId.EMAIL.getValue())) {
             adapter.setRequestBody("/emailactivationcode");
             adapter.setRequestParam("emailAddress", contact);
         } else {
@@ -1042,7 +1042,7 @@ public final class AlertSettingsBusinessLogic {
             adapter.setRequestParam("phoneNumber", contact);
         }
 
-        adapter.setRequestCode(requestChannel);
+        adapter.setRequestCode(requestCode);
 
         ServiceDispatcher dispatcher = adapter.createHolder();
         pendingRequests += 1;
@@ -1062,7 +1062,7 @@ public final class AlertSettingsBusinessLogic {
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this);
         }
-        requestChannel = requestCode;
+        this.requestCode = requestCode;
     }
 
     /**
@@ -1241,7 +1241,7 @@ public final class AlertSettingsBusinessLogic {
                     AddContactModel alertContact = new Gson().fromJson(message, AddContactModel.class);
                     // An email contact reports 2062 with the address. Anything else reports 2030
                     // with the whole model.
-                    if (String.valueOf(alertContact.getContactType().getContactId()).equals(ContactType2.EMAIL.getValue())) {
+                    if (String.valueOf(alertContact.getContactType().getContactId()).equals(ContactTypeId.EMAIL.getValue())) {
                         eventBus.postSticky(new AlertSettingsRequest(2062, alertContact.getEmail()));
                         break;
                     }
@@ -1266,7 +1266,7 @@ public final class AlertSettingsBusinessLogic {
                     } else {
                         contactValue = null;
                     }
-                    if (String.valueOf(enrollContact.getContactType().getContactId()).equals(ContactType2.EMAIL.getValue())) {
+                    if (String.valueOf(enrollContact.getContactType().getContactId()).equals(ContactTypeId.EMAIL.getValue())) {
                         eventBus.postSticky(new AlertSettingsRequest(2061,
                                 TextUtils.isEmpty(contactValue) ? enrollContact.getEmail() : contactValue));
                         break;
@@ -1290,12 +1290,12 @@ public final class AlertSettingsBusinessLogic {
                     eventBus.postSticky(new AlertSettingsRequest(eventCode, message));
                     break;
                 case 2046: {
-                    ArrayList<AlertHistoryItemModel> alerts = new Gson().fromJson(message, new AlertHistoryListToken1().getType());
+                    ArrayList<AlertHistoryItemModel> alerts = new Gson().fromJson(message, new AlertHistoryListToken().getType());
                     eventBus.postSticky(new AlertSettingsRequest(2047, alerts));
                     break;
                 }
                 case 2056: {
-                    ArrayList<AlertHistoryItemModel> alerts = new Gson().fromJson(message, new AlertHistoryListToken2().getType());
+                    ArrayList<AlertHistoryItemModel> alerts = new Gson().fromJson(message, new AlertHistoryListToken().getType());
                     eventBus.postSticky(new AlertSettingsRequest(2057, alerts));
                     break;
                 }
@@ -1316,7 +1316,7 @@ public final class AlertSettingsBusinessLogic {
                 case 3016: {
                     AddContactModel enrollContactModel = new Gson().fromJson(message, AddContactModel.class);
 
-                    if (String.valueOf(enrollContactModel.getContactType().getContactId()).equals(ContactType2.EMAIL.getValue())) {
+                    if (String.valueOf(enrollContactModel.getContactType().getContactId()).equals(ContactTypeId.EMAIL.getValue())) {
                         eventBus.postSticky(new P2PRequest(3078, enrollContactModel.getEmail()));
                     } else {
                         eventBus.postSticky(new P2PRequest(3017, enrollContactModel.getNumber()));
@@ -1327,7 +1327,7 @@ public final class AlertSettingsBusinessLogic {
                 case 3020: {
                     AddContactModel enrollContact = new Gson().fromJson(message, AddContactModel.class);
 
-                    if (String.valueOf(enrollContact.getContactType().getContactId()).equals(ContactType2.EMAIL.getValue())) {
+                    if (String.valueOf(enrollContact.getContactType().getContactId()).equals(ContactTypeId.EMAIL.getValue())) {
                         eventBus.postSticky(new P2PRequest(3081, enrollContact));
                     } else {
                         eventBus.postSticky(new P2PRequest(3021, enrollContact));

@@ -54,7 +54,7 @@ public final class BillPayBusinessLogic {
     public static BillPayBusinessLogic instance;
     public final Logger logger = Logger.initLogger("PayBillBusinessLogic");
     public EventBus eventBus;
-    public int moduleId, pendingRequests = 0;
+    public int requestCode, pendingRequests = 0;
     public PaymentSubmissionModel paymentModel = null;
     public String payeeId, paymentMethod = "", payeeName = "";
 
@@ -121,9 +121,9 @@ public final class BillPayBusinessLogic {
                             event.message, logger);
                     if (event.code == 512 ||
                             event.code == 538) {
-                        logAnalytics4("payBill", "payBillFailed");
+                        logAnalytics("payBill", "payBillFailed");
                     } else if (event.code == 601) {
-                        logAnalytics4("payBill", "enrollBillPayFailed");
+                        logAnalytics("payBill", "enrollBillPayFailed");
                     }
                     eventBus.postSticky(new BillPayFormState(504, event.message, ""));
                     break;
@@ -155,7 +155,7 @@ public final class BillPayBusinessLogic {
 
                 case 512:
                     enableFlags();
-                    logAnalytics4("payBill", "payBillSubmitted");
+                    logAnalytics("payBill", "payBillSubmitted");
                     JSONObject payBillResponse = new JSONObject(event.message);
                     // Both ConfirmationNumber and Status are required; if either is absent, no
                     // state is posted, although the flags and the submitted analytics have already
@@ -167,7 +167,7 @@ public final class BillPayBusinessLogic {
 
                 case 538:
                     enableFlags();
-                    logAnalytics4("payBill", "editPayBill");
+                    logAnalytics("payBill", "editPayBill");
                     eventBus.postSticky(new BillPayFormState(538));
                     break;
 
@@ -182,9 +182,9 @@ public final class BillPayBusinessLogic {
                     ArrayList<TransferSpinnerModel> transSpinnerList = list == null
                             ? new ArrayList<TransferSpinnerModel>()
                             : new ArrayList<>(Arrays.asList(list));
-                    // Unlike the other cases, this state is keyed by moduleId rather than
+                    // Unlike the other cases, this state is keyed by requestCode rather than
                     // event.code.
-                    eventBus.postSticky(new BillPayFormState(moduleId, transSpinnerList));
+                    eventBus.postSticky(new BillPayFormState(requestCode, transSpinnerList));
                     break;
 
                 case 510:
@@ -205,7 +205,7 @@ public final class BillPayBusinessLogic {
                 case 542:
                 case 543:
                     enableFlags();
-                    logAnalytics4("payBill", "cancelPayBill");
+                    logAnalytics("payBill", "cancelPayBill");
                     eventBus.postSticky(new BillPayFormState(event.code));
                     break;
 
@@ -225,7 +225,7 @@ public final class BillPayBusinessLogic {
 
                 case 601:
                     eventBus.postSticky(new BillPayFormState(event.code));
-                    logAnalytics4("payBill", "enrollBillPay");
+                    logAnalytics("payBill", "enrollBillPay");
                     break;
 
                 case 552:
@@ -235,8 +235,7 @@ public final class BillPayBusinessLogic {
                     break;
 
                 case 548:
-                    PayeeModel payeeModel1 = new Gson().fromJson(event.message, PayeeModel.class);
-                    eventBus.postSticky(new BillPayFormState(event.code, payeeModel1));
+                    eventBus.postSticky(new BillPayFormState(event.code, new Gson().fromJson(event.message, PayeeModel.class)));
                     break;
 
                 case 553:
@@ -258,9 +257,9 @@ public final class BillPayBusinessLogic {
     public final void handleFailure(RsaResultEvent event) {
         if (event.code == 512 ||
                 event.code == 538) {
-            logAnalytics4("payBill", "payBillFailed");
+            logAnalytics("payBill", "payBillFailed");
         } else if (event.code == 601) {
-            logAnalytics4("payBill", "enrollBillPayFailed");
+            logAnalytics("payBill", "enrollBillPayFailed");
         }
         try {
             // An empty or null body posts no failure state at all; only the analytics above are
@@ -277,7 +276,7 @@ public final class BillPayBusinessLogic {
                 // failure state is posted for it.
                 if (statusCode == 40166) {
                     new RSACallBackNotifier(RSACallBackNotifier.RSAType.QUESTION,
-                            moduleId, this, new PayBillRsaCallback(this));
+                            requestCode, this, new PayBillRsaCallback(this));
                     return;
                 }
 
@@ -301,10 +300,10 @@ public final class BillPayBusinessLogic {
                     case 546:
                         break;
                     case 552:
-                        logAnalytics4("managePayeeEdit", "managePayeeEditFailed");
+                        logAnalytics("managePayeeEdit", "managePayeeEditFailed");
                         break;
                     case 553:
-                        logAnalytics4("deletePayeeReviewStep1", "managePayeeDeleteFailed");
+                        logAnalytics("deletePayeeReviewStep1", "managePayeeDeleteFailed");
                         break;
                     case 547:
                     case 548:
@@ -328,15 +327,15 @@ public final class BillPayBusinessLogic {
         }
     }
 
-    public final void initialize(int moduleId) {
+    public final void initialize(int requestCode) {
         // Must run before any request, because onEvent posts on eventBus. Registration is skipped
         // if already registered, so repeated calls are harmless.
         eventBus = EventBus.getDefault();
         if (!eventBus.isRegistered(this))
             eventBus.register(this);
-        // moduleId is sent as the request code and decides single versus recurring handling in
+        // It is sent as the request code and decides single versus recurring handling in
         // cancelPayment.
-        this.moduleId = moduleId;
+        this.requestCode = requestCode;
     }
 
     public final void createPayment(PaymentSubmissionModel pmData) throws JSONException {
@@ -351,7 +350,7 @@ public final class BillPayBusinessLogic {
         } else if (paymentModel.getDaysToPay() == 4) {
             paymentMethod = "paper";
         }
-        adapter.setRequestCode(moduleId);
+        adapter.setRequestCode(requestCode);
         JSONObject paybill = new JSONObject();
         paybill.put("FromAccountIndex", pmData.getOriginatorAccountIndex());
         paybill.put("PayeeId", pmData.getPayeeId());
@@ -378,7 +377,7 @@ public final class BillPayBusinessLogic {
         } else if (paymentModel.getDaysToPay() == 4) {
             paymentMethod = "paper";
         }
-        adapter.setRequestCode(moduleId);
+        adapter.setRequestCode(requestCode);
         JSONObject paybill = new JSONObject();
         paybill.put("FromAccountIndex", pmData.getOriginatorAccountIndex());
         paybill.put("PayeeId", pmData.getPayeeId());
@@ -402,7 +401,7 @@ public final class BillPayBusinessLogic {
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.BillPay,
                 ServiceEndpoint.companyPayees);
         try {
-            adapter.setRequestCode(moduleId);
+            adapter.setRequestCode(requestCode);
             adapter.setRequestParam("PayeeType", "System");
             adapter.setRequestParam("PayeeName", filterData.getName());
             // offset is the page number as given, not multiplied by the page size of 50.
@@ -422,7 +421,7 @@ public final class BillPayBusinessLogic {
     public final void loadPermissions() {
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.BillPay,
                 ServiceEndpoint.permissions);
-        adapter.setRequestCode(moduleId);
+        adapter.setRequestCode(requestCode);
         adapter.setRequestParam("Module", "Payments");
         // Sub-users, or any session with the HAS_SUB_USERS flag, get per-transaction permissions;
         // everyone else gets global ones.
@@ -446,9 +445,9 @@ public final class BillPayBusinessLogic {
         this.paymentMethod = paymentMethod;
         CallbackAdapter adapter = new CallbackAdapter(ServiceModule.BillPay,
                 ServiceEndpoint.cancelBillPay);
-        adapter.setRequestCode(moduleId);
+        adapter.setRequestCode(requestCode);
         // 543: cancel of a single (non-recurring) payment
-        if (moduleId == 543) {
+        if (requestCode == 543) {
             if (isPending) {
                 adapter.setRequestParam("AuthTrnId", transactionId);
                 adapter.setRequestParam("TransactionType",
@@ -478,7 +477,7 @@ public final class BillPayBusinessLogic {
         dispatcher.execute();
     }
 
-    public final void logAnalytics4(String preScreenName, String screenName) {
+    public final void logAnalytics(String preScreenName, String screenName) {
         try {
             AnalyticsEvent data = new AnalyticsEvent(preScreenName, screenName, "", "", "");
             // Amount, method and product codes are attached only when a payment is in progress.

@@ -13,7 +13,7 @@ import com.mtb.mbanking.sc.retail.prod.R;
 import java.util.concurrent.Callable;
 
 import app.alerts.AlertSettingsUtils;
-import app.alerts.ContactType2;
+import app.alerts.ContactTypeId;
 import app.alerts.PaymentRecipientType;
 import app.prefs.AppSession;
 import app.events3.AlertSettingsRequest;
@@ -72,7 +72,7 @@ public class AlertsBaseActivity extends BaseActivity implements DialogActionList
             case 2039:
                 // Looks up whether this device id is already enrolled, tagging the call with event
                 // code 2039.
-                callService2(new Callable<Integer>() {
+                callService(new Callable<Integer>() {
                     @Override
                     public Integer call() {
                         AlertSettingsBusinessLogic logic = AlertSettingsBusinessLogic.getInstance();
@@ -178,7 +178,7 @@ public class AlertsBaseActivity extends BaseActivity implements DialogActionList
             case 2043:
                 // The pending flag is copied from the event before unenrollment starts.
                 pendingRegistration = response.selected;
-                onUnEnrollDevice2();
+                onUnEnrollDevice();
                 break;
         }
     }
@@ -188,7 +188,7 @@ public class AlertsBaseActivity extends BaseActivity implements DialogActionList
      * Builds the add or update request for this device and tags it with event code 2018.
      */
     private void onEnrollDevice(final String nickname) {
-        callService2(new Callable<Integer>() {
+        callService(new Callable<Integer>() {
             @Override
             public Integer call() {
                 AlertsBaseActivity activity = AlertsBaseActivity.this;
@@ -210,7 +210,7 @@ public class AlertsBaseActivity extends BaseActivity implements DialogActionList
                     body.put("Manufacturer", Build.MANUFACTURER);
                     body.put("Model", Build.MODEL);
                     JSONObject contactType = new JSONObject();
-                    contactType.put("Id", ContactType2.SMART_DEVICE.getValue());
+                    contactType.put("Id", ContactTypeId.SMART_DEVICE.getValue());
                     body.put("ContactType", contactType);
                 } catch (JSONException e) {
                     // ignored
@@ -234,7 +234,7 @@ public class AlertsBaseActivity extends BaseActivity implements DialogActionList
                 } else {
                     request = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.updateDeviceForPush);
                 }
-                request.setEventCode(logic.requestChannel);
+                request.setEventCode(logic.requestCode);
                 request.setBody(body);
                 ServiceDispatcher dispatcher = request.build();
                 // The count is raised before execute, so it already includes this request while it
@@ -250,8 +250,8 @@ public class AlertsBaseActivity extends BaseActivity implements DialogActionList
      * Unenrolls this device with event code 2044. The page name depends on whether this is
      * SettingsActivity.
      */
-    private void onUnEnrollDevice2() {
-        callService2(new Callable<Integer>() {
+    private void onUnEnrollDevice() {
+        callService(new Callable<Integer>() {
             @Override
             public Integer call() {
 

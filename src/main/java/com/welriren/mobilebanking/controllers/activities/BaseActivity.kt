@@ -95,7 +95,7 @@ abstract class BaseActivity : ActivityContext() {
             // offline the connection dialog reappears.
             msg.what == 1 -> callService(pendingCall, pendingShowError)
             // 0 is DEFAULT_RESULT_CODE, which Cancel sends when retry was offered.
-            msg.what == 0 -> finish()
+            msg.what == DEFAULT_RESULT_CODE -> finish()
         }
         true
     }
@@ -615,16 +615,8 @@ abstract class BaseActivity : ActivityContext() {
 
     fun openWebPage(title: String, url: String, showCloseButton: Boolean) = openWebViewWithTitle(title, url, showCloseButton)
 
-    fun callService2(callable: Callable<*>?, showError: Boolean) = callService(callable, showError)
-    fun request2(callable: Callable<*>?, showError: Boolean) = callService(callable, showError)
     fun runService(callable: Callable<*>?, showError: Boolean) = callService(callable, showError)
     fun runTask(callable: Callable<*>?, showError: Boolean) = callService(callable, showError)
-
-    fun launchBrowser2(url: String) = launchBrowser(url)
-
-    fun logPageActivityAnalytics2(type: String?, pageName: String) = logPageActivityAnalytics(type, pageName)
-
-    fun logout2() = logout()
 
     fun openWebViewWithTitle(actionBarTitle: String, url: String, showCloseButton: Boolean) {
         // Goes through callService, so offline the connection dialog appears first. showError

@@ -81,8 +81,7 @@ public class WrapperExpandableListAdapter extends BaseExpandableListAdapter {
       // Only a Boolean tag counts; any other tag type leaves the view's visibility untouched.
       boolean changedVisibility = ((Boolean) tag).booleanValue();
       if (changedVisibility) {
-        // 0 is View.VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
       }
     }
     // The tag is cleared on every reused view, so a recorded change is undone at most once.

@@ -19,7 +19,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.welriren.mobilebanking.views.NavigationBaseView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import app.ui.UiUtils;
 
@@ -63,10 +63,10 @@ public class OpenAccountView extends BaseView implements IView {
         // Each of the two phrases gets its own tap action, and each opens a different page in the
         // browser.
         UiUtils.addClickableSpan(tv, str, () -> {
-            ((BaseActivity) rootView.getContext()).launchBrowser2("https://www.bank.example/mortgages-loans");
+            ((BaseActivity) rootView.getContext()).launchBrowser("https://www.bank.example/mortgages-loans");
         });
         UiUtils.addClickableSpan(tv, str2, () -> {
-            ((BaseActivity) rootView.getContext()).launchBrowser2("https://www.bank.example/banking/checking");
+            ((BaseActivity) rootView.getContext()).launchBrowser("https://www.bank.example/banking/checking");
         });
 
         Resources resources = rootView.getResources();
@@ -88,7 +88,7 @@ public class OpenAccountView extends BaseView implements IView {
         models.add(model4);
         ListView view = openAccountList;
         OpenAccountAdapter adapter = new OpenAccountAdapter(rootView.getContext(), models, activity);
-        t_2.E(view, adapter);
+        InstrumentationHooks.setAdapter(view, adapter);
         view.setAdapter(adapter);
     }
 }

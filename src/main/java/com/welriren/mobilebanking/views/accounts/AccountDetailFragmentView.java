@@ -76,7 +76,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
     @BindView(R.id.txt_copyright)
     AppCompatTextView txtCopyright;
 
-    public final Logger logger29 = Logger.getLogger(this.getClass().getSimpleName());
+    public final Logger logger = Logger.getLogger(this.getClass().getSimpleName());
 
     /**
      * -1 means there is no pagination spinner row in items.
@@ -132,7 +132,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                logger29.getClass();
+                logger.getClass();
 
                 // Only downward scrolling can start a page load.
                 if (dy > 0) {
@@ -140,7 +140,6 @@ public class AccountDetailFragmentView extends BaseView implements IView {
                     totalCount = layoutManager.getItemCount();
                     firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     scrollTarget = firstVisibleItem;
-                    Logger logger = logger29;
                     logger.getClass();
 
                     // Request the next page once the list is scrolled close to its end
@@ -167,7 +166,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
                                 adapter.notifyDataSetChanged();
                                 return 1;
                             };
-                            ((BaseActivity) rootView.getContext()).callService2(task, false);
+                            ((BaseActivity) rootView.getContext()).callService(task, false);
                             pageItemCount = 0;
                             logger.getClass();
                             AccountDetailFragment.dataLoaded = false;
@@ -205,9 +204,8 @@ public class AccountDetailFragmentView extends BaseView implements IView {
      * logged rather than thrown.
      */
     public final void hidePaginationProgress() {
-        Logger logger29 = this.logger29;
         try {
-            logger29.getClass();
+            logger.getClass();
             int idx = this.paginationProgressIndex;
             if (idx != -1) {
                 this.items.remove(idx);
@@ -216,7 +214,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e, new StringBuilder("Method:hidePaginationProgress(), Type:Generic UI update Exception: "), logger29);
+            ErrorLogger.logError(e, new StringBuilder("Method:hidePaginationProgress(), Type:Generic UI update Exception: "), logger);
             Map regionZones = AppUtils.regionZones;
         }
     }
@@ -235,7 +233,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
             }
             return 1;
         };
-        ((BaseActivity) rootView.getContext()).callService2(fetchTask, true);
+        ((BaseActivity) rootView.getContext()).callService(fetchTask, true);
     }
 
     /**
@@ -249,8 +247,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
                 this.items.get(i).cardName = msg;
                 this.items.get(i).lockedCount = 1;
 
-                AccountDetailAdapter a4 = this.adapter;
-                a4.notifyItemRangeChanged(i, 1);
+                this.adapter.notifyItemRangeChanged(i, 1);
                 return;
             }
             i++;
@@ -258,16 +255,15 @@ public class AccountDetailFragmentView extends BaseView implements IView {
     }
 
     /**
-     * The progress indicator and the list take turns being shown: 8 is View.GONE and 0 is
-     * View.VISIBLE.
+     * The progress indicator and the list take turns being shown.
      */
     public final void showProgress(boolean value) {
         UiUtils.setProgressVisible(value, pDialog);
 
         if (value) {
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         } else {
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -318,17 +314,17 @@ public class AccountDetailFragmentView extends BaseView implements IView {
 
         // A credit card without any balance data shows an error instead of the details list
         if (isCreditCard && accountInfo.getOutStandingBalance() == null && accountInfo.getAvailableBalance() == null && accountInfo.getCurrentBalance() == null && accountInfo.getMinimumPaymentDue() == null) {
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             tvAccountNickName.setText(AppUtils.formatParenthesizedNumber(model.getAccountInfo().getAccountNickname()));
-            tvAccountNickName.setVisibility(0);
+            tvAccountNickName.setVisibility(View.VISIBLE);
             ViewUtils.setAccessibilityHeading(tvAccountNickName, true);
-            tvCreditCardDetailError.setVisibility(0);
+            tvCreditCardDetailError.setVisibility(View.VISIBLE);
             return;
         }
 
-        recyclerView.setVisibility(0);
-        tvAccountNickName.setVisibility(8);
-        tvCreditCardDetailError.setVisibility(8);
+        recyclerView.setVisibility(View.VISIBLE);
+        tvAccountNickName.setVisibility(View.GONE);
+        tvCreditCardDetailError.setVisibility(View.GONE);
 
         List<AccDetailDrawDownHistory> drawDownHistoryList = model.getDrawDownHistory();
         List<AccDetailPostedTransaction> pendingHistoryList = model.getPendingTransactions();
@@ -426,9 +422,8 @@ public class AccountDetailFragmentView extends BaseView implements IView {
             LinkedHashSet<AccountDetailAdapter.Item> set = new LinkedHashSet<>(items);
             ArrayList<AccountDetailAdapter.Item> uniqueList = new ArrayList<>(set);
             items = uniqueList;
-            AccountDetailAdapter a4 = adapter;
-            a4.items = uniqueList;
-            a4.notifyDataSetChanged();
+            adapter.items = uniqueList;
+            adapter.notifyDataSetChanged();
         }
 
         // Scrolls back to the first visible position the scroll listener last recorded.
@@ -442,7 +437,7 @@ public class AccountDetailFragmentView extends BaseView implements IView {
 
         // The footer is shown only for these four product codes, and nothing here hides it again.
         if (!productCode.isEmpty() && (productCode.equals("MTG_R") || productCode.equals("MTG_B") || productCode.equals("HQL_R") || productCode.equals("HQL_B"))) {
-            footerLayout.setVisibility(0);
+            footerLayout.setVisibility(View.VISIBLE);
         }
     }
 }

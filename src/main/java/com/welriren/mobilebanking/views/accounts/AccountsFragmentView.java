@@ -332,8 +332,8 @@ public class AccountsFragmentView extends BaseView implements IView {
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Unit 1 is dp. At density 2.0 the margins are 20 px top and 24 px right; the int
                 // cast truncates any fraction.
-                param.topMargin = (int) TypedValue.applyDimension(1, 10.0F, miniWidget.getContext().getResources().getDisplayMetrics());
-                param.rightMargin = (int) TypedValue.applyDimension(1, 12.0F, miniWidget.getContext().getResources().getDisplayMetrics());
+                param.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, miniWidget.getContext().getResources().getDisplayMetrics());
+                param.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, miniWidget.getContext().getResources().getDisplayMetrics());
                 miniWidget.setLayoutParams(param);
                 UiUtils.setProgressVisible(false, miniWidget.progressBar);
                 miniWidget.webViewContainer.setVisibility(View.GONE);
@@ -460,7 +460,7 @@ public class AccountsFragmentView extends BaseView implements IView {
             acctType = savedArgs.getString("type");
             HeaderView.bindHeaderSwitch(header);
         } else {
-            TextView activityTitle = ((TextView) ((AccountSummaryActivity) rootView.getContext()).accountSummaryView.toolbar.findViewById(R.id.account_summary_toolbar_title));
+            TextView activityTitle = ((AccountSummaryActivity) rootView.getContext()).accountSummaryView.toolbar.findViewById(R.id.account_summary_toolbar_title);
             if (AppSession.getBoolean("PAI_USER")) {
                 if (acctType.equalsIgnoreCase("B")) {
                     activityTitle.setText(R.string.title_account_summary_bussiness);
@@ -536,7 +536,7 @@ public class AccountsFragmentView extends BaseView implements IView {
         }
 
         expandListView.setPadding(0, 0, 0, 0);
-        expandListView.setOnChildClickListener(new AccountsFragmentView$1(this));
+        expandListView.setOnChildClickListener(new AccountRowClickListener(this));
     }
 
     /**
@@ -563,12 +563,12 @@ public class AccountsFragmentView extends BaseView implements IView {
             tvFirstName.setText(UiUtils.getGreeting(appPrefs.getString("FIRST_NAME")));
             tvQuickLook.setText(rootView.getResources().getString(R.string.str_account_quick_look));
             // Unit 2 is sp, so the text follows the user's font scale.
-            tvQuickLook.setTextSize(2, 14.0F);
+            tvQuickLook.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
             tvQuickLook.setContentDescription(rootView.getResources().getString(R.string.str_account_quick_look));
             final String serverDate = appPrefs.getString("SERVER_DATE");
             logger.getClass();
             // splitDate must hold at least two entries: the month at 0 and the day at 1.
-            final String[] splitDate = AppUtils.getHeaderDate2(serverDate);
+            final String[] splitDate = AppUtils.getHeaderDate(serverDate);
             // The visible month is letter-spaced; the content description keeps plain text for
             // screen readers.
             tvCurrentMonth.setText(UiUtils.spaceLetters(splitDate[0].toUpperCase()));

@@ -96,10 +96,10 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
      * Keyed by group title, so a new result for a group replaces that group's earlier list.
      */
     public final HashMap<String, ArrayList<?>> childrenByGroup = new HashMap<>();
-    public final Logger logger33;
+    public final Logger logger;
 
     public PendingApprovalFragmentView(LayoutInflater inflater, ViewGroup container) {
-        logger33 = Logger.initLogger(getClass().getSimpleName());
+        logger = Logger.initLogger(getClass().getSimpleName());
         this.rootView = inflater.inflate(R.layout.fragment_scheduled_activity, container, false);
         eventBus = EventBus.getDefault();
         groupTitles = new ArrayList<>();
@@ -126,7 +126,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
         String serverDateStr = appSession.getString("SERVER_DATE");
         // Element 0 is read as the month and element 1 as the day, so the helper must return at
         // least two entries.
-        String[] serverDate = AppUtils.getHeaderDate2(serverDateStr);
+        String[] serverDate = AppUtils.getHeaderDate(serverDateStr);
         headerViewHolder.tvCurrentMonth.setText(UiUtils.spaceLetters(serverDate[0].toUpperCase()));
         // The spoken description uses the month without spaceLetters applied.
         headerViewHolder.tvCurrentMonth.setContentDescription(serverDate[0].toUpperCase());
@@ -190,13 +190,13 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
         if (requestType == 0) {
             tag = groupTitles.get(0);
             childrenByGroup.put(tag, items);
-            logger33.d(" onItemsLoaded items list size " + items.size() + "");
+            logger.d(" onItemsLoaded items list size " + items.size() + "");
             billPayCount = size;
 
         } else {
             tag = groupTitles.get(1);
             childrenByGroup.put(tag, items);
-            logger33.d(" onItemsLoaded items list size " + items.size() + "");
+            logger.d(" onItemsLoaded items list size " + items.size() + "");
             transferCount = size;
 
         }
@@ -264,7 +264,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
             if (msg.what == 1) {
 
                 if (CurrencyFormatter.isNetworkAvailable(rootView.getContext())) {
-                    ((AccountSummaryActivity) rootView.getContext()).launchBrowser2("https://www.bank.example/mbk-home");
+                    ((AccountSummaryActivity) rootView.getContext()).launchBrowser("https://www.bank.example/mbk-home");
                 } else {
                     ((BaseActivity) rootView.getContext()).showConnectionErrorDialog
                             (((AccountSummaryActivity) rootView.getContext()), ErrorLogger.getString(rootView, R.string.network_error), webHandler, false);
@@ -316,7 +316,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
             requestPendingData();
 
         } else {
-            logger33.d("BillPayPayeeRequest");
+            logger.d("BillPayPayeeRequest");
             if (CurrencyFormatter.isNetworkAvailable(rootView.getContext())) {
                 // Counts the other group as already present. One result then reaches 2 and
                 // rebuilds the list, keeping that group's previous entries.
@@ -342,7 +342,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
             requestPendingData();
 
         } else if (CurrencyFormatter.isNetworkAvailable(rootView.getContext())) {
-            logger33.d("TransferFetchRequest");
+            logger.d("TransferFetchRequest");
             // Same as in fetchTransfers: one more result completes the pair and triggers the
             // rebuild.
             loadCount = 1;
@@ -363,10 +363,10 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
      */
     public final void requestPendingData() {
         if (!requestSent) {
-            ((AccountSummaryActivity) rootView.getContext()).callService2(new Callable() {
+            ((AccountSummaryActivity) rootView.getContext()).callService(new Callable() {
                 @Override
                 public Object call() {
-                    logger33.d("requestPendingData");
+                    logger.d("requestPendingData");
                     requestSent = true;
                     showProgress(true);
                     TransferFetchRequest fetchRequest = new TransferFetchRequest(331);
@@ -407,7 +407,7 @@ public class PendingApprovalFragmentView extends BaseView implements IView {
             billPayCount = 0;
 
         }
-        logger33.d(" applyFilter " + loadCount);
+        logger.d(" applyFilter " + loadCount);
         if (loadCount == 2) {
             showProgress(false);
             scheduleAdapter = new ScheduleActivityAdapter(groupTitles, childrenByGroup, "pending", transferFilter, paymentFilter, transferFlag, paymentFlag);

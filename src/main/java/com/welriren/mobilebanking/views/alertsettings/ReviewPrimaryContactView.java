@@ -1,5 +1,6 @@
 package com.welriren.mobilebanking.views.alertsettings;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.text.Editable;
@@ -40,7 +41,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.CustomEditText;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.alerts.AlertSettingsUtils;
-import app.alerts.ContactType2;
+import app.alerts.ContactTypeId;
 import app.alerts.FeatureFlags;
 import app.events3.AlertSettingsRequest;
 import app.logging.Logger;
@@ -143,15 +144,15 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
         ((ReviewPrimaryContactActivity)this.rootView.getContext()).setSupportActionBar(this.toolbar);
         ((ReviewPrimaryContactActivity)this.rootView.getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((ReviewPrimaryContactActivity)this.rootView.getContext()).getSupportActionBar().setDisplayShowHomeEnabled(true);
-        t_2.H(this.rgPhone, this);
+        InstrumentationHooks.setOnCheckedChangeListener(this.rgPhone, this);
         Intent intent = ((ReviewPrimaryContactActivity) this.rootView.getContext()).getIntent();
         if (intent.hasExtra("contacts")) {
             ContactPreferencesModel contactPrefs = (ContactPreferencesModel) intent.getSerializableExtra("contacts");
             this.contactPrefs = contactPrefs;
             populatePhoneOptions(buildPhoneItems(contactPrefs));
         }
-        this.tvFooterDisclosure_security_sms.setText(Html.fromHtml(this.rootView.getContext().getResources().getString(R.string.review_primary_disclosure_part1), 0));
-        this.tvAffirmationMsg.setText(Html.fromHtml(this.rootView.getContext().getResources().getString(R.string.review_primary_affirmation), 0));
+        this.tvFooterDisclosure_security_sms.setText(Html.fromHtml(this.rootView.getContext().getResources().getString(R.string.review_primary_disclosure_part1), Html.FROM_HTML_MODE_LEGACY));
+        this.tvAffirmationMsg.setText(Html.fromHtml(this.rootView.getContext().getResources().getString(R.string.review_primary_affirmation), Html.FROM_HTML_MODE_LEGACY));
         SpannableString content = new SpannableString(this.rootView.getResources().getString(R.string.remind_me_later_btn));
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
         this.btnRemindMe.setText(content);
@@ -267,10 +268,9 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
                 Spanned span = Html.fromHtml(label);
                 radioButton.setText(UiUtils.trimNewlines((SpannableStringBuilder) span), TextView.BufferType.SPANNABLE);
                 view = new View(this.rootView.getContext());
-                // The divider is about 1dp tall: density truncated to px, so 3.0 gives 3px. -1 is
-                // MATCH_PARENT for the width.
+                // The divider is about 1dp tall: density truncated to px, so 3.0 gives 3px.
                 int height = (int) this.rootView.getResources().getDisplayMetrics().density;
-                view.setLayoutParams(new RadioGroup.LayoutParams(-1, height));
+                view.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, height));
                 view.setBackgroundColor(ColorUtils.getColor(this.rootView.getContext(), R.color.grey_background));
                 // Phone button ids start at 1000. rbId keeps the last one, which is used to derive
                 // the other-phone id.
@@ -297,14 +297,14 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
             view = new View(this.rootView.getContext());
             LayoutInflater inflater = LayoutInflater.from(this.rootView.getContext());
             View otherPhoneView = (LinearLayoutCompat) inflater.inflate(R.layout.p2p_phone_dynamic_view, this.rgPhone, false);
-            otherPhoneField = (CustomEditText) otherPhoneView.findViewById(R.id.other_phone_edit_field);
+            otherPhoneField = otherPhoneView.findViewById(R.id.other_phone_edit_field);
             // 12 characters fits the ddd-ddd-dddd form that onSumbitClick requires.
             otherPhoneField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12), new MaskedDigitsKeyListener(0)});
             otherPhoneField.addTextChangedListener(new ErrorTextWatcher(tvContactError));
             otherPhoneField.addTextChangedListener(new CustomTextWatcher());
             otherPhoneField.setOnFocusChangeListener(this);
             int height2 = (int) this.rootView.getResources().getDisplayMetrics().density;
-            view.setLayoutParams(new RadioGroup.LayoutParams(-1, height2));
+            view.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, height2));
             view.setBackgroundColor(ColorUtils.getColor(this.rootView.getContext(), R.color.grey_background));
             // Twice the last phone id plus 3000 stays clear of the 1000-range phone ids. For
             // example, two phones end at 1001 and give 5002; no phones give 3000.
@@ -331,12 +331,12 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
 
 
     /**
-     * "Remind me later" returns RESULT_OK (-1) with the unchanged launch intent.
+     * "Remind me later" returns RESULT_OK with the unchanged launch intent.
      */
     @OnClick(R.id.btn_remind_me)
     public void onCancelClick() {
         ((ReviewPrimaryContactActivity)this.rootView.getContext()).logAnalytics("interstitialRemindMe", ((ReviewPrimaryContactActivity)this.rootView.getContext()).pageName);
-        ((ReviewPrimaryContactActivity)this.rootView.getContext()).setResult(-1, ((ReviewPrimaryContactActivity)this.rootView.getContext()).getIntent());
+        ((ReviewPrimaryContactActivity)this.rootView.getContext()).setResult(Activity.RESULT_OK, ((ReviewPrimaryContactActivity)this.rootView.getContext()).getIntent());
         ((ReviewPrimaryContactActivity)this.rootView.getContext()).finish();
     }
 
@@ -355,7 +355,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
                     this.otherPhoneSelected = false;
                     if (this.otherPhoneField != null) {
                         this.otherPhoneField.setText("");
-                        this.otherPhoneField.setVisibility(8);
+                        this.otherPhoneField.setVisibility(View.GONE);
                     }
                     // primarySelected takes the verified flag from tag part 1, not the isPrimary
                     // value.
@@ -374,11 +374,11 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
                     this.selectedPhone = matchedPhone;
                     return;
                 }
-            this.otherPhoneField.setVisibility(0);
+            this.otherPhoneField.setVisibility(View.VISIBLE);
                 this.otherPhoneField.setFocusableInTouchMode(true);
                 this.otherPhoneField.requestFocus();
-                this.tvContactError.setVisibility(8);
-                UiUtils.showSoftKeyboard2((ReviewPrimaryContactActivity)this.rootView.getContext());
+                this.tvContactError.setVisibility(View.GONE);
+                UiUtils.showSoftKeyboard((ReviewPrimaryContactActivity)this.rootView.getContext());
                 this.otherPhoneSelected = true;
                 // This is usually empty here because the field was cleared when it was left.
                 // onSumbitClick reads it again.
@@ -427,14 +427,14 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
             this.contactPrefs = request.contactPreferences;
             populatePhoneOptions(buildPhoneItems(request.contactPreferences));
         } else if (request.code == 2037) {
-            this.tvContactError.setVisibility(0);
+            this.tvContactError.setVisibility(View.VISIBLE);
             this.tvContactError.setText(UiUtils.htmlToLinkedText(request.message));
             this.tvContactError.setLinksClickable(true);
             this.tvContactError.setMovementMethod(LinkMovementMethod.getInstance());
             this.tvContactError.announceForAccessibility(this.tvContactError.getText());
             this.otherPhoneField.requestFocus();
             this.otherPhoneField.setSelection(this.otherPhoneField.getText().length());
-            UiUtils.showSoftKeyboard2((ReviewPrimaryContactActivity)this.rootView.getContext());
+            UiUtils.showSoftKeyboard((ReviewPrimaryContactActivity)this.rootView.getContext());
         }
     }
 
@@ -456,17 +456,17 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
         UiUtils.hideSoftKeyboard2((ReviewPrimaryContactActivity)this.rootView.getContext());
         Resources resources = this.rootView.getContext().getResources();
         if (this.rgPhone.getCheckedRadioButtonId() != -1) {
-            if (!this.otherPhoneSelected || this.otherPhoneField == null || this.otherPhoneField.getVisibility() != 0) {
+            if (!this.otherPhoneSelected || this.otherPhoneField == null || this.otherPhoneField.getVisibility() != View.VISIBLE) {
 
             } else {
                 this.phoneNumber = this.otherPhoneField.getText().toString();
                 if (TextUtils.isEmpty(this.phoneNumber)) {
-                    this.tvContactError.setVisibility(0);
-                    ErrorLogger.setErrorText(this.rootView, (int) R.string.error_msg_no_number, this.tvContactError);
+                    this.tvContactError.setVisibility(View.VISIBLE);
+                    ErrorLogger.setErrorText(this.rootView, R.string.error_msg_no_number, this.tvContactError);
                     return;
                 } else if (!this.phoneNumber.matches("^\\d{3}-\\d{3}-\\d{4}$")) {
-                    this.tvContactError.setVisibility(0);
-                    ErrorLogger.setErrorText(this.rootView, (int) R.string.error_msg_p2p_invalid_number, this.tvContactError);
+                    this.tvContactError.setVisibility(View.VISIBLE);
+                    ErrorLogger.setErrorText(this.rootView, R.string.error_msg_p2p_invalid_number, this.tvContactError);
                     return;
                 }
             }
@@ -477,7 +477,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
                 if (this.selectedPhone != null) {
                     this.selectedPhone.isPrimary();
                 }
-                ((ReviewPrimaryContactActivity)this.rootView.getContext()).callService2(new Callable() {
+                ((ReviewPrimaryContactActivity)this.rootView.getContext()).callService(new Callable() {
                     @Override
                     public Object call() {
                         UiUtils.showProgress((ReviewPrimaryContactActivity)ReviewPrimaryContactView.this.rootView.getContext(), true, false);
@@ -489,8 +489,8 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
                 UiUtils.showConfirmDialog((ReviewPrimaryContactActivity)this.rootView.getContext(), resources.getString(R.string.title_p2p_alert_phone), resources.getString(R.string.message_alert_interstitial_phone, new Object[]{"" + this.phoneNumber}), this, resources.getString(R.string.ok), resources.getString(R.string.cancel_button));
             }
         } else {
-            this.tvContactError.setVisibility(0);
-            ErrorLogger.setErrorText(this.rootView, (int) R.string.err_msg_option_select, this.tvContactError);
+            this.tvContactError.setVisibility(View.VISIBLE);
+            ErrorLogger.setErrorText(this.rootView, R.string.err_msg_option_select, this.tvContactError);
         }
     }
 
@@ -500,9 +500,9 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
      */
     @Override
     public void onPositiveAction() {
-        this.tvContactError.setVisibility(8);
+        this.tvContactError.setVisibility(View.GONE);
         if (this.otherPhoneSelected) {
-            EventBus.getDefault().post(new AlertSettingsRequest(ContactType2.MOBILE_PHONE.getValue(), this.otherPhoneField.getText().toString()));
+            EventBus.getDefault().post(new AlertSettingsRequest(ContactTypeId.MOBILE_PHONE.getValue(), this.otherPhoneField.getText().toString()));
             return;
         }
         Intent intent = new Intent(this.rootView.getContext(), AddContactActivity.class);
@@ -527,8 +527,8 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
     public class CustomTextWatcher implements TextWatcher {
         @Override
         public final void afterTextChanged(Editable editable) {
-            if (ReviewPrimaryContactView.this.tvContactError.getVisibility() == 0) {
-                ReviewPrimaryContactView.this.tvContactError.setVisibility(8);
+            if (ReviewPrimaryContactView.this.tvContactError.getVisibility() == View.VISIBLE) {
+                ReviewPrimaryContactView.this.tvContactError.setVisibility(View.GONE);
             }
         }
 
@@ -538,7 +538,7 @@ public class ReviewPrimaryContactView extends BaseView implements IView, RadioGr
 
         @Override
         public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            ReviewPrimaryContactView.this.tvContactError.setVisibility(8);
+            ReviewPrimaryContactView.this.tvContactError.setVisibility(View.GONE);
         }
     }
 

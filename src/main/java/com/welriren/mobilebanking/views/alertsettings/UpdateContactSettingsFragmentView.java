@@ -1,5 +1,6 @@
 package com.welriren.mobilebanking.views.alertsettings;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.TimePickerDialog;
@@ -176,12 +177,12 @@ public abstract class UpdateContactSettingsFragmentView extends BaseView impleme
 
     @OnClick(R.id.btn_back)
     public void backButtonAction() {
-        // -1 is Activity.RESULT_OK. The result carries the latest preferences only if a refresh
+        // The result carries the latest preferences only if a refresh
         // has stored them. Otherwise the activity finishes without a result being set here.
         if (((UpdateProfileActivity) fragment.getActivity()).contactPreference != null) {
             Intent intent = new Intent();
             intent.putExtra("contactPreference", ((UpdateProfileActivity) fragment.getActivity()).contactPreference);
-            fragment.getActivity().setResult(-1, intent);
+            fragment.getActivity().setResult(Activity.RESULT_OK, intent);
         }
         fragment.getActivity().finish();
     }

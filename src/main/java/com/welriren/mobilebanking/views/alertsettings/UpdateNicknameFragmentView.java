@@ -35,7 +35,7 @@ import com.welriren.mobilebanking.views.CustomEditText;
 import com.welriren.mobilebanking.views.CustomTextViewWithTooltip;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import androidx.core.view.ViewCompat;
 
@@ -115,7 +115,7 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
                 if (deliverySettings.getDevice().getDeviceId().equalsIgnoreCase(currentDeviceId)) {
                     tvCurrentDevice.setVisibility(View.VISIBLE);
                 }
-                nickName.addTextChangedListener(new UpdateNicknameFragmentView$1(this));
+                nickName.addTextChangedListener(new NicknameTextWatcher(this));
 
                 // The primary-contact section appears only when this flag is on. Otherwise it
                 // stays hidden whatever the model says.
@@ -126,15 +126,15 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
                     primaryContactTooltip.setTitleEnabled(true);
 
                     // A device that is already primary gets the box locked checked and never
-                    // receives the $2 listener. Calling setChecked here therefore cannot open the
+                    // receives the PrimaryContactCheckedListener. Calling setChecked here therefore cannot open the
                     // confirmation dialog.
                     if (deliverySettings.isPrimary()) {
                         lockPrimaryChecked();
                     } else {
                         primaryContactDisclosure.setVisibility(View.GONE);
-                        // Only non-primary devices hand over the $2 listener, so checking the box
+                        // Only non-primary devices hand over the PrimaryContactCheckedListener, so checking the box
                         // is what asks for confirmation.
-                        t_2.G(checkBox, new UpdateNicknameFragmentView$2(this, nicknameFragment));
+                        InstrumentationHooks.setOnCheckedChangeListener(checkBox, new PrimaryContactCheckedListener(this, nicknameFragment));
                     }
                 } else {
                     markPrimaryLayout.setVisibility(View.GONE);
@@ -237,8 +237,7 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
         try {
             Context context = rootView.getContext();
             Resources resources = context.getResources();
-            ColorStateList r = ColorStateList.valueOf(resources.getColor(R.color.colorAccent));
-            ViewCompat.setBackgroundTintList(nickName, r);
+            ViewCompat.setBackgroundTintList(nickName, ColorStateList.valueOf(resources.getColor(R.color.colorAccent)));
         } catch(Exception ex) {
             // don't crash because of this
             Map values = AppUtils.values;
@@ -264,7 +263,7 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
         else if (type == 2087) {
             tvChangePrimaryError.setVisibility(View.VISIBLE);
             tvChangePrimaryError.setText(result.message);
-            // Unchecking notifies the $2 listener with false, which it ignores, so no dialog
+            // Unchecking notifies the PrimaryContactCheckedListener with false, which it ignores, so no dialog
             // reopens.
             checkBox.setChecked(false);
         }
@@ -291,7 +290,7 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
 
         // Set up touch listener for non-text box views to hide keyboard.
         if (!(view instanceof CustomEditText)) {
-            view.setOnTouchListener(new UpdateNicknameFragmentView$3(this));
+            view.setOnTouchListener(new HideKeyboardTouchListener(this));
         }
 
         //If this is a container, then iterate all the children and attach to those too
@@ -313,7 +312,7 @@ public class UpdateNicknameFragmentView extends BaseView implements IView{
             setErrorTint();
             deviceNicknameError.announceForAccessibility(deviceNicknameError.getText());
             nickName.requestFocus();
-            UiUtils.showSoftKeyboard2((UpdateProfileActivity) rootView.getContext());
+            UiUtils.showSoftKeyboard((UpdateProfileActivity) rootView.getContext());
             return;
         }
         // The trimmed name is written into the model before the request is posted, so the model

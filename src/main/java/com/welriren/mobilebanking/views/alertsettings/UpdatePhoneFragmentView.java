@@ -19,7 +19,7 @@ import com.welriren.mobilebanking.controllers.DialogActionListener;
 import com.welriren.mobilebanking.controllers.activities.alertsettings.AddContactActivity;
 import com.welriren.mobilebanking.controllers.fragments.alertsettings.UpdatePhoneFragment;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,7 +27,7 @@ import unnamed.ErrorLogger;
 
 public class UpdatePhoneFragmentView extends UpdateContactSettingsFragmentView {
 
-    public final UpdatePhoneFragment fragment2;
+    public final UpdatePhoneFragment phoneFragment;
 
     /**
      * Serialises the page event under "alertEditMobileNumber" with the given action name and sends
@@ -47,7 +47,7 @@ public class UpdatePhoneFragmentView extends UpdateContactSettingsFragmentView {
 
     public UpdatePhoneFragmentView(LayoutInflater inflater, ViewGroup parent, UpdatePhoneFragment fragment) {
         super(inflater, parent, fragment);
-        fragment2 = fragment;
+        phoneFragment = fragment;
     }
 
     @Override
@@ -81,15 +81,15 @@ public class UpdatePhoneFragmentView extends UpdateContactSettingsFragmentView {
         } else {
             primaryContactDisclosure.setVisibility(View.GONE);
 
-            t_2.G(checkBox, new CompoundButton.OnCheckedChangeListener() {
+            InstrumentationHooks.setOnCheckedChangeListener(checkBox, new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Only checking reacts. Unchecking, including the setChecked(false) in
                     // onNegativeAction, is ignored, so declining does not reopen the dialog.
                     if (isChecked) {
                         logPageAnalytics(UpdatePhoneFragmentView.this, "alertsUpdatePrimaryContact");
-                        Resources resources = fragment2.getActivity().getResources();
-                        UiUtils.showCharSequenceDialog(fragment2.getActivity(),
+                        Resources resources = phoneFragment.getActivity().getResources();
+                        UiUtils.showCharSequenceDialog(phoneFragment.getActivity(),
                                 resources.getString(R.string.alerts_update_primary_title),
                                 resources.getString(R.string.alerts_update_primary_message),
                                 resources.getString(R.string.btn_text_yes),
@@ -123,7 +123,7 @@ public class UpdatePhoneFragmentView extends UpdateContactSettingsFragmentView {
         // The superclass handles every request first. Only code 2084 relabels the contact as
         // primary and locks it.
         if (request.code == 2084) {
-            tvContactLabel.setText(fragment2.getResources().getString(R.string.lbl_primary));
+            tvContactLabel.setText(phoneFragment.getResources().getString(R.string.lbl_primary));
             applyPrimaryState();
         }
     }
@@ -135,7 +135,7 @@ public class UpdatePhoneFragmentView extends UpdateContactSettingsFragmentView {
         Intent phoneIntent = new Intent(rootView.getContext(), AddContactActivity.class);
         phoneIntent.putExtra("phone_number", settings.getValue());
         phoneIntent.putExtra("verify", true);
-        fragment2.startActivityForResult(phoneIntent, 1);
+        phoneFragment.startActivityForResult(phoneIntent, 1);
     }
 
     /**
@@ -149,7 +149,7 @@ public class UpdatePhoneFragmentView extends UpdateContactSettingsFragmentView {
             primaryContactDisclosure.setVisibility(View.VISIBLE);
         }
         checkBox.setClickable(false);
-        t_2.G(checkBox, null);
+        InstrumentationHooks.setOnCheckedChangeListener(checkBox, null);
         deleteLink.setVisibility(View.GONE);
         deleteLink.setEnabled(false);
         deleteLink.setClickable(false);

@@ -65,7 +65,7 @@ public class BillPayPendingApprovalFragmentView extends BaseView implements IVie
     public boolean hasItems = false;
     public boolean pageLoaded = false;
 
-    public static final Logger logger38 = Logger.initLogger("BillPayPendingApprovalFragmentView");
+    public static final Logger logger = Logger.initLogger("BillPayPendingApprovalFragmentView");
     @BindView(R.id.recycler_view_pending_approval)
     RecyclerView rvPendingApprovalBillPay;
     @BindView(R.id.layout_pagination_progressbar)
@@ -98,7 +98,7 @@ public class BillPayPendingApprovalFragmentView extends BaseView implements IVie
                     visibleItemCount = layoutManager.getChildCount();
                     totalItemCount = layoutManager.getItemCount();
                     scrollPosition = firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-                    logger38.getClass();
+                    logger.getClass();
                     // load the next page when close to the end of the list
                     if (visibleItemCount + firstVisibleItem >= totalItemCount - 15) {
                         if (!hasMorePages) {
@@ -120,7 +120,7 @@ public class BillPayPendingApprovalFragmentView extends BaseView implements IVie
     }
 
     public final void loadPage(int offset) {
-        // Only the first page (offset 0) passes true to callService2. Later pages pass false.
+        // Only the first page (offset 0) passes true to callService. Later pages pass false.
         boolean refresh = offset == 0;
         Callable callable = new Callable() {
             @Override
@@ -133,7 +133,7 @@ public class BillPayPendingApprovalFragmentView extends BaseView implements IVie
                 return 1;
             }
         };
-        ((BaseActivity) rootView.getContext()).callService2(callable, refresh);
+        ((BaseActivity) rootView.getContext()).callService(callable, refresh);
     }
 
     /**
@@ -145,7 +145,7 @@ public class BillPayPendingApprovalFragmentView extends BaseView implements IVie
         } catch (Exception e) {
             StringBuilder str = new StringBuilder("Method:hidePaginationProgress(), Type:Null pointer ");
             String err =PaymentTextUtils.appendExceptionMessage(e, str);
-            logger38.getClass();
+            logger.getClass();
             Logger.logMessage(err);
 
         }

@@ -33,7 +33,7 @@ import com.welriren.mobilebanking.model.billpay.BillPayPaymentModel;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import formatting.CurrencyFormatter;
 
@@ -141,7 +141,7 @@ public class PayBillCancelFragmentView extends BaseView implements IView {
         }
 
         // Any radio selection hides the validation error.
-        t_2.H(actionRadioGroup, (group, checkedId) -> tvError.setVisibility(View.GONE));
+        InstrumentationHooks.setOnCheckedChangeListener(actionRadioGroup, (group, checkedId) -> tvError.setVisibility(View.GONE));
         // Status, confirmation number and confirmation image start hidden; step 2 shows them.
         this.btnTransferCancel.setVisibility(View.GONE);
         this.tableRowBillPayDetailsStatus.setVisibility(View.GONE);
@@ -345,8 +345,7 @@ public class PayBillCancelFragmentView extends BaseView implements IView {
     public final void handleDoneButtonClickEvent() {
 
         Intent results = ((PayBillCancelActivity) rootView.getContext()).getIntent();
-        // -1 is the value of Activity.RESULT_OK, the same code passed to setResult below.
-        results.putExtra("result", -1);
+        results.putExtra("result", Activity.RESULT_OK);
 
         fragment.getActivity().setResult(Activity.RESULT_OK, results);
         fragment.getActivity().finish();

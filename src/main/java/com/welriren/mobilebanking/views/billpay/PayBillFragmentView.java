@@ -138,7 +138,7 @@ public class PayBillFragmentView extends BaseView implements IView {
 
 		// Same id the binding uses, so this is the same view; it is looked up here to reach its
 		// close button, text field and plate.
-		searchView = (SearchView) rootView.findViewById(R.id.search);
+		searchView = rootView.findViewById(R.id.search);
 		searchView.setIconifiedByDefault(false);
 
 		ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
@@ -204,7 +204,7 @@ public class PayBillFragmentView extends BaseView implements IView {
 				ErrorLogger.logError(ex, new StringBuilder("Method:callPayeeListWs(), Type:Generic error: "));
 			}
 		} else
-			((BaseActivity) rootView.getContext()).callService2(new Callable<Integer>() {
+			((BaseActivity) rootView.getContext()).callService(new Callable<Integer>() {
 				@Override
 				public Integer call() throws Exception {
 					eventBus.postSticky(new BillPayFormState(500));
@@ -313,7 +313,7 @@ public class PayBillFragmentView extends BaseView implements IView {
 			searchView.setQuery("", false);
 			searchView.clearFocus();
 		}
-		((BaseActivity) rootView.getContext()).callService2(new Callable<Integer>() {
+		((BaseActivity) rootView.getContext()).callService(new Callable<Integer>() {
 			@Override
 			public Integer call() throws Exception {
 				eventBus.post(new BillPayFormState(500));

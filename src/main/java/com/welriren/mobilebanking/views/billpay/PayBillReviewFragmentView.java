@@ -1,5 +1,6 @@
 package com.welriren.mobilebanking.views.billpay;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.DialogInterface;
@@ -157,18 +158,18 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
                 tvDeliverBy.setText(AppUtils.formatScheduledDate(model.getDeliverDate()));
 
                 // In edit mode the withdraw date goes in the editable withdraw-on row.
-                // isDateFormatted decides whether it still has to pass through getFormatDate2
+                // isDateFormatted decides whether it still has to pass through getFormatDate
                 // before display. New mode shows it in the delivery hint instead.
                 if (pageMode == 1) {
                     if (model.isDateFormatted()) {
                         tvEditPymntWithdrawOn.setText(AppUtils.formatScheduledDate(model.getWithdrawDate()));
                     } else
-                        tvEditPymntWithdrawOn.setText(AppUtils.formatScheduledDate(AppUtils.getFormatDate2(model.getWithdrawDate())));
+                        tvEditPymntWithdrawOn.setText(AppUtils.formatScheduledDate(AppUtils.getFormatDate(model.getWithdrawDate())));
                 } else {
                     // If the date fails to parse, the error is logged and the hint is left
                     // unchanged, so the review screen still renders.
                     try {
-                        tvDeliveryHint.setText("Withdraw on " + AppUtils.formatScheduledDate(AppUtils.getFormatDate2(withdrawDate)));
+                        tvDeliveryHint.setText("Withdraw on " + AppUtils.formatScheduledDate(AppUtils.getFormatDate(withdrawDate)));
                     } catch (Exception e) {
                         ErrorLogger.logException(e, new StringBuilder("Method:populatePaymentReviewInView(), Type:Date parse exception "));
                     }
@@ -242,10 +243,10 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
                     if (model.isDateFormatted()) {
                         tvEditPymntWithdrawOn.setText(AppUtils.formatScheduledDate(model.getWithdrawDate()));
                     } else
-                        tvEditPymntWithdrawOn.setText(AppUtils.formatScheduledDate(AppUtils.getFormatDate2(model.getWithdrawDate())));
+                        tvEditPymntWithdrawOn.setText(AppUtils.formatScheduledDate(AppUtils.getFormatDate(model.getWithdrawDate())));
                 } else {
                     try {
-                        tvDeliveryHint.setText("Withdraw on " + AppUtils.formatScheduledDate(AppUtils.getFormatDate2(withdrawDate)));
+                        tvDeliveryHint.setText("Withdraw on " + AppUtils.formatScheduledDate(AppUtils.getFormatDate(withdrawDate)));
                     } catch (Exception e) {
                         ErrorLogger.logException(e, new StringBuilder("Method:populatePaymentConfirmationInView(), Type:Generic/ Date parsing error: "));
                     }
@@ -337,9 +338,9 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
 
     @OnClick(R.id.btn_done)
     public void handleDoneButtonClicked() {
-        // Edit mode returns -1, which is Activity.RESULT_OK, to the caller.
+        // Edit mode returns Activity.RESULT_OK to the caller.
         if (mode == 1) {
-            finishWithResult(-1);
+            finishWithResult(Activity.RESULT_OK);
         } else {
             PayBillReviewFragment fragment = this.fragment;
             if (fragment.getArguments().getBoolean("from_pay_payee")) {
@@ -364,7 +365,7 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
         // In edit mode, or when launched with the "BillPayListActivity" flag, the caller gets
         // RESULT_OK. openPayBill runs after finishing in both branches.
         if (mode == 1 || fragment.getActivity().getIntent().getBooleanExtra("BillPayListActivity", false)) {
-            finishWithResult(-1);
+            finishWithResult(Activity.RESULT_OK);
         } else {
             fragment.getActivity().finish();
         }
@@ -377,7 +378,7 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
         if (isRapidClick())
             return;
 
-        ((BaseActivity) rootView.getContext()).callService2(new Callable<Integer>() {
+        ((BaseActivity) rootView.getContext()).callService(new Callable<Integer>() {
             @Override
             public Integer call() {
                 // The model is changed in place: a memo of "-" after trimming is cleared before
@@ -408,7 +409,7 @@ public class PayBillReviewFragmentView extends BaseView implements IView {
             if (fragment.getActivity().getIntent().hasExtra("AccountSummary")) {
                 finishWithResult(16);
             } else {
-                finishWithResult(-1);
+                finishWithResult(Activity.RESULT_OK);
             }
         } else {
             if (!fragment.getActivity().getIntent().hasExtra("BillPayListActivity")) {

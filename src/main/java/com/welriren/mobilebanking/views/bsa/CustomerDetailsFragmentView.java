@@ -72,7 +72,7 @@ import unnamed.ErrorLogger;
 public class CustomerDetailsFragmentView extends BaseView implements IView, IPageLevelError {
 
 	/** The tag name to be used */
-	public static final Logger logger44 = Logger
+	public static final Logger logger = Logger
 	.initLogger("CustomerDetailsFragmentView");
 
 	/**
@@ -395,7 +395,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 				// earlier choice.
 				selectedCodes.append(bundle.getString("local_countries_key"));
 			}else{
-				logger44.getClass();
+				logger.getClass();
 				// Request the customer profile data
 				eventBus.postSticky(new CustomerProfileResult());
 			}
@@ -555,10 +555,9 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 
 					@Override
 					public boolean dispatchTouchEvent(MotionEvent event) {
-						// KeyEvent.ACTION_DOWN and MotionEvent.ACTION_DOWN are both 0, so this
-						// matches the first touch of each gesture. The event is always forwarded
+						// This matches the first touch of each gesture. The event is always forwarded
 						// to the delegate afterwards.
-						if (event.getAction() == KeyEvent.ACTION_DOWN) {
+						if (event.getAction() == MotionEvent.ACTION_DOWN) {
 							if (view.fragment != null
 									&& view.fragment.getActivity() != null) {
 								view.fragment.getActivity().onUserInteraction();
@@ -753,10 +752,10 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 		// reset the count of errors seen on the page
 		errorCount = 0;
 		boolean continueValidation = true;
-		// -1 is Spinner's INVALID_POSITION, reported when the spinner has no items. It counts as
+		// INVALID_POSITION is reported when the spinner has no items. It counts as
 		// an error, like the placeholder.
 		if (this.spinnerOccupation.getSelectedItemPosition() == 0
-				|| this.spinnerOccupation.getSelectedItemPosition() == -1) {
+				|| this.spinnerOccupation.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
 			this.tvOccupationError.setVisibility(View.VISIBLE);
 			PaymentTextUtils.setTextFromResource(rootView, R.string.spinner_occupation_error,
 					this.tvOccupationError);
@@ -767,7 +766,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 			errorCount++;
 		}
 		if (this.spinnerCitizenship.getSelectedItemPosition() == 0
-				|| this.spinnerCitizenship.getSelectedItemPosition() == -1) {
+				|| this.spinnerCitizenship.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
 			this.tvCitizenshipError.setVisibility(View.VISIBLE);
 			PaymentTextUtils.setTextFromResource(rootView, R.string.spinner_citizenship_error,
 					this.tvCitizenshipError);
@@ -805,7 +804,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 				// Subtracting one skips the "Select" placeholder. This block runs only for
 				// positions 1 to 3, so the index is never negative.
 				String citizenshipType = 
-					((CitizenshipList)this.customerProfile.getCitizenshipList().get(this.citizenshipPosition-1)).getText();
+					this.customerProfile.getCitizenshipList().get(this.citizenshipPosition-1).getText();
 				// Replace "/" in the analytics value
 				if (citizenshipType.contains("/")) {
 					citizenshipType= citizenshipType.replace("/","-");
@@ -817,10 +816,10 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 				this.bundle.putInt("occupation_position", this.occupationPosition);
 				this.bundle.putString("occupation", this.occupation);
 				// occupationPosition is at least 1 here, because validation rejected position 0.
-				this.bundle.putString("local_occupation_key",((OccupationList)this.customerProfile.getOccupationList().get(this.occupationPosition-1)).getValue());
+				this.bundle.putString("local_occupation_key",this.customerProfile.getOccupationList().get(this.occupationPosition-1).getValue());
 				this.bundle.putInt("citizenship_status_position",this.citizenshipPosition);
 				this.bundle.putString("citizenship_status",this.citizenshipStatus);
-				this.bundle.putString("local_citizenship_key",((CitizenshipList)this.customerProfile.getCitizenshipList().get(this.citizenshipPosition-1)).getValue());
+				this.bundle.putString("local_citizenship_key",this.customerProfile.getCitizenshipList().get(this.citizenshipPosition-1).getValue());
 				if (this.citizenshipPosition == 2
 						&& !this.additionalCountries
 						.contains("UNITED STATES")) {
@@ -877,7 +876,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 				.bsaView.toolbar.setNavigationIcon(R.drawable.icon_close_button);
 				BsaBusinessLogic business = BsaBusinessLogic.getInstance();
 				String citizenshipType = 
-					((CitizenshipList)this.customerProfile.getCitizenshipList().get(this.citizenshipPosition-1)).getText();
+					this.customerProfile.getCitizenshipList().get(this.citizenshipPosition-1).getText();
 				business.getClass();
 				business.logBsaAnalytics("bsaNextStep2",citizenshipType);
 			}
@@ -943,7 +942,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 			// A country counts as preselected when its code occurs in the stored comma-separated
 			// list.
 			if (!TextUtils.isEmpty(code) && !TextUtils.isEmpty(preselectedList) && preselectedList.indexOf(code) > -1) {
-				logger44.getClass();
+				logger.getClass();
 				if (isResAlien) {
 						this.residentAlienChecked[i] = true;
 				} else {
@@ -1023,7 +1022,7 @@ public class CustomerDetailsFragmentView extends BaseView implements IView, IPag
 			}
 		}
 		bundle.getString("local_countries_key");
-		logger44.getClass();
+		logger.getClass();
 	}
 	/**
 	 * Populate customer information form from profile model.

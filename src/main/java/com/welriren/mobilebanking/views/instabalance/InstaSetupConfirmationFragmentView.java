@@ -26,7 +26,7 @@ import com.welriren.mobilebanking.model.InstaBalanceAccListModel;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import app.imagecache.AdSpaceLoader;
 import app.events3.InstaBalanceRequest;
@@ -108,7 +108,7 @@ public class InstaSetupConfirmationFragmentView extends BaseView implements IVie
         }
         selectedChildIndexes.toString();
         selectedChildIndexes =selectedChildIndexes;
-        ((BaseActivity) rootView.getContext()).callService2(new Callable() {
+        ((BaseActivity) rootView.getContext()).callService(new Callable() {
             @Override
             public Object call() {
 
@@ -123,7 +123,7 @@ public class InstaSetupConfirmationFragmentView extends BaseView implements IVie
      * are not reflected in them.
      */
     public final void sendSelectedAccounts() {
-        ((BaseActivity) rootView.getContext()).callService2(new Callable() {
+        ((BaseActivity) rootView.getContext()).callService(new Callable() {
             @Override
             public Object call() {
 
@@ -299,7 +299,7 @@ public class InstaSetupConfirmationFragmentView extends BaseView implements IVie
         InstaSetupConfirmationAdapter instaSetupConfirmationAdapter = new InstaSetupConfirmationAdapter(context, formattedPreferredAccounts
         );
         if (listViewSelectedAccount != null) {
-            t_2.E(listViewSelectedAccount,instaSetupConfirmationAdapter);
+            InstrumentationHooks.setAdapter(listViewSelectedAccount,instaSetupConfirmationAdapter);
             listViewSelectedAccount.setAdapter(instaSetupConfirmationAdapter);
 
         }

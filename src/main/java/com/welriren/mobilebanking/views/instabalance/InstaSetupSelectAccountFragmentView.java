@@ -27,7 +27,7 @@ import com.welriren.mobilebanking.model.accounts.AccountSummaryModel;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import app.events3.AccountUpdateRequest;
 import app.logging.Logger;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class InstaSetupSelectAccountFragmentView extends BaseView implements IView {
 
-  public final Logger logger50 = Logger.getLogger(getClass().getSimpleName());
+  public final Logger logger = Logger.getLogger(getClass().getSimpleName());
   public final InstaSetupSelectAccountFragment fragment;
   public final EventBus eventBus;
 
@@ -137,7 +137,7 @@ public class InstaSetupSelectAccountFragmentView extends BaseView implements IVi
         isEditAccounts = fragment.getArguments().getBoolean("isEditAccounts");
       }
     }
-      ((BaseActivity) rootView.getContext()).callService2(new Callable() {
+      ((BaseActivity) rootView.getContext()).callService(new Callable() {
           @Override
           public Object call()  {
               // Shows progress and requests fresh account data. setupAccountList later calls
@@ -305,8 +305,8 @@ public class InstaSetupSelectAccountFragmentView extends BaseView implements IVi
       layoutSelectAll.setVisibility(View.VISIBLE);
     }
 
-    logger50.i("accountItems.size" + accountItems.size());
-    logger50.i("item current data" + accountItems);
+    logger.i("accountItems.size" + accountItems.size());
+    logger.i("item current data" + accountItems);
       // Each saved index checks only the first row whose childIndex matches, ignoring case.
       // Indexes with no match are ignored.
       if (accIndexes != null && accIndexes.size() > 0) {
@@ -329,7 +329,7 @@ public class InstaSetupSelectAccountFragmentView extends BaseView implements IVi
       // of the latest list.
       this.adapter = new InstaSetupSelectAccountsAdapter(fragment.getActivity(), accountItems,
           instaListView, chkSelectAll);
-      t_2.E(this.instaListView, adapter);
+      InstrumentationHooks.setAdapter(this.instaListView, adapter);
       instaListView.setAdapter(adapter);
       instaListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
   }
@@ -369,7 +369,7 @@ public class InstaSetupSelectAccountFragmentView extends BaseView implements IVi
               InstaBalanceAccListModel accListModel = entry.getValue();
               String accountIndex = accListModel.getChildIndex();
               String accountNickName = accListModel.getChildItem();
-              logger50.d(
+              logger.d(
                       "account index : " + accountIndex + " name: " + accountNickName);
               list.add(accListModel);
 

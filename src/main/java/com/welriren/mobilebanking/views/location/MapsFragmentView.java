@@ -3,6 +3,7 @@ package com.welriren.mobilebanking.views.location;
 import android.Manifest;
 import android.app.FragmentTransaction;
 import android.content.pm.PackageManager;
+import android.graphics.Typeface;
 import android.location.Location;
 import android.os.Bundle;
 import android.text.Html;
@@ -89,7 +90,7 @@ public class MapsFragmentView extends BaseView
     public final ArrayList entities;
     public final MapsFragment fragment;
     public final View rootView;
-    public final Logger logger54 = Logger.initLogger(MapsFragmentView.class.getSimpleName());
+    public final Logger logger = Logger.initLogger(MapsFragmentView.class.getSimpleName());
     /**
      * Read from the activity at construction. moveCamera uses its target once in place of the
      * requested point and then clears it.
@@ -243,7 +244,7 @@ public class MapsFragmentView extends BaseView
     }
 
     public final void resetView() {
-        ((BaseActivity) rootView.getContext()).callService2(new MapsFragmentView$1(this), false);
+        ((BaseActivity) rootView.getContext()).callService(new ResetSearchTask(this), false);
     }
 
     /**
@@ -371,7 +372,7 @@ public class MapsFragmentView extends BaseView
     @OnClick(R.id.btn_Search_This_Area)
     public void searchThisArea() {
         ((BaseActivity) rootView.getContext())
-                .callService2(
+                .callService(
                         new Callable() {
                             @Override
                             public Object call() {
@@ -611,7 +612,7 @@ public class MapsFragmentView extends BaseView
                     MapMarkerModelFromYext.ResponseDTO.EntitiesDTO.class);
             address = entity.getAddress();
             tvBranchName.setText(entity.getName());
-            tvBranchName.setTypeface(null, 1);
+            tvBranchName.setTypeface(null, Typeface.BOLD);
             tvStreet.setText(address.getLine1());
             tvCityStateZip.setText(address.getCity() + ", " + address.getRegion() + " " + address.getPostalCode());
             if (!entity.getIsBranchAndAtm() && !entity.getIsBranch()) {
@@ -624,7 +625,7 @@ public class MapsFragmentView extends BaseView
                         tvHours.setTextColor(-65536);
                     } else if (hours.getOpenIntervals() != null && !hours.getOpenIntervals().isEmpty()) {
                         List<OpenIntervalsDTO> openIntervals = hours.getOpenIntervals();
-                        DayOfWeek dayOfWeek = AppUtils.getCurrentDayOfWeek2(address.getRegion());
+                        DayOfWeek dayOfWeek = AppUtils.getCurrentDayOfWeek(address.getRegion());
                         String storeDay = dayOfWeek.name().toLowerCase(Locale.ROOT);
                         storeDay = storeDay.replace(storeDay.charAt(0), dayOfWeek.name().charAt(0));
                         if (openIntervals.get(0).getStart() != null && openIntervals.get(0).getEnd() != null && openIntervals.get(0).getStart().contains(":") && openIntervals.get(0).getEnd().contains(":")) {
@@ -659,7 +660,7 @@ public class MapsFragmentView extends BaseView
             } else {
                 tvIndicator.setVisibility(View.GONE);
             }
-            tvIndicator.setTypeface(null, 1);
+            tvIndicator.setTypeface(null, Typeface.BOLD);
             return infoView;
         }
 

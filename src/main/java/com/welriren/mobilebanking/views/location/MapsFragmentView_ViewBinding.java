@@ -22,13 +22,13 @@ public class MapsFragmentView_ViewBinding implements Unbinder {
     public MapsFragmentView_ViewBinding(MapsFragmentView target, View view) {
         this.target = target;
         View view1 = ViewFinder.findRequiredView(view, R.id.btn_Search_This_Area, "field 'searchThisAreaButton' and method 'searchThisArea'");
-        target.searchThisAreaButton = (AppCompatButton) ViewFinder.castView(view1, R.id.btn_Search_This_Area, "field 'searchThisAreaButton'", AppCompatButton.class
+        target.searchThisAreaButton = ViewFinder.castView(view1, R.id.btn_Search_This_Area, "field 'searchThisAreaButton'", AppCompatButton.class
         );
         searchButtonView = view1;
-        view1.setOnClickListener(new MapsFragmentView_ViewBinding$1(target));
+        view1.setOnClickListener(new SearchThisAreaClickListener(target));
         view1 = ViewFinder.findRequiredView(view, R.id.tv_listview, "method 'switchToListView'");
         listViewView = view1;
-        view1.setOnClickListener(new MapsFragmentView_ViewBinding$2(target));
+        view1.setOnClickListener(new SwitchToListClickListener(target));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.welriren.mobilebanking.controllers.adapter.ContactUsAdapter;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 /**
  * Contact screen. It inflates the layout, installs the activity's toolbar and fills the list from
@@ -38,7 +38,7 @@ public class ContactUsView extends BaseView implements IView {
                 unbinder = ButterKnife.bind(this, rootView);
                 // The toolbar is installed first so the getSupportActionBar() calls below refer to
                 // it.
-                activity.setSupportActionBar((Toolbar) rootView.findViewById(R.id.toolbar));
+                activity.setSupportActionBar(rootView.findViewById(R.id.toolbar));
                 activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 activity.getSupportActionBar().setTitle(activity.getResources().getString(R.string.title_activity_contact_us));
                 String[] menuHeader;
@@ -52,7 +52,7 @@ public class ContactUsView extends BaseView implements IView {
                 ListView listView= this.listViewContact;
                 ContactUsAdapter contactUsAdapter = new ContactUsAdapter(activity, menuHeader, menuPhoneNo, menuAvailTime);
                 // hand the list and its adapter to the Tealium library before attaching the adapter
-                t_2.E( listView,contactUsAdapter);
+                InstrumentationHooks.setAdapter( listView,contactUsAdapter);
                 listViewContact.setAdapter(contactUsAdapter);
     }
 }

@@ -2,7 +2,7 @@ package com.welriren.mobilebanking.views.login;
 
 import app.camera.CalendarAdapter;
 
-import app.p2p.ui.P2PBackgroundTask2;
+import app.p2p.ui.ServiceCallTask;
 
 import android.annotation.TargetApi;
 import android.app.KeyguardManager;
@@ -32,6 +32,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -58,7 +59,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.lanlazo.misnap.workflow.fragment.DialogClickListener2;
+import com.lanlazo.misnap.workflow.fragment.SimpleDialogClickListener;
 import com.welriren.mobilebanking.analytics.AnalyticsEvent;
 import com.welriren.mobilebanking.businesslogic.LoginBusinessLogic;
 import com.welriren.mobilebanking.controllers.activities.BaseActivity;
@@ -146,9 +147,9 @@ public class LoginView
     public final SharedPreferences.Editor prefsEditor;
     public boolean fingerprintPromptShown = false;
 
-    public LoginView(LayoutInflater paramLayoutInflater) {
+    public LoginView(LayoutInflater inflater) {
 
-        this.rootView = paramLayoutInflater.inflate(R.layout.activity_login, null);
+        this.rootView = inflater.inflate(R.layout.activity_login, null);
         // Binding must come before any use of the @BindView fields below.
         this.unbinder = ButterKnife.bind(this, this.rootView);
         this.eventBus = EventBus.getDefault();
@@ -168,29 +169,28 @@ public class LoginView
         // a fling to the right anywhere on the login screen opens Insta-Balance
         this.rootView.setOnTouchListener((view, event) -> swipeGestures.onTouchEvent(event));
         if (FeatureFlags.isEnabled("AcquisitionFTLFLow")) {
-            // 0 is View.VISIBLE, and 8 on the else path is View.GONE.
-            this.ftlLoginContainer.setVisibility(0);
+            this.ftlLoginContainer.setVisibility(View.VISIBLE);
             String ftlIntroText = this.rootView.getContext().getString(R.string.ftl_intro);
             String ftlLink = this.rootView.getContext().getString(R.string.ftl_link);
             String ftlLoginBannerText = this.rootView.getContext().getString(R.string.ftl_banner_text);
             SpannableString localSpannableString = new SpannableString(ftlLoginBannerText);
             ClickableSpan ftlClickableSpannable = new ClickableSpan() {
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View widget) {
                     LoginView.this.eventBus.postSticky(new ErrorResponse(12));
 
                 }
 
-                public void updateDrawState(TextPaint paramAnonymousTextPaint) {
+                public void updateDrawState(TextPaint textPaint) {
                     // The link is drawn without an underline. The accent colour alone marks it.
-                    paramAnonymousTextPaint.setUnderlineText(false);
+                    textPaint.setUnderlineText(false);
                 }
             };
             // The clickable range starts just after the first ':' in the banner, or at 0 when
             // there is no colon. It ends at 1 + intro length + link length. For example, a
             // 10-character intro and an 8-character link give an end of 19. That end must not
-            // exceed the banner length, or setSpan throws. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+            // exceed the banner length, or setSpan throws.
             localSpannableString.setSpan(ftlClickableSpannable, ftlLoginBannerText.indexOf(":") + 1,
-                    1 + (ftlIntroText.length() + ftlLink.length()), 33);
+                    1 + (ftlIntroText.length() + ftlLink.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The colour span covers the same range as the clickable span. This keeps the link
             // text in the accent colour.
             localSpannableString.setSpan(new ForegroundColorSpan(
@@ -206,7 +206,7 @@ public class LoginView
             this.ftlLoginText.setText(localSpannableString);
             this.ftlLoginText.setMovementMethod(LinkMovementMethod.getInstance());
         }else {
-            this.ftlLoginContainer.setVisibility(8);
+            this.ftlLoginContainer.setVisibility(View.GONE);
         }
         // Rejects typed spaces in the user name
         InputFilter spaceFilter = new InputFilter() {
@@ -247,7 +247,7 @@ public class LoginView
                     getString(R.string.lbl_swipe_bal)));
 
         AdSpaceLoader adSpaceLoader = AdSpaceLoader.getInstance();
-        this.chkRemember.setVisibility(0);
+        this.chkRemember.setVisibility(View.VISIBLE);
         this.savedUserModel = adSpaceLoader.getModel("username");
         if (this.savedUserModel != null) {
             // A stored full user name means the user chose to be remembered. The field shows only
@@ -277,11 +277,11 @@ public class LoginView
             }
         }
         this.passCodeEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            public boolean onEditorAction(TextView paramAnonymousTextView, int paramAnonymousInt,
-                                          KeyEvent paramAnonymousKeyEvent) {
-                // 66 is KEYCODE_ENTER and 6 is IME_ACTION_DONE. Returning false leaves the
+            public boolean onEditorAction(TextView textView, int actionId,
+                                          KeyEvent keyEvent) {
+                // Returning false leaves the
                 // editor's default handling in place.
-                if (((paramAnonymousKeyEvent != null) && (paramAnonymousKeyEvent.getKeyCode() == 66)) || (paramAnonymousInt == 6)) {
+                if (((keyEvent != null) && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
                     UiUtils.closePopup2();
                     attemptLogin();
                 }
@@ -311,12 +311,12 @@ public class LoginView
             implements TextWatcher {
         public final AppCompatEditText editText;
 
-        public CommonTextWatcher(AppCompatEditText paramAppCompatEditText) {
-            this.editText = paramAppCompatEditText;
+        public CommonTextWatcher(AppCompatEditText editText) {
+            this.editText = editText;
         }
 
-        public void afterTextChanged(Editable paramEditable) {
-            String editTextString = paramEditable.toString();
+        public void afterTextChanged(Editable editable) {
+            String editTextString = editable.toString();
             // Any text restores the accent tint. This undoes the red tint from
             // highlightInputsError once the user types again.
             if (editTextString.length() > 0) {
@@ -348,12 +348,12 @@ public class LoginView
             }
         }
 
-        public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1,
-                                      int paramInt2, int paramInt3) {
+        public void beforeTextChanged(CharSequence s, int start,
+                                      int count, int after) {
         }
 
-        public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
-                                  int paramInt2, int paramInt3) {
+        public void onTextChanged(CharSequence s, int start,
+                                  int before, int count) {
             // Only the user name field sets userNameEdited. Programmatic setText counts as an edit
             // too.
             if (this.editText == userNameEditText) {
@@ -693,7 +693,7 @@ public class LoginView
     }
 
     @Override
-    public void onError2() {
+    public void onError() {
         // fingerprintDialog must be non-null when this callback fires.
         fingerprintDialog.dismiss();
         QBuilder builder = new QBuilder().setAction("Biometric Login")
@@ -811,7 +811,7 @@ public class LoginView
                     Logger.logMessage("Failed Dismiss the finger print dialog : " + localException.getMessage());
                 }
             }
-            ((BaseActivity) this.rootView.getContext()).callService2(new P2PBackgroundTask2(3, this), false);
+            ((BaseActivity) this.rootView.getContext()).callService(new ServiceCallTask(3, this), false);
             return;
         } catch (Exception e) {
         }
@@ -825,11 +825,11 @@ public class LoginView
             params.title = Html.fromHtml("<b>" + mRootView.getResources().getString(R.string.fingerprint_already_enabled_title) + "</b>");
             params.message = mRootView.getResources().getString(R.string.fingerprint_already_enabled_message);
             mCalendarAdapter.setPositiveButton(mRootView.getContext().getResources().getString(R.string.turn_off_fingerprint), new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+                public void onClick(DialogInterface dialog, int which) {
                     QBuilder builder = new QBuilder().setAction("Biometric Login").setPage("Login").setFlow("Legacy").setResult("success").setStatusCode(103);
                     AccessibilityHelper.trackEvent(builder.create());
                     fingerprintPromptShown = false;
-                    paramAnonymousDialogInterface.dismiss();
+                    dialog.dismiss();
                     // The confirmation shows only when a helper exists. The stored touch models
                     // and flags are removed in either case.
                     if (fingerprintHelper != null) {
@@ -841,8 +841,8 @@ public class LoginView
                                         rootView.getResources().getString(R.string.fingerprint_turn_off_confirmation_title) + "</b>");
                         confirmationParams.message = rootView.getResources().getString(R.string.fingerprint_turn_off_confirmation_message);
                         mCalendarAdapter.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface paramAnonymous2DialogInterface, int paramAnonymous2Int) {
-                                paramAnonymous2DialogInterface.dismiss();
+                            public void onClick(DialogInterface confirmationDialog, int which) {
+                                confirmationDialog.dismiss();
                             }
                         });
                         mCalendarAdapter.createDialog().show();
@@ -856,11 +856,11 @@ public class LoginView
             });
             params.neutralButtonText = rootView.getContext().getResources().getString(R.string.log_in);
             params.neutralButtonListener = new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+                public void onClick(DialogInterface dialog, int which) {
                     fingerprintPromptShown = false;
                     // fingerprintPromptShown must be cleared before showFingerprintEnrollDialog,
                     // or that call returns without showing anything.
-                    paramAnonymousDialogInterface.dismiss();
+                    dialog.dismiss();
                     showFingerprintEnrollDialog();
                     if (fingerprintHelper != null) {
                         fingerprintHelper.authenticate();
@@ -902,9 +902,9 @@ public class LoginView
             params.title = Html.fromHtml("<b>" + mRootView.getResources().getString(R.string.initial_fingerprint_dialog_title) + "</b>");
             params.message = rootView.getResources().getString(R.string.initiate_fingerprint_dialog_message);
             mCalendarAdapter.setNegativeButton(rootView.getResources().
-                    getString(R.string.cancel), new DialogClickListener2(5));
+                    getString(R.string.cancel), new SimpleDialogClickListener(5));
             mCalendarAdapter.setPositiveButton(rootView.getResources().
-                            getString(R.string.locations_ok_dialog_button), new DialogClickListener2(6));
+                            getString(R.string.locations_ok_dialog_button), new SimpleDialogClickListener(6));
             params.cancelable = false;
             mCalendarAdapter.createDialog().show();
             return;
@@ -921,7 +921,7 @@ public class LoginView
                     rootView.getContext().getResources().getString(R.string.fingerprint_lockscreen_error_dialog_title) + "</b>");
             params.message = rootView.getContext().getResources().getString(R.string.fingerprint_lockscreen_error_dialog_message);
             params.cancelable = false;
-            mCalendarAdapter.setPositiveButton(rootView.getResources().getString(R.string.ok), new DialogClickListener2(7));
+            mCalendarAdapter.setPositiveButton(rootView.getResources().getString(R.string.ok), new SimpleDialogClickListener(7));
             mCalendarAdapter.createDialog().show();
             return;
         } catch (Exception localException) {
@@ -976,7 +976,7 @@ public class LoginView
             showBanner(rootView.getContext().getResources().getString(R.string.login_empty_user_and_pass));
         } else {
             final String capturedUserName = strUserName;
-            ((BaseActivity) rootView.getContext()).callService2(new Callable() {
+            ((BaseActivity) rootView.getContext()).callService(new Callable() {
                 public Object call() {
                     // The remember-me state is read when the Callable runs, not when the login was
                     // requested.
@@ -1020,15 +1020,15 @@ public class LoginView
         public InstaBalSwipeGesture() {
         }
 
-        public boolean onFling(MotionEvent paramMotionEvent1,
-                               MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+        public boolean onFling(MotionEvent e1,
+                               MotionEvent e2, float velocityX, float velocityY) {
             // Only a left-to-right fling posts the event. The super call keeps the default return
             // value.
-            if (paramMotionEvent1.getX() < paramMotionEvent2.getX()) {
+            if (e1.getX() < e2.getX()) {
                 ErrorResponse errorResponse = new ErrorResponse(609);
                 eventBus.post(errorResponse);
             }
-            return super.onFling(paramMotionEvent1, paramMotionEvent2, paramFloat1, paramFloat2);
+            return super.onFling(e1, e2, velocityX, velocityY);
         }
     }
 }

@@ -30,7 +30,7 @@ import com.welriren.mobilebanking.model.otp.ContactModel;
 import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -95,7 +95,7 @@ public class OTPSelectTokenFragmentView extends BaseView implements IView, Conta
             activity.openWebViewWithTitle(rootView.getContext().getResources().getString(R.string.DSA_Title), "https://asset.bank.example/Documents/html/DSA.htm", false);
             return 1;
         };
-        ((BaseActivity) rootView.getContext()).callService2(callable, false);
+        ((BaseActivity) rootView.getContext()).callService(callable, false);
 
 
         //track event
@@ -303,7 +303,7 @@ public class OTPSelectTokenFragmentView extends BaseView implements IView, Conta
                 }
                 int countOfContats = otpContacnts.size();
                 OTPContactsListAdapter listAdapter = new OTPContactsListAdapter(otpContacnts, preSelectedItem, this);
-                t_2.E(contactsListView, listAdapter);
+                InstrumentationHooks.setAdapter(contactsListView, listAdapter);
                 contactsListView.setAdapter(listAdapter);
                 contactsListView.setOnItemClickListener(new OTPContactItemClickListener(this, listAdapter));
 
@@ -347,7 +347,7 @@ public class OTPSelectTokenFragmentView extends BaseView implements IView, Conta
             activity.openWebViewWithTitle(rootView.getContext().getResources().getString(R.string.lbl_privacy_notice), "https://www.bank.example/privacy", false);
             return 1;
         };
-        ((BaseActivity) rootView.getContext()).callService2(callable, false);
+        ((BaseActivity) rootView.getContext()).callService(callable, false);
 
         //track event
         AnalyticsTracker.trackEvent("clickAction", AnalyticsTracker.singleEntryMap("customLinkName", "Privacy Notice"));

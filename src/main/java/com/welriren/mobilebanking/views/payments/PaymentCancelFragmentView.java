@@ -1,5 +1,6 @@
 package com.welriren.mobilebanking.views.payments;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.events3.TransferRequest2;
+import app.events3.PaymentEvent;
 import app.logging.Logger;
 import app.prefs.AppSession;
 import app.ui.AppUtils;
@@ -118,7 +119,7 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
         // Only user type "B" (any case) sees the initiated date, taken from the delivery date.
         // Other users lose both initiated rows.
         if (userType.equalsIgnoreCase("B")) {
-            formattedDate = AppUtils.getFormatDate2(transaction.getDeliveryDate());
+            formattedDate = AppUtils.getFormatDate(transaction.getDeliveryDate());
             transaction.getDeliveryDate();
             // A "-" result is shown unchanged. Any other value is passed through
             // formatScheduledDate.
@@ -145,7 +146,7 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
         // getAmount() must not be null here.
         lblTransferDetailAmount.setText(CurrencyFormatter.format(transaction.getAmount().doubleValue()));
         lblTransferDetailAmount.setContentDescription(CurrencyFormatter.format(transaction.getAmount()));
-        formattedDate = AppUtils.getFormatDate2(transaction.getDeliveryDate());
+        formattedDate = AppUtils.getFormatDate(transaction.getDeliveryDate());
         if (!formattedDate.equalsIgnoreCase("-")) {
             lblTransferDetailScheduledFor.setText(AppUtils.formatScheduledDate(formattedDate));
             lblTransferDetailScheduledFor.setContentDescription(AppUtils.formatScheduledDate(formattedDate));
@@ -185,17 +186,16 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
             return;
         }
         // Result screen, reached for every mode other than 1 and 2.
-        final int n5 = View.VISIBLE;
-        tableRowTransferDetailStatus.setVisibility(n5);
+        tableRowTransferDetailStatus.setVisibility(View.VISIBLE);
         ErrorLogger.setStatusFromResource(rootView, R.string.canceled, lblTransferDetailStatus);
         lblTransferDetailStatus.setContentDescription("Canceled");
-        layoutConfirmation.setVisibility(n5);
+        layoutConfirmation.setVisibility(View.VISIBLE);
         PaymentTextUtils.setTextFromResource(rootView, R.string.payment_cancel_confirmation, tvConfirmation);
         tvConfirmation.setContentDescription(rootView.getContext().getString(R.string.payment_cancel_confirmation));
         // A status other than "Canceled" shows the payment confirmation text with its number.
         // getStatus() must not be null.
         if (transaction != null && !transaction.getStatus().equalsIgnoreCase("Canceled")) {
-            tableRowTransferDetailConfirmation.setVisibility(n5);
+            tableRowTransferDetailConfirmation.setVisibility(View.VISIBLE);
             lblTransferDetailConfirmation.setText(transaction.getConfirmationNumber());
             lblTransferDetailConfirmation.setContentDescription(transaction.getConfirmationNumber());
         } else {
@@ -206,13 +206,13 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
             if (TextUtils.isEmpty(transaction.getConfirmationNumber()) || transaction.getStatus().equalsIgnoreCase("unapproved") || transaction.getStatus().equalsIgnoreCase("Pending Approval")) {
                 tableRowTransferDetailConfirmation.setVisibility(View.GONE);
             } else {
-                tableRowTransferDetailConfirmation.setVisibility(n5);
+                tableRowTransferDetailConfirmation.setVisibility(View.VISIBLE);
                 lblTransferDetailConfirmation.setText(transaction.getConfirmationNumber());
                 lblTransferDetailConfirmation.setContentDescription(transaction.getConfirmationNumber());
             }
             // Only recurring schedules show the action row. The frequency must not be null here.
             if (!transaction.getFrequency().equalsIgnoreCase("one time")) {
-                tableRowTransferDetailAction.setVisibility(n5);
+                tableRowTransferDetailAction.setVisibility(View.VISIBLE);
             }
         }
         // The result screen keeps only the Done button.
@@ -229,12 +229,12 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
     }
 
     /**
-     * Returns -1 (Activity.RESULT_OK) to the caller and also puts it in the intent as "result".
+     * Returns Activity.RESULT_OK to the caller and also puts it in the intent as "result".
      */
     public final void handleDoneButtonClickEvent() {
         final Intent intent = ((PaymentCancelActivity) rootView.getContext()).getIntent();
-        intent.putExtra("result", -1);
-        fragment.getActivity().setResult(-1, intent);
+        intent.putExtra("result", Activity.RESULT_OK);
+        fragment.getActivity().setResult(Activity.RESULT_OK, intent);
         fragment.getActivity().finish();
     }
 
@@ -293,7 +293,7 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
                 fragment.fragmentSwitcher.switchFragment(1, transferBundle);
             }
         } else if (mode == 2) {
-            ((BaseActivity) view.getContext()).callService2(() -> {
+            ((BaseActivity) view.getContext()).callService(() -> {
                 UiUtils.showProgress(fragment.getActivity(), true, false);
                 UiUtils.closePopup2();
                 final TransferSubmissionModel transferSubmissionModel = new TransferSubmissionModel();
@@ -304,7 +304,7 @@ public class PaymentCancelFragmentView extends BaseView implements IView {
                 transferSubmissionModel.setFromAccountRtn(transaction.getRoutingNumber());
                 transferSubmissionModel.setToProductCode(transaction.getProductCode());
                 // Posted sticky, so a subscriber that registers later still receives the request.
-                EventBus.getDefault().postSticky(new TransferRequest2(confirmationNumber, transferSubmissionModel));
+                EventBus.getDefault().postSticky(new PaymentEvent(confirmationNumber, transferSubmissionModel));
                 return 1;
             }, false);
         } else if (mode == 3) {

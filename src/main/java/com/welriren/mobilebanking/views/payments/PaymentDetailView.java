@@ -26,7 +26,7 @@ import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
 
 import app.events3.PayeeRequest;
-import app.events3.TransferRequest2;
+import app.events3.PaymentEvent;
 
 import formatting.CurrencyFormatter;
 
@@ -154,13 +154,13 @@ public class PaymentDetailView extends BaseView implements IView {
                 this.transactionCopy = (LPEATransactionModel)bundle.getSerializable("scheduled_model");
                 this.confirmationNumber = this.transactionCopy.getConfirmationNumber();
             }
-            ((PaymentDetailsActivity)this.rootView.getContext()).callService2(new Callable() {
+            ((PaymentDetailsActivity)this.rootView.getContext()).callService(new Callable() {
                 @Override
                 public Object call() {
-                    final TransferRequest2 transferRequest2 = new TransferRequest2(921, PaymentDetailView.this.confirmationNumber);
+                    final PaymentEvent paymentEvent = new PaymentEvent(921, PaymentDetailView.this.confirmationNumber);
                     // The request is posted sticky, so a subscriber that registers after this call
                     // still receives it.
-                    PaymentDetailView.this.eventBus.postSticky(transferRequest2);
+                    PaymentDetailView.this.eventBus.postSticky(paymentEvent);
                     return 1;
                 }
             }, true);
@@ -259,7 +259,7 @@ public class PaymentDetailView extends BaseView implements IView {
         this.tableRowTransferDetailInitiatedDate.setVisibility(View.GONE);
         // The initiated-date label takes the process date, even though its row is hidden just
         // above.
-        final String initiatedDate = AppUtils.getFormatDate2(externalAccountDetails.getProcessDate());
+        final String initiatedDate = AppUtils.getFormatDate(externalAccountDetails.getProcessDate());
         this.lblTransferDetailInitiatedDate.setText(initiatedDate);
         final String institution = externalAccountDetails.getInstitution();
         final String fromAccountNickName = externalAccountDetails.getFromAccountNickName();
@@ -272,7 +272,7 @@ public class PaymentDetailView extends BaseView implements IView {
         // Throws NumberFormatException when the stored amount is not a number, including the
         // string "null".
         this.lblTransferDetailAmount.setText(CurrencyFormatter.formatAmount(Double.parseDouble(externalAccountDetails.getLoanPaymentAmount())));
-        String scheduledDate = AppUtils.getFormatDate2(externalAccountDetails.getProcessDate());
+        String scheduledDate = AppUtils.getFormatDate(externalAccountDetails.getProcessDate());
         // A "-" from the formatter is shown unchanged and does not go through formatScheduledDate.
         if (!scheduledDate.equalsIgnoreCase("-")) {
             scheduledDate = AppUtils.formatScheduledDate(scheduledDate);
@@ -300,7 +300,7 @@ public class PaymentDetailView extends BaseView implements IView {
                 this.btnTransferEdit.setVisibility(View.GONE);
                 // Once edit is gone, the back button is reset to wrap_content on both axes with
                 // zero margins. Modes 2 and 3 apply the same reset.
-                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 0, 0, 0);
                 this.btnTransferBack.setLayoutParams(layoutParams);
             }
@@ -309,7 +309,7 @@ public class PaymentDetailView extends BaseView implements IView {
             this.lblTransferDetailStatus.setText(externalAccountDetails.getServiceStatus());
             this.btnTransferCancel.setVisibility(View.GONE);
             this.btnTransferEdit.setVisibility(View.GONE);
-            final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+            final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams2.setMargins(0, 0, 0, 0);
             this.btnTransferBack.setLayoutParams(layoutParams2);
         }
@@ -334,7 +334,7 @@ public class PaymentDetailView extends BaseView implements IView {
             this.layoutTransferDetailHeaderMessage.setVisibility(View.VISIBLE);
             this.tableRowTransferDetailConfirmation.setVisibility(View.GONE);
             this.btnTransferEdit.setVisibility(View.GONE);
-            final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+            final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams3.setMargins(0, 0, 0, 0);
             this.btnTransferBack.setLayoutParams(layoutParams3);
         }

@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -59,7 +60,7 @@ import com.welriren.mobilebanking.views.CustomEditText;
 import com.welriren.mobilebanking.views.CustomSpinner;
 import com.welriren.mobilebanking.views.SectionalSpinner;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import formatting.CurrencyFormatter;
 
@@ -74,7 +75,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.events3.TransferRequest2;
+import app.events3.PaymentEvent;
 import app.logging.Logger;
 import app.prefs.AppSession;
 import app.prefs2.AnalyticsSender;
@@ -156,7 +157,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
             Logger.logMessage(message);
         }
         setTransferDate(serverDate);
-        eventBus.post(new TransferRequest2(942, serverDate));
+        eventBus.post(new PaymentEvent(942, serverDate));
 
         // the transfer date is picked, not typed
         transferDateEditText.setKeyListener(null);
@@ -182,9 +183,9 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
         if (savedArguments == null) {
             savedArguments = new Bundle();
         }
-        t_2.G(transferCheckBox, this);
-        t_2.G(rbNoEnd, this);
-        t_2.G(rbTransferTimes, this);
+        InstrumentationHooks.setOnCheckedChangeListener(transferCheckBox, this);
+        InstrumentationHooks.setOnCheckedChangeListener(rbNoEnd, this);
+        InstrumentationHooks.setOnCheckedChangeListener(rbTransferTimes, this);
         transferAmountEditText.setOnFocusChangeListener(this);
         otherAmountEditText.setOnFocusChangeListener(this);
         frequencyEndEditText.addTextChangedListener(new TransferDetailsBaseView.CustomTextWatcher(this,
@@ -259,10 +260,10 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
                 transferCheckBox.setChecked(true);
             } else {
                 logger.getClass();
-                EventBus.getDefault().post(new TransferRequest2(908, ""));
+                EventBus.getDefault().post(new PaymentEvent(908, ""));
                 // a payment started with no loan chosen (the transfer tutorial) asks for the loans to pay
                 if (bundle == null || !bundle.containsKey("AccountSummary") && !bundle.containsKey("ACCOUNTDETAIL")) {
-                    EventBus.getDefault().post(new TransferRequest2(925, ""));
+                    EventBus.getDefault().post(new PaymentEvent(925, ""));
                 }
             }
             // Edit mode after review hides the NACHA block and shows the frequency line instead.
@@ -298,7 +299,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
 
                     String feel = CurrencyFormatter.formatCurrency(transaction.getAmount());
                     transferAmountEditText.setText(feel);
-                    setTransferDate(AppUtils.getFormatDate2(transaction.getDeliveryDate()));
+                    setTransferDate(AppUtils.getFormatDate(transaction.getDeliveryDate()));
                     lblPaymentEditFromStatus.setVisibility(View.VISIBLE);
                     lblPaymentEditFromStatus.setmTooltipKey("ILNDetailFromHelp");
                     lblPaymentEditFromStatus.setTitleEnabled(true);
@@ -311,7 +312,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
                         tvFrequency.setContentDescription(baseView.getResources().getString(R.string.transfer_frequency) + transaction.getFrequency());
                     }
                     ((BaseActivity) paymentFragment.getActivity()).getSupportActionBar().setTitle("Edit External Payment");
-                    EventBus.getDefault().post(new TransferRequest2(925, ""));
+                    EventBus.getDefault().post(new PaymentEvent(925, ""));
                 }
             }
 
@@ -573,7 +574,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
             valid = false;
         }
         // Position 0 is the prompt. Position -1 means no selection at all.
-        if (spinnerTransferTo.getSelectedItemPosition() == 0 || spinnerTransferTo.getSelectedItemPosition() == -1) {
+        if (spinnerTransferTo.getSelectedItemPosition() == 0 || spinnerTransferTo.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
             tvTransferToError.setVisibility(View.VISIBLE);
             tvTransferToError.setText(rootView.getResources().getString(R.string.transfer_to_empty));
             counter++;
@@ -774,8 +775,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
                                     ClickableSpan spannableString = new ClickableSpan() {
                                         @Override
                                         public void onClick(View widget) {
-                                            String s = "MMTGPaymentOptions";
-                                            showContextualHelp(s);
+                                            showContextualHelp("MMTGPaymentOptions");
                                         }
 
                                     };
@@ -974,7 +974,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             pageName = "externalPaymentsAddExternalAccount";
 
-            ((BaseActivity) paymentFragment.getActivity()).logPageActivityAnalytics2("pageLoad", pageName);
+            ((BaseActivity) paymentFragment.getActivity()).logPageActivityAnalytics("pageLoad", pageName);
             View view = getLayoutInflater().inflate(R.layout.dialog_add_external_account, null);
             setContentView(view.getRootView());
             // Binding goes against the decor view after setContentView, so the inflated views can
@@ -1040,15 +1040,15 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
 
         @OnClick(R.id.lbl_cancel)
         public void onCancelClick() {
-            ((BaseActivity) paymentFragment.getActivity()).logPageActivityAnalytics2("pageUnLoad", "externalPaymentsAddExternalAccount");
+            ((BaseActivity) paymentFragment.getActivity()).logPageActivityAnalytics("pageUnLoad", "externalPaymentsAddExternalAccount");
             dismiss();
         }
 
         @Override
         public final boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
-            // 6 is EditorInfo.IME_ACTION_DONE. The routing number is looked up only when it has
+            // The routing number is looked up only when it has
             // exactly 9 characters. Returning true consumes the action.
-            if (i == 6) {
+            if (i == EditorInfo.IME_ACTION_DONE) {
                 InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 if (TextUtils.isEmpty(editTextRoutingNmber.getText().toString())) {
@@ -1059,7 +1059,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
                     ErrorLogger.setErrorText(rootView, R.string.error_msg_routing_number_limit, tvRoutingError);
                 } else {
                     tvRoutingError.setVisibility(View.GONE);
-                    eventBus.post(new TransferRequest2(900, editTextRoutingNmber.getText().toString()));
+                    eventBus.post(new PaymentEvent(900, editTextRoutingNmber.getText().toString()));
                 }
 
                 return true;
@@ -1069,7 +1069,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
 
         @OnClick(R.id.layout_close_dialog)
         public void onCloseClick() {
-            ((BaseActivity) paymentFragment.getActivity()).logPageActivityAnalytics2("pageUnLoad", "externalPaymentsAddExternalAccount");
+            ((BaseActivity) paymentFragment.getActivity()).logPageActivityAnalytics("pageUnLoad", "externalPaymentsAddExternalAccount");
             this.dismiss();
         }
 
@@ -1077,7 +1077,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
         public void onSaveClick() {
             boolean isSave = validateInputs();
             if (isSave) {
-                ((BaseActivity) paymentFragment.getActivity()).logPageActivityAnalytics2("pageUnLoad", "externalPaymentsAddExternalAccount");
+                ((BaseActivity) paymentFragment.getActivity()).logPageActivityAnalytics("pageUnLoad", "externalPaymentsAddExternalAccount");
                 this.dismiss();
 
                 UiUtils.hideSoftKeyboard2((SchedulePaymentActivity) rootView.getContext());
@@ -1086,7 +1086,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
                 String bankName = tvAccountName.getText().toString();
                 String accountNumber = edt_acc_no.getText().toString();
                 // The displayed account number depends on the selected account type.
-                String displableAccountNumber = AppUtils.getDisplayableAccountNumber2(lpeaAccountTypeSpinner.getSelectedItem().toString(), accountNumber);
+                String displableAccountNumber = AppUtils.getDisplayableAccountNumber(lpeaAccountTypeSpinner.getSelectedItem().toString(), accountNumber);
 
                 selectedExternalAccount = new ExternalAccountDetails();
                 String add = ErrorLogger.wrapWithTags(bankName, " ", displableAccountNumber);
@@ -1211,7 +1211,7 @@ public class PaymentDetailsFragmentView extends TransferDetailsBaseView implemen
                         tvAccountName.setVisibility(View.GONE);
                     } else if (editable.length() >= 9) {
                         tvRoutingError.setVisibility(View.GONE);
-                        eventBus.post(new TransferRequest2(900, editTextRoutingNmber.getText().toString()));
+                        eventBus.post(new PaymentEvent(900, editTextRoutingNmber.getText().toString()));
                     }
                 } else if (editText == edt_acc_no) {
                     if (editable.length() > 0) {

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.logging.Logger;
 import app.ui.UiUtils;
 import app.ui.AppUtils;
-import app.events3.TransferRequest2;
+import app.events3.PaymentEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -168,7 +168,7 @@ public class PaymentReviewFragmentView extends BaseView implements IView {
         if (isRapidClick()) {
             return;
         }
-        ((BaseActivity) rootView.getContext()).callService2(new Callable() {
+        ((BaseActivity) rootView.getContext()).callService(new Callable() {
             @Override
             public Object call() {
 
@@ -198,19 +198,19 @@ public class PaymentReviewFragmentView extends BaseView implements IView {
         UiUtils.showProgress(fragment.getActivity(), true, false);
 
         // A sticky post keeps the event for subscribers that register after it is posted.
-        EventBus.getDefault().postSticky(new TransferRequest2(914, receivedModel));
+        EventBus.getDefault().postSticky(new PaymentEvent(914, receivedModel));
     }
 
     private void performConfirm(TransferSubmissionModel receivedModel) {
         UiUtils.showProgress(fragment.getActivity(), true, false);
 
-        EventBus.getDefault().postSticky(new TransferRequest2(912, receivedModel));
+        EventBus.getDefault().postSticky(new PaymentEvent(912, receivedModel));
     }
 
     public void showIncrementedDateDialog(String info) {
         // The "mm/dd/yyyy" placeholder in info is replaced by the process date moved forward one
         // day.
-        incrementedDate = AppUtils.incrementOneDay2(submission.getProcessDate());
+        incrementedDate = AppUtils.incrementOneDay(submission.getProcessDate());
         info = info.replace("mm/dd/yyyy", incrementedDate);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());

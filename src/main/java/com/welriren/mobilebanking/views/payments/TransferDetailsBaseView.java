@@ -364,7 +364,7 @@ public abstract class TransferDetailsBaseView extends BaseView implements IView,
 					// nothing on a view that is not focusable.
 					frequencyEndEditText.setFocusableInTouchMode(true);
 					frequencyEndEditText.requestFocus();
-					UiUtils.showSoftKeyboard2(paymentFragment.getActivity());
+					UiUtils.showSoftKeyboard(paymentFragment.getActivity());
 					rbNoEnd.setChecked(false);
 				}
 				break;
@@ -386,7 +386,7 @@ public abstract class TransferDetailsBaseView extends BaseView implements IView,
 				if (rbOtherAmount.isChecked()) {
 					otherAmountEditText.setFocusableInTouchMode(true);
 					otherAmountEditText.requestFocus();
-					UiUtils.showSoftKeyboard2(paymentFragment.getActivity());
+					UiUtils.showSoftKeyboard(paymentFragment.getActivity());
 				}
 				break;
 			case R.id.rb_last_balance:
@@ -463,7 +463,7 @@ public abstract class TransferDetailsBaseView extends BaseView implements IView,
 			}
 			// Read from the adapter's items rather than accountsList, so defaultIndex must be in
 			// range for the adapter.
-			selectedAccount = (TransferSpinnerModel) customSpinner.adapter.items.get(defaultIndex);
+			selectedAccount = customSpinner.adapter.items.get(defaultIndex);
 			logger.getClass();
 			// The destination spinner stays locked, with its background cleared, unless transfers
 			// are enabled or the screen is for a payee.

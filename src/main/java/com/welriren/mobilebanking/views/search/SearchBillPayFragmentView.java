@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
@@ -219,7 +220,7 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
                         .getString(R.string.clear_date));
             }
         }
-        ((SearchTransactionActivity) this.fragment.getActivity()).callService2(() -> {
+        ((SearchTransactionActivity) this.fragment.getActivity()).callService(() -> {
             ActivityRequest activityRequest = new ActivityRequest(813,
                     812);
             eventBus.post(activityRequest);
@@ -238,13 +239,13 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
         // typing.
         if (dateError.getVisibility() == View.VISIBLE) {
             scrollView.smoothScrollTo(0, mFromDateEditText.getTop());
-            // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, so screen readers announce the field.
-            mFromDateEditText.sendAccessibilityEvent(8);
+            // Screen readers announce the field.
+            mFromDateEditText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         } else if (amountError.getVisibility() == View.VISIBLE) {
             scrollView.smoothScrollTo(0, mFromAmountEditText.getTop());
-            mFromAmountEditText.sendAccessibilityEvent(8);
+            mFromAmountEditText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             mFromAmountEditText.requestFocus();
-            UiUtils.showSoftKeyboard2((SearchTransactionActivity) rootView.getContext());
+            UiUtils.showSoftKeyboard((SearchTransactionActivity) rootView.getContext());
         }
     }
 
@@ -322,7 +323,7 @@ public class SearchBillPayFragmentView extends BaseView implements IView, IPageL
         if (isRapidClick()) {
             return;
         }
-        ((SearchTransactionActivity) fragment.getActivity()).callService2(() -> {
+        ((SearchTransactionActivity) fragment.getActivity()).callService(() -> {
             int errorFlag = 0;
             // The count is reset on every search, so the popup reports only this run's errors.
             SearchBillPayFragmentView.this.errorCount = 0;

@@ -83,7 +83,7 @@ public class ScheduleTransferView extends BaseView implements IView {
       this.title.setText(R.string.transfer_title);
       // Marks the title as an accessibility heading.
       ViewUtils.setAccessibilityHeading(this.title, true);
-      ((ScheduleTransferActivity)this.rootView.getContext()).callService2(new Callable() {
+      ((ScheduleTransferActivity)this.rootView.getContext()).callService(new Callable() {
          @Override
          public final Object call() {
             UiUtils.showProgress(rootView.getContext(), true, false);
@@ -143,7 +143,7 @@ public class ScheduleTransferView extends BaseView implements IView {
       transaction.commit();
       this.showStep(0, this.arguments);
       if(this.progressFragment.rootView != null) {
-         this.progressFragment.rootView.setVisibility(0);
+         this.progressFragment.rootView.setVisibility(View.VISIBLE);
       }
 
    }
@@ -154,8 +154,8 @@ public class ScheduleTransferView extends BaseView implements IView {
     */
    public final synchronized void showStep(int targetStep, Bundle args) {
       this.currentStep = targetStep;
-      // 33 is View.FOCUS_UP, so every step starts at the top of the scroll view.
-      this.scrollView.fullScroll(33);
+      // Every step starts at the top of the scroll view.
+      this.scrollView.fullScroll(View.FOCUS_UP);
       NewBaseFragment currentFragment = null;
       switch(targetStep) {
       case 0:

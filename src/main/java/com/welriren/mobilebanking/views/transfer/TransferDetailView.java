@@ -153,7 +153,7 @@ public class TransferDetailView extends BaseView implements IView {
         lblTransferDetailHeaderMessage.setMovementMethod(LinkMovementMethod.getInstance());
 
         // With flag 1 the labels are filled only after the service call. Both ids are stored first
-        // because TransferDetailView$1 reads them when it runs. Other flags fill the labels at
+        // because PostTransferFormStateTask reads them when it runs. Other flags fill the labels at
         // once from the intent extras.
         if (flag == 1) {
             // A zero transaction id means the transfer is recurring
@@ -164,7 +164,7 @@ public class TransferDetailView extends BaseView implements IView {
                 recurring = true;
                 transactionId = transaction.getTransferKey().getRecurringTransactionId();
             }
-            ((TransferDetailsActivity) rootView.getContext()).callService2(new TransferDetailView$1(this), true);
+            ((TransferDetailsActivity) rootView.getContext()).callService(new PostTransferFormStateTask(this), true);
         } else {
             populateDetails(flag, transaction);
         }
@@ -229,7 +229,7 @@ public class TransferDetailView extends BaseView implements IView {
         // removed.
         if (userType.equalsIgnoreCase("B")) {
             lblTransferDetailInitiatedBy.setText(transactions.getOriginator().getName());
-            String date = AppUtils.getFormatDate2(transactions.getScheduledDate());
+            String date = AppUtils.getFormatDate(transactions.getScheduledDate());
             // "-" is shown as it is instead of going through formatScheduledDate.
             if (!date.equalsIgnoreCase("-")) {
                 lblTransferDetailInitiatedDate.setText(AppUtils.formatScheduledDate(date));
@@ -246,7 +246,7 @@ public class TransferDetailView extends BaseView implements IView {
         lblTransferDetailFrom.setText(transactions.getOriginator().getAccountNickName());
         lblTransferDetailTo.setText(transactions.getBeneficiary().getAccountNickName());
         lblTransferDetailAmount.setText(CurrencyFormatter.formatAmount(transactions.getAmount().doubleValue()));
-        String scheduledDate = AppUtils.getFormatDate2(transactions.getProcessDate());
+        String scheduledDate = AppUtils.getFormatDate(transactions.getProcessDate());
         if (!scheduledDate.equalsIgnoreCase("-")) {
             lblTransferDetailScheduledFor.setText(AppUtils.formatScheduledDate(scheduledDate));
         } else {

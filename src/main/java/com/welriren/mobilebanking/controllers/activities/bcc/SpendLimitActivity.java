@@ -48,7 +48,7 @@ public class SpendLimitActivity extends BaseActivity {
         setContentView(spendLimitView.rootView);
         this.accountNickName = getIntent().getStringExtra("accountNickName");
         this.accountNo = getIntent().getStringExtra("accountNo");
-        callService2(new Callable<Object>() {
+        callService(new Callable<Object>() {
             @Override
             public Object call() {
                 String str = SpendLimitActivity.this.accountNo;
@@ -61,9 +61,9 @@ public class SpendLimitActivity extends BaseActivity {
                 }
                 // 903 is used as the request code for the getSpendLimit call. The result reaches
                 // this activity through onEvent.
-                bccBusinessLogic.sessionId = 903;
+                bccBusinessLogic.requestCode = 903;
                 CallbackAdapter callbackAdapter = new CallbackAdapter(ServiceModule.Bcc, ServiceEndpoint.getSpendLimit);
-                callbackAdapter.setRequestCode(bccBusinessLogic.sessionId);
+                callbackAdapter.setRequestCode(bccBusinessLogic.requestCode);
                 // Because of the concatenation, a missing "accountNo" extra is sent as the text
                 // "null".
                 callbackAdapter.setRequestParam("AccountIndex", str + "");
@@ -82,7 +82,7 @@ public class SpendLimitActivity extends BaseActivity {
             SpendLimitView spendLimitView = this.spendLimitView;
             spendLimitView.recyclerView.setVisibility(8);
             spendLimitView.progressBar.setVisibility(0);
-            callService2(new Callable<Object>() {
+            callService(new Callable<Object>() {
                 @Override
                 public Object call() {
                     String str = SpendLimitActivity.this.accountNo;
@@ -91,9 +91,9 @@ public class SpendLimitActivity extends BaseActivity {
                     if (!bccBusinessLogic.eventBus.isRegistered(bccBusinessLogic)) {
                         bccBusinessLogic.eventBus.register(bccBusinessLogic);
                     }
-                    bccBusinessLogic.sessionId = 903;
+                    bccBusinessLogic.requestCode = 903;
                     CallbackAdapter callbackAdapter = new CallbackAdapter(ServiceModule.Bcc, ServiceEndpoint.getSpendLimit);
-                    callbackAdapter.setRequestCode(bccBusinessLogic.sessionId);
+                    callbackAdapter.setRequestCode(bccBusinessLogic.requestCode);
                     callbackAdapter.setRequestParam("AccountIndex", str + "");
                     callbackAdapter.createHolder().execute();
                     return 1;
@@ -124,14 +124,14 @@ public class SpendLimitActivity extends BaseActivity {
                     // [primary 5000, sub A, sub B] gives the summary plus rows A and B, with total
                     // "5000.0".
                     for (int i = 0; model.getSpendLimitViewList().size() > i; i++) {
-                        if (((SpendLimitViewListModel) model.getSpendLimitViewList().get(i)).getIsPrimary()) {
+                        if (model.getSpendLimitViewList().get(i).getIsPrimary()) {
                             if (model.getSpendLimitViewList().get(i) != null) {
-                                primaryLimit = ((SpendLimitViewListModel) model.getSpendLimitViewList().get(i))
+                                primaryLimit = model.getSpendLimitViewList().get(i)
                                         .getSpendLimitAmount();
                             }
                         } else {
                             subCardCount++;
-                            SpendLimitViewListModel subCard = (SpendLimitViewListModel) model.getSpendLimitViewList()
+                            SpendLimitViewListModel subCard = model.getSpendLimitViewList()
                                     .get(i);
                             list.add(new SpendLimitRecycleAdapterModel(1, null, subCard, isSubUser));
                         }

@@ -276,12 +276,12 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
                     4 -> {
                         // Navigate to Transfer
                         AppSession.putBoolean("REFRESH_DEPOSITS", true)
-                        val intent0 = Intent(this, TransferListActivity::class.java)
+                        val transferListIntent = Intent(this, TransferListActivity::class.java)
                         // CLEAR_TOP with SINGLE_TOP reuses an existing TransferListActivity in the
                         // task instead of stacking a new one.
-                        intent0.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        intent0.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                        startActivity(intent0)
+                        transferListIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        transferListIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        startActivity(transferListIntent)
                     }
 
                     else -> {
@@ -496,8 +496,7 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
             402 -> {
                 UiUtils.showProgress(this, false, false)
 
-                val m = logger
-                m.d("messageId === $messageId")
+                logger.d("messageId === $messageId")
 
                 // 40186 and 40185 use the dialog, 40120 gets a tel link, and every other code
                 // shows the message as is.
@@ -603,7 +602,7 @@ open class MCDActivity : BaseActivity(), ISwitchFragment {
             detailsFragmentView.getAmountEditText().requestFocus()
             this.mcdView.getScrollView().scrollTo(0, detailsFragmentView.getAmountLayout().top)
 
-            UiUtils.showSoftKeyboard2(this)
+            UiUtils.showSoftKeyboard(this)
         } else if (detailsFragmentView.getToAccountErrorView() != null
             && detailsFragmentView.getToAccountErrorView().visibility == View.VISIBLE
         ) {

@@ -52,8 +52,8 @@ public class MCDHistoryActivity extends BaseActivity {
         AlertFlags.refreshDepositHistory = false;
 
         LoadHistoryTask task = new LoadHistoryTask(this);
-        task.offset = 0;
-        callService2(task, true);
+        task.offset = INITIAL_OFFSET;
+        callService(task, true);
     }
 
     @Override
@@ -102,8 +102,8 @@ public class MCDHistoryActivity extends BaseActivity {
                     boolean isRegistered = result.submitted;
                     if (isRegistered) {
                         LoadHistoryTask task = new LoadHistoryTask(this);
-                        task.offset = 0;
-                        callService2(task, true);
+                        task.offset = INITIAL_OFFSET;
+                        callService(task, true);
                     } else {
                         mcdView.showPermissionState("NotEnrolled");
                     }
@@ -164,7 +164,7 @@ public class MCDHistoryActivity extends BaseActivity {
                 int index = result.depositIndex;
                 LoadHistoryTask nextPageTask = new LoadHistoryTask(this);
                 nextPageTask.offset = index;
-                callService2(nextPageTask, true);
+                callService(nextPageTask, true);
                 break;
 
             case 416:
@@ -173,8 +173,8 @@ public class MCDHistoryActivity extends BaseActivity {
                 // nothing.
                 if(!TextUtils.isEmpty(param) && param.equals("true")) {
                     LoadHistoryTask task = new LoadHistoryTask(this);
-                    task.offset = 0;
-                    callService2(task, true);
+                    task.offset = INITIAL_OFFSET;
+                    callService(task, true);
                 }
                 break;
 

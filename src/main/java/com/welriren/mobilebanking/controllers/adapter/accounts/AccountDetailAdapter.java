@@ -202,7 +202,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 }
                 if (TextUtils.isEmpty(accountNickName)) {
-                    String accountMask = AppUtils.getDisplayableAccountNumber2(accountDetail.getAccountInfo().getName(), accountDetail.getAccountInfo()
+                    String accountMask = AppUtils.getDisplayableAccountNumber(accountDetail.getAccountInfo().getName(), accountDetail.getAccountInfo()
                             .getAccountNumber());
                     topHeaderHolder.tvAccountNickName.setText(accountMask);
                 } else {
@@ -258,7 +258,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // This due date can be overwritten by the generic due date at the next step,
                     // and then again by the product branches further down.
                     topHeaderHolder.tvDueDate.setText("Due Date: " + AppUtils
-                            .getFormatDate2(accountDetail.getAccountInfo().getDueDate()));
+                            .getFormatDate(accountDetail.getAccountInfo().getDueDate()));
 
                     topHeaderHolder.tvPaymentAmount.setText("Minimum " +
                                     "Payment: " +
@@ -313,7 +313,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     topHeaderHolder.tvTooltipTop.setText("Outstanding Principal");
                     topHeaderHolder.tvTooltipBottom.setText("Available Credit");
                     if (TextUtils.isEmpty(accountNickName)) {
-                        String accountMask = AppUtils.getDisplayableAccountNumber2(accountDetail.getAccountInfo().getName(), accountDetail.getAccountInfo().getAccountNumber());
+                        String accountMask = AppUtils.getDisplayableAccountNumber(accountDetail.getAccountInfo().getName(), accountDetail.getAccountInfo().getAccountNumber());
                     } else {
                         topHeaderHolder.tvAccountNickName.setText(AppUtils.formatParenthesizedNumber(accountDetail.getAccountInfo().getAccountNickname
                                 ()));
@@ -333,7 +333,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // branches below can replace tvDueDate again, for instance with an automatic
                 // deduction line, so this step has to come before them.
                 if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getDueDate())) {
-                    String dueDateString = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getDueDate());
+                    String dueDateString = AppUtils.getFormatDate(accountDetail.getAccountInfo().getDueDate());
                     PaymentTextUtils.setTextConcatenated(topHeaderHolder.tvDueDate, "Due Date: ", dueDateString);
                 }
                 // The branches from here on are exclusive, chosen by account code and, for RVL_B
@@ -375,7 +375,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                             }
                             if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getDueDate())) {
-                                String dueDateString = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getDueDate());
+                                String dueDateString = AppUtils.getFormatDate(accountDetail.getAccountInfo().getDueDate());
                                 PaymentTextUtils.setTextConcatenated(topHeaderHolder.tvPaymentAmount, "on ", dueDateString);
                             }
                             if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getPayoffAmount().toString())) {
@@ -475,7 +475,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         accountDetail.getAccountInfo().setDisplayableBalance(accountAvailBalance);
                     }
                     if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getNextPaymentDueDate())) {
-                        String duedateString = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getNextPaymentDueDate());
+                        String duedateString = AppUtils.getFormatDate(accountDetail.getAccountInfo().getNextPaymentDueDate());
                         PaymentTextUtils.setTextConcatenated(topHeaderHolder.tvDueDate, "Due Date: ", duedateString);
                     }
                     if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getPaymentAmount().toString())) {
@@ -498,7 +498,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     topHeaderHolder.layoutBottomAccountBalance.setVisibility(View.GONE);
                     topHeaderHolder.tvPayOffGoodUntil.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getPayOffUntillDate())) {
-                        topHeaderHolder.tvPayOffGoodUntil.setText("Payoff Good Until: " + AppUtils.getFormatDate2(accountDetail.getAccountInfo()
+                        topHeaderHolder.tvPayOffGoodUntil.setText("Payoff Good Until: " + AppUtils.getFormatDate(accountDetail.getAccountInfo()
                                 .getPayOffUntillDate()));
                     }
 
@@ -517,7 +517,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             // and the tooltip label is changed to match.
                             if (accountCode.equalsIgnoreCase("CLN_B")) {
                                 if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getMaturityDate())) {
-                                    String accountAvailbaleBalance = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getMaturityDate());
+                                    String accountAvailbaleBalance = AppUtils.getFormatDate(accountDetail.getAccountInfo().getMaturityDate());
                                     topHeaderHolder.tvAccBalBottom.setText(accountAvailbaleBalance);
                                 }
                                 topHeaderHolder.tvTooltipBottom.setText("Maturity Date");
@@ -531,7 +531,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             debitAmount);
                                 }
                                 if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getDueDate())) {
-                                    String dueDateString = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getDueDate());
+                                    String dueDateString = AppUtils.getFormatDate(accountDetail.getAccountInfo().getDueDate());
                                     PaymentTextUtils.setTextConcatenated(topHeaderHolder.tvPaymentAmount, "on ", dueDateString);
                                 }
                             } else {
@@ -543,7 +543,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             sData);
                                 }
                                 if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getNextPaymentDueDate())) {
-                                    String duedateString = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getNextPaymentDueDate());
+                                    String duedateString = AppUtils.getFormatDate(accountDetail.getAccountInfo().getNextPaymentDueDate());
                                     PaymentTextUtils.setTextConcatenated(topHeaderHolder.tvPaymentAmount, "on ", duedateString);
                                 }
                             }
@@ -562,7 +562,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                             if (accountCode.equalsIgnoreCase("CLN_B")) {
                                 if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getMaturityDate())) {
-                                    String accountAvailbaleBalance = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getMaturityDate());
+                                    String accountAvailbaleBalance = AppUtils.getFormatDate(accountDetail.getAccountInfo().getMaturityDate());
                                     topHeaderHolder.tvAccBalBottom.setText(accountAvailbaleBalance);
                                 }
                                 topHeaderHolder.tvTooltipBottom.setText("Maturity Date");
@@ -573,7 +573,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             debitAmount);
                                 }
                                 if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getDueDate())) {
-                                    String duedateString = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getDueDate());
+                                    String duedateString = AppUtils.getFormatDate(accountDetail.getAccountInfo().getDueDate());
                                     PaymentTextUtils.setTextConcatenated(topHeaderHolder.tvDueDate, "Due Date: ", duedateString);
                                 }
                             } else {
@@ -588,7 +588,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     }
                                 }
                                 if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getNextPaymentDueDate())) {
-                                    String duedateString = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getNextPaymentDueDate());
+                                    String duedateString = AppUtils.getFormatDate(accountDetail.getAccountInfo().getNextPaymentDueDate());
                                     PaymentTextUtils.setTextConcatenated(topHeaderHolder.tvDueDate, "Due Date: ", duedateString);
                                 }
                             }
@@ -606,7 +606,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                     topHeaderHolder.tvTooltipTop.setText("Total Balance");
                     if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getCurrentTermMaturityDate())) {
-                        String accountAvailbaleBalance = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getCurrentTermMaturityDate());
+                        String accountAvailbaleBalance = AppUtils.getFormatDate(accountDetail.getAccountInfo().getCurrentTermMaturityDate());
                         topHeaderHolder.tvAccBalBottom.setText(accountAvailbaleBalance);
                     }
                     topHeaderHolder.tvTooltipBottom.setText("Maturity Date");
@@ -627,7 +627,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             topHeaderHolder.layoutBottomAccountBalance.setVisibility(View.GONE);
                         } else {
                             if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getCurrentTermMaturityDate())) {
-                                String accountAvailbaleBalance = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getCurrentTermMaturityDate());
+                                String accountAvailbaleBalance = AppUtils.getFormatDate(accountDetail.getAccountInfo().getCurrentTermMaturityDate());
                                 topHeaderHolder.tvAccBalBottom.setText(accountAvailbaleBalance);
                                 topHeaderHolder.tvTooltipBottom.setText("Maturity Date");
                             }
@@ -709,7 +709,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         topHeaderHolder.tvAccBalBottom.setText(originalBalanceSpan);
                     }
                     if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getDateLastPaymentReceived())) {
-                        String lastPaymentDate = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getDateLastPaymentReceived());
+                        String lastPaymentDate = AppUtils.getFormatDate(accountDetail.getAccountInfo().getDateLastPaymentReceived());
                         PaymentTextUtils.setTextConcatenated(topHeaderHolder.tvPayoffAmountText, "Last Payment Received: ", lastPaymentDate);
                     }
                     if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getPaymentAmount().toString())) {
@@ -729,7 +729,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
 
                     if (!TextUtils.isEmpty(accountDetail.getAccountInfo().getNextPaymentDueDate())) {
-                        String duedateString = AppUtils.getFormatDate2(accountDetail.getAccountInfo().getNextPaymentDueDate());
+                        String duedateString = AppUtils.getFormatDate(accountDetail.getAccountInfo().getNextPaymentDueDate());
                         PaymentTextUtils.setTextConcatenated(topHeaderHolder.tvDueDate,
                                 "Due Date: ", duedateString);
                     }
@@ -995,47 +995,47 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     mGenericHolder.tvObligationNo.setText(mDrawDownHistoryCLN.getObligationNumber());
                     mGenericHolder.tvOutstandingPrinciple.setText(CurrencyFormatter.format(mDrawDownHistoryCLN.getOutStandingPrincipal().doubleValue()));
                     mGenericHolder.tvMinimumPayment.setText(CurrencyFormatter.format(mDrawDownHistoryCLN.getMinimumPayment().doubleValue()));
-                    mGenericHolder.tvDueDate.setText(AppUtils.getFormatDate2(mDrawDownHistoryCLN.getDueDate()));
+                    mGenericHolder.tvDueDate.setText(AppUtils.getFormatDate(mDrawDownHistoryCLN.getDueDate()));
                 } else {
 
-                    GenericViewHolder holder1 = (GenericViewHolder) holder;
+                    GenericViewHolder transactionHolder = (GenericViewHolder) holder;
                     final AccDetailPostedTransaction mTransaction = (AccDetailPostedTransaction) obj;
 
                     final String description = mTransaction.getDescription();
                     if (!TextUtils.isEmpty(description)) {
-                        holder1.tvTransactionName.setText(description);
+                        transactionHolder.tvTransactionName.setText(description);
                     }
 
                     if ((mTransaction.getTransCode() != null) && mTransaction.getTransCode().equals("8673")) {
-                        holder1.tvDisplaylDate.setVisibility(View.GONE);
+                        transactionHolder.tvDisplaylDate.setVisibility(View.GONE);
                     } else {
-                        final String displayDate = AppUtils.getFormatDate2(mTransaction.getDisplayDate());
-                        holder1.tvDisplaylDate.setVisibility(View.VISIBLE);
-                        holder1.tvDisplaylDate.setText(displayDate);
+                        final String displayDate = AppUtils.getFormatDate(mTransaction.getDisplayDate());
+                        transactionHolder.tvDisplaylDate.setVisibility(View.VISIBLE);
+                        transactionHolder.tvDisplaylDate.setText(displayDate);
                     }
 
                     // A "D" indicator shows the debit in red, "C" shows the credit in #333333, and
                     // "N" hides the amount. A blank indicator falls back to comparing the debit
                     // and credit values.
-                    holder1.tvTransactionAmount.setVisibility(View.VISIBLE);
+                    transactionHolder.tvTransactionAmount.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(mTransaction.getDRCRIndicator())) {
                         if (mTransaction.getDRCRIndicator().equalsIgnoreCase("D")) {
-                            holder1.tvTransactionAmount.setTextColor(Color.parseColor("#a90000"));
-                            holder1.tvTransactionAmount.setText(CurrencyFormatter.format(mTransaction.getDebit().doubleValue()));
+                            transactionHolder.tvTransactionAmount.setTextColor(Color.parseColor("#a90000"));
+                            transactionHolder.tvTransactionAmount.setText(CurrencyFormatter.format(mTransaction.getDebit().doubleValue()));
                             CurrencyFormatter.format(mTransaction.getDebit());
                         } else if (mTransaction.getDRCRIndicator().equalsIgnoreCase("C")) {
-                            holder1.tvTransactionAmount.setTextColor(Color.parseColor("#333333"));
-                            holder1.tvTransactionAmount.setText(CurrencyFormatter.format(mTransaction.getCredit().doubleValue()));
+                            transactionHolder.tvTransactionAmount.setTextColor(Color.parseColor("#333333"));
+                            transactionHolder.tvTransactionAmount.setText(CurrencyFormatter.format(mTransaction.getCredit().doubleValue()));
                             CurrencyFormatter.format(mTransaction.getCredit());
                         } else if (mTransaction.getDRCRIndicator().equalsIgnoreCase("N")) {
-                            holder1.tvTransactionAmount.setVisibility(View.GONE);
+                            transactionHolder.tvTransactionAmount.setVisibility(View.GONE);
                         }
                     } else if (AppUtils.isZeroAmount(String.valueOf(mTransaction.getDebit()), String.valueOf(mTransaction.getCredit()))) {
-                        holder1.tvTransactionAmount.setText(CurrencyFormatter.format(mTransaction.getCredit().doubleValue()));
-                        holder1.tvTransactionAmount.setTextColor(Color.parseColor("#333333"));
+                        transactionHolder.tvTransactionAmount.setText(CurrencyFormatter.format(mTransaction.getCredit().doubleValue()));
+                        transactionHolder.tvTransactionAmount.setTextColor(Color.parseColor("#333333"));
                     } else {
-                        holder1.tvTransactionAmount.setText(CurrencyFormatter.format(mTransaction.getDebit().doubleValue()));
-                        holder1.tvTransactionAmount.setTextColor(Color.parseColor("#a90000"));
+                        transactionHolder.tvTransactionAmount.setText(CurrencyFormatter.format(mTransaction.getDebit().doubleValue()));
+                        transactionHolder.tvTransactionAmount.setTextColor(Color.parseColor("#a90000"));
                     }
 
                     // The original card number is shown only when it is present, non-empty, and
@@ -1044,11 +1044,11 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             ("LastFourDigits")) {
 
                         String cardNumber = (String) mTransaction.getOrigCardNum();
-                        holder1.tvOriginalCardNumber.setVisibility(View.VISIBLE);
-                        holder1.tvOriginalCardNumber.setText(cardNumber);
+                        transactionHolder.tvOriginalCardNumber.setVisibility(View.VISIBLE);
+                        transactionHolder.tvOriginalCardNumber.setText(cardNumber);
 
                     } else {
-                        holder1.tvOriginalCardNumber.setVisibility(View.GONE);
+                        transactionHolder.tvOriginalCardNumber.setVisibility(View.GONE);
                     }
 
 
@@ -1059,19 +1059,19 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (!TextUtils.isEmpty(subProductCode)) {
                             if (subProductCode.equalsIgnoreCase("RT")) {
                                 final String accountBalance = CurrencyFormatter.format(mTransaction.getBalance().doubleValue());
-                                holder1.tvAccountBal.setText("Total Balance: " + accountBalance);
+                                transactionHolder.tvAccountBal.setText("Total Balance: " + accountBalance);
 
                             } else {
-                                holder1.tvAccountBal.setVisibility(View.GONE);
+                                transactionHolder.tvAccountBal.setVisibility(View.GONE);
                             }
                         }
                     } else {
-                        holder1.tvAccountBal.setVisibility(View.GONE);
+                        transactionHolder.tvAccountBal.setVisibility(View.GONE);
                     }
 
                     // CLS_B hides the whole transaction row content.
                     if (accountCode.equalsIgnoreCase("CLS_B")) {
-                        holder1.layoutAccRecyclerListItem.setVisibility(View.GONE);
+                        transactionHolder.layoutAccRecyclerListItem.setVisibility(View.GONE);
                     }
 
                     // For DDA and RSV the amount is set again below by setCreditAmountView or
@@ -1079,12 +1079,12 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (accountCode.contains("DDA") || accountCode.contains("RSV")) {
 
                         if (mTransaction.getIsDepositSlipAvailable()) {
-                            holder1.lbl_view_image.setText("View Check(s)");
+                            transactionHolder.lbl_view_image.setText("View Check(s)");
                         }
                         // When both image flags are set, "View Check" wins because it is assigned
                         // last.
                         if (mTransaction.getIsClearedCheckImage()) {
-                            holder1.lbl_view_image.setText("View Check");
+                            transactionHolder.lbl_view_image.setText("View Check");
                         }
 
                         if ((accountCode.equalsIgnoreCase("DDA_R") || (accountCode.equalsIgnoreCase("DDA_B"))
@@ -1093,29 +1093,29 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             // pending ones. PMA accounts clear it on every row.
                             if (item.status.equalsIgnoreCase("Posted")) {
                                 final String accountBalance = CurrencyFormatter.format(mTransaction.getBalance().doubleValue());
-                                holder1.tvAccountBal.setVisibility(View.VISIBLE);
-                                holder1.tvAccountBal.setText(Html.fromHtml("Total Balance: " + AppUtils.colorNegativeRed(accountBalance)));
+                                transactionHolder.tvAccountBal.setVisibility(View.VISIBLE);
+                                transactionHolder.tvAccountBal.setText(Html.fromHtml("Total Balance: " + AppUtils.colorNegativeRed(accountBalance)));
                             } else {
-                                holder1.tvAccountBal.setText("");
+                                transactionHolder.tvAccountBal.setText("");
                             }
 
                             if (accountCategory.contains("PMA")) {
-                                holder1.tvAccountBal.setText("");
+                                transactionHolder.tvAccountBal.setText("");
                             }
 
                             if ((accountCode.equalsIgnoreCase("DDA_R") || (accountCode.equalsIgnoreCase("DDA_B"))) && item.status.equalsIgnoreCase
                                     ("Posted")) {
                                 if (mTransaction.getIsDepositSlipAvailable() || mTransaction.getIsClearedCheckImage()) {
                                     mTransaction.getAccountIndex();
-                                    holder1.lbl_view_image.setVisibility(View.VISIBLE);
+                                    transactionHolder.lbl_view_image.setVisibility(View.VISIBLE);
                                 }
 
                                 // The detail link is shown only when the transaction type's id is
                                 // 0.
                                 if ((mTransaction.getTransType() != null) && (mTransaction.getTransType().getId().equals(0))) {
-                                    holder1.tvDetail.setVisibility(View.VISIBLE);
+                                    transactionHolder.tvDetail.setVisibility(View.VISIBLE);
                                 } else {
-                                    holder1.tvDetail.setVisibility(View.GONE);
+                                    transactionHolder.tvDetail.setVisibility(View.GONE);
                                 }
 
                             }
@@ -1127,34 +1127,34 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         final double creditAmount = mTransaction.getCredit();
                         if (!TextUtils.isEmpty(mTransaction.getDRCRIndicator())) {
                             if (mTransaction.getDRCRIndicator().equalsIgnoreCase("C")) {
-                                setCreditAmountView(creditAmount, holder1.tvTransactionAmount);
+                                setCreditAmountView(creditAmount, transactionHolder.tvTransactionAmount);
                             } else if (mTransaction.getDRCRIndicator().equalsIgnoreCase("D")) {
-                                setDebitAmountView(debitAmount, holder1.tvTransactionAmount);
+                                setDebitAmountView(debitAmount, transactionHolder.tvTransactionAmount);
                             } else if (mTransaction.getDRCRIndicator().equalsIgnoreCase("N")) {
-                                holder1.tvTransactionAmount.setVisibility(View.GONE);
+                                transactionHolder.tvTransactionAmount.setVisibility(View.GONE);
                             }
                         } else if (AppUtils.isZeroAmount(String.valueOf(debitAmount), String.valueOf(creditAmount))) {
-                            setCreditAmountView(creditAmount, holder1.tvTransactionAmount);
+                            setCreditAmountView(creditAmount, transactionHolder.tvTransactionAmount);
                         } else {
-                            setDebitAmountView(debitAmount, holder1.tvTransactionAmount);
+                            setDebitAmountView(debitAmount, transactionHolder.tvTransactionAmount);
                         }
                         // The detail and image listeners capture this row's transaction. The image
                         // listener stores it on the activity before asking for the image service.
-                        holder1.tvDetail.setOnClickListener(new View.OnClickListener() {
+                        transactionHolder.tvDetail.setOnClickListener(new View.OnClickListener() {
                             @Override
-                            public void onClick(final View v1) {
-                                ((AccountDetailActivity) UiUtils.getActivity(v1)).callDetailsPopup(mTransaction);
+                            public void onClick(final View view) {
+                                ((AccountDetailActivity) UiUtils.getActivity(view)).callDetailsPopup(mTransaction);
                             }
                         });
 
-                        holder1.lbl_view_image.setOnClickListener(new View.OnClickListener() {
+                        transactionHolder.lbl_view_image.setOnClickListener(new View.OnClickListener() {
                             @Override
-                            public void onClick(final View p1) {
-                                ((AccountDetailActivity) UiUtils.getActivity(p1)).transactionDetails = mTransaction;
+                            public void onClick(final View view) {
+                                ((AccountDetailActivity) UiUtils.getActivity(view)).transactionDetails = mTransaction;
 
                                 if (mTransaction.getIsDepositSlipAvailable() || mTransaction.getIsClearedCheckImage())
 
-                                    ((AccountDetailActivity) UiUtils.getActivity(p1)).callAccImageService();
+                                    ((AccountDetailActivity) UiUtils.getActivity(view)).callAccImageService();
                             }
                         });
 
@@ -1165,9 +1165,9 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             if (mTransaction.getIsDepositSlipAvailable() || mTransaction.getIsClearedCheckImage()) {
                                 mTransaction.getAccountIndex();
                                 mTransaction.getDescription();
-                                holder1.lbl_view_image.setVisibility(View.VISIBLE);
+                                transactionHolder.lbl_view_image.setVisibility(View.VISIBLE);
                             } else {
-                                holder1.lbl_view_image.setVisibility(View.GONE);
+                                transactionHolder.lbl_view_image.setVisibility(View.GONE);
                             }
                         }
                     }

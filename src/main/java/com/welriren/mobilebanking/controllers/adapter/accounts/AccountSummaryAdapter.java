@@ -175,7 +175,7 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
             applyRowStyle(layout, line, tvAccBalance, childPosition, groupPosition, holder);
             String nickName = checkingAccResult.getAccountNickname().trim();
             if (TextUtils.isEmpty(nickName))
-                accountName = AppUtils.getDisplayableAccountNumber2(checkingAccResult.getName(), checkingAccResult.getAccountNumber());
+                accountName = AppUtils.getDisplayableAccountNumber(checkingAccResult.getName(), checkingAccResult.getAccountNumber());
             else
                 accountName = nickName;
             setBalanceLabel(productCode, lblAccBalance, isPersonal);
@@ -213,7 +213,7 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
             applyRowStyle(layout, line, tvAccBalance, childPosition, groupPosition, holder);
             String nickName = creditAccResult.getAccountNickname().trim();
             if (TextUtils.isEmpty(nickName))
-                accountName = AppUtils.getDisplayableAccountNumber2(creditAccResult.getName(), creditAccResult.getAccountNumber());
+                accountName = AppUtils.getDisplayableAccountNumber(creditAccResult.getName(), creditAccResult.getAccountNumber());
             else
                 accountName = nickName;
             tvAccountname.setText(AppUtils.formatParenthesizedNumber(accountName));
@@ -422,7 +422,7 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
             tvAccBalance.setText(CurrencyFormatter.formatBalance(invesmentAccResult.getDisplayableBalance(), true));
             String nickName = invesmentAccResult.getAccountNickname().trim();
             if (TextUtils.isEmpty(nickName))
-                accountName = AppUtils.getDisplayableAccountNumber2(invesmentAccResult.getName().toString().trim(), invesmentAccResult.getAccountNumber().toString().trim());
+                accountName = AppUtils.getDisplayableAccountNumber(invesmentAccResult.getName().toString().trim(), invesmentAccResult.getAccountNumber().toString().trim());
             else
                 accountName = nickName;
             tvAccountname.setText(AppUtils.formatParenthesizedNumber(accountName));
@@ -438,7 +438,7 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
             applyRowStyle(layout, line, tvAccBalance, childPosition, groupPosition, holder);
             String nickName = loanAccResult.getAccountNickname().trim();
             if (TextUtils.isEmpty(nickName))
-                accountName = AppUtils.getDisplayableAccountNumber2(loanAccResult.getName(), loanAccResult.getAccountNumber());
+                accountName = AppUtils.getDisplayableAccountNumber(loanAccResult.getName(), loanAccResult.getAccountNumber());
             else
                 accountName = nickName;
             tvAccountname.setText(AppUtils.formatParenthesizedNumber(accountName));
@@ -677,7 +677,7 @@ public class AccountSummaryAdapter extends BaseExpandableListAdapter {
      * get blue unless the segment is R, and other users get blue when userType is B.
      */
     public final void applyRowStyle(LinearLayout layout, View line, AppCompatTextView textView, int position, int groupPosition, ChildViewHolder holder) {
-        String groupName = (String) groupTitles.get(groupPosition);
+        String groupName = groupTitles.get(groupPosition);
         // Apply segmentCode first if not null
         if (segmentCode != null) {
             if (segmentCode.equals("R") && groupName.contains("Savings") && (summaryModel.getCheckingAccountsResults() != null && (summaryModel.getCheckingAccountsResults().get(position).getProductCode().contains("DDA") || summaryModel.getCheckingAccountsResults().get(position).getProductCode().contains("TDA") || summaryModel.getCheckingAccountsResults().get(position).getProductCode().contains("CDA") || summaryModel.getCheckingAccountsResults().get(position).getProductCode().contains("IRA") || summaryModel.getCheckingAccountsResults().get(position).getProductCode().contains("REA"))) && (!TextUtils.isEmpty(summaryModel.getCheckingAccountsResults().get(position).getStatusCode()) && summaryModel.getCheckingAccountsResults().get(position).getStatusCode().equals("05"))) {

@@ -140,7 +140,7 @@ public class PayeeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     + CurrencyFormatter.formatCurrency(((BillPayPaymentModel) billPayments.get(0))
                             .getAmount())
                     + " on "
-                    + AppUtils.getFormatDate2(((BillPayPaymentModel) billPayments
+                    + AppUtils.getFormatDate(((BillPayPaymentModel) billPayments
                     .get(0)).getDeliveryDate());
 
             genericViewHolder.tvLastPayment.setText(lastPaymentAmount);
@@ -208,7 +208,7 @@ public class PayeeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Callable favCallable = new FavCallable(PayeeListAdapter.this, getAdapterPosition());
             pendingFavorite = payee;
             favouriteCount = blackListCount;
-            ((BaseActivity) imgFavIcon.getContext()).callService2(favCallable, true);
+            ((BaseActivity) imgFavIcon.getContext()).callService(favCallable, true);
         }
 
         @Override

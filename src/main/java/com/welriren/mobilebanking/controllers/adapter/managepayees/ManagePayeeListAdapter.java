@@ -59,7 +59,7 @@ public class ManagePayeeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Always 1, and i() builds a holder only for type 1, so these two must change together.
+     * Always 1, and onCreateViewHolder() builds a holder only for type 1, so these two must change together.
      */
     @Override
     public final int getItemViewType(int position) {
@@ -130,7 +130,7 @@ public class ManagePayeeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 List<BillPayPaymentModel> payment = payeeModelObject.getLastPaymentList();
                 payment.get(0).getAmount();
                 LOG.getClass();
-                String lastPay = "Last Payment: " + CurrencyFormatter.formatAmount(payment.get(0).getAmount()) + " on " + AppUtils.getFormatDate2(payment.get(0).getDeliveryDate());
+                String lastPay = "Last Payment: " + CurrencyFormatter.formatAmount(payment.get(0).getAmount()) + " on " + AppUtils.getFormatDate(payment.get(0).getDeliveryDate());
                 tvLastPayment.setText(lastPay);
                 tvLastPayment.setContentDescription(lastPay);
             } else {
@@ -140,14 +140,14 @@ public class ManagePayeeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         /**
-         * The position from b() indexes items, so it must still match the list when the click
+         * The position from getAdapterPosition() indexes items, so it must still match the list when the click
          * arrives.
          */
         @Override
         public void onClick(View view) {
             TraceHelper.onClickEnter(view);
-            // The finally block makes sure d6.a_2.h() runs after d6.a_2.g(view), even if opening
-            // the details screen throws.
+            // The finally block makes sure TraceHelper.onClickExit() runs after
+            // TraceHelper.onClickEnter(view), even if opening the details screen throws.
             try {
                 int position = getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {

@@ -33,7 +33,7 @@ import app.ui.AppUtils;
 import app.ui.UiUtils;
 
 import app.alerts.AccountAlertType;
-import app.alerts.ContactType2;
+import app.alerts.ContactTypeId;
 import app.alerts.CreditCardAlertType;
 import app.alerts.SecurityAlertType;
 import app.alerts.ZelleAlertType;
@@ -202,7 +202,7 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
                                         args.putBoolean("refreshData", true);
 
                                         // reset the data collection
-                                        args.putSerializable("alertsModelData", (AlertSettingModel) alertSettingModel);
+                                        args.putSerializable("alertsModelData", alertSettingModel);
 
                                         // Switch according to the action
                                         fragmentSwitcher.switchFragment(0, args);
@@ -271,7 +271,7 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
                                             JSONObject contact = new JSONObject();
                                             JSONObject contactObj = new JSONObject();
                                             JSONObject contactTypeObj = new JSONObject();
-                                            if (item.getContactType().getId().equals(ContactType2.MOBILE_PHONE.getValue())) {
+                                            if (item.getContactType().getId().equals(ContactTypeId.MOBILE_PHONE.getValue())) {
                                                 contactTypeObj.put("Id", item.getContactType().getId());
                                                 contact.put("Id", item.getId());
                                                 contact.put("ContactType", contactTypeObj);
@@ -411,9 +411,9 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
                                                 aggregateAlertObj1.put("Contacts", contacts);
 
                                                 if (accType != 4) {
-                                                    JSONObject aki1 = new JSONObject();
-                                                    aki1.put("AccountIndex", alert.getAccountIndex());
-                                                    aggregateRootObj.put("AccountKey", aki1);
+                                                    JSONObject accountKey = new JSONObject();
+                                                    accountKey.put("AccountIndex", alert.getAccountIndex());
+                                                    aggregateRootObj.put("AccountKey", accountKey);
                                                     aggregateAlertsArray.put(aggregateAlertObj1);
                                                     aggregateRootObj.put("Alerts", aggregateAlertsArray);
                                                     pendingRequests.put(aggregateRootObj);
@@ -515,7 +515,7 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
                                         mappedAlerts.set(args.getInt("position"), alert);
 
                                         // store the data collection updated
-                                        args.putSerializable("alertsModelData", (AlertSettingModel) alertSettingModel);
+                                        args.putSerializable("alertsModelData", alertSettingModel);
 
                                         // Tells the listing to refresh
                                         args.putBoolean("refreshData", true);
@@ -534,13 +534,13 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
                                                     // logs nothing.
                                                     switch (requestedContact.getContactType().getId()) {
                                                         case "0":
-                                                            logAnalytics3("email", adobePageName);
+                                                            logAnalytics("email", adobePageName);
                                                             break;
                                                         case "1":
-                                                            logAnalytics3("text", adobePageName);
+                                                            logAnalytics("text", adobePageName);
                                                             break;
                                                         case "2":
-                                                            logAnalytics3("appNotification", adobePageName);
+                                                            logAnalytics("appNotification", adobePageName);
                                                             break;
                                                     }
                                                 }
@@ -549,9 +549,9 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
                                                 // as credit suspicious activity. All others are
                                                 // logged as debit.
                                                 if (zellePrdCode.contains("BCC") || zellePrdCode.contains("RCC")) {
-                                                    logAnalytics3("creditSuspiciousActivity", adobePageName);
+                                                    logAnalytics("creditSuspiciousActivity", adobePageName);
                                                 } else {
-                                                    logAnalytics3("debitSuspiciousActivity", adobePageName);
+                                                    logAnalytics("debitSuspiciousActivity", adobePageName);
                                                 }
                                             }
                                         }
@@ -714,7 +714,7 @@ public class AccAlertEditSettingsFragment extends BaseFragment {
     public static boolean hasMobilePhoneContact(AccAlertEditSettingsFragment fragment, Alert alert) {
         if (alert.getEnrolledContacts() != null) {
             for (Alert.Contact enrolledContact : alert.getEnrolledContacts()) {
-                if (enrolledContact.getContactType().getId().equals(ContactType2.MOBILE_PHONE.getValue())) {
+                if (enrolledContact.getContactType().getId().equals(ContactTypeId.MOBILE_PHONE.getValue())) {
                     return true;
                 }
             }

@@ -116,8 +116,7 @@ public class AccAlertSettingsFragment extends BaseFragment {
 
             case 2011:
                 accountAlertSettingsView.showProgress(false);
-                AccountAlertSettingsActivity activity2 = (AccountAlertSettingsActivity) getActivity();
-                UiUtils.showOrUpdatePopup(getActivity(),  request.message, activity2.settingsView.toolbar);
+                UiUtils.showOrUpdatePopup(getActivity(),  request.message, ((AccountAlertSettingsActivity) getActivity()).settingsView.toolbar);
                 // The sticky error is removed so the popup does not appear again the next time
                 // onResume registers the fragment.
                 EventBus.getDefault().removeStickyEvent(request);
@@ -156,14 +155,14 @@ public class AccAlertSettingsFragment extends BaseFragment {
             if (alertSettingModel.getAccType() == 4) {
                 if (alertSettingModel.getAccAlertSettingsModel() != null && alertSettingModel.getAccAlertSettingsModel().getMappedAlerts() == null) {
                     AccountAlertSettingsActivity activity = (AccountAlertSettingsActivity) getActivity();
-                    activity.callService2(new Callable() {
+                    activity.callService(new Callable() {
                         @Override
                         public Object call() {
                             accountAlertSettingsView.showProgress(true);
                             AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
                             businessLogic.register(2004);
                             CallbackAdapter request = new CallbackAdapter(ServiceModule.Alerts, ServiceEndpoint.zelleAlertPreferences);
-                            request.setListener(businessLogic.requestChannel);
+                            request.setListener(businessLogic.requestCode);
                             ServiceDispatcher dispatcher = request.build();
                             // pendingRequests is raised once for each request dispatched here.
                             businessLogic.pendingRequests++;

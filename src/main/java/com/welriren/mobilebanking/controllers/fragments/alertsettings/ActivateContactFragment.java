@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.ui.UiUtils;
 
 import app.alerts.AlertSettingsUtils;
-import app.alerts.ContactType2;
+import app.alerts.ContactTypeId;
 
 import app.events3.AlertSettingsRequest;
 
@@ -89,7 +89,7 @@ public class ActivateContactFragment extends BaseFragment {
 
         // With a "verify" key, an activation code is sent at once, registered under event 2027.
         if (getArguments().containsKey("verify")) {
-            ((BaseActivity) getActivity()).callService2(new Callable() {
+            ((BaseActivity) getActivity()).callService(new Callable() {
                 @Override
                 public Object call() {
                     UiUtils.closePopup2();
@@ -100,9 +100,9 @@ public class ActivateContactFragment extends BaseFragment {
                     // non-null, and every hyphen is stripped, e.g. 555-123-4567 is sent as
                     // 5551234567.
                     if (!TextUtils.isEmpty(email)) {
-                        businessLogic.sendActivationCode(email, ContactType2.EMAIL.getValue());
+                        businessLogic.sendActivationCode(email, ContactTypeId.EMAIL.getValue());
                     } else {
-                        businessLogic.sendActivationCode(phoneNumber.replaceAll("[-]", ""), ContactType2.MOBILE_PHONE.getValue());
+                        businessLogic.sendActivationCode(phoneNumber.replaceAll("[-]", ""), ContactTypeId.MOBILE_PHONE.getValue());
                     }
                     return 1;
                 }
@@ -163,15 +163,14 @@ public class ActivateContactFragment extends BaseFragment {
                 } else if (errorCode == 40188 ||  errorCode == 40189 ||  errorCode == 40190 ||  errorCode == 40199) {
                     EventBus.getDefault().post(new AlertSettingsRequest(2038, request.message));
                 } else {
-                    AddContactActivity activity3 = (AddContactActivity) getActivity();
-                    UiUtils.showOrUpdatePopup(getActivity(), request.message, activity3.activityView.toolbar);
+                    UiUtils.showOrUpdatePopup(getActivity(), request.message, ((AddContactActivity) getActivity()).activityView.toolbar);
                 }
 
                 break;
 
             // Resends the activation code using the same email-or-phone rule as onCreateView.
             case 2027:
-                ((BaseActivity) getActivity()).callService2(new Callable() {
+                ((BaseActivity) getActivity()).callService(new Callable() {
                     @Override
                     public Object call() {
                         UiUtils.closePopup2();
@@ -179,9 +178,9 @@ public class ActivateContactFragment extends BaseFragment {
                         AlertSettingsBusinessLogic businessLogic = AlertSettingsBusinessLogic.getInstance();
                         businessLogic.register(request.code);
                         if (!TextUtils.isEmpty(email)) {
-                            businessLogic.sendActivationCode(email, ContactType2.EMAIL.getValue());
+                            businessLogic.sendActivationCode(email, ContactTypeId.EMAIL.getValue());
                         } else {
-                            businessLogic.sendActivationCode(phoneNumber.replaceAll("[-]", ""), ContactType2.MOBILE_PHONE.getValue());
+                            businessLogic.sendActivationCode(phoneNumber.replaceAll("[-]", ""), ContactTypeId.MOBILE_PHONE.getValue());
                         }
                         return 1;
                     }
@@ -195,7 +194,7 @@ public class ActivateContactFragment extends BaseFragment {
             // Submits the code held in request.message. Unlike the send path, the phone number is
             // passed here with its hyphens kept.
             case 2029:
-                ((BaseActivity) getActivity()).callService2(new Callable() {
+                ((BaseActivity) getActivity()).callService(new Callable() {
                     @Override
                     public Object call() {
                         UiUtils.closePopup2();

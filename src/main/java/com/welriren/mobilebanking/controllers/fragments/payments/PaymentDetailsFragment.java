@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.alerts.AnalyticsTracker;
-import app.events3.TransferRequest2;
+import app.events3.PaymentEvent;
 import app.logging.Logger;
 import app.ui.UiUtils;
 import app.adapter.CallbackAdapter;
@@ -36,7 +36,7 @@ import com.welriren.mobilebanking.businesslogic.payments.PaymentsBusinessLogic;
 public class PaymentDetailsFragment extends BaseFragment {
 
     public PaymentDetailsFragmentView detailsView;
-    public static final Logger logger14 = Logger.initLogger("PaymentDetailsFragment");
+    public static final Logger logger = Logger.initLogger("PaymentDetailsFragment");
     public EventBus eventBus;
 
     public PaymentDetailsFragment() {
@@ -103,7 +103,7 @@ public class PaymentDetailsFragment extends BaseFragment {
                 // Slashes become dashes so the date fits in one path segment, e.g. MM/dd/yyyy is
                 // sent as MM-dd-yyyy.
                 final String string = data.getExtras().getString("selectedDate");
-                ((BaseActivity) getActivity()).callService2(new Callable<Integer>() {
+                ((BaseActivity) getActivity()).callService(new Callable<Integer>() {
                     @Override
                     public Integer call() {
                         detailsView.tvDateError.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class PaymentDetailsFragment extends BaseFragment {
                         validateDate.register(937);
                         final String date = string.replace("/", "-");
                         CallbackAdapter request = new CallbackAdapter(ServiceModule.LPEA, ServiceEndpoint.validateDate);
-                        request.setListener(validateDate.listener);
+                        request.setListener(validateDate.requestCode);
                         request.addPathParameter(date);
                         request.build().execute();
                         return 1;
@@ -134,15 +134,15 @@ public class PaymentDetailsFragment extends BaseFragment {
     }
 
     @Subscribe(sticky = true)
-    public void onEvent(final TransferRequest2 event) {
+    public void onEvent(final PaymentEvent event) {
 
-        // Sticky subscription: the last TransferRequest2 posted is delivered again on
+        // Sticky subscription: the last PaymentEvent posted is delivered again on
         // registration, which is why result cases remove it once handled so a recreated fragment
         // doesn't replay them.
         switch (event.code) {
 
             case 900:
-                ((BaseActivity) getActivity()).callService2(new Callable<Integer>() {
+                ((BaseActivity) getActivity()).callService(new Callable<Integer>() {
                     @Override
                     public Integer call() {
                         UiUtils.showProgress(getActivity(), true, false);
@@ -169,7 +169,7 @@ public class PaymentDetailsFragment extends BaseFragment {
 
             // Runs the same bank lookup as 900 but registers code 904.
             case 904:
-                ((BaseActivity) getActivity()).callService2(new Callable<Integer>() {
+                ((BaseActivity) getActivity()).callService(new Callable<Integer>() {
                     @Override
                     public Integer call() {
                         UiUtils.showProgress(getActivity(), true, false);
@@ -182,14 +182,14 @@ public class PaymentDetailsFragment extends BaseFragment {
                 break;
 
             case 908:
-                ((BaseActivity) getActivity()).callService2(new Callable<Integer>() {
+                ((BaseActivity) getActivity()).callService(new Callable<Integer>() {
                     @Override
                     public Integer call() {
                         UiUtils.showProgress(getActivity(), true, false);
                         PaymentsBusinessLogic showRecent = PaymentsBusinessLogic.getInstance();
                         showRecent.register(event.code);
                         CallbackAdapter request = new CallbackAdapter(ServiceModule.LPEA, ServiceEndpoint.getRecentTransaction);
-                        request.setListener(showRecent.listener);
+                        request.setListener(showRecent.requestCode);
                         request.build().execute();
                         return 1;
                     }
@@ -250,14 +250,14 @@ public class PaymentDetailsFragment extends BaseFragment {
                 break;
 
             case 925:
-                ((BaseActivity) getActivity()).callService2(new Callable<Integer>() {
+                ((BaseActivity) getActivity()).callService(new Callable<Integer>() {
                     @Override
                     public Integer call() {
                         UiUtils.showProgress(getActivity(), true, false);
                         PaymentsBusinessLogic dropDownToAccounts = PaymentsBusinessLogic.getInstance();
                         dropDownToAccounts.register(event.code);
                         CallbackAdapter request = new CallbackAdapter(ServiceModule.LPEA, ServiceEndpoint.getToDropDown);
-                        request.setListener(dropDownToAccounts.listener);
+                        request.setListener(dropDownToAccounts.requestCode);
                         request.addParameter("Module", "ExternalPayment");
                         request.build().execute();
                         return 1;
@@ -299,7 +299,7 @@ public class PaymentDetailsFragment extends BaseFragment {
                 // A next business date is requested only when a date string is present.
                 final String strDate = event.text;
                 if (!TextUtils.isEmpty(strDate)) {
-                    ((BaseActivity) getActivity()).callService2(new Callable<Integer>() {
+                    ((BaseActivity) getActivity()).callService(new Callable<Integer>() {
                         @Override
                         public Integer call() {
 
@@ -307,7 +307,7 @@ public class PaymentDetailsFragment extends BaseFragment {
                             getNearestBusinessDate.register(942);
                             final String date = strDate.replace("/", "-");
                             CallbackAdapter request = new CallbackAdapter(ServiceModule.LPEA, ServiceEndpoint.getNextBusinessDate);
-                            request.setListener(getNearestBusinessDate.listener);
+                            request.setListener(getNearestBusinessDate.requestCode);
                             request.addPathParameter(date);
                             request.build().execute();
                             return 1;
@@ -337,7 +337,7 @@ public class PaymentDetailsFragment extends BaseFragment {
                     } catch (final ParseException e) {
                         // On a parse failure the message is logged and the transfer date is left
                         // unchanged.
-                        logger14.logMessage(e.getMessage());
+                        logger.logMessage(e.getMessage());
                     }
                 }
                 break;

@@ -89,9 +89,9 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
         // holder.
         switch (viewType) {
             case 1:
-                View inflate = PaymentTextUtils.inflateView(viewGroup, R.layout.p2p_activity_header_row, viewGroup, false);
-                P2PActivityAdapter$HeaderViewHolder headerHolder = new P2PActivityAdapter$HeaderViewHolder(inflate);
-                ButterKnife.bind(headerHolder, inflate);
+                View headerRow = PaymentTextUtils.inflateView(viewGroup, R.layout.p2p_activity_header_row, viewGroup, false);
+                P2PActivityAdapter$HeaderViewHolder headerHolder = new P2PActivityAdapter$HeaderViewHolder(headerRow);
+                ButterKnife.bind(headerHolder, headerRow);
                 return headerHolder;
             case 2:
                 return new P2PActivityAdapter$ReceivedRequestViewHolder(this,
@@ -106,14 +106,14 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
                 return new P2PActivityAdapter$PastSentViewHolder(this,
                         PaymentTextUtils.inflateView(viewGroup, R.layout.p2p_activity_past, viewGroup, false));
             case 6:
-                View inflate3 = PaymentTextUtils.inflateView(viewGroup, R.layout.todays_activity_empty_view, viewGroup, false);
-                P2PActivityAdapter$EmptyViewHolder emptyHolder = new P2PActivityAdapter$EmptyViewHolder(inflate3);
-                ButterKnife.bind(emptyHolder, inflate3);
+                View emptyRow = PaymentTextUtils.inflateView(viewGroup, R.layout.todays_activity_empty_view, viewGroup, false);
+                P2PActivityAdapter$EmptyViewHolder emptyHolder = new P2PActivityAdapter$EmptyViewHolder(emptyRow);
+                ButterKnife.bind(emptyHolder, emptyRow);
                 return emptyHolder;
             case 7:
-                View inflate4 = PaymentTextUtils.inflateView(viewGroup, R.layout.pagination_footer, viewGroup, false);
-                P2PActivityAdapter$FooterViewHolder footerHolder = new P2PActivityAdapter$FooterViewHolder(inflate4);
-                ButterKnife.bind(footerHolder, inflate4);
+                View footerRow = PaymentTextUtils.inflateView(viewGroup, R.layout.pagination_footer, viewGroup, false);
+                P2PActivityAdapter$FooterViewHolder footerHolder = new P2PActivityAdapter$FooterViewHolder(footerRow);
+                ButterKnife.bind(footerHolder, footerRow);
                 return footerHolder;
             case 8:
                 return new P2PActivityAdapter$PastSentViewHolder(this,
@@ -209,7 +209,7 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
 
     public void bindTransaction(P2PActivityAdapter$BaseViewHolder baseViewHolder, Transaction transaction, GradientDrawable gradientDrawable) {
         Integer value = transaction.getType().getId();
-        Integer value2 = transaction.getStatus().getId();
+        Integer statusId = transaction.getStatus().getId();
         // Display configurations keyed by transaction type id, then by status id
         if (FeatureFlags.configurations == null) {
             // The table is built on the first bind only and kept in the shared static map, so
@@ -267,8 +267,8 @@ public final class P2PActivityAdapter extends RecyclerView.Adapter
         P2PActivityConfiguration p2PActivityConfiguration = null;
         if (FeatureFlags.configurations.containsKey(value)) {
             HashMap statusConfigurations = (HashMap) FeatureFlags.configurations.get(value);
-            if (statusConfigurations.containsKey(value2)) {
-                p2PActivityConfiguration = (P2PActivityConfiguration) statusConfigurations.get(value2);
+            if (statusConfigurations.containsKey(statusId)) {
+                p2PActivityConfiguration = (P2PActivityConfiguration) statusConfigurations.get(statusId);
             }
         }
         // Only pending, active and accept-with-posting items get a separate time label and a

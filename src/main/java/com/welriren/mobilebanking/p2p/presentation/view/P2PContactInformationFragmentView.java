@@ -63,7 +63,7 @@ import com.welriren.mobilebanking.views.BaseView;
 import com.welriren.mobilebanking.views.CustomEditText;
 import com.welriren.mobilebanking.views.IView;
 import com.mtb.mbanking.sc.retail.prod.R;
-import com.tealium.library.t_2;
+import com.tealium.library.InstrumentationHooks;
 
 import java.util.ArrayList;
 
@@ -136,7 +136,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
         try {
             FeatureFlags.enabled = false;
             parentFragment = host.getActivity();
-            t_2.H(rgContactInfo, this);
+            InstrumentationHooks.setOnCheckedChangeListener(rgContactInfo, this);
             innerScrollView.scrollTo(0, 0);
             setupTouchListeners(rootView);
             loadSettingsTokens();
@@ -158,10 +158,10 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                     prefsLoaded = true;
                     populateContacts(contactPrefs);
                 } else {
-                    ((BaseActivity) host.getActivity()).callService2(new ContactInfoTask(this, 0), false);
+                    ((BaseActivity) host.getActivity()).callService(new ContactInfoTask(this, 0), false);
                 }
             } else {
-                ((BaseActivity) host.getActivity()).callService2(new ContactInfoTask(this, 0), false);
+                ((BaseActivity) host.getActivity()).callService(new ContactInfoTask(this, 0), false);
             }
             updateTitle();
         } catch (Exception e) {
@@ -276,12 +276,12 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
 
     @OnClick(R.id.txt_privacy)
     public void privacyTV() {
-        ((BaseActivity) rootView.getContext()).callService2(new ContactInfoTask(this, 1), false);
+        ((BaseActivity) rootView.getContext()).callService(new ContactInfoTask(this, 1), false);
     }
 
     @OnClick(R.id.txt_dsa)
     public void dsaTV() {
-        ((BaseActivity) rootView.getContext()).callService2(new ContactInfoTask(this, 2), false);
+        ((BaseActivity) rootView.getContext()).callService(new ContactInfoTask(this, 2), false);
     }
 
     /**
@@ -691,8 +691,8 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                 int scale;
                 for (int i = 0; i < enrollmentModel.getPhoneList().size(); i++) {
                     AppCompatRadioButton phones = new AppCompatRadioButton(this.rootView.getContext(), null);
-                    String phoneVals = (String) enrollmentModel.getPhoneList().get(i);
-                    String try_val = (String) enrollmentModel.getPhoneTagList().get(i);
+                    String phoneVals = enrollmentModel.getPhoneList().get(i);
+                    String try_val = enrollmentModel.getPhoneTagList().get(i);
                     SpannableStringBuilder s = (SpannableStringBuilder) Html.fromHtml(phoneVals);
                     phones.setText(UiUtils.trimNewlines(s), TextView.BufferType.SPANNABLE);
                     phones.setTag(try_val);
@@ -704,7 +704,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                     divider.setBackgroundColor(ColorUtils.getColor(this.rootView.getContext(), R.color.grey_background));
                     lastId = i + 1000;
                     phones.setId(lastId);
-                    String[] splitVal = ((String) enrollmentModel.getPhoneTagList().get(i)).split("//");
+                    String[] splitVal = enrollmentModel.getPhoneTagList().get(i).split("//");
                     // Tags have the form "phone//<isVerified>//<restricted>". String.split drops
                     // trailing empty strings, so "phone//true//" yields 2 parts while
                     // "phone//true//restricted" yields 3. Only the 3-part form ending in
@@ -737,7 +737,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
             if (enrollmentModel != null && enrollmentModel.getEmailList().size() > 0) {
                 for (int i = 0; i < enrollmentModel.getEmailList().size(); i++) {
                     AppCompatRadioButton emails = new AppCompatRadioButton(this.rootView.getContext(), null);
-                    String emailVals = (String) enrollmentModel.getEmailList().get(i);
+                    String emailVals = enrollmentModel.getEmailList().get(i);
                     SpannableStringBuilder s = (SpannableStringBuilder) Html.fromHtml(emailVals);
                     emails.setText(UiUtils.trimNewlines(s));
                     emails.setTag(enrollmentModel.getEmailTagList().get(i));
@@ -749,7 +749,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                     // The resulting ids are 2000 + 2i (2000, 2002, ...), since lastId is already
                     // 2000 + i.
                     emails.setId(lastId + i);
-                    String[] splitVal = ((String) enrollmentModel.getEmailTagList().get(i)).split("//");
+                    String[] splitVal = enrollmentModel.getEmailTagList().get(i).split("//");
                     if (splitVal.length == 3 && !TextUtils.isEmpty(splitVal[2])) {
                         String splitV = splitVal[2];
                         if (splitV.equalsIgnoreCase("restricted"))
@@ -926,7 +926,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                 otherPhoneField.setFocusableInTouchMode(true);
                 otherPhoneField.requestFocus();
                 tvContactError.setVisibility(View.GONE);
-                UiUtils.showSoftKeyboard2(host.getActivity());
+                UiUtils.showSoftKeyboard(host.getActivity());
                 phoneSelected = false;
                 emailSelected = false;
                 otherPhoneSelected = true;
@@ -939,7 +939,7 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
                 otherEmailField.setVisibility(View.VISIBLE);
                 otherEmailField.setFocusableInTouchMode(true);
                 otherEmailField.requestFocus();
-                UiUtils.showSoftKeyboard2(host.getActivity());
+                UiUtils.showSoftKeyboard(host.getActivity());
                 emailSelected = false;
                 phoneSelected = false;
                 otherPhoneSelected = false;
@@ -1284,9 +1284,9 @@ public class P2PContactInformationFragmentView extends BaseView implements IView
             // Only a listed contact's check is cleared, so the user must choose again. A typed
             // contact keeps its check, and its field was emptied above.
             if (phoneSelected || emailSelected) {
-                t_2.H(rgContactInfo, null);
+                InstrumentationHooks.setOnCheckedChangeListener(rgContactInfo, null);
                 rgContactInfo.clearCheck();
-                t_2.H(rgContactInfo, this);
+                InstrumentationHooks.setOnCheckedChangeListener(rgContactInfo, this);
             }
             emailSelected = false;
             phoneSelected = false;

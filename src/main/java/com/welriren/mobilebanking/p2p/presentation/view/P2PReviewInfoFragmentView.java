@@ -1,6 +1,6 @@
 package com.welriren.mobilebanking.p2p.presentation.view;
 
-import app.p2p.ui.P2PBackgroundTask2;
+import app.p2p.ui.ServiceCallTask;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -107,7 +107,7 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
     @BindView(R.id.add_button)
     AppCompatTextView tvAddToken;
 
-    public final Logger logger25 = Logger.initLogger(this.getClass().getSimpleName());
+    public final Logger logger = Logger.initLogger(this.getClass().getSimpleName());
     public P2PEnrollmentModel enrollmentModel;
     public final P2PEnrollmentReviewFragment controller;
     public final View rootView;
@@ -148,7 +148,7 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
                 if (controller.getArguments().containsKey("enroll_complete")) {
                     layoutReview.setVisibility(View.GONE);
                     tvInitialText.setVisibility(View.GONE);
-                    ((BaseActivity) rootView.getContext()).callService2(new BackgroundActionTask(7), false);
+                    ((BaseActivity) rootView.getContext()).callService(new BackgroundActionTask(7), false);
 
                 } else {
                     UserObject usermodel = (UserObject) AppSession.getInstance().getObject("USER_MODEL");
@@ -263,7 +263,7 @@ public class P2PReviewInfoFragmentView extends BaseView implements IView {
             ((BaseActivity) rootView.getContext()).openP2PActivity(null);
         } else {
             if (enrollmentModel.getToken_type() == P2PEnrollmentModel.TOKEN_TYPE.additional) {
-                ((BaseActivity) rootView.getContext()).callService2(new P2PBackgroundTask2(7, this), true);
+                ((BaseActivity) rootView.getContext()).callService(new ServiceCallTask(7, this), true);
             } else {
                 EventBus.getDefault().postSticky(new P2PRequest(3093));
             }

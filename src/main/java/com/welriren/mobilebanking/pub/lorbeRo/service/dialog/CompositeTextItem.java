@@ -49,7 +49,7 @@ public final class CompositeTextItem extends BaseChatItem {
 		HashSet hashset;
 		hashset = new HashSet();
 		int i = 0;
-		while (i < ((ArrayList) (items)).size()) {
+		while (i < items.size()) {
 			hashset.addAll(((BaseChatItem) items.get(i)).getTextModifierKeys());
 			i++;
 		}
@@ -92,7 +92,7 @@ public final class CompositeTextItem extends BaseChatItem {
 		ArrayList arrayList = items;
 		JSONObject jsonobject = new JSONObject();
 		try {
-			// Writes the same type and textItems keys that fromJson2 reads, so clone can rebuild
+			// Writes the same type and textItems keys that fromJson reads, so clone can rebuild
 			// the composite.
 			jsonobject.put("type", "compositeText");
 			JSONArray jsonarray = new JSONArray();
