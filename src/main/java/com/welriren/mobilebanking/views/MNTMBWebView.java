@@ -2,6 +2,7 @@ package com.welriren.mobilebanking.views;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -64,6 +65,8 @@ public class MNTMBWebView extends BaseView implements IView {
     public final View rootView;
     public final MNTMBWebViewActivity activity;
     public boolean isSsoLogin = false;
+    /** The main-frame page now loading or shown; the bridge reads it on its own thread. */
+    public volatile String pageUrl;
     public final Context context;
 
     public MNTMBWebView(LayoutInflater inflater, final MNTMBWebViewActivity activity) {
@@ -188,6 +191,12 @@ public class MNTMBWebView extends BaseView implements IView {
     public class WebViewBrowser extends WebViewClient {
         public String currentUrl;
         public boolean initialized = false;
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            pageUrl = url;
+        }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -335,8 +344,19 @@ public class MNTMBWebView extends BaseView implements IView {
 
     public class SubmitPerformer implements ValueCallback<String> {
 
+        /** The bridge acts only for pages of the https origin the app opened this view on. */
+        private boolean isOwnPage() {
+            Uri page = Uri.parse(String.valueOf(pageUrl));
+            Uri own = Uri.parse(String.valueOf(activity.getIntent().getStringExtra("url")));
+            return "https".equals(page.getScheme()) && "https".equals(own.getScheme())
+                    && TextUtils.equals(page.getHost(), own.getHost()) && page.getPort() == own.getPort();
+        }
+
         @JavascriptInterface
         public void saveValues(String displayValue, String sessionValue) {
+            if (!isOwnPage()) {
+                return;
+            }
             AppSession.getInstance().language = displayValue;
             AppSession.getInstance().sessionToken = sessionValue;
             AppSession.getInstance().firstRun = false;
@@ -351,6 +371,9 @@ public class MNTMBWebView extends BaseView implements IView {
 
         @JavascriptInterface
         public void landOnLogin() {
+            if (!isOwnPage()) {
+                return;
+            }
             AppSession.getInstance().enabled = false;
             MNTMBWebView.this.activity.finish();
         }
