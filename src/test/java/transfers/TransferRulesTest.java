@@ -147,6 +147,18 @@ public class TransferRulesTest {
         assertEquals("$412.50", text(transfer, R.id.tv_amount));
     }
 
+    /** The amount keeps at most 9 digits before its point, wherever the cursor is. */
+    @Test
+    public void amountKeepsItsDigitsAndItsPoint() {
+        ScheduleTransferActivity transfer = detailsStep();
+        android.widget.EditText amount = transfer.findViewById(R.id.edt_transfer_amount);
+        type(transfer, R.id.edt_transfer_amount, "12.5");
+        // a number pasted in front of the point is checked with the digits already there
+        amount.setSelection(0);
+        amount.getText().replace(0, 0, "12345678");
+        assertEquals("12.5", amount.getText().toString());
+    }
+
     /** A new From account empties the amount, and the amount's error goes with it. */
     @Test
     public void newFromAccountClearsTheAmountError() {

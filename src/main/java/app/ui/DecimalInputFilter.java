@@ -26,10 +26,10 @@ public final class DecimalInputFilter extends DigitsKeyListener {
         boolean decimalSeen;
         try {
             String existing = editText.getText().toString();
-            // Returning null accepts the input unchanged, so the first character is never limited.
-            if (existing.isEmpty())
+            // Returning null accepts the input unchanged, so the first character typed is never limited.
+            if (existing.isEmpty() && source.length() < 2)
                 return null;
-            // Multi-character input, such as a paste, is checked alone. A single keystroke is
+            // Multi-character input, such as a paste, is also checked alone. A single keystroke is
             // appended to the end of the text, whatever the cursor position.
             String proposed = (source.toString().length() > 1) ? source.toString() : (editText.getText() + source.toString());
             if (proposed.equals("."))
@@ -37,12 +37,18 @@ public final class DecimalInputFilter extends DigitsKeyListener {
             if (proposed.contains("$")) {
                 return source;
             } else {
+                // The text as the edit leaves it at the cursor: a second point, or more digits than
+                // a cap allows on either side of the point, is refused.
+                String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
+                int point = result.contains(".") ? result.indexOf(".") : result.length();
+                if (result.indexOf(".") != result.lastIndexOf(".") || point > maxIntegerDigits || result.length() - point - 1 > maxDecimalDigits)
+                    return "";
                 if(decimalSeen = proposed.contains("."))
                 {
                     int id = editText.getSelectionStart();
                     int id2 = existing.contains(".") ? existing.indexOf(".") : proposed.indexOf(".");
                     // With the cursor at or before the point, the integer part is checked. With a
-                    // limit of 5 and "12345.6", a digit is refused but "." or a paste is accepted.
+                    // limit of 5 and "12345.6", a digit or a second "." is refused.
                     if (id <= id2) {
                         if (proposed.substring(0, proposed.indexOf(".")).length() < maxIntegerDigits) {
                             return source;
