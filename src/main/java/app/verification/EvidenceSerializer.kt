@@ -4,16 +4,16 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 object EvidenceSerializer: JsonContentPolymorphicSerializer<MobileVerifyEvidence>(MobileVerifyEvidence::class) {
     /**
-     * The choice depends on which key is present, not on any type value. A Document match is
-     * checked first, so an object holding both keys decodes as Document. A non-object element
-     * throws.
+     * The choice depends on the object's type value: "IdDocument" decodes as Document, "Biometric"
+     * as Face. A non-object element throws.
      */
     override fun selectDeserializer(element: JsonElement): KSerializer<out MobileVerifyEvidence> = when {
-        "IdDocument" in element.jsonObject -> Document.serializer()
-        "Biometric" in element.jsonObject -> Face.serializer()
+        element.jsonObject["type"]?.jsonPrimitive?.content == "IdDocument" -> Document.serializer()
+        element.jsonObject["type"]?.jsonPrimitive?.content == "Biometric" -> Face.serializer()
         else -> MobileVerifyEvidence.Companion.serializer()
     }
 }
