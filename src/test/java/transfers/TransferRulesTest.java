@@ -147,7 +147,7 @@ public class TransferRulesTest {
         assertEquals("$412.50", text(transfer, R.id.tv_amount));
     }
 
-    /** The amount keeps at most 9 digits before its point, wherever the cursor is. */
+    /** The amount keeps its point and at most 9 digits before it, wherever the cursor is. */
     @Test
     public void amountKeepsItsDigitsAndItsPoint() {
         ScheduleTransferActivity transfer = detailsStep();
@@ -157,6 +157,12 @@ public class TransferRulesTest {
         amount.setSelection(0);
         amount.getText().replace(0, 0, "12345678");
         assertEquals("12.5", amount.getText().toString());
+        // typed to its end, left and tapped again: the amount keeps its point
+        amount.setSelection(4);
+        amount.getText().replace(4, 4, "0");
+        amount.clearFocus();
+        amount.requestFocus();
+        assertEquals("12.50", amount.getText().toString());
     }
 
     /** A new From account empties the amount, and the amount's error goes with it. */

@@ -45,9 +45,9 @@ public final class DecimalInputFilter extends DigitsKeyListener {
                     return "";
                 if(decimalSeen = proposed.contains("."))
                 {
-                    int id = editText.getSelectionStart();
+                    int id = dstart;
                     int id2 = existing.contains(".") ? existing.indexOf(".") : proposed.indexOf(".");
-                    // With the cursor at or before the point, the integer part is checked. With a
+                    // With the edit at or before the point, the integer part is checked. With a
                     // limit of 5 and "12345.6", a digit or a second "." is refused.
                     if (id <= id2) {
                         if (proposed.substring(0, proposed.indexOf(".")).length() < maxIntegerDigits) {
