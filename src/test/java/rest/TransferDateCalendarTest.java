@@ -75,6 +75,33 @@ public class TransferDateCalendarTest {
         assertNull(transfer.getSupportFragmentManager().findFragmentByTag("Calendar"));
     }
 
+    /** The screen turns while the calendar is open: the calendar is there again, and its date becomes the transfer's. */
+    @Test
+    public void calendarOpenWhileTheScreenTurns() throws Exception {
+        Activity home = App.logIn("demo", "demo1234");
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_transfers);
+        FragmentActivity transfer = (FragmentActivity) App.pastTransferTutorial(App.follow(home));
+        App.waitFor(() -> transfer.findViewById(R.id.edt_transfer_date) != null);
+        transfer.findViewById(R.id.edt_transfer_date).performClick();
+        App.idle();
+        FragmentActivity turned = (FragmentActivity) App.recreate(transfer);
+        App.waitFor(() -> turned.findViewById(R.id.edt_transfer_date) != null);
+        DialogFragment calendar = (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("Calendar");
+        View dialog = calendar.getDialog().getWindow().getDecorView();
+        MaterialCalendarView month = dialog.findViewById(R.id.calendarView);
+        month.nextButton.performClick();
+        find(month, "1").performClick();
+        find(dialog, "OK").performClick();
+        App.idle();
+
+        SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+        Calendar expected = Calendar.getInstance();
+        expected.setTime(format.parse(AppSession.getInstance().getString("SERVER_DATE")));
+        expected.add(Calendar.MONTH, 1);
+        expected.set(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(format.format(expected.getTime()), ((EditText) turned.findViewById(R.id.edt_transfer_date)).getText().toString());
+    }
+
     private static TextView find(View root, String label) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;

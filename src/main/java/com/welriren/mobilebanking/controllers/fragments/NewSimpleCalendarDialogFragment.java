@@ -46,23 +46,31 @@ public class NewSimpleCalendarDialogFragment extends DialogFragment implements O
     public Date selectedDate;
     public String dateValue;
     public String serverDate;
-    public final Bundle arguments;
+    public Bundle arguments;
     public String earliestDeliveryDate;
     public AppCompatTextView selectedDateView;
     public SimpleDateFormat dateFormat;
 
     public boolean fromLpea = false;
-    public final AppCompatEditText dateEditText;
+    public AppCompatEditText dateEditText;
+
+    // The framework recreates the dialog through this constructor, e.g. after a rotation.
+    public NewSimpleCalendarDialogFragment() {
+    }
 
     public NewSimpleCalendarDialogFragment(Bundle arguments, AppCompatEditText dateEditText) {
         this.arguments = arguments;
         this.dateEditText = dateEditText;
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        if (arguments == null) {
+            arguments = getArguments();
+        }
         // dateFormat is created only when "Date Format" is present. It uses Locale.US so month and
         // day names parse the same on every device locale.
         String format = arguments.getString("Date Format");
@@ -199,6 +207,10 @@ public class NewSimpleCalendarDialogFragment extends DialogFragment implements O
         // pattern.
         if (selectedDate != null) {
             final String formattedText = dateFormat.format(selectedDate);
+            // A recreated dialog writes into the recreated screen's transfer date.
+            if (dateEditText == null) {
+                dateEditText = getActivity().findViewById(R.id.edt_transfer_date);
+            }
             dateEditText.setText(formattedText);
         }
     }
