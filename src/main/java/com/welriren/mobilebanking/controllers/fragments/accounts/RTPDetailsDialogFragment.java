@@ -60,7 +60,7 @@ import app.accountsummary.ProgressHelper;
 
 /**
  * Shows details for one RTP entry, picked by serialNumber and accountIndex from the arguments.
- * Content arrives through sticky AccountRequest events, not through a direct callback.
+ * Content arrives through AccountRequest events, not through a direct callback.
  */
 public class RTPDetailsDialogFragment extends DialogFragment {
 
@@ -90,8 +90,8 @@ public class RTPDetailsDialogFragment extends DialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The guard matters because EventBus throws when the same subscriber registers twice. The
-        // subscription is sticky, so registering here at once delivers the last posted
-        // AccountRequest, whichever request produced it.
+        // subscription is not sticky, so an AccountRequest left from an earlier request is not
+        // delivered here, before the dialog and its views exist.
         if(!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
 
@@ -257,7 +257,7 @@ public class RTPDetailsDialogFragment extends DialogFragment {
             EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(sticky = true)
+    @Subscribe
     public void onEvent(AccountRequest event) {
         // Types 202 and 204 both end the request: the progress bar is hidden and the dialog closes
         // without showing details.
