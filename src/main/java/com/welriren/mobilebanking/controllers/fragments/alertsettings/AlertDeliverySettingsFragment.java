@@ -174,8 +174,8 @@ public class AlertDeliverySettingsFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
 
-        // Registration is attempted in onStart, onResume and setUserVisibleHint. Each checks
-        // isRegistered because EventBus throws on a second register.
+        // Registration is attempted in onStart, onResume and setUserVisibleHint (once the view
+        // exists). Each checks isRegistered because EventBus throws on a second register.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -195,7 +195,8 @@ public class AlertDeliverySettingsFragment extends BaseFragment {
 
         if (isVisibleToUser) {
 
-            if (!EventBus.getDefault().isRegistered(this)) {
+            // Not before onCreateView: a sticky event would reach onEvent without a view or host.
+            if (deliverySettingsView != null && !EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
 
@@ -224,8 +225,9 @@ public class AlertDeliverySettingsFragment extends BaseFragment {
 
         } else {
 
-            // Registers even while hidden, so events still arrive when another page is shown.
-            if (!EventBus.getDefault().isRegistered(this)) {
+            // Registers even while hidden, so events still arrive when another page is shown; not
+            // before onCreateView, as above.
+            if (deliverySettingsView != null && !EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
         }
