@@ -45,6 +45,15 @@ public class InstaBalanceTest {
         App.idle();
     }
 
+    /** A finger's fling to the left across the view. */
+    private static void swipeLeft(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 400, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, 220, 22, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, 20, 24, 0));
+        App.idle();
+    }
+
     @Test
     public void setUpSeenBeforeLoginAndTurnedOff() {
         Activity home = App.logIn("demo", "demo1234");
@@ -97,6 +106,12 @@ public class InstaBalanceTest {
         assertEquals(InstaBalanceActivity.class, balances.getClass());
         shown = Screens.waitForText(balances, "Available Balance");
         assertTrue(shown, shown.contains("Everyday Checking") && shown.contains("Rewards Visa") && shown.contains("Outstanding Balance") && !shown.contains("Auto Loan"));
+        // a left swipe on the balances closes them; the login screen's swipe shows them again
+        swipeLeft(balances.findViewById(R.id.listView_instaBalance));
+        App.finishedWithResult(balances, login);
+        swipeRight(login);
+        balances = App.follow(login);
+        Screens.waitForText(balances, "Available Balance");
 
         // turned off there: asked, told, back to the login screen with nothing kept
         balances.findViewById(R.id.sw_turn_off_insta).performClick();

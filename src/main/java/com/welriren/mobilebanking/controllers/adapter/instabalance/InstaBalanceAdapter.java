@@ -44,6 +44,7 @@ public class InstaBalanceAdapter extends BaseAdapter {
     public final ArrayList items;
     public final boolean showLoanBalance;
     public final float textSize;
+    public final GestureDetector swipeDetector;
     public final Logger logger = Logger.initLogger(InstaBalanceAdapter.class.getSimpleName());
 
 
@@ -52,7 +53,7 @@ public class InstaBalanceAdapter extends BaseAdapter {
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = data;
         this.showLoanBalance = loanBalance;
-        new GestureDetector(context, new InstaBalSwipeGesture(), null);
+        this.swipeDetector = new GestureDetector(context, new InstaBalSwipeGesture(), null);
         this.textSize = textSize;
     }
 
@@ -93,6 +94,13 @@ public class InstaBalanceAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         int rowType = getItemViewType(position);
+        // The list's touches feed the swipe detector, so a left fling on the balances posts 1012.
+        parent.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent event) {
+                return swipeDetector.onTouchEvent(event);
+            }
+        });
 
         if (convertView == null) {
             switch (rowType) {
@@ -289,13 +297,14 @@ public class InstaBalanceAdapter extends BaseAdapter {
 
     /**
      * Left-swipe detector: a fling whose start X is greater than its end X posts
-     * InstaBalanceRequest(1012). It returns the superclass result, so the fling is not consumed
+     * InstaBalanceRequest(1012). The start is null when the down went to a row's clickable view,
+     * so such a fling posts nothing. It returns the superclass result, so the fling is not consumed
      * here.
      */
     public class InstaBalSwipeGesture extends GestureDetector.SimpleOnGestureListener {
         @Override
         public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-            if (e1.getX() > e2.getX()) {
+            if (e1 != null && e1.getX() > e2.getX()) {
                 EventBus.getDefault().post(new InstaBalanceRequest(1012));
             }
             return super.onFling(e1, e2, velocityX, velocityY);
