@@ -62,6 +62,18 @@ public class AlertEditTest {
         Screens.waitForText(screen, "A withdrawal or debit above $ ____ is made");
     }
 
+    /** An amount whose cents start with a zero keeps its value: 250.05 shows as $250, not $2,505. */
+    @Test
+    public void anAmountWithCentsKeepsItsValue() {
+        Activity screen = openAccountAlert("Everyday Checking", "A withdrawal or debit above");
+        Screens.tap(screen, "jamie.taylor@mail.example");
+        typeAmount(screen, "250.05");
+        save(screen);
+        Screens.waitForDialog("Your changes have been saved.");
+        Screens.tapInDialog("OK");
+        Screens.waitForText(screen, "A withdrawal or debit above $250 is made");
+    }
+
     static Activity openAccount(AlertSettingsActivity alerts, String account) {
         Screens.waitForText(alerts, account);
         Screens.tap(alerts, account);

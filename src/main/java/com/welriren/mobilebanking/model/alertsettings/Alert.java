@@ -100,9 +100,9 @@ public class Alert implements Serializable {
     }
 
     public String getAmount() {
-        // Null or empty is returned unchanged. Otherwise every ".0" in the string is removed, so
-        // "250.0" becomes "250".
-        return TextUtils.isEmpty(amount)?amount: amount.replaceAll("\\.0","");
+        // Null or empty is returned unchanged. Otherwise a zero fraction at the end is removed, so
+        // "250.0" becomes "250" while "250.05" stays.
+        return TextUtils.isEmpty(amount)?amount: amount.replaceAll("\\.0+$","");
     }
 
     public String getCheckNumEnd() {
@@ -131,7 +131,7 @@ public class Alert implements Serializable {
 
     public String getLimit() {
         // Same trimming as getAmount: "1000.0" becomes "1000".
-        return TextUtils.isEmpty(limit)?limit: limit.replaceAll("\\.0","");
+        return TextUtils.isEmpty(limit)?limit: limit.replaceAll("\\.0+$","");
     }
 
     public HttpMethod getRequestType() {
