@@ -3,11 +3,13 @@ package com.welriren.mobilebanking.model.instabalance;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One account entry. Every field is boxed, so each is null when its key is missing from the
  * response.
  */
-public class InstaAccount {
+public class InstaAccount implements Serializable {
 
 
     @SerializedName("AccountNickName")
