@@ -183,7 +183,8 @@ final class P2PService {
         return J.obj("AccountIndex", a.index, "AccountKey", AccountService.accountKey(a), "AccountNickname", a.nickname,
                 "Name", a.nickname, "AccountTypeName", a.typeName, "AccountCategory", a.category, "ProductCode", a.productCode,
                 "SubProductCode", a.subProductCode, "AccountNumber", a.number, "AvailableBalance", a.available(),
-                "CurrentBalance", a.balance, "TotalBalance", a.balance, "IsViewInMobile", true, "Preferences", AccountService.preferences(a));
+                "CurrentBalance", a.balance, "TotalBalance", a.balance, "AnnualPercentageYield", a.interestRate, "IsViewInMobile", true,
+                "Preferences", AccountService.preferences(a));
     }
 
     static Object tokens(Call call) {

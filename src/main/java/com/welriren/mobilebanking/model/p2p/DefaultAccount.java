@@ -47,28 +47,26 @@ public class DefaultAccount implements Serializable {
     @Expose
     private String accountTypeOfx;
     /**
-     * The Integer amount fields accept only whole numbers. 150 and 150.0 both parse as 150. A
-     * value of 150.25, or anything past 2147483647, makes Gson throw JsonSyntaxException, and the
-     * whole record fails to parse.
+     * The amount fields are Doubles like the balances, so 150 and 150.25 both parse.
      */
     @SerializedName("AmountPastDue1To30")
     @Expose
-    private Integer amountPastDue1To30;
+    private Double amountPastDue1To30;
     @SerializedName("AmountPastDue31To60")
     @Expose
-    private Integer amountPastDue31To60;
+    private Double amountPastDue31To60;
     @SerializedName("AmountPastDue61To90")
     @Expose
-    private Integer amountPastDue61To90;
+    private Double amountPastDue61To90;
     @SerializedName("AmountPastDue91Plus")
     @Expose
-    private Integer amountPastDue91Plus;
+    private Double amountPastDue91Plus;
     /**
-     * The same Integer rule applies here: 2 parses, but 2.5 aborts parsing of the record.
+     * A Double too, so a yield such as 0.50 parses.
      */
     @SerializedName("AnnualPercentageYield")
     @Expose
-    private Integer annualPercentageYield;
+    private Double annualPercentageYield;
     /**
      * Kept as the raw JSON string. No date parsing or format check happens here, so whatever
      * format arrives is passed through. The same holds for the other date fields.
@@ -89,7 +87,7 @@ public class DefaultAccount implements Serializable {
     private Double availableBalance;
     @SerializedName("AvailableCreditAmount")
     @Expose
-    private Integer availableCreditAmount;
+    private Double availableCreditAmount;
     @SerializedName("AvailableCreditSpecified")
     @Expose
     private Boolean availableCreditSpecified;
@@ -101,10 +99,10 @@ public class DefaultAccount implements Serializable {
     private Object creditInterestRegion;
     @SerializedName("CreditLimit")
     @Expose
-    private Integer creditLimit;
+    private Double creditLimit;
     @SerializedName("CreditLine")
     @Expose
-    private Integer creditLine;
+    private Double creditLine;
     @SerializedName("CurrentBalance")
     @Expose
     private Double currentBalance;
@@ -125,13 +123,13 @@ public class DefaultAccount implements Serializable {
     private String dueDate;
     @SerializedName("EscrowBalance")
     @Expose
-    private Integer escrowBalance;
+    private Double escrowBalance;
     @SerializedName("InterestPaidPriorYear")
     @Expose
-    private Integer interestPaidPriorYear;
+    private Double interestPaidPriorYear;
     @SerializedName("InterestPaidYtd")
     @Expose
-    private Integer interestPaidYtd;
+    private Double interestPaidYtd;
     @SerializedName("InvoiceNumber")
     @Expose
     private Object invoiceNumber;
@@ -154,10 +152,10 @@ public class DefaultAccount implements Serializable {
     private Boolean isViewInMobile;
     @SerializedName("LateCharges")
     @Expose
-    private Integer lateCharges;
+    private Double lateCharges;
     @SerializedName("Miscellaneous")
     @Expose
-    private Integer miscellaneous;
+    private Double miscellaneous;
     @SerializedName("Name")
     @Expose
     private String name;
@@ -166,13 +164,13 @@ public class DefaultAccount implements Serializable {
     private String openedDate;
     @SerializedName("OriginalLeaseAmount")
     @Expose
-    private Integer originalLeaseAmount;
+    private Double originalLeaseAmount;
     @SerializedName("OriginalLoanAmount")
     @Expose
-    private Integer originalLoanAmount;
+    private Double originalLoanAmount;
     @SerializedName("OutStandingBalance")
     @Expose
-    private Integer outStandingBalance;
+    private Double outStandingBalance;
     /**
      * Nested object. It is null when the key is missing or null.
      */
@@ -181,7 +179,7 @@ public class DefaultAccount implements Serializable {
     private AccDetailPreferences preferences;
     @SerializedName("PrincipalBalance")
     @Expose
-    private Integer principalBalance;
+    private Double principalBalance;
     @SerializedName("PriorDayBalancesData")
     @Expose
     private Object priorDayBalancesData;
@@ -213,7 +211,7 @@ public class DefaultAccount implements Serializable {
     private String subProductCode;
     @SerializedName("Taxes")
     @Expose
-    private Integer taxes;
+    private Double taxes;
     @SerializedName("Term")
     @Expose
     private Object term;
@@ -222,7 +220,7 @@ public class DefaultAccount implements Serializable {
     private Object tiedToLocAccount;
     @SerializedName("TotalAmountDue")
     @Expose
-    private Integer totalAmountDue;
+    private Double totalAmountDue;
     /**
      * This is a Double like the other balances, and the same rounding caution applies.
      */
@@ -231,7 +229,7 @@ public class DefaultAccount implements Serializable {
     private Double totalBalance;
     @SerializedName("YtdTaxesPaid")
     @Expose
-    private Integer ytdTaxesPaid;
+    private Double ytdTaxesPaid;
 
     /**
      * Getters return the stored reference itself. For AccountKey and Preferences, any change made
@@ -273,23 +271,23 @@ public class DefaultAccount implements Serializable {
         return accountTypeOfx;
     }
 
-    public Integer getAmountPastDue1To30() {
+    public Double getAmountPastDue1To30() {
         return amountPastDue1To30;
     }
 
-    public Integer getAmountPastDue31To60() {
+    public Double getAmountPastDue31To60() {
         return amountPastDue31To60;
     }
 
-    public Integer getAmountPastDue61To90() {
+    public Double getAmountPastDue61To90() {
         return amountPastDue61To90;
     }
 
-    public Integer getAmountPastDue91Plus() {
+    public Double getAmountPastDue91Plus() {
         return amountPastDue91Plus;
     }
 
-    public Integer getAnnualPercentageYield() {
+    public Double getAnnualPercentageYield() {
         return annualPercentageYield;
     }
 
@@ -305,7 +303,7 @@ public class DefaultAccount implements Serializable {
         return availableBalance;
     }
 
-    public Integer getAvailableCreditAmount() {
+    public Double getAvailableCreditAmount() {
         return availableCreditAmount;
     }
 
@@ -321,11 +319,11 @@ public class DefaultAccount implements Serializable {
         return creditInterestRegion;
     }
 
-    public Integer getCreditLimit() {
+    public Double getCreditLimit() {
         return creditLimit;
     }
 
-    public Integer getCreditLine() {
+    public Double getCreditLine() {
         return creditLine;
     }
 
@@ -353,15 +351,15 @@ public class DefaultAccount implements Serializable {
         return dueDate;
     }
 
-    public Integer getEscrowBalance() {
+    public Double getEscrowBalance() {
         return escrowBalance;
     }
 
-    public Integer getInterestPaidPriorYear() {
+    public Double getInterestPaidPriorYear() {
         return interestPaidPriorYear;
     }
 
-    public Integer getInterestPaidYtd() {
+    public Double getInterestPaidYtd() {
         return interestPaidYtd;
     }
 
@@ -385,11 +383,11 @@ public class DefaultAccount implements Serializable {
         return isViewInMobile;
     }
 
-    public Integer getLateCharges() {
+    public Double getLateCharges() {
         return lateCharges;
     }
 
-    public Integer getMiscellaneous() {
+    public Double getMiscellaneous() {
         return miscellaneous;
     }
 
@@ -401,15 +399,15 @@ public class DefaultAccount implements Serializable {
         return openedDate;
     }
 
-    public Integer getOriginalLeaseAmount() {
+    public Double getOriginalLeaseAmount() {
         return originalLeaseAmount;
     }
 
-    public Integer getOriginalLoanAmount() {
+    public Double getOriginalLoanAmount() {
         return originalLoanAmount;
     }
 
-    public Integer getOutStandingBalance() {
+    public Double getOutStandingBalance() {
         return outStandingBalance;
     }
 
@@ -417,7 +415,7 @@ public class DefaultAccount implements Serializable {
         return preferences;
     }
 
-    public Integer getPrincipalBalance() {
+    public Double getPrincipalBalance() {
         return principalBalance;
     }
 
@@ -449,7 +447,7 @@ public class DefaultAccount implements Serializable {
         return subProductCode;
     }
 
-    public Integer getTaxes() {
+    public Double getTaxes() {
         return taxes;
     }
 
@@ -461,7 +459,7 @@ public class DefaultAccount implements Serializable {
         return tiedToLocAccount;
     }
 
-    public Integer getTotalAmountDue() {
+    public Double getTotalAmountDue() {
         return totalAmountDue;
     }
 
@@ -469,7 +467,7 @@ public class DefaultAccount implements Serializable {
         return totalBalance;
     }
 
-    public Integer getYtdTaxesPaid() {
+    public Double getYtdTaxesPaid() {
         return ytdTaxesPaid;
     }
 
@@ -513,23 +511,23 @@ public class DefaultAccount implements Serializable {
         this.accountTypeOfx = accountTypeOfx;
     }
 
-    public void setAmountPastDue1To30(Integer amountPastDue1To30) {
+    public void setAmountPastDue1To30(Double amountPastDue1To30) {
         this.amountPastDue1To30 = amountPastDue1To30;
     }
 
-    public void setAmountPastDue31To60(Integer amountPastDue31To60) {
+    public void setAmountPastDue31To60(Double amountPastDue31To60) {
         this.amountPastDue31To60 = amountPastDue31To60;
     }
 
-    public void setAmountPastDue61To90(Integer amountPastDue61To90) {
+    public void setAmountPastDue61To90(Double amountPastDue61To90) {
         this.amountPastDue61To90 = amountPastDue61To90;
     }
 
-    public void setAmountPastDue91Plus(Integer amountPastDue91Plus) {
+    public void setAmountPastDue91Plus(Double amountPastDue91Plus) {
         this.amountPastDue91Plus = amountPastDue91Plus;
     }
 
-    public void setAnnualPercentageYield(Integer annualPercentageYield) {
+    public void setAnnualPercentageYield(Double annualPercentageYield) {
         this.annualPercentageYield = annualPercentageYield;
     }
 
@@ -545,7 +543,7 @@ public class DefaultAccount implements Serializable {
         this.availableBalance = availableBalance;
     }
 
-    public void setAvailableCreditAmount(Integer availableCreditAmount) {
+    public void setAvailableCreditAmount(Double availableCreditAmount) {
         this.availableCreditAmount = availableCreditAmount;
     }
 
@@ -561,11 +559,11 @@ public class DefaultAccount implements Serializable {
         this.creditInterestRegion = creditInterestRegion;
     }
 
-    public void setCreditLimit(Integer creditLimit) {
+    public void setCreditLimit(Double creditLimit) {
         this.creditLimit = creditLimit;
     }
 
-    public void setCreditLine(Integer creditLine) {
+    public void setCreditLine(Double creditLine) {
         this.creditLine = creditLine;
     }
 
@@ -593,15 +591,15 @@ public class DefaultAccount implements Serializable {
         this.dueDate = dueDate;
     }
 
-    public void setEscrowBalance(Integer escrowBalance) {
+    public void setEscrowBalance(Double escrowBalance) {
         this.escrowBalance = escrowBalance;
     }
 
-    public void setInterestPaidPriorYear(Integer interestPaidPriorYear) {
+    public void setInterestPaidPriorYear(Double interestPaidPriorYear) {
         this.interestPaidPriorYear = interestPaidPriorYear;
     }
 
-    public void setInterestPaidYtd(Integer interestPaidYtd) {
+    public void setInterestPaidYtd(Double interestPaidYtd) {
         this.interestPaidYtd = interestPaidYtd;
     }
 
@@ -625,11 +623,11 @@ public class DefaultAccount implements Serializable {
         this.isViewInMobile = isViewInMobile;
     }
 
-    public void setLateCharges(Integer lateCharges) {
+    public void setLateCharges(Double lateCharges) {
         this.lateCharges = lateCharges;
     }
 
-    public void setMiscellaneous(Integer miscellaneous) {
+    public void setMiscellaneous(Double miscellaneous) {
         this.miscellaneous = miscellaneous;
     }
 
@@ -641,15 +639,15 @@ public class DefaultAccount implements Serializable {
         this.openedDate = openedDate;
     }
 
-    public void setOriginalLeaseAmount(Integer originalLeaseAmount) {
+    public void setOriginalLeaseAmount(Double originalLeaseAmount) {
         this.originalLeaseAmount = originalLeaseAmount;
     }
 
-    public void setOriginalLoanAmount(Integer originalLoanAmount) {
+    public void setOriginalLoanAmount(Double originalLoanAmount) {
         this.originalLoanAmount = originalLoanAmount;
     }
 
-    public void setOutStandingBalance(Integer outStandingBalance) {
+    public void setOutStandingBalance(Double outStandingBalance) {
         this.outStandingBalance = outStandingBalance;
     }
 
@@ -657,7 +655,7 @@ public class DefaultAccount implements Serializable {
         this.preferences = preferences;
     }
 
-    public void setPrincipalBalance(Integer principalBalance) {
+    public void setPrincipalBalance(Double principalBalance) {
         this.principalBalance = principalBalance;
     }
 
@@ -692,7 +690,7 @@ public class DefaultAccount implements Serializable {
         this.subProductCode = subProductCode;
     }
 
-    public void setTaxes(Integer taxes) {
+    public void setTaxes(Double taxes) {
         this.taxes = taxes;
     }
 
@@ -704,7 +702,7 @@ public class DefaultAccount implements Serializable {
         this.tiedToLocAccount = tiedToLocAccount;
     }
 
-    public void setTotalAmountDue(Integer totalAmountDue) {
+    public void setTotalAmountDue(Double totalAmountDue) {
         this.totalAmountDue = totalAmountDue;
     }
 
@@ -712,7 +710,7 @@ public class DefaultAccount implements Serializable {
         this.totalBalance = totalBalance;
     }
 
-    public void setYtdTaxesPaid(Integer ytdTaxesPaid) {
+    public void setYtdTaxesPaid(Double ytdTaxesPaid) {
         this.ytdTaxesPaid = ytdTaxesPaid;
     }
 }
