@@ -47,8 +47,14 @@ public class P2PUpdateAccountFragmentView extends BaseView implements IView, Ada
     @BindView(R.id.spinner_accounts)
     CustomSpinner accountSpinner;
 
+    @BindView(R.id.token_value)
+    AppCompatTextView tvTokenValue;
+
+    @BindView(R.id.token_label)
+    AppCompatTextView tvTokenLabel;
+
     @BindView(R.id.tv_account_error)
-    AppCompatTextView tvTokenValue, tvTokenLabel,tvAccountError;
+    AppCompatTextView tvAccountError;
 
     public final Logger logger = Logger.getLogger(getClass().getSimpleName());
     public final View rootView;
