@@ -48,6 +48,19 @@ public class SessionTest {
         assertEquals(LoginActivity.class, App.follow(logout).getClass());
     }
 
+    /** Another call's answer (the feature flags' timing out) that comes while the log-out is under way is not taken for it. */
+    @Test
+    public void logOutIsNotEndedByAnotherCallsAnswer() {
+        BaseActivity home = (BaseActivity) App.logIn("demo", "demo1234");
+        String token = ServiceHelper.accessToken;
+        home.logout();
+        LogOutActivity logout = (LogOutActivity) App.follow(home);
+        App.waitFor(() -> logout.adSpaceLink != null);
+        org.greenrobot.eventbus.EventBus.getDefault().post(
+                new app.events3.ServiceResult(app.events3.ResultStatus.failed, "Timeout", 601));
+        App.awaitLoggedOut(token);
+    }
+
     @Test
     public void eightMinuteTimerRenewsTheAccessToken() {
         App.logIn("demo", "demo1234");

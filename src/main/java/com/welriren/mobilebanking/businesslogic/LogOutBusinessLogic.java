@@ -14,8 +14,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Registers itself on construction and unregisters after the first result of any status, so each
- * logout needs a new instance.
+ * Registers itself on construction and unregisters after the first logout result of any status,
+ * so each logout needs a new instance.
  */
 public final class LogOutBusinessLogic {
 
@@ -49,8 +49,11 @@ public final class LogOutBusinessLogic {
 
     @Subscribe
     public void onEvent(ServiceResult serviceResult) {
-        // There is no request-code check, so any ServiceResult on the default bus is treated as
-        // the logout result.
+        // The logout is sent without a request code, so its result carries code 0. Results of
+        // other calls on the default bus are left to their own subscribers.
+        if (serviceResult.code != 0) {
+            return;
+        }
         switch (serviceResult.status.ordinal()) {
             case 0:
                 notifyLogoutSuccess();
