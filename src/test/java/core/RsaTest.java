@@ -69,6 +69,21 @@ public class RsaTest {
         assertEquals("", ((EditText) challenge.findViewById(R.id.edt_rsa_answer)).getText().toString());
     }
 
+    /** Another call's answer (the preview team's) that comes while a wrong answer is checked is not taken for the check. */
+    @Test
+    public void wrongAnswerIsToldWhenAnotherCallAnswersMeanwhile() {
+        Activity challenge = App.logIn("challenge", "challenge1");
+        TextView question = challenge.findViewById(R.id.tv_rsa_question);
+        App.waitFor(() -> question.getText().length() > 0);
+        ((EditText) challenge.findViewById(R.id.edt_rsa_answer)).setText("wrong answer");
+        challenge.findViewById(R.id.btn_rsa_next).performClick();
+        org.greenrobot.eventbus.EventBus.getDefault().post(
+                new app.events3.ServiceResult(app.events3.ResultStatus.success, "[]", 603));
+        TextView error = challenge.findViewById(R.id.tv_rsa_error_mess);
+        App.waitFor(() -> error.getText().length() > 0);
+        assertTrue(!challenge.isFinishing());
+    }
+
     /** The third wrong answer (40164) closes the question, and the login screen tells of the lock. */
     @Test
     public void thirdWrongAnswerLocksTheUserId() {

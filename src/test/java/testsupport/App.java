@@ -165,8 +165,7 @@ public final class App {
 
     /**
      * Waits while the login screen asks the bank for the remote feature flags (601) and then the preview team (603), as
-     * a person reads the screen meanwhile: a screen opened sooner could take the 603 answer for its own (the security
-     * question's business logic handles the first answer of any code).
+     * a person reads the screen meanwhile.
      */
     public static void awaitFeatureFlags() {
         waitFor(() -> config.ConfigStore.getValue("remoteConfig") != null

@@ -87,8 +87,10 @@ public final class RsaChallengeBusinessLogic
 	@Subscribe
 	public void onEvent(ServiceResult event)
 	{
-		// Every ServiceResult is handled whatever its code, and the subscriber unregisters after
-		// the first one.
+		// Only the result of this instance's own request code is handled, and the subscriber
+		// unregisters after it. Results of other calls are left to their own subscribers.
+		if(event.code != requestCode)
+			return;
 		switch(event.status)
 		{
 			case success:
