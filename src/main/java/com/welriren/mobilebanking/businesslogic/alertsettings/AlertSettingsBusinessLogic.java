@@ -1548,10 +1548,10 @@ public final class AlertSettingsBusinessLogic {
                 }
 
                 // Every code in the list above counts as one finished request, whatever its
-                // status. Each dispatch for these codes must therefore raise pendingRequests
-                // exactly once. When the count returns to zero, this instance stops receiving
-                // ServiceResult events until register is called again.
-                if (--pendingRequests == 0) {
+                // status. A reply to a dispatch that did not raise pendingRequests (alert type 75)
+                // finds it at zero and leaves it there. When the count returns to zero, this
+                // instance stops receiving ServiceResult events until register is called again.
+                if (pendingRequests == 0 || --pendingRequests == 0) {
                     eventBus.unregister(this);
                 }
 
