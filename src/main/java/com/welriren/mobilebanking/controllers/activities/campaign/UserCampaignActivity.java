@@ -70,6 +70,8 @@ public class UserCampaignActivity extends BaseActivity implements
 		switch (endpoint) {
 		case 103:
 			log.logMessage("User campaign call failed for some reason. Skipping the screen load...");
+			// Removed so the failure does not replay on a later interstitial's registration.
+			EventBus.getDefault().removeStickyEvent(request);
 			finish();
 			break;
 		case 102:
