@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.mtb.mbanking.sc.retail.prod.R;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stubs.bank.BankServer;
 import testsupport.App;
 
 /** Turning an account's alert on with an amount and a delivery method, and off again. */
@@ -62,16 +64,15 @@ public class AlertEditTest {
         Screens.waitForText(screen, "A withdrawal or debit above $ ____ is made");
     }
 
-    /** An amount whose cents start with a zero keeps its value: 250.05 shows as $250, not $2,505. */
+    /** An amount set elsewhere whose cents start with a zero keeps its value: 1000.05 shows as $1,000, not $100,005. */
     @Test
     public void anAmountWithCentsKeepsItsValue() {
-        Activity screen = openAccountAlert("Everyday Checking", "A withdrawal or debit above");
-        Screens.tap(screen, "jamie.taylor@mail.example");
-        typeAmount(screen, "250.05");
-        save(screen);
-        Screens.waitForDialog("Your changes have been saved.");
-        Screens.tapInDialog("OK");
-        Screens.waitForText(screen, "A withdrawal or debit above $250 is made");
+        Activity home = App.logIn("demo", "demo1234");
+        BankServer.alertAmountSetElsewhere("demo", "AccountDeposit", "1000.05");
+        home.startActivityForResult(new Intent(home, AlertSettingsActivity.class)
+                .putExtra("fromNotification", false).putExtra("fromMenu", true), 0);
+        Activity list = openAccount((AlertSettingsActivity) App.follow(home), "Everyday Checking");
+        Screens.waitForText(list, "A deposit or credit over $1,000 is made");
     }
 
     static Activity openAccount(AlertSettingsActivity alerts, String account) {

@@ -143,6 +143,13 @@ public final class BankServer implements HttpHandler {
         }
     }
 
+    /** The customer sets an alert's amount in online banking, which takes cents (the alert by its description); a test's own call. */
+    public static void alertAmountSetElsewhere(String userId, String description, String amount) {
+        synchronized (Bank.class) {
+            for (Data.AlertSetting s : Bank.customer(userId).alertSettings) if (s.description.equals(description)) s.amount = amount;
+        }
+    }
+
     /** The card rewards program's system is down until the next reset: the bank cannot give the points. */
     public static void rewardsProgramDown() {
         AccountService.rewardsDown = true;
