@@ -64,7 +64,7 @@ public class AlertEditTest {
         Screens.waitForText(screen, "A withdrawal or debit above $ ____ is made");
     }
 
-    /** An amount set elsewhere whose cents start with a zero keeps its value: 1000.05 shows as $1,000, not $100,005. */
+    /** An amount set elsewhere whose cents start with a zero keeps its value: 1000.05 shows as $1,000, not $10,005. */
     @Test
     public void anAmountWithCentsKeepsItsValue() {
         Activity home = App.logIn("demo", "demo1234");
