@@ -15,6 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.welriren.mobilebanking.controllers.activities.transfer.TransferDetailsActivity;
 import com.welriren.mobilebanking.controllers.activities.transfer.TransferListActivity;
+import com.welriren.mobilebanking.model.transfer.TransferTransactionModel;
+
+import app.events3.TransferFormState;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,5 +108,28 @@ public class TransferDetailsTest {
         App.finishedWithResult(details, list);
         App.waitFor(() -> shown(list).contains("$250.00"));
         assertFalse(shown(list).contains("$200.00"));
+    }
+
+    /** An earlier details screen's answer, come after that screen was left, is still pending when these details open. */
+    @Test
+    public void detailsOpenWhileAnEarlierAnswerIsPending() {
+        TransferListActivity list = TransferListTest.openTransferList("demo", "demo1234");
+        Thrown thrown = new Thrown();
+        EventBus.getDefault().register(thrown);
+        EventBus.getDefault().postSticky(new TransferFormState(328, new TransferTransactionModel()));
+        TransferDetailsActivity details = tapRow(list, "$100.00");
+        App.waitFor(() -> shown(details).contains("Monthly"));
+        assertEquals("Scheduled", text(details, R.id.lbl_transfer_detail_status));
+        // the bus logs what a subscriber throws and goes on
+        assertFalse(thrown.by.toString(), thrown.by.contains(TransferDetailsActivity.class));
+    }
+
+    public static final class Thrown {
+        final java.util.List<Class<?>> by = new java.util.ArrayList<>();
+
+        @Subscribe
+        public void onEvent(SubscriberExceptionEvent event) {
+            by.add(event.causingSubscriber.getClass());
+        }
     }
 }

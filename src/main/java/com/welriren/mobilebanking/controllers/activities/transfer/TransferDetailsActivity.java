@@ -40,9 +40,9 @@ public class TransferDetailsActivity extends BaseActivity {
         // Set before super.onCreate so the value is in place while the base class's onCreate runs.
         pageName = "transferDetails";
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         transferDetailView = new TransferDetailView(getLayoutInflater());
         setContentView(transferDetailView.rootView);
+        EventBus.getDefault().register(this);
     }
 
     @Override
