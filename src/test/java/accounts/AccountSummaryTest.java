@@ -1,6 +1,7 @@
 package accounts;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,11 @@ import com.mtb.mbanking.sc.retail.prod.R;
 
 import com.welriren.mobilebanking.controllers.activities.accounts.AccountSummaryActivity;
 
+import app.events3.AccountUpdateRequest;
+import app.prefs.AppSession;
+import app.ui.UiUtils;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -97,6 +103,20 @@ public class AccountSummaryTest {
         // the spinner's animation, which ends in the refresh listener, does not run under Robolectric
         swipeListener(swipe).onRefresh();
         App.waitFor(() -> !swipe.isRefreshing() && list.isShown() && Screens.text(summary).contains("Everyday Checking"));
+    }
+
+    /** Accounts reloaded after the web view saved its values: the keep-updated popup, and the result is not kept to bind again. */
+    @Test
+    public void keepUpdatedPopupAfterAReload() {
+        Activity summary = App.logIn("demo", "demo1234");
+        Screens.waitForText(summary, "Everyday Checking");
+        AppSession.getInstance().firstRun = false;
+        swipeListener(summary.findViewById(R.id.swipe_container)).onRefresh();
+        App.waitFor(() -> UiUtils.errorPopup != null && UiUtils.errorPopup.isShowing());
+        String popup = App.describe(UiUtils.errorPopup.getContentView());
+        assertTrue(popup, popup.contains("Keep your app up to date"));
+        // a result left sticky is bound again at each resume
+        assertNull(EventBus.getDefault().getStickyEvent(AccountUpdateRequest.class));
     }
 
     private static SwipeRefreshLayout.OnRefreshListener swipeListener(SwipeRefreshLayout swipe) {

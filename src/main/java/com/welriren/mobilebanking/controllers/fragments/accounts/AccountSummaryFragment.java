@@ -209,7 +209,7 @@ public class AccountSummaryFragment extends BaseFragment {
                         accountsView.stopRefreshing();
                     }
 
-                    // Show keep app updated popup; the sticky event is left in place here
+                    // Show keep app updated popup; the sticky event is removed before the return
                     if (!AppSession.getInstance().firstRun && accountsView != null) {
 
                         // Set message
@@ -220,6 +220,7 @@ public class AccountSummaryFragment extends BaseFragment {
                         // The cast assumes the host is AccountSummaryActivity. Any exception here
                         // is absorbed by the catch below.
                         UiUtils.showErrorPopup(accountsView.rootView.getContext(), ((AccountSummaryActivity) getActivity()).accountSummaryView.toolbar, message, "", false, false);
+                        EventBus.getDefault().removeStickyEvent(event);
                         return;
                     }
                     break;
@@ -307,7 +308,8 @@ public class AccountSummaryFragment extends BaseFragment {
             Map addressRegion = AppUtils.regionZones;
         }
 
-        // Every path except the popup return above consumes the event here, so it is handled once.
+        // Every path but the popup's, which removes it above, consumes the event here, so it is
+        // handled once.
         EventBus.getDefault().removeStickyEvent(event);
     }
 
