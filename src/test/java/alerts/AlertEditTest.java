@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.mtb.mbanking.sc.retail.prod.R;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stubs.bank.BankServer;
 import testsupport.App;
 
 /** Turning an account's alert on with an amount and a delivery method, and off again. */
@@ -60,6 +62,17 @@ public class AlertEditTest {
         Screens.waitForDialog("Your changes have been saved.");
         Screens.tapInDialog("OK");
         Screens.waitForText(screen, "A withdrawal or debit above $ ____ is made");
+    }
+
+    /** An amount set elsewhere whose cents start with a zero keeps its value: 1000.05 shows as $1,000, not $10,005. */
+    @Test
+    public void anAmountWithCentsKeepsItsValue() {
+        Activity home = App.logIn("demo", "demo1234");
+        BankServer.alertAmountSetElsewhere("demo", "AccountDeposit", "1000.05");
+        home.startActivityForResult(new Intent(home, AlertSettingsActivity.class)
+                .putExtra("fromNotification", false).putExtra("fromMenu", true), 0);
+        Activity list = openAccount((AlertSettingsActivity) App.follow(home), "Everyday Checking");
+        Screens.waitForText(list, "A deposit or credit over $1,000 is made");
     }
 
     static Activity openAccount(AlertSettingsActivity alerts, String account) {

@@ -165,8 +165,7 @@ public final class App {
 
     /**
      * Waits while the login screen asks the bank for the remote feature flags (601) and then the preview team (603), as
-     * a person reads the screen meanwhile: a screen opened sooner could take the 603 answer for its own (the security
-     * question's business logic handles the first answer of any code).
+     * a person reads the screen meanwhile.
      */
     public static void awaitFeatureFlags() {
         waitFor(() -> config.ConfigStore.getValue("remoteConfig") != null
@@ -271,6 +270,15 @@ public final class App {
             controller.restart().resume();
         }
         idle();
+    }
+
+    /** Recreates the activity as Android does when the screen turns, and returns the new one. */
+    public static Activity recreate(Activity activity) {
+        ActivityController<? extends Activity> controller = controllers.get(activity);
+        controller.recreate();
+        controllers.put(controller.get(), controller);
+        idle();
+        return controller.get();
     }
 
     /** Creates, starts and resumes the activity the intent names. */
