@@ -1,5 +1,6 @@
 package branch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mtb.mbanking.sc.retail.prod.R;
+import com.welriren.mobilebanking.controllers.adapter.location.LocationAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,5 +117,19 @@ public class BranchFinderTest {
         App.idle();
         assertTrue(((CheckBox) maps.findViewById(R.id.checkbox_branches_all)).isChecked()
                 && ((CheckBox) maps.findViewById(R.id.checkbox_atm_all)).isChecked());
+    }
+
+    /** A list longer than 61 rows (the answer's locations over again, 70 in all) numbers its rows past the 61st too. */
+    @Test
+    public void rowsPastTheSixtyFirstAreFilledIn() {
+        Activity maps = nearMeList();
+        RecyclerView list = maps.findViewById(R.id.rv_atm_find_location);
+        java.util.ArrayList items = ((LocationAdapter) list.getAdapter()).items;
+        for (int i = 0; items.size() < 70; i++) items.add(items.get(i));
+        list.getAdapter().notifyDataSetChanged();
+        list.scrollToPosition(69);
+        App.waitFor(() -> list.findViewHolderForAdapterPosition(69) != null);
+        TextView number = list.findViewHolderForAdapterPosition(69).itemView.findViewById(R.id.tv_number_count);
+        assertEquals("70.", number.getText().toString());
     }
 }
