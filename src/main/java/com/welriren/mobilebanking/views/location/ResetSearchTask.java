@@ -33,10 +33,11 @@ class ResetSearchTask implements Callable {
         view.zoomLevel = 10.0F;
         UiUtils.hideSoftKeyboard2((MapsActivity) root.getContext());
         view.map.clear();
-        UiUtils.showProgress(fragment.getActivity(), true, false);
         fragment.setSelectedLatLng(null);
         if (fragment.getCurrentLatLng() != null) {
-            // With no current location, nothing is fetched and the map stays empty.
+            // With no current location, nothing is fetched, no progress is shown and the map stays
+            // empty.
+            UiUtils.showProgress(fragment.getActivity(), true, false);
             fragment.fetchLocations(fragment.getCurrentLatLng(), 3);
         }
         view.searchThisAreaButton.setVisibility(View.GONE);
