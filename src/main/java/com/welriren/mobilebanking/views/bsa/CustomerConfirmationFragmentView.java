@@ -77,6 +77,8 @@ public class CustomerConfirmationFragmentView extends BaseView implements IView 
             tvCustomerEmployer.setText(args.getString("customer_employer"));
             tvCustomerOccupation.setText(args.getString("occupation"));
             tvCustomerCitizenshipStatus.setText(args.getString("citizenship_status"));
+            // The contact step saves the address under "email" before it opens this step.
+            tvCustomerEmail.setText(args.getString("email"));
             // isEmpty is true for a null or empty string, so a missing key hides both citizenship
             // rows instead of reaching replace() on null.
             if (!TextUtils.isEmpty(args.getString("additional_countries"))) {
