@@ -12,10 +12,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.mtb.mbanking.sc.retail.prod.R;
 import com.welriren.mobilebanking.controllers.activities.payments.SchedulePaymentActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import app.events3.CardActivationRequest;
 
 import stubs.bank.BankServer;
 import testsupport.App;
@@ -72,6 +75,15 @@ public class LoanPaymentsListTest {
         App.waitFor(() -> Screens.shown(list).contains("250.00"));
         String row = App.describe(Screens.row(list, "250.00"));
         assertTrue(row, row.contains("Northwind National Bank Checking") && row.contains("Auto Loan"));
+    }
+
+    /** A card's authentication, answered after the screen that asked was left, is still pending when the list opens. */
+    @Test
+    public void listOpensWhileACardAnswerIsPending() {
+        EventBus.getDefault().postSticky(new CardActivationRequest(905));
+        Activity list = openPaymentsList();
+        // the answer clears the card activation panel
+        assertEquals(0, ((android.view.ViewGroup) list.findViewById(R.id.layout_activate_trans)).getChildCount());
     }
 
     /** A scheduled payment's details offer Edit and Cancel; a past one's are only read. */

@@ -43,9 +43,9 @@ public class PaymentsListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registered in onCreate, then re-registered in onResume only if onPause removed it, since
         // a second register throws.
-        EventBus.getDefault().register(this);
         activityView = new PaymentsActivityView(getLayoutInflater());
         setContentView(activityView.view);
+        EventBus.getDefault().register(this);
     }
 
     @Override
