@@ -175,6 +175,17 @@ public class DepositJobsTest {
         assertEquals("The amount must be greater than $0.00.", shown(mcd, R.id.tv_mcd_amount_error));
     }
 
+    /** A business owner's one account to deposit to is the one chosen. */
+    @Test
+    public void theOnlyAccountToDepositToIsTheOneChosen() {
+        MCDActivity mcd = openDeposit("business", "business1");
+        acceptFlashFunds();
+        ((TextView) mcd.findViewById(R.id.edt_mcd_amount)).setText("125.00");
+        captureBothSides(mcd, JPEG, JPEG);
+        next(mcd);
+        App.waitFor(() -> mcd.findViewById(R.id.btn_submit_mcd) != null);
+    }
+
     @Test
     public void theBankRefusingASideClearsItForARetake() {
         MCDActivity mcd = openDeposit("demo", "demo1234");

@@ -715,8 +715,7 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
         d6.ListenerCallbacks.onItemSelectedEnter(view);
         try{
         // With several accounts, position 0 is the prompt and is ignored, keeping the earlier
-        // selection. With one account there is no prompt, so the position indexes the list
-        // directly.
+        // selection. With one account the position is taken as it is.
         if (toAccountList.size()>1) {
             if (pos > 0) {
                 selectedModel = (TransferSpinnerModel) accountList.get(pos);
@@ -773,8 +772,8 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
     }
 
     /**
-     * A single account gets no prompt entry. Otherwise "Select an Account" is passed to the
-     * spinner as its prompt. accountList is taken from the adapter's own items so that spinner
+     * A single account is chosen past its empty prompt. Otherwise "Select an Account" is passed to
+     * the spinner as its prompt. accountList is taken from the adapter's own items so that spinner
      * positions index it directly. Any exception, including an out-of-range selectedPos, is logged
      * rather than thrown.
      */
@@ -783,6 +782,8 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
             this.toAccountList = toAccountList;
             if (toAccountList.size() == 1) {
                 spinnerToAccount.setItems(this.toAccountList, "", true);
+                // the account is the row after the empty prompt, the adapter's last
+                selectedPos = spinnerToAccount.adapter.items.size() - 1;
             } else {
                 spinnerToAccount.setItems(this.toAccountList, "Select an Account", true);
             }
