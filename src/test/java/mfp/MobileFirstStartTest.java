@@ -163,6 +163,19 @@ public class MobileFirstStartTest {
     }
 
     @Test
+    public void callWhoseAddressCannotBeBuiltAnswersWithAnError() {
+        App.launch();
+        App.waitFor(() -> code(1003) != null);
+        app.adapter.CallbackAdapter call = new app.adapter.CallbackAdapter(ServiceModule.Login, ServiceEndpoint.auth);
+        // a space in the path: no URI is made of the address
+        call.setRequestBody("/a b");
+        call.setRequestCode(4712);
+        call.createHolder().execute();
+        App.waitFor(() -> result(4712) != null);
+        assertEquals(ResultStatus.error, result(4712).status);
+    }
+
+    @Test
     public void afterLogoutTheNextLoginAnswersTheSecurityCheckAgain() {
         BaseActivity home = (BaseActivity) App.logIn("demo", "demo1234");
         String token = ServiceHelper.accessToken;

@@ -235,6 +235,8 @@ class CallbackAdapter(@JvmField var delegate: Any? = null) :
                 logger
             )
             val registry = ServiceRegistry.services
+            // The call still answers, with the generic error, so its caller does not wait on it
+            ServiceCall.notifyResult(serviceCall, null)
         }
     }
 
