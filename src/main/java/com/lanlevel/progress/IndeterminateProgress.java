@@ -19,13 +19,17 @@ public class IndeterminateProgress extends CordovaPlugin {
     }
 
     /**
-     * Dismiss the existing progress dialog.
+     * Dismiss the existing progress dialog, on the UI thread, so a show still posted there comes first.
      */
     private synchronized void dismissDialog() {
-        if (dialog != null) {
-            dialog.dismiss();
-            dialog = null;
-        }
+        this.cordova.getActivity().runOnUiThread(() -> {
+            synchronized (this) {
+                if (dialog != null) {
+                    dialog.dismiss();
+                    dialog = null;
+                }
+            }
+        });
     }
 
     /**
