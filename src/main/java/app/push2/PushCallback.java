@@ -91,7 +91,7 @@ public final class PushCallback implements WifiScanListener
                     // The id is stored before the register task is created and started.
                     StepResult.putString(push.j, "senderId", senderId, context);
                     // value unused
-                    final Object lock = PushRegistrationTask.LOCK;
+                    final Object logger = PushRegistrationTask.logger;
                     final PushRegistrationTask task = new PushRegistrationTask();
                     task.context = MFPPush.t;
                     task.action = "register";
