@@ -9,13 +9,12 @@ class AccDetailPendingTransaction {
     @Expose
     private Integer AccountIndex;
     /**
-     * Amount, Debit, FloatAmount and Shares are Integer here, where the posted class uses Double.
-     * Gson accepts only whole numbers for them: 125 parses, while 12.50 makes deserialization fail
-     * with JsonSyntaxException.
+     * Amount, Debit, FloatAmount and Shares are Double, as in the posted class, so 125 and 12.50
+     * both parse.
      */
     @SerializedName("Amount")
     @Expose
-    private Integer Amount;
+    private Double Amount;
     @SerializedName("Balance")
     @Expose
     private Double Balance;
@@ -38,7 +37,7 @@ class AccDetailPendingTransaction {
     private String Date;
     @SerializedName("Debit")
     @Expose
-    private Integer Debit;
+    private Double Debit;
     @SerializedName("Description")
     @Expose
     private String Description;
@@ -47,7 +46,7 @@ class AccDetailPendingTransaction {
     private String DisplayDate;
     @SerializedName("FloatAmount")
     @Expose
-    private Integer FloatAmount;
+    private Double FloatAmount;
     @SerializedName("FloatDays")
     @Expose
     private Integer FloatDays;
@@ -77,7 +76,7 @@ class AccDetailPendingTransaction {
     private String SettlementDate;
     @SerializedName("Shares")
     @Expose
-    private Integer Shares;
+    private Double Shares;
     @SerializedName("Status")
     @Expose
     private Object Status;
@@ -102,7 +101,7 @@ class AccDetailPendingTransaction {
         return AccountIndex;
     }
 
-    public Integer getAmount() {
+    public Double getAmount() {
         return Amount;
     }
 
@@ -126,7 +125,7 @@ class AccDetailPendingTransaction {
         return Date;
     }
 
-    public Integer getDebit() {
+    public Double getDebit() {
         return Debit;
     }
 
@@ -138,7 +137,7 @@ class AccDetailPendingTransaction {
         return DisplayDate;
     }
 
-    public Integer getFloatAmount() {
+    public Double getFloatAmount() {
         return FloatAmount;
     }
 
@@ -178,7 +177,7 @@ class AccDetailPendingTransaction {
         return SettlementDate;
     }
 
-    public Integer getShares() {
+    public Double getShares() {
         return Shares;
     }
 
@@ -198,7 +197,7 @@ class AccDetailPendingTransaction {
         AccountIndex = accountIndex;
     }
 
-    public void setAmount(Integer amount) {
+    public void setAmount(Double amount) {
         Amount = amount;
     }
 
@@ -224,7 +223,7 @@ class AccDetailPendingTransaction {
         Date = date;
     }
 
-    public void setDebit(Integer debit) {
+    public void setDebit(Double debit) {
         Debit = debit;
     }
 
@@ -236,7 +235,7 @@ class AccDetailPendingTransaction {
         DisplayDate = displayDate;
     }
 
-    public void setFloatAmount(Integer floatAmount) {
+    public void setFloatAmount(Double floatAmount) {
         FloatAmount = floatAmount;
     }
 
@@ -276,7 +275,7 @@ class AccDetailPendingTransaction {
         SettlementDate = settlementDate;
     }
 
-    public void setShares(Integer shares) {
+    public void setShares(Double shares) {
         Shares = shares;
     }
 
