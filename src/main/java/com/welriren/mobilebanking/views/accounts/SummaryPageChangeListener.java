@@ -11,13 +11,11 @@ class SummaryPageChangeListener
   @Override
   public void onPageScrollStateChanged(int state)
   {
-    // The finally block ends this trace on every exit, including the exception thrown in the try
-    // body.
+    // The finally block ends this trace on every exit. The summary does nothing more with the
+    // scroll state: the tabs follow the pager themselves.
     TraceHelper.startTrace();
     try
     {
-      // Always ends in a NullPointerException.
-      throw null;
     }
     finally {
       TraceHelper.endTrace();
