@@ -165,6 +165,16 @@ public class TransferRulesTest {
         assertEquals("12.50", amount.getText().toString());
     }
 
+    /** A digit typed over a selected one in a full amount takes its place. */
+    @Test
+    public void typedDigitReplacesTheSelectedOne() {
+        ScheduleTransferActivity transfer = detailsStep();
+        android.widget.EditText amount = transfer.findViewById(R.id.edt_transfer_amount);
+        type(transfer, R.id.edt_transfer_amount, "123456789");
+        amount.getText().replace(4, 5, "0");
+        assertEquals("123406789", amount.getText().toString());
+    }
+
     /** A new From account empties the amount, and the amount's error goes with it. */
     @Test
     public void newFromAccountClearsTheAmountError() {

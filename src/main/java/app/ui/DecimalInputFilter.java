@@ -30,8 +30,8 @@ public final class DecimalInputFilter extends DigitsKeyListener {
             if (existing.isEmpty() && source.length() < 2)
                 return null;
             // Multi-character input, such as a paste, is also checked alone. A single keystroke is
-            // appended to the end of the text, whatever the cursor position.
-            String proposed = (source.toString().length() > 1) ? source.toString() : (editText.getText() + source.toString());
+            // put at the cursor, in place of any selected text.
+            String proposed = (source.toString().length() > 1) ? source.toString() : (dest.subSequence(0, dstart) + source.toString() + dest.subSequence(dend, dest.length()));
             if (proposed.equals("."))
                 return "";
             if (proposed.contains("$")) {
@@ -50,7 +50,7 @@ public final class DecimalInputFilter extends DigitsKeyListener {
                     // With the edit at or before the point, the integer part is checked. With a
                     // limit of 5 and "12345.6", a digit or a second "." is refused.
                     if (id <= id2) {
-                        if (proposed.substring(0, proposed.indexOf(".")).length() < maxIntegerDigits) {
+                        if (proposed.substring(0, proposed.indexOf(".")).length() <= maxIntegerDigits) {
                             return source;
                         } else if (source.toString().equalsIgnoreCase(".")|| (source.toString().length() > 1)) {
                             return source;
