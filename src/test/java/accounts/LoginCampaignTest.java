@@ -35,6 +35,16 @@ public class LoginCampaignTest {
         App.waitFor(campaign::isFinishing);
     }
 
+    /** A campaign screen recreated when the screen turns still shows the campaign. */
+    @Test
+    public void campaignStaysWhenTheScreenTurns() {
+        Activity campaign = App.follow(App.logIn("campaign", "campaign1"));
+        Screens.waitForText(campaign, "Get started");
+        Activity turned = App.recreate(campaign);
+        Screens.waitForText(turned, "Get started");
+        assertTrue(!turned.isFinishing());
+    }
+
     /** A campaign that failed to load closes its screen, and the next login shows it again. */
     @Test
     public void campaignThatFailedToLoadShowsAtTheNextLogin() {

@@ -298,11 +298,13 @@ public class UserCampaignActivity extends BaseActivity implements
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		// The stored login interstitial campaign value is removed on every destroy, whatever the
-		// outcome.
-		AppSession appMode = AppSession.getInstance();
-		appMode.removeCampaignValue(NavigationTarget.LOGIN.toString(),
-				CampaignType.INTERSTITIAL.toString());
+		// The stored login interstitial campaign value is removed once the screen finishes,
+		// whatever the outcome; a screen recreated after a configuration change still needs it.
+		if (isFinishing()) {
+			AppSession appMode = AppSession.getInstance();
+			appMode.removeCampaignValue(NavigationTarget.LOGIN.toString(),
+					CampaignType.INTERSTITIAL.toString());
+		}
 	}
 
 	@Override
