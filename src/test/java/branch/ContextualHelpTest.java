@@ -45,6 +45,23 @@ public class ContextualHelpTest {
     }
 
     @Test
+    public void tipGivenAsHtmlShowsItsTextNotItsMarkup() {
+        Activity summary = App.logIn("demo", "demo1234");
+        com.welriren.mobilebanking.model.ToolTipModel tip = new com.welriren.mobilebanking.model.ToolTipModel();
+        tip.setKey("Inactive Account");
+        tip.setValue("Tap <b>Reactivate</b> to use it again.");
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putBoolean("html", true);
+        arguments.putSerializable("tooltip_model", tip);
+        com.welriren.mobilebanking.controllers.fragments.ContextualHelpDialogFragment.newInstance(arguments)
+                .show(summary.getFragmentManager(), "Contextual Help");
+        App.waitFor(() -> help(summary) != null && help(summary).getDialog() != null
+                && App.describe(help(summary).getDialog().getWindow().getDecorView()).contains("Reactivate"));
+        String shown = App.describe(help(summary).getDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Tap Reactivate to use it again."));
+    }
+
+    @Test
     public void helpTheBankLacksOrCannotReachIsSaidSo() {
         // the bank has no help under the checking account's key: the tip closes and an alert says so
         Activity detail = postedHelpOf("Everyday Checking");

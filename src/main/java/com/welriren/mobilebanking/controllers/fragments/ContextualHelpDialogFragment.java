@@ -374,10 +374,10 @@ public class ContextualHelpDialogFragment extends DialogFragment {
             if (toolTip.getValue() != null && !toolTip.getValue().isEmpty()) {
                 String message = replaceTokens(toolTip.getValue().trim());
                 if (htmlEnabled) {
-                    tvTooltipContent.setText(toolTip.getValue());
+                    tvTooltipContent.setText(UiUtils.htmlToLinkedText(message.trim()));
                 }
                 else {
-                    tvTooltipContent.setText(UiUtils.htmlToLinkedText(message.trim()));
+                    tvTooltipContent.setText(message);
                 }
                 tvTooltipContent.setLinksClickable(true);
                 tvTooltipContent.setMovementMethod(LinkMovementMethod.getInstance());
