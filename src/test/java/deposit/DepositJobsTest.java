@@ -1,6 +1,7 @@
 package deposit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 import app.events3.DepositRequest;
+import app.ui.UiUtils;
 
 import testsupport.App;
 
@@ -182,6 +184,11 @@ public class DepositJobsTest {
         acceptFlashFunds();
         ((TextView) mcd.findViewById(R.id.edt_mcd_amount)).setText("125.00");
         captureBothSides(mcd, JPEG, JPEG);
+        Spinner accounts = mcd.findViewById(R.id.spinner_mcd_to_account);
+        accounts.setSelection(0);
+        next(mcd);
+        assertFalse(UiUtils.isProgressShowing());
+        accounts.setSelection(1);
         next(mcd);
         App.waitFor(() -> mcd.findViewById(R.id.btn_submit_mcd) != null);
     }

@@ -383,7 +383,8 @@ public class MCDDetailsFragmentView extends BaseView implements IView, AdapterVi
                 }
             }
         } catch (Exception ex) {
-            // errors here are ignored
+            // no request goes, so the progress indicator shown for it is taken down
+            UiUtils.showProgress(fragment.getActivity(), false, false);
         }
     }
 
