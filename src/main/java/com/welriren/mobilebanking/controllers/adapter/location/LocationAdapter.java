@@ -111,97 +111,100 @@ public class LocationAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder) holder;
         MapMarkerModelFromYext.ResponseDTO.EntitiesDTO branchData = (MapMarkerModelFromYext.ResponseDTO.EntitiesDTO) item.data;
         address = branchData.getAddress();
-        // Position 0 shows "1.", position 9 shows "10.".
-        viewHolder.tvNumberCount.setText(String.valueOf(position + 1 + "." ));
-        viewHolder.tvBranchName.setText(branchData.getName());
-        viewHolder.tvBranchName.setTypeface(null, Typeface.BOLD);
-        // This local string hides the field of the same name; the this.address calls read the
-        // field.
-        String address = this.address.getLine1() + ", " + this.address.getCity() +
-                ", " + this.address.getRegion() +
-                " " + this.address.getPostalCode();
-        viewHolder.tvBranchAddress.setText(address);
+        // Every row is filled in, so a recycled holder shows nothing of its earlier branch.
+        {
+            // Position 0 shows "1.", position 9 shows "10.".
+            viewHolder.tvNumberCount.setText(String.valueOf(position + 1 + "." ));
+            viewHolder.tvBranchName.setText(branchData.getName());
+            viewHolder.tvBranchName.setTypeface(null, Typeface.BOLD);
+            // This local string hides the field of the same name; the this.address calls read the
+            // field.
+            String address = this.address.getLine1() + ", " + this.address.getCity() +
+                    ", " + this.address.getRegion() +
+                    " " + this.address.getPostalCode();
+            viewHolder.tvBranchAddress.setText(address);
 
-        // Hours are shown only for branch types. A row that is only an ATM hides the whole
-        // timing container.
-        if (branchData.getIsBranchAndAtm() || branchData.getIsBranch()) {
-            viewHolder.tvBranchTimings.setVisibility(View.VISIBLE);
-            viewHolder.timingContainer.setVisibility(View.VISIBLE);
-            viewHolder.timingContainer.setLayoutParams(viewHolder.defaultContainerParams);
-            viewHolder.tvBranchTimings.setLayoutParams(viewHolder.defaultTimingParams);
-            viewHolder.timingContainer.setBackground(viewHolder.defaultContainerBackground);
-            viewHolder.error_icon.setVisibility(viewHolder.defaultErrorIconVisibility);
-            viewHolder.tvBranchTimings.setTextColor(viewHolder.defaultTimingColors);
-            DayDTO day = AppUtils.getHoursForDay(branchData, this.address.getRegion());
-            // With no hours entry for today, the timings text is left unchanged.
-            if (day != null) {
-                if (day.isClosed()) {
-                    viewHolder.tvBranchTimings.setText(Html.fromHtml("<b>CLOSED</b>", Html.FROM_HTML_MODE_LEGACY));
-                    viewHolder.tvBranchTimings.setTextColor(Color.RED);
-                } else if (day.getOpenIntervals() != null && !day.getOpenIntervals().isEmpty()) {
-                    List<OpenIntervalsDTO> openIntervals = day.getOpenIntervals();
-                    DayOfWeek currentDay = AppUtils.getCurrentDayOfWeek(this.address.getRegion());
-                    String currentDayName = currentDay.name().toLowerCase(Locale.ROOT);
-                    // Capitalises the day name, e.g. MONDAY becomes monday, then Monday.
-                    // replace() swaps every occurrence of that letter, but no weekday repeats
-                    // its first letter.
-                    currentDayName = currentDayName.replace(currentDayName.charAt(0), currentDay.name().charAt(0));
-                    // Only the first interval is shown, and only when both its start and end
-                    // contain ':'. Anything else gets the error border.
-                    if (openIntervals.get(0).getStart()!=null && openIntervals.get(0).getEnd()!=null && openIntervals.get(0).getStart().contains(":") && openIntervals.get(0).getEnd().contains(":")) {
-                        String start = openIntervals.get(0).getStart();
-                        String end = openIntervals.get(0).getEnd();
-                        String openText = AppUtils.formatStoreHours(this.address.getRegion(), start, end);
-                        // An empty result from formatStoreHours is treated as unparseable
-                        // hours.
-                        if (openText.isEmpty()) {
-                            applyErrorBorder(viewHolder.timingContainer, viewHolder.error_icon, viewHolder.tvBranchTimings);
+            // Hours are shown only for branch types. A row that is only an ATM hides the whole
+            // timing container.
+            if (branchData.getIsBranchAndAtm() || branchData.getIsBranch()) {
+                viewHolder.tvBranchTimings.setVisibility(View.VISIBLE);
+                viewHolder.timingContainer.setVisibility(View.VISIBLE);
+                viewHolder.timingContainer.setLayoutParams(viewHolder.defaultContainerParams);
+                viewHolder.tvBranchTimings.setLayoutParams(viewHolder.defaultTimingParams);
+                viewHolder.timingContainer.setBackground(viewHolder.defaultContainerBackground);
+                viewHolder.error_icon.setVisibility(viewHolder.defaultErrorIconVisibility);
+                viewHolder.tvBranchTimings.setTextColor(viewHolder.defaultTimingColors);
+                DayDTO day = AppUtils.getHoursForDay(branchData, this.address.getRegion());
+                // With no hours entry for today, the timings text is left unchanged.
+                if (day != null) {
+                    if (day.isClosed()) {
+                        viewHolder.tvBranchTimings.setText(Html.fromHtml("<b>CLOSED</b>", Html.FROM_HTML_MODE_LEGACY));
+                        viewHolder.tvBranchTimings.setTextColor(Color.RED);
+                    } else if (day.getOpenIntervals() != null && !day.getOpenIntervals().isEmpty()) {
+                        List<OpenIntervalsDTO> openIntervals = day.getOpenIntervals();
+                        DayOfWeek currentDay = AppUtils.getCurrentDayOfWeek(this.address.getRegion());
+                        String currentDayName = currentDay.name().toLowerCase(Locale.ROOT);
+                        // Capitalises the day name, e.g. MONDAY becomes monday, then Monday.
+                        // replace() swaps every occurrence of that letter, but no weekday repeats
+                        // its first letter.
+                        currentDayName = currentDayName.replace(currentDayName.charAt(0), currentDay.name().charAt(0));
+                        // Only the first interval is shown, and only when both its start and end
+                        // contain ':'. Anything else gets the error border.
+                        if (openIntervals.get(0).getStart()!=null && openIntervals.get(0).getEnd()!=null && openIntervals.get(0).getStart().contains(":") && openIntervals.get(0).getEnd().contains(":")) {
+                            String start = openIntervals.get(0).getStart();
+                            String end = openIntervals.get(0).getEnd();
+                            String openText = AppUtils.formatStoreHours(this.address.getRegion(), start, end);
+                            // An empty result from formatStoreHours is treated as unparseable
+                            // hours.
+                            if (openText.isEmpty()) {
+                                applyErrorBorder(viewHolder.timingContainer, viewHolder.error_icon, viewHolder.tvBranchTimings);
+                            } else {
+                                viewHolder.tvBranchTimings.setText(Html.fromHtml(currentDayName + ": " + openText));
+                            }
                         } else {
-                            viewHolder.tvBranchTimings.setText(Html.fromHtml(currentDayName + ": " + openText));
+                            applyErrorBorder(viewHolder.timingContainer, viewHolder.error_icon, viewHolder.tvBranchTimings);
                         }
+
                     } else {
                         applyErrorBorder(viewHolder.timingContainer, viewHolder.error_icon, viewHolder.tvBranchTimings);
                     }
-
-                } else {
-                    applyErrorBorder(viewHolder.timingContainer, viewHolder.error_icon, viewHolder.tvBranchTimings);
                 }
+            } else {
+                viewHolder.timingContainer.setVisibility(View.GONE);
             }
-        } else {
-            viewHolder.timingContainer.setVisibility(View.GONE);
-        }
 
-        // A missing location or missing coordinates throw here, which leaves the distance text
-        // empty.
-        try {
-            LatLng mCurrentLocation = currentLocation == null ? defaultLocation : currentLocation;
-            double distance = SphericalUtil.computeDistanceBetween(mCurrentLocation, new LatLng(branchData.getGeoCodedCoordinateDTO().getLatitude(), branchData.getGeoCodedCoordinateDTO().getLongitude()));
-            // Converts metres to miles. For example, 2500 m gives 1.5534275, and rounding
-            // half-up to 2 places gives "1.55mi". doubleValue() drops trailing zeros, so 1.50
-            // shows as "1.5mi".
-            double distanceInMiles = distance * 0.000621371;
-            BigDecimal bd = new BigDecimal(distanceInMiles);
-            bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
-            viewHolder.tvBranchDistance.setText(bd.doubleValue() + "mi");
-        } catch (Exception ignored) {
-            // The distance stays empty when it cannot be computed
-            viewHolder.tvBranchDistance.setText("");
-        }
+            // A missing location or missing coordinates throw here, which leaves the distance text
+            // empty.
+            try {
+                LatLng mCurrentLocation = currentLocation == null ? defaultLocation : currentLocation;
+                double distance = SphericalUtil.computeDistanceBetween(mCurrentLocation, new LatLng(branchData.getGeoCodedCoordinateDTO().getLatitude(), branchData.getGeoCodedCoordinateDTO().getLongitude()));
+                // Converts metres to miles. For example, 2500 m gives 1.5534275, and rounding
+                // half-up to 2 places gives "1.55mi". doubleValue() drops trailing zeros, so 1.50
+                // shows as "1.5mi".
+                double distanceInMiles = distance * 0.000621371;
+                BigDecimal bd = new BigDecimal(distanceInMiles);
+                bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
+                viewHolder.tvBranchDistance.setText(bd.doubleValue() + "mi");
+            } catch (Exception ignored) {
+                // The distance stays empty when it cannot be computed
+                viewHolder.tvBranchDistance.setText("");
+            }
 
-        viewHolder.tvBranchIndicator.setVisibility(View.VISIBLE);
+            viewHolder.tvBranchIndicator.setVisibility(View.VISIBLE);
 
-        // isAtm is checked first, so an entity flagged as both ATM and branch is labelled
-        // "ATM".
-        if (branchData.getIsAtm()) {
-            viewHolder.tvBranchIndicator.setText("ATM");
-        } else if (branchData.getIsBranch()) {
-            viewHolder.tvBranchIndicator.setText("Branch");
-        } else if (branchData.getIsBranchAndAtm()) {
-            viewHolder.tvBranchIndicator.setText("Branch & ATM");
-        } else {
-            viewHolder.tvBranchIndicator.setVisibility(View.GONE);
+            // isAtm is checked first, so an entity flagged as both ATM and branch is labelled
+            // "ATM".
+            if (branchData.getIsAtm()) {
+                viewHolder.tvBranchIndicator.setText("ATM");
+            } else if (branchData.getIsBranch()) {
+                viewHolder.tvBranchIndicator.setText("Branch");
+            } else if (branchData.getIsBranchAndAtm()) {
+                viewHolder.tvBranchIndicator.setText("Branch & ATM");
+            } else {
+                viewHolder.tvBranchIndicator.setVisibility(View.GONE);
+            }
+            viewHolder.tvBranchIndicator.setTypeface(null, Typeface.BOLD);
         }
-        viewHolder.tvBranchIndicator.setTypeface(null, Typeface.BOLD);
     }
 
     @Override
