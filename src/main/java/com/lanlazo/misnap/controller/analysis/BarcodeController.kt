@@ -18,7 +18,7 @@ import kotlinx.coroutines.coroutineScope
  */
 internal class BarcodeController(
     context: Context,
-    private val settings: MiSnapSettings,
+    internal val settings: MiSnapSettings,
     license: String,
 ): FrameProcessor {
 
@@ -26,19 +26,19 @@ internal class BarcodeController(
      * Document analysis reads the document settings, while extraction below reads the barcode
      * settings.
      */
-    private val documentAnalyzer = DocumentAnalysisController(
+    internal val documentAnalyzer = DocumentAnalysisController(
         context,
         settings.analysis.document,
         license
     )
-    private val extractionAnalyzer = ExtractionAnalyzer(
+    internal val extractionAnalyzer = ExtractionAnalyzer(
         context,
         settings.analysis.barcode,
         license
     )
-    private val barcodeDetector = MiSnapBarcodeDetector(license)
+    internal val barcodeDetector = MiSnapBarcodeDetector(license)
 
-    private var lastBarcodeDetection: BarcodeAnalysisResult? = null
+    internal var lastBarcodeDetection: BarcodeAnalysisResult? = null
 
     override suspend fun analyze(frame: Frame): ResultHolder {
 

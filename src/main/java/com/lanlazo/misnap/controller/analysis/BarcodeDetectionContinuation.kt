@@ -32,9 +32,9 @@ internal class BarcodeDetectionContinuation(
                 true
 
         if (hasDetectedBarcode) {
-            val result = controller.extractionAnalyzer.analyze(frame) as BarcodeResult
+            val result = controller.extractionAnalyzer.analyze(frame) as BarcodeAnalysisResult
             // Only frames where a barcode was detected replace the stored detection.
-            controller.setLastBarcodeDetection(result)
+            controller.lastBarcodeDetection = result
         }
     }
 }
