@@ -3,7 +3,11 @@ package com.lanlazo.misnap.controller.analysis;
 import com.google.protobuf.Internal;
 
 /**
- * Declares no members of its own.
+ * Looks an IadImageFormat up by its wire number.
  */
-public final class ImageFormatLiteMap implements Internal.EnumLiteMap {
+public final class ImageFormatLiteMap implements Internal.EnumLiteMap<IadImageFormat> {
+    @Override
+    public IadImageFormat findValueByNumber(int number) {
+        return IadImageFormat.forNumber(number);
+    }
 }
